@@ -541,10 +541,14 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public void playRadio(RadioRootId radioRootId, ListeningSource source) {
+        RadioRootId previous = this.radioRootId;
         this.radioRootId = radioRootId;
         radioContent.loadRadio(radioRootId, false, radio -> {
             if (radio != null) {
                 mainHandler.post(() -> startTracklist(radio, false, source, 0, false, null));
+            } else {
+                // A radio that did not load leaves the player as it was.
+                mainHandler.post(() -> this.radioRootId = this.radioRootId == radioRootId ? previous : this.radioRootId);
             }
             return Unit.INSTANCE;
         });

@@ -141,6 +141,15 @@ public class DiscoverySyncTest {
         assertFalse(player.getDataSource().isRadioMode());
     }
 
+        /** A radio that does not load (the server out of reach) leaves the player out of radio mode. */
+    @Test public void aRadioThatFailsToLoadLeavesNoRadioMode() throws Exception {
+        App2.getDataManager().getSyncService().getEventBus().fetchAlbum(new AlbumIdImpl(0L, "al1"));
+        server.stop();
+        App2.getPaymentManager().playRadio(db.getAlbumRepository().findByServerId("al1"), ListeningSource.mix_album);
+        BackgroundWork.awaitIdle();
+        assertFalse(App2.getPaymentManager().getDataSource().isRadioMode());
+    }
+
         @Test public void theUsersSettingsOnTheServerReachTheProfile() throws Exception {
         assertFalse(App2.getProfileVersion().getSettings().getPrivateAccount());
         // Another device of the user's changes a setting, as the settings screen sends it.
