@@ -323,6 +323,9 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         if (getRepeatMode() == RepeatMode.ONE.ordinal()) {
             playAtIndex(queuePosition, 0, true, PlaybackAction.PLAY);
         } else if (!playNextPosition(true)) {
+            // The queue's end: the last track stands paused at its start, so the play button shows and plays it again.
+            exoPlayer.setPlayWhenReady(false);
+            exoPlayer.seekTo(0);
             setPlaybackStatus(PlaybackAction.PAUSE);
         }
     }
