@@ -2,6 +2,8 @@ package unnamed;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import com.vk.auth.main.SignUpData;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,70 +26,70 @@ public final class AppRequestPresenter implements Lifecycle2 {
         // defaults.
         this.listener = new AuthListener() {
             @Override
-            public void onSignUpResult(SignUpResult result) {
-                AuthListener.DefaultImpls.onSignUpResult(this, result);
-            }
-
-            @Override
-            public void onTokenChanged(String token) {
-                AuthListener.DefaultImpls.onTokenChanged(this, token);
-            }
-
-            @Override
-            public void onProfileChanged(ProfileChange change) {
-                AuthListener.DefaultImpls.onProfileChanged(this, change);
-            }
-
-            @Override
-            public void onAccountStatus(AccountStatus status) {
-                AuthListener.DefaultImpls.onAccountStatus(this, status);
-            }
-
-            @Override
-            public void onAuthStarted() {
-                AuthListener.DefaultImpls.onAuthStarted(this);
-            }
-
-            @Override
-            public void onAuthenticated(AuthResult2 authResult) {
+            public void onAuthenticated(AuthResult3 authResult) {
                 Intrinsics.checkNotNullParameter(authResult, "authResult");
                 // A successful sign-in triggers a fresh sendRequest.
                 AppRequestPresenter.onAuthSuccess(AppRequestPresenter.this);
             }
 
             @Override
-            public void onLogout() {
-                AuthListener.DefaultImpls.onLogout(this);
+            public void onCancelled() {
+                AuthListener.ListenerDefaults.onCancelled(this);
             }
 
             @Override
-            public void onUserChanged(long userId, UserChangeReason reason) {
-                AuthListener.DefaultImpls.onUserChanged(this, userId, reason);
+            public void onComplete() {
+                AuthListener.ListenerDefaults.onComplete(this);
             }
 
             @Override
-            public void onCancel() {
-                AuthListener.DefaultImpls.onCancel(this);
+            public void onDismissed() {
+                AuthListener.ListenerDefaults.onDismissed(this);
             }
 
             @Override
-            public void onRestore() {
-                AuthListener.DefaultImpls.onRestore(this);
+            public void onError() {
+                AuthListener.ListenerDefaults.onError(this);
             }
 
             @Override
-            public void onValidationRequired() {
-                AuthListener.DefaultImpls.onValidationRequired(this);
+            public void onIdle() {
+                AuthListener.ListenerDefaults.onIdle(this);
             }
 
             @Override
-            public void onPhoneConfirmed() {
-                AuthListener.DefaultImpls.onPhoneConfirmed(this);
+            public void onLoading() {
+                AuthListener.ListenerDefaults.onLoading(this);
             }
 
             @Override
-            public void onAuthFinished() {
-                AuthListener.DefaultImpls.onAuthFinished(this);
+            public void onLogout(LogoutAction reason) {
+                AuthListener.ListenerDefaults.onLogout(this, reason);
+            }
+
+            @Override
+            public void onReset() {
+                AuthListener.ListenerDefaults.onReset(this);
+            }
+
+            @Override
+            public void onSessionUpdated(ChatSource result) {
+                AuthListener.ListenerDefaults.onSessionUpdated(this, result);
+            }
+
+            @Override
+            public void onSignIn(ServiceClient result) {
+                AuthListener.ListenerDefaults.onSignIn(this, result);
+            }
+
+            @Override
+            public void onSignUp(long signUpCoinResult, SignUpData signUpData) {
+                AuthListener.ListenerDefaults.onSignUp(this, signUpCoinResult, signUpData);
+            }
+
+            @Override
+            public void onToken(String token) {
+                AuthListener.ListenerDefaults.onToken(this, token);
             }
         };
     }
@@ -110,7 +112,7 @@ public final class AppRequestPresenter implements Lifecycle2 {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ShortcutView shortcutView = this$0.view;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        shortcutView.showResult(it);
+        shortcutView.showApp(it);
     }
 
     /**
@@ -118,15 +120,15 @@ public final class AppRequestPresenter implements Lifecycle2 {
      * request id and an error are shown, and no network call is made.
      */
     private final void sendRequest() {
-        this.view.showProgress();
-        if (!ServiceRegistry.getAuth().isLoggedIn()) {
-            this.view.showRequestId(requestId);
+        this.view.hideError();
+        if (!ServiceRegistry.getAuth().hasToken()) {
+            this.view.showAuth(requestId);
             this.view.showError();
             return;
         }
         // The URL is built from the current host on every call, so a host change applies from the
         // next request.
-        Disposable disposable = Footer.DefaultImpls.sendAppRequest$default(ServiceRegistry.getApi().getApi(), "https://" + ApiHostConfig.getHost() + "/app" + requestId, null, 2, null)
+        Disposable disposable = Footer.DefaultImpls.sendAppRequest$default(ServiceRegistry.getApi().getHeader(), "https://" + ApiHostConfig.getHost() + "/app" + requestId, null, 2, null)
                 .subscribe(result -> onRequestSuccess(this, result), e -> onRequestError(this, e));
         Intrinsics.checkNotNullExpressionValue(disposable, "superappApi.app.sendAppR…      }\n                )");
         // Kept in disposables so that clearing it in start cancels any request still in flight.

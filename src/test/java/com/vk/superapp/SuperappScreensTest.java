@@ -3,6 +3,7 @@ package com.vk.superapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.vk.superapp.browser.internal.ui.identity.fragments.VkIdentityActivity;
+import com.vk.superapp.browser.internal.ui.shortcats.ShortcutActivity;
 import com.vk.superapp.browser.ui.VkImagesPreviewActivity;
 import com.vk.superapp.logs.DebugBroadcastReceiver;
 import com.vk.superapp.logs.SuperappDebugLogsActivity;
@@ -30,20 +32,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.Single;
+import unnamed.AnalyticsEvent;
+import unnamed.AppBrowserFragment;
+import unnamed.AppInfo2;
+import unnamed.AuthHolder;
 import unnamed.AvatarView;
 import unnamed.DebugLogsFragment;
 import unnamed.DefaultTypefaceProvider;
 import unnamed.DialogProvider;
+import unnamed.Footer;
 import unnamed.ImageSource;
+import unnamed.ResolvingResult;
+import unnamed.ScreenSource2;
 import unnamed.ServiceRegistry;
 import unnamed.ViewFactory2;
 import unnamed.ViewIds2;
 import unnamed.WebImageList;
+import unnamed.WebAppEmbeddedUrl;
 import unnamed.WebImageSize;
 import unnamed.WebViewBridge;
 
@@ -121,6 +134,56 @@ public class SuperappScreensTest {
         VkIdentityActivity withoutFragment = Robolectric.buildActivity(VkIdentityActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VkIdentityActivity.class)).setup().get();
         assertTrue(withoutFragment.isFinishing());
+    }
+
+    @Test
+    public void shortcutSignedOutAsksTheAuthBridgeToSignInForItsApp() {
+        List<Object[]> signIns = new ArrayList<>();
+        ServiceRegistry.setAuth(bridge(AuthHolder.class, false, "showAuth", signIns));
+        Intent intent = ShortcutActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), new AppInfo2(7, "Game"));
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+
+        ShortcutActivity activity = Robolectric.buildActivity(ShortcutActivity.class, intent).setup().get();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.error).getVisibility());
+        assertEquals(1, signIns.size());
+        assertSame(activity, signIns.get(0)[0]);
+        assertEquals(7, ((AnalyticsEvent.ShortcutAuth) signIns.get(0)[2]).getAppId());
+    }
+
+    @Test
+    public void shortcutSignedInOpensItsWebAppAndRetriesAfterAnError() {
+        ServiceRegistry.setAuth(bridge(AuthHolder.class, true, null, null));
+        AppInfo2 app = new AppInfo2(7, "Game");
+        List<String> requested = new ArrayList<>();
+        Footer appRequests = (url, ref) -> {
+            requested.add(url);
+            return requested.size() == 1 ? Single.error(new java.io.IOException("offline"))
+                    : Single.just(new ResolvingResult(app, new WebAppEmbeddedUrl("https://example.invalid/game", null), 0));
+        };
+        ServiceRegistry.setApi(bridge(ScreenSource2.class, appRequests, null, null));
+        ShortcutActivity activity = Robolectric.buildActivity(ShortcutActivity.class,
+                ShortcutActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), app)).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.error).getVisibility());
+
+        activity.findViewById(R.id.retry_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertTrue(requested.get(1).endsWith("/app7"));
+        assertEquals(View.GONE, activity.findViewById(R.id.error).getVisibility());
+        Fragment browser = activity.getSupportFragmentManager().findFragmentById(R.id.shortcut_container);
+        assertTrue(browser instanceof AppBrowserFragment);
+        assertEquals("https://example.invalid/game", browser.requireArguments().getString("url"));
+    }
+
+    /** A host bridge that answers every call with the given value, and records the arguments of the named call. */
+    private static <T> T bridge(Class<T> type, Object answer, String recorded, List<Object[]> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getName().equals(recorded)) {
+                calls.add(args);
+            }
+            return method.getReturnType().isInstance(answer) || method.getReturnType() == boolean.class ? answer : null;
+        }));
     }
 
     /** The host app's image bridge, reduced to plain image views. */

@@ -35,7 +35,7 @@ public final class ShortcutActivity extends AppCompatActivity implements Shortcu
 
     @Override
     public void showAuth(long appId) {
-        ServiceRegistry.getAuth().logEvent(this, "ShortcutAuth", new AnalyticsEvent.ShortcutAuth(appId));
+        ServiceRegistry.getAuth().showAuth(this, "ShortcutAuth", new AnalyticsEvent.ShortcutAuth(appId));
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class ShortcutActivity extends AppCompatActivity implements Shortcu
         // The browser fragment is added only when the container is empty, so repeated calls or a
         // restored fragment never stack a second one.
         if (fragmentManager.findFragmentById(containerId) == null) {
-            FragmentTransaction transaction = this.getSupportFragmentManager().q();
+            FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
             AppBrowserFragment.Companion companion = AppBrowserFragment.Companion;
             AppInfo2 app = resolvingResult.getApp();
-            String url = resolvingResult.getEmbeddedUrl().getUrl();
+            String url = resolvingResult.getEmbeddedUrl().getViewUrl();
             Intent intent = this.getIntent();
             // The "ref" extra is forwarded as is and is null when the activity has no intent.
-            transaction.d(containerId, AppBrowserFragment.Companion.newInstance$default(companion, app, url, intent == null ? null : intent.getStringExtra("ref"), null, null, false, 56, null), "shortcut_open").for__2();
+            transaction.add(containerId, AppBrowserFragment.Companion.newInstance$default(companion, app, url, intent == null ? null : intent.getStringExtra("ref"), null, null, false, 56, null), "shortcut_open").commit();
         }
     }
 
