@@ -53,6 +53,7 @@ import unnamed.ImageSource;
 import unnamed.ResolvingResult;
 import unnamed.ScreenSource2;
 import unnamed.ServiceRegistry;
+import unnamed.ShortcutIntentFactory;
 import unnamed.ViewFactory2;
 import unnamed.ViewIds2;
 import unnamed.WebImageList;
@@ -140,7 +141,8 @@ public class SuperappScreensTest {
     public void shortcutSignedOutAsksTheAuthBridgeToSignInForItsApp() {
         List<Object[]> signIns = new ArrayList<>();
         ServiceRegistry.setAuth(bridge(AuthHolder.class, false, "showAuth", signIns));
-        Intent intent = ShortcutActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), new AppInfo2(7, "Game"));
+        // The SDK's shortcut bridge builds the intent that a pinned home-screen shortcut starts.
+        Intent intent = new ShortcutIntentFactory().createIntent(RuntimeEnvironment.getApplication(), new AppInfo2(7, "Game"));
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
 
         ShortcutActivity activity = Robolectric.buildActivity(ShortcutActivity.class, intent).setup().get();
@@ -182,7 +184,7 @@ public class SuperappScreensTest {
             if (method.getName().equals(recorded)) {
                 calls.add(args);
             }
-            return method.getReturnType().isInstance(answer) || method.getReturnType() == boolean.class ? answer : null;
+            return method.getReturnType().isInstance(answer) || (method.getReturnType() == boolean.class && answer instanceof Boolean) ? answer : null;
         }));
     }
 
