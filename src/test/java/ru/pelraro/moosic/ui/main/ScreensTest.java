@@ -151,8 +151,10 @@ public class ScreensTest {
         // My tracks: the liked one and the ones put in the new playlist.
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Kites at Noon", "Nowhere Road", "Last Train Home")));
 
+        // The new playlist's page: its name and its tracks' rows.
         main.openMyPlaylist(made.get());
         app.settle();
-        assertTrue(app.shown().toString(), app.shown().contains("Evening walk"));
+        shown = app.shown();
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Evening walk", "Nowhere Road", "Last Train Home")));
     }
 }
