@@ -562,6 +562,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             if (App2.getAppVersion().getMyDownloads().getSyncLocalDownloads()) {
                 this.syncService.getTrackContentManager().syncLocalDownloads(appData, v6);
             }
+            // My Downloads as the server holds it; its screen shows progress until this has loaded it once.
+            this.syncService.getViewModelFactory().syncDownloads(appData, v6);
         } catch (IOException e7) {
             z = false;
         } catch (Exception e8) {

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
+
 import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.model.entities.MusicPage;
 import ru.pelraro.moosic.ui.main.MainActivity;
@@ -33,7 +35,7 @@ import unnamed.TrackItemHolder;
 /**
  * A track list (MusicListAdapter over a paged data source) in the tracklist screen, with the signed-in app against
  * the music server stand-in: the rows show the stored tracks, a row opens its track's menu, the pages map positions to
- * rows.
+ * rows, an empty list shows its empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicListTest {
@@ -84,5 +86,14 @@ public class MusicListTest {
         assertEquals("t03", ((TrackItemHolder) pages.get(2)).getTrack().getServerId());
         assertEquals("t01", ((TrackItemHolder) pages.get(0)).getTrack().getServerId());
         assertEquals(null, ((TrackItemHolder) pages.get(4)).getTrack().getServerId());
+    }
+
+    /** My Downloads, once the content sync has loaded it empty: the placeholder with the list's own message. */
+    @Test public void anEmptyListShowsItsEmptyState() throws Exception {
+        App2.getDataManager().startSync(() -> Unit.INSTANCE); // as an activity's stop starts it after signing in
+        app.settle();
+        main.openDownloads();
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains(main.getString(R.string.my_tracks_downloaded_empty)));
     }
 }
