@@ -25,6 +25,7 @@ import kotlin.Unit;
 
 import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.model.entities.MusicPage;
+import ru.pelraro.moosic.model.entities.SearchQuery;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import ru.pelraro.moosic.ui.main.SignedInApp;
 import unnamed.App2;
@@ -35,7 +36,7 @@ import unnamed.TrackItemHolder;
 /**
  * A track list (MusicListAdapter over a paged data source) in the tracklist screen, with the signed-in app against
  * the music server stand-in: the rows show the stored tracks, a row opens its track's menu, the pages map positions to
- * rows, an empty list shows its empty state.
+ * rows and a paged list asks the server for its next page, an empty list shows its empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicListTest {
@@ -86,6 +87,17 @@ public class MusicListTest {
         assertEquals("t03", ((TrackItemHolder) pages.get(2)).getTrack().getServerId());
         assertEquals("t01", ((TrackItemHolder) pages.get(0)).getTrack().getServerId());
         assertEquals(null, ((TrackItemHolder) pages.get(4)).getTrack().getServerId());
+    }
+
+    /** A search's tracks: the search screen stored the first 10; near the end of those the list asks for the next page. */
+    @Test public void aPagedListLoadsItsNextPage() throws Exception {
+        main.openSearchResults("e");
+        app.settle();
+        main.openTracklist((SearchQuery) App2.getCurrentUser().getSearchQueryDao().findByQueryString("e"), MusicPage.ListType.TRACKS, null);
+        app.settle();
+        RecyclerView list = main.getCurrentFragment().requireView().findViewById(R.id.list);
+        // Each of the stand-in's 21 tracks has an "e" in its name or its artist's.
+        assertEquals(21, ((MusicListAdapter) list.getAdapter()).getDataSource().getCount());
     }
 
     /** My Downloads, once the content sync has loaded it empty: the placeholder with the list's own message. */
