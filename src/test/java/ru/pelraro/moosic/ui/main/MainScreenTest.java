@@ -110,9 +110,9 @@ public class MainScreenTest {
         for (int i = 0; i < TABS.length; i++) assertEquals(TABS[i], tabs.getItem(i).getItemId());
         assertEquals(R.id.navigation_home, main.binding.navbar.getSelectedItemId());
         assertTrue(main.getCurrentFragment() instanceof HomeFragment);
-        // the profile header, then the first block's carousel of albums that the server recommends
+        // the profile header, then the first block's title and its carousel of albums that the server recommends
         List<String> shown = shownTexts(R.id.content);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Alex Tester", "Paper Sky", "Night Trains")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Alex Tester", "New releases", "Paper Sky", "Night Trains")));
     }
 
     @Test public void eachTabShowsItsScreen() throws Exception {

@@ -100,7 +100,7 @@ public final class CarouselCompilationPlaylistItem {
         }
 
         @Override
-        public void bind2(Object data, int i) {
+        public void bind(Object data, int i) {
             Intrinsics.checkNotNullParameter(data, "data");
             // Any other item type fails fast with its string form in the message.
             if (!(data instanceof CarouselCompilationPlaylistData)) {
@@ -110,7 +110,7 @@ public final class CarouselCompilationPlaylistItem {
                     (CarouselCompilationPlaylistData) data;
             // The superclass binds first, then the playlist is stored, because everything below
             // reads getPlaylist().
-            super.bind2(item.getData(), i);
+            super.bind(item.getData(), i);
             setPlaylist((PlaylistView) item.getData());
             App2.getRadioService().loadInto(binding.cover, getPlaylist().getCover()).placeholderRes(R.drawable.ic_playlist_32).roundedCorners((int) App2.getSyncService().getCoverCornerRadius()).setSize(App2.getSyncService().getSquareCover()).start();
 
