@@ -118,6 +118,8 @@ final class Library {
     final List<String> feat = new ArrayList<>();
     final List<String> skus = new ArrayList<>();
     final String defaultUser;
+    String photoBase = "";
+    final Set<String> pictured = new LinkedHashSet<>();
 
     final Map<String, UserState> states = new HashMap<>();
     final Map<String, String> accessTokens = new HashMap<>();
@@ -159,6 +161,7 @@ final class Library {
             a.color = str(o, "color");
             a.likes = num(o, "likes");
             strings(o, "tags", a.tags);
+            if (bool(o, "picture")) pictured.add(a.color);
             artists.put(a.id, a);
         }
         for (JsonElement e : root.getAsJsonArray("albums")) {
@@ -194,6 +197,7 @@ final class Library {
                 a.tracks.add(track.id);
                 tracks.put(track.id, track);
             }
+            if (bool(o, "picture")) pictured.add(a.color);
             albums.put(a.id, a);
         }
         for (JsonElement e : root.getAsJsonArray("playlists")) {
@@ -210,6 +214,7 @@ final class Library {
             p.created = p.updated = LocalDate.parse(str(o, "updated")).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
             strings(o, "tracks", p.tracks);
             for (String t : p.tracks) p.added.put(t, p.updated);
+            if (bool(o, "picture")) pictured.add(p.color);
             playlists.put(p.id, p);
         }
         for (String id : users.keySet()) state(id);
@@ -388,9 +393,13 @@ final class Library {
 
     // ---- JSON shapes read by the app's Gson models ----
 
+    /**
+     * A photo of the colour; that of an entity the catalogue marks "picture" links the solid picture that this server
+     * draws at photoBase + "/photo/RRGGBB.png".
+     */
     JsonObject photo(String color) {
         JsonObject o = new JsonObject();
-        o.addProperty("url", "");
+        o.addProperty("url", pictured.contains(color) ? photoBase + "/photo/" + color.substring(1) + ".png" : "");
         o.addProperty("width", 0);
         o.addProperty("height", 0);
         if (color != null) o.addProperty("accentColor", color);

@@ -3,7 +3,8 @@
  * endpoints of unnamed.MusicApi that the app's jobs call, computed from catalogue.json (a few
  * artists, albums, tracks, playlists and users) and from the state that calls change (likes,
  * playlists, downloads, listening history, settings), in the JSON shapes of the app's Gson
- * models in ru.pelraro.moosic.api.model. Track stream URLs point at WAV tones served here.
+ * models in ru.pelraro.moosic.api.model. Track stream URLs point at WAV tones served here, photo
+ * URLs at solid PNGs of the photo's colour.
  *
  * Every profile is unsubscribed; only a test's own call of setSubscription changes that.
  * Purchase verification always answers unpaid.
@@ -21,6 +22,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,6 +53,8 @@ import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import stubs.server.Library.Album;
 import stubs.server.Library.Artist;
@@ -83,7 +88,8 @@ public final class MusicServer {
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        lib.photoBase = "http://127.0.0.1:" + http.getAddress().getPort();
+        return lib.photoBase;
     }
 
     public synchronized void stop() {
@@ -206,6 +212,10 @@ public final class MusicServer {
                 serveAudio(ex, path.substring("/audio/".length()).replace(".wav", ""));
                 return;
             }
+            if (ex.getRequestMethod().equals("GET") && path.matches("/photo/\\p{XDigit}{6}\\.png")) {
+                servePhoto(ex, Integer.parseInt(path.substring(7, 13), 16));
+                return;
+            }
             Reply reply;
             try {
                 reply = dispatch(ex, path, rawQuery);
@@ -262,6 +272,17 @@ public final class MusicServer {
             out.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
         }
         return out;
+    }
+
+    /** A small PNG of one solid colour: the picture behind every photo URL of the catalogue. */
+    private static void servePhoto(HttpExchange ex, int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        ex.getResponseBody().write(png.toByteArray());
     }
 
     /** The tone for a track, honouring a single "bytes=a-b" range as the downloader sends it. */

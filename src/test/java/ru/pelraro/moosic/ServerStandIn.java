@@ -4,15 +4,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import stubs.server.MusicServer;
+import unnamed.BitmapUtils;
 
 /**
  * Points the app at the music server stand-in, as the README says: starts the server on this machine, routes the JVM's
  * HTTP through it, picks the plain-http debug API set in the persisted config and creates the App's services again.
+ * The host has no GL, so the stand-in's pictures are decoded at the texture size that BitmapUtils falls back to.
  */
 public final class ServerStandIn {
     private ServerStandIn() {
@@ -28,5 +31,8 @@ public final class ServerStandIn {
         json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
         Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
         app.onCreate();
+        Field maxTextureSize = BitmapUtils.class.getDeclaredField("maxTextureSize");
+        maxTextureSize.setAccessible(true);
+        maxTextureSize.set(null, 2048);
     }
 }

@@ -10,9 +10,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.uma.musicvl.R;
@@ -23,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.api.model.GsonArtist;
@@ -40,7 +39,8 @@ import unnamed.RecommendationNotifications;
 /**
  * Push messages of each alert type that FcmService reads, handed to it as the messaging library would, against the
  * music server stand-in: the mix and import pushes post their notifications, whose taps the main activity follows;
- * the entity pushes schedule their prepare workers; a push of no known type, or without its fields, posts nothing.
+ * the entity pushes run their prepare workers, which post theirs; a push of no known type, or without its fields,
+ * posts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
@@ -88,18 +88,35 @@ public class PushNotificationTest {
     }
 
     /**
-     * The entity pushes carry the server's numeric ids and their notifications a cover picture: each schedules the
-     * worker that loads the entity and its cover (the stand-in's ids are names and its photos have no picture, so
-     * the workers' notifications are not reached here).
+     * The entity pushes carry the server's numeric ids: each schedules the worker that loads the entity and its cover
+     * from the stand-in and posts the notification.
      */
-    @Test public void eachEntityPushSchedulesTheWorkerThatPreparesItsNotification() throws Exception {
-        receive("new_release", "album", "{\"id\":1}");
-        receive("recommend_artist", "artist", "{\"id\":2}");
-        receive("recommend_editor_playlist", "playlist", "{\"id\":3}");
-        for (String work : new String[]{"prepare_new_release_notification", "prepare_recommended_artist_notification", "prepare_recommended_playlist_notification"}) {
-            List<WorkInfo> infos = WorkManager.getInstance(App2.getApp()).getWorkInfosForUniqueWork(work).get();
-            assertEquals(work, 1, infos.size());
+    @Test public void eachEntityPushPostsItsNotification() throws Exception {
+        receive("new_release", "album", "{\"id\":4}");
+        run("prepare_new_release_notification");
+        posted(104, "new_release");
+        receive("recommend_artist", "artist", "{\"id\":4}");
+        run("prepare_recommended_artist_notification");
+        posted(103, "recommend_artist");
+        receive("recommend_editor_playlist", "playlist", "{\"id\":4}");
+        run("prepare_recommended_playlist_notification");
+        posted(103, "recommend_editor_playlist");
+    }
+
+    /**
+     * Runs the unique work as WorkManager does once its constraint, a network, holds (the host has none that
+     * WorkManager sees), and waits for its end.
+     */
+    private static void run(String work) throws Exception {
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(App2.getApp());
+        WorkInfo info = workManager.getWorkInfosForUniqueWork(work).get().get(0);
+        workManager.startWork(info.getId().toString());
+        for (long end = System.currentTimeMillis() + 30_000; !info.getState().isFinished(); Thread.sleep(20)) {
+            assertTrue(work + " did not end", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            info = workManager.getWorkInfosForUniqueWork(work).get().get(0);
         }
+        assertEquals(work, WorkInfo.State.SUCCEEDED, info.getState());
     }
 
     /** The entity notification the recommended-artist worker posts: its add button likes the artist and opens its page. */
