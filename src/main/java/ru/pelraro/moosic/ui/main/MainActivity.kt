@@ -35,6 +35,7 @@ import ru.pelraro.moosic.model.entities.HomeMusicPage
 import ru.pelraro.moosic.model.entities.HomeMusicPageId
 import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.entities.MusicTrack
+import ru.pelraro.moosic.model.entities.PlaylistBySocialUnit
 import ru.pelraro.moosic.model.entities.MusicUnitId
 import ru.pelraro.moosic.model.entities.PersonId
 import ru.pelraro.moosic.model.entities.PlaylistId
@@ -42,6 +43,7 @@ import ru.pelraro.moosic.model.entities.PlaylistView
 import ru.pelraro.moosic.model.entities.SpecialProjectId
 import ru.pelraro.moosic.model.entities.UpdatesFeedEventBlockId
 import ru.pelraro.moosic.model.types.AllMyTracks
+import ru.pelraro.moosic.model.types.DownloadableEntityBasedTracklist
 import ru.pelraro.moosic.model.types.DownloadableTracklist
 import ru.pelraro.moosic.model.types.EntityId
 import ru.pelraro.moosic.model.types.Tracklist
@@ -97,6 +99,10 @@ import unnamed.FeedbackSender
 import ru.pelraro.moosic.ui.player.PlayerViewHolder
 import unnamed.ActivityMainBinding
 import unnamed.App2
+import unnamed.ContentMerger
+import unnamed.MusicDatabase
+import unnamed.NetworkTask
+import unnamed.PriorityExecutors
 import unnamed.VkMigration
 
 /**
@@ -493,6 +499,30 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
             "com.uma.musicvl.DEEP_LINK_OPEN_MY_PLAYLISTS" -> openFragment(MyPlaylistsFragment.newInstance())
             "com.uma.musicvl.DEEP_LINK_OPEN_RECOMMENDED_ARTISTS" -> openFragment(UpdatesFeedRecommendedArtistsFragment())
             "com.uma.musicvl.DEEP_LINK_OPEN_TARIFFS" -> openPurchaseSubscription()
+            // The store links: the server finds the social playlist, whose page opens and whose download starts.
+            "com.uma.musicvl.DEEP_LINK_DOWNLOAD_PLAYLIST" -> intent.dataString?.let { id ->
+                App2.getDataManager().syncService.viewModelFactory.requestPlaylistBySocial(PlaylistBySocialUnit(id), true) { unit ->
+                    val found = (unit.playlist ?: unit.album) as? DownloadableEntityBasedTracklist ?: return@requestPlaylistBySocial
+                    runOnUiThread {
+                        openEntity(found, ListeningSource.deeplink)
+                        downloadTracklist(found, TracklistSourceParams(ListeningSource.deeplink)) {}
+                    }
+                }
+            }
+            // ... or maps the VK or OK track to its own, which is stored and downloaded.
+            "com.uma.musicvl.DEEP_LINK_DOWNLOAD_VK_TRACK", "com.uma.musicvl.DEEP_LINK_DOWNLOAD_OK_TRACK" -> intent.dataString?.let { id ->
+                val vk = intent.action == "com.uma.musicvl.DEEP_LINK_DOWNLOAD_VK_TRACK"
+                PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
+                    override fun doRequest(appData: MusicDatabase) {
+                        val api = App2.getAuthService()
+                        val mapped = (if (vk) api.mapVkTracks(setOf(id), false) else api.mapOkTracks(setOf(id), false))
+                            .execute().body()?.data?.mapping?.firstOrNull()?.track ?: return
+                        val track = appData.trackDao.findByServerId(mapped.apiId) ?: MusicTrack()
+                        appData.beginTransaction().use { ContentMerger.instance.mergeTrack(appData, track, mapped); it.commit() }
+                        App2.getDataManager().tracklistStore.downloadTrack(track, null, TracklistSourceParams(ListeningSource.deeplink))
+                    }
+                })
+            }
             // Shown once the screen is up: messages go to the resumed activity.
             "com.uma.musicvl.DEEP_LINK_ERROR" -> binding.coordinator.post { ToastMessage(R.string.unsupported_deep_link).show() }
         }

@@ -38,9 +38,11 @@ import ru.pelraro.moosic.ui.playlist.MyPlaylistsFragment;
 import ru.pelraro.moosic.ui.playlist.PlaylistFragment;
 import ru.pelraro.moosic.ui.profile.ProfileFragment;
 import ru.pelraro.moosic.ui.subscription.PurchaseSubscriptionActivity;
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import ru.pelraro.moosic.ui.tracks.TracklistFragment;
 import stubs.server.MusicServer;
 import unnamed.App2;
+import unnamed.DownloadState;
 import unnamed.MusicApi;
 
 /**
@@ -132,6 +134,20 @@ public class DeepLinkTest {
         // Without a subscription the tariffs link offers one.
         main(open("boom://tariffs"));
         assertEquals(PurchaseSubscriptionActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /**
+     * The store links: the social playlist's page opens and its download, for the unpaid profile, offers the
+     * subscription; the VK track is mapped to the server's and its download is queued.
+     */
+    @Test public void eachStoreLinkDownloadsWhatItNames() throws Exception {
+        signIn();
+        MainActivity shown = main(open("boom://store_playlist/pl2"));
+        assertEquals(RestrictionAlertActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(shown.getCurrentFragment() instanceof PlaylistFragment);
+        main(open("boom://store/t05?from=vk"));
+        BackgroundWork.awaitIdle();
+        assertEquals(DownloadState.IN_PROGRESS, App2.getCurrentUser().getTrackDao().findByServerId("t05").getDownloadState());
     }
 
     @Test public void aMalformedLinkEndsAtTheDeepLinkError() throws Exception {
