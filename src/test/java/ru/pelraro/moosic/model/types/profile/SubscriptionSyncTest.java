@@ -5,7 +5,10 @@ import ru.pelraro.moosic.ServerStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,5 +85,14 @@ public class SubscriptionSyncTest {
                 .format(Instant.ofEpochSecond(expirySeconds + 60).atOffset(ZoneOffset.UTC)));
         assertTrue(subscription.isActiveIgnoreTime());
         assertFalse(subscription.isActive());
+    }
+
+    /** After an update of the app (the system's broadcast to the manifest's receiver) the profile syncs again. */
+    @Test public void anAppUpdateSyncsTheProfileAgain() throws Exception {
+        server.setSubscription(uid, true, System.currentTimeMillis() / 1000 + 3600);
+        App2.getApp().sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+        shadowOf(Looper.getMainLooper()).idle();
+        BackgroundWork.awaitIdle();
+        assertTrue(App2.getProfileVersion().getSubscription().isActive());
     }
 }
