@@ -35,9 +35,9 @@ import ru.pelraro.moosic.model.entities.HomeMusicPage
 import ru.pelraro.moosic.model.entities.HomeMusicPageId
 import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.entities.MusicTrack
-import ru.pelraro.moosic.model.entities.PlaylistBySocialUnit
 import ru.pelraro.moosic.model.entities.MusicUnitId
 import ru.pelraro.moosic.model.entities.PersonId
+import ru.pelraro.moosic.model.entities.PlaylistBySocialUnit
 import ru.pelraro.moosic.model.entities.PlaylistId
 import ru.pelraro.moosic.model.entities.PlaylistView
 import ru.pelraro.moosic.model.entities.SpecialProjectId
