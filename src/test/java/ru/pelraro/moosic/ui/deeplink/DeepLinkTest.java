@@ -40,6 +40,7 @@ import ru.pelraro.moosic.ui.profile.ProfileFragment;
 import ru.pelraro.moosic.ui.subscription.PurchaseSubscriptionActivity;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import ru.pelraro.moosic.ui.tracks.TracklistFragment;
+import ru.pelraro.moosic.ui.tutorial.TutorialActivity;
 import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.DownloadState;
@@ -97,6 +98,13 @@ public class DeepLinkTest {
         return next;
     }
 
+    /** The next screen started past the tutorial tooltips that the pages opened before may show meanwhile. */
+    private Intent nextScreen() throws Exception {
+        Intent next;
+        do next = next(); while (TutorialActivity.class.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
     /** The main activity started with the link's intent, and the screen it shows on top. */
     private MainActivity main(Intent intent) {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
@@ -133,7 +141,7 @@ public class DeepLinkTest {
         assertEquals(null, main(open("https://boom.ru/app")).getIntent().getAction());
         // Without a subscription the tariffs link offers one.
         main(open("boom://tariffs"));
-        assertEquals(PurchaseSubscriptionActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(PurchaseSubscriptionActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     /**
@@ -143,7 +151,7 @@ public class DeepLinkTest {
     @Test public void eachStoreLinkDownloadsWhatItNames() throws Exception {
         signIn();
         MainActivity shown = main(open("boom://store_playlist/pl2"));
-        assertEquals(RestrictionAlertActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(RestrictionAlertActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertTrue(shown.getCurrentFragment() instanceof PlaylistFragment);
         main(open("boom://store/t05?from=vk"));
         BackgroundWork.awaitIdle();
