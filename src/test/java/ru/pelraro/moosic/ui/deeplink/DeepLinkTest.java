@@ -38,9 +38,12 @@ import ru.pelraro.moosic.ui.playlist.MyPlaylistsFragment;
 import ru.pelraro.moosic.ui.playlist.PlaylistFragment;
 import ru.pelraro.moosic.ui.profile.ProfileFragment;
 import ru.pelraro.moosic.ui.subscription.PurchaseSubscriptionActivity;
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import ru.pelraro.moosic.ui.tracks.TracklistFragment;
+import ru.pelraro.moosic.ui.tutorial.TutorialActivity;
 import stubs.server.MusicServer;
 import unnamed.App2;
+import unnamed.DownloadState;
 import unnamed.MusicApi;
 
 /**
@@ -95,6 +98,13 @@ public class DeepLinkTest {
         return next;
     }
 
+    /** The next screen started past the tutorial tooltips that the pages opened before may show meanwhile. */
+    private Intent nextScreen() throws Exception {
+        Intent next;
+        do next = next(); while (TutorialActivity.class.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
     /** The main activity started with the link's intent, and the screen it shows on top. */
     private MainActivity main(Intent intent) {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
@@ -131,7 +141,21 @@ public class DeepLinkTest {
         assertEquals(null, main(open("https://boom.ru/app")).getIntent().getAction());
         // Without a subscription the tariffs link offers one.
         main(open("boom://tariffs"));
-        assertEquals(PurchaseSubscriptionActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(PurchaseSubscriptionActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    /**
+     * The store links: the social playlist's page opens and its download, for the unpaid profile, offers the
+     * subscription; the VK track is mapped to the server's and its download is queued.
+     */
+    @Test public void eachStoreLinkDownloadsWhatItNames() throws Exception {
+        signIn();
+        MainActivity shown = main(open("boom://store_playlist/pl2"));
+        assertEquals(RestrictionAlertActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertTrue(shown.getCurrentFragment() instanceof PlaylistFragment);
+        main(open("boom://store/t05?from=vk"));
+        BackgroundWork.awaitIdle();
+        assertEquals(DownloadState.IN_PROGRESS, App2.getCurrentUser().getTrackDao().findByServerId("t05").getDownloadState());
     }
 
     @Test public void aMalformedLinkEndsAtTheDeepLinkError() throws Exception {
