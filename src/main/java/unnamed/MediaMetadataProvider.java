@@ -99,11 +99,13 @@ public final class MediaMetadataProvider implements MediaSessionConnector.MediaM
                     }
                 }
 
-                // The cover loads asynchronously. This build never includes it. It reaches a later
-                // build only after ArtLoadTarget.onResourceReady stores the bitmap.
-                App2.getRadioService().request(new ArtLoadTarget(), track.getCover())
-                        .setDimensions(App2.getSyncService().getNotificationImageSize(), App2.getSyncService().getNotificationImageSize())
-                        .setSource(new ArtFallback()).start();
+                // The cover loads asynchronously, once per item (the request keeps its key in artKey). This build never
+                // includes it. It reaches a later build only after ArtLoadTarget.onResourceReady stores the bitmap.
+                if (this.artKey == null) {
+                    App2.getRadioService().request(new ArtLoadTarget(), track.getCover())
+                            .setDimensions(App2.getSyncService().getNotificationImageSize(), App2.getSyncService().getNotificationImageSize())
+                            .setSource(new ArtFallback()).start();
+                }
             }
         } else if (player.isMuted()) {
             AudioEffectsEvent event = player.getAudioEffectsEvent();

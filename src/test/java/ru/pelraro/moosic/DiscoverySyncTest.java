@@ -141,7 +141,7 @@ public class DiscoverySyncTest {
         assertFalse(player.getDataSource().isRadioMode());
     }
 
-        /** A radio that does not load (the server out of reach) leaves the player out of radio mode. */
+    /** A radio that does not load (the server out of reach) leaves the player out of radio mode. */
     @Test public void aRadioThatFailsToLoadLeavesNoRadioMode() throws Exception {
         App2.getDataManager().getSyncService().getEventBus().fetchAlbum(new AlbumIdImpl(0L, "al1"));
         server.stop();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.media.MediaMetadataCompat;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 import com.uma.musicvl.R;
 
 import org.junit.After;
@@ -28,12 +31,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.model.entities.Album;
 import ru.pelraro.moosic.model.entities.AlbumId;
+import ru.pelraro.moosic.model.entities.AlbumIdImpl;
+import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.ui.album.AlbumFragment;
 import ru.pelraro.moosic.ui.base.musiclist.AlbumTrackItem;
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
@@ -47,6 +54,7 @@ import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
+import unnamed.MusicPlayer;
 
 /**
  * The main screen of a profile signed in against the music server stand-in: its bottom tabs with the Home tab's
@@ -143,5 +151,24 @@ public class MainScreenTest {
         }
         assertEquals(Arrays.asList("Golden Hour", "Call Me Later", "Summer Letters"), names);
         assertTrue(shownTexts(R.id.content).contains("Call Me Later"));
+    }
+
+    /** A track played from an album's page: its cover, fetched from the server, reaches the media session (lock screen, car). */
+    @Test public void aPlayedTracksCoverReachesTheMediaSession() throws Exception {
+        MusicDatabase db = App2.getCurrentUser();
+        App2.getDataManager().getSyncService().getEventBus().fetchAlbum(new AlbumIdImpl(0L, "4"));
+        Album album = (Album) db.getAlbumRepository().findByServerId("4");
+        App2.getDataManager().getSyncService().getEventBus().fetchTracks(db, album);
+        main.openAlbum(album, ListeningSource.None);
+        App2.getPaymentManager().playTrackItem(album.listItems(db, "", TrackState.ALL, 0, 1).toList().get(0), false, ListeningSource.album, null);
+        settle();
+        // what the session connector asks its metadata provider, with the player it was given
+        MediaSessionConnector connector = ((MusicPlayer) App2.getPaymentManager()).getPlayerStatistics();
+        Field metadata = MediaSessionConnector.class.getDeclaredField("mediaMetadataProvider");
+        Field player = MediaSessionConnector.class.getDeclaredField("player");
+        metadata.setAccessible(true);
+        player.setAccessible(true);
+        MediaMetadataCompat shown = ((MediaSessionConnector.MediaMetadataProvider) metadata.get(connector)).getMetadata((Player) player.get(connector));
+        assertNotNull(shown.getBitmap(MediaMetadataCompat.METADATA_KEY_ART));
     }
 }
