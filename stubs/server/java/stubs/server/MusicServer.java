@@ -684,7 +684,8 @@ public final class MusicServer {
             Playlist p = ownPlaylist(r, r.p(1));
             if (r.q("name") != null && !p.isDefault) p.name = name(r);
             List<String> ids = r.all("file_id");
-            if ("true".equals(r.q("truncate"))) {
+            // The app sends the whole new list; truncate only marks an empty one, which has no file_id fields.
+            if (!ids.isEmpty() || "true".equals(r.q("truncate"))) {
                 for (String id : ids) track(id);
                 Map<String, Long> added = new HashMap<>(p.added);
                 p.tracks.clear();
@@ -693,8 +694,6 @@ public final class MusicServer {
                     p.tracks.add(id);
                     p.added.put(id, added.getOrDefault(id, Library.now()));
                 }
-            } else {
-                for (String id : ids) if (!p.tracks.contains(track(id).id)) addTracks(r, p, List.of(id));
             }
             p.updated = Library.now();
             lib.state(r.user).playlistsTime = Library.now();

@@ -2,9 +2,14 @@ package ru.pelraro.moosic.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.uma.musicvl.R;
 
@@ -18,7 +23,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import ru.pelraro.moosic.api.model.GsonTrack;
 import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.model.entities.ArtistId;
 import ru.pelraro.moosic.model.entities.GenreId;
@@ -26,6 +33,7 @@ import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.PersonId;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.ui.main.search.v1.SearchResultsFragmentV1;
+import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment;
 import unnamed.App2;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
@@ -56,6 +64,26 @@ public class ScreensTest {
     private void openAlbum(String serverId) throws Exception {
         main.openAlbum((AlbumId) db.getAlbumRepository().findByServerId(serverId), ListeningSource.None);
         app.settle();
+    }
+
+    /** Taps the list row of the current screen that shows the text, as the user taps it. */
+    private void tap(String text) throws Exception {
+        View row = row(main.getCurrentFragment().requireView(), text);
+        assertTrue("no row " + text + " in " + app.shown(), row != null);
+        row.performClick();
+        app.settle();
+    }
+
+    private static View row(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v.getParent() instanceof RecyclerView ? v : null;
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = row(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static TracklistSourceParams source() {
@@ -122,6 +150,21 @@ public class ScreensTest {
         assertTrue(shown.toString(), shown.contains("Paper"));
     }
 
+    /** Typing shows the server's suggestions for the text; a tapped suggestion is searched for. */
+    @Test public void typingShowsSuggestionsAndATappedOneIsSearched() throws Exception {
+        main.openSearchResults(null);
+        app.settle();
+        ((EditText) main.getCurrentFragment().requireView().findViewById(R.id.searchQueryView)).setText("Paper");
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().containsAll(Arrays.asList("Paper Sky", "Paper Cuts", "The Paper Kites of Nowhere")));
+        tap("Paper Sky");
+        // The suggestion's results replace the suggestions: the found track with its length.
+        List<String> shown = app.shown();
+        assertFalse(shown.toString(), shown.contains("Paper Cuts"));
+        assertTrue(shown.toString(), shown.contains("00:30"));
+        assertTrue(db.getSearchQueryDao().hasQueryString("Paper Sky"));
+    }
+
     @Test public void anEmptySearchOpensTheSearchHistory() throws Exception {
         main.openSearchResults(null);
         app.settle();
@@ -154,5 +197,46 @@ public class ScreensTest {
         main.openMyPlaylist(made.get());
         app.settle();
         assertTrue(app.shown().toString(), app.shown().contains("Evening walk"));
+    }
+
+    /** A playlist made from an album in the create dialog, renamed and rid of a track on its edit screen, then deleted once confirmed. */
+    @Test public void aPlaylistIsMadeFromAnAlbumEditedAndDeleted() throws Exception {
+        openAlbum("al1");
+        PlaylistRepository playlists = App2.getDataManager().getSyncService().getViewModelFactory();
+        AtomicReference<PlaylistId> made = new AtomicReference<>();
+        PlaylistRepository.EntityListener listener = ref -> made.set(ref.getPlaylistId());
+        playlists.getEntityAdded().plusAssign(listener);
+        main.showCreatePlaylistDialog((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
+        app.settle();
+        Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("create_playlist")).getDialog();
+        ((EditText) dialog.findViewById(R.id.playlistName)).setText("Road trip");
+        dialog.findViewById(R.id.createButton).performClick();
+        app.settle();
+        playlists.getEntityAdded().minusAssign(listener);
+        String serverId = made.get().getServerId();
+        assertEquals(4, App2.getAuthService().getPlaylistTracks(serverId, null, null, 100).execute().body().getData().getTracksEx().length);
+
+        // The edit screen, from the playlist's page, which loads its tracks.
+        main.openMyPlaylist(made.get());
+        app.settle();
+        main.openEditPlaylist(made.get());
+        app.settle();
+        RecyclerView list = main.getCurrentFragment().requireView().findViewById(R.id.list);
+        ((EditText) list.getChildAt(0).findViewById(R.id.title)).setText("Long road trip");
+        list.getChildAt(1).findViewById(R.id.delete).performClick();
+        app.settle();
+        main.getCurrentFragment().requireView().findViewById(R.id.save).performClick();
+        app.settle();
+        assertTrue(main.getCurrentFragment() instanceof MyPlaylistFragment);
+        GsonTrack[] left = App2.getAuthService().getPlaylistTracks(serverId, null, null, 100).execute().body().getData().getTracksEx();
+        assertEquals(Arrays.asList("t02", "t03", "t04"), Arrays.asList(left[0].apiId, left[1].apiId, left[2].apiId));
+        assertEquals("Long road trip", App2.getAuthService().getPlaylist(serverId).execute().body().getData().getPlaylist().name);
+
+        main.showDeletePlaylistDialog(made.get());
+        app.settle();
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("delete_playlist")).getDialog().findViewById(R.id.deleteButton).performClick();
+        app.settle();
+        assertEquals(404, App2.getAuthService().getPlaylist(serverId).execute().code());
+        assertNull(db.getPlaylistDao().getByEntity(made.get()));
     }
 }
