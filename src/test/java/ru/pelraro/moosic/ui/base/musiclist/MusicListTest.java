@@ -23,6 +23,7 @@ import java.util.List;
 
 import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.model.entities.MusicPage;
+import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import ru.pelraro.moosic.ui.main.SignedInApp;
 import unnamed.App2;
@@ -32,7 +33,7 @@ import unnamed.TrackItemHolder;
 
 /**
  * A track list (MusicListAdapter over a paged data source) in the tracklist screen, with the signed-in app against
- * the music server stand-in: the rows show the stored tracks, a row opens its track's menu, the pages map positions to
+ * the music server stand-in: the rows show the stored tracks, a row's menu likes its track, the pages map positions to
  * rows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +66,8 @@ public class MusicListTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Paper Sky", "Kites at Noon", "Nowhere Road", "Last Train Home")));
     }
 
-    @Test public void aTracksMenuOpensFromItsRow() throws Exception {
+    /** The first row's menu button opens its track's menu, whose like button puts the track in My Music, here and on the server. */
+    @Test public void aTracksMenuFromItsRowLikesTheTrack() throws Exception {
         RecyclerView list = openAlbumTracks();
         View row = null;
         for (int i = 0; i < list.getChildCount() && row == null; i++) row = list.getChildAt(i).findViewById(R.id.menuButton);
@@ -75,6 +77,10 @@ public class MusicListTest {
         Dialog menu = ShadowDialog.getLatestDialog();
         assertNotNull(menu);
         assertTrue(menu.isShowing());
+        menu.findViewById(R.id.likeButton).performClick();
+        app.settle();
+        assertTrue(App2.getCurrentUser().getTrackDao().findByServerId("t01").getFlags().contains(MusicTrack.Flags.LIKED));
+        assertTrue(App2.getAuthService().getTrack("t01").execute().body().getData().getTrack().isLiked());
     }
 
     /** The pages: each position reads its own row of the album, one past the album's end the list's empty item. */
