@@ -98,6 +98,12 @@ public class ScreensTest {
         assertTrue(shown.toString(), shown.contains("Paper Sky"));
     }
 
+    @Test public void anArtistsListenersShowThePeopleWhoListen() throws Exception {
+        main.openListeners((ArtistId) db.getArtistDao().findByServerId("a1"));
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains("Gleb Star"));
+    }
+
     @Test public void thePlaylistPageShowsItsTracks() throws Exception {
         main.openPlaylist((PlaylistId) db.getPlaylistDao().findByServerId("pl1"));
         app.settle();
@@ -238,5 +244,16 @@ public class ScreensTest {
         app.settle();
         assertEquals(404, App2.getAuthService().getPlaylist(serverId).execute().code());
         assertNull(db.getPlaylistDao().getByEntity(made.get()));
+    }
+
+    /** The compilations list (a home block's full list) shows the moods and the compilations; a mood shows its own. */
+    @Test public void theCompilationsShowTheMoodsAndAMoodItsCompilations() throws Exception {
+        main.openCompilations();
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().containsAll(Arrays.asList("Driving", "Morning Drive", "Late Night Jazz")));
+        tap("Driving");
+        List<String> shown = app.shown();
+        assertTrue(shown.toString(), shown.contains("Morning Drive"));
+        assertFalse(shown.toString(), shown.contains("Late Night Jazz"));
     }
 }

@@ -112,6 +112,8 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
         // delivered to a paused fragment.
         App2.getDataManager().syncService.keyStore.doneNotifier += this
         App2.getDataManager().syncService.keyStore.activityNotifier += this
+        // The sync started in onCreate may have ended before these listeners were added.
+        reloadData()
     }
 
     override fun onPause() {
