@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -42,11 +44,12 @@ import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.player.PlayerKeepAliveService;
+import ru.pelraro.moosic.ui.login.LoginActivity;
 import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
 
 /**
  * The player's controls outside its screen: a track picked in a list plays, the notification's and a media button's
- * pause, the home-screen widget and the media browser (Android Auto). No audio is played (the tracks name no file);
+ * pause, the home-screen widget, the media browser (Android Auto) and the sleep timer. No audio is played (the tracks name no file);
  * the main looper is run where the app posts to it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -177,5 +180,25 @@ public class PlayerControlsTest {
         browser.new SessionCallback().onPlayFromMediaId(children.sent.get(1).getMediaId(), null);
         assertEquals("Track 2", MusicPlayerTest.current(player));
         assertFalse(player.isPaused());
+    }
+
+    /** The sleep timer, set to ten minutes in its dialog from the player's settings sheet (on the sign-in screen here), stops the player when they pass. */
+    @Test public void theSleepTimerStopsThePlayer() {
+        player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
+        runMainLooper();
+        PlayerSettingsDialog settings = new PlayerSettingsDialog(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        settings.show();
+        settings.findViewById(R.id.sleepTimerButton).performClick();
+        Dialog timer = ShadowDialog.getLatestDialog();
+        timer.findViewById(R.id.plusButton).performClick();
+        timer.findViewById(R.id.plusButton).performClick();
+        timer.findViewById(R.id.toggleButton).performClick();
+        assertTrue(player.getSleepTimer().isScheduled());
+        assertEquals("10", ((TextView) timer.findViewById(R.id.valueView)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(9));
+        assertEquals(MusicPlayer.PlaybackAction.PLAY, player.getPlaybackStatus());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
+        assertEquals(MusicPlayer.PlaybackAction.PAUSE, player.getPlaybackStatus());
     }
 }
