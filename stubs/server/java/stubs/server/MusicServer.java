@@ -1426,10 +1426,18 @@ public final class MusicServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("apiId", "sub-" + r.user);
                 o.addProperty("state", lib.isSubscribed(r.user) ? "active" : "expired");
-                o.addProperty("expiryDate", s.subscriptionExpiry * 1000);
+                o.addProperty("expiryDate", s.subscriptionExpiry); // seconds, as the app reads it
                 o.addProperty("subscriptionProvider", "googleplay");
                 o.addProperty("isCancellable", lib.isSubscribed(r.user) && !s.subscriptionCancelled);
                 o.addProperty("title", "Subscription");
+                o.addProperty("textColor", "#FFFFFF");
+                o.addProperty("gradientColor1", "#6A1B9A");
+                o.addProperty("gradientColor2", "#283593");
+                for (String text : new String[] {"activeText", "expiredText", "pausedText"}) {
+                    JsonArray lines = new JsonArray();
+                    lines.add(s.subscriptionCancelled ? "Ends on its expiry date" : "Renews on its expiry date");
+                    o.add(text, lines);
+                }
                 list.add(o);
             }
             return data("subscriptions", list);

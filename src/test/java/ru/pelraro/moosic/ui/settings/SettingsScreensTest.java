@@ -43,7 +43,8 @@ import unnamed.MusicApi;
  * The settings screens as the main screen opens them for a signed-in profile (set up as in ContentSyncTest), against
  * the music server stand-in: a setting the server keeps reaches it and the profile, the device's own settings hold
  * after a restart, the accent colour screen applies its colour, the notification screen sends its push choice, the
- * help row opens the FAQ page the code builds, and a setting the server cannot take ends at the common error.
+ * help row opens the FAQ page the code builds, a setting the server cannot take ends at the common error, and the
+ * subscription card cancels a subscription.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp") // a screen the whole settings list fits on, so each row is laid out to be tapped
@@ -182,5 +183,19 @@ public class SettingsScreensTest {
     private static void collectText(View v, String text, List<View> found) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectText(((ViewGroup) v).getChildAt(i), text, found);
+    }
+
+    /** The test's own subscription, cancelled on the settings screen's subscription card: the server takes it, and the card then offers no cancel. */
+    @Test public void theSubscriptionCardCancelsTheSubscription() throws Exception {
+        server.setSubscription(App2.getAppVersion().getUid(), true, System.currentTimeMillis() / 1000 + 3600);
+        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
+        BackgroundWork.awaitIdle(); // the sync's refresh of the subscription card's data
+        openSettings();
+        View cancel = main.get().findViewById(R.id.cancelSubscription);
+        assertTrue(cancel.isShown());
+        cancel.performClick();
+        BackgroundWork.awaitIdle();
+        assertFalse(App2.getAuthService().getSubscriptionPresentations().execute().body().getData().getSubscriptions()[0].isCancellable());
+        assertFalse(main.get().findViewById(R.id.cancelSubscription).isShown());
     }
 }
