@@ -36,6 +36,7 @@ import ru.pelraro.moosic.model.entities.GenreId;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.PersonId;
 import ru.pelraro.moosic.model.entities.PlaylistId;
+import ru.pelraro.moosic.ui.main.home.HomeFragment;
 import ru.pelraro.moosic.ui.main.search.v1.SearchResultsFragmentV1;
 import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment;
 import unnamed.App2;
@@ -48,7 +49,7 @@ import unnamed.TracklistSourceParams;
 /**
  * The screens that MainActivity's open* members open, from the signed-in app's start against the music server
  * stand-in: each shows items of the stand-in's catalogue; what is liked and made shows on My Music; search; playlists
- * made, edited and deleted; the alert over them while the server is down.
+ * made, edited and deleted; feedback; the alert over them while the server is down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -279,5 +280,16 @@ public class ScreensTest {
         alert.findViewById(R.id.button).performClick();
         app.settle();
         assertTrue(alert.isFinishing());
+    }
+
+    /** Feedback typed on its screen is sent to the server, and the screen closes once it is taken. */
+    @Test public void sentFeedbackClosesItsScreen() throws Exception {
+        main.openFeedback();
+        app.settle();
+        View screen = main.getCurrentFragment().requireView();
+        ((EditText) screen.findViewById(R.id.feedbackText)).setText("The radio skips too often");
+        screen.findViewById(R.id.submitButton).performClick();
+        app.settle();
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof HomeFragment);
     }
 }
