@@ -40,6 +40,9 @@ import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.Radio;
 import ru.pelraro.moosic.model.entities.RadioId;
+import ru.pelraro.moosic.model.entities.FeedPromoPost;
+import ru.pelraro.moosic.model.entities.FeedPromoPostId;
+import ru.pelraro.moosic.model.entities.RecordLabel;
 import ru.pelraro.moosic.model.entities.SearchFilter;
 import ru.pelraro.moosic.model.entities.SearchFilterId;
 import ru.pelraro.moosic.model.entities.SearchQuery;
@@ -224,6 +227,9 @@ public final class MusicDatabase {
     private final MusicUnitDao musicUnitDao;
     private final LinkTable<MusicUnit, MusicUnit, MusicTagId, MusicTag, MusicUnitsTagsLinks> musicUnitsTagsLinks;
     private final MusicActivityDao musicActivityDao;
+    /** The albums' record labels and the feed's posts (Album.recordLabel and FeedMusicPage.feedPromoPost point at them), so that the database clean-up's graph holds their tables. */
+    private final EntityStorage<RecordLabel, RecordLabel> recordLabels;
+    private final EntityStorage<FeedPromoPostId, FeedPromoPost> feedPromoPosts;
     private final LinkTable<MusicActivityId, MusicActivity, PlaylistId, Playlist, ActivityPlaylistLink> activityPlaylistLink;
     private final MatchedPlaylistDataDao matchedPlaylistDataDao;
     private final LinkTable<MatchedPlaylistData, MatchedPlaylistData, TrackId, MusicTrack, MatchedPlaylistTrackLink> matchedPlaylistTrackLink;
@@ -661,6 +667,18 @@ public final class MusicDatabase {
             }
         };
         this.musicActivityDao = new MusicActivityDao(this);
+        this.recordLabels = new EntityStorage<RecordLabel, RecordLabel>(this, RecordLabel.class) {
+            @Override
+            public RecordLabel createEmpty() {
+                return new RecordLabel();
+            }
+        };
+        this.feedPromoPosts = new EntityStorage<FeedPromoPostId, FeedPromoPost>(this, FeedPromoPost.class) {
+            @Override
+            public FeedPromoPost createEmpty() {
+                return new FeedPromoPost();
+            }
+        };
         this.activityPlaylistLink = new LinkTable<MusicActivityId, MusicActivity, PlaylistId, Playlist, ActivityPlaylistLink>(this, this.musicActivityDao, this.playlistDao, ActivityPlaylistLink.class) {
             @Override
             public ActivityPlaylistLink createEmpty() {

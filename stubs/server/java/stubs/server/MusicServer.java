@@ -1406,6 +1406,9 @@ public final class MusicServer {
             android.addProperty("googlePlayRatingShow", true);
             android.addProperty("hlsEnabled", false);
             android.addProperty("nonInteractiveMode", 0);
+            JsonObject system = new JsonObject();
+            system.addProperty("gcEnabledVersions", "0-"); // the database clean-up, for every build
+            android.add("system", system);
             JsonObject home = new JsonObject();
             home.addProperty("celebrityPlaylistsCount", 5);
             home.addProperty("friendsListenCount", 5);

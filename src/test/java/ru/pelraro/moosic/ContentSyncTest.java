@@ -31,6 +31,7 @@ import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.SearchQuery;
 import ru.pelraro.moosic.service.AppConfig;
+import ru.pelraro.moosic.service.DbGCService;
 import ru.pelraro.moosic.service.TrackContentManager;
 import stubs.server.MusicServer;
 import unnamed.AlbumRepository;
@@ -49,7 +50,7 @@ import unnamed.TracklistSourceParams;
 /**
  * The content jobs of the app's managers (as the screens call them) against the music server stand-in
  * (stubs/server), with the app pointed at it as in ServerSyncTest: album and artist pages, search, liking a
- * track, a new playlist with a track, and a failed page load.
+ * track, a new playlist with a track, a failed page load, and the database clean-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentSyncTest {
@@ -175,6 +176,28 @@ public class ContentSyncTest {
         assertTrue(stored.getFlags().contains(MusicTrack.Flags.LIKED));
         assertTrue(stored.getFlags().contains(MusicTrack.Flags.MY));
         assertTrue(App2.getAuthService().getTrack("t02").execute().body().getData().getTrack().isLiked());
+    }
+
+    /**
+     * The database clean-up (DbGCService's pass, which the server's system settings enable for this build): each pass
+     * completes, a generation further, and keeps the user's liked track and what links to it.
+     */
+    @Test public void theDatabaseCleanUpPassesKeepTheUsersTracks() throws Exception {
+        App2.getDataManager().syncSystemSettings();
+        loadAlbum("al1");
+        TrackContentManager tracks = App2.getDataManager().getSyncService().getTrackContentManager();
+        CountDownLatch done = new CountDownLatch(1);
+        TrackContentManager.TrackIdHandler listener = id -> done.countDown();
+        tracks.getTrackIdNotifier().plusAssign(listener);
+        tracks.addTrackToMyMusic(db.getTrackDao().findByServerId("t02"), source());
+        await(done);
+        tracks.getTrackIdNotifier().minusAssign(listener);
+
+        // A new row is first aged, then kept for one more pass, then dropped unless a pass marked it.
+        for (int pass = 0; pass < 3; pass++) DbGCService.runNow();
+        assertEquals(3, App2.getProfileVersion().getDbGeneration());
+        assertNotNull(db.getTrackDao().findByServerId("t02"));
+        assertNotNull(db.getAlbumRepository().findByServerId("al1"));
     }
 
     @Test public void aNewPlaylistHoldsTheTrackItWasCreatedWith() throws Exception {
