@@ -7,11 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.os.Looper;
 
@@ -20,6 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.model.types.profile.Profile;
 import ru.pelraro.moosic.service.AppConfig;
+import ru.pelraro.moosic.service.RequestVkIdTokenService;
 import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.LogoutException;
@@ -28,7 +35,8 @@ import unnamed.MusicDatabase;
 
 /**
  * The app's client and sync against the music server stand-in (stubs/server): the persisted config picks the
- * plain-http API set and the JVM's proxy points at the server on this machine, as the README says.
+ * plain-http API set and the JVM's proxy points at the server on this machine, as the README says; the VK ID token
+ * job.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerSyncTest {
@@ -99,5 +107,33 @@ public class ServerSyncTest {
         }
         assertTrue(String.valueOf(failure.get()), failure.get() instanceof LogoutException);
         assertFalse(App2.getAppVersion().getAuthorized());
+    }
+
+    /** The job that keeps the linked VK ID token (as the database upgrade schedules it) takes the server's token and connect id into the profile. */
+    @Test public void theVkIdTokenJobStoresTheServersConnectId() throws Exception {
+        Profile.V6 profile = signIn();
+        App2.getDataManager().syncProfileData(App2.getCurrentUser(), profile);
+        RequestVkIdTokenService.scheduleJob();
+        JobInfo job = shadowOf(App2.getApp().getSystemService(JobScheduler.class)).getPendingJob(105);
+        RequestVkIdTokenService service = Robolectric.buildService(RequestVkIdTokenService.class).create().get();
+        JobParameters params = ReflectionHelpers.callConstructor(JobParameters.class,
+                ReflectionHelpers.ClassParameter.from(android.os.IBinder.class, null),
+                ReflectionHelpers.ClassParameter.from(String.class, null),
+                ReflectionHelpers.ClassParameter.from(int.class, job.getId()),
+                ReflectionHelpers.ClassParameter.from(android.os.PersistableBundle.class, job.getExtras()),
+                ReflectionHelpers.ClassParameter.from(android.os.Bundle.class, job.getTransientExtras()),
+                ReflectionHelpers.ClassParameter.from(android.content.ClipData.class, null),
+                ReflectionHelpers.ClassParameter.from(int.class, 0),
+                ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                ReflectionHelpers.ClassParameter.from(android.net.Uri[].class, null),
+                ReflectionHelpers.ClassParameter.from(String[].class, null),
+                ReflectionHelpers.ClassParameter.from(android.net.Network.class, null));
+        service.onStartJob(params);
+        BackgroundWork.awaitIdle();
+        assertTrue(shadowOf(service).getIsJobFinished());
+        long served = App2.getAuthService().getVkIdToken().execute().body().getData().getVkConnectId();
+        assertEquals(String.valueOf(served), App2.getProfileVersion().getVkConnectId());
     }
 }
