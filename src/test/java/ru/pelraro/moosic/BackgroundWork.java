@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
+
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.PriorityExecutors;
@@ -52,5 +55,23 @@ public final class BackgroundWork {
 
     private static boolean done(ThreadPoolExecutor executor) {
         return executor.getActiveCount() == 0 && executor.getQueue().isEmpty() && executor.getCompletedTaskCount() == executor.getTaskCount();
+    }
+
+    /** The parameters the system hands a scheduled job when it starts it (JobParameters has no public constructor). */
+    public static android.app.job.JobParameters jobParameters(android.app.job.JobInfo job) {
+        return ReflectionHelpers.callConstructor(android.app.job.JobParameters.class,
+                ClassParameter.from(android.os.IBinder.class, null),
+                ClassParameter.from(String.class, null),
+                ClassParameter.from(int.class, job.getId()),
+                ClassParameter.from(android.os.PersistableBundle.class, job.getExtras()),
+                ClassParameter.from(android.os.Bundle.class, job.getTransientExtras()),
+                ClassParameter.from(android.content.ClipData.class, null),
+                ClassParameter.from(int.class, 0),
+                ClassParameter.from(boolean.class, false),
+                ClassParameter.from(boolean.class, false),
+                ClassParameter.from(boolean.class, false),
+                ClassParameter.from(android.net.Uri[].class, null),
+                ClassParameter.from(String[].class, null),
+                ClassParameter.from(android.net.Network.class, null));
     }
 }

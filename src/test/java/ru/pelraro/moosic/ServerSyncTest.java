@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import android.os.Looper;
 
@@ -116,20 +115,7 @@ public class ServerSyncTest {
         RequestVkIdTokenService.scheduleJob();
         JobInfo job = shadowOf(App2.getApp().getSystemService(JobScheduler.class)).getPendingJob(105);
         RequestVkIdTokenService service = Robolectric.buildService(RequestVkIdTokenService.class).create().get();
-        JobParameters params = ReflectionHelpers.callConstructor(JobParameters.class,
-                ReflectionHelpers.ClassParameter.from(android.os.IBinder.class, null),
-                ReflectionHelpers.ClassParameter.from(String.class, null),
-                ReflectionHelpers.ClassParameter.from(int.class, job.getId()),
-                ReflectionHelpers.ClassParameter.from(android.os.PersistableBundle.class, job.getExtras()),
-                ReflectionHelpers.ClassParameter.from(android.os.Bundle.class, job.getTransientExtras()),
-                ReflectionHelpers.ClassParameter.from(android.content.ClipData.class, null),
-                ReflectionHelpers.ClassParameter.from(int.class, 0),
-                ReflectionHelpers.ClassParameter.from(boolean.class, false),
-                ReflectionHelpers.ClassParameter.from(boolean.class, false),
-                ReflectionHelpers.ClassParameter.from(boolean.class, false),
-                ReflectionHelpers.ClassParameter.from(android.net.Uri[].class, null),
-                ReflectionHelpers.ClassParameter.from(String[].class, null),
-                ReflectionHelpers.ClassParameter.from(android.net.Network.class, null));
+        JobParameters params = BackgroundWork.jobParameters(job);
         service.onStartJob(params);
         BackgroundWork.awaitIdle();
         assertTrue(shadowOf(service).getIsJobFinished());
