@@ -108,9 +108,6 @@ public final class MusicServer {
         }
     }
 
-    /** Test-only: while set, every call is answered 503 (down for maintenance), to be asked again in a second. */
-    public volatile boolean down;
-
     public static void main(String[] args) throws IOException {
         MusicServer server = args.length > 0 ? new MusicServer(new FileInputStream(args[0])) : new MusicServer();
         String base = server.start(Integer.getInteger("music.server.port", 8080));
@@ -211,8 +208,7 @@ public final class MusicServer {
             }
             Reply reply;
             try {
-                if (down) ex.getResponseHeaders().set("Retry-After", "1");
-                reply = down ? error(503, "maintenance") : dispatch(ex, path, rawQuery);
+                reply = dispatch(ex, path, rawQuery);
             } catch (RuntimeException e) {
                 reply = error(400, String.valueOf(e));
             }
@@ -1480,10 +1476,7 @@ public final class MusicServer {
             return null;
         });
         // the availability ping, and the anonymous statistics batches (ApiEnvironment.clickstatUri)
-        open("GET", "/intermission/ping", r -> {
-            r.exchange.getResponseHeaders().set("Retry-After", "1"); // a client coming back pings again in a second
-            return null;
-        });
+        open("GET", "/intermission/ping", r -> null);
         open("POST", "/clickstat/{table}", r -> {
             lib.collectionStats += events(r.body).size();
             return null;

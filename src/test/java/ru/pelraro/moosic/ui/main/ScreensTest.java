@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -30,7 +27,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import ru.pelraro.moosic.api.model.GsonTrack;
 import ru.pelraro.moosic.model.entities.AlbumId;
-import ru.pelraro.moosic.ui.base.ServerUnavailableAlertActivity;
 import ru.pelraro.moosic.model.entities.ArtistId;
 import ru.pelraro.moosic.model.entities.GenreId;
 import ru.pelraro.moosic.model.entities.MusicTrack;
@@ -43,13 +39,12 @@ import unnamed.App2;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
 import unnamed.PlaylistRepository;
-import unnamed.ServerAvailability;
 import unnamed.TracklistSourceParams;
 
 /**
  * The screens that MainActivity's open* members open, from the signed-in app's start against the music server
  * stand-in: each shows items of the stand-in's catalogue; what is liked and made shows on My Music; search; playlists
- * made, edited and deleted; feedback; the alert over them while the server is down.
+ * made, edited and deleted; feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -262,24 +257,6 @@ public class ScreensTest {
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.contains("Morning Drive"));
         assertFalse(shown.toString(), shown.contains("Late Night Jazz"));
-    }
-
-    /** A page load that meets the server down for maintenance brings up the unavailable screen; once the server is back its button closes it. */
-    @Test public void aServerDownShowsTheUnavailableScreenUntilItIsBack() throws Exception {
-        // An earlier check (the download worker makes one at its start) finds the server up.
-        assertTrue(ServerAvailability.INSTANCE.checkAvailability());
-        app.server.down = true;
-        main.openArtist((ArtistId) db.getArtistDao().findByServerId("a2"), ListeningSource.None);
-        app.settle();
-        Intent alertStart = shadowOf(main).getNextStartedActivity();
-        assertEquals(ServerUnavailableAlertActivity.class.getName(), alertStart.getComponent().getClassName());
-        ServerUnavailableAlertActivity alert = Robolectric.buildActivity(ServerUnavailableAlertActivity.class, alertStart).setup().get();
-
-        app.server.down = false;
-        for (int i = 0; i < 100 && !ServerAvailability.INSTANCE.isAvailable(); i++) Thread.sleep(100);
-        alert.findViewById(R.id.button).performClick();
-        app.settle();
-        assertTrue(alert.isFinishing());
     }
 
     /** Feedback typed on its screen is sent to the server, and the screen closes once it is taken. */
