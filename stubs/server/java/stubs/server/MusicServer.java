@@ -705,7 +705,8 @@ public final class MusicServer {
             Playlist p = ownPlaylist(r, r.p(1));
             if (r.q("name") != null && !p.isDefault) p.name = name(r);
             List<String> ids = r.all("file_id");
-            if ("true".equals(r.q("truncate"))) {
+            // The app sends the whole new list; truncate only marks an empty one, which has no file_id fields.
+            if (!ids.isEmpty() || "true".equals(r.q("truncate"))) {
                 for (String id : ids) track(id);
                 Map<String, Long> added = new HashMap<>(p.added);
                 p.tracks.clear();
@@ -714,8 +715,6 @@ public final class MusicServer {
                     p.tracks.add(id);
                     p.added.put(id, added.getOrDefault(id, Library.now()));
                 }
-            } else {
-                for (String id : ids) if (!p.tracks.contains(track(id).id)) addTracks(r, p, List.of(id));
             }
             p.updated = Library.now();
             lib.state(r.user).playlistsTime = Library.now();
@@ -1424,6 +1423,9 @@ public final class MusicServer {
             android.addProperty("googlePlayRatingShow", true);
             android.addProperty("hlsEnabled", false);
             android.addProperty("nonInteractiveMode", 0);
+            JsonObject system = new JsonObject();
+            system.addProperty("gcEnabledVersions", "0-"); // the database clean-up, for every build
+            android.add("system", system);
             JsonObject home = new JsonObject();
             home.addProperty("celebrityPlaylistsCount", 5);
             home.addProperty("friendsListenCount", 5);
@@ -1444,10 +1446,18 @@ public final class MusicServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("apiId", "sub-" + r.user);
                 o.addProperty("state", lib.isSubscribed(r.user) ? "active" : "expired");
-                o.addProperty("expiryDate", s.subscriptionExpiry * 1000);
+                o.addProperty("expiryDate", s.subscriptionExpiry); // seconds, as the app reads it
                 o.addProperty("subscriptionProvider", "googleplay");
                 o.addProperty("isCancellable", lib.isSubscribed(r.user) && !s.subscriptionCancelled);
                 o.addProperty("title", "Subscription");
+                o.addProperty("textColor", "#FFFFFF");
+                o.addProperty("gradientColor1", "#6A1B9A");
+                o.addProperty("gradientColor2", "#283593");
+                for (String text : new String[] {"activeText", "expiredText", "pausedText"}) {
+                    JsonArray lines = new JsonArray();
+                    lines.add(s.subscriptionCancelled ? "Ends on its expiry date" : "Renews on its expiry date");
+                    o.add(text, lines);
+                }
                 list.add(o);
             }
             return data("subscriptions", list);
