@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
+import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
 import android.view.KeyEvent;
 import android.view.View;
