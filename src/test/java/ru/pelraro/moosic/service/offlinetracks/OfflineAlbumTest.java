@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -21,13 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.api.model.GsonTrack;
 import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.model.entities.Album;
 import ru.pelraro.moosic.model.entities.AlbumIdImpl;
@@ -105,9 +110,10 @@ public class OfflineAlbumTest {
         return db.getAlbumRepository().getByAlbumId(album);
     }
 
-    /** Presses the album's download button on the main screen. */
+    /** Presses the album's download button on the main screen, once its start (and the content sync it runs) is done. */
     private MainActivity pressDownload(AlbumView album) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BackgroundWork.awaitIdle();
         main.downloadAlbum(album, SOURCE, () -> Unit.INSTANCE);
         BackgroundWork.awaitIdle();
         return main;
@@ -157,6 +163,27 @@ public class OfflineAlbumTest {
         assertFalse("the player could not read the saved file", failed.get());
         assertEquals("Paper Sky", player.getDataSource().getCurrentTrack().track.getName());
         assertEquals(30_000, player.getDuration());
+    }
+
+    /** After the downloads, the job they schedule (101) reports the saved album's tracks to the server's downloads list. */
+    /** The job that the downloads schedule (101) reports the saved album's tracks to the server's downloads list. */
+    @Test public void theSavedTracksReachTheServersDownloads() throws Exception {
+        subscribe();
+        AlbumView album = loadAlbum("al1");
+        pressDownload(album);
+        runDownloads();
+        JobInfo job = shadowOf(App2.getApp().getSystemService(JobScheduler.class)).getPendingJob(101);
+        Robolectric.buildService(SyncDownloadedTracksService.class).create().get().onStartJob(BackgroundWork.jobParameters(job));
+        BackgroundWork.awaitIdle();
+
+        Set<String> served = new HashSet<>();
+        String downloads = App2.getAuthService().getDownloadedPlaylists().execute().body().getData().getPlaylist().apiId;
+        for (GsonTrack track : App2.getAuthService().getPlaylistTracks(downloads, null, null, 100).execute().body().getData().getTracksEx()) {
+            served.add(track.apiId);
+        }
+        for (MusicTrack track : tracks(album)) {
+            assertTrue(track.getName(), served.contains(track.getServerId()));
+        }
     }
 
     /** Delete all (the settings' row) removes the saved files, and only the downloads: the app's other files stay. */
