@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,9 @@ import ru.pelraro.moosic.ui.tutorial.TutorialActivity;
 import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.DownloadState;
+import unnamed.ListeningSource;
 import unnamed.MusicApi;
+import unnamed.TracklistSourceParams;
 
 /**
  * Deep links from outside, as the manifest hands them to DeepLinkResolveActivity, against the music server stand-in:
@@ -185,6 +188,27 @@ public class DeepLinkTest {
         List<String> actions = new ArrayList<>();
         for (Intent i = next(); i != null; i = shadowOf(App.Companion.getInstance()).getNextStartedActivity()) actions.add(i.getAction());
         assertTrue(actions.toString(), actions.contains("com.uma.musicvl.DEEP_LINK_OPEN_MY_MUSIC"));
+    }
+
+    /** Share in the album's and the playlist's menu offers their share link, with the server's hash, to the share sheet. */
+    @Test public void theMenusShareTheEntitysLink() throws Exception {
+        signIn();
+        MainActivity shown = main(open("boom://album/al2"));
+        shown.openAlbumMenu(((AlbumFragment) shown.getCurrentFragment()).album, new TracklistSourceParams(ListeningSource.my_music_album), null);
+        assertShares(com.uma.musicvl.R.id.shareAlbum, "album/al2");
+        shown = main(open("boom://playlist/pl2"));
+        shown.openPlaylistActions(((PlaylistFragment) shown.getCurrentFragment()).playlist, new TracklistSourceParams(ListeningSource.my_music_playlist), null);
+        assertShares(com.uma.musicvl.R.id.sharePlaylist, "playlist/pl2");
+    }
+
+    private void assertShares(int row, String path) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View share = ShadowDialog.getLatestDialog().findViewById(row);
+        assertTrue(share.isShown() && share.isEnabled());
+        share.performClick();
+        Intent sent = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.matches("https://share\\.boom\\.ru/" + path + "/\\?share_auth=[0-9a-f]+"));
     }
 
     private static List<String> texts(Activity activity) {
