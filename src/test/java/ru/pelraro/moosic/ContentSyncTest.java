@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ru.pelraro.moosic.api.model.GsonTrack;
-import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.model.entities.Album;
 import ru.pelraro.moosic.model.entities.AlbumIdImpl;
 import ru.pelraro.moosic.model.entities.Artist;
@@ -30,7 +29,6 @@ import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.SearchQuery;
-import ru.pelraro.moosic.service.AppConfig;
 import ru.pelraro.moosic.service.DbGCService;
 import ru.pelraro.moosic.service.TrackContentManager;
 import stubs.server.MusicServer;
@@ -40,7 +38,6 @@ import unnamed.App2;
 import unnamed.CursorBackedList;
 import unnamed.ArtistManager;
 import unnamed.ListeningSource;
-import unnamed.MusicApi;
 import unnamed.MusicDatabase;
 import unnamed.PlaylistRepository;
 import unnamed.PromoSection;
@@ -62,13 +59,7 @@ public class ContentSyncTest {
         ServerStandIn.pointTheAppAt(server);
 
         // Sign-in as the sign-in screen does it, then the profile sync that the managers' tasks wait for.
-        AppConfig.V2 appConfig = App2.getAppVersion();
-        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
-        App2.getDataManager().onLogin2(login);
-        String uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
-        try (unnamed.VersionedStore.Editor ignored = appConfig.edit()) {
-            appConfig.setUid(uid);
-        }
+        ServerStandIn.signInThroughTheApi();
         db = App2.getCurrentUser();
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
     }

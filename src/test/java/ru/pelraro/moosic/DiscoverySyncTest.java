@@ -22,21 +22,18 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.FormBody;
-import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.model.entities.Album;
 import ru.pelraro.moosic.model.entities.AlbumIdImpl;
 import ru.pelraro.moosic.model.entities.HomeMusicPage;
 import ru.pelraro.moosic.model.entities.MusicPage;
 import ru.pelraro.moosic.model.entities.Radio;
 import ru.pelraro.moosic.model.types.TrackState;
-import ru.pelraro.moosic.service.AppConfig;
 import stubs.server.MusicServer;
 import unnamed.AlbumRepository;
 import unnamed.App2;
 import unnamed.CursorBackedList;
 import unnamed.HomeContentSync;
 import unnamed.ListeningSource;
-import unnamed.MusicApi;
 import unnamed.MusicDatabase;
 import unnamed.PlayerBase;
 
@@ -53,13 +50,7 @@ public class DiscoverySyncTest {
         server = new MusicServer();
         ServerStandIn.pointTheAppAt(server);
 
-        AppConfig.V2 appConfig = App2.getAppVersion();
-        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
-        App2.getDataManager().onLogin2(login);
-        String uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
-        try (unnamed.VersionedStore.Editor ignored = appConfig.edit()) {
-            appConfig.setUid(uid);
-        }
+        ServerStandIn.signInThroughTheApi();
         db = App2.getCurrentUser();
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
     }

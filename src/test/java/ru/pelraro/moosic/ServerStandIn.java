@@ -9,8 +9,13 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import ru.pelraro.moosic.api.model.LoginResponse;
+import ru.pelraro.moosic.service.AppConfig;
 import stubs.server.MusicServer;
+import unnamed.App2;
 import unnamed.BitmapUtils;
+import unnamed.MusicApi;
+import unnamed.VersionedStore;
 
 /**
  * Points the app at the music server stand-in, as the README says: starts the server on this machine, routes the JVM's
@@ -34,5 +39,20 @@ public final class ServerStandIn {
         Field maxTextureSize = BitmapUtils.class.getDeclaredField("maxTextureSize");
         maxTextureSize.setAccessible(true);
         maxTextureSize.set(null, 2048);
+    }
+
+    /**
+     * Signs in through the app's API as the sign-in screen's token exchange does (the server's silent-token login, the
+     * login's tokens, the profile's user id as the current uid); returns that uid.
+     */
+    public static String signInThroughTheApi() throws Exception {
+        AppConfig.V2 appConfig = App2.getAppVersion();
+        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
+        App2.getDataManager().onLogin2(login);
+        String uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
+        try (VersionedStore.Editor ignored = appConfig.edit()) {
+            appConfig.setUid(uid);
+        }
+        return uid;
     }
 }

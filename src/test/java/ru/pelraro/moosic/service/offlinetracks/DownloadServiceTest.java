@@ -35,16 +35,13 @@ import java.util.stream.Collectors;
 
 import javax.crypto.Cipher;
 
-import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.model.entities.DownloadTrackView;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.Playlist;
-import ru.pelraro.moosic.service.AppConfig;
 import ru.pelraro.moosic.BackgroundWork;
 import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.DownloadState;
-import unnamed.MusicApi;
 import unnamed.MusicDatabase;
 import unnamed.MusicStorage;
 import unnamed.PriorityExecutors;
@@ -64,13 +61,7 @@ public class DownloadServiceTest {
         server = new MusicServer();
         ServerStandIn.pointTheAppAt(server);
 
-        AppConfig.V2 appConfig = App2.getAppVersion();
-        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
-        App2.getDataManager().onLogin2(login);
-        String uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
-        try (unnamed.VersionedStore.Editor ignored = appConfig.edit()) {
-            appConfig.setUid(uid);
-        }
+        ServerStandIn.signInThroughTheApi();
         db = App2.getCurrentUser();
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
         App2.getDataManager().getSyncService().getViewModelFactory().syncAllPlaylists(db);

@@ -33,13 +33,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.api.model.GsonTrack;
-import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.model.entities.Album;
 import ru.pelraro.moosic.model.entities.AlbumIdImpl;
 import ru.pelraro.moosic.model.entities.AlbumView;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.types.TrackState;
-import ru.pelraro.moosic.service.AppConfig;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import stubs.server.MusicServer;
@@ -47,7 +45,6 @@ import unnamed.AlbumRepository;
 import unnamed.App2;
 import unnamed.DownloadState;
 import unnamed.ListeningSource;
-import unnamed.MusicApi;
 import unnamed.MusicDatabase;
 import unnamed.MusicPlayer;
 import unnamed.TracklistSourceParams;
@@ -68,13 +65,7 @@ public class OfflineAlbumTest {
         server = new MusicServer();
         ServerStandIn.pointTheAppAt(server);
 
-        AppConfig.V2 appConfig = App2.getAppVersion();
-        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
-        App2.getDataManager().onLogin2(login);
-        uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
-        try (unnamed.VersionedStore.Editor ignored = appConfig.edit()) {
-            appConfig.setUid(uid);
-        }
+        uid = ServerStandIn.signInThroughTheApi();
         db = App2.getCurrentUser();
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
     }

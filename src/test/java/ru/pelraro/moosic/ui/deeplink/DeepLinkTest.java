@@ -27,8 +27,6 @@ import java.util.List;
 
 import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.BackgroundWork;
-import ru.pelraro.moosic.api.model.LoginResponse;
-import ru.pelraro.moosic.service.AppConfig;
 import ru.pelraro.moosic.ui.album.AlbumFragment;
 import ru.pelraro.moosic.ui.artist.ArtistFragment;
 import ru.pelraro.moosic.ui.artist.UpdatesFeedRecommendedArtistsFragment;
@@ -46,7 +44,6 @@ import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.DownloadState;
 import unnamed.ListeningSource;
-import unnamed.MusicApi;
 import unnamed.TracklistSourceParams;
 
 /**
@@ -74,13 +71,7 @@ public class DeepLinkTest {
 
     /** Signs in as the sign-in screen does it (ContentSyncTest). */
     private static void signIn() throws Exception {
-        AppConfig.V2 appConfig = App2.getAppVersion();
-        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
-        App2.getDataManager().onLogin2(login);
-        String uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
-        try (unnamed.VersionedStore.Editor ignored = appConfig.edit()) {
-            appConfig.setUid(uid);
-        }
+        ServerStandIn.signInThroughTheApi();
         App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
     }
 

@@ -16,11 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.pelraro.moosic.BackgroundWork;
-import ru.pelraro.moosic.api.model.LoginResponse;
-import ru.pelraro.moosic.service.AppConfig;
 import stubs.server.MusicServer;
 import unnamed.App2;
-import unnamed.MusicApi;
 
 /**
  * For the screen tests: the app pointed at the music server stand-in (as ContentSyncTest does it), the stand-in's
@@ -32,13 +29,7 @@ public final class SignedInApp implements AutoCloseable {
 
     public SignedInApp() throws Exception {
         ServerStandIn.pointTheAppAt(server);
-        AppConfig.V2 appConfig = App2.getAppVersion();
-        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
-        App2.getDataManager().onLogin2(login);
-        String uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
-        try (unnamed.VersionedStore.Editor ignored = appConfig.edit()) {
-            appConfig.setUid(uid);
-        }
+        ServerStandIn.signInThroughTheApi();
         App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();

@@ -31,13 +31,10 @@ import java.util.List;
 import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.api.model.GsonUserSettings;
-import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.ui.ThemeWrapper;
-import ru.pelraro.moosic.service.AppConfig;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import stubs.server.MusicServer;
 import unnamed.App2;
-import unnamed.MusicApi;
 
 /**
  * The settings screens as the main screen opens them for a signed-in profile (set up as in ContentSyncTest), against
@@ -55,13 +52,7 @@ public class SettingsScreensTest {
     @Before public void startServerAndSignIn() throws Exception {
         server = new MusicServer();
         ServerStandIn.pointTheAppAt(server);
-        AppConfig.V2 appConfig = App2.getAppVersion();
-        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
-        App2.getDataManager().onLogin2(login);
-        String uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
-        try (unnamed.VersionedStore.Editor ignored = appConfig.edit()) {
-            appConfig.setUid(uid);
-        }
+        String uid = ServerStandIn.signInThroughTheApi();
         App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
         main = Robolectric.buildActivity(MainActivity.class).setup();
     }

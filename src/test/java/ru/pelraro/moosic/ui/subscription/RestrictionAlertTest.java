@@ -28,17 +28,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 import ru.pelraro.moosic.BackgroundWork;
-import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.types.TrackState;
-import ru.pelraro.moosic.service.AppConfig;
 import ru.pelraro.moosic.service.PlayerConfig;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.ListeningSource;
-import unnamed.MusicApi;
 import unnamed.MusicDatabase;
 import unnamed.TracklistSourceParams;
 import unnamed.VersionedStore;
@@ -58,13 +55,7 @@ public class RestrictionAlertTest {
         server = new MusicServer();
         ServerStandIn.pointTheAppAt(server);
 
-        AppConfig.V2 appConfig = App2.getAppVersion();
-        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
-        App2.getDataManager().onLogin2(login);
-        uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
-        try (VersionedStore.Editor ignored = appConfig.edit()) {
-            appConfig.setUid(uid);
-        }
+        uid = ServerStandIn.signInThroughTheApi();
         db = App2.getCurrentUser();
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
     }

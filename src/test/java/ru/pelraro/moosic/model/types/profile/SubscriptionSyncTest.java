@@ -20,12 +20,9 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
-import ru.pelraro.moosic.api.model.LoginResponse;
-import ru.pelraro.moosic.service.AppConfig;
 import ru.pelraro.moosic.BackgroundWork;
 import stubs.server.MusicServer;
 import unnamed.App2;
-import unnamed.MusicApi;
 import unnamed.MusicViewMode;
 
 /**
@@ -41,13 +38,7 @@ public class SubscriptionSyncTest {
         server = new MusicServer();
         ServerStandIn.pointTheAppAt(server);
 
-        AppConfig.V2 appConfig = App2.getAppVersion();
-        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
-        App2.getDataManager().onLogin2(login);
-        uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
-        try (unnamed.VersionedStore.Editor ignored = appConfig.edit()) {
-            appConfig.setUid(uid);
-        }
+        uid = ServerStandIn.signInThroughTheApi();
     }
 
     @After public void stopServer() throws Exception {
