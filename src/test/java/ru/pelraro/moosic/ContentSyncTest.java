@@ -66,9 +66,7 @@ public class ContentSyncTest {
 
     @After public void stopServer() throws Exception {
         BackgroundWork.awaitIdle(); // the work this test started ends before the server and the test do
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ServerStandIn.stop(server);
     }
 
     /** Waits for a manager's background task to report, running the main thread's posts meanwhile. */

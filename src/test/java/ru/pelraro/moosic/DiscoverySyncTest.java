@@ -57,9 +57,7 @@ public class DiscoverySyncTest {
 
     @After public void stopServer() throws Exception {
         BackgroundWork.awaitIdle(); // the work this test started ends before the server and the test do
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ServerStandIn.stop(server);
     }
 
     private static void await(CountDownLatch done) throws InterruptedException {

@@ -41,6 +41,13 @@ public final class ServerStandIn {
         maxTextureSize.set(null, 2048);
     }
 
+    /** Stops the server and takes the JVM's HTTP off it again: what pointTheAppAt set, undone. */
+    public static void stop(MusicServer server) {
+        server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
     /**
      * Signs in through the app's API as the sign-in screen's token exchange does (the server's silent-token login, the
      * login's tokens, the profile's user id as the current uid); returns that uid.

@@ -48,9 +48,7 @@ public class ServerSyncTest {
 
     @After public void stopServer() throws Exception {
         BackgroundWork.awaitIdle(); // the work this test started ends before the server and the test do
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ServerStandIn.stop(server);
     }
 
     /** Sign-in through the client, as the sign-in screen does it: the tokens go into the profile, the uid into the config. */

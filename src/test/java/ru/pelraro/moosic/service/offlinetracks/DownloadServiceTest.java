@@ -77,9 +77,7 @@ public class DownloadServiceTest {
 
     @After public void stopServer() throws Exception {
         BackgroundWork.awaitIdle(); // the work this test started ends before the server and the test do
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ServerStandIn.stop(server);
     }
 
     private void runDownloadService() {

@@ -72,9 +72,7 @@ public class OfflineAlbumTest {
 
     @After public void stopServer() throws Exception {
         BackgroundWork.awaitIdle();
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ServerStandIn.stop(server);
     }
 
     /** The test's own subscription, seen by the app after its profile sync. */

@@ -64,9 +64,7 @@ public class DeepLinkTest {
     @After public void stopServer() throws Exception {
         BackgroundWork.awaitIdle();
         for (ActivityController<?> c : started) c.close();
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ServerStandIn.stop(server);
     }
 
     /** Signs in as the sign-in screen does it (ContentSyncTest). */

@@ -43,9 +43,7 @@ public class SignInTest {
 
     @After public void stopServer() throws Exception {
         BackgroundWork.awaitIdle();
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ServerStandIn.stop(server);
     }
 
     /** Clicks the sign-in button and runs the background work and the main thread's posts until the app restarts. */

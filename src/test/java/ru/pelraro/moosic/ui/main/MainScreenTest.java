@@ -86,9 +86,7 @@ public class MainScreenTest {
 
     @After public void stopServer() throws Exception {
         BackgroundWork.awaitIdle();
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ServerStandIn.stop(server);
     }
 
     /** Runs the screen's background work and posts, then lays the window out. */

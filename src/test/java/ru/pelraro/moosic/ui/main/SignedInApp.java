@@ -37,9 +37,7 @@ public final class SignedInApp implements AutoCloseable {
 
     @Override public void close() throws Exception {
         BackgroundWork.awaitIdle();
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ServerStandIn.stop(server);
     }
 
     /** Runs the background work, the main thread's posts and the screens' delayed reloads, then lays the window out. */

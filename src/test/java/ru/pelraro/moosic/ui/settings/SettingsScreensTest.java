@@ -60,9 +60,7 @@ public class SettingsScreensTest {
     @After public void stopServer() throws Exception {
         BackgroundWork.awaitIdle();
         main.close();
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ServerStandIn.stop(server);
     }
 
     /** The list row that shows the text (the nth one of those that do), tapped as the user taps it. */

@@ -62,9 +62,7 @@ public class RestrictionAlertTest {
 
     @After public void stopServer() throws Exception {
         BackgroundWork.awaitIdle();
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ServerStandIn.stop(server);
     }
 
     /** Six skips this hour, the free tier's limit; a seventh, as the player's cover swipe asks for it, is refused. */

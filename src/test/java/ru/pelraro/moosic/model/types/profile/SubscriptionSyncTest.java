@@ -43,9 +43,7 @@ public class SubscriptionSyncTest {
 
     @After public void stopServer() throws Exception {
         BackgroundWork.awaitIdle(); // the work this test started ends before the server and the test do
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ServerStandIn.stop(server);
     }
 
     /** Downloaded-only My Music takes an active subscription: for the unsubscribed profile the mode stays at all tracks. */
