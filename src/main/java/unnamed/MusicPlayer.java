@@ -463,6 +463,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         queuePosition = position;
         currentItem = item;
         prepare(item, playFrom, true);
+        mainHandler.post(new RequestAdFunction(this)::invoke);
         saveState();
         trackEvent.invoke(item);
         setPlaybackStatus(playbackAction);
@@ -788,6 +789,21 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public boolean isPlaying() {
         return exoPlayer.getPlayWhenReady();
+    }
+
+    /**
+     * A free profile's track asks the ad SDK for an audio ad (RequestAdFunction, posted as the track starts). No ad
+     * service is rebuilt and the SDK's stand-in serves none, so the player stays out of ad mode and the track plays on.
+     */
+    private void requestAd() {
+        if (!isLimitExempt()) {
+            MyTargetInitializer.initialize(getContext());
+            new AudioAd(getContext()).load();
+        }
+    }
+
+    void requestAdRelay() {
+        requestAd();
     }
 
     /** Subscribers' playback is not counted against the free tier's daily background limit. */

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -78,6 +79,23 @@ public class PlayerControlsTest {
         assertEquals(MusicPlayer.PlaybackAction.PLAY, player.getPlaybackStatus());
         // A free-tier pick is one of the day's on-demand launches once it starts.
         assertSame(second, player.getPlaybackData().getCurrentTrack());
+    }
+
+    /** A free profile's track asks the ad SDK for an audio ad; with none served the player stays out of ad mode and plays the track. */
+    @Test public void aFreeProfilesTrackAsksForAnAdAndPlaysOnWithNone() {
+        assertFalse(App2.getProfileVersion().getSubscription().isActive());
+        player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
+        runMainLooper();
+
+        assertEquals(List.of("AudioAd created", "AudioAd: no ad"), adLog());
+        assertFalse(player.isMuted());
+        assertFalse(player.isPaused());
+        assertEquals("Track 1", MusicPlayerTest.current(player));
+    }
+
+    /** What the ad SDK logged of the player's audio ads. */
+    public static List<String> adLog() {
+        return ShadowLog.getLogsForTag("myTarget").stream().map(log -> log.msg).filter(msg -> msg.startsWith("AudioAd")).collect(java.util.stream.Collectors.toList());
     }
 
     /** Playing posts the notification, in its channel, which keeps the player's service alive; its pause button pauses. */

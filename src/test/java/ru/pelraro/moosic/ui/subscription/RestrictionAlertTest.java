@@ -37,6 +37,7 @@ import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
+import unnamed.PlayerControlsTest;
 import unnamed.TracklistSourceParams;
 import unnamed.VersionedStore;
 
@@ -127,5 +128,8 @@ public class RestrictionAlertTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(playlist, App2.getPaymentManager().getTracklistId());
         assertFalse(App2.getPaymentManager().getQueue().isEmpty());
+        // Nor does it ask the ad SDK for an audio ad.
+        BackgroundWork.idleMainLooper();
+        assertTrue(PlayerControlsTest.adLog().isEmpty());
     }
 }
