@@ -46,6 +46,13 @@ public final class MyMusicBinding {
     public final FrameLayout userNameContainer;
     @NonNull
     public final SwitchCompat viewModeSwitch;
+    /** The migration banner disables the action and hides the content and the placeholder under it. */
+    @NonNull
+    public final View actionButton;
+    @NonNull
+    public final View contentContainer;
+    @NonNull
+    public final View placeholderView;
 
     private MyMusicBinding(@NonNull final CoordinatorLayout rootView,
             @NonNull final AppBarLayout appBar, @NonNull final ImageView avatar,
@@ -65,6 +72,9 @@ public final class MyMusicBinding {
         this.userName = userName;
         this.userNameContainer = userNameContainer;
         this.viewModeSwitch = viewModeSwitch;
+        this.actionButton = viewModeSwitch;
+        this.contentContainer = refreshLayout;
+        this.placeholderView = rootView.findViewById(R.id.placeholders);
     }
 
     @NonNull

@@ -101,6 +101,7 @@ final class Library {
         boolean everSubscribed, subscriptionCancelled;
         long albumsTime, artistsTime, playlistsTime, feedTime;
         String deviceToken, vkToken;
+        int playlistsReady, playlistsTotal; // the server's moving of the account's playlists, 0 of 0 when none runs
     }
 
     final Map<String, Artist> artists = new LinkedHashMap<>();
@@ -657,12 +658,16 @@ final class Library {
         status.addProperty("resident", true);
         status.addProperty("serviceAccount", false);
         o.add("status", status);
-        JsonObject sync = new JsonObject();
-        sync.addProperty("ready", 0);
-        sync.addProperty("total", 0);
-        o.add("playlistSyncProgress", sync);
+        o.add("playlistSyncProgress", playlistSync(s));
         o.add("abExperiments", new JsonArray());
         return o;
+    }
+
+    static JsonObject playlistSync(UserState s) {
+        JsonObject sync = new JsonObject();
+        sync.addProperty("ready", s.playlistsReady);
+        sync.addProperty("total", s.playlistsTotal);
+        return sync;
     }
 
     /** The user's own playlists (favourites first) and then the ones they liked, newest first. */

@@ -100,6 +100,14 @@ public final class MusicServer {
         }
     }
 
+    /** Test-only: the server's moving of the user's playlists stands at ready of total (0 of 0: none runs). */
+    public void setPlaylistSyncProgress(String userId, int ready, int total) {
+        synchronized (lib) {
+            lib.state(userId).playlistsReady = ready;
+            lib.state(userId).playlistsTotal = total;
+        }
+    }
+
     /**
      * Test-only: gives the user an active subscription until the given time (epoch seconds), or
      * ends it (active false). No HTTP endpoint reaches this.
@@ -1409,12 +1417,7 @@ public final class MusicServer {
             }
             return settings(r);
         });
-        on("GET", "/user/playlists_sync_progress", r -> {
-            JsonObject progress = new JsonObject();
-            progress.addProperty("ready", 0);
-            progress.addProperty("total", 0);
-            return data("playlistSyncProgress", progress);
-        });
+        on("GET", "/user/playlists_sync_progress", r -> data("playlistSyncProgress", Library.playlistSync(lib.state(r.user))));
         open("GET", "/system/settings/", r -> {
             if ("/extAppKeys".equals(r.q("q"))) return data("okAppPublicKey", null);
             JsonObject android = new JsonObject();

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.ui.migration;
 
-import unnamed.ErrorResponse;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Callable that forwards to MigrationProgressViewHolder.bindProgress on the receiver. It is posted
  * every 2 s while migration runs.
  */
-final class BindProgressAction extends ErrorResponse implements Function0 {
+final class BindProgressAction extends FunctionReferenceImpl implements Function0 {
    BindProgressAction(Object receiver) {
       super(0, receiver, MigrationProgressViewHolder.class, "bindProgress", "bindProgress()V", 0);
    }

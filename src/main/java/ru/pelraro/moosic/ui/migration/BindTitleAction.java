@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.ui.migration;
 
-import unnamed.ErrorResponse;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Callable that forwards to MigrationProgressViewHolder.bindTitle on the receiver. It is posted to
  * run each title swap.
  */
-final class BindTitleAction extends ErrorResponse implements Function0 {
+final class BindTitleAction extends FunctionReferenceImpl implements Function0 {
    BindTitleAction(Object receiver) {
       super(0, receiver, MigrationProgressViewHolder.class, "bindTitle", "bindTitle()V", 0);
    }

@@ -15,13 +15,13 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
 
 import unnamed.App2;
-import unnamed.ClosedRange;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MigrationProgressBinding;
 import kotlin.jvm.functions.Function0;
-import unnamed.ResultSource;
 import kotlin.Unit;
+import kotlin.random.Random;
+import kotlin.reflect.KFunction;
 
 /**
  * Banner shown over the My Music screen while a profile migration runs. It polls migration state,
@@ -33,9 +33,9 @@ public final class MigrationProgressViewHolder {
    private final MyMusicFragment fragment;
    private final View root;
    private final MigrationProgressBinding binding;
-   private final ResultSource<Unit> progressAction;
-   private final ResultSource<Unit> titleAction;
-   private final ResultSource<Unit> closeAction;
+   private final KFunction<Unit> progressAction;
+   private final KFunction<Unit> titleAction;
+   private final KFunction<Unit> closeAction;
    /**
     * Two titles, alternated by titleIndex modulo 2.
     */
@@ -74,13 +74,13 @@ public final class MigrationProgressViewHolder {
       // Post-increment: the first call shows title1 and leaves titleIndex at 1.
       this.binding.titleView.setText(this.titleResIds[this.titleIndex++ % 2]);
       View view = this.root;
-      ResultSource action = this.titleAction;
+      KFunction action = this.titleAction;
       // next title swap after 5 seconds plus a random extra delay
-      long delay = 5000L + ClosedRange.Default.nextLong(5000L);
+      long delay = 5000L + Random.Default.nextLong(5000L);
       view.postDelayed(() -> invokeInitialTitle(action), delay);
    }
 
-   private static final void invokeInitialTitle(ResultSource action) {
+   private static final void invokeInitialTitle(KFunction action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
       ((Function0)action).invoke();
    }
@@ -118,12 +118,12 @@ public final class MigrationProgressViewHolder {
    private static final void onTitleFadedIn(MigrationProgressViewHolder holder) {
       Intrinsics.checkNotNullParameter(holder, "this$0");
       View view = holder.root;
-      ResultSource action = holder.titleAction;
-      long delay = 5000L + ClosedRange.Default.nextLong(5000L);
+      KFunction action = holder.titleAction;
+      long delay = 5000L + Random.Default.nextLong(5000L);
       view.postDelayed(() -> invokeNextTitle(action), delay);
    }
 
-   private static final void invokeNextTitle(ResultSource action) {
+   private static final void invokeNextTitle(KFunction action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
       ((Function0)action).invoke();
    }
@@ -172,7 +172,7 @@ public final class MigrationProgressViewHolder {
          }
 
          View rootView = this.root;
-         ResultSource progress = this.progressAction;
+         KFunction progress = this.progressAction;
          long delay = 2000L;
          // The 2 s poll is reposted only from this branch, so polling ends once migration is no
          // longer in progress.
@@ -181,7 +181,7 @@ public final class MigrationProgressViewHolder {
          // Runs only on the first call that finds migration finished.
          if (!Intrinsics.areEqual(this.lastInProgress, Boolean.FALSE)) {
             View rootView = this.root;
-            ResultSource pendingTitle = this.titleAction;
+            KFunction pendingTitle = this.titleAction;
             rootView.removeCallbacks(() -> invokeRemovedTitle(pendingTitle));
             ProgressBar progressBar = this.binding.progressBar;
             if (progressBar != null) {
@@ -204,7 +204,7 @@ public final class MigrationProgressViewHolder {
             this.binding.clickArea.setOnClickListener((v) -> onClickAreaClicked(holder, v));
             this.lastInProgress = false;
             View bindingRoot = this.binding.getRoot();
-            ResultSource autoClose = this.closeAction;
+            KFunction autoClose = this.closeAction;
             long delay = 15000L;
             // Auto close: after 15 s, closeAction calls dismiss, the same as a tap.
             bindingRoot.postDelayed(() -> invokeAutoClose(autoClose), delay);
@@ -217,7 +217,7 @@ public final class MigrationProgressViewHolder {
 
    }
 
-   private static final void invokeRemovedTitle(ResultSource action) {
+   private static final void invokeRemovedTitle(KFunction action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
       ((Function0)action).invoke();
    }
@@ -227,12 +227,12 @@ public final class MigrationProgressViewHolder {
       holder.dismiss();
    }
 
-   private static final void invokeAutoClose(ResultSource action) {
+   private static final void invokeAutoClose(KFunction action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
       ((Function0)action).invoke();
    }
 
-   private static final void invokeProgressUpdate(ResultSource action) {
+   private static final void invokeProgressUpdate(KFunction action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
       ((Function0)action).invoke();
    }
@@ -278,27 +278,27 @@ public final class MigrationProgressViewHolder {
 
    public final void cancelCallbacks() {
       View view = this.root;
-      ResultSource progress = this.progressAction;
+      KFunction progress = this.progressAction;
       view.removeCallbacks(() -> invokeCancelledProgress(progress));
       view = this.root;
-      ResultSource title = this.titleAction;
+      KFunction title = this.titleAction;
       view.removeCallbacks(() -> invokeCancelledTitle(title));
       view = this.root;
-      ResultSource close = this.closeAction;
+      KFunction close = this.closeAction;
       view.removeCallbacks(() -> invokeCancelledClose(close));
    }
 
-   private static final void invokeCancelledProgress(ResultSource action) {
+   private static final void invokeCancelledProgress(KFunction action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
       ((Function0)action).invoke();
    }
 
-   private static final void invokeCancelledTitle(ResultSource action) {
+   private static final void invokeCancelledTitle(KFunction action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
       ((Function0)action).invoke();
    }
 
-   private static final void invokeCancelledClose(ResultSource action) {
+   private static final void invokeCancelledClose(KFunction action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
       ((Function0)action).invoke();
    }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -33,6 +36,7 @@ import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.PersonId;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.ui.main.home.HomeFragment;
+import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
 import ru.pelraro.moosic.ui.main.search.v1.SearchResultsFragmentV1;
 import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment;
 import unnamed.App2;
@@ -207,6 +211,29 @@ public class ScreensTest {
         app.settle();
         shown = app.shown();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Evening walk", "Nowhere Road", "Last Train Home")));
+    }
+
+    /** Job A4: while the server moves the account's playlists, My Music shows how far over its content; once done, a tap closes the banner. */
+    @Test public void myMusicShowsThePlaylistMovesProgressUntilItIsDoneAndTapped() throws Exception {
+        String uid = App2.getAppVersion().getUid();
+        app.server.setPlaylistSyncProgress(uid, 1, 4);
+        App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
+        main.openMyMusicTab();
+        app.settle();
+        MyMusicFragment myMusic = (MyMusicFragment) main.getCurrentFragment();
+        View banner = myMusic.getMigrationViewHolder().getRoot();
+        assertEquals("25% done", ((TextView) banner.findViewById(R.id.percentView)).getText().toString());
+        assertEquals(View.GONE, myMusic.getBinding().contentContainer.getVisibility());
+
+        app.server.setPlaylistSyncProgress(uid, 4, 4);
+        App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
+        // the banner reads the migration every 2 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(main.getString(R.string.migration_progress_title3), ((TextView) banner.findViewById(R.id.titleView)).getText().toString());
+        banner.findViewById(R.id.clickArea).performClick();
+        app.settle();
+        assertNull(banner.getParent());
+        assertEquals(View.VISIBLE, myMusic.getBinding().contentContainer.getVisibility());
     }
 
     /** A playlist made from an album in the create dialog, renamed and rid of a track on its edit screen, then deleted once confirmed. */

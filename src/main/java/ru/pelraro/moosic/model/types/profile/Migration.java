@@ -57,6 +57,16 @@ public final class Migration {
         return this.files.getInProgress() || this.social.getInProgress();
     }
 
+    /** The files and playlists to move, the banner's 100 %; at least one, since the banner divides by it. */
+    public final int getTotal() {
+        return Math.max(1, Math.max(0, this.files.getTracksTotal()) + this.social.getTotal());
+    }
+
+    /** The files moved or found missing, and the playlists ready. */
+    public final int getProgress() {
+        return this.files.getTracksSuccess() + this.files.getTracksNotFound() + this.social.getReady();
+    }
+
     /** After the profile is read from its file, a section the file lacked starts from its defaults. */
     public final void onLoad(VersionedStore profile) {
         if (this.files == null) {

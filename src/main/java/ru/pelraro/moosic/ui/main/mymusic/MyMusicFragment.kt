@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.ui.base.BaseMusicFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
+import ru.pelraro.moosic.ui.migration.MigrationProgressViewHolder
 import ru.pelraro.moosic.ui.tracks.AllMyTracksDataSource
 import unnamed.App2
 import unnamed.BlockItemsAdapter
@@ -24,14 +25,29 @@ import unnamed.TrackArtistListenerGroup
  */
 class MyMusicFragment : BaseMusicFragment(), EntityActions, ListOpener {
     private var binding: MyMusicBinding? = null
+    /** The migration banner while it shows; it clears itself when it closes. */
+    var migrationViewHolder: MigrationProgressViewHolder? = null
+
+    fun getBinding(): MyMusicBinding = binding!!
+
+    fun isViewCreated() = binding != null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MyMusicBinding.inflate(inflater, container, false)
         return binding!!.rootView
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (App2.getProfileVersion().migration.inProgress) {
+            migrationViewHolder = MigrationProgressViewHolder.companion.create(this, binding!!.rootView).apply { startTitleCycle() }
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        migrationViewHolder?.cancelCallbacks()
+        migrationViewHolder = null
         binding = null
     }
 
