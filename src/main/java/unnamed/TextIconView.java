@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -10,4 +11,8 @@ public class TextIconView extends View {
     public CharSequence text;
     public int mode;
     public Drawable icon;
+
+    public TextIconView(Context context) {
+        super(context);
+    }
 }
