@@ -46,6 +46,7 @@ import kotlin.Unit;
 
 import ru.pelraro.moosic.api.model.GsonTrack;
 import ru.pelraro.moosic.api.model.GsonTrackResponse;
+import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.Photo;
 import ru.pelraro.moosic.model.entities.PlayerQueueItem;
 import ru.pelraro.moosic.model.entities.PlayerTrackView;
@@ -153,6 +154,8 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     private ListeningSource tracklistSource = ListeningSource.None;
     private StartupEvent currentSource;
     private RadioRootId radioRootId;
+    /** The radio whose next tracks are being fetched, else null. */
+    private Radio currentRadio;
     private Equalizer equalizer;
     private boolean muted;
     private float volume = 1f;
@@ -466,6 +469,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         saveState();
         trackEvent.invoke(item);
         setPlaybackStatus(playbackAction);
+        requestRadioTracks(position);
         return true;
     }
 
@@ -937,6 +941,50 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     public Radio getRadio() {
         TracklistId tracklist = tracklistId;
         return tracklist instanceof Radio ? (Radio) tracklist : null;
+    }
+
+    /** Near a radio's last track its next tracks are fetched; RadioTracklistListener appends them and clears currentRadio. */
+    private void requestRadioTracks(int position) {
+        Radio radio = getRadio();
+        if (radio != null && currentRadio == null && position >= order.length - 2) {
+            currentRadio = radio;
+            RadioContentManager radios = App2.getDataManager().getSyncService().getFileManager();
+            radios.getNotifier().plusAssign(new RadioTracklistListener(radio, this));
+            radios.onTracklistChanged(radio);
+        }
+    }
+
+    public Radio getCurrentRadio() {
+        return currentRadio;
+    }
+
+    public void setCurrentRadio(Radio radio) {
+        currentRadio = radio;
+    }
+
+    public PlayerTrackQueue getMediaSourceList() {
+        return queue();
+    }
+
+    public void enqueueMusicTracksRelay(Iterable<MusicTrack> tracks, TracklistId tracklist, ListeningSource source) {
+        for (MusicTrack track : tracks) {
+            queue().addTrack(track, tracklist, source, null);
+        }
+    }
+
+    /** After rows were appended to the queue (on any thread): they follow in the play order. */
+    public void onQueueRefreshed() {
+        mainHandler.post(() -> {
+            int start = order.length;
+            int size = (int) queue().count2();
+            int[] grown = Arrays.copyOf(order, Math.max(size, start));
+            for (int i = start; i < size; i++) {
+                grown[i] = i;
+            }
+            order = grown;
+            saveState();
+            basicEvent.invoke(Unit.INSTANCE);
+        });
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed
 import ru.pelraro.moosic.model.entities.Radio
 import ru.pelraro.moosic.model.entities.RadioId
 
-class RadioTracklistListener internal constructor(private val radio: Radio, private val player: MusicPlayer) : Handler2<RadioId> {
+class RadioTracklistListener internal constructor(private val radio: Radio, private val player: MusicPlayer) : TracklistNotifier.Handler2<RadioId> {
     companion object {
         @JvmStatic
         private fun refreshRadioQueue(player: MusicPlayer, radio: Radio) {
@@ -21,7 +21,7 @@ class RadioTracklistListener internal constructor(private val radio: Radio, priv
             return
         }
         try {
-            App2.getDataManager().getContentManagers().getRadios().getNotifier().minusAssign(this)
+            App2.getDataManager().getSyncService().getFileManager().getNotifier().minusAssign(this)
             // Skips enqueueing once this radio is no longer both the tracklist and the current
             // radio.
             if (radio != player.getTracklist() || radio != player.getCurrentRadio()) {
@@ -30,14 +30,14 @@ class RadioTracklistListener internal constructor(private val radio: Radio, priv
             // Loading starts at the current track count, and the commit happens only after the
             // enqueue succeeds.
             App2.getCurrentUser().beginTransaction().use { transaction ->
-                radio.tracks(App2.getCurrentUser(), player.getMediaSourceList().getTrackCount(), -1).use { tracks ->
-                    player.enqueueMusicTracksRelay(tracks, radio, player.getTracklistSource2())
+                radio.tracks(App2.getCurrentUser(), player.getMediaSourceList().count2().toInt(), -1).use { tracks ->
+                    player.enqueueMusicTracksRelay(tracks, radio, player.getTracklistSource())
                     transaction.commit()
                 }
             }
         } finally {
             // Runs even on the early return above.
-            PriorityExecutors.getMainHandler().post { refreshRadioQueue(player, radio) }
+            PriorityExecutors.mainHandler.post { refreshRadioQueue(player, radio) }
         }
         // Not reached when the try block returns early.
         player.onQueueRefreshed()

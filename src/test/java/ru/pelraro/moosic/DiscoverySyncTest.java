@@ -35,6 +35,7 @@ import unnamed.CursorBackedList;
 import unnamed.HomeContentSync;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
+import unnamed.MusicPlayer;
 import unnamed.PlayerBase;
 
 /**
@@ -128,6 +129,26 @@ public class DiscoverySyncTest {
         player.playTrackItem(album.listItems(db, "", TrackState.ALL, 0, 1).toList().get(0), false, ListeningSource.album, null);
         assertEquals(album, player.getTracklistId());
         assertFalse(player.getDataSource().isRadioMode());
+    }
+
+    /** Near a radio's last track its next tracks are fetched and follow in the queue, so the radio plays on past its first ones. */
+    @Test public void aRadioPlaysOnPastItsFirstTracks() throws Exception {
+        App2.getDataManager().getSyncService().getEventBus().fetchAlbum(new AlbumIdImpl(0L, "al1"));
+        MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+        player.playRadio(db.getAlbumRepository().findByServerId("al1"), ListeningSource.mix_album);
+        long end = System.currentTimeMillis() + 30_000;
+        while (!(player.getTracklistId() instanceof Radio)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) fail("the radio did not start");
+            Thread.sleep(10);
+        }
+        BackgroundWork.awaitIdle();
+        int first = (int) player.getMediaSourceList().count2();
+        player.playAtIndex(first - 1, 0, false, MusicPlayer.PlaybackAction.NEXT);
+        BackgroundWork.awaitIdle();
+        assertTrue(player.getMediaSourceList().count2() > first);
+        player.next();
+        assertEquals(first, player.getCurrentIndex());
     }
 
     /** A radio that does not load (the server out of reach) leaves the player out of radio mode. */
