@@ -122,8 +122,10 @@ public final class Analytics {
         }
     }
 
-    /** Sends every closed batch file; false when a file could not be sent. */
+    /** Sends every closed batch file, and writes the listening statistics' pending events (which send themselves); false when a file could not be sent. */
     public final boolean flushPendingStats() {
+        TrackStatTracker tracks = trackStatTracker; // one not made yet holds no stats
+        if (tracks != null) tracks.flushPendingStats();
         events.flushEvents(false);
         return events.sendPendingFiles();
     }

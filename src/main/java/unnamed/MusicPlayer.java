@@ -148,6 +148,8 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     private int[] order = new int[0];
     private int queuePosition = -1;
     private PlayerQueueItem currentItem;
+    /** The track whose listening TrackStatTracker counts (startListenStat), until its play ends. */
+    private PlayerTrackView listenedTrack;
     private PlaybackAction playbackStatus = PlaybackAction.PAUSE;
     private TracklistId tracklistId;
     private ListeningSource tracklistSource = ListeningSource.None;
@@ -319,6 +321,8 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     }
 
     private void onTrackEnded() {
+        App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.COMPLETED);
+        endListenStat();
         stopEvent.invoke(Unit.INSTANCE);
         if (getRepeatMode() == RepeatMode.ONE.ordinal()) {
             playAtIndex(queuePosition, 0, true, PlaybackAction.PLAY);
@@ -460,13 +464,31 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         if (item == null) {
             return false;
         }
+        endListenStat();
         queuePosition = position;
         currentItem = item;
+        TrackStatTracker stats = App2.getStatistics().getTrackStatTracker();
+        stats.startTracking();
+        stats.startListenStat();
+        listenedTrack = getCurrentTrack();
         prepare(item, playFrom, true);
         saveState();
         trackEvent.invoke(item);
         setPlaybackStatus(playbackAction);
         return true;
+    }
+
+    /**
+     * Hands the listening statistics the share of the counted track that was played, as its play ends (its end, a skip,
+     * another track picked); the tracker decides what it sends. The track is the one counted since it started, as the
+     * queue may already hold another list.
+     */
+    private void endListenStat() {
+        if (listenedTrack != null) {
+            long duration = exoPlayer.getDuration();
+            App2.getStatistics().getTrackStatTracker().onPlayProgress(listenedTrack, duration > 0 ? (float) exoPlayer.getCurrentPosition() / duration : 0f);
+            listenedTrack = null;
+        }
     }
 
     @Override

@@ -1,0 +1,107 @@
+package ru.pelraro.moosic.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.android.exoplayer2.C;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.ServerStandIn;
+import ru.pelraro.moosic.api.model.GsonTrack;
+import ru.pelraro.moosic.model.entities.Album;
+import ru.pelraro.moosic.model.entities.AlbumIdImpl;
+import stubs.server.MusicServer;
+import unnamed.AlbumRepository;
+import unnamed.App2;
+import unnamed.ListeningSource;
+import unnamed.MusicDatabase;
+import unnamed.MusicPlayer;
+
+/**
+ * Listening statistics (job D8): the player tells TrackStatTracker when a track starts and ends, and the tracker's
+ * batches go to the music server stand-in's PUT /track/stat, whose listening history (GET /user/last/listen/) is read
+ * back. The first album's tracks are the stand-in's tones, which ExoPlayer plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListeningStatsTest {
+    private MusicServer server;
+    private Album album;
+    private final MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+
+    @Before public void signInWithAnAlbum() throws Exception {
+        server = new MusicServer();
+        ServerStandIn.pointTheAppAt(server);
+        ServerStandIn.signInThroughTheApi();
+        MusicDatabase db = App2.getCurrentUser();
+        AlbumRepository albums = App2.getDataManager().getSyncService().getEventBus();
+        albums.fetchAlbum(new AlbumIdImpl(0L, "al1"));
+        album = (Album) db.getAlbumRepository().findByServerId("al1");
+        albums.fetchTracks(db, album);
+    }
+
+    @After public void stopServer() throws Exception {
+        player.pause();
+        BackgroundWork.awaitIdle();
+        ServerStandIn.stop(server);
+    }
+
+    private static void runUntil(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+            if (System.currentTimeMillis() > end) fail(what);
+        }
+    }
+
+    private static GsonTrack[] lastListened() throws Exception {
+        BackgroundWork.awaitIdle();
+        return App2.getAuthService().getLastListened().execute().body().getData().getTracksEx();
+    }
+
+    private static List<String> ids(GsonTrack[] tracks) {
+        List<String> ids = new ArrayList<>();
+        for (GsonTrack track : tracks) ids.add(track.apiId);
+        return ids;
+    }
+
+    /** A track played to its end: its stat reaches the server with the track's id and the time it was listened at. */
+    @Test public void aTrackPlayedToItsEndReachesTheServersListeningHistory() throws Exception {
+        long start = App2.getMusicPlayer().now() / 1000;
+        player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
+        runUntil("the track did not load", () -> player.getDuration() != C.TIME_UNSET);
+        Thread.sleep(1000); // plays under a second are not counted
+        player.seek(player.getDuration() - 300);
+        runUntil("the track did not end", () -> player.getQueuePosition() == 1);
+
+        GsonTrack[] listened = lastListened();
+        assertEquals(List.of("t01"), ids(listened));
+        long at = listened[0].getListenedAt();
+        assertTrue(start + " " + at, at >= start && at <= App2.getMusicPlayer().now() / 1000);
+    }
+
+    /** A skip reports the skipped track (not the next one); a track skipped within its first second is not reported. */
+    @Test public void aSkipReportsTheSkippedTrackAndAPlayUnderASecondNothing() throws Exception {
+        player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
+        player.next();
+        Thread.sleep(1100);
+        player.next();
+
+        assertEquals(List.of("t02"), ids(lastListened()));
+    }
+}
