@@ -104,4 +104,23 @@ public class ListeningStatsTest {
 
         assertEquals(List.of("t02"), ids(lastListened()));
     }
+
+    /**
+     * A batch that could not be sent (the server out of reach) stays on the device and goes with the next one. The
+     * tracker writes a batch at once, and the next only after its 10 s wait.
+     */
+    @Test public void aBatchTheServerDidNotGetGoesWithTheNext() throws Exception {
+        int port = Integer.parseInt(System.getProperty("http.proxyPort"));
+        server.stop();
+        player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
+        Thread.sleep(1100);
+        long sent = System.currentTimeMillis();
+        player.next();
+        BackgroundWork.awaitIdle();
+        server.start(port);
+        Thread.sleep(Math.max(0, sent + 10_500 - System.currentTimeMillis()));
+        player.next();
+
+        assertEquals(List.of("t01", "t02"), ids(lastListened()).stream().sorted().collect(java.util.stream.Collectors.toList()));
+    }
 }
