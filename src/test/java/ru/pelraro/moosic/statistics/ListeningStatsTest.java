@@ -95,12 +95,19 @@ public class ListeningStatsTest {
         assertTrue(start + " " + at, at >= start && at <= App2.getMusicPlayer().now() / 1000);
     }
 
-    /** A skip reports the skipped track (not the next one); a track skipped within its first second is not reported. */
-    @Test public void aSkipReportsTheSkippedTrackAndAPlayUnderASecondNothing() throws Exception {
+    /**
+     * Another list picked reports the track it leaves (not the one at its place in the new queue); a track skipped
+     * within its first second is not reported.
+     */
+    @Test public void anotherListPickedReportsTheLeftTrackAndAPlayUnderASecondNothing() throws Exception {
+        AlbumRepository albums = App2.getDataManager().getSyncService().getEventBus();
+        albums.fetchAlbum(new AlbumIdImpl(0L, "al2"));
+        Album other = (Album) App2.getCurrentUser().getAlbumRepository().findByServerId("al2");
+        albums.fetchTracks(App2.getCurrentUser(), other);
         player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
         player.next();
         Thread.sleep(1100);
-        player.next();
+        player.startTracklist(other, false, ListeningSource.album, 0L, false, null);
 
         assertEquals(List.of("t02"), ids(lastListened()));
     }
