@@ -93,6 +93,7 @@ final class Library {
         final Map<String, Long> likedArtists = new LinkedHashMap<>();
         final Map<String, Long> likedPlaylists = new LinkedHashMap<>();
         final List<String[]> history = new ArrayList<>(); // {trackId, epoch seconds}
+        final List<JsonObject> trackStats = new ArrayList<>(); // the listening statistics events received, oldest first
         final Set<String> hiddenFeedEvents = new LinkedHashSet<>();
         final JsonObject settings = new JsonObject();
         Playlist favourites, downloads;

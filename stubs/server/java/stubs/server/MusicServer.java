@@ -114,6 +114,13 @@ public final class MusicServer {
         }
     }
 
+    /** Test-only: the listening statistics events (PUT /track/stat) that the user's app sent, oldest first. */
+    public List<JsonObject> trackStats(String userId) {
+        synchronized (lib) {
+            return new ArrayList<>(lib.state(userId).trackStats);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         MusicServer server = args.length > 0 ? new MusicServer(new FileInputStream(args[0])) : new MusicServer();
         String base = server.start(Integer.getInteger("music.server.port", 8080));
@@ -1491,6 +1498,7 @@ public final class MusicServer {
             if (text == null) return error(400, "data_required");
             for (JsonObject event : events(text)) {
                 if (!event.has("file_id")) continue;
+                lib.state(r.user).trackStats.add(event);
                 long when = event.has("client_time") ? event.get("client_time").getAsLong() : Library.now();
                 lib.listen(r.user, event.get("file_id").getAsString(), when > 100_000_000_000L ? when / 1000 : when);
             }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.android.exoplayer2.C;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,13 +41,14 @@ import unnamed.MusicPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class ListeningStatsTest {
     private MusicServer server;
+    private String uid;
     private Album album;
     private final MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
 
     @Before public void signInWithAnAlbum() throws Exception {
         server = new MusicServer();
         ServerStandIn.pointTheAppAt(server);
-        ServerStandIn.signInThroughTheApi();
+        uid = ServerStandIn.signInThroughTheApi();
         MusicDatabase db = App2.getCurrentUser();
         AlbumRepository albums = App2.getDataManager().getSyncService().getEventBus();
         albums.fetchAlbum(new AlbumIdImpl(0L, "al1"));
@@ -80,8 +82,11 @@ public class ListeningStatsTest {
         return ids;
     }
 
-    /** A track played to its end: its stat reaches the server with the track's id and the time it was listened at. */
-    @Test public void aTrackPlayedToItsEndReachesTheServersListeningHistory() throws Exception {
+    /**
+     * A track played to its end: its stat reaches the server with the track's id, the span it was listened in, all of
+     * it played and "completed"; the server's listening history has it.
+     */
+    @Test public void aTrackPlayedToItsEndReachesTheServer() throws Exception {
         long start = App2.getMusicPlayer().now() / 1000;
         player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
         runUntil("the track did not load", () -> player.getDuration() != C.TIME_UNSET);
@@ -89,15 +94,21 @@ public class ListeningStatsTest {
         player.seek(player.getDuration() - 300);
         runUntil("the track did not end", () -> player.getQueuePosition() == 1);
 
-        GsonTrack[] listened = lastListened();
-        assertEquals(List.of("t01"), ids(listened));
-        long at = listened[0].getListenedAt();
-        assertTrue(start + " " + at, at >= start && at <= App2.getMusicPlayer().now() / 1000);
+        assertEquals(List.of("t01"), ids(lastListened()));
+        List<JsonObject> stats = server.trackStats(uid);
+        assertEquals(1, stats.size());
+        JsonObject stat = stats.get(0);
+        assertEquals("t01", stat.get("file_id").getAsString());
+        long from = stat.get("client_time").getAsLong();
+        long to = stat.get("client_stop_time").getAsLong();
+        assertTrue(start + " " + from + " " + to, start <= from && from <= to && to <= App2.getMusicPlayer().now() / 1000);
+        assertEquals(100, stat.get("progress").getAsInt());
+        assertEquals("completed", stat.get("end_stream_reason").getAsString());
     }
 
     /**
-     * Another list picked reports the track it leaves (not the one at its place in the new queue); a track skipped
-     * within its first second is not reported.
+     * Another list picked reports the track it leaves (not the one at its place in the new queue), with the share
+     * played and no "completed"; a track skipped within its first second is not reported.
      */
     @Test public void anotherListPickedReportsTheLeftTrackAndAPlayUnderASecondNothing() throws Exception {
         AlbumRepository albums = App2.getDataManager().getSyncService().getEventBus();
@@ -110,6 +121,9 @@ public class ListeningStatsTest {
         player.startTracklist(other, false, ListeningSource.album, 0L, false, null);
 
         assertEquals(List.of("t02"), ids(lastListened()));
+        JsonObject stat = server.trackStats(uid).get(0);
+        assertTrue(String.valueOf(stat), stat.get("progress").getAsInt() < 100);
+        assertEquals("unknown", stat.get("end_stream_reason").getAsString());
     }
 
     /**
