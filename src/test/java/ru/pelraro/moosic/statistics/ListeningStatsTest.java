@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.exoplayer2.C;
 import com.google.gson.JsonObject;
 
@@ -14,12 +16,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.ServerStandIn;
@@ -90,7 +94,7 @@ public class ListeningStatsTest {
         long start = App2.getMusicPlayer().now() / 1000;
         player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
         runUntil("the track did not load", () -> player.getDuration() != C.TIME_UNSET);
-        Thread.sleep(1000); // plays under a second are not counted
+        Thread.sleep(2000); // plays under a second are not counted (the clock follows the server's, to the second)
         player.seek(player.getDuration() - 300);
         runUntil("the track did not end", () -> player.getQueuePosition() == 1);
 
@@ -101,7 +105,7 @@ public class ListeningStatsTest {
         assertEquals("t01", stat.get("file_id").getAsString());
         long from = stat.get("client_time").getAsLong();
         long to = stat.get("client_stop_time").getAsLong();
-        assertTrue(start + " " + from + " " + to, start <= from && from <= to && to <= App2.getMusicPlayer().now() / 1000);
+        assertTrue(start + " " + from + " " + to, start <= from && from <= to && to <= App2.getMusicPlayer().now() / 1000 + 1);
         assertEquals(100, stat.get("progress").getAsInt());
         assertEquals("completed", stat.get("end_stream_reason").getAsString());
     }
@@ -117,13 +121,35 @@ public class ListeningStatsTest {
         albums.fetchTracks(App2.getCurrentUser(), other);
         player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
         player.next();
-        Thread.sleep(1100);
+        Thread.sleep(2000);
         player.startTracklist(other, false, ListeningSource.album, 0L, false, null);
 
         assertEquals(List.of("t02"), ids(lastListened()));
         JsonObject stat = server.trackStats(uid).get(0);
         assertTrue(String.valueOf(stat), stat.get("progress").getAsInt() < 100);
         assertEquals("unknown", stat.get("end_stream_reason").getAsString());
+    }
+
+    /**
+     * Leaving the app ends its session (AppSessionTracker), whose statistics flush also sends the tracker's waiting
+     * stats: a second stat within the tracker's 10 s batch wait reaches the server before that wait is over.
+     */
+    @Test public void theSessionsEndSendsTheStatsThatWaitForTheirBatch() throws Exception {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).get();
+        App2.getPlaybackService().attachActivity(screen);
+        player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
+        Thread.sleep(2000);
+        long first = System.currentTimeMillis();
+        player.next();
+        Thread.sleep(2000);
+        player.next();
+        App2.getPlaybackService().detachActivity(screen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        while (server.trackStats(uid).size() < 2 && System.currentTimeMillis() < first + 9_000) Thread.sleep(50);
+        List<String> sent = new ArrayList<>();
+        for (JsonObject stat : server.trackStats(uid)) sent.add(stat.get("file_id").getAsString());
+        assertEquals(List.of("t01", "t02"), sent);
     }
 
     /**
@@ -134,7 +160,7 @@ public class ListeningStatsTest {
         int port = Integer.parseInt(System.getProperty("http.proxyPort"));
         server.stop();
         player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
-        Thread.sleep(1100);
+        Thread.sleep(2000);
         long sent = System.currentTimeMillis();
         player.next();
         BackgroundWork.awaitIdle();
@@ -142,6 +168,6 @@ public class ListeningStatsTest {
         Thread.sleep(Math.max(0, sent + 10_500 - System.currentTimeMillis()));
         player.next();
 
-        assertEquals(List.of("t01", "t02"), ids(lastListened()).stream().sorted().collect(java.util.stream.Collectors.toList()));
+        assertEquals(List.of("t01", "t02"), ids(lastListened()).stream().sorted().collect(Collectors.toList()));
     }
 }
