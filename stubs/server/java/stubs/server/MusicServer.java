@@ -114,6 +114,9 @@ public final class MusicServer {
         }
     }
 
+    /** Test-only: while set, every call is answered 503 (down for maintenance), to be asked again in a second. */
+    public volatile boolean down;
+
     public static void main(String[] args) throws IOException {
         MusicServer server = args.length > 0 ? new MusicServer(new FileInputStream(args[0])) : new MusicServer();
         String base = server.start(Integer.getInteger("music.server.port", 8080));
@@ -218,7 +221,8 @@ public final class MusicServer {
             }
             Reply reply;
             try {
-                reply = dispatch(ex, path, rawQuery);
+                if (down) ex.getResponseHeaders().set("Retry-After", "1");
+                reply = down ? error(503, "maintenance") : dispatch(ex, path, rawQuery);
             } catch (RuntimeException e) {
                 reply = error(400, String.valueOf(e));
             }
@@ -1497,7 +1501,10 @@ public final class MusicServer {
             return null;
         });
         // the availability ping, and the anonymous statistics batches (ApiEnvironment.clickstatUri)
-        open("GET", "/intermission/ping", r -> null);
+        open("GET", "/intermission/ping", r -> {
+            r.exchange.getResponseHeaders().set("Retry-After", "1"); // a client coming back pings again in a second
+            return null;
+        });
         open("POST", "/clickstat/{table}", r -> {
             lib.collectionStats += events(r.body).size();
             return null;

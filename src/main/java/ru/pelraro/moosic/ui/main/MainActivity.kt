@@ -88,6 +88,7 @@ import ru.pelraro.moosic.ui.login.LoginActivity
 import ru.pelraro.moosic.ui.main.home.HomeFragment
 import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment
 import ru.pelraro.moosic.ui.main.radio.RadioFragment
+import ru.pelraro.moosic.ui.migration.AppUpdateAlertActivity
 import ru.pelraro.moosic.ui.migration.MigrationActivity
 import ru.pelraro.moosic.ui.settings.AccentColorSettingsFragment
 import ru.pelraro.moosic.ui.settings.FeedbackTypeChooser
@@ -135,7 +136,27 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
             frameManager.navigateToPage(0)
             supportFragmentManager.executePendingTransactions() // the tab's root is in before a screen goes over it
             handleIntent(intent)
+            showUpdateAlert()
         }
+    }
+
+    /**
+     * The what's-new alert that the profile's flags ask for (the feed-following one is asked for at sign-in), over the
+     * main screen; the non-interactive alerts record that they were shown, the feed-following one is cleared here.
+     */
+    private fun showUpdateAlert() {
+        val profile = App2.getProfileVersion()
+        val alerts = profile.alerts
+        val type = when {
+            alerts.mustShowFeedFollowingAlert -> AppUpdateAlertActivity.UpdateType.FEED_FOLLOWING.also {
+                profile.edit().use { alerts.mustShowFeedFollowingAlert = false }
+            }
+            alerts.mustShowNonInteractiveModeDisabledAlert -> AppUpdateAlertActivity.UpdateType.NON_INTERACTIVE_DISABLED
+            alerts.mustShowNonInteractiveModeEnabledAlert && !alerts.isNonInteractiveModeEnabledAlertShown ->
+                AppUpdateAlertActivity.UpdateType.NON_INTERACTIVE_ENABLED
+            else -> return
+        }
+        AppUpdateAlertActivity.companion.launchInActivity(this, type)
     }
 
     /** The player follows the playback while the screen is visible. */

@@ -4,6 +4,7 @@ import ru.pelraro.moosic.ServerStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -23,27 +24,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
+import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.types.TrackState;
+import ru.pelraro.moosic.service.AppConfig;
 import ru.pelraro.moosic.service.PlayerConfig;
+import ru.pelraro.moosic.ui.base.ServerUnavailableAlertActivity;
 import ru.pelraro.moosic.ui.main.MainActivity;
+import ru.pelraro.moosic.ui.migration.AppUpdateAlertActivity;
+import ru.pelraro.moosic.ui.migration.AppUpdateAlertFragmentFeedFollowing;
 import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
+import unnamed.ServerAvailability;
 import unnamed.TracklistSourceParams;
 import unnamed.VersionedStore;
 
 /**
  * The free tier's limits as a signed-in profile meets them on the main screen: the restriction screen that a limit
  * routes to, its way to the purchase screen, a purchase the music server stand-in does not confirm (it answers every
- * verification unpaid), and the same limit passed by a profile that the test itself subscribes.
+ * verification unpaid), and the same limit passed by a profile that the test itself subscribes. The alerts over the main
+ * screen: the what's-new alert that the sign-in asks for, and the unavailable screen while the server is down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RestrictionAlertTest {
@@ -61,6 +70,12 @@ public class RestrictionAlertTest {
     }
 
     @After public void stopServer() throws Exception {
+        BackgroundWork.awaitIdle();
+        // The server's state is the app's own and outlives the test: the app pings it back to available first.
+        server.down = false;
+        for (long end = System.currentTimeMillis() + 20_000; !ServerAvailability.INSTANCE.checkAvailability() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+        }
         BackgroundWork.awaitIdle();
         ServerStandIn.stop(server);
     }
@@ -127,5 +142,63 @@ public class RestrictionAlertTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(playlist, App2.getPaymentManager().getTracklistId());
         assertFalse(App2.getPaymentManager().getQueue().isEmpty());
+    }
+
+    /**
+     * An update made while signed out asks for the feed alert at the next sign-in (the app config's flag); the sign-in
+     * moves it to the profile, the main screen opens the alert and its button closes it; a later start and sign-in show
+     * it no more.
+     */
+    @Test public void theFeedAlertThatTheSignInAsksForOpensOverTheMainScreenOnce() throws Exception {
+        AppConfig.V2 config = App2.getAppVersion();
+        try (VersionedStore.Editor ignored = config.edit()) {
+            config.getBehaviour().setShowNewFeedAlertAfterLogin(true);
+        }
+        ServerStandIn.signInThroughTheApi();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent start = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(AppUpdateAlertActivity.class.getName(), start.getComponent().getClassName());
+        AppUpdateAlertActivity alert = Robolectric.buildActivity(AppUpdateAlertActivity.class, start).setup().get();
+        assertTrue(alert.getSupportFragmentManager().findFragmentById(R.id.root) instanceof AppUpdateAlertFragmentFeedFollowing);
+        alert.findViewById(R.id.button).performClick();
+        assertTrue(alert.isFinishing());
+        // the main screen's start syncs in the background
+        BackgroundWork.awaitIdle();
+
+        main.close();
+        App.Companion.getInstance().onCreate();
+        ServerStandIn.signInThroughTheApi();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next = shadowOf(again).getNextStartedActivity();
+        assertTrue(next == null || !AppUpdateAlertActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    /** The server down for maintenance as the main screen starts: the unavailable screen opens; once the server is back, its retry closes it onto the main screen. */
+    @Test public void aServerDownAtTheStartShowsTheUnavailableScreenUntilItIsBack() throws Exception {
+        server.down = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent start = null;
+        for (long end = System.currentTimeMillis() + 20_000; start == null && System.currentTimeMillis() < end; ) {
+            BackgroundWork.awaitIdle();
+            for (Intent next; start == null && (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (ServerUnavailableAlertActivity.class.getName().equals(next.getComponent().getClassName())) start = next;
+            }
+        }
+        assertNotNull("no unavailable screen", start);
+        ServerUnavailableAlertActivity alert = Robolectric.buildActivity(ServerUnavailableAlertActivity.class, start).setup().get();
+        // neither subscribed nor with saved tracks: the button retries
+        assertEquals(alert.getString(R.string.server_unavailable_button_no_subscription), ((TextView) alert.findViewById(R.id.button)).getText().toString());
+        alert.findViewById(R.id.button).performClick();
+        BackgroundWork.awaitIdle();
+        assertFalse("closed while the server is down", alert.isFinishing());
+
+        server.down = false;
+        for (long end = System.currentTimeMillis() + 20_000; !alert.isFinishing() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(200);
+            alert.findViewById(R.id.button).performClick();
+            BackgroundWork.awaitIdle();
+        }
+        assertTrue(alert.isFinishing());
+        assertFalse(main.isFinishing());
     }
 }
