@@ -11,6 +11,9 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.uma.musicvl.R;
 
 import com.google.android.exoplayer2.C;
 
@@ -38,8 +41,11 @@ import ru.pelraro.moosic.model.entities.AlbumIdImpl;
 import ru.pelraro.moosic.model.entities.AlbumView;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.types.TrackState;
+import ru.pelraro.moosic.model.types.Tracklist;
+import ru.pelraro.moosic.ui.base.ServerUnavailableAlertActivity;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
+import ru.pelraro.moosic.ui.tracks.TracklistFragment;
 import stubs.server.MusicServer;
 import unnamed.AlbumRepository;
 import unnamed.App2;
@@ -52,7 +58,7 @@ import unnamed.TracklistSourceParams;
 /**
  * An album saved for offline from the main screen's download button (MainActivity.downloadAlbum, as the album menu
  * calls it), the download service's work against the music server stand-in, playback of the saved files with the
- * server gone, and deleting all downloads.
+ * server gone, the unavailable screen's way to them, and deleting all downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineAlbumTest {
@@ -209,5 +215,20 @@ public class OfflineAlbumTest {
             assertEquals(track.getName(), track.get_id() == gone.get_id() ? DownloadState.FAIL : DownloadState.SUCCESS, track.getDownloadState());
         }
         assertTrue(db.getDownloadTrackRepository().getInProgressTracks().toList().isEmpty());
+    }
+
+    /** A subscriber with saved tracks is offered them on the server-unavailable screen: its button opens Downloads on the main screen. */
+    @Test public void theUnavailableScreenOffersASubscriberTheSavedTracks() throws Exception {
+        subscribe();
+        pressDownload(loadAlbum("al1"));
+        runDownloads();
+        ServerUnavailableAlertActivity alert = Robolectric.buildActivity(ServerUnavailableAlertActivity.class).setup().get();
+        assertEquals(alert.getString(R.string.server_unavailable_button), ((TextView) alert.findViewById(R.id.button)).getText().toString());
+        alert.findViewById(R.id.button).performClick();
+        Intent open = shadowOf(alert).getNextStartedActivity();
+        assertTrue(alert.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        assertTrue(main.getCurrentFragment() instanceof TracklistFragment);
+        assertEquals(Tracklist.Type.MY_DOWNLOADS, ((TracklistFragment) main.getCurrentFragment()).getTracklist().getTracklistType());
     }
 }

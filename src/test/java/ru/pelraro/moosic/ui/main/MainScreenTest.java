@@ -3,6 +3,7 @@ package ru.pelraro.moosic.ui.main;
 import ru.pelraro.moosic.ServerStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +51,7 @@ import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
 import ru.pelraro.moosic.ui.main.radio.RadioFragment;
 import ru.pelraro.moosic.ui.main.search.v1.SearchFragmentV1;
 import ru.pelraro.moosic.ui.main.updates_feed.UpdatesFeedFragment;
+import ru.pelraro.moosic.ui.tutorial.TutorialActivity;
 import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.ListeningSource;
@@ -58,7 +60,7 @@ import unnamed.MusicPlayer;
 
 /**
  * The main screen of a profile signed in against the music server stand-in: its bottom tabs with the Home tab's
- * content from the server, each tab's screen, and an album page opened from a tab.
+ * content from the server, each tab's screen, an album page opened from a tab, and the tutorial tip over the tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -168,5 +170,26 @@ public class MainScreenTest {
         player.setAccessible(true);
         MediaMetadataCompat shown = ((MediaSessionConnector.MediaMetadataProvider) metadata.get(connector)).getMetadata((Player) player.get(connector));
         assertNotNull(shown.getBitmap(MediaMetadataCompat.METADATA_KEY_ART));
+    }
+
+    /** The Home tab points out the Updates tab once (the feed-following tutorial); a tap closes the tip for good. */
+    @Test public void theFeedTutorialTipShowsOnceAndATapClosesIt() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500)); // the tip waits for the list to settle
+        Intent start = shadowOf(main).getNextStartedActivity();
+        assertEquals(TutorialActivity.class.getName(), start.getComponent().getClassName());
+        TutorialActivity tip = Robolectric.buildActivity(TutorialActivity.class, start).setup().get();
+        assertFalse(tip.isFinishing());
+        assertEquals(tip.getString(R.string.tutorial_feed_following_title), tip.getBinding().title.getText().toString());
+        tip.getBinding().tutorialRoot.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(tip.isFinishing());
+        // the first start asked for the tip from its sync and its resume alike
+        while (shadowOf(main).getNextStartedActivity() != null) continue;
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertTrue(next == null || !TutorialActivity.class.getName().equals(next.getComponent().getClassName()));
     }
 }
