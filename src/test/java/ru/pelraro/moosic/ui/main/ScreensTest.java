@@ -2,13 +2,16 @@ package ru.pelraro.moosic.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.uma.musicvl.R;
@@ -270,5 +273,25 @@ public class ScreensTest {
         screen.findViewById(R.id.submitButton).performClick();
         app.settle();
         assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof HomeFragment);
+    }
+
+    /** The rate dialog that MainActivity hosts: fewer than four stars lead to the feedback screen, four or more to the store's page of the app. */
+    @Test public void theRateDialogSendsALowRatingToFeedbackAndAHighOneToTheStore() throws Exception {
+        rate(3f);
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof FeedbackFragment);
+        assertNotNull(App2.getAppVersion().getRateUsConfig().getFalseReviewDate());
+
+        rate(5f);
+        assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+        assertTrue(App2.getAppVersion().getRateUsConfig().getSuccessReview());
+    }
+
+    private void rate(float stars) throws Exception {
+        main.showRateUsDialog();
+        app.settle();
+        View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("rate_us")).requireView();
+        ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(stars);
+        dialog.findViewById(R.id.positiveButton).performClick();
+        app.settle();
     }
 }
