@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public final class VkAuthSdk {
     public static final VkAuthSdk instance = new VkAuthSdk();
 
-    private final CopyOnWriteArraySet<AuthListener> listeners = new CopyOnWriteArraySet<>();
+    final CopyOnWriteArraySet<AuthListener> listeners = new CopyOnWriteArraySet<>();
     private volatile AuthProvider2 authProvider = AuthProvider2.HOLDER.getDefaultAuth();
 
     public void setAuthProvider(AuthProvider2 authProvider) {

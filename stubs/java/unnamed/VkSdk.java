@@ -2,11 +2,16 @@ package unnamed;
 
 import com.vk.dto.common.id.UserId;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Plain stand-in for the VK SDK's session (a sign-in service, not rebuilt): it keeps the VK ID token that
  * VkIdTokenSaver gives it, for this process only.
  */
 public final class VkSdk {
+    public static final VkSdk instance = new VkSdk();
+
     private static UserId userId;
     private static String accessToken;
     private static String appPrivateKey;
@@ -31,5 +36,12 @@ public final class VkSdk {
     /** The app's private key for the VK mini apps, kept for this process. */
     public static void setAppPrivateKey(String key) {
         appPrivateKey = key;
+    }
+
+    /** Tells each sign-in listener that the app gave VkAuthSdk. */
+    public void notifyListeners(Function1<? super AuthListener, Unit> event) {
+        for (AuthListener listener : VkAuthSdk.instance.listeners) {
+            event.invoke(listener);
+        }
     }
 }

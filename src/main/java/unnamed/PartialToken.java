@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Parcelable pair of strings; both must be non-null when built or read.
  */
-public final class PartialToken extends AskPasswordData {
+public final class PartialToken extends ParcelableBase {
 
     private final String partialToken;
 

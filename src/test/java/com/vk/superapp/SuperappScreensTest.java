@@ -1,6 +1,7 @@
 package com.vk.superapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -19,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.vk.auth.DefaultAuthActivity;
+import com.vk.auth.ui.password.askpassword.VkAskPasswordActivity;
 import com.vk.superapp.browser.internal.ui.identity.fragments.VkIdentityActivity;
 import com.vk.superapp.browser.internal.ui.shortcats.ShortcutActivity;
 import com.vk.superapp.browser.ui.VkImagesPreviewActivity;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.time.Duration;
 import java.util.List;
 
 import kotlin.Unit;
@@ -44,18 +48,22 @@ import unnamed.AnalyticsEvent;
 import unnamed.AppBrowserFragment;
 import unnamed.AppInfo2;
 import unnamed.AuthHolder;
+import unnamed.AuthListener;
 import unnamed.AvatarView;
 import unnamed.DebugLogsFragment;
 import unnamed.DefaultTypefaceProvider;
 import unnamed.DialogProvider;
 import unnamed.Footer;
 import unnamed.ImageSource;
+import unnamed.PartialToken;
 import unnamed.ResolvingResult;
 import unnamed.ScreenSource2;
 import unnamed.ServiceRegistry;
 import unnamed.ShortcutIntentFactory;
 import unnamed.ViewFactory2;
 import unnamed.ViewIds2;
+import unnamed.VkAuthSdk;
+import unnamed.VkClientAuthRouter;
 import unnamed.WebImageList;
 import unnamed.WebAppEmbeddedUrl;
 import unnamed.WebImageSize;
@@ -176,6 +184,30 @@ public class SuperappScreensTest {
         Fragment browser = activity.getSupportFragmentManager().findFragmentById(R.id.shortcut_container);
         assertTrue(browser instanceof AppBrowserFragment);
         assertEquals("https://example.invalid/game", browser.requireArguments().getString("url"));
+    }
+
+    @Test
+    public void askPasswordOpensItsStepAndClosingWithoutResultCancelsTheSignIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        PartialToken token = new PartialToken("partial", "hash");
+        VkAskPasswordActivity.Companion.start(app, token, null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(app.getPackageManager().resolveActivity(started, 0));
+        VkAskPasswordActivity activity = Robolectric.buildActivity(VkAskPasswordActivity.class, started).setup().get();
+        assertSame(token, ((VkClientAuthRouter) activity.getAuthConfig().getRouter()).getAskPasswordData());
+
+        activity.openOtherAuth();
+        Intent otherAuth = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DefaultAuthActivity.class.getName(), otherAuth.getComponent().getClassName());
+        assertNotNull(app.getPackageManager().resolveActivity(otherAuth, 0));
+
+        List<Object[]> cancels = new ArrayList<>();
+        VkAuthSdk.instance.addListener(bridge(AuthListener.class, null, "onCancelled", cancels));
+        activity.goBack();
+        assertFalse(activity.isFinishing());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertTrue(activity.isFinishing());
+        assertEquals(1, cancels.size());
     }
 
     /** A host bridge that answers every call with the given value, and records the arguments of the named call. */

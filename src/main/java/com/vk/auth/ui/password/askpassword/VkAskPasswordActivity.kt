@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import com.vk.auth.DefaultAuthActivity
+import com.vk.auth.RegistrationTrackingElement
 import com.vk.auth.main.VkClientAuthActivity
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import unnamed.AskPasswordView
@@ -12,10 +13,9 @@ import unnamed.AuthFlow
 import unnamed.ParcelableBase
 import unnamed.PartialToken
 import unnamed.PasswordHelpFragment
-import unnamed.RegistrationTrackingElement
 import unnamed.ServiceLocator
 import unnamed.ServiceRegistry
-import unnamed.VkAuthStyles
+import unnamed.StyleAppTheme
 import unnamed.VkClientAuthRouter
 import unnamed.VkSdk
 
@@ -24,10 +24,10 @@ class VkAskPasswordActivity : VkClientAuthActivity(), AskPasswordView {
     private lateinit var askPasswordData: ParcelableBase
 
     override fun getThemeResId(): Int =
-        if (!ServiceRegistry.ui.isDarkTheme()) {
-            VkAuthStyles.lightTheme
+        if (!ServiceRegistry.ui.isReady()) {
+            StyleAppTheme.secondary
         } else {
-            VkAuthStyles.darkTheme
+            StyleAppTheme.primary
         }
 
     /**
@@ -88,7 +88,7 @@ class VkAskPasswordActivity : VkClientAuthActivity(), AskPasswordView {
             superFinish()
             if (!hasResult()) {
                 VkSdk.instance.notifyListeners {
-                    it.onFinishedWithoutResult()
+                    it.onCancelled()
                 }
             }
             overridePendingTransition(0, 0)

@@ -1,0 +1,58 @@
+package com.vk.auth;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AuthFlow;
+import unnamed.StyleAppTheme;
+
+/**
+ * Stand-in of the VK SDK's sign-in screen host, which the tree lacks (the VK sign-in is not rebuilt). It reads its
+ * extras, takes its theme and starts; the SDK's sign-in steps that it hosts are not here, so it signs no one in.
+ */
+public class DefaultAuthActivity extends AppCompatActivity {
+    private static final String KEY_AUTH_FLOW = "authFlow";
+    private static final String KEY_TRACKING_ELEMENTS = "trackingElements";
+
+    /** Puts the flow that the started sign-in screen is to run. */
+    public static Intent withAuthFlow(Intent intent, AuthFlow flow) {
+        return intent.putExtra(KEY_AUTH_FLOW, flow);
+    }
+
+    /** Puts the sign-up fields tracked so far, for the screens of the started activity. */
+    public static Intent putTrackingElements(Intent intent, List<RegistrationTrackingElement> elements) {
+        return intent.putParcelableArrayListExtra(KEY_TRACKING_ELEMENTS, new ArrayList<>(elements));
+    }
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        readIntentExtras(getIntent());
+        onActivityCreate(savedInstanceState);
+    }
+
+    protected void readIntentExtras(Intent intent) {
+    }
+
+    protected void onActivityCreate(Bundle savedInstanceState) {
+        setTheme(getThemeResId());
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public int getThemeResId() {
+        return StyleAppTheme.secondary;
+    }
+
+    protected void onNoOpHook() {
+    }
+
+    /** Whether a sign-in step gave its caller a result: the stand-in's steps sign no one in, so never. */
+    protected boolean hasResult() {
+        return false;
+    }
+}
