@@ -15,7 +15,7 @@ import java.util.List;
  * On an auth error, opens the auth activity with the error, the disableEnterPhone flag and, when
  * available, the registration elements.
  */
-public final class AuthActivityLauncher implements ResultCallback5 {
+public final class AuthActivityLauncher {
     private final Context appContext;
     private final boolean disableEnterPhone;
     private final Function0<List<RegistrationTrackingElement>> provider;
@@ -27,13 +27,14 @@ public final class AuthActivityLauncher implements ResultCallback5 {
         this.provider = (Function0<List<RegistrationTrackingElement>>) (Function0) resultInvoker;
     }
 
-    @Override
     public void onResult(AuthError2 authError) {
         Intrinsics.checkNotNullParameter(authError, "data");
         DefaultAuthActivity.Companion companion = DefaultAuthActivity.Companion;
         // The activity class comes from ServiceLocator.authLib, and the target activity reads the
         // "disableEnterPhone" extra key.
-        Intent putExtra = new Intent(this.appContext, ServiceLocator.authLib.getActivityClass()).putExtra("disableEnterPhone", this.disableEnterPhone);
+        // The application context is no activity, so the activity starts in a new task.
+        Intent putExtra = new Intent(this.appContext, ServiceLocator.authLib.getActivityClass()).putExtra("disableEnterPhone", this.disableEnterPhone)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(context, AuthLibB…PhoneScreen\n            )");
         Intent authError2 = companion.putAuthError(putExtra, authError);
         Function0<List<RegistrationTrackingElement>> resultInvoker = this.provider;

@@ -18,7 +18,7 @@ public final class MetricsReporter implements AnalyticsTracker {
     }
 
     @Override
-    public void onAskPassword(AskPasswordData data) {
+    public void onAskPassword(ParcelableBase data) {
         Intrinsics.checkNotNullParameter(data, "data");
         eventTracker.onResult(data);
     }

@@ -9,7 +9,7 @@ import com.vk.auth.ui.password.askpassword.VkAskPasswordActivity;
 
 import java.util.List;
 
-public final class PasswordRequestHandler implements Listener {
+public final class PasswordRequestHandler {
 
     private final Context context;
     private final Function0<List<RegistrationTrackingElement>> dataProvider;
@@ -25,10 +25,9 @@ public final class PasswordRequestHandler implements Listener {
         this.dataProvider = (Function0<List<RegistrationTrackingElement>>) dataProvider;
     }
 
-    @Override
-    public void onResult(@org.jetbrains.annotations.NotNull PasswordRequestData data) {
+    public void onResult(@org.jetbrains.annotations.NotNull ParcelableBase data) {
         // A null provider passes null in place of the tracking list.
-        VkAskPasswordActivity.Y.s(context, data, dataProvider != null ? dataProvider.invoke() : null);
+        VkAskPasswordActivity.Companion.start(context, data, dataProvider != null ? dataProvider.invoke() : null);
     }
 
 }

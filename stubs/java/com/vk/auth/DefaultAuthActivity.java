@@ -18,6 +18,9 @@ import unnamed.StyleAppTheme;
 public class DefaultAuthActivity extends AppCompatActivity {
     private static final String KEY_AUTH_FLOW = "authFlow";
     private static final String KEY_TRACKING_ELEMENTS = "trackingElements";
+    private static final String KEY_AUTH_ERROR = "authError";
+
+    public static final Companion Companion = new Companion();
 
     /** Puts the flow that the started sign-in screen is to run. */
     public static Intent withAuthFlow(Intent intent, AuthFlow flow) {
@@ -27,6 +30,20 @@ public class DefaultAuthActivity extends AppCompatActivity {
     /** Puts the sign-up fields tracked so far, for the screens of the started activity. */
     public static Intent putTrackingElements(Intent intent, List<RegistrationTrackingElement> elements) {
         return intent.putParcelableArrayListExtra(KEY_TRACKING_ELEMENTS, new ArrayList<>(elements));
+    }
+
+    /** The extras that the SDK's launchers put, as its Java callers reach them. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Intent putAuthError(Intent intent, unnamed.AuthError2 error) {
+            return intent.putExtra(KEY_AUTH_ERROR, error);
+        }
+
+        public Intent putRegistrationElements(Intent intent, List<RegistrationTrackingElement> elements) {
+            return putTrackingElements(intent, elements);
+        }
     }
 
     @Override

@@ -47,6 +47,7 @@ import io.reactivex.Single;
 import unnamed.AnalyticsEvent;
 import unnamed.AppBrowserFragment;
 import unnamed.AppInfo2;
+import unnamed.AuthError2;
 import unnamed.AuthHolder;
 import unnamed.AuthListener;
 import unnamed.AvatarView;
@@ -55,6 +56,7 @@ import unnamed.DefaultTypefaceProvider;
 import unnamed.DialogProvider;
 import unnamed.Footer;
 import unnamed.ImageSource;
+import unnamed.MetricsReporter;
 import unnamed.PartialToken;
 import unnamed.ResolvingResult;
 import unnamed.ScreenSource2;
@@ -190,7 +192,8 @@ public class SuperappScreensTest {
     public void askPasswordOpensItsStepAndClosingWithoutResultCancelsTheSignIn() {
         Application app = RuntimeEnvironment.getApplication();
         PartialToken token = new PartialToken("partial", "hash");
-        VkAskPasswordActivity.Companion.start(app, token, null);
+        // The SDK's sign-in callbacks open the screen when a sign-in needs the password again.
+        new MetricsReporter(app).onAskPassword(token);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(app.getPackageManager().resolveActivity(started, 0));
         VkAskPasswordActivity activity = Robolectric.buildActivity(VkAskPasswordActivity.class, started).setup().get();
@@ -208,6 +211,18 @@ public class SuperappScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         assertTrue(activity.isFinishing());
         assertEquals(1, cancels.size());
+    }
+
+    @Test
+    public void failedSignInOpensTheSignInActivityWithTheError() {
+        Application app = RuntimeEnvironment.getApplication();
+        AuthError2 error = new AuthError2();
+        new MetricsReporter(app).onAuthError(error);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(DefaultAuthActivity.class.getName(), started.getComponent().getClassName());
+        assertFalse(started.getBooleanExtra("disableEnterPhone", true));
+        assertSame(error, started.getSerializableExtra("authError"));
+        assertNotNull(Robolectric.buildActivity(DefaultAuthActivity.class, started).setup().get());
     }
 
     /** A host bridge that answers every call with the given value, and records the arguments of the named call. */
