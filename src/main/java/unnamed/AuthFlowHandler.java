@@ -3,12 +3,15 @@ import com.vk.auth.main.SignUpData;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 public interface AuthFlowHandler {
     static final Companion INSTANCE = Companion.INSTANCE;
 
-    void onSignUp(String str, SignUpData signupData, Observable<AuthResult2> observable);
+    void onSignUp(String str, SignUpData signupData, Observable<AuthResult3> observable);
 
-    void onAuth(Observable<AuthResult2> observable);
+    void onAuth(Observable<AuthResult3> observable);
 
     public static final class Companion {
         static final Companion INSTANCE = new Companion();
@@ -19,14 +22,14 @@ public interface AuthFlowHandler {
          */
         private static final AuthFlowHandler NOOP = new AuthFlowHandler() {
             @Override
-            public void onSignUp(String sid, SignUpData signUpData, Observable<AuthResult2> signUpObservable) {
+            public void onSignUp(String sid, SignUpData signUpData, Observable<AuthResult3> signUpObservable) {
                 Intrinsics.checkNotNullParameter(sid, "sid");
                 Intrinsics.checkNotNullParameter(signUpData, "signUpData");
                 Intrinsics.checkNotNullParameter(signUpObservable, "signUpObservable");
             }
 
             @Override
-            public void onAuth(Observable<AuthResult2> authObservable) {
+            public void onAuth(Observable<AuthResult3> authObservable) {
                 Intrinsics.checkNotNullParameter(authObservable, "authObservable");
             }
 
@@ -38,17 +41,17 @@ public interface AuthFlowHandler {
          */
         private static final AuthFlowHandler EMITTING = new AuthFlowHandler() {
             @Override
-            public void onSignUp(String sid, SignUpData signUpData, Observable<AuthResult2> signUpObservable) {
+            public void onSignUp(String sid, SignUpData signUpData, Observable<AuthResult3> signUpObservable) {
                 Intrinsics.checkNotNullParameter(sid, "sid");
                 Intrinsics.checkNotNullParameter(signUpData, "signUpData");
                 Intrinsics.checkNotNullParameter(signUpObservable, "signUpObservable");
-                signUpObservable.subscribe(Consumers.empty(), Consumers.empty());
+                signUpObservable.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
             }
 
             @Override
-            public void onAuth(Observable<AuthResult2> authObservable) {
+            public void onAuth(Observable<AuthResult3> authObservable) {
                 Intrinsics.checkNotNullParameter(authObservable, "authObservable");
-                authObservable.subscribe(Consumers.empty(), Consumers.empty());
+                authObservable.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
             }
 
         };

@@ -228,6 +228,9 @@ public class SuperappScreensTest {
     /** A host bridge that answers every call with the given value, and records the arguments of the named call. */
     private static <T> T bridge(Class<T> type, Object answer, String recorded, List<Object[]> calls) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getName().equals("equals")) {
+                return proxy == args[0];
+            }
             if (method.getName().equals(recorded)) {
                 calls.add(args);
             }
