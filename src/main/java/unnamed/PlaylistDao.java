@@ -322,6 +322,9 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
  public final MyDownloadsPlaylistTracks getMyDownloads() {
   MyDownloadsPlaylistTracks myDownloadsPlaylistTracks = new MyDownloadsPlaylistTracks();
   Playlist.Flags flags = Playlist.Flags.DOWNLOADS;
+  // With no row yet (before the profile's first content sync) a download saves this one as the person's downloads playlist.
+  myDownloadsPlaylistTracks.getFlags().setFlag(flags, true);
+  myDownloadsPlaylistTracks.setOwnerId(App2.getProfileVersion().getPerson().get_id());
   String string = PlaylistTracklistCursorBase.queries.getFullQuery() + "where p.flags & " + FlagUtils.toMask(flags) + " <> 0\n" + "   and p.owner = " + App2.getProfileVersion().getPerson().get_id() + "\n";
   Cursor cursor = this.getDatabase().rawQuery(string, null);
   new RecentlyAddedTracksCursor(cursor, myDownloadsPlaylistTracks, MyDownloadsPlaylistTracks.class).first();

@@ -29,6 +29,7 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.stream.Collectors;
 
 import kotlin.Unit;
 import ru.pelraro.moosic.BackgroundWork;
@@ -154,25 +155,46 @@ public class OfflineAlbumTest {
         assertEquals(30_000, player.getDuration());
     }
 
-    /** After the downloads, the job they schedule (101) reports the saved album's tracks to the server's downloads list. */
+    /** The job that the downloads schedule (101) run, then the track ids in the server's downloads list. */
+    private static Set<String> reportDownloads() throws Exception {
+        JobInfo job = shadowOf(App2.getApp().getSystemService(JobScheduler.class)).getPendingJob(101);
+        Robolectric.buildService(SyncDownloadedTracksService.class).create().get().onStartJob(BackgroundWork.jobParameters(job));
+        BackgroundWork.awaitIdle();
+        Set<String> served = new HashSet<>();
+        String downloads = App2.getAuthService().getDownloadedPlaylists().execute().body().getData().getPlaylist().apiId;
+        for (GsonTrack track : App2.getAuthService().getPlaylistTracks(downloads, null, null, 100).execute().body().getData().getTracksEx()) {
+            served.add(track.apiId);
+        }
+        return served;
+    }
+
     /** The job that the downloads schedule (101) reports the saved album's tracks to the server's downloads list. */
     @Test public void theSavedTracksReachTheServersDownloads() throws Exception {
         subscribe();
         AlbumView album = loadAlbum("al1");
         pressDownload(album);
         runDownloads();
-        JobInfo job = shadowOf(App2.getApp().getSystemService(JobScheduler.class)).getPendingJob(101);
-        Robolectric.buildService(SyncDownloadedTracksService.class).create().get().onStartJob(BackgroundWork.jobParameters(job));
-        BackgroundWork.awaitIdle();
-
-        Set<String> served = new HashSet<>();
-        String downloads = App2.getAuthService().getDownloadedPlaylists().execute().body().getData().getPlaylist().apiId;
-        for (GsonTrack track : App2.getAuthService().getPlaylistTracks(downloads, null, null, 100).execute().body().getData().getTracksEx()) {
-            served.add(track.apiId);
-        }
+        Set<String> served = reportDownloads();
         for (MusicTrack track : tracks(album)) {
             assertTrue(track.getName(), served.contains(track.getServerId()));
         }
+    }
+
+    /** A track's download pressed before the profile's first content sync: once that sync has run, My Downloads holds it and the server gets it. */
+    @Test public void aTrackSavedBeforeTheFirstContentSyncStaysInMyDownloadsAndReachesTheServer() throws Exception {
+        subscribe();
+        MusicTrack track = tracks(loadAlbum("al1")).get(0);
+        App2.getDataManager().getTracklistStore().downloadTrack(track, null, null);
+        BackgroundWork.awaitIdle();
+        runDownloads();
+        Set<String> served = reportDownloads();
+        App2.getDataManager().startSync(() -> Unit.INSTANCE);
+        BackgroundWork.awaitIdle();
+
+        assertTrue(served.contains(track.getServerId()));
+        MusicTrack saved = (MusicTrack) db.getTrackDao().getByEntity(track);
+        assertEquals(DownloadState.SUCCESS, saved.getDownloadState());
+        assertEquals(List.of(track.get_id()), db.getPlaylistDao().getMyDownloads().tracks(db, 0, -1, TrackState.ALL).toList().stream().map(MusicTrack::get_id).collect(Collectors.toList()));
     }
 
     /** Delete all (the settings' row) removes the saved files, and only the downloads: the app's other files stay. */
