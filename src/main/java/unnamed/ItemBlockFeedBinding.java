@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.uma.musicvl.R;
+import ru.pelraro.moosic.ui.base.views.ExpandableTextView;
 
 /** Binding for the item_block_feed layout: bind finds every view or throws. */
 public final class ItemBlockFeedBinding implements ViewBinding {
@@ -24,11 +25,11 @@ public final class ItemBlockFeedBinding implements ViewBinding {
     @NonNull
     public final ImageView avatar;
     @NonNull
-    public final TextView text;
+    public final ExpandableTextView text;
     @NonNull
     public final ImageView feedItemImage;
 
-    private ItemBlockFeedBinding(FrameLayout rootView, FrameLayout feedItemLayout, TextView author, TextView date, ImageView avatar, TextView text, ImageView feedItemImage) {
+    private ItemBlockFeedBinding(FrameLayout rootView, FrameLayout feedItemLayout, TextView author, TextView date, ImageView avatar, ExpandableTextView text, ImageView feedItemImage) {
         this.rootView = rootView;
         this.feedItemLayout = feedItemLayout;
         this.author = author;
@@ -80,7 +81,7 @@ public final class ItemBlockFeedBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.text;
-            TextView text = ViewBindings.findChildViewById(rootView, id);
+            ExpandableTextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

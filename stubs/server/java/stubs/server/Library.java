@@ -101,6 +101,7 @@ final class Library {
         boolean everSubscribed, subscriptionCancelled;
         long albumsTime, artistsTime, playlistsTime, feedTime;
         String deviceToken, vkToken;
+        final Map<String, Integer> experiments = new LinkedHashMap<>(); // experiment id -> group
     }
 
     final Map<String, Artist> artists = new LinkedHashMap<>();
@@ -661,7 +662,14 @@ final class Library {
         sync.addProperty("ready", 0);
         sync.addProperty("total", 0);
         o.add("playlistSyncProgress", sync);
-        o.add("abExperiments", new JsonArray());
+        JsonArray experiments = new JsonArray();
+        s.experiments.forEach((id, group) -> {
+            JsonObject e = new JsonObject();
+            e.addProperty("id", id);
+            e.addProperty("group", group);
+            experiments.add(e);
+        });
+        o.add("abExperiments", experiments);
         return o;
     }
 

@@ -6,7 +6,8 @@
  * models in ru.pelraro.moosic.api.model. Track stream URLs point at WAV tones served here, photo
  * URLs at solid PNGs of the photo's colour.
  *
- * Every profile is unsubscribed; only a test's own call of setSubscription changes that.
+ * Every profile is unsubscribed and in no A/B experiment; only a test's own call of setSubscription
+ * or setExperiment changes that.
  * Purchase verification always answers unpaid.
  *
  * Run standalone: mvn -q test-compile exec:java@music-server [-Dmusic.server.port=8080]
@@ -111,6 +112,13 @@ public final class MusicServer {
             s.subscriptionExpiry = expiryEpochSeconds;
             s.everSubscribed = true;
             s.subscriptionCancelled = false;
+        }
+    }
+
+    /** Test-only: puts the user in the group of an A/B experiment (the profile's abExperiments). No HTTP endpoint reaches this. */
+    public void setExperiment(String userId, String experimentId, int group) {
+        synchronized (lib) {
+            lib.state(userId).experiments.put(experimentId, group);
         }
     }
 

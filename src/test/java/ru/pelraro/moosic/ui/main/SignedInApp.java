@@ -24,10 +24,16 @@ import unnamed.App2;
  * account signed in with its profile synced, the main screen started, and what a screen shows once its work is done.
  */
 public final class SignedInApp implements AutoCloseable {
-    public final MusicServer server = new MusicServer();
+    public final MusicServer server;
     public final MainActivity main;
 
     public SignedInApp() throws Exception {
+        this(new MusicServer());
+    }
+
+    /** Against a server that the test set up before the sign-in (the profile's experiments, which the app reads once). */
+    public SignedInApp(MusicServer server) throws Exception {
+        this.server = server;
         ServerStandIn.pointTheAppAt(server);
         ServerStandIn.signInThroughTheApi();
         App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
