@@ -2,6 +2,7 @@ package ru.pelraro.moosic.ui.settings
 
 import unnamed.ClickTarget
 import unnamed.App2
+import unnamed.PriorityExecutors
 
 internal class DeleteDownloadedConfirmListener(private val fragment: SettingsFragment) : () -> Unit {
     override fun invoke() {
@@ -9,8 +10,9 @@ internal class DeleteDownloadedConfirmListener(private val fragment: SettingsFra
         if (!fragment.isAdded) {
             return
         }
-        App2.getDataManager().tracklistStore.deleteAllFiles {
-            fragment.adapter.notifyDataSetChanged()
+        App2.getDataManager().syncService.viewModelFactory.clearDownloads {
+            // The callback comes on the IO thread; the list is refreshed on the main one.
+            PriorityExecutors.mainHandler.post { fragment.adapter.notifyDataSetChanged() }
             fragment.logTap(ClickTarget.delete_downloaded)
         }
     }

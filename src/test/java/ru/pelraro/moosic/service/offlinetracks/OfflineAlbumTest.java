@@ -53,7 +53,8 @@ import unnamed.TracklistSourceParams;
 /**
  * An album saved for offline from the main screen's download button (MainActivity.downloadAlbum, as the album menu
  * calls it), the download service's work against the music server stand-in, playback of the saved files with the
- * server gone, and deleting all downloads.
+ * server gone, the saved tracks reported to the server's downloads (also when saved before the first content sync).
+ * Deleting all downloads: SettingsScreensTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineAlbumTest {
@@ -195,26 +196,6 @@ public class OfflineAlbumTest {
         MusicTrack saved = (MusicTrack) db.getTrackDao().getByEntity(track);
         assertEquals(DownloadState.SUCCESS, saved.getDownloadState());
         assertEquals(List.of(track.get_id()), db.getPlaylistDao().getMyDownloads().tracks(db, 0, -1, TrackState.ALL).toList().stream().map(MusicTrack::get_id).collect(Collectors.toList()));
-    }
-
-    /** Delete all (the settings' row) removes the saved files, and only the downloads: the app's other files stay. */
-    @Test public void deleteAllRemovesTheSavedFiles() throws Exception {
-        subscribe();
-        AlbumView album = loadAlbum("al1");
-        pressDownload(album);
-        runDownloads();
-        File appFiles = App2.getApp().getExternalFilesDir(null);
-
-        CountDownLatch deleted = new CountDownLatch(1);
-        App2.getDataManager().getTracklistStore().deleteAllFiles(() -> {
-            deleted.countDown();
-            return Unit.INSTANCE;
-        });
-        assertTrue(deleted.await(20, TimeUnit.SECONDS));
-        for (MusicTrack track : tracks(album)) {
-            assertFalse(track.getPath(), new File(track.getPath()).exists());
-        }
-        assertTrue(appFiles.isDirectory());
     }
 
     /** A track whose file the server no longer serves fails alone: it is marked failed and the rest of the album is saved. */

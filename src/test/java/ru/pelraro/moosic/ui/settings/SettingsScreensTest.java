@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobScheduler;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,24 +26,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.api.model.GsonUserSettings;
+import ru.pelraro.moosic.model.entities.MusicTrack;
+import ru.pelraro.moosic.model.types.TrackState;
+import ru.pelraro.moosic.service.offlinetracks.DownloadService;
 import ru.pelraro.moosic.ui.ThemeWrapper;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import stubs.server.MusicServer;
 import unnamed.App2;
+import unnamed.MusicDatabase;
 
 /**
  * The settings screens as the main screen opens them for a signed-in profile (set up as in ContentSyncTest), against
  * the music server stand-in: a setting the server keeps reaches it and the profile, the device's own settings hold
  * after a restart, the accent colour screen applies its colour, the notification screen sends its push choice, the
- * help row opens the FAQ page the code builds, a setting the server cannot take ends at the common error, and the
- * subscription card cancels a subscription.
+ * help row opens the FAQ page the code builds, a setting the server cannot take ends at the common error, the
+ * subscription card cancels a subscription, and the storage rows clear the cache and delete the saved tracks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp") // a screen the whole settings list fits on, so each row is laid out to be tapped
@@ -186,5 +196,42 @@ public class SettingsScreensTest {
         BackgroundWork.awaitIdle();
         assertFalse(App2.getAuthService().getSubscriptionPresentations().execute().body().getData().getSubscriptions()[0].isCancellable());
         assertFalse(main.get().findViewById(R.id.cancelSubscription).isShown());
+    }
+
+    /** A track saved as the track menu saves it (DownloadController2.downloadTrack, then the download service's work); its file. */
+    private static File saveATrack() throws Exception {
+        BackgroundWork.awaitIdle(); // the main screen's start sync, which stores the user's tracks
+        MusicDatabase db = App2.getCurrentUser();
+        MusicTrack track = db.getTrackDao().rawQuery2("select * from Tracks where url not null limit 1").first();
+        App2.getDataManager().getTracklistStore().downloadTrack(track, null, null);
+        BackgroundWork.awaitIdle();
+        ReflectionHelpers.callInstanceMethod(Robolectric.setupService(DownloadService.class), "onHandleWork",
+                ClassParameter.from(Intent.class, new Intent(App2.getApp(), DownloadService.class)));
+        return new File(((MusicTrack) db.getTrackDao().getByEntity(track)).getPath());
+    }
+
+    /** Clear cache empties the app's cache (the pictures the screens loaded) and keeps the saved tracks. */
+    @Test public void clearCacheEmptiesTheCacheAndKeepsTheSavedTracks() throws Exception {
+        File saved = saveATrack();
+        openSettings();
+        File cache = App2.getApp().getCacheDir();
+        assertTrue(cache.list().length > 0);
+        tap("Clear cache");
+        assertEquals(0, cache.list().length);
+        assertTrue(saved.isFile());
+    }
+
+    /** Delete downloaded tracks, confirmed: the saved files go, My Downloads and the download queue are emptied, and the job that tells the server (104) waits. */
+    @Test public void deleteDownloadedTracksRemovesTheFilesAndTheRows() throws Exception {
+        File saved = saveATrack();
+        openSettings();
+        tap("Delete downloaded tracks");
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        BackgroundWork.awaitIdle();
+        MusicDatabase db = App2.getCurrentUser();
+        assertFalse(saved.exists());
+        assertEquals(0, db.getPlaylistDao().getMyDownloads().tracksCount(TrackState.ALL, null));
+        assertTrue(db.getDownloadTrackRepository().getInProgressTracks().toList().isEmpty());
+        assertTrue(shadowOf(App2.getApp().getSystemService(JobScheduler.class)).getPendingJob(104) != null);
     }
 }
