@@ -29,12 +29,14 @@ import ru.pelraro.moosic.model.entities.GenreBlock
 import ru.pelraro.moosic.model.entities.HomeMusicPage
 import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.entities.MusicTag
+import ru.pelraro.moosic.model.entities.MusicUnit
 import ru.pelraro.moosic.model.entities.MusicTrack
 import ru.pelraro.moosic.model.entities.Person
 import ru.pelraro.moosic.model.entities.PersonId
 import ru.pelraro.moosic.model.entities.Photo
 import ru.pelraro.moosic.model.entities.Playlist
 import ru.pelraro.moosic.model.entities.Radio
+import ru.pelraro.moosic.model.entities.SpecialProject
 import ru.pelraro.moosic.model.entities.UpdatesFeedEventBlock
 import ru.pelraro.moosic.model.entities.UpdatesFeedEventType
 import ru.pelraro.moosic.model.entities.UpdatesFeedRecommendBlockType
@@ -511,9 +513,45 @@ object ContentMerger {
         data.chart?.albums?.let { mergeItems(appData.albumRepository, appData.homePageAlbumLink, page, it, ::merge) }
         data.chart?.tracks?.let { linkTracksAll(appData.chartTrackLink, page, it) }
         data.genres?.let { mergeItems(appData.genreDataSource, appData.homePageGenreLink, page, it, ::merge) }
+        data.units?.let { units ->
+            appData.musicUnitDao.database.delete("MusicUnits", "page=?", arrayOf(page._id.toString()))
+            units.forEachIndexed { i, src -> mergeUnit(appData, page, src, i) }
+        }
         if (page.type.isCluster) {
             profile.edit().use { profile.homeScreen.clustersCounter++ }
         }
+    }
+
+    /**
+     * A unit of a home page (the feat block's cards), stored at its place: its type, title and cover, the album,
+     * artist, playlist or user it names, and for a promo offer its kind, banner texts and special project.
+     */
+    private fun mergeUnit(appData: MusicDatabase, page: HomeMusicPage, src: GsonTypedObject, position: Int) {
+        val dst = MusicUnit()
+        dst.pageId = page._id
+        dst.position = position
+        src.type?.let { dst.type = it }
+        dst.title = src.title
+        dst.description = src.description
+        dst.coverId = mergePhoto(appData, src.cover)._id
+        val offer = src.promoOffer
+        (src.album ?: offer?.album)?.let { dst.albumId = (appData.albumRepository.findByDto(it) ?: Album()).also { a -> merge(appData, a, it) }._id }
+        (src.artist ?: offer?.artist)?.let { dst.artistId = (appData.artistDao.findByDto(it) ?: Artist()).also { a -> merge(appData, a, it) }._id }
+        (src.playlist ?: offer?.playlist)?.let { dst.playlistId = (appData.playlistDao.findByDto(it) ?: Playlist()).also { p -> merge(appData, p, it) }._id }
+        src.user?.let { dst.personId = (appData.personDataSource.findByDto(it) ?: Person()).also { p -> merge(appData, p, it) }._id }
+        if (offer != null) {
+            offer.offerType?.let { dst.promoType = it }
+            dst.bannerType = offer.bannerType
+            dst.bannerSubtitle = offer.bannerSubtitle
+            dst.bannerDescription = offer.bannerDescription
+            offer.specialProject?.let {
+                val project = appData.projectDao.findByServerId(it.apiId) ?: SpecialProject()
+                project.serverId = it.apiId
+                appData.projectDao.save(project)
+                dst.specialProjectId = project._id
+            }
+        }
+        appData.musicUnitDao.save(dst)
     }
 
     /**

@@ -1111,6 +1111,20 @@ public final class MusicServer {
         switch (parts[0]) {
             case "album": return typed("album", lib.album(userId, lib.albums.get(parts[1])));
             case "artist": return typed("artist", lib.artist(userId, lib.artists.get(parts[1])));
+            case "specialProject": {
+                JsonObject sp = found(lib.specialProjects.get(parts[1]));
+                JsonObject offer = new JsonObject();
+                offer.addProperty("offerType", "specialProjectOffer");
+                offer.addProperty("bannerTitle", Library.str(sp, "title"));
+                offer.addProperty("bannerSubtitle", Library.str(sp, "subtitle"));
+                offer.add("cover", lib.photo(Library.str(sp, "backgroundColor")));
+                JsonObject project = new JsonObject();
+                project.addProperty("apiId", Library.str(sp, "id"));
+                offer.add("specialProject", project);
+                JsonObject o = typed("promoOffer", offer);
+                o.addProperty("title", Library.str(sp, "title"));
+                return o;
+            }
             default: return typed("playlist", lib.playlist(userId, lib.playlists.get(parts[1])));
         }
     }

@@ -32,6 +32,7 @@ import ru.pelraro.moosic.model.entities.GenreId;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.PersonId;
 import ru.pelraro.moosic.model.entities.PlaylistId;
+import ru.pelraro.moosic.ui.specialproject.SpecialProjectFragment;
 import ru.pelraro.moosic.ui.main.home.HomeFragment;
 import ru.pelraro.moosic.ui.main.search.v1.SearchResultsFragmentV1;
 import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment;
@@ -88,6 +89,16 @@ public class ScreensTest {
         return null;
     }
 
+    private static RecyclerView firstNestedList(ViewGroup v) {
+        for (int i = 0; i < v.getChildCount(); i++) {
+            View child = v.getChildAt(i);
+            if (child instanceof RecyclerView) return (RecyclerView) child;
+            RecyclerView found = child instanceof ViewGroup ? firstNestedList((ViewGroup) child) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static TracklistSourceParams source() {
         return new TracklistSourceParams(ListeningSource.None, null, 0, null, null, null);
     }
@@ -134,6 +145,17 @@ public class ScreensTest {
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.contains("Boris Listener"));
         assertTrue(shown.toString(), shown.contains("Boris's Mixtape"));
+    }
+
+    /** The home screen's feat block offers the server's special project; its card opens the project's page with its blocks. */
+    @Test public void theHomeFeatCardOpensTheSpecialProjectPage() throws Exception {
+        RecyclerView feat = firstNestedList((ViewGroup) main.getCurrentFragment().requireView().findViewById(R.id.list));
+        feat.scrollToPosition(feat.getAdapter().getItemCount() - 1); // the project's card is the block's last
+        app.settle();
+        tap("Summer Sounds");
+        assertTrue(main.getCurrentFragment() instanceof SpecialProjectFragment);
+        List<String> shown = app.shown();
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("The season's soundtrack", "Golden Hour", "Morning Drive")));
     }
 
     @Test public void theUpdatesFeedShowsTheReleasesOfALikedArtist() throws Exception {

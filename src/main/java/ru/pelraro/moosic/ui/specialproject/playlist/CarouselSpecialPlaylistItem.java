@@ -123,7 +123,7 @@ public final class CarouselSpecialPlaylistItem {
         }
 
         @Override
-        public void bind2(Object data, int position) {
+        public void bind(Object data, int position) {
             Intrinsics.checkNotNullParameter(data, "data");
             // Only PlaylistItemData is bound. Anything else falls through to the
             // ClassCastException below, with nothing bound and the data's string form as the
@@ -131,7 +131,7 @@ public final class CarouselSpecialPlaylistItem {
             boolean isItemData = data instanceof PlaylistItemData;
             if(isItemData) {
                 CarouselSpecialPlaylistItem.PlaylistItemData item = (PlaylistItemData)data;
-                super.bind2(item.getData(), position);
+                super.bind(item.getData(), position);
                 // This must run before the cover load and the owner name, because both read
                 // getPlaylist().
                 this.setPlaylist(item.getData());
