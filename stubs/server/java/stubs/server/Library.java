@@ -103,6 +103,7 @@ final class Library {
         long albumsTime, artistsTime, playlistsTime, feedTime;
         String deviceToken, vkToken;
         int playlistsReady, playlistsTotal; // the server's moving of the account's playlists, 0 of 0 when none runs
+        final Map<String, Integer> experiments = new LinkedHashMap<>(); // experiment id -> group
     }
 
     final Map<String, Artist> artists = new LinkedHashMap<>();
@@ -660,7 +661,14 @@ final class Library {
         status.addProperty("serviceAccount", false);
         o.add("status", status);
         o.add("playlistSyncProgress", playlistSync(s));
-        o.add("abExperiments", new JsonArray());
+        JsonArray experiments = new JsonArray();
+        s.experiments.forEach((id, group) -> {
+            JsonObject e = new JsonObject();
+            e.addProperty("id", id);
+            e.addProperty("group", group);
+            experiments.add(e);
+        });
+        o.add("abExperiments", experiments);
         return o;
     }
 

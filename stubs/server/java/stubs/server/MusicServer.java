@@ -6,7 +6,8 @@
  * models in ru.pelraro.moosic.api.model. Track stream URLs point at WAV tones served here, photo
  * URLs at solid PNGs of the photo's colour.
  *
- * Every profile is unsubscribed; only a test's own call of setSubscription changes that.
+ * Every profile is unsubscribed and in no A/B experiment; only a test's own call of setSubscription
+ * or setExperiment changes that.
  * Purchase verification always answers unpaid.
  *
  * Run standalone: mvn -q test-compile exec:java@music-server [-Dmusic.server.port=8080]
@@ -131,6 +132,13 @@ public final class MusicServer {
 
     /** Test-only: while set, every call is answered 503 (down for maintenance), to be asked again in a second. */
     public volatile boolean down;
+
+    /** Test-only: puts the user in the group of an A/B experiment (the profile's abExperiments). No HTTP endpoint reaches this. */
+    public void setExperiment(String userId, String experimentId, int group) {
+        synchronized (lib) {
+            lib.state(userId).experiments.put(experimentId, group);
+        }
+    }
 
     public static void main(String[] args) throws IOException {
         MusicServer server = args.length > 0 ? new MusicServer(new FileInputStream(args[0])) : new MusicServer();
@@ -1122,6 +1130,20 @@ public final class MusicServer {
         switch (parts[0]) {
             case "album": return typed("album", lib.album(userId, lib.albums.get(parts[1])));
             case "artist": return typed("artist", lib.artist(userId, lib.artists.get(parts[1])));
+            case "specialProject": {
+                JsonObject sp = found(lib.specialProjects.get(parts[1]));
+                JsonObject offer = new JsonObject();
+                offer.addProperty("offerType", "specialProjectOffer");
+                offer.addProperty("bannerTitle", Library.str(sp, "title"));
+                offer.addProperty("bannerSubtitle", Library.str(sp, "subtitle"));
+                offer.add("cover", lib.photo(Library.str(sp, "backgroundColor")));
+                JsonObject project = new JsonObject();
+                project.addProperty("apiId", Library.str(sp, "id"));
+                offer.add("specialProject", project);
+                JsonObject o = typed("promoOffer", offer);
+                o.addProperty("title", Library.str(sp, "title"));
+                return o;
+            }
             default: return typed("playlist", lib.playlist(userId, lib.playlists.get(parts[1])));
         }
     }
