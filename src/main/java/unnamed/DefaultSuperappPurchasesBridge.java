@@ -18,7 +18,7 @@ public final class DefaultSuperappPurchasesBridge implements PurchaseService {
     }
 
     @Override // unnamed.PurchaseService
-    public Observable<PurchaseService.PurchaseResultData> purchase(String merchantProductId, PaymentType paymentType, Activity activity) {
+    public Observable<PurchaseService.PurchaseResultData> purchase(String merchantProductId, PurchaseItem paymentType, Activity activity) {
         Intrinsics.checkNotNullParameter(merchantProductId, "merchantProductId");
         Intrinsics.checkNotNullParameter(paymentType, "paymentType");
         Intrinsics.checkNotNullParameter(activity, "activity");

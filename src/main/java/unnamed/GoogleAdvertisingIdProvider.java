@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 
@@ -34,7 +37,7 @@ public final class GoogleAdvertisingIdProvider extends DeviceIdProvider {
     protected boolean isAvailable(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Available only when the Play Services check returns 0.
-        return PlayServicesChecker.getInstance().getAvailabilityCode(context) == 0;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
     }
 
     @Override
@@ -43,7 +46,7 @@ public final class GoogleAdvertisingIdProvider extends DeviceIdProvider {
     }
 
     @Override
-    protected String fetchId(Context context) throws IOException, StatusCodeException, RequestIntent {
+    protected String fetchId(Context context) throws IOException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
         Intrinsics.checkNotNullParameter(context, "context");
         // getAdvertisingIdInfo blocks, so this must not run on the main thread.
         AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);

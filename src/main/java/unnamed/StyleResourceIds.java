@@ -250,4 +250,6 @@ public final class StyleResourceIds {
     public static final int primaryStyleId = 2131886906;
 
     public static final int secondaryStyleId = 2131886740;
+
+    public static final int shortcutAdded = com.uma.musicvl.R.string.vk_shortcut_added;
 }
