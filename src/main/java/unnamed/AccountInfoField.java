@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum AccountInfoField {
     /**
      * Each constant carries the same string in its annotation and its value.
      */
-    @ApiField("profile")
+    @SerializedName("profile")
     PROFILE("profile"),
-    @ApiField("email")
+    @SerializedName("email")
     EMAIL("email");
     
     private final String value;

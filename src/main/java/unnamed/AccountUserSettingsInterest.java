@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The fields are never assigned in this class; they are filled through the ApiField mapping.
+ * The fields are never assigned in this class; they are filled through the SerializedName mapping.
  */
 public final class AccountUserSettingsInterest {
-    @ApiField("value")
+    @SerializedName("value")
     private String value;
-    @ApiField("title")
+    @SerializedName("title")
     private String title;
 
     @Override

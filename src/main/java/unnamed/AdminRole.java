@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Each constant's numeric value matches its EnumValue string.
+ * Each constant's numeric value matches its SerializedName string.
  */
 public enum AdminRole {
-    @EnumValue("1")
+    @SerializedName("1")
     MODERATOR(1),
-    @EnumValue("2")
+    @SerializedName("2")
     EDITOR(2),
-    @EnumValue("3")
+    @SerializedName("3")
     ADMINISTRATOR(3);
 
     private final int value;

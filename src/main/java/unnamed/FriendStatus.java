@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum FriendStatus {
 	/**
-	 * Each SerialValue string must match its numeric value when constants are added.
+	 * Each SerializedName string must match its numeric value when constants are added.
 	 */
-	@SerialValue("0") NOT_A_FRIEND(0), 
-	@SerialValue("1") OUTCOMING_REQUEST(1), 
-	@SerialValue("2") INCOMING_REQUEST(2), 
-	@SerialValue("3") IS_FRIEND(3);
+	@SerializedName("0") NOT_A_FRIEND(0), 
+	@SerializedName("1") OUTCOMING_REQUEST(1), 
+	@SerializedName("2") INCOMING_REQUEST(2), 
+	@SerializedName("3") IS_FRIEND(3);
 
 	private final int value;
 

@@ -1,21 +1,23 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each constant carries the same short code in its annotation and in its field, and getValue
  * returns the field.
  */
 public enum GrammaticalCase {
-    @CaseValue("nom")
+    @SerializedName("nom")
     NOMINATIVE("nom"),
-    @CaseValue("gen")
+    @SerializedName("gen")
     GENITIVE("gen"),
-    @CaseValue("dat")
+    @SerializedName("dat")
     DATIVE("dat"),
-    @CaseValue("acc")
+    @SerializedName("acc")
     ACCUSATIVE("acc"),
-    @CaseValue("ins")
+    @SerializedName("ins")
     INSTRUMENTAL("ins"),
-    @CaseValue("abl")
+    @SerializedName("abl")
     PREPOSITIONAL("abl");
 
     private final String code;

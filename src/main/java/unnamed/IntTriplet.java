@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.io.Serializable;
+
 /**
  * Holds three ints. first and second are mutable; third is final.
  */
-public final class IntTriplet implements Parcelable2 {
+public final class IntTriplet implements Serializable {
 
     public int first;
     public int second;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each constant's wire name is its own name in lower case, and getValue returns that string.
  */
 public enum ItemStatus
 {
-    @WireName("available") AVAILABLE("available"),
-    @WireName("deleted") DELETED("deleted"),
-    @WireName("banned") BANNED("banned"),
-    @WireName("protected") PROTECTED("protected"),
-    @WireName("paid") PAID("paid");
+    @SerializedName("available") AVAILABLE("available"),
+    @SerializedName("deleted") DELETED("deleted"),
+    @SerializedName("banned") BANNED("banned"),
+    @SerializedName("protected") PROTECTED("protected"),
+    @SerializedName("paid") PAID("paid");
     
     private final String wireName;
 

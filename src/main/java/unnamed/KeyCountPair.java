@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.io.Serializable;
+
 /**
  * An immutable pair of a key and its count. Neither field is validated.
  */
-public final class KeyCountPair implements Parcelable2 {
+public final class KeyCountPair implements Serializable {
 
     public final String key;
 

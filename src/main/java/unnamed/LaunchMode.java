@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum LaunchMode {
     /**
      * Serialized name; getValue returns the same fixed string.
      */
-    @JsonFieldName("single_app")
+    @SerializedName("single_app")
     SINGLE_APP;
 
     private final String value;

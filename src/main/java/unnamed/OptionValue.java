@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each constant carries the same number as its label.
  */
 public enum OptionValue {
-    @Label("1")
+    @SerializedName("1")
     ONE_(1),
-    @Label("2")
+    @SerializedName("2")
     TWO_(2);
 
     private final int value;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VkPayConfig implements Storage.AuthInfo {
+public final class VkPayConfig implements AuthHolder.AuthInfo {
 
     private final boolean enabled;
 
