@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeClassifiedsFirstMessageClick {
-    @SerializedField("classified_id")
+    @SerializedName("classified_id")
     private final String classifiedId;
 
-    @SerializedField("classified_url")
+    @SerializedName("classified_url")
     private final String classifiedUrl;
 
-    @SerializedField("track_code")
+    @SerializedName("track_code")
     private final String trackCode;
-    @SerializedField("source_screen")
+    @SerializedName("source_screen")
     private final Screen sourceScreen;
 
     public TypeClassifiedsFirstMessageClick() {
