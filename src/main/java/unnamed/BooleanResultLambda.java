@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,6 +17,6 @@ final class BooleanResultLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return BooleanBoxer.box(this.value);
+        return Boxing.boxBoolean(this.value);
     }
 }

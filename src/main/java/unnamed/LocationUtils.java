@@ -4,6 +4,8 @@ import android.content.Context;
 import android.location.Location;
 import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
+
 public final class LocationUtils {
 
     private static final NoLocation locationProvider = NoLocation.INSTANCE;
@@ -20,7 +22,7 @@ public final class LocationUtils {
     public final boolean hasCoarseLocationPermission(Context context) {
         boolean z = false;
         try {
-            if (androidx.core.content.s.s(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 z = true;
             }
         } catch (Throwable e) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +27,7 @@ public enum LogTarget {
 
       public final List<LogTarget> getDefaultTargets() {
          // The default is a one-element list holding NONE.
-         return CollectionHelper.listOf(new LogTarget[]{LogTarget.NONE});
+         return CollectionsKt.listOf(new LogTarget[]{LogTarget.NONE});
       }
 
       public final boolean containsPersistentTarget(List<? extends LogTarget> targets) {

@@ -16,7 +16,7 @@ public final class SpacerView extends View{
     /**
      * Converted once, when the class loads.
      */
-    private static final int spacerHeightPx = DisplayUnits.dpToPx(8);
+    private static final int spacerHeightPx = DimenUtils2.dpToPx(8);
     public static final SpacerView.Companion Companion = new SpacerView.Companion(null);
 
     public SpacerView(final Context context) {

@@ -30,7 +30,7 @@ public final class SuperappVendorConfig {
      * instead.
      */
     public SuperappVendorConfig(List list, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? CollectionsKt.emptyMutableList() : list);
+        this((mask & 1) != 0 ? CollectionsKt.mutableListOf() : list);
     }
 
     @Override
