@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * optional Integer. equals, hashCode, toString and copy work only on these 34 plain fields and
  * ignore the Tokens buffers.
  */
-public final class TypeDevNullItem implements Payloads.Payload {
+public final class TypeDevNullItem implements EventCustomMain.Payload {
 
     @SerializedName("key")
     private final String key;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a VK SDK interface that the tree lacks: EmptyPiImplementation implements it and nothing calls a member of it. */
+public interface PiProvider {
+}
