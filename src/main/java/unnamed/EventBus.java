@@ -1,5 +1,6 @@
 package unnamed;
-import com.google.android.exoplayer2.source.dash.manifest.EventStream;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 public final class EventBus<T> {
 
@@ -8,9 +9,9 @@ public final class EventBus<T> {
      * A single shared bus of Object events, created when the class loads.
      */
     private static final EventBus<Object> INSTANCE;
-    private final EventSubject<T> subject = EventSubject.create();
+    private final PublishSubject<T> subject = PublishSubject.create();
 
-    public final EventStream<T> asObservable() {
+    public final Observable<T> asObservable() {
         return this.subject;
     }
 
