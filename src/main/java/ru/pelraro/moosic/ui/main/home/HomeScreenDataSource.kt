@@ -933,7 +933,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 // New rows are appended at the end, and only that range is reported as inserted.
                 val start = data.size
                 data.addAll(this)
-                source.callback.adapter.notifyItemRangeInserted(start, stuff.size)
+                source.callback.adapter?.notifyItemRangeInserted(start, stuff.size)
             }
             ?: run {
 
@@ -951,7 +951,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                     }
                 }
 
-                source.callback.adapter.notifyDataSetChanged()
+                source.callback.adapter?.notifyDataSetChanged()
             }
 
     }
