@@ -141,7 +141,7 @@ public final class FullscreenPasswordFragment extends ImageBaseFragment<PlayerLi
         } else {
             textView = textView2;
         }
-        ViewExtensions.makeVisible(textView);
+        ViewExtensionsKt2.makeVisible(textView);
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class FullscreenPasswordFragment extends ImageBaseFragment<PlayerLi
             Intrinsics.throwUninitializedPropertyAccessException("verifyByPhone");
             view = null;
         }
-        ViewExtensions.makeVisible(view);
+        ViewExtensionsKt2.makeVisible(view);
         TextView textView2 = this.forgetPasswordView;
         if (textView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("forgetPassword");
@@ -206,7 +206,7 @@ public final class FullscreenPasswordFragment extends ImageBaseFragment<PlayerLi
         } else {
             textView = textView2;
         }
-        ViewExtensions.hide(textView);
+        ViewExtensionsKt2.hide(textView);
     }
 
     @Override
@@ -267,7 +267,6 @@ public final class FullscreenPasswordFragment extends ImageBaseFragment<PlayerLi
         if (nextButton != null) {
             nextButton.setOnClickListener(clicked -> onNextClick(this, clicked));
         }
-        KeyboardHelper companion = KeyboardHelper.INSTANCE;
         EditText editText3 = this.passEditText;
         if (editText3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("passEditText");
@@ -275,7 +274,7 @@ public final class FullscreenPasswordFragment extends ImageBaseFragment<PlayerLi
             editText = editText3;
         }
         // Opens the keyboard on the password field as soon as the view exists.
-        companion.showKeyboard(editText);
+        DimensUtils.showKeyboard(editText);
         getPresenter().attachView(this);
     }
 

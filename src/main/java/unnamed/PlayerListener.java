@@ -1,9 +1,16 @@
 package unnamed;
 
 /**
- * A ScreenPresenter2 over PlayerView that also takes playback lifecycle calls.
+ * The password screen's presenter: a ScreenPresenter2 over FullscreenPasswordView that also takes the screen's
+ * input and clicks.
  */
-public interface PlayerListener extends ScreenPresenter2<PlayerView> {
+public interface PlayerListener extends ScreenPresenter2<FullscreenPasswordView> {
+    void onPasswordChanged(String password);
+
+    void onForgetPassword();
+
+    void onVerifyByPhone();
+
     void onStart4();
 
     boolean isActive();

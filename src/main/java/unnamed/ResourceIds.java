@@ -35,4 +35,6 @@ public final class ResourceIds {
    public static final int attr28 = 2130969958;
    public static final int attr29 = 2130970191;
    public static final int attr30 = 2130970143;
+   public static final int themeColor = android.R.attr.colorBackground;
+   public static final int highlightColorAttr = android.R.attr.colorAccent;
 }

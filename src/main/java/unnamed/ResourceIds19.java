@@ -210,4 +210,5 @@ public final class ResourceIds19 {
    public static final int viewIdLowZ = 2131362085;
    public static final int viewIdLowZ0 = 2131362704;
    public static final int viewIdLowZ1 = 2131363172;
+   public static final int image = com.uma.musicvl.R.id.image;
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ImageView;
 
 /**
  * Fragment for a view of type V that receives the screen's lifecycle callbacks.
@@ -9,6 +10,7 @@ import android.os.Bundle;
 public interface ScreenPresenter2<V extends MvpView> {
     void attachView(V v);
     void detachView();
+    void bindImageView(ImageView imageView);
     void onDestroy();
     AuthLibListener.State presenterState();
     void restoreState(Bundle bundle);

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -114,7 +115,7 @@ public final class ThemeTints {
          Intrinsics.checkNotNullExpressionValue(mutated, "getDrawable(imageView.co…, drawableRes)!!.mutate()");
          Context context = imageView.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "imageView.context");
-         DrawableTint.setTint(mutated, resolveThemeColor(context, colorAttr));
+         DrawableCompat.setTint(mutated, resolveThemeColor(context, colorAttr));
          imageView.setImageDrawable(mutated);
       }
 
@@ -154,7 +155,7 @@ public final class ThemeTints {
       // flag is left alone.
       preOreo: {
          if (window != null) {
-            if (!ApiLevels.isAtLeastOreo()) {
+            if (!SdkVersion.isAtLeastOreo()) {
                break preOreo;
             }
 

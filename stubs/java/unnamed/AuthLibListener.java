@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in of the VK SDK's sign-in library listener, which the tree lacks: the presenter state its screens report. */
+public interface AuthLibListener {
+    /** Where a sign-in screen's presenter stands. */
+    enum State {
+        IDLE, LOADING
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in of the VK SDK's sign-in screen names for its statistics, which the tree lacks: the ones its screens report. */
+public enum AuthScreen {
+    AUTH_PASSWORD
+}

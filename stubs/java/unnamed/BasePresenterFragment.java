@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.uma.musicvl.R;
+
+/**
+ * Stand-in of the VK SDK's presenter fragment base, which the tree lacks: it creates the screen's presenter when the
+ * fragment is created, hands it the fragment's lifecycle and results, and finds the screen's next button.
+ */
+public abstract class BasePresenterFragment<P extends ScreenPresenter2<?>> extends Fragment {
+    private P presenter;
+
+    public abstract P createPresenter(Bundle savedInstanceState);
+
+    public final P getPresenter() {
+        return presenter;
+    }
+
+    /** The colour of the screen's theme, which the screens resolve from their context. */
+    protected int getThemeColor() {
+        return 0;
+    }
+
+    protected final View inflateLayout(LayoutInflater inflater, ViewGroup container, int layoutId) {
+        return inflater.inflate(layoutId, container, false);
+    }
+
+    /** The screen's next (continue) button, null where its layout has none. */
+    protected final View getNextButton() {
+        View view = getView();
+        return view == null ? null : view.findViewById(R.id.continue_btn);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = createPresenter(savedInstanceState);
+        if (savedInstanceState != null) {
+            presenter.restoreState(savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        presenter.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        presenter.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        presenter.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!presenter.onActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}

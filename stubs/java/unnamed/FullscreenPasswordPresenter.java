@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+/**
+ * Stand-in of the VK SDK's password screen presenter, which the tree lacks (the VK sign-in is not rebuilt): it shows
+ * the login, takes the typed password and, as it signs no one in, answers each try with the password error.
+ */
+public final class FullscreenPasswordPresenter implements PlayerListener {
+    private final FullscreenPasswordData data;
+    private FullscreenPasswordView view;
+    private String password = "";
+
+    public FullscreenPasswordPresenter(FullscreenPasswordData data) {
+        this.data = data;
+    }
+
+    @Override
+    public void attachView(FullscreenPasswordView view) {
+        this.view = view;
+        view.showSubtitle(data.getLogin());
+        view.updateLoading(false);
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+    }
+
+    @Override
+    public void onPasswordChanged(String password) {
+        this.password = password;
+        view.hidePasswordError();
+        view.updateLoading(false);
+    }
+
+    /** The next button: the stand-in grants no sign-in. */
+    @Override
+    public void onReset() {
+        view.showPasswordError();
+    }
+
+    @Override
+    public void onForgetPassword() {
+        view.showVerifyByPhone();
+    }
+
+    /** The SDK's phone check is not here: the screen goes back to the sign-in that opened it. */
+    @Override
+    public void onVerifyByPhone() {
+        view.goBack();
+    }
+
+    @Override
+    public boolean isActive() {
+        return !password.isEmpty();
+    }
+
+    @Override
+    public void bindImageView(ImageView imageView) {
+    }
+
+    @Override
+    public AuthLibListener.State presenterState() {
+        return AuthLibListener.State.IDLE;
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void restoreState(Bundle bundle) {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
+        return false;
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onStart4() {
+    }
+
+    @Override
+    public void onMessage(String message) {
+    }
+
+    @Override
+    public void onPause2() {
+    }
+}
