@@ -1,6 +1,7 @@
 package unnamed;
 import com.vk.auth.verification.base.CodeState;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +27,7 @@ public final class PhoneVerifyFragment extends BaseVerifyFragment<PhoneVerifyPre
             screen = AuthScreen.PHONE_2FA_VERIFY;
         } else {
             if (!(step instanceof SecurityStep.ValidationStep)) {
-                throw new NoMatchingBranchException();
+                throw new NoWhenBranchMatchedException();
             }
 
             screen = AuthScreen.REGISTRATION_PHONE_VERIFY;

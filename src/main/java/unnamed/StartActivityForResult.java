@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import android.content.Intent;
@@ -20,6 +21,6 @@ final class StartActivityForResult extends FunctionReferenceImpl implements Func
         Intent intent = (Intent) intentArg;
         int requestCode = ((Number) requestCodeArg).intValue();
         ((PhoneVerifyFragment) this.receiver).startActivityForResult(intent, requestCode);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -183,7 +183,7 @@ public abstract class VerificationChallenge extends Serializer.StreamParcelableA
         }
 
         @Override
-        public void writeToParcel( Serializer s) {
+        public void serializeTo(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             // Field order must match createFromParcel: three strings, then resendable, locked and
             // attemptCount.
@@ -205,7 +205,7 @@ public abstract class VerificationChallenge extends Serializer.StreamParcelableA
             Companion = new LoginChallenge.Companion((DefaultConstructorMarker)null);
             CREATOR = new Serializer.Creator<VerificationChallenge.LoginChallenge>() {
                 @Override
-                public VerificationChallenge.LoginChallenge createFromParcel( Serializer s) {
+                public VerificationChallenge.LoginChallenge create(Serializer s) {
                     Intrinsics.checkNotNullParameter(s, "s");
                     String login = s.readString();
                     Intrinsics.checkNotNull(login);
@@ -241,7 +241,7 @@ public abstract class VerificationChallenge extends Serializer.StreamParcelableA
         private final String phone;
         public static final Serializer.Creator<PhoneChallenge> CREATOR = new Serializer.Creator<PhoneChallenge>() {
             @Override
-            public PhoneChallenge createFromParcel( Serializer s) {
+            public PhoneChallenge create(Serializer s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 String phone = s.readString();
                 Intrinsics.checkNotNull(phone);
@@ -277,7 +277,7 @@ public abstract class VerificationChallenge extends Serializer.StreamParcelableA
         }
 
         @Override
-        public void writeToParcel( Serializer s) throws IOException {
+        public void serializeTo(Serializer s) throws IOException {
             Intrinsics.checkNotNullParameter(s, "s");
             // The identifier is written here and read back as phone, which the constructor uses as
             // both identifier and phone.
