@@ -15,7 +15,7 @@ public final class ExistingProfileScreenData extends Serializer.StreamParcelable
         // The read order of login, profile, askPassword, then sid must match serializeTo. A null
         // login, profile or sid fails the checkNotNull calls.
         @Override
-        public ExistingProfileScreenData createFromSerializer(Serializer s) {
+        public ExistingProfileScreenData create(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             String login = s.readString();
             Intrinsics.checkNotNull(login);
