@@ -112,8 +112,8 @@ public final class CachedKeyValueStorage implements KeyValueStorage {
         getHash();
         getVersion();
         for (Pair<String, String> entry : getRepository().getAllEntries(inMemory, this.storageName)) {
-            String key = entry.first();
-            String value = entry.second();
+            String key = entry.getFirst();
+            String value = entry.getSecond();
             // Every visited entry overwrites whatever the matching cache held.
             selectCache(inMemory).put(key, value);
             action.invoke(new KeyValueStorage.StorageEntry(key, value));
@@ -134,7 +134,7 @@ public final class CachedKeyValueStorage implements KeyValueStorage {
     }
 
     @Override // unnamed.KeyValueStorage
-    public void put(String key, String data, boolean inMemory) {
+    public void put3(String key, String data, boolean inMemory) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(data, "data");
         // The cache is written before the store. If the store call throws, the cache holds a value
@@ -144,7 +144,7 @@ public final class CachedKeyValueStorage implements KeyValueStorage {
     }
 
     @Override // unnamed.KeyValueStorage
-    public void remove(String key, boolean inMemory) {
+    public void remove2(String key, boolean inMemory) {
         Intrinsics.checkNotNullParameter(key, "key");
         selectCache(inMemory).remove(key);
         getRepository().removeValue(inMemory, key, this.storageName);

@@ -7,8 +7,8 @@ public final class LazyUtils {
     /**
      * Uses mode NONE, so the initializer is not guarded against concurrent first access.
      */
-    public static final <T> LazyValue<T> lazy(Function0<? extends T> initializer) {
+    public static final <T> ValueHolder2<T> lazy(Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
-        return Lazies.create(LazyThreadSafetyMode.NONE, initializer);
+        return ProviderFacade.create(LazyThreadSafetyMode.NONE, initializer);
     }
 }

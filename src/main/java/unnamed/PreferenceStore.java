@@ -31,17 +31,19 @@ public interface PreferenceStore {
      */
     public static final Companion FACTORY = Companion.INSTANCE;
 
-    List<Pair<String, String>> getAllEntries(boolean sign, String appId);
+    List<Pair<String, String>> getAllEntries(boolean internal, String storageName);
 
-    String getString(String key, String defaultValue);
+    String getString(String key, String storageName);
 
-    String getStringFor(boolean format, String group, String key);
+    String getStringFor(boolean internal, String key, String storageName);
 
-    void putFlag(boolean value, String group, String key);
+    void putFlag(boolean value, String key, String storageName);
 
-    void putString(String key, String value);
+    void putString(String key, String value, String storageName);
 
-    void putValue(boolean format, String group, String key, String value);
+    void putValue(boolean internal, String key, String value, String storageName);
 
-    void removeValue(String group, String prefix, String key);
+    void removeValue(boolean internal, String key, String storageName);
+
+    void delete(String key, String storageName);
 }

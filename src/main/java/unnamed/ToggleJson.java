@@ -50,7 +50,7 @@ public final class ToggleJson
             final boolean optBoolean = jsonObject.optBoolean("enabled", true);
             final String optString = jsonObject.optString("value", "");
             String value;
-            if (optString != null && !TextChecks.isBlank(optString)) {
+            if (optString != null && !kotlin.text.StringsKt.isBlank(optString)) {
                 value = optString;
             }
             else {
