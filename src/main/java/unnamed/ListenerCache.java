@@ -22,11 +22,11 @@ public final class ListenerCache implements KeyedValueStore {
 
     @Override
     public WebViewState get(long id) {
-        return (WebViewState)store.remove(id);
+        return (WebViewState)store.get(id);
     }
 
     @Override
     public WebViewState remove(long id) {
-        return (WebViewState)store.get(id);
+        return (WebViewState)store.remove(id);
     }
 }

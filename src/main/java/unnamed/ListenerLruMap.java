@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * An LRU map keyed by long ids that forwards each change to a CacheChangeListener.
  */
-public final class ListenerLruMap extends LruCacheBase
+public final class ListenerLruMap extends android.util.LruCache<Object, Object>
 {
     final CacheChangeListener listener;
 
@@ -28,7 +28,7 @@ public final class ListenerLruMap extends LruCacheBase
     }
 
     @Override
-    public void onEntryChanged(boolean removed, Object key, Object oldValue, Object newValue) {
+    public void entryRemoved(boolean removed, Object key, Object oldValue, Object newValue) {
         // Keys must be Numbers and values WebViewState. Anything else fails the casts.
         notifyListener(removed, ((Number)key).longValue(), (WebViewState)oldValue, (WebViewState)newValue);
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringUtilsKt {
     public static final boolean isNotNullOrEmpty(CharSequence charSequence) {
         return !(charSequence == null || charSequence.length() == 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vk.auth.enterphone.choosecountry.Country;
+
 public final class ThemeEvents {
     private static final EventBus<Country> themeEvents = new EventBus<>();
 
