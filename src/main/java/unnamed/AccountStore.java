@@ -10,6 +10,7 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.uma.musicvl.R;
 import com.vk.dto.common.id.UserId;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -220,7 +221,7 @@ public final class AccountStore implements SessionStore {
 
     @Override
     public final String invoke() {
-      String accountId = ((Context) AccountStore.getContextProvider(AccountStore.this).invoke()).getString(StringRes.vk_account_manager_id);
+      String accountId = ((Context) AccountStore.getContextProvider(AccountStore.this).invoke()).getString(R.string.vk_account_manager_id);
       Intrinsics.checkNotNullExpressionValue(accountId, "contextProvider().getStr…ng.vk_account_manager_id)");
       return accountId;
     }
