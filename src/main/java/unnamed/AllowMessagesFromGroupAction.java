@@ -19,15 +19,15 @@ final class AllowMessagesFromGroupAction extends Lambda implements Function0 {
    public final Object invoke() {
       // The bridge event and the callback report are independent: a null bridge skips only the
       // event, and the report still goes out.
-      BridgeResponder bridge = this.subscription.getBridge();
+      BridgeHost bridge = this.subscription.getBridge();
       if (bridge != null) {
          BridgeMethod method = BridgeMethod.AllowMessagesFromGroup;
          bridge.sendEvent(method, new BridgeEvent(null, BridgeMessageFactory.createDefault(BridgeMessageFactory.INSTANCE, method, bridge, null, 4, null), 1, null));
       }
 
-      WebAppBridge2 callback = this.subscription.getCallback();
+      WebAppBridge callback = this.subscription.getCallback();
       if (callback != null) {
-         callback.report("allow_messages_from_group", "deny");
+         callback.sendEvent("allow_messages_from_group", "deny");
       }
 
       // Function0 must return an object, so Unit stands in for "no result".

@@ -1,4 +1,6 @@
 package unnamed;
+import com.vk.superapp.core.errors.VkAppsErrors;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 
 import android.content.Context;
 import android.util.Base64;
@@ -23,10 +25,10 @@ public final class BridgeEventHandler {
      * answered with a missing-params error.
      */
     public final void performEvent(final String data) {
-        if (bridge.isDisabled(com.vk.superapp.browser.internal.bridges.s.VOICE_ASSISTANT_PERFORM_EVENT)) {
+        if (bridge.isDisabled(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT)) {
             return;
         }
-        if (!BridgeResponder.validate(bridge, com.vk.superapp.browser.internal.bridges.s.VOICE_ASSISTANT_PERFORM_EVENT, data, false, 4, null)) {
+        if (!BridgeResponder.validate(bridge, JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, data, false, 4, null)) {
             return;
         }
         if (data != null) {
@@ -60,24 +62,24 @@ public final class BridgeEventHandler {
                         if (storyPresenter != null) {
                             Tracker tracker = storyPresenter.getTracker();
                             if (tracker != null) {
-                                tracker.track(com.vk.superapp.browser.internal.bridges.s.VOICE_ASSISTANT_PERFORM_EVENT.getFullName(), null);
+                                tracker.track(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT.getFullName(), null);
                                 Unit tracked = Unit.INSTANCE;
                             }
                         }
                     } catch (Throwable ignored) { }
-                    AuthDialogs.INSTANCE.showDialog(bridge, com.vk.superapp.browser.internal.bridges.s.VOICE_ASSISTANT_PERFORM_EVENT, BridgeResponder.response.getSuccess(), null, 4, null);
+                    BridgeHost.DefaultImpls.sendResult(bridge, JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, BridgeResponder.response.getSuccess(), null, 4, null);
                     complete = Unit.INSTANCE;
                 }
                 // Reached only when there is no context; no link is opened, and a plain result is
                 // sent instead.
                 if (complete == null) {
-                    bridge.sendResult(com.vk.superapp.browser.internal.bridges.s.VOICE_ASSISTANT_PERFORM_EVENT);
+                    bridge.sendResult(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT);
                 }
             } catch (JSONException e) {
-                bridge.sendError(com.vk.superapp.browser.internal.bridges.s.VOICE_ASSISTANT_PERFORM_EVENT, e);
+                bridge.sendError(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, e);
             }
         } else {
-            AuthDialogs.INSTANCE.showError(bridge, com.vk.superapp.browser.internal.bridges.s.VOICE_ASSISTANT_PERFORM_EVENT, com.vk.superapp.core.errors.s.s_2.MISSING_PARAMS, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, VkAppsErrors.Client.MISSING_PARAMS, null, null, null, 28, null);
         }
     }
 }

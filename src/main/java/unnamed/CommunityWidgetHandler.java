@@ -1,4 +1,6 @@
 package unnamed;
+import com.vk.superapp.core.errors.VkAppsErrors;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.Pair;
@@ -41,7 +43,7 @@ public final class CommunityWidgetHandler extends BridgeCommand {
     private static final void onLoadError(CommunityWidgetHandler handler, Throwable throwable) {
         BridgeHost bridge = handler.getBridge();
         if (bridge != null) {
-            AuthDialogs.INSTANCE.reportError(bridge, com.vk.superapp.browser.internal.bridges.s.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
         }
     }
 
@@ -76,7 +78,7 @@ public final class CommunityWidgetHandler extends BridgeCommand {
         } catch (JSONException e) {
             BridgeHost bridge = getBridge();
             if (bridge != null) {
-                AuthDialogs.INSTANCE.reportError(bridge, com.vk.superapp.browser.internal.bridges.s.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, null, null, 28, null);
+                BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.SHOW_COMMUNITY_WIDGET_PREVIEW_BOX, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
             }
         }
     }

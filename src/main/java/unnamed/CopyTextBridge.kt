@@ -1,4 +1,5 @@
 package unnamed
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -17,7 +18,7 @@ internal class CopyTextBridge : PermissionRequester() {
         bridge?.let {
             AuthDialogs.sendResponse(
                 bridge = it,
-                methodName = com.vk.superapp.browser.internal.bridges.s.COPY_TEXT,
+                methodName = JsApiMethodType.COPY_TEXT,
                 data = BridgeResponder.SUCCESS.create()
             )
         }

@@ -1,4 +1,6 @@
 package unnamed;
+import com.vk.superapp.core.errors.VkAppsErrors;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,8 +23,8 @@ final class DownloadPermissionHandler extends Lambda implements Function1 {
     // The list must be non-null but is otherwise unused. A user denial is always reported for the
     // file download.
     Intrinsics.checkNotNullParameter((List) obj, "it");
-    BridgeErrorReporter.INSTANCE.reportError(this.host, com.vk.superapp.browser.internal.bridges.s.DOWNLOAD_FILE,
-        com.vk.superapp.core.errors.s.s_2.USER_DENIED, null, null, null, 28, null);
+    BridgeHost.DefaultImpls.sendError(this.host, JsApiMethodType.DOWNLOAD_FILE,
+        VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
     Unit unit = Unit.INSTANCE;
     return unit;
   }

@@ -1,4 +1,6 @@
 package unnamed;
+import com.vk.superapp.core.errors.VkAppsErrors;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,7 +24,7 @@ public final class EmailPermissionHandler extends PermissionRequester {
         if (bridgeHost == null) {
             return;
         }
-        bridgeHost.sendError(com.vk.superapp.browser.internal.bridges.s.GET_EMAIL, it);
+        bridgeHost.sendError(JsApiMethodType.GET_EMAIL, it);
     }
 
     private static final void onEmailReceived(EmailPermissionHandler handler, AccountSignedResponse it) throws JSONException {
@@ -34,7 +36,7 @@ public final class EmailPermissionHandler extends PermissionRequester {
         JSONObject result = new JSONObject();
         result.put("sign", it.getSign());
         result.put("email", it.getData());
-        AuthDialogs.Companion.sendResponse$default(bridgeHost, com.vk.superapp.browser.internal.bridges.s.GET_EMAIL, result, null, 4, null);
+        BridgeHost.DefaultImpls.sendResult(bridgeHost, JsApiMethodType.GET_EMAIL, result, null, 4, null);
     }
 
     /**
@@ -58,8 +60,8 @@ public final class EmailPermissionHandler extends PermissionRequester {
         requestPermission(Permissions.PermissionKind.EMAIL, new EmailRequestAdapter(this), () -> {
             BridgeHost bridgeHost = getBridge();
             if (bridgeHost != null) {
-                AuthDialogs.Companion.sendErrorResponse$default(bridgeHost, com.vk.superapp.browser.internal.bridges.s.GET_EMAIL,
-                        com.vk.superapp.core.errors.s.s_2.USER_DENIED, null, null, null, 28, null);
+                BridgeHost.DefaultImpls.sendError(bridgeHost, JsApiMethodType.GET_EMAIL,
+                        VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
             }
             return cz5.s;
         });
@@ -77,12 +79,12 @@ public final class EmailPermissionHandler extends PermissionRequester {
                 return;
             }
             BridgeHost bridgeHost = handler.getBridge();
-            boolean hasAccess = bridgeHost == null ? false : AuthDialogs.Companion.hasAccess$default(bridgeHost, com.vk.superapp.browser.internal.bridges.s.GET_EMAIL, false, 2, null);
+            boolean hasAccess = bridgeHost == null ? false : AuthDialogs.Companion.hasAccess$default(bridgeHost, JsApiMethodType.GET_EMAIL, false, 2, null);
             if (hasAccess) {
                 AppNavigator.Message2.Cancelled predicate2 = AppNavigator.Message2.Cancelled.INSTANCE;
                 s47 callback = new s47(handler);
                 ServiceRegistry.getUiRouter().subscribe(predicate2, callback);
-                WebAppBridge2 callback2 = handler.getCallback();
+                WebAppBridge callback2 = handler.getCallback();
                 if (callback2 != null) {
                     callback2.sendEvent("get_email", "show");
                 }

@@ -3,8 +3,8 @@ import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.vk.superapp.browser.internal.bridges.BridgeMessenger;
-import com.vk.superapp.core.errors.BridgeErrors;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import com.vk.superapp.core.errors.VkAppsErrors;
 
 /**
  * Reacts to the email permission sheet. Show and state change report a denial, and hide runs the
@@ -19,11 +19,11 @@ public final class GetEmailPermissionHandler implements WebAppBottomSheet.Bottom
 
     private static final void onGetEmailError(EmailPermissionHandler emailPermissionHandler, Throwable th) {
         Intrinsics.checkNotNullParameter(emailPermissionHandler, "this$0");
-        BridgeResponder bridge = emailPermissionHandler.getBridge();
+        BridgeHost bridge = emailPermissionHandler.getBridge();
         if (bridge != null) {
-            BridgeMessenger bridgeMessenger = BridgeMessenger.GET_EMAIL;
+            JsApiMethodType bridgeMessenger = JsApiMethodType.GET_EMAIL;
             Intrinsics.checkNotNullExpressionValue(th, "it");
-            bridge.reportError(bridgeMessenger, th);
+            bridge.sendError(bridgeMessenger, th);
         }
     }
 
@@ -41,7 +41,7 @@ public final class GetEmailPermissionHandler implements WebAppBottomSheet.Bottom
         if (bridge != null) {
             // Mask 28 sets bits 2, 3 and 4, so the three trailing nulls fall back to their
             // defaults. The error needs a bridge, but the "deny" event is sent even without one.
-            AuthDialogs.DefaultImpls.sendError$default(bridge, BridgeMessenger.GET_EMAIL, BridgeErrors.ErrorType.USER_DENIED, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.GET_EMAIL, VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
         }
         WebAppBridge callback = this.host.getCallback();
         if (callback != null) {
@@ -75,7 +75,7 @@ public final class GetEmailPermissionHandler implements WebAppBottomSheet.Bottom
     public void onStateChange() {
         BridgeHost bridge = this.host.getBridge();
         if (bridge != null) {
-            AuthDialogs.DefaultImpls.sendError$default(bridge, BridgeMessenger.GET_EMAIL, BridgeErrors.ErrorType.USER_DENIED, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.GET_EMAIL, VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
         }
         WebAppBridge callback = this.host.getCallback();
         if (callback != null) {

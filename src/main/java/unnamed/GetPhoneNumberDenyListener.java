@@ -17,10 +17,10 @@ public final class GetPhoneNumberDenyListener implements WebAppBottomSheet.Dismi
 	public void onDismiss() {
 		BridgeHost host = this.owner.getHost();
 		if(host != null) {
-			BridgeErrorReporter.instance.report(host, JsApiMethodType.GET_PHONE_NUMBER, VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
+			BridgeHost.DefaultImpls.sendError(host, JsApiMethodType.GET_PHONE_NUMBER, VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
 		}
 
-		WebAppBridge2 webAppBridge = this.owner.getWebAppBridge();
+		WebAppBridge webAppBridge = this.owner.getWebAppBridge();
 		if(webAppBridge != null) {
 			webAppBridge.sendEvent("get_phone_number", "deny");
 		}

@@ -64,7 +64,7 @@ public final class GroupMessagesSubscription extends PermissionRequester {
      * Any failure of the status request is turned into a client error for this bridge method.
      */
     private static final void checkStatus$lambda3(GroupMessagesSubscription this$0, Throwable e) {
-        BridgeResponder bridge = this$0.getBridge();
+        BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
             BridgeMethod method = BridgeMethod.AllowMessagesFromGroup;
             BridgeErrors errorHelper = BridgeErrors.INSTANCE;
@@ -91,16 +91,16 @@ public final class GroupMessagesSubscription extends PermissionRequester {
             // Shown, and the show event tracked, only while params is still set. Otherwise the
             // request ends without any bridge response.
             ServiceRegistry.getUiRouter().showAllowMessagesDialog(it, itemsMap, new SaveIntentsAction(this$0, it), new AllowMessagesFromGroupAction(this$0));
-            WebAppBridge2 callback = this$0.getCallback();
+            WebAppBridge callback = this$0.getCallback();
             if (callback != null) {
-                callback.trackEvent("allow_messages_from_group", "show");
+                callback.sendEvent("allow_messages_from_group", "show");
             }
         }
 
     }
 
     private static final void fetchSubscriptions$lambda4$lambda1(GroupMessagesSubscription this$0, Throwable e) {
-        BridgeResponder bridge = this$0.getBridge();
+        BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
             BridgeMethod method = BridgeMethod.AllowMessagesFromGroup;
             BridgeErrors errorHelper = BridgeErrors.INSTANCE;
@@ -169,7 +169,7 @@ public final class GroupMessagesSubscription extends PermissionRequester {
     }
 
     private static final void saveIntents$lambda3(GroupMessagesSubscription this$0, Throwable e) {
-        BridgeResponder bridge = this$0.getBridge();
+        BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
             BridgeMethod method = BridgeMethod.AllowMessagesFromGroup;
             BridgeErrors errorHelper = BridgeErrors.INSTANCE;
@@ -182,13 +182,13 @@ public final class GroupMessagesSubscription extends PermissionRequester {
      * The allow event is tracked even when no bridge is attached to receive the result.
      */
     private final void grantPermission() {
-        BridgeResponder bridge = this.getBridge();
+        BridgeHost bridge = this.getBridge();
         if (bridge != null) {
             bridge.sendResult(BridgeMethod.AllowMessagesFromGroup, new SuccessResponse(null, new SuccessResponse.Payload(true, null, 2, null), 1, null));
         }
-        WebAppBridge2 callback = this.getCallback();
+        WebAppBridge callback = this.getCallback();
         if (callback != null) {
-            callback.trackEvent("allow_messages_from_group", "allow");
+            callback.sendEvent("allow_messages_from_group", "allow");
         }
     }
 
@@ -216,7 +216,7 @@ public final class GroupMessagesSubscription extends PermissionRequester {
             JSONObject json = new JSONObject(rawParams);
             // group_id is required. If it is missing, the call reports invalid params and stops.
             if (!json.has("group_id")) {
-                BridgeResponder bridge = this.getBridge();
+                BridgeHost bridge = this.getBridge();
                 if (bridge != null) {
                     BridgeMethod method = BridgeMethod.AllowMessagesFromGroup;
                     bridge.sendError(method, new ErrorResponse(null, BridgeErrors.invalidParams$default(BridgeErrors.INSTANCE, method, bridge, null, 4, null), 1, null));
@@ -240,7 +240,7 @@ public final class GroupMessagesSubscription extends PermissionRequester {
             this.params = new Params(json.getLong("group_id"), GroupIntent.Companion.fromNames(intentNames, subscribeIds), JsonUtilsKt.optString(json, "key"));
             this.checkStatus(this.params.getGroupId());
         } catch (JSONException e) {
-            BridgeResponder bridge = this.getBridge();
+            BridgeHost bridge = this.getBridge();
             if (bridge != null) {
                 BridgeMethod method = BridgeMethod.AllowMessagesFromGroup;
                 bridge.sendError(method, new ErrorResponse(null, BridgeErrors.invalidParams$default(BridgeErrors.INSTANCE, method, bridge, null, 4, null), 1, null));

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import com.vk.superapp.browser.internal.bridges.BridgeMessenger;
-import com.vk.superapp.core.errors.BridgeErrors;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import com.vk.superapp.core.errors.VkAppsErrors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,24 +28,24 @@ public final class HapticBridgeHandler {
     public final void impactOccurred(String data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // Expects JSON with a "style" field of light, medium or heavy.
-        vibrateFromJsonField(BridgeMessenger.TAPTIC_IMPACT_OCCURRED, data, "style", new HapticStyleResolver(this));
+        vibrateFromJsonField(JsApiMethodType.TAPTIC_IMPACT_OCCURRED, data, "style", new HapticStyleResolver(this));
     }
 
     public final void notificationOccurred(String data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        vibrateFromJsonField(BridgeMessenger.TAPTIC_NOTIFICATION_OCCURRED, data, "type", new NotificationTypeResolver(this));
+        vibrateFromJsonField(JsApiMethodType.TAPTIC_NOTIFICATION_OCCURRED, data, "type", new NotificationTypeResolver(this));
     }
 
     public final void selectionChanged(String data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // The data is never parsed; selection always uses the same pattern.
-        performVibration(BridgeMessenger.TAPTIC_SELECTION_CHANGED, VibrationUtils.VibrationPattern.Selection);
+        performVibration(JsApiMethodType.TAPTIC_SELECTION_CHANGED, VibrationUtils.VibrationPattern.Selection);
     }
 
     /**
      * Malformed JSON, a missing field and an unknown value all end in INVALID_PARAMS.
      */
-    private final void vibrateFromJsonField(BridgeMessenger action, String data, String jsonFieldName, Function1<? super String, ? extends VibrationUtils.VibrationPattern> resolvePattern) {
+    private final void vibrateFromJsonField(JsApiMethodType action, String data, String jsonFieldName, Function1<? super String, ? extends VibrationUtils.VibrationPattern> resolvePattern) {
         String fieldValue;
         try {
             fieldValue = new JSONObject(data).getString(jsonFieldName);
@@ -58,19 +58,19 @@ public final class HapticBridgeHandler {
         if (vibrationPattern != null) {
             performVibration(action, vibrationPattern);
         } else {
-            BridgeErrorReporter.INSTANCE.reportError(this.bridge, action, BridgeErrors.ErrorType.INVALID_PARAMS, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(this.bridge, action, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
         }
     }
 
-    private final void performVibration(BridgeMessenger event, VibrationUtils.VibrationPattern pattern) {
+    private final void performVibration(JsApiMethodType event, VibrationUtils.VibrationPattern pattern) {
         Context context = this.bridge.getContext();
         if (context == null) {
             // Without a context nothing is attempted and UNKNOWN_ERROR is reported.
-            BridgeErrorReporter.INSTANCE.reportError(this.bridge, event, BridgeErrors.ErrorType.UNKNOWN_ERROR, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(this.bridge, event, VkAppsErrors.Client.UNKNOWN_ERROR, null, null, null, 28, null);
         } else if (this.vibrator.isSupported(context, pattern)) {
             BridgeErrorReporter.INSTANCE.sendEvent(this.bridge, event, BridgeEventType.VIBRATION_PERFORMED.getName(), null, 4, null);
         } else {
-            BridgeErrorReporter.INSTANCE.reportError(this.bridge, event, BridgeErrors.ErrorType.UNSUPPORTED_PLATFORM, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(this.bridge, event, VkAppsErrors.Client.UNSUPPORTED_PLATFORM, null, null, null, 28, null);
         }
     }
 

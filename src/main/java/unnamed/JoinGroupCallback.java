@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.vk.superapp.browser.internal.bridges.BridgeMessenger;
-import com.vk.superapp.core.errors.AppErrors.ErrorType;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import com.vk.superapp.core.errors.VkAppsErrors;
 
 public final class JoinGroupCallback implements WebAppBottomSheet.BottomSheetListener {
    final JoinGroupHandler host;
@@ -17,7 +17,7 @@ public final class JoinGroupCallback implements WebAppBottomSheet.BottomSheetLis
       // Hiding the sheet counts as consent: the group request is handled first, and only then is
       // "allow" sent to the bridge.
       JoinGroupHandler.handleGroupInfo(this.host, this.callback);
-      WebAppBridge2 bridge = this.host.getWebAppBridge();
+      WebAppBridge bridge = this.host.getWebAppBridge();
       if (bridge != null) {
          bridge.sendEvent("join_group", "allow");
       }
@@ -30,10 +30,10 @@ public final class JoinGroupCallback implements WebAppBottomSheet.BottomSheetLis
       if (bridgeHost != null) {
          // A missing bridge host skips only this denial report; the "deny" event below is still
          // sent.
-         AuthDialogs.reporter.reportError(bridgeHost, BridgeMessenger.JOIN_GROUP, ErrorType.USER_DENIED, null, null, null, 28, null);
+         BridgeHost.DefaultImpls.sendError(bridgeHost, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
       }
 
-      WebAppBridge2 bridge = this.host.getWebAppBridge();
+      WebAppBridge bridge = this.host.getWebAppBridge();
       if (bridge != null) {
          bridge.sendEvent("join_group", "deny");
       }
@@ -45,10 +45,10 @@ public final class JoinGroupCallback implements WebAppBottomSheet.BottomSheetLis
       // Same outcome as onShow: the join is reported as user-denied and "deny" is sent.
       BridgeHost bridgeHost = this.host.getBridgeHost();
       if (bridgeHost != null) {
-         AuthDialogs.reporter.reportError(bridgeHost, BridgeMessenger.JOIN_GROUP, ErrorType.USER_DENIED, null, null, null, 28, null);
+         BridgeHost.DefaultImpls.sendError(bridgeHost, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
       }
 
-      WebAppBridge2 bridge = this.host.getWebAppBridge();
+      WebAppBridge bridge = this.host.getWebAppBridge();
       if (bridge != null) {
          bridge.sendEvent("join_group", "deny");
       }

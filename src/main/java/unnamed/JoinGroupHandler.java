@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.vk.superapp.browser.internal.bridges.BridgeMessenger;
-import com.vk.superapp.core.errors.BridgeErrors;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import com.vk.superapp.core.errors.VkAppsErrors;
 
 /**
  * Handles the join-group bridge call. It checks membership, shows a join dialog if needed, and
@@ -37,12 +37,12 @@ public final class JoinGroupHandler extends PermissionRequester {
         if (th instanceof ApiException && ((ApiException) th).getErrorCode() == 15) {
             BridgeHost bridge = joinGroupHandler.getBridge();
             if (bridge != null) {
-                AuthDialogs.DefaultImpls.sendError$default(bridge, BridgeMessenger.JOIN_GROUP, BridgeErrors.ErrorType.INVALID_PARAMS, null, null, null, 28, null);
+                BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
             }
         } else {
-            BridgeResponder responder = joinGroupHandler.getBridge();
+            BridgeHost responder = joinGroupHandler.getBridge();
             if (responder != null) {
-                BridgeMessenger bridgeMessenger = BridgeMessenger.JOIN_GROUP;
+                JsApiMethodType bridgeMessenger = JsApiMethodType.JOIN_GROUP;
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 responder.reportError(bridgeMessenger, th);
             }
@@ -79,9 +79,9 @@ public final class JoinGroupHandler extends PermissionRequester {
 
     private static final void handleJoinError(JoinGroupHandler joinGroupHandler, Throwable th) {
         Intrinsics.checkNotNullParameter(joinGroupHandler, "this$0");
-        BridgeResponder responder = joinGroupHandler.getBridge();
+        BridgeHost responder = joinGroupHandler.getBridge();
         if (responder != null) {
-            BridgeMessenger bridgeMessenger = BridgeMessenger.JOIN_GROUP;
+            JsApiMethodType bridgeMessenger = JsApiMethodType.JOIN_GROUP;
             Intrinsics.checkNotNullExpressionValue(th, "it");
             responder.reportError(bridgeMessenger, th);
         }
@@ -89,9 +89,9 @@ public final class JoinGroupHandler extends PermissionRequester {
 
     private static final void handleJoinRequestError(JoinGroupHandler joinGroupHandler, Throwable th) {
         Intrinsics.checkNotNullParameter(joinGroupHandler, "this$0");
-        BridgeResponder responder = joinGroupHandler.getBridge();
+        BridgeHost responder = joinGroupHandler.getBridge();
         if (responder != null) {
-            BridgeMessenger bridgeMessenger = BridgeMessenger.JOIN_GROUP;
+            JsApiMethodType bridgeMessenger = JsApiMethodType.JOIN_GROUP;
             Intrinsics.checkNotNullExpressionValue(th, "it");
             responder.reportError(bridgeMessenger, th);
         }
@@ -125,7 +125,7 @@ public final class JoinGroupHandler extends PermissionRequester {
         jSONObject.put("result", true);
         BridgeHost bridge = getBridge();
         if (bridge != null) {
-            AuthDialogs.DefaultImpls.sendResult$default(bridge, BridgeMessenger.JOIN_GROUP, jSONObject, null, 4, null);
+            BridgeHost.DefaultImpls.sendResult(bridge, JsApiMethodType.JOIN_GROUP, jSONObject, null, 4, null);
         }
     }
 
@@ -139,7 +139,7 @@ public final class JoinGroupHandler extends PermissionRequester {
         if (joinGroupRequest.isMember()) {
             BridgeHost bridge = joinGroupHandler.getBridge();
             if (bridge != null) {
-                AuthDialogs.DefaultImpls.sendError$default(bridge, BridgeMessenger.JOIN_GROUP, BridgeErrors.ErrorType.INVALID_PARAMS, null, null, null, 28, null);
+                BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
             }
             return;
         }
@@ -180,12 +180,12 @@ public final class JoinGroupHandler extends PermissionRequester {
             if (!jSONObject.has("group_id")) {
                 BridgeHost bridge = getBridge();
                 if (bridge != null) {
-                    AuthDialogs.DefaultImpls.sendError$default(bridge, BridgeMessenger.JOIN_GROUP, BridgeErrors.ErrorType.MISSING_PARAMS, null, null, null, 28, null);
+                    BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.MISSING_PARAMS, null, null, null, 28, null);
                 }
             } else if (jSONObject.getLong("group_id") < 0) {
                 BridgeHost bridge2 = getBridge();
                 if (bridge2 != null) {
-                    AuthDialogs.DefaultImpls.sendError$default(bridge2, BridgeMessenger.JOIN_GROUP, BridgeErrors.ErrorType.INVALID_PARAMS, null, null, null, 28, null);
+                    BridgeHost.DefaultImpls.sendError(bridge2, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
                 }
             } else {
                 joinGroup(jSONObject.getLong("group_id"));
@@ -193,7 +193,7 @@ public final class JoinGroupHandler extends PermissionRequester {
         } catch (JSONException unused) {
             BridgeHost bridge3 = getBridge();
             if (bridge3 != null) {
-                AuthDialogs.DefaultImpls.sendError$default(bridge3, BridgeMessenger.JOIN_GROUP, BridgeErrors.ErrorType.INVALID_PARAMS, null, null, null, 28, null);
+                BridgeHost.DefaultImpls.sendError(bridge3, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
             }
         }
     }

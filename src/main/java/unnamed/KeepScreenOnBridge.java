@@ -1,7 +1,10 @@
 package unnamed;
+import com.vk.superapp.core.errors.VkAppsErrors;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -26,7 +29,7 @@ public final class KeepScreenOnBridge extends PermissionRequester {
     private static final List<Long> allowedAppIds;
 
     static {
-        allowedAppIds = CollectionsKt.r(new Long[]{Long.valueOf(7573939), Long.valueOf(7475344), Long.valueOf(7405838), Long.valueOf(7388073), Long.valueOf(7942588), Long.valueOf(7914181)});
+        allowedAppIds = CollectionsKt.listOf(new Long[]{Long.valueOf(7573939), Long.valueOf(7475344), Long.valueOf(7405838), Long.valueOf(7388073), Long.valueOf(7942588), Long.valueOf(7914181)});
     }
 
     private final Fragment fragment;
@@ -64,7 +67,7 @@ public final class KeepScreenOnBridge extends PermissionRequester {
             if (!CollectionsKt.contains(allowedAppIds, presenterId)) {
                 BridgeHost host2 = getBridge();
                 if (host2 != null) {
-                    AuthDialogs.DefaultImpls.sendError(host2, com.vk.superapp.browser.internal.bridges.s.KEEP_SCREEN_ON, com.vk.superapp.core.errors.s.s_2.ACCESS_DENIED, null, null, null, 28, null);
+                    BridgeHost.DefaultImpls.sendError(host2, JsApiMethodType.KEEP_SCREEN_ON, VkAppsErrors.Client.ACCESS_DENIED, null, null, null, 28, null);
                     return;
                 }
                 return;
@@ -76,13 +79,13 @@ public final class KeepScreenOnBridge extends PermissionRequester {
             }
             BridgeHost host3 = getBridge();
             if (host3 != null) {
-                AuthDialogs.DefaultImpls.sendError(host3, com.vk.superapp.browser.internal.bridges.s.KEEP_SCREEN_ON, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, null, null, 28, null);
+                BridgeHost.DefaultImpls.sendError(host3, JsApiMethodType.KEEP_SCREEN_ON, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
             }
         } catch (Exception e) {
             // This also catches JSON failures raised while keepScreenOn builds its success result.
             BridgeHost host4 = getBridge();
             if (host4 != null) {
-                AuthDialogs.DefaultImpls.sendError(host4, com.vk.superapp.browser.internal.bridges.s.KEEP_SCREEN_ON, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, null, null, 28, null);
+                BridgeHost.DefaultImpls.sendError(host4, JsApiMethodType.KEEP_SCREEN_ON, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
             }
             AppLogger2.INSTANCE.errorCause(e);
         }
@@ -100,12 +103,12 @@ public final class KeepScreenOnBridge extends PermissionRequester {
         if (host != null) {
             JSONObject result = new JSONObject().put("result", true);
             Intrinsics.checkNotNullExpressionValue(result, "JSONObject().put(\"result\", true)");
-            AuthDialogs.DefaultImpls.sendResult(host, com.vk.superapp.browser.internal.bridges.s.KEEP_SCREEN_ON, result, null, 4, null);
+            BridgeHost.DefaultImpls.sendResult(host, JsApiMethodType.KEEP_SCREEN_ON, result, null, 4, null);
         }
         // The min repeats the 1800 limit as a cap. With 0 seconds, the flag is cleared almost
         // immediately on the main thread.
         Disposable timeoutDisposable = Completable.timer(Math.min(seconds, 1800), TimeUnit.SECONDS)
-                .observeOn(SchedulersHelper.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(() -> onTimerDisposed(this))
                 .subscribe(() -> onTimerComplete(this), error -> onTimerError(this, error));
         // Without a router, nothing keeps the disposable, so the timer runs to completion.
@@ -136,10 +139,10 @@ public final class KeepScreenOnBridge extends PermissionRequester {
         if (activity != null) {
             DimenUtils2.setKeepScreenOn(activity, false);
         }
-        BridgeResponder bridge = this$0.getBridge();
+        BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
             Intrinsics.checkNotNullExpressionValue(error, "it");
-            bridge.respondWithError(com.vk.superapp.browser.internal.bridges.s.KEEP_SCREEN_ON, error);
+            bridge.sendError(JsApiMethodType.KEEP_SCREEN_ON, error);
         }
         AppLogger2.INSTANCE.errorCause(error);
     }

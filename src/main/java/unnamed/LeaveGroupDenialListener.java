@@ -1,4 +1,6 @@
 package unnamed;
+import com.vk.superapp.core.errors.VkAppsErrors;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 
 public final class LeaveGroupDenialListener implements WebAppBottomSheet.ClickListener {
     final LeaveGroupHandler owner;
@@ -13,8 +15,8 @@ public final class LeaveGroupDenialListener implements WebAppBottomSheet.ClickLi
         // nothing.
         BridgeHost host = owner.getBridgeHost();
         if (host != null) {
-            AuthDialogs.DefaultImpls.sendError(host, com.vk.superapp.browser.internal.bridges.s.LEAVE_GROUP,
-                    com.vk.superapp.core.errors.s.s_2.USER_DENIED, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(host, JsApiMethodType.LEAVE_GROUP,
+                    VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
         }
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import com.vk.superapp.core.errors.VkAppsErrors;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -26,15 +28,15 @@ public final class LeaveGroupHandler extends PermissionRequester {
         }
         BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
-            AuthDialogs.Companion.sendError$default(bridge, com.vk.superapp.browser.internal.bridges.s.LEAVE_GROUP, com.vk.superapp.core.errors.s.s_2.UNKNOWN_ERROR, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.UNKNOWN_ERROR, null, null, null, 28, null);
         }
     }
 
     private static final void onLeaveGroupError(LeaveGroupHandler this$0, Throwable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BridgeResponder bridge = this$0.getBridge();
+        BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
-            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = com.vk.superapp.browser.internal.bridges.s.LEAVE_GROUP;
+            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = JsApiMethodType.LEAVE_GROUP;
             Intrinsics.checkNotNullExpressionValue(it, "it");
             bridge.respondError(bridgeMessenger, it);
         }
@@ -55,10 +57,10 @@ public final class LeaveGroupHandler extends PermissionRequester {
     private final void sendLeaveResult() throws JSONException {
         BridgeHost bridge = getBridge();
         if (bridge != null) {
-            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = com.vk.superapp.browser.internal.bridges.s.LEAVE_GROUP;
+            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = JsApiMethodType.LEAVE_GROUP;
             JSONObject put = new JSONObject().put("result", true);
             Intrinsics.checkNotNullExpressionValue(put, "JSONObject().put(\"result\", true)");
-            AuthDialogs.Companion.sendResponse$default(bridge, bridgeMessenger, put, null, 4, null);
+            BridgeHost.DefaultImpls.sendResult(bridge, bridgeMessenger, put, null, 4, null);
         }
     }
 
@@ -94,9 +96,9 @@ public final class LeaveGroupHandler extends PermissionRequester {
 
     private static final void onGroupInfoError(LeaveGroupHandler this$0, Throwable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BridgeResponder bridge = this$0.getBridge();
+        BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
-            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = com.vk.superapp.browser.internal.bridges.s.LEAVE_GROUP;
+            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = JsApiMethodType.LEAVE_GROUP;
             Intrinsics.checkNotNullExpressionValue(it, "it");
             bridge.respondError(bridgeMessenger, it);
         }
@@ -134,7 +136,7 @@ public final class LeaveGroupHandler extends PermissionRequester {
         } catch (Exception e) {
             BridgeHost bridge = getBridge();
             if (bridge != null) {
-                AuthDialogs.Companion.sendError$default(bridge, com.vk.superapp.browser.internal.bridges.s.LEAVE_GROUP, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, null, null, 28, null);
+                BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
             }
             AppLogger2.INSTANCE.errorCause(e);
         }

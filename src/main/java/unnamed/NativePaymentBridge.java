@@ -1,6 +1,7 @@
 package unnamed;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 
-import static com.vk.superapp.browser.internal.bridges.BridgeMessenger.IS_NATIVE_PAYMENT_ENABLED;
+import static com.vk.superapp.browser.internal.bridges.JsApiMethodType.IS_NATIVE_PAYMENT_ENABLED;
 
 import android.content.Context;
 
@@ -41,7 +42,7 @@ public final class NativePaymentBridge {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("result", isGooglePayAvailable.booleanValue());
 
-                    BridgeResultSender.Defaults.sendSuccess(bridge, IS_NATIVE_PAYMENT_ENABLED, jsonObject, null, 4, null);
+                    BridgeHost.DefaultImpls.sendResult(bridge, IS_NATIVE_PAYMENT_ENABLED, jsonObject, null, 4, null);
                 },
                 error -> bridge.sendError(IS_NATIVE_PAYMENT_ENABLED, error)
             );

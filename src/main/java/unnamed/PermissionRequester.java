@@ -1,6 +1,8 @@
 package unnamed;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
@@ -14,7 +16,7 @@ import android.content.Intent;
  * requestPermission, or the result is always false.
  */
 public abstract class PermissionRequester {
-    private WebAppBridge2 callback;
+    private WebAppBridge callback;
     private BridgeHost bridge;
     private PermissionCheck permissionsHandler;
 
@@ -66,7 +68,7 @@ public abstract class PermissionRequester {
     );
 
     public void handleData(
-            PermissionData data
+            BridgeData data
     ) {
     }
 
@@ -82,7 +84,7 @@ public abstract class PermissionRequester {
             return;
         }
 
-        Observable<Boolean> request = permissionsHandler.requestPermission(permission);
+        Observable<Boolean> request = permissionsHandler.requestPermission(permission).toObservable();
         Boolean defaultValue = Boolean.FALSE;
         // Takes only the first emission. A stream that completes with no emission yields false.
         Single<Boolean> single = request.first(defaultValue);
@@ -90,7 +92,7 @@ public abstract class PermissionRequester {
         // Errors are logged and turned into false, so onResult still runs. Subscribing adds the
         // subscription to the router, and disposing it calls onCancel.
         single.doOnError(
-                (ThrowingConsumer<Throwable>) it -> AppLogger2.INSTANCE.errorCause(it)
+                (Consumer<Throwable>) it -> AppLogger2.INSTANCE.errorCause(it)
         ).onErrorReturnItem(defaultValue).doOnSubscribe(
                 it -> dispatchResult(this, it)
         ).doOnDispose(
@@ -106,9 +108,9 @@ public abstract class PermissionRequester {
         CompositeDisposable router = null;
         BridgeHost bridge = this.bridge;
         if (bridge != null) {
-            StoryView.StoryPresenter presenter = bridge.getPresenter();
+            StoryModel.StoryPresenter presenter = bridge.getStoryPresenter();
             if (presenter != null) {
-                StoryView view = presenter.getView();
+                StoryModel view = presenter.getView();
                 if (view != null) {
                     router = view.getStoryBoxRouter();
                 }
@@ -147,7 +149,7 @@ public abstract class PermissionRequester {
         }
     }
 
-    public final WebAppBridge2 getCallback() {
+    public final WebAppBridge getCallback() {
         return this.callback;
     }
 
@@ -156,7 +158,7 @@ public abstract class PermissionRequester {
     }
 
     public final void setCallback(
-        WebAppBridge2 callback
+        WebAppBridge callback
     ) {
         this.callback = callback;
     }

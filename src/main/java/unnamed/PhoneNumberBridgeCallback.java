@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Single;
@@ -25,9 +26,9 @@ public final class PhoneNumberBridgeCallback implements ClickListener {
     */
    private static final void onPhoneError(PhoneNumberBridgeHandler handler, Throwable error) {
       Intrinsics.checkNotNullParameter(handler, "this$0");
-      BridgeResponder bridge = handler.getBridge();
+      BridgeHost bridge = handler.getBridge();
       if(bridge != null) {
-         com.vk.superapp.browser.internal.bridges.s method = com.vk.superapp.browser.internal.bridges.s.GET_PHONE_NUMBER;
+         com.vk.superapp.browser.internal.bridges.s method = JsApiMethodType.GET_PHONE_NUMBER;
          Intrinsics.checkNotNullExpressionValue(error, "it");
          bridge.sendError(method, error);
       }
@@ -49,11 +50,11 @@ public final class PhoneNumberBridgeCallback implements ClickListener {
                disposables.add(single.subscribe((ThrowingConsumer<Boolean>) allowed -> onPhoneAllowed(handler, allowed), (ThrowingConsumer<Throwable>) error -> onPhoneError(handler, error)));
             }
 
-            WebAppBridge2 callback = handler.getCallback();
+            WebAppBridge callback = handler.getCallback();
             if(callback != null) {
                // "allow" is reported right after subscribing, before the permission result
                // arrives.
-               callback.report("get_phone_number", "allow");
+               callback.sendEvent("get_phone_number", "allow");
             }
          }
       }

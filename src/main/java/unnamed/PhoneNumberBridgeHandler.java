@@ -1,4 +1,6 @@
 package unnamed;
+import com.vk.superapp.core.errors.VkAppsErrors;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.Unit;
@@ -26,9 +28,9 @@ public final class PhoneNumberBridgeHandler extends PermissionRequester {
      */
     private static final void onPhoneError(PhoneNumberBridgeHandler this$0, Throwable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BridgeResponder bridge = this$0.getBridge();
+        BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
-            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = com.vk.superapp.browser.internal.bridges.s.GET_PHONE_NUMBER;
+            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = JsApiMethodType.GET_PHONE_NUMBER;
             Intrinsics.checkNotNullExpressionValue(it, "it");
             bridge.respondError(bridgeMessenger, it);
         }
@@ -38,13 +40,13 @@ public final class PhoneNumberBridgeHandler extends PermissionRequester {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
-            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = com.vk.superapp.browser.internal.bridges.s.GET_PHONE_NUMBER;
+            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = JsApiMethodType.GET_PHONE_NUMBER;
             Intrinsics.checkNotNullExpressionValue(it, "it");
             // The response carries the signature and the number from the signed account response.
             JSONObject data = new JSONObject();
             data.put("sign", it.getSign());
             data.put("phone_number", it.getData());
-            AuthDialogs.Companion.sendResponse$default(bridge, bridgeMessenger, data, null, 4, null);
+            BridgeHost.DefaultImpls.sendResult(bridge, bridgeMessenger, data, null, 4, null);
         }
     }
 
@@ -66,12 +68,12 @@ public final class PhoneNumberBridgeHandler extends PermissionRequester {
                 return;
             }
             BridgeHost bridge = $this.getBridge();
-            if (bridge != null ? AuthDialogs.Companion.checkAvailable$default(bridge, com.vk.superapp.browser.internal.bridges.s.GET_PHONE_NUMBER, false, 2, null) : false) {
+            if (bridge != null ? AuthDialogs.Companion.checkAvailable$default(bridge, JsApiMethodType.GET_PHONE_NUMBER, false, 2, null) : false) {
                 WebAppBottomSheet dialog = new WebAppBottomSheet.Builder().setIconRes(Drawables.I).setDescription(context.getString(StyleResourceIds.y0)).setTitle(context.getString(StyleResourceIds.x0)).setLeftButton(context.getString(StyleResourceIds.x), new PhoneNumberBridgeCallback($this)).setRightButton(context.getString(StyleResourceIds.m), new PhoneNumberBridgeDenyCallback($this)).setDismissListener(new GetPhoneNumberDenyListener($this)).build();
                 ServiceRegistry.getUiRouter().show(dialog);
-                WebAppBridge2 callback = $this.getCallback();
+                WebAppBridge callback = $this.getCallback();
                 if (callback != null) {
-                    callback.logEvent("get_phone_number", "show");
+                    callback.sendEvent("get_phone_number", "show");
                 }
             }
         }
@@ -117,7 +119,7 @@ public final class PhoneNumberBridgeHandler extends PermissionRequester {
     private final void sendUserDenied() {
         BridgeHost bridge = getBridge();
         if (bridge != null) {
-            AuthDialogs.Companion.sendError$default(bridge, com.vk.superapp.browser.internal.bridges.s.GET_PHONE_NUMBER, com.vk.superapp.core.errors.s.s_2.USER_DENIED, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.GET_PHONE_NUMBER, VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
         }
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import com.vk.superapp.core.errors.VkAppsErrors;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Single;
 import androidx.work.impl.Scheduler;
@@ -44,11 +46,11 @@ public class PurchaseHandlerBridge {
      */
     public final void getUserInfo(String data) {
         StoryView.StoryPresenter presenter = getBridge().getStoryPresenter();
-        WebAppBridge2 webAppBridge = (presenter != null) ? presenter.getWebAppBridge() : null;
+        WebAppBridge webAppBridge = (presenter != null) ? presenter.getWebAppBridge() : null;
         if (webAppBridge != null) {
-            webAppBridge.logCall(com.vk.superapp.browser.internal.bridges.s.GET_USER_INFO.getFullName());
+            webAppBridge.logCall(JsApiMethodType.GET_USER_INFO.getFullName());
         }
-        if (!BridgeEventType.validateArgs(getBridge(), com.vk.superapp.browser.internal.bridges.s.GET_USER_INFO, data, false, 4, null)) { return; }
+        if (!BridgeEventType.validateArgs(getBridge(), JsApiMethodType.GET_USER_INFO, data, false, 4, null)) { return; }
         try {
             // A null data string and a missing "user_id" both give 0, since optLong defaults to 0.
             final long targetUserId = (data != null) ? new JSONObject(data).optLong("user_id") : 0;
@@ -81,7 +83,7 @@ public class PurchaseHandlerBridge {
         } catch (Exception e) {
             // Any exception here, including malformed JSON, becomes INVALID_PARAMS and the cause
             // is logged.
-            BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.GET_USER_INFO, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.GET_USER_INFO, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
             AppLogger2.INSTANCE.errorCause(e);
         }
     }
@@ -113,14 +115,14 @@ public class PurchaseHandlerBridge {
         // If the "response" array is missing, jsonObject is null and this throws
         // NullPointerException instead of sending a success reply.
         Objects.requireNonNull(jsonObject);
-        BridgeErrorReporter.INSTANCE.sendSuccess(getBridge(), com.vk.superapp.browser.internal.bridges.s.GET_USER_INFO, jsonObject, null, 4, null);
+        BridgeHost.DefaultImpls.sendResult(getBridge(), JsApiMethodType.GET_USER_INFO, jsonObject, null, 4, null);
     }
 
     /**
      * Request failures go to the host's generic error reporting, not a specific bridge error code.
      */
     private void handleUserInfoError(Throwable throwable) {
-        getBridge().reportError(com.vk.superapp.browser.internal.bridges.s.GET_USER_INFO, throwable);
+        getBridge().reportError(JsApiMethodType.GET_USER_INFO, throwable);
     }
 
     /**
@@ -128,12 +130,12 @@ public class PurchaseHandlerBridge {
      */
     public final void getSilentToken(String data) {
         StoryView.StoryPresenter presenter = getBridge().getStoryPresenter();
-        WebAppBridge2 webAppBridge = (presenter != null) ? presenter.getWebAppBridge() : null;
+        WebAppBridge webAppBridge = (presenter != null) ? presenter.getWebAppBridge() : null;
         if (webAppBridge != null) {
-            webAppBridge.logCall(com.vk.superapp.browser.internal.bridges.s.GET_SILENT_TOKEN.getFullName());
+            webAppBridge.logCall(JsApiMethodType.GET_SILENT_TOKEN.getFullName());
         }
-        if (!BridgeEventType.validateArgs(getBridge(), com.vk.superapp.browser.internal.bridges.s.GET_SILENT_TOKEN, data, false, 4, null)) { return; }
-        getAuthDelegate().requestAppToken(data, com.vk.superapp.browser.internal.bridges.s.GET_SILENT_TOKEN);
+        if (!BridgeEventType.validateArgs(getBridge(), JsApiMethodType.GET_SILENT_TOKEN, data, false, 4, null)) { return; }
+        getAuthDelegate().requestAppToken(data, JsApiMethodType.GET_SILENT_TOKEN);
     }
 
     /**
@@ -142,11 +144,11 @@ public class PurchaseHandlerBridge {
      */
     public final void getEmail(String data) {
         StoryView.StoryPresenter presenter = getBridge().getStoryPresenter();
-        WebAppBridge2 webAppBridge = (presenter != null) ? presenter.getWebAppBridge() : null;
+        WebAppBridge webAppBridge = (presenter != null) ? presenter.getWebAppBridge() : null;
         if (webAppBridge != null) {
-            webAppBridge.logCall(com.vk.superapp.browser.internal.bridges.s.GET_EMAIL.getFullName());
+            webAppBridge.logCall(JsApiMethodType.GET_EMAIL.getFullName());
         }
-        if (!BridgeEventType.validateArgs(getBridge(), com.vk.superapp.browser.internal.bridges.s.GET_EMAIL, data, false, 4, null)) { return; }
+        if (!BridgeEventType.validateArgs(getBridge(), JsApiMethodType.GET_EMAIL, data, false, 4, null)) { return; }
 
         final StoryView.StoryPresenter storyPresenter = getBridge().getStoryPresenter();
         if (storyPresenter != null) {
@@ -174,11 +176,11 @@ public class PurchaseHandlerBridge {
      */
     public final void getPhoneNumber(String data) {
         StoryView.StoryPresenter presenter = getBridge().getStoryPresenter();
-        WebAppBridge2 webAppBridge = (presenter != null) ? presenter.getWebAppBridge() : null;
+        WebAppBridge webAppBridge = (presenter != null) ? presenter.getWebAppBridge() : null;
         if (webAppBridge != null) {
-            webAppBridge.logCall(com.vk.superapp.browser.internal.bridges.s.GET_PHONE_NUMBER.getFullName());
+            webAppBridge.logCall(JsApiMethodType.GET_PHONE_NUMBER.getFullName());
         }
-        if (!BridgeEventType.validateArgs(getBridge(), com.vk.superapp.browser.internal.bridges.s.GET_PHONE_NUMBER, data, false, 4, null)) { return; }
+        if (!BridgeEventType.validateArgs(getBridge(), JsApiMethodType.GET_PHONE_NUMBER, data, false, 4, null)) { return; }
 
         final StoryView.StoryPresenter storyPresenter = getBridge().getStoryPresenter();
         if (storyPresenter != null) {
@@ -205,11 +207,11 @@ public class PurchaseHandlerBridge {
      * null.
      */
     public final void inAppPurchase(String data) {
-        if (!BridgeEventType.validateArgs(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, data, false, 4, null)) { return; }
+        if (!BridgeEventType.validateArgs(getBridge(), JsApiMethodType.IN_APP_PURCHASE, data, false, 4, null)) { return; }
         List<Long> orderIds = ServiceLocator.getPurchasesBridge().getOrderIds();
         StoryView.StoryPresenter storyPresenter = getBridge().getStoryPresenter();
         if (!CollectionsKt___CollectionsKt.contains(orderIds, (storyPresenter != null) ? Long.valueOf(storyPresenter.getUserId()) : null)) {
-            BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, com.vk.superapp.core.errors.s.s_2.UNSUPPORTED_PLATFORM, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.IN_APP_PURCHASE, VkAppsErrors.Client.UNSUPPORTED_PLATFORM, null, null, null, 28, null);
             return;
         }
         try {
@@ -231,18 +233,18 @@ public class PurchaseHandlerBridge {
                 boolean isGoogleServicesAvailable = availability == 0;
                 if (isGoogleServicesAvailable && ServiceLocator.getPurchasesBridge().isAvailable()) {
                     if (merchantProductId == null || merchantProductId.length() == 0) {
-                        BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, null, null, 28, null);
+                        BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.IN_APP_PURCHASE, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
                     } else {
                         startPurchase(merchantProductId, purchaseType, activity);
                     }
                 } else {
                     // Also reached when Play services are available but the purchases bridge is
                     // not, and the flag still reads is_google_services_unavailable.
-                    BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, com.vk.superapp.core.errors.s.s_2.UNSUPPORTED_PLATFORM, null, new Pair<>("is_google_services_unavailable", Boolean.TRUE), null, 20, null);
+                    BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.IN_APP_PURCHASE, VkAppsErrors.Client.UNSUPPORTED_PLATFORM, null, new Pair<>("is_google_services_unavailable", Boolean.TRUE), null, 20, null);
                 }
             }
         } catch (Exception e) {
-            BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.IN_APP_PURCHASE, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
         }
     }
 
@@ -274,19 +276,19 @@ public class PurchaseHandlerBridge {
                     long orderIdValue = orderId.longValue();
                     json.put("order_id", orderIdValue);
                 }
-                BridgeErrorReporter.INSTANCE.sendSuccess(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, json, null, 4, null);
+                BridgeHost.DefaultImpls.sendResult(getBridge(), JsApiMethodType.IN_APP_PURCHASE, json, null, 4, null);
                 return;
             case CANCEL:
-                BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, com.vk.superapp.core.errors.s.s_2.USER_DENIED, null, null, null, 28, null);
+                BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.IN_APP_PURCHASE, VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
                 return;
             case UNAVAILABLE:
-                BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, new Pair<>("item_unavailable", Boolean.TRUE), null, 20, null);
+                BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.IN_APP_PURCHASE, VkAppsErrors.Client.INVALID_PARAMS, null, new Pair<>("item_unavailable", Boolean.TRUE), null, 20, null);
                 return;
             case CONNECTION_LOST:
-                BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, com.vk.superapp.core.errors.s.s_2.CONNECTION_LOST, null, null, null, 28, null);
+                BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.IN_APP_PURCHASE, VkAppsErrors.Client.CONNECTION_LOST, null, null, null, 28, null);
                 return;
             default:
-                BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, com.vk.superapp.core.errors.s.s_2.UNKNOWN_ERROR, null, null, null, 28, null);
+                BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.IN_APP_PURCHASE, VkAppsErrors.Client.UNKNOWN_ERROR, null, null, null, 28, null);
                 return;
         }
     }
@@ -294,11 +296,11 @@ public class PurchaseHandlerBridge {
     private void handlePurchaseError(Throwable throwable) {
         // Every error from the purchase stream is reported as INVALID_PARAMS, and the cause is not
         // passed on.
-        BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, null, null, 28, null);
+        BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.IN_APP_PURCHASE, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
     }
 
     public final void createHash(String jsonString) {
-        if (!BridgeEventType.validateArgs(getBridge(), com.vk.superapp.browser.internal.bridges.s.CREATE_HASH, jsonString, false, 4, null)) {
+        if (!BridgeEventType.validateArgs(getBridge(), JsApiMethodType.CREATE_HASH, jsonString, false, 4, null)) {
             return;
         }
         try {
@@ -324,7 +326,7 @@ public class PurchaseHandlerBridge {
             ChainBuilderKt.applyChain(disposable, presenter2 != null ? presenter2.getView() : null);
 
         } catch (JSONException e) {
-            BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.CREATE_HASH, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.CREATE_HASH, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
         }
     }
 
@@ -340,29 +342,29 @@ public class PurchaseHandlerBridge {
         if (requestId != null && !requestId.isEmpty()) {
             responseJson.put("payload", signedRequest.getRequestId());
         }
-        BridgeErrorReporter.INSTANCE.sendSuccess(getBridge(), com.vk.superapp.browser.internal.bridges.s.CREATE_HASH, responseJson, null, 4, null);
+        BridgeHost.DefaultImpls.sendResult(getBridge(), JsApiMethodType.CREATE_HASH, responseJson, null, 4, null);
     }
 
     private void handleHashError(Throwable error) {
         // IllegalArgumentException maps to INVALID_PARAMS, and all other errors go to the host's
         // generic reporting.
         if (error instanceof IllegalArgumentException) {
-            BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.CREATE_HASH, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.CREATE_HASH, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
         } else {
-            getBridge().reportError(com.vk.superapp.browser.internal.bridges.s.CREATE_HASH, error);
+            getBridge().reportError(JsApiMethodType.CREATE_HASH, error);
         }
     }
 
     public final void getAuthToken(String jsonString) {
         StoryView.StoryPresenter presenter = getBridge().getStoryPresenter();
-        WebAppBridge2 webAppBridge = (presenter != null) ? presenter.getWebAppBridge() : null;
+        WebAppBridge webAppBridge = (presenter != null) ? presenter.getWebAppBridge() : null;
         if (webAppBridge != null) {
-            webAppBridge.logCall(com.vk.superapp.browser.internal.bridges.s.GET_AUTH_TOKEN.getFullName());
+            webAppBridge.logCall(JsApiMethodType.GET_AUTH_TOKEN.getFullName());
         }
-        if (!BridgeEventType.validateArgs(getBridge(), com.vk.superapp.browser.internal.bridges.s.GET_AUTH_TOKEN, jsonString, false, 4, null)) {
+        if (!BridgeEventType.validateArgs(getBridge(), JsApiMethodType.GET_AUTH_TOKEN, jsonString, false, 4, null)) {
             return;
         }
         // The delegate sends the reply, and false is passed as its flag.
-        getAuthDelegate().requestGroupToken(jsonString, false, com.vk.superapp.browser.internal.bridges.s.GET_AUTH_TOKEN);
+        getAuthDelegate().requestGroupToken(jsonString, false, JsApiMethodType.GET_AUTH_TOKEN);
     }
 }

@@ -1,4 +1,6 @@
 package unnamed
+import com.vk.superapp.core.errors.VkAppsErrors
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -15,7 +17,7 @@ class StorageGetBridge : BaseMessageHandler() {
             val appId: Long = json.getLong("app_id")
 
             // The callback id comes from the raw message and is echoed back with the result.
-            val callbackId: String? = bridge?.extractCallbackId(data)
+            val callbackId: String? = bridge?.createRequestId(data)
 
             val keysArray: MutableList<String> = mutableListOf()
 
@@ -32,17 +34,17 @@ class StorageGetBridge : BaseMessageHandler() {
                     // The fetched values are returned wrapped under the same "keys" name the
                     // request used.
                     storageBridge.put("keys", array)
-                    bridge?.send(com.vk.superapp.browser.internal.bridges.s.STORAGE_GET, storageBridge, callbackId)
+                    bridge?.sendResult(JsApiMethodType.STORAGE_GET, storageBridge, callbackId)
                 }) {
-                    bridge?.report(com.vk.superapp.browser.internal.bridges.s.STORAGE_GET,
-                        com.vk.superapp.core.errors.s.s_2.UNKNOWN_ERROR
+                    bridge?.report(JsApiMethodType.STORAGE_GET,
+                        VkAppsErrors.Client.UNKNOWN_ERROR
                     )
                 })
         } catch (ex: JSONException) {
             // Only JSON parsing failures land here as INVALID_PARAMS. Fetch failures are reported
             // as UNKNOWN_ERROR.
-            bridge?.report(com.vk.superapp.browser.internal.bridges.s.STORAGE_GET,
-                com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS
+            bridge?.report(JsApiMethodType.STORAGE_GET,
+                VkAppsErrors.Client.INVALID_PARAMS
             )
         }
     }

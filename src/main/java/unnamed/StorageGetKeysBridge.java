@@ -1,8 +1,8 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.vk.superapp.browser.internal.bridges.BridgeMessenger;
-import com.vk.superapp.core.errors.BridgeErrors;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import com.vk.superapp.core.errors.VkAppsErrors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,10 +18,10 @@ public final class StorageGetKeysBridge extends BaseMessageHandler {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("keys", jSONArray);
-        BridgeResponder bridge = this$0.getBridge();
+        BridgeHost bridge = this$0.getBridge();
         // If the bridge is gone when the keys arrive, the result is dropped.
         if (bridge != null) {
-            bridge.send(BridgeMessenger.STORAGE_GET_KEYS, jSONObject, str);
+            bridge.sendResult(JsApiMethodType.STORAGE_GET_KEYS, jSONObject, str);
         }
     }
 
@@ -32,7 +32,7 @@ public final class StorageGetKeysBridge extends BaseMessageHandler {
         if (bridge != null) {
             // Every request failure is reported as UNKNOWN_ERROR. The throwable itself is not
             // forwarded.
-            AuthDialogs.Reporter.reportError(bridge, BridgeMessenger.STORAGE_GET_KEYS, BridgeErrors.ErrorType.UNKNOWN_ERROR, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.STORAGE_GET_KEYS, VkAppsErrors.Client.UNKNOWN_ERROR, null, null, null, 28, null);
         }
     }
 
@@ -46,7 +46,7 @@ public final class StorageGetKeysBridge extends BaseMessageHandler {
             long j = jSONObject.getLong("app_id");
             int optInt = jSONObject.optInt("offset", 0);
             int optInt2 = jSONObject.optInt("count", 0);
-            BridgeResponder bridge = getBridge();
+            BridgeHost bridge = getBridge();
             // The request id is taken before subscribing so the reply can be matched to this call.
             // It is null when there is no bridge.
             String str2 = bridge != null ? bridge.createRequestId(str) : null;
@@ -58,7 +58,7 @@ public final class StorageGetKeysBridge extends BaseMessageHandler {
         } catch (JSONException unused) {
             BridgeHost bridge2 = getBridge();
             if (bridge2 != null) {
-                AuthDialogs.Reporter.reportError(bridge2, BridgeMessenger.STORAGE_GET_KEYS, BridgeErrors.ErrorType.INVALID_PARAMS, null, null, null, 28, null);
+                BridgeHost.DefaultImpls.sendError(bridge2, JsApiMethodType.STORAGE_GET_KEYS, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
 
             }
         }

@@ -1,0 +1,21 @@
+package com.vk.superapp.browser.internal.bridges;
+
+import java.util.Locale;
+
+/**
+ * Stand-in of the VK SDK's web-app method enum, which the tree lacks (its callers name it JsApiMethodType,
+ * BridgeMessenger and bridges.s): the methods the tree's bridge handlers answer. A method's full name is
+ * the one the web page calls, "VKWebApp" and the constant in camel case (KEEP_SCREEN_ON: VKWebAppKeepScreenOn).
+ */
+public enum JsApiMethodType {
+    COPY_TEXT, DOWNLOAD_FILE, GET_EMAIL, GET_PHONE_NUMBER, JOIN_GROUP, KEEP_SCREEN_ON, LEAVE_GROUP,
+    STORAGE_GET, STORAGE_GET_KEYS;
+
+    public final String getFullName() {
+        StringBuilder name = new StringBuilder("VKWebApp");
+        for (String word : name().split("_")) {
+            name.append(word.charAt(0)).append(word.substring(1).toLowerCase(Locale.ROOT));
+        }
+        return name.toString();
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import com.vk.superapp.core.errors.VkAppsErrors;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stand-in of the VK SDK's JS bridge host, which the tree lacks (its callers also name it BridgeResponder,
+ * and its senders AuthDialogs, BridgeErrorReporter and BridgeResultSender): it takes a bridge handler's
+ * result or error and hands it on to the web page as an event {"type": "VKWebAppXxxResult" or
+ * "VKWebAppXxxFailed", "data": ...}, posted to the page's window in the WebView.
+ */
+public class BridgeHost {
+    private final WebView webView;
+    private final StoryModel.StoryPresenter presenter;
+
+    public BridgeHost(WebView webView, StoryModel.StoryPresenter presenter) {
+        this.webView = webView;
+        this.presenter = presenter;
+    }
+
+    public Context getContext() {
+        return webView.getContext();
+    }
+
+    public StoryModel.StoryPresenter getStoryPresenter() {
+        return presenter;
+    }
+
+    /** The id the page gave its call, echoed back with the answer; null when it gave none. */
+    public String createRequestId(String data) {
+        try {
+            return new JSONObject(data).optString("request_id", null);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public void sendResult(JsApiMethodType method, JSONObject data, String requestId) {
+        try {
+            JSONObject payload = new JSONObject(data.toString());
+            if (requestId != null) {
+                payload.put("request_id", requestId);
+            }
+            dispatchEvent(method.getFullName() + "Result", payload);
+        } catch (JSONException e) {
+            sendError(method, e);
+        }
+    }
+
+    public void sendError(JsApiMethodType method, VkAppsErrors.Client error) {
+        try {
+            JSONObject errorData = new JSONObject().put("error_code", error.getCode()).put("error_reason", error.getReason());
+            dispatchEvent(method.getFullName() + "Failed",
+                    new JSONObject().put("error_type", "client_error").put("error_data", errorData));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void sendError(JsApiMethodType method, Throwable error) {
+        sendError(method, VkAppsErrors.Client.UNKNOWN_ERROR);
+    }
+
+    private void dispatchEvent(String type, JSONObject data) throws JSONException {
+        String event = new JSONObject().put("type", type).put("data", data).toString();
+        webView.post(() -> webView.evaluateJavascript("window.postMessage(" + event + ", '*');", null));
+    }
+
+    /** The senders' Kotlin default-argument forms: mask bit 4 leaves out the request id. */
+    public static final class DefaultImpls {
+        private DefaultImpls() {
+        }
+
+        public static void sendResult(BridgeHost host, JsApiMethodType method, JSONObject data, String requestId, int mask, Object marker) {
+            host.sendResult(method, data, (mask & 4) != 0 ? null : requestId);
+        }
+
+        public static void sendError(BridgeHost host, JsApiMethodType method, VkAppsErrors.Client error,
+                                     String reason, Object extra, Object details, int mask, Object marker) {
+            host.sendError(method, error);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Stand-in of the VK SDK's web-app screen and its presenter, which the tree lacks (the bridge host hands out
+ * the presenter; StoryView.StoryPresenter in the tree is a stories screen's, with a String app id): the
+ * presenter knows its web app's id, the screen holds the subscriptions that end with it.
+ */
+public interface StoryModel {
+    CompositeDisposable getStoryBoxRouter();
+
+    interface StoryPresenter {
+        Long getPresenterId();
+
+        StoryModel getView();
+    }
+}
