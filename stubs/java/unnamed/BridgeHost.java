@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Stand-in of the VK SDK's JS bridge host, which the tree lacks (its callers also name it BridgeResponder,
  * and its senders AuthDialogs, BridgeErrorReporter and BridgeResultSender): it takes a bridge handler's
- * result or error and hands it on to the web page as an event {"type": "VKWebAppXxxResult" or
+ * result or error (or plain success) and hands it on to the web page as an event {"type": "VKWebAppXxxResult" or
  * "VKWebAppXxxFailed", "data": ...}, posted to the page's window in the WebView.
  */
 public class BridgeHost {
@@ -32,12 +32,12 @@ public class BridgeHost {
         return presenter;
     }
 
-    /** The id the page gave its call, echoed back with the answer; null when it gave none. */
-    public String createRequestId(String data) {
+    /** A plain success answer: {"result": true}. */
+    public static JSONObject success() {
         try {
-            return new JSONObject(data).optString("request_id", null);
+            return new JSONObject().put("result", true);
         } catch (JSONException e) {
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 

@@ -2,11 +2,7 @@ package unnamed;
 
 /**
  * Stand-in of the VK SDK's web-app JS interface, which the tree lacks (its callers also name it WebAppBridge2):
- * the object the page calls, which sends events to the page and tracks what the user chose in a bridge's
- * permission dialog (method, "show" / "allow" / "deny").
+ * PermissionRequester only holds it; no built code calls a member of it.
  */
 public interface WebAppBridge {
-    void dispatchEvent(String json);
-
-    void sendEvent(String method, String action);
 }

@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * the bridge.
  */
 public final class HapticBridgeHandler {
-    private final WebViewBridge bridge;
+    private final BridgeHost bridge;
     private final VibrationUtils vibrator;
 
-    public HapticBridgeHandler(WebViewBridge bridge) {
+    public HapticBridgeHandler(BridgeHost bridge) {
         Intrinsics.checkNotNullParameter(bridge, "bridge");
         this.bridge = bridge;
         this.vibrator = new VibrationUtils();
@@ -68,7 +68,7 @@ public final class HapticBridgeHandler {
             // Without a context nothing is attempted and UNKNOWN_ERROR is reported.
             BridgeHost.DefaultImpls.sendError(this.bridge, event, VkAppsErrors.Client.UNKNOWN_ERROR, null, null, null, 28, null);
         } else if (this.vibrator.isSupported(context, pattern)) {
-            BridgeErrorReporter.INSTANCE.sendEvent(this.bridge, event, BridgeEventType.VIBRATION_PERFORMED.getName(), null, 4, null);
+            BridgeHost.DefaultImpls.sendResult(this.bridge, event, BridgeHost.success(), null, 4, null);
         } else {
             BridgeHost.DefaultImpls.sendError(this.bridge, event, VkAppsErrors.Client.UNSUPPORTED_PLATFORM, null, null, null, 28, null);
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
 import java.util.Locale;
 
 public interface ThemeManager {
@@ -9,20 +11,20 @@ public interface ThemeManager {
 
    void addListener(ThemeListener listener);
 
-   void applyTheme(NavigationState state, boolean animated);
+   void applyTheme(StatusNavBarConfig state, boolean animated);
 
    boolean isDarkMode();
 
    boolean isLightTheme();
 
-   void refresh(String value);
+   void setThemeName(String value);
 
-   void reset();
+   void refresh();
 
    void setAccentColor(int color);
 
    interface ThemeListener {
-      void onThemeChanged(NavigationState state, boolean animated);
+      void onThemeChanged(StatusNavBarConfig state, boolean animated);
    }
 
    final class Companion {
@@ -64,7 +66,7 @@ public interface ThemeManager {
             return !AppTheme.current().isLight() ? "dark" : light;
          }
          // Luminance of exactly 0.75 or above counts as bright and maps to "dark".
-         return !(ColorHelper.luminance(color) < 0.75F) ? "dark" : light;
+         return !(ColorUtils.calculateLuminance(color) < 0.75F) ? "dark" : light;
       }
    }
 }

@@ -4,12 +4,11 @@ import java.util.Locale;
 
 /**
  * Stand-in of the VK SDK's web-app method enum, which the tree lacks (its callers name it JsApiMethodType,
- * BridgeMessenger and bridges.s): the methods the tree's bridge handlers answer. A method's full name is
+ * BridgeMessenger and bridges.s): the methods that the built bridge handlers answer. A method's full name is
  * the one the web page calls, "VKWebApp" and the constant in camel case (KEEP_SCREEN_ON: VKWebAppKeepScreenOn).
  */
 public enum JsApiMethodType {
-    COPY_TEXT, DOWNLOAD_FILE, GET_EMAIL, GET_PHONE_NUMBER, JOIN_GROUP, KEEP_SCREEN_ON, LEAVE_GROUP,
-    STORAGE_GET, STORAGE_GET_KEYS;
+    DOWNLOAD_FILE, KEEP_SCREEN_ON, TAPTIC_IMPACT_OCCURRED, TAPTIC_NOTIFICATION_OCCURRED, TAPTIC_SELECTION_CHANGED;
 
     public final String getFullName() {
         StringBuilder name = new StringBuilder("VKWebApp");
