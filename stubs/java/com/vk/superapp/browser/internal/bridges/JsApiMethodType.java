@@ -1,0 +1,20 @@
+package com.vk.superapp.browser.internal.bridges;
+
+import java.util.Locale;
+
+/**
+ * Stand-in of the VK SDK's web-app method enum, which the tree lacks (its callers name it JsApiMethodType,
+ * BridgeMessenger and bridges.s): the methods that the built bridge handlers answer. A method's full name is
+ * the one the web page calls, "VKWebApp" and the constant in camel case (KEEP_SCREEN_ON: VKWebAppKeepScreenOn).
+ */
+public enum JsApiMethodType {
+    DOWNLOAD_FILE, KEEP_SCREEN_ON, TAPTIC_IMPACT_OCCURRED, TAPTIC_NOTIFICATION_OCCURRED, TAPTIC_SELECTION_CHANGED;
+
+    public final String getFullName() {
+        StringBuilder name = new StringBuilder("VKWebApp");
+        for (String word : name().split("_")) {
+            name.append(word.charAt(0)).append(word.substring(1).toLowerCase(Locale.ROOT));
+        }
+        return name.toString();
+    }
+}
