@@ -4,11 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkManagerImpl;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.pelraro.moosic.App;
+import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.model.entities.Photo;
 import ru.pelraro.moosic.model.entities.Artist;
 
 /** The app's database as the app opens it (App2.getCurrentUser): rows written through a DAO are read back, also after the file is reopened. */
@@ -46,5 +57,38 @@ public class MusicDatabaseTest {
         artist.setName("New Name");
         assertEquals(1, db.getArtistDao().update(artist));
         assertEquals("New Name", db.getArtistDao().findByServerId("a1").getName());
+    }
+
+    @After public void finishBackgroundWork() throws Exception {
+        BackgroundWork.awaitIdle();
+    }
+
+    /**
+     * I3: the upgrade step from version 9 (rebuilding PlayerQueue) schedules the photo server-id backfill; once it runs,
+     * each stored photo carries its url's file name as server id, with a counter where a name repeats.
+     */
+    @Test public void theUpgradeFromVersion9GivesEveryPhotoAServerIdFromItsUrl() throws Exception {
+        MusicDatabase db = App2.getCurrentUser();
+        long[] ids = new long[3];
+        String[] urls = {"https://img.example/a/cover.jpg", "https://img.example/b/cover.jpg?size=2", "https://img.example/c/back.png"};
+        for (int i = 0; i < 3; i++) {
+            Photo photo = new Photo();
+            photo.setUrl(urls[i]);
+            ids[i] = db.getPhotoDao().insert(photo);
+        }
+        new DatabaseHelper(App2.getApp(), "upgraded", null).recreatePlayerQueueTable(db.getDb());
+        BackgroundWork.idleMainLooper();
+
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(App2.getApp());
+        WorkInfo info = workManager.getWorkInfosForUniqueWork("update_photo_name").get().get(0);
+        workManager.startWork(info.getId().toString()); // as WorkManager does once storage is not low
+        for (long end = System.currentTimeMillis() + 30_000; !info.getState().isFinished(); Thread.sleep(20)) {
+            assertTrue(System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            info = workManager.getWorkInfosForUniqueWork("update_photo_name").get().get(0);
+        }
+        assertEquals("cover.jpg", db.getPhotoDao().getById(ids[0]).getServerId());
+        assertEquals("cover.jpg_0", db.getPhotoDao().getById(ids[1]).getServerId());
+        assertEquals("back.png", db.getPhotoDao().getById(ids[2]).getServerId());
     }
 }
