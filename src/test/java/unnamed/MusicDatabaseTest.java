@@ -4,14 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import androidx.work.WorkInfo;
-import androidx.work.impl.WorkManagerImpl;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,14 +71,7 @@ public class MusicDatabaseTest {
         new DatabaseHelper(App2.getApp(), "upgraded", null).recreatePlayerQueueTable(db.getDb());
         BackgroundWork.idleMainLooper();
 
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance(App2.getApp());
-        WorkInfo info = workManager.getWorkInfosForUniqueWork("update_photo_name").get().get(0);
-        workManager.startWork(info.getId().toString()); // as WorkManager does once storage is not low
-        for (long end = System.currentTimeMillis() + 30_000; !info.getState().isFinished(); Thread.sleep(20)) {
-            assertTrue(System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            info = workManager.getWorkInfosForUniqueWork("update_photo_name").get().get(0);
-        }
+        BackgroundWork.runUniqueWork("update_photo_name");
         assertEquals("cover.jpg", db.getPhotoDao().getById(ids[0]).getServerId());
         assertEquals("cover.jpg_0", db.getPhotoDao().getById(ids[1]).getServerId());
         assertEquals("back.png", db.getPhotoDao().getById(ids[2]).getServerId());

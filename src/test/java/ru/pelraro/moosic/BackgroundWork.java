@@ -91,4 +91,24 @@ public final class BackgroundWork {
                 ClassParameter.from(String[].class, null),
                 ClassParameter.from(android.net.Network.class, null));
     }
+
+    /**
+     * Runs the unique work as WorkManager does once its constraints hold (the host has none that WorkManager sees),
+     * and waits for its end: a one-off work's final state, or a periodic work's next period.
+     */
+    public static void runUniqueWork(String name) throws Exception {
+        androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(unnamed.App2.getApp());
+        androidx.work.WorkInfo info = workManager.getWorkInfosForUniqueWork(name).get().get(0);
+        String id = info.getId().toString();
+        java.util.concurrent.Callable<Long> periodStart = () -> workManager.getWorkDatabase().workSpecDao().getWorkSpec(id).periodStartTime;
+        long period = PriorityExecutors.ioExecutor.submit(periodStart).get(); // Room reads off the main thread
+        workManager.startWork(id);
+        for (long end = System.currentTimeMillis() + 30_000; !info.getState().isFinished()
+                && PriorityExecutors.ioExecutor.submit(periodStart).get() == period; Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError(name + " did not end");
+            shadowOf(Looper.getMainLooper()).idle();
+            info = workManager.getWorkInfosForUniqueWork(name).get().get(0);
+        }
+        if (info.getState().isFinished() && info.getState() != androidx.work.WorkInfo.State.SUCCEEDED) throw new AssertionError(name + " " + info.getState());
+    }
 }

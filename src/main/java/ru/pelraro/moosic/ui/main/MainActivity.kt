@@ -127,6 +127,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         setContentView(binding.coordinator)
         frameManager = savedInstanceState?.getParcelable<MainActivityFrameManager>(FRAMES) ?: MainActivityFrameManager(pages())
         frameManager.attach(this)
+        App2.getApp().startupHelper.start() // the app's periodic work (clean-up, permissions sync)
         binding.navbar.menu.findItem(R.id.navigation_feed).setTitle(if (isFeedMode()) R.string.feed else R.string.updates)
         binding.navbar.setOnItemSelectedListener { item ->
             frameManager.navigateToPage(TABS.indexOf(item.itemId))

@@ -10,10 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
-
-import androidx.work.WorkInfo;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.uma.musicvl.R;
@@ -93,30 +89,14 @@ public class PushNotificationTest {
      */
     @Test public void eachEntityPushPostsItsNotification() throws Exception {
         receive("new_release", "album", "{\"id\":4}");
-        run("prepare_new_release_notification");
+        BackgroundWork.runUniqueWork("prepare_new_release_notification");
         posted(104, "new_release");
         receive("recommend_artist", "artist", "{\"id\":4}");
-        run("prepare_recommended_artist_notification");
+        BackgroundWork.runUniqueWork("prepare_recommended_artist_notification");
         posted(103, "recommend_artist");
         receive("recommend_editor_playlist", "playlist", "{\"id\":4}");
-        run("prepare_recommended_playlist_notification");
+        BackgroundWork.runUniqueWork("prepare_recommended_playlist_notification");
         posted(103, "recommend_editor_playlist");
-    }
-
-    /**
-     * Runs the unique work as WorkManager does once its constraint, a network, holds (the host has none that
-     * WorkManager sees), and waits for its end.
-     */
-    private static void run(String work) throws Exception {
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance(App2.getApp());
-        WorkInfo info = workManager.getWorkInfosForUniqueWork(work).get().get(0);
-        workManager.startWork(info.getId().toString());
-        for (long end = System.currentTimeMillis() + 30_000; !info.getState().isFinished(); Thread.sleep(20)) {
-            assertTrue(work + " did not end", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            info = workManager.getWorkInfosForUniqueWork(work).get().get(0);
-        }
-        assertEquals(work, WorkInfo.State.SUCCEEDED, info.getState());
     }
 
     /** The entity notification the recommended-artist worker posts: its add button likes the artist and opens its page. */

@@ -88,4 +88,14 @@ public class SignInTest {
         assertFalse(App2.getAppVersion().getAuthorized());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
+
+    /** F2: a subscription within 45 minutes of its end at the sign-in is checked again (UpdateSubscriptionService), which takes its renewal. */
+    @Test public void aSubscriptionNearItsEndAtTheSignInIsCheckedAgainAndItsRenewalIsSeen() throws Exception {
+        long soon = System.currentTimeMillis() / 1000 + 1800;
+        server.setSubscription("u1", true, soon); // the stand-in's account
+        assertNotNull(signIn(Robolectric.buildActivity(LoginActivity.class).setup().get()));
+        server.setSubscription("u1", true, soon + 86400);
+        BackgroundWork.runUniqueWork("update_subscription_service");
+        assertEquals((soon + 86400) * 1000, App2.getProfileVersion().getSubscription().getSubscriptionSummary().getExpiryDate());
+    }
 }

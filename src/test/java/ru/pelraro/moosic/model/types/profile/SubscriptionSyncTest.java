@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Instant;
@@ -21,6 +22,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
 import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.ui.main.MainActivity;
 import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.MusicViewMode;
@@ -82,6 +84,14 @@ public class SubscriptionSyncTest {
         App2.getApp().sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
         shadowOf(Looper.getMainLooper()).idle();
         BackgroundWork.awaitIdle();
+        assertTrue(App2.getProfileVersion().getSubscription().isActive());
+    }
+
+    /** F2: the main screen schedules the 12-hour permissions sync (SyncPermissionsService), whose run takes a subscription the server gave since. */
+    @Test public void thePermissionsSyncThatTheMainScreenSchedulesTakesANewSubscription() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        server.setSubscription(uid, true, System.currentTimeMillis() / 1000 + 3600);
+        BackgroundWork.runUniqueWork("sync_permissions_service");
         assertTrue(App2.getProfileVersion().getSubscription().isActive());
     }
 }
