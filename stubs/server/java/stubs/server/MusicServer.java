@@ -123,6 +123,13 @@ public final class MusicServer {
         }
     }
 
+    /** Test-only: the push token that the user's app registered (POST /oauth/device_token), or null. */
+    public String deviceToken(String userId) {
+        synchronized (lib) {
+            return lib.state(userId).deviceToken;
+        }
+    }
+
     /** Test-only: the listening statistics events (PUT /track/stat) that the user's app sent, oldest first. */
     public List<JsonObject> trackStats(String userId) {
         synchronized (lib) {

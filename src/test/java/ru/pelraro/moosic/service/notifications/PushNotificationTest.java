@@ -114,6 +114,13 @@ public class PushNotificationTest {
         assertEquals("a1", liked[0].apiId);
     }
 
+    /** A new messaging token (onNewToken) is registered with the server by its worker. */
+    @Test public void aNewMessagingTokenIsRegisteredWithTheServer() throws Exception {
+        Robolectric.setupService(FcmService.class).onNewToken("fcm-1");
+        BackgroundWork.runUniqueWork("register_fcm_token");
+        assertEquals("fcm-1", app.server.deviceToken(App2.getAppVersion().getUid()));
+    }
+
     @Test public void aPushOfAnUnknownTypeOrWithoutItsFieldsPostsNothing() {
         receive("survey");
         receive("external_import_done"); // no link
