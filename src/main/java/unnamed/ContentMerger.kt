@@ -13,6 +13,7 @@ import ru.pelraro.moosic.api.model.GsonMusicPageResponse
 import ru.pelraro.moosic.api.model.GsonPerson
 import ru.pelraro.moosic.api.model.GsonPhoto
 import ru.pelraro.moosic.api.model.GsonPlaylist
+import ru.pelraro.moosic.api.model.GsonMatchedPlaylist
 import ru.pelraro.moosic.api.model.GsonRadio
 import ru.pelraro.moosic.api.model.GsonRadioCluster
 import ru.pelraro.moosic.api.model.GsonTag
@@ -35,6 +36,7 @@ import ru.pelraro.moosic.model.entities.Person
 import ru.pelraro.moosic.model.entities.PersonId
 import ru.pelraro.moosic.model.entities.Photo
 import ru.pelraro.moosic.model.entities.Playlist
+import ru.pelraro.moosic.model.entities.MatchedPlaylistData
 import ru.pelraro.moosic.model.entities.Radio
 import ru.pelraro.moosic.model.entities.SpecialProject
 import ru.pelraro.moosic.model.entities.UpdatesFeedEventBlock
@@ -513,12 +515,35 @@ object ContentMerger {
         data.chart?.albums?.let { mergeItems(appData.albumRepository, appData.homePageAlbumLink, page, it, ::merge) }
         data.chart?.tracks?.let { linkTracksAll(appData.chartTrackLink, page, it) }
         data.genres?.let { mergeItems(appData.genreDataSource, appData.homePageGenreLink, page, it, ::merge) }
+        data.celebrityPlaylists?.let { mergeMatchedPlaylists(appData, MatchedPlaylistData.MatchedPlaylistType.CELEBRITY_PLAYLIST, it) }
+        data.ugcPromoPlaylists?.let { mergeMatchedPlaylists(appData, MatchedPlaylistData.MatchedPlaylistType.UGC_PROMO, it) }
         data.units?.let { units ->
             appData.musicUnitDao.database.delete("MusicUnits", "page=?", arrayOf(page._id.toString()))
             units.forEachIndexed { i, src -> mergeUnit(appData, page, src, i) }
         }
         if (page.type.isCluster) {
             profile.edit().use { profile.homeScreen.clustersCounter++ }
+        }
+    }
+
+    /**
+     * The matched playlists of a home page (listeners' or celebrities'), which its block and full list read: each
+     * with its playlist, author, cover, match and first tracks.
+     */
+    private fun mergeMatchedPlaylists(appData: MusicDatabase, type: MatchedPlaylistData.MatchedPlaylistType, src: Array<GsonMatchedPlaylist>) {
+        for (item in src) {
+            val gsonPlaylist = item.playlist ?: continue
+            val playlist = (appData.playlistDao.findByDto(gsonPlaylist) ?: Playlist()).also { merge(appData, it, gsonPlaylist) }
+            appData.matchedPlaylistDataDao.database.delete("MatchedPlaylists", "serverId=?", arrayOf(gsonPlaylist.apiId))
+            val dst = MatchedPlaylistData()
+            dst.serverId = gsonPlaylist.apiId
+            dst.type = type
+            dst.playlistId = playlist._id
+            dst.matchPercentage = item.matchPercentage ?: 0
+            item.author?.let { dst.authorName = it.name; dst.authorAvatarId = mergePhoto(appData, it.avatar)._id }
+            dst.carouselCoverId = mergePhoto(appData, item.cover)._id
+            appData.matchedPlaylistDataDao.save(dst)
+            item.tracks?.let { linkTracksAll(appData.matchedPlaylistTrackLink, dst, it) }
         }
     }
 

@@ -26,10 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import ru.pelraro.moosic.api.model.MusicPageType;
+import ru.pelraro.moosic.model.entities.HomeMusicPage;
 import ru.pelraro.moosic.api.model.GsonTrack;
 import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.model.entities.ArtistId;
@@ -310,6 +313,29 @@ public class ScreensTest {
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.contains("Morning Drive"));
         assertFalse(shown.toString(), shown.contains("Late Night Jazz"));
+    }
+
+    /**
+     * The full lists of the home's chart, weekly-news and matched-playlist blocks (ListOpener's CHART, WEEKLY_NEWS and
+     * MATCHED_PLAYLISTS), each page loaded as the home list's end loads one that is not in yet: the chart's tracks, the
+     * weekly playlist and releases, the listeners' and the celebrities' playlists.
+     */
+    @Test public void theHomesChartWeeklyNewsAndMatchedPlaylistBlocksOpenTheirFullLists() throws Exception {
+        Map<MusicPageType, String> shows = Map.of(MusicPageType.popularTracks, "Call Me Later", MusicPageType.weeklyNews, "New this week",
+                MusicPageType.recomUgcPlaylists, "Boris's Mixtape", MusicPageType.recomCelebrityPlaylists, "Gleb's Favourites");
+        int opened = 0;
+        for (HomeMusicPage page : db.getHomePageDao().listPages().toList()) {
+            if (!shows.containsKey(page.getType())) continue;
+            App2.getDataManager().getSyncService().getSessionManager().loadNextPage(page, () -> kotlin.Unit.INSTANCE);
+            app.settle();
+            if (page.getType() == MusicPageType.popularTracks) main.openChart(page);
+            else if (page.getType() == MusicPageType.weeklyNews) main.openWeeklyNews(page);
+            else main.openMatchedPlaylists(page);
+            app.settle();
+            assertTrue(app.shown().toString(), app.shown().contains(shows.get(page.getType())));
+            opened++;
+        }
+        assertEquals(4, opened);
     }
 
     /** Feedback typed on its screen is sent to the server, and the screen closes once it is taken. */
