@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -218,6 +219,23 @@ public class OfflineAlbumTest {
             assertEquals(track.getName(), track.get_id() == gone.get_id() ? DownloadState.FAIL : DownloadState.SUCCESS, track.getDownloadState());
         }
         assertTrue(db.getDownloadTrackRepository().getInProgressTracks().toList().isEmpty());
+    }
+
+    /** A saved track marked failed while its storage was away, its file still there, is saved again once storage is mounted. */
+    @Test public void aMountedStorageMarksTheFailedTracksWhoseFilesAreThereSaved() throws Exception {
+        subscribe();
+        AlbumView album = loadAlbum("al1");
+        pressDownload(album);
+        runDownloads();
+        MusicTrack track = tracks(album).get(0);
+        track.setDownloadState(DownloadState.FAIL);
+        db.getTrackDao().save(track);
+        // The system hands this broadcast to the manifest's receivers (exempt from Android 8's limits on implicit
+        // broadcasts, which Robolectric applies to it): to each receiver whose filter takes it.
+        Intent mounted = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///storage/sdcard1"));
+        for (android.content.BroadcastReceiver receiver : shadowOf(App2.getApp()).getReceiversForIntent(mounted)) receiver.onReceive(App2.getApp(), mounted);
+        BackgroundWork.awaitIdle();
+        assertEquals(DownloadState.SUCCESS, tracks(album).get(0).getDownloadState());
     }
 
     /** A subscriber with saved tracks is offered them on the server-unavailable screen: its button opens Downloads on the main screen. */
