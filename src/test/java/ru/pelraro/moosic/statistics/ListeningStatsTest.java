@@ -170,4 +170,19 @@ public class ListeningStatsTest {
 
         assertEquals(List.of("t01", "t02"), ids(lastListened()).stream().sorted().collect(Collectors.toList()));
     }
+
+    /** The statistics job (100) that the session's start schedules sends the stats that wait for their batch, before the wait is over. */
+    @Test public void theStatisticsJobSendsTheStatsThatWaitForTheirBatch() throws Exception {
+        App2.getPlaybackService().attachActivity(Robolectric.buildActivity(AppCompatActivity.class).get());
+        player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
+        Thread.sleep(2000);
+        long first = System.currentTimeMillis();
+        player.next();
+        Thread.sleep(2000);
+        player.next();
+        android.app.job.JobInfo job = shadowOf(App2.getApp().getSystemService(android.app.job.JobScheduler.class)).getPendingJob(100);
+        Robolectric.buildService(SendStatService.class).create().get().onStartJob(BackgroundWork.jobParameters(job));
+        while (server.trackStats(uid).size() < 2 && System.currentTimeMillis() < first + 9_000) Thread.sleep(50);
+        assertEquals(2, server.trackStats(uid).size());
+    }
 }
