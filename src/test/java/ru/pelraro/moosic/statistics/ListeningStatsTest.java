@@ -180,6 +180,7 @@ public class ListeningStatsTest {
         player.next();
         Thread.sleep(2000);
         player.next();
+        BackgroundWork.awaitIdle(); // the left track's stat is written before the job runs
         android.app.job.JobInfo job = shadowOf(App2.getApp().getSystemService(android.app.job.JobScheduler.class)).getPendingJob(100);
         Robolectric.buildService(SendStatService.class).create().get().onStartJob(BackgroundWork.jobParameters(job));
         while (server.trackStats(uid).size() < 2 && System.currentTimeMillis() < first + 9_000) Thread.sleep(50);
