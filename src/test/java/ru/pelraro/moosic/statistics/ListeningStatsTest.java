@@ -75,6 +75,17 @@ public class ListeningStatsTest {
         }
     }
 
+    /** Listens to the album's first two tracks for two seconds each; returns when the first one's stat was sent (at once: the tracker's first batch). */
+    private long listenToTheFirstTwoTracks() throws InterruptedException {
+        player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
+        Thread.sleep(2000);
+        long first = System.currentTimeMillis();
+        player.next();
+        Thread.sleep(2000);
+        player.next();
+        return first;
+    }
+
     private static GsonTrack[] lastListened() throws Exception {
         BackgroundWork.awaitIdle();
         return App2.getAuthService().getLastListened().execute().body().getData().getTracksEx();
@@ -137,12 +148,7 @@ public class ListeningStatsTest {
     @Test public void theSessionsEndSendsTheStatsThatWaitForTheirBatch() throws Exception {
         AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).get();
         App2.getPlaybackService().attachActivity(screen);
-        player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
-        Thread.sleep(2000);
-        long first = System.currentTimeMillis();
-        player.next();
-        Thread.sleep(2000);
-        player.next();
+        long first = listenToTheFirstTwoTracks();
         App2.getPlaybackService().detachActivity(screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
@@ -174,12 +180,7 @@ public class ListeningStatsTest {
     /** The statistics job (100) that the session's start schedules sends the stats that wait for their batch, before the wait is over. */
     @Test public void theStatisticsJobSendsTheStatsThatWaitForTheirBatch() throws Exception {
         App2.getPlaybackService().attachActivity(Robolectric.buildActivity(AppCompatActivity.class).get());
-        player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
-        Thread.sleep(2000);
-        long first = System.currentTimeMillis();
-        player.next();
-        Thread.sleep(2000);
-        player.next();
+        long first = listenToTheFirstTwoTracks();
         BackgroundWork.awaitIdle(); // the left track's stat is written before the job runs
         android.app.job.JobInfo job = shadowOf(App2.getApp().getSystemService(android.app.job.JobScheduler.class)).getPendingJob(100);
         Robolectric.buildService(SendStatService.class).create().get().onStartJob(BackgroundWork.jobParameters(job));
