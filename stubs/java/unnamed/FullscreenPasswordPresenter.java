@@ -1,16 +1,11 @@
 package unnamed;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.widget.ImageView;
-
 /**
  * Stand-in of the VK SDK's password screen presenter, which the tree lacks (the VK sign-in is not rebuilt): it shows
  * the login, takes the typed password and, as it signs no one in, answers each try with the password error.
  */
-public final class FullscreenPasswordPresenter implements PlayerListener {
+public final class FullscreenPasswordPresenter extends IdleScreenPresenter<FullscreenPasswordView> implements PlayerListener {
     private final FullscreenPasswordData data;
-    private FullscreenPasswordView view;
     private String password = "";
 
     public FullscreenPasswordPresenter(FullscreenPasswordData data) {
@@ -19,14 +14,9 @@ public final class FullscreenPasswordPresenter implements PlayerListener {
 
     @Override
     public void attachView(FullscreenPasswordView view) {
-        this.view = view;
+        super.attachView(view);
         view.showSubtitle(data.getLogin());
         view.updateLoading(false);
-    }
-
-    @Override
-    public void detachView() {
-        view = null;
     }
 
     @Override
@@ -56,44 +46,6 @@ public final class FullscreenPasswordPresenter implements PlayerListener {
     @Override
     public boolean isActive() {
         return !password.isEmpty();
-    }
-
-    @Override
-    public void bindImageView(ImageView imageView) {
-    }
-
-    @Override
-    public AuthLibListener.State presenterState() {
-        return AuthLibListener.State.IDLE;
-    }
-
-    @Override
-    public void onDestroy() {
-    }
-
-    @Override
-    public void restoreState(Bundle bundle) {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
-        return false;
-    }
-
-    @Override
-    public void onStop() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onResume() {
     }
 
     @Override
