@@ -90,6 +90,7 @@ public class SubscriptionSyncTest {
     /** F2: the main screen schedules the 12-hour permissions sync (SyncPermissionsService), whose run takes a subscription the server gave since. */
     @Test public void thePermissionsSyncThatTheMainScreenSchedulesTakesANewSubscription() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
+        BackgroundWork.awaitIdle(); // the main screen's own start sync, which read the profile before the change, ends first
         server.setSubscription(uid, true, System.currentTimeMillis() / 1000 + 3600);
         BackgroundWork.runUniqueWork("sync_permissions_service");
         assertTrue(App2.getProfileVersion().getSubscription().isActive());
