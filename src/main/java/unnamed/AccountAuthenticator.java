@@ -5,19 +5,19 @@ import android.accounts.AccountAuthenticatorResponse;
 import android.os.Bundle;
 
 /**
- * Every method except logout hands off to AccountAuthenticatorDelegate.DefaultImpls, which gives
+ * Every method except logout hands off to AccountAuthenticatorApi.DefaultImpls, which gives
  * this authenticator the delegate's default behaviour.
  */
-public final class AccountAuthenticator implements AccountAuthenticatorDelegate {
+public final class AccountAuthenticator implements AccountAuthenticatorApi {
 
     @Override
     public Bundle getAuthToken(AccountAuthenticatorResponse response, Account account, String authTokenType, Bundle options) {
-        return AccountAuthenticatorDelegate.DefaultImpls.getAuthToken(this, response, account, authTokenType, options);
+        return AccountAuthenticatorApi.DefaultImpls.getAuthToken(this, response, account, authTokenType, options);
     }
 
     @Override
     public Bundle confirmCredentials(AccountAuthenticatorResponse response, Account account, Bundle options) {
-        return AccountAuthenticatorDelegate.DefaultImpls.confirmCredentials(this, response, account, options);
+        return AccountAuthenticatorApi.DefaultImpls.confirmCredentials(this, response, account, options);
     }
 
     /**
@@ -26,31 +26,31 @@ public final class AccountAuthenticator implements AccountAuthenticatorDelegate 
      */
     @Override
     public void logout() {
-        ServiceRegistry.getAuth().handleError(AuthErrorType.USER);
+        ServiceRegistry.getAuth().setListener(AuthErrorType.USER);
     }
 
     @Override
     public Bundle editProperties(AccountAuthenticatorResponse response, String accountType) {
-        return AccountAuthenticatorDelegate.DefaultImpls.editProperties(this, response, accountType);
+        return AccountAuthenticatorApi.DefaultImpls.editProperties(this, response, accountType);
     }
 
     @Override
     public Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType, String[] requiredFeatures, Bundle options) {
-        return AccountAuthenticatorDelegate.DefaultImpls.addAccount(this, response, accountType, authTokenType, requiredFeatures, options);
+        return AccountAuthenticatorApi.DefaultImpls.addAccount(this, response, accountType, authTokenType, requiredFeatures, options);
     }
 
     @Override
     public Bundle hasFeatures(AccountAuthenticatorResponse response, Account account, String[] features) {
-        return AccountAuthenticatorDelegate.DefaultImpls.hasFeatures(this, response, account, features);
+        return AccountAuthenticatorApi.DefaultImpls.hasFeatures(this, response, account, features);
     }
 
     @Override
     public String getAuthTokenLabel(String authTokenType) {
-        return AccountAuthenticatorDelegate.DefaultImpls.getAuthTokenLabel(this, authTokenType);
+        return AccountAuthenticatorApi.DefaultImpls.getAuthTokenLabel(this, authTokenType);
     }
 
     @Override
     public Bundle updateCredentials(AccountAuthenticatorResponse response, Account account, String authTokenType, Bundle options) {
-        return AccountAuthenticatorDelegate.DefaultImpls.updateCredentials(this, response, account, authTokenType, options);
+        return AccountAuthenticatorApi.DefaultImpls.updateCredentials(this, response, account, authTokenType, options);
     }
 }

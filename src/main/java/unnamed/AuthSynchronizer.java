@@ -63,7 +63,7 @@ public final class AuthSynchronizer {
             // Reached only when authData is null. The listener gets accountData before
             // onTokenReloadFromAm runs and before the result is built from the same accountData.
             this.syncAction.onAuthSync(accountData);
-            AuthFlowRouter.Companion.onTokenReloadFromAm();
+            AuthFlowRouter.instance.onTokenReloadFromAm();
             return new AuthResult5(accountData.getUid(), accountData.getAccessToken(), accountData.getSecret(), accountData.getExpiresInSec(), accountData.getCreatedMs());
         }
         // Both inputs are null, so there is no result.

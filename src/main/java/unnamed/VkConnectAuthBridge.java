@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-public class VkConnectAuthBridge implements Storage {
+public class VkConnectAuthBridge implements AuthHolder {
 
     private final VkPayConfig config = new VkPayConfig();
     private BanInfo callback;
 
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean hasToken() {
         return AuthHolderDefaults.hasToken(this);
     }
 
@@ -24,7 +24,7 @@ public class VkConnectAuthBridge implements Storage {
     }
 
     @Override
-    public boolean isAuthorized() {
+    public boolean isAuthSupported() {
         // Login and authorization state are both decided by AuthHolderDefaults, not by this class.
         return AuthHolderDefaults.isAuthSupported(this);
     }
@@ -36,13 +36,13 @@ public class VkConnectAuthBridge implements Storage {
 
     @Override
     public String getAccessToken() {
-        ProfileData p = VkSdk.instance.getCurrentProfile();
+        ProfileShortInfo p = VkSdk.instance.getCurrentProfile();
         return p != null ? p.getFullName() : null;
     }
 
     @Override
     public String getUserId() {
-        ProfileData p = VkSdk.instance.getCurrentProfile();
+        ProfileShortInfo p = VkSdk.instance.getCurrentProfile();
         return p != null ? p.getPhoto200() : null;
     }
 

@@ -18,6 +18,7 @@ import unnamed.Analytics
 import unnamed.AppSessionTracker
 import unnamed.CrashReporter
 import unnamed.SilentTokenExchanger
+import unnamed.SuperappKit
 import unnamed.VkAuthSdk
 import unnamed.LayoutDimensions
 import unnamed.MusicApi
@@ -96,6 +97,8 @@ class App : Application(), Configuration.Provider {
         dataManager = ProfileSyncManager(playbackService)
         // The VK ID sign-in hands the silent token it gets to the app's exchanger.
         VkAuthSdk.instance.setAuthProvider(SilentTokenExchanger())
+        // The VK SuperApp kit: its bridges (the VK account in the system's accounts) and the VK session's account.
+        SuperappKit.initialize(this)
     }
 
     /**

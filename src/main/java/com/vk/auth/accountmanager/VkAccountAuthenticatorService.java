@@ -72,7 +72,7 @@ public final class VkAccountAuthenticatorService extends Service {
             Bundle result = super.getAccountRemovalAllowed(response, account);
             // A missing "booleanResult" key counts as refused, so the bridge is not notified.
             if (result.getBoolean("booleanResult", false)) {
-                ServiceRegistry.getAccountManagerBridge().onAccountRemoved();
+                ServiceRegistry.getAccountManagerBridge().logout();
             }
             Intrinsics.checkNotNullExpressionValue(result, "result");
             return result;
