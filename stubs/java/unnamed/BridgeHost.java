@@ -81,6 +81,22 @@ public class BridgeHost {
             host.sendResult(method, data, (mask & 4) != 0 ? null : requestId);
         }
 
+        /**
+         * The host's check of a call before its handler runs (its callers also name it isMessageAllowed, validate,
+         * checkRequest): data that is given must be a JSON object; otherwise the page gets INVALID_PARAMS and the
+         * call goes no further.
+         */
+        public static boolean validate(BridgeHost host, JsApiMethodType method, String data, boolean flag, int mask, Object marker) {
+            if (data == null) return true;
+            try {
+                new JSONObject(data);
+                return true;
+            } catch (JSONException e) {
+                host.sendError(method, VkAppsErrors.Client.INVALID_PARAMS);
+                return false;
+            }
+        }
+
         public static void sendError(BridgeHost host, JsApiMethodType method, VkAppsErrors.Client error,
                                      String reason, Object extra, Object details, int mask, Object marker) {
             host.sendError(method, error);

@@ -2,13 +2,19 @@ package unnamed;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.List;
+
 /**
  * Stand-in of the VK SDK's web-app screen and its presenter, which the tree lacks (the bridge host hands out
  * the presenter; StoryView.StoryPresenter in the tree is a stories screen's, with a String app id): the
- * presenter knows its web app's id, the screen holds the subscriptions that end with it.
+ * presenter knows its web app's id, the screen holds the subscriptions that end with it and the action menu's
+ * disabled actions.
  */
 public interface StoryModel {
     CompositeDisposable getStoryBoxRouter();
+
+    /** The action menu's actions that the web app disabled (ActionMenuBridge). */
+    void setStoryTags(List<String> disabledActions);
 
     interface StoryPresenter {
         Long getPresenterId();

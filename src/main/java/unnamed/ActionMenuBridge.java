@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import com.vk.superapp.browser.internal.bridges.BridgeMessenger;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,15 +16,15 @@ import org.json.JSONObject;
 
 public final class ActionMenuBridge {
     private final BridgeHost bridge;
-    private final StoryView.StoryPresenter viewHolder;
+    private final StoryModel.StoryPresenter viewHolder;
 
-    public ActionMenuBridge(StoryView.StoryPresenter viewHolder, BridgeHost bridge) {
+    public ActionMenuBridge(StoryModel.StoryPresenter viewHolder, BridgeHost bridge) {
         Intrinsics.checkNotNullParameter(bridge, "bridge");
         this.viewHolder = viewHolder;
         this.bridge = bridge;
     }
 
-    public static final StoryView.StoryPresenter getViewHolder(ActionMenuBridge owner) {
+    public static final StoryModel.StoryPresenter getViewHolder(ActionMenuBridge owner) {
         return owner.viewHolder;
     }
 
@@ -35,7 +35,7 @@ public final class ActionMenuBridge {
         List disabledActions = JsonArrays.toStringList(array);
         // Substitutes an empty list so the view never receives null.
         if (disabledActions == null) {
-            disabledActions = CollectionsKt.emptyMutableList();
+            disabledActions = new java.util.ArrayList<String>();
         }
 
         // Final copy so the local class below can capture it.
@@ -49,9 +49,9 @@ public final class ActionMenuBridge {
 
             @Override
             public final Object invoke() {
-                StoryView.StoryPresenter presenter = getViewHolder(ActionMenuBridge.this);
+                StoryModel.StoryPresenter presenter = getViewHolder(ActionMenuBridge.this);
                 if (presenter != null) {
-                    StoryView view = presenter.getView();
+                    StoryModel view = presenter.getView();
                     if (view != null) {
                         view.setStoryTags(disabledActions2);
                     }
@@ -64,6 +64,6 @@ public final class ActionMenuBridge {
         // exist.
         MainThreadRunner2.runOnMainThread$default(null, new ViewUpdater(), 1, null);
         // Mask 4 leaves the third argument to its default; the reply carries an empty JSON object.
-        BridgeErrorReporter.DefaultImpls.reportError$default(this.bridge, BridgeMessenger.SHOW_ACTION_MENU, new JSONObject(), null, 4, null);
+        BridgeHost.DefaultImpls.sendResult(this.bridge, JsApiMethodType.SHOW_ACTION_MENU, new JSONObject(), null, 4, null);
     }
 }

@@ -11,16 +11,12 @@ internal class CopyTextBridge : PermissionRequester() {
     override fun execute(jsonData: String) {
         // A missing "text" key yields an empty string, so the clipboard is still overwritten.
         val text = JSONObject(jsonData).optString("text")
-        val clipboardManager = MusicAppConfig.application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboardManager = SuperappKit.getContext()!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("Text", text)
         clipboardManager.setPrimaryClip(clipData)
         // The clipboard is set even when no bridge is attached; only the response is skipped.
         bridge?.let {
-            AuthDialogs.sendResponse(
-                bridge = it,
-                methodName = JsApiMethodType.COPY_TEXT,
-                data = BridgeResponder.SUCCESS.create()
-            )
+            it.sendResult(JsApiMethodType.COPY_TEXT, BridgeHost.success(), null)
         }
     }
 }

@@ -19,9 +19,9 @@ public final class CsrfBridge {
     /**
      * May be null; only bridge and csrfToken are null-checked.
      */
-    private final StoryView.StoryPresenter tokenProvider;
+    private final StoryModel.StoryPresenter tokenProvider;
 
-    public CsrfBridge(BridgeHost bridge, StoryView.StoryPresenter tokenProvider, String csrfToken) {
+    public CsrfBridge(BridgeHost bridge, StoryModel.StoryPresenter tokenProvider, String csrfToken) {
         Intrinsics.checkNotNullParameter(bridge, "bridge");
         Intrinsics.checkNotNullParameter(csrfToken, "csrfToken");
         this.bridge = bridge;
@@ -49,7 +49,7 @@ public final class CsrfBridge {
          * First call wins: later calls with different arguments are ignored until reset. The outer
          * check avoids locking once set; the inner one stops two threads both creating.
          */
-        public final void init(BridgeHost bridge, StoryView.StoryPresenter tokenProvider, String csrfToken) {
+        public final void init(BridgeHost bridge, StoryModel.StoryPresenter tokenProvider, String csrfToken) {
             Intrinsics.checkNotNullParameter(bridge, "bridge");
             Intrinsics.checkNotNullParameter(csrfToken, "csrfToken");
             if (CsrfBridge.getInstance() == null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import com.vk.superapp.core.errors.VkAppsErrors;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +23,7 @@ public class CustomMessageHandler {
 
     public final void handleMessage(String rawJson) {
         // Messages the bridge does not allow are dropped with no reply.
-        if (!BridgeResponder.isMessageAllowed(getBridge(), com.vk.superapp.browser.internal.bridges.s.CUSTOM_MESSAGE, rawJson, false, 4, null)) {
+        if (!BridgeHost.DefaultImpls.validate(getBridge(), JsApiMethodType.CUSTOM_MESSAGE, rawJson, false, 4, null)) {
             return;
         }
         try {
@@ -31,22 +34,22 @@ public class CustomMessageHandler {
             final JSONObject payload = json.optJSONObject("payload");
             // Dispatch and reply happen on the main thread. A null dispatch result is answered
             // with UNSUPPORTED_PLATFORM.
-            MainThreadRunner2.runOnMainThread(null, new Function0() {
+            MainThreadRunner2.runOnMainThread$default(null, new Function0() {
                 @Override
                 public final Object invoke() {
                     Intrinsics.checkNotNullExpressionValue(action, "action");
                     JSONObject result = ActionRegistry.INSTANCE.dispatch(action, payload);
                     if (result == null) {
-                        AuthDialogs.INSTANCE.reportError(getBridge(), com.vk.superapp.browser.internal.bridges.s.CUSTOM_MESSAGE,
-                                com.vk.superapp.core.errors.s.s_2.UNSUPPORTED_PLATFORM, null, null, null, 28, null);
+                        BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.CUSTOM_MESSAGE,
+                                VkAppsErrors.Client.UNSUPPORTED_PLATFORM, null, null, null, 28, null);
                     } else {
-                        AuthDialogs.INSTANCE.respond(getBridge(), com.vk.superapp.browser.internal.bridges.s.CUSTOM_MESSAGE, result, null, 4, null);
+                        BridgeHost.DefaultImpls.sendResult(getBridge(), JsApiMethodType.CUSTOM_MESSAGE, result, null, 4, null);
                     }
                     return Unit.INSTANCE;
                 }
             }, 1, null);
         } catch (Exception e) {
-            getBridge().sendError(com.vk.superapp.browser.internal.bridges.s.CUSTOM_MESSAGE, e);
+            getBridge().sendError(JsApiMethodType.CUSTOM_MESSAGE, e);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.Locale;
  * the one the web page calls, "VKWebApp" and the constant in camel case (KEEP_SCREEN_ON: VKWebAppKeepScreenOn).
  */
 public enum JsApiMethodType {
-    DOWNLOAD_FILE, KEEP_SCREEN_ON, TAPTIC_IMPACT_OCCURRED, TAPTIC_NOTIFICATION_OCCURRED, TAPTIC_SELECTION_CHANGED;
+    COPY_TEXT, CUSTOM_MESSAGE, DOWNLOAD_FILE, KEEP_SCREEN_ON, SHOW_ACTION_MENU, TAPTIC_IMPACT_OCCURRED, TAPTIC_NOTIFICATION_OCCURRED, TAPTIC_SELECTION_CHANGED;
 
     public final String getFullName() {
         StringBuilder name = new StringBuilder("VKWebApp");

@@ -1,0 +1,103 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * The VK SDK's web-app handlers that call no API, each from the bridge call a web page makes, answering the page
+ * through the bridge host: copying text, a custom message the app has no action for, the action menu's disabled
+ * actions; and the CSRF bridge that a web app's start sets once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebAppHandlersTest {
+    private WebView page;
+    private BridgeHost host;
+    private List<String> disabledActions;
+
+    @Before public void openPage() {
+        // The page as a web app's screen shows it: in an activity's window.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        page = new WebView(activity);
+        activity.setContentView(page);
+        StoryModel screen = new StoryModel() {
+            @Override public CompositeDisposable getStoryBoxRouter() {
+                return null;
+            }
+
+            @Override public void setStoryTags(List<String> actions) {
+                disabledActions = actions;
+            }
+        };
+        host = new BridgeHost(page, new StoryModel.StoryPresenter() {
+            @Override public Long getPresenterId() {
+                return 1L;
+            }
+
+            @Override public StoryModel getView() {
+                return screen;
+            }
+        });
+    }
+
+    /** The event the page got last: {"type": ..., "data": ...}. */
+    private JSONObject lastEvent() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        return new JSONObject(js.substring("window.postMessage(".length(), js.lastIndexOf(", '*');")));
+    }
+
+    @Test public void copyTextPutsThePagesTextOnTheClipboard() throws Exception {
+        CopyTextBridge copyText = new CopyTextBridge();
+        copyText.attach(host, null);
+        copyText.execute("{\"text\": \"hello\"}");
+        ClipboardManager clipboard = (ClipboardManager) App2.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("VKWebAppCopyTextResult", lastEvent().getString("type"));
+    }
+
+    @Test public void aCustomMessageTheAppHasNoActionForIsUnsupported() throws Exception {
+        new CustomMessageHandler(host).handleMessage("{\"action\": \"open_player\"}");
+        JSONObject event = lastEvent();
+        assertEquals("VKWebAppCustomMessageFailed", event.getString("type"));
+        assertEquals("unsupported platform", event.getJSONObject("data").getJSONObject("error_data").getString("error_reason"));
+    }
+
+    @Test public void theActionMenusDisabledActionsReachTheScreen() throws Exception {
+        new ActionMenuBridge(host.getStoryPresenter(), host).showDisabledActions("{\"disabled_actions\": [\"share\"]}");
+        assertEquals(Collections.singletonList("share"), disabledActions);
+        assertEquals("VKWebAppShowActionMenuResult", lastEvent().getString("type"));
+    }
+
+    @Test public void theCsrfBridgeKeepsTheFirstWebAppsTokenUntilReset() {
+        CsrfBridge.Companion.reset();
+        CsrfBridge.Companion.init(host, null, "first");
+        CsrfBridge first = CsrfBridge.getInstance();
+        CsrfBridge.Companion.init(host, null, "second");
+        assertSame(first, CsrfBridge.getInstance());
+        CsrfBridge.Companion.reset();
+        CsrfBridge.Companion.init(host, null, "second");
+        assertNotSame(first, CsrfBridge.getInstance());
+        assertTrue(CsrfBridge.getInstance() != null);
+    }
+}
