@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Plain stand-in for the VK ID SDK's passport view (a sign-in service's own UI, not rebuilt): an
  * empty view that keeps the VK combo action and the dashboard options the app sets on it. The
- * settings list adds the passport row only while the SDK is initialized, which never happens in
- * this build.
+ * settings list adds the passport row for a VK profile while the kit is started and holds a VK
+ * session.
  */
 public class VkPassportView extends FrameLayout {
     private Function0<Boolean> comboAction;
