@@ -16,7 +16,23 @@ public final class VkSdk {
     private static String accessToken;
     private static String appPrivateKey;
 
+    private final UiConfig uiConfig = new UiConfig();
+
     private VkSdk() {
+    }
+
+    /** The sign-in screens' settings that the host app gives; this app gives no support link. */
+    public UiConfig getUiConfig() {
+        return uiConfig;
+    }
+
+    /** The sign-in screens' settings: the client's support page. */
+    public static final class UiConfig {
+        private String clientSupportServiceLink;
+
+        public String getClientSupportServiceLink() {
+            return clientSupportServiceLink;
+        }
     }
 
     public static void saveToken(UserId userId, String accessToken, String secret) {

@@ -19,7 +19,7 @@ public final class ThemedInflaterKt {
         } else {
             Context context = inflater.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            result = inflater.cloneInContext(ContextThemer.styled(context));
+            result = inflater.cloneInContext(ContextThemer.themed(context));
             Intrinsics.checkNotNullExpressionValue(result, "cloneInContext(context.styledSak())");
         }
 
