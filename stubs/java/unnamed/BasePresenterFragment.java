@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.uma.musicvl.R;
+import com.vk.auth.ui.VkLoadingButton;
 
 /**
  * Stand-in of the VK SDK's presenter fragment base, which the tree lacks: it creates the screen's presenter when the
@@ -23,9 +24,17 @@ public abstract class BasePresenterFragment<P extends ScreenPresenter2<?>> exten
         return presenter;
     }
 
+    public final P requirePresenter() {
+        return presenter;
+    }
+
     /** The colour of the screen's theme, which the screens resolve from their context. */
     protected int getThemeColor() {
         return 0;
+    }
+
+    protected final View inflate(LayoutInflater inflater, ViewGroup container, int layoutId) {
+        return inflateLayout(inflater, container, layoutId);
     }
 
     protected final View inflateLayout(LayoutInflater inflater, ViewGroup container, int layoutId) {
@@ -36,6 +45,12 @@ public abstract class BasePresenterFragment<P extends ScreenPresenter2<?>> exten
     protected final View getNextButton() {
         View view = getView();
         return view == null ? null : view.findViewById(R.id.continue_btn);
+    }
+
+    /** The screen's continue button where its layout has the SDK's loading button, else null. */
+    protected final VkLoadingButton getContinueButton() {
+        View button = getNextButton();
+        return button instanceof VkLoadingButton ? (VkLoadingButton) button : null;
     }
 
     @Override

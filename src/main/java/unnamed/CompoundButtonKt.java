@@ -4,10 +4,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CompoundButton;
 
+import io.reactivex.Observable;
+
 public final class CompoundButtonKt {
-    public static final ValueObservable<Boolean> checkedChanges(CompoundButton button) {
+    public static final Observable<Boolean> checkedChanges(CompoundButton button) {
         Intrinsics.checkNotNullParameter(button, "<this>");
-        // Each call returns a new observable bound to the given button.
-        return new CheckedChangeObservable(button);
+        // Each call returns a new observable bound to the given button: its state now, then each change (RxBinding's
+        // checked-change stream, whose copy stays out, on the real RxJava).
+        return Observable.create(emitter -> {
+            emitter.onNext(button.isChecked());
+            button.setOnCheckedChangeListener((view, checked) -> emitter.onNext(checked));
+            emitter.setCancellable(() -> button.setOnCheckedChangeListener(null));
+        });
     }
 }

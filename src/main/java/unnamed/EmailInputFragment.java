@@ -15,7 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.uma.musicvl.R;
 import com.vk.auth.ui.VkLoadingButton;
+
+import io.reactivex.Observable;
 
 /**
  * A fragment with simple email input field.
@@ -113,7 +116,7 @@ public final class EmailInputFragment extends BasePresenterFragment<EmailPresent
 
     @Override
     public void setAdsVisible(boolean isVisible) {
-        ViewExtensionsKt.setVisible(adsContainer, isVisible);
+        ViewExtensionsKt2.setVisible(adsContainer, isVisible);
     }
 
     @Override
@@ -178,7 +181,7 @@ public final class EmailInputFragment extends BasePresenterFragment<EmailPresent
         etUsername.setOnFocusChangeListener(focusListener);
         VkLoadingButton continueButton = getContinueButton();
         if (continueButton != null) {
-            ViewExtensionsKt.setClickListenerWithDefaultDelay(continueButton, v -> {
+            ViewExtensionsKt2.setClickListenerWithDefaultDelay(continueButton, v -> {
                 requirePresenter().onContinueClick();
                 return Unit.INSTANCE;
             });

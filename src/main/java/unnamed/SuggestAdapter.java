@@ -81,7 +81,7 @@ public final class SuggestAdapter extends RecyclerView.Adapter<SuggestAdapter.Su
         private static final void onItemViewClick(Function1 onClick, SuggestViewHolder holder, View view) {
             Intrinsics.checkNotNullParameter(onClick, "$onClick");
             Intrinsics.checkNotNullParameter(holder, "this$0");
-            onClick.invoke(Integer.valueOf(holder.u()));
+            onClick.invoke(Integer.valueOf(holder.getAdapterPosition()));
         }
 
         @Override // unnamed.SuggestItemView

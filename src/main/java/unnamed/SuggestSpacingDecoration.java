@@ -21,7 +21,7 @@ public final class SuggestSpacingDecoration extends RecyclerView.ItemDecoration 
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        int position = parent.a0(view);
+        int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
         // This is the last index, not the count; with no adapter it is -1 and matches no position.
         int itemCount = (adapter != null ? adapter.getItemCount() : 0) - 1;

@@ -18,5 +18,6 @@ public final class ViewIds {
     public static final int INPUT_LAYOUT = R.id.inputLayout;
     public static final int SWITCH_BUTTON = R.id.switchButton;
     public static final int text = R.id.text;
+    public static final int suggestText = R.id.vk_suggest_text;
     public static final int progress = R.id.progress;
 }

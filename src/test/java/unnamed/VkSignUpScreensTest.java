@@ -1,13 +1,19 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.uma.musicvl.R;
 
@@ -16,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
 
 /** The VK SDK's sign-up and app-login screens open in the app, show their views and hand their input on. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +62,34 @@ public class VkSignUpScreensTest {
                 subtitle.getText().toString());
         fragment.requireView().findViewById(R.id.try_another_number_text_view).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void emailInputChecksTheNameWhenTheUserGoesOnAndASuggestionFillsIt() {
+        EmailInputFragment fragment = new EmailInputFragment();
+        fragment.setArguments(EmailInputFragment.Companion.newArguments(
+                new EmailRequiredData("@vk.example", "", List.of("anna.smith", "anna_1990"), true)));
+        open(fragment);
+        View view = fragment.requireView();
+        EditText username = view.findViewById(R.id.vk_enter_email_fragment_username);
+        TextView error = view.findViewById(R.id.vk_enter_email_fragment_error);
+        assertEquals("@vk.example", ((TextView) view.findViewById(R.id.vk_enter_email_fragment_domain)).getText().toString());
+        assertFalse(view.findViewById(R.id.continue_btn).isEnabled());
+
+        username.setText("1 anna");
+        assertTrue(view.findViewById(R.id.continue_btn).isEnabled());
+        view.findViewById(R.id.continue_btn).performClick();
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(EmailPresenterImpl.INVALID_NAME, error.getText().toString());
+
+        RecyclerView suggests = view.findViewById(R.id.vk_enter_email_fragment_suggests);
+        suggests.measure(0, 0);
+        suggests.layout(0, 0, 1000, 200);
+        suggests.getChildAt(1).performClick();
+        assertEquals("anna_1990", username.getText().toString());
+        assertEquals(View.GONE, error.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.findViewById(R.id.continue_btn).performClick();
+        assertEquals(EmailPresenterImpl.NOT_CREATED, error.getText().toString());
     }
 }
