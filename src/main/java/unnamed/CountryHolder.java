@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vk.auth.enterphone.choosecountry.Country;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.vk.auth.enterphone.choosecountry.Country
 import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.internal.core.ui.search.BaseVkSearchView
+import io.reactivex.disposables.Disposable
 
 /**
  * Shows countries grouped under letter headers. Picking a row closes the sheet and publishes the
@@ -31,7 +33,7 @@ class CountryPickerFragment : BottomSheetDialogFragment() {
         }
 
         private fun onNavigationClick(r: CountryPickerFragment, view: View) {
-            r.y7()
+            r.dismiss()
         }
 
         private fun getSearchView(r: CountryPickerFragment): BaseVkSearchView {
@@ -44,7 +46,7 @@ class CountryPickerFragment : BottomSheetDialogFragment() {
             val view = (di as BottomSheetDialog).findViewById<View>(ResourceIds19.viewIdLowL)
             if (view != null) {
                 // open the sheet expanded and stretch it to the full height
-                BottomSheetBehavior.Y(view).z0(3)
+                BottomSheetBehavior.from(view).setState(3)
 
                 // The layout params are reassigned so the MATCH_PARENT height takes effect.
                 val layoutParams = view.layoutParams
@@ -61,13 +63,13 @@ class CountryPickerFragment : BottomSheetDialogFragment() {
 
         fun newInstance(countries: List<Country>): CountryPickerFragment {
             val args = Bundle(1).apply {
-                val list = toArrayList(countries)
+                val list = ArrayList(countries)
                 putParcelableArrayList(KEY_COUNTRIES, list)
 
             }
 
             return CountryPickerFragment().apply {
-                d7(args)
+                setArguments(args)
             }
         }
     }
@@ -78,18 +80,18 @@ class CountryPickerFragment : BottomSheetDialogFragment() {
 
     private lateinit var searchView: BaseVkSearchView
 
-    private lateinit var searchDisposable: lx0
+    private lateinit var searchDisposable: Disposable
 
     private lateinit var toolbar: Toolbar
 
     private lateinit var countryItems: ArrayList<Any>
 
-    override fun C7(): Int {
+    override fun getTheme(): Int {
         return StyleResources3.styleBase
     }
 
-    override fun E7(bundle: Bundle?): Dialog {
-        val dialog = super.E7(bundle)
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(bundle)
 
         // The sheet view is looked up only after the dialog is shown.
         dialog.setOnShowListener { applyExpandedBehavior(it) }
@@ -97,17 +99,17 @@ class CountryPickerFragment : BottomSheetDialogFragment() {
         return dialog
     }
 
-    override fun P5(context: Context) {
-        super.P5(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
 
         // Kept so getContext returns this themed wrapper instead of the host context.
         this.context = ContextThemer.themed(context)
     }
 
-    override fun S5(bundle: Bundle?) {
-        super.S5(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
-        val countries = getCountries(T6())
+        val countries = getCountries(requireArguments())
 
         countryItems = ArrayList()
 
@@ -128,9 +130,9 @@ class CountryPickerFragment : BottomSheetDialogFragment() {
 
         // The sheet is dismissed before the selection is published.
         adapter = CountriesAdapter(
-            data = countryItems,
-            listener = {
-                y7()
+            countryItems,
+            {
+                dismiss()
 
                 CountryPickerBus.getInstance().onCountrySelected(it)
             }
@@ -138,8 +140,8 @@ class CountryPickerFragment : BottomSheetDialogFragment() {
 
     }
 
-    override fun W5(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
-        B7()?.window?.setBackgroundDrawable(null)
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
+        dialog?.window?.setBackgroundDrawable(null)
 
         val view = inflater.inflate(LayoutRes.countryPicker, group, false)
 
@@ -147,25 +149,25 @@ class CountryPickerFragment : BottomSheetDialogFragment() {
             L(false)
         }
 
-        view.findViewById<VKPlaceholderView>(ResourceIds19.viewIdL0)
+        view.findViewById<VKPlaceholderView>(ResourceIds19.viewIdL0)!!
             .new__3(searchView)
 
         return view
     }
 
-    override fun Z5() {
-        super.Z5()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
-        // Z5 relies on r6 having run, because both searchDisposable and the keyboard listener are
+        // onDestroyView relies on onViewCreated having run, because both searchDisposable and the keyboard listener are
         // set there.
         searchDisposable.dispose()
 
         KeyboardObserver.removeListener(searchListener)
     }
 
-    override fun a6() {
-        super.a6()
-        // After this, getContext returns null until P5 runs again.
+    override fun onDetach() {
+        super.onDetach()
+        // After this, getContext returns null until onAttach runs again.
         context = null
     }
 
@@ -173,33 +175,33 @@ class CountryPickerFragment : BottomSheetDialogFragment() {
         return context
     }
 
-    override fun n6() {
-        super.n6()
+    override fun onStart() {
+        super.onStart()
 
-        val window = B7()?.window ?: return
+        val window = dialog?.window ?: return
 
         NavigationBarStyler.setLightNavigationBar(window, NavigationBarStyler.isLightColor(window.navigationBarColor))
     }
 
-    override fun r6(view: View, bundle: Bundle?) {
-        super.r6(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
-        toolbar = view.findViewById(ResourceIds19.viewIdLowH1)
+        toolbar = view.findViewById<Toolbar>(ResourceIds19.viewIdLowH1)!!
 
         searchDisposable = searchView.R(300, true)
-            .e0 {
+            .subscribe {
                 onQueryChanged(this, it)
             }
 
-        toolbar.I(U6(), StyleResources3.styleCard)
+        toolbar.setTitleTextAppearance(requireContext(), StyleResources3.styleCard)
 
         toolbar.setNavigationOnClickListener {
             onNavigationClick(this, it)
         }
 
-        toolbar.navigationIcon?.applyTint(U6().resolveColor(ResourceIds.attr08))
+        toolbar.navigationIcon?.setTint(requireContext().resolveThemeColor(ResourceIds.attr08))
 
-        view.findViewById<RecyclerView>(ResourceIds19.viewIdF0)
+        view.findViewById<RecyclerView>(ResourceIds19.viewIdF0)!!
             .apply {
                 adapter = this@CountryPickerFragment.adapter
                 layoutManager = LinearLayoutManager(
@@ -208,7 +210,7 @@ class CountryPickerFragment : BottomSheetDialogFragment() {
                     false
                 )
 
-                androidx.core.view.d.w0(this, true)
+                androidx.core.view.ViewCompat.setNestedScrollingEnabled(this, true)
             }
 
         KeyboardObserver.addListener(searchListener)

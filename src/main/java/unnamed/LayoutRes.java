@@ -8,6 +8,7 @@ import com.uma.musicvl.R;
 public final class LayoutRes {
     public static final int enterPasswordProgressBar = R.layout.vk_enter_password_progress_bar;
     public static final int suggestItem = R.layout.vk_auth_suggest_item;
+    public static final int countryPicker = R.layout.vk_auth_country_picker;
     public static final int PHONE_CONFIRM = R.layout.vk_auth_phone_confirm;
 
     private LayoutRes() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.uma.musicvl.R;
+import com.vk.auth.enterphone.choosecountry.Country;
+
+import io.reactivex.disposables.Disposable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The VK SDK's sign-up and app-login screens open in the app, show their views and hand their input on. */
@@ -91,5 +96,42 @@ public class VkSignUpScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.findViewById(R.id.continue_btn).performClick();
         assertEquals(EmailPresenterImpl.NOT_CREATED, error.getText().toString());
+    }
+
+    @Test
+    public void countryPickerListsCountriesUnderLettersFiltersThemAndPublishesThePick() {
+        Country austria = new Country(1, "43", "AT", "Austria");
+        Country belgium = new Country(2, "32", "BE", "Belgium");
+        Country brazil = new Country(3, "55", "BR", "Brazil");
+        List<Country> picked = new ArrayList<>();
+        Disposable subscription = CountryPickerBus.getInstance().getSelections().subscribe(picked::add);
+        CountryPickerFragment fragment = CountryPickerFragment.Companion.newInstance(List.of(austria, belgium, brazil));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment.show(activity.getSupportFragmentManager(), "countries");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = fragment.requireView().findViewById(R.id.vk_country_picker_list);
+        assertEquals(List.of("A", "Austria  +43", "B", "Belgium  +32", "Brazil  +55"), rows(list));
+
+        EditText query = (EditText) ((ViewGroup) fragment.requireView().findViewById(R.id.vk_country_picker_search)).getChildAt(0);
+        query.setText("bra");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(List.of("B", "Brazil  +55"), rows(list));
+
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        subscription.dispose();
+        assertEquals(List.of(brazil), picked);
+        assertFalse(fragment.isAdded());
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        return rows;
     }
 }
