@@ -10,4 +10,21 @@ public final class ApiException extends Exception {
         super(msg);
         this.code = code;
     }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getErrorMessage() {
+        return getMessage();
+    }
+
+    /** The API's errors here carry no text of the client's own to show instead of theirs. */
+    public boolean hasCustomMessage() {
+        return false;
+    }
+
+    public String getCustomMessage() {
+        return null;
+    }
 }

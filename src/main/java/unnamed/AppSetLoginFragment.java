@@ -106,7 +106,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
             Intrinsics.throwUninitializedPropertyAccessException("shadow");
             imageView = null;
         }
-        ViewUtils2.setVisible(imageView, !atTop);
+        ViewExtensionsKt2.setVisible(imageView, !atTop);
     }
 
     private static final void onAllowClick(AppSetLoginFragment fragment, View view) {
@@ -137,7 +137,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
             Intrinsics.throwUninitializedPropertyAccessException("shimmer");
             shimmerFrameLayout2 = null;
         }
-        ViewUtils2.hide(shimmerFrameLayout2);
+        ViewExtensionsKt2.hide(shimmerFrameLayout2);
         ShimmerFrameLayout shimmerFrameLayout3 = this.userShimmer;
         if (shimmerFrameLayout3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userShimmer");
@@ -149,20 +149,20 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
             Intrinsics.throwUninitializedPropertyAccessException("userShimmer");
             shimmerFrameLayout4 = null;
         }
-        ViewUtils2.makeVisible(shimmerFrameLayout4);
+        ViewExtensionsKt2.makeVisible(shimmerFrameLayout4);
         applyShimmerTint(ResourceIds.attr24);
         View view = this.errorRetryContainer;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("errorRetryContainer");
             view = null;
         }
-        ViewUtils2.makeVisible(view);
+        ViewExtensionsKt2.makeVisible(view);
         RecyclerView recyclerView = this.infoRecycler;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("infoRecycler");
             recyclerView = null;
         }
-        ViewUtils2.hide(recyclerView);
+        ViewExtensionsKt2.hide(recyclerView);
         VkLoadingButton vkLoadingButton2 = this.allowButton;
         if (vkLoadingButton2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("allowButton");
@@ -170,14 +170,14 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
         }
         // The action buttons go through makeInvisible here but through hide in showRetry and
         // showStatus. Keep that difference when editing either method.
-        ViewUtils2.makeInvisible(vkLoadingButton2);
+        ViewExtensionsKt2.makeInvisible(vkLoadingButton2);
         VkLoadingButton vkLoadingButton3 = this.denyButton;
         if (vkLoadingButton3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("denyButton");
         } else {
             vkLoadingButton = vkLoadingButton3;
         }
-        ViewUtils2.makeInvisible(vkLoadingButton);
+        ViewExtensionsKt2.makeInvisible(vkLoadingButton);
     }
 
     /**
@@ -242,7 +242,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
             Intrinsics.throwUninitializedPropertyAccessException("shimmer");
             shimmerFrameLayout2 = null;
         }
-        ViewUtils2.makeVisible(shimmerFrameLayout2);
+        ViewExtensionsKt2.makeVisible(shimmerFrameLayout2);
         ShimmerFrameLayout shimmerFrameLayout3 = this.userShimmer;
         if (shimmerFrameLayout3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userShimmer");
@@ -256,33 +256,33 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
             Intrinsics.throwUninitializedPropertyAccessException("userShimmer");
             shimmerFrameLayout4 = null;
         }
-        ViewUtils2.makeVisible(shimmerFrameLayout4);
+        ViewExtensionsKt2.makeVisible(shimmerFrameLayout4);
         applyShimmerTint(ResourceIds.shimmerLoadingColor);
         View view = this.errorRetryContainer;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("errorRetryContainer");
             view = null;
         }
-        ViewUtils2.hide(view);
+        ViewExtensionsKt2.hide(view);
         RecyclerView recyclerView = this.infoRecycler;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("infoRecycler");
             recyclerView = null;
         }
-        ViewUtils2.hide(recyclerView);
+        ViewExtensionsKt2.hide(recyclerView);
         VkLoadingButton vkLoadingButton2 = this.allowButton;
         if (vkLoadingButton2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("allowButton");
             vkLoadingButton2 = null;
         }
-        ViewUtils2.hide(vkLoadingButton2);
+        ViewExtensionsKt2.hide(vkLoadingButton2);
         VkLoadingButton vkLoadingButton3 = this.denyButton;
         if (vkLoadingButton3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("denyButton");
         } else {
             vkLoadingButton = vkLoadingButton3;
         }
-        ViewUtils2.hide(vkLoadingButton);
+        ViewExtensionsKt2.hide(vkLoadingButton);
     }
 
     /**
@@ -310,26 +310,26 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
             Intrinsics.throwUninitializedPropertyAccessException("scrollView");
             nestedScrollView = null;
         }
-        ViewUtils2.makeVisible(nestedScrollView);
+        ViewExtensionsKt2.makeVisible(nestedScrollView);
         VkLoadingButton vkLoadingButton = this.allowButton;
         if (vkLoadingButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("allowButton");
             vkLoadingButton = null;
         }
-        ViewUtils2.makeVisible(vkLoadingButton);
+        ViewExtensionsKt2.makeVisible(vkLoadingButton);
         VkLoadingButton vkLoadingButton2 = this.denyButton;
         if (vkLoadingButton2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("denyButton");
             vkLoadingButton2 = null;
         }
-        ViewUtils2.makeVisible(vkLoadingButton2);
+        ViewExtensionsKt2.makeVisible(vkLoadingButton2);
         ViewGroup viewGroup2 = this.statusContainer;
         if (viewGroup2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("statusContainer");
         } else {
             viewGroup = viewGroup2;
         }
-        ViewUtils2.hide(viewGroup);
+        ViewExtensionsKt2.hide(viewGroup);
     }
 
     /**
@@ -350,7 +350,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The mask 6 is binary 110, which marks the second and third arguments as defaulted. The 0
         // and null placeholders are therefore not used.
-        avatarView.load2(avatarUrl, IconShadowRenderer.buildStyle$default(iconShadowRenderer, requireContext, 0, null, 6, null));
+        avatarView.load(avatarUrl, IconShadowRenderer.buildStyle$default(iconShadowRenderer, requireContext, 0, null, 6, null));
         TextView textView = this.usernameView;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("usernameView");
@@ -377,7 +377,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
         } else {
             shimmerFrameLayout = shimmerFrameLayout3;
         }
-        ViewUtils2.hide(shimmerFrameLayout);
+        ViewExtensionsKt2.hide(shimmerFrameLayout);
     }
 
     @Override // unnamed.ContractView
@@ -407,7 +407,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
             Intrinsics.throwUninitializedPropertyAccessException("shimmer");
             shimmerFrameLayout2 = null;
         }
-        ViewUtils2.hide(shimmerFrameLayout2);
+        ViewExtensionsKt2.hide(shimmerFrameLayout2);
         ShimmerFrameLayout shimmerFrameLayout3 = this.userShimmer;
         if (shimmerFrameLayout3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userShimmer");
@@ -419,33 +419,33 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
             Intrinsics.throwUninitializedPropertyAccessException("userShimmer");
             shimmerFrameLayout4 = null;
         }
-        ViewUtils2.hide(shimmerFrameLayout4);
+        ViewExtensionsKt2.hide(shimmerFrameLayout4);
         View view = this.errorRetryContainer;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("errorRetryContainer");
             view = null;
         }
-        ViewUtils2.hide(view);
+        ViewExtensionsKt2.hide(view);
         RecyclerView recyclerView = this.infoRecycler;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("infoRecycler");
             recyclerView = null;
         }
-        ViewUtils2.makeVisible(recyclerView);
+        ViewExtensionsKt2.makeVisible(recyclerView);
         this.infoAdapter.setInfoItems(infoItems);
         VkLoadingButton vkLoadingButton2 = this.allowButton;
         if (vkLoadingButton2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("allowButton");
             vkLoadingButton2 = null;
         }
-        ViewUtils2.makeVisible(vkLoadingButton2);
+        ViewExtensionsKt2.makeVisible(vkLoadingButton2);
         VkLoadingButton vkLoadingButton3 = this.denyButton;
         if (vkLoadingButton3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("denyButton");
         } else {
             vkLoadingButton = vkLoadingButton3;
         }
-        ViewUtils2.makeVisible(vkLoadingButton);
+        ViewExtensionsKt2.makeVisible(vkLoadingButton);
     }
 
     /**
@@ -465,7 +465,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
         View findViewById3 = view.findViewById(ResourceIds19.title);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.title)");
         TextView textView = (TextView) findViewById3;
-        ViewFactory2<View> factory = ServiceLocator.getImage().getAvatarViewFactory();
+        ViewFactory2<View> factory = ServiceRegistry.getImage().getDialogView();
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The avatar view comes from the service-located factory. It must exist before the layout
@@ -577,7 +577,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
             Intrinsics.throwUninitializedPropertyAccessException("shadow");
             imageView = null;
         }
-        ViewUtils2.setVisible(imageView, canScrollVertically);
+        ViewExtensionsKt2.setVisible(imageView, canScrollVertically);
         NestedScrollView nestedScrollView2 = this.scrollView;
         if (nestedScrollView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scrollView");
@@ -682,25 +682,25 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
             Intrinsics.throwUninitializedPropertyAccessException("scrollView");
             nestedScrollView = null;
         }
-        ViewUtils2.hide(nestedScrollView);
+        ViewExtensionsKt2.hide(nestedScrollView);
         VkLoadingButton vkLoadingButton2 = this.allowButton;
         if (vkLoadingButton2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("allowButton");
             vkLoadingButton2 = null;
         }
-        ViewUtils2.hide(vkLoadingButton2);
+        ViewExtensionsKt2.hide(vkLoadingButton2);
         VkLoadingButton vkLoadingButton3 = this.denyButton;
         if (vkLoadingButton3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("denyButton");
             vkLoadingButton3 = null;
         }
-        ViewUtils2.hide(vkLoadingButton3);
+        ViewExtensionsKt2.hide(vkLoadingButton3);
         ViewGroup viewGroup = this.statusContainer;
         if (viewGroup == null) {
             Intrinsics.throwUninitializedPropertyAccessException("statusContainer");
             viewGroup = null;
         }
-        ViewUtils2.makeVisible(viewGroup);
+        ViewExtensionsKt2.makeVisible(viewGroup);
         // Without a context, no drawable is built and the icon is cleared to null.
         Context context = getContext();
         Drawable drawable = context != null

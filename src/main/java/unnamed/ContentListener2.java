@@ -6,7 +6,7 @@ package unnamed;
 public interface  ContentListener2 extends ScreenPresenter2<ContractView> {
     void onCancel();
 
-    void onCreate();
+    void onStop2();
 
     void onStart3();
 

@@ -12,6 +12,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Typeface;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class IconShadowRenderer {
     public static final IconShadowRenderer INSTANCE = new IconShadowRenderer();
@@ -56,7 +57,7 @@ public final class IconShadowRenderer {
      * Default-argument bridge. Bit 2 defaults placeholderRes to IconStyles.DEFAULT, and bit 4
      * defaults colorFilter to the theme tint color.
      */
-    public static ImageStyles.ImageHierarchy buildStyle$default(IconShadowRenderer renderer, Context context, int placeholderRes, Integer colorFilter, int mask, Object marker) {
+    public static AvatarView.ImageParams buildStyle$default(IconShadowRenderer renderer, Context context, int placeholderRes, Integer colorFilter, int mask, Object marker) {
         if ((mask & 2) != 0) {
             placeholderRes = IconStyles.DEFAULT;
         }
@@ -80,7 +81,7 @@ public final class IconShadowRenderer {
 
         Typeface typeface = null;
         try {
-            typeface = DrawableUtils2.getFont(context, resId);
+            typeface = ResourcesCompat.getFont(context, resId);
         } catch (Exception e) {
         }
 
@@ -93,9 +94,9 @@ public final class IconShadowRenderer {
         return typeface;
     }
 
-    public final ImageStyles.ImageHierarchy buildStyle(Context context, int placeholderRes, Integer colorFilter) {
+    public final AvatarView.ImageParams buildStyle(Context context, int placeholderRes, Integer colorFilter) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return new ImageStyles.ImageHierarchy(0.0F, null, true, null, placeholderRes, null, colorFilter, null, null, DimenUtils2.INSTANCE.dp(0.5F), ThemeTints.resolveThemeColor(context, ResourceIds.borderColor), null, 2475, null);
+        return new AvatarView.ImageParams(0.0F, null, true, null, placeholderRes, null, colorFilter, null, null, DimenUtils2.INSTANCE.dp(0.5F), ThemeTints.resolveThemeColor(context, ResourceIds.borderColor), null, 2475, null);
     }
 
 }

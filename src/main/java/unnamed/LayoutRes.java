@@ -9,6 +9,8 @@ public final class LayoutRes {
     public static final int enterPasswordProgressBar = R.layout.vk_enter_password_progress_bar;
     public static final int suggestItem = R.layout.vk_auth_suggest_item;
     public static final int countryPicker = R.layout.vk_auth_country_picker;
+    public static final int loginConfirmation = R.layout.vk_auth_login_confirmation;
+    public static final int CONFIRMATION_INFO = R.layout.vk_auth_confirmation_info_item;
     public static final int PHONE_CONFIRM = R.layout.vk_auth_phone_confirm;
 
     private LayoutRes() {

@@ -1,10 +1,16 @@
 package unnamed;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
@@ -27,40 +33,40 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
 
         super.attachView(view);
         // Without a logged-in account there is nothing to confirm, so the view is closed.
-        if (ServiceRegistry.getAuth().isLoggedIn()) {
+        if (ServiceRegistry.getAuth().hasToken()) {
             loadRestoreInfo();
             return;
         }
 
-        view.close();
+        view.closeScreen();
     }
 
     @Override
-    public void onSeek(ConfirmationStatus statusType) {
+    public void onResult(ConfirmationStatus statusType) {
         Intrinsics.checkNotNullParameter(statusType, "statusType");
 
         // ERROR_DENY and ERROR_ALLOW are the statuses left by failed deny and allow calls. Acting
         // on them hides the status and retries the same call; any other status closes the view.
         if (statusType == ConfirmationStatus.ERROR_DENY) {
             ContractView view = getView();
-            if (view != null) view.hideStatus();
-            deny();
+            if (view != null) view.showStatusView();
+            onStop2();
             return;
         }
 
         if (statusType == ConfirmationStatus.ERROR_ALLOW) {
             ContractView view = getView();
-            if (view != null) view.hideStatus();
-            allow();
+            if (view != null) view.showStatusView();
+            onCancel();
             return;
         }
 
         ContractView view = getView();
-        if (view != null) view.close();
+        if (view != null) view.closeScreen();
     }
 
     @Override
-    public void reload() {
+    public void onStart3() {
         loadRestoreInfo();
     }
 
@@ -68,9 +74,9 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
      * Отклонить запрос на вход
      */
     @Override
-    public void deny() {
+    public void onStop2() {
         // Shows deny progress on subscribe; confirmInstant hides progress whatever the outcome.
-        Disposable disposable = confirmInstant(false).doOnSubscribe((ThrowingConsumer<Disposable>) subscription -> onDenyLoadingFinished(this, subscription)).subscribe((ThrowingConsumer<RestoreConfirmationResult>) result -> onDenySuccess(this, result), (ThrowingConsumer<Throwable>) error -> onDenyError(this, error));
+        Disposable disposable = confirmInstant(false).doOnSubscribe((Consumer<Disposable>) subscription -> onDenyLoadingFinished(this, subscription)).subscribe((Consumer<RestoreConfirmationResult>) result -> onDenySuccess(this, result), (Consumer<Throwable>) error -> onDenyError(this, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "confirmInstantSingle(isC…          }\n            )");
         RxExtensionsKt.addTo(disposable, disposables);
     }
@@ -79,10 +85,10 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
      * Подтвердить запрос на вход
      */
     @Override
-    public void allow() {
+    public void onCancel() {
         // Shows allow progress on subscribe; the error status ERROR_ALLOW lets onSeek retry this
         // call.
-        Disposable disposable = confirmInstant(true).doOnSubscribe((ThrowingConsumer<Disposable>) subscription -> onDenyStarted(this, subscription)).subscribe((ThrowingConsumer<RestoreConfirmationResult>) result -> onConfirmSuccess(this, result), (ThrowingConsumer<Throwable>) error -> onAllowError(this, error));
+        Disposable disposable = confirmInstant(true).doOnSubscribe((Consumer<Disposable>) subscription -> onDenyStarted(this, subscription)).subscribe((Consumer<RestoreConfirmationResult>) result -> onConfirmSuccess(this, result), (Consumer<Throwable>) error -> onAllowError(this, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "confirmInstantSingle(isC…          }\n            )");
         RxExtensionsKt.addTo(disposable, disposables);
     }
@@ -127,8 +133,8 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
     private final <T> Observable<T> withMinLoadingTime(Observable<T> source) {
         final LongHolder2 startLoadingTime = new LongHolder2();
 
-        Observable<T> result = source.doOnSubscribe((ThrowingConsumer<Disposable>)
-                disposable -> markLoadingStart(startLoadingTime, disposable)).onErrorResumeNext((ThrowingFunction<Throwable, ResumeSource<T>>)
+        Observable<T> result = source.doOnSubscribe((Consumer<Disposable>)
+                disposable -> markLoadingStart(startLoadingTime, disposable)).onErrorResumeNext((Function<Throwable, ObservableSource<T>>)
                         throwable -> handleLoadingError(startLoadingTime, throwable));
         Intrinsics.checkNotNullExpressionValue(result, "doOnSubscribe { startLoa…inThread())\n            }");
 
@@ -153,11 +159,11 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
 
         ContractView view = presenter.getView();
         if (view != null) {
-            view.hideProgress();
+            view.hideLoading();
         }
     }
 
-    private static final ResumeSource handleLoadingError(LongHolder2 startLoadingTime, Throwable it) {
+    private static final ObservableSource handleLoadingError(LongHolder2 startLoadingTime, Throwable it) {
         Intrinsics.checkNotNullParameter(startLoadingTime, "$startLoadingTime");
 
         Observable failed = Observable.error(it);
@@ -169,7 +175,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
         }
 
         // The error reaches subscribers on the main thread, where the view handlers run.
-        return failed.subscribeOn(RxSchedulers.background()).observeOn(SchedulersHelper.mainThread());
+        return failed.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private static final void onLoadStarted(LoginConfirmationPresenter presenter, Disposable it) {
@@ -177,7 +183,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
 
         ContractView view = presenter.getView();
         if (view != null) {
-            view.showLoading();
+            view.showRetry();
         }
     }
 
@@ -226,20 +232,20 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
                     String title = presenter.context.getString(StringRes.login_confirmation_time);
                     TimeFormatter formatter = TimeFormatter.INSTANCE;
                     Resources resources = presenter.context.getResources();
-                    String formattedTime = TextCase.capitalize(TimeFormatter.formatTime(formatter, (int) longValue, resources, false, 4, null));
+                    String formattedTime = StringsKt.capitalize(TimeFormatter.formatTime(formatter, (int) longValue, resources, false, 4, null));
                     timeItem = new InfoItem(title, formattedTime);
                 }
                 items[2] = timeItem;
 
-                List infoItems = CollectionHelpers.listOfNotNull(items);
+                List infoItems = CollectionsKt.listOfNotNull(items);
                 ContractView headerView = presenter.getView();
                 if (headerView != null) {
-                    headerView.showHeader(restore.getTitle(), restore.getSubtitle(), restore.getIcon());
+                    headerView.showUserInfo(restore.getIcon(), restore.getTitle(), restore.getSubtitle());
                 }
 
                 ContractView infoView = presenter.getView();
                 if (infoView != null) {
-                    infoView.showInfo(infoItems);
+                    infoView.showInfoItems(infoItems);
                 }
 
                 return;
@@ -267,7 +273,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
 
         // API error 104 is shown as an unknown confirmation. Every other failure shows the loading
         // error, from which reload() retries.
-        if ((it instanceof ApiException4) && ((ApiException4) it).getCode() == 104) {
+        if ((it instanceof ApiException) && ((ApiException) it).getCode() == 104) {
             ContractView view = presenter.getView();
             if (view != null) {
                 view.showStatus(ConfirmationStatus.UNKNOWN_CONFIRMATION);
@@ -276,16 +282,16 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
         else {
             ContractView view = presenter.getView();
             if (view != null) {
-                view.showLoadingError();
+                view.showLoading();
             }
         }
     }
 
     private final void loadRestoreInfo() {
         final LoginConfirmationPresenter presenter = this;
-        Disposable disposable = ServiceRegistry.getApi().getRestore().getInfo(restoreId).doOnSubscribe((ThrowingConsumer<Disposable>)
-                it -> onLoadStarted(presenter, it)).subscribe((ThrowingConsumer<RestoreInfo>)
-                        restore -> onRestoreInfoLoaded(presenter, restore), (ThrowingConsumer<Throwable>)
+        Disposable disposable = ServiceRegistry.getApi().getRestore().getInfo(restoreId).doOnSubscribe((Consumer<Disposable>)
+                it -> onLoadStarted(presenter, it)).subscribe((Consumer<RestoreInfo>)
+                        restore -> onRestoreInfoLoaded(presenter, restore), (Consumer<Throwable>)
                                 it -> onRestoreInfoError(presenter, it));
         Intrinsics.checkNotNullExpressionValue(disposable, "superappApi.restore.getI…         }\n            })");
         RxExtensionsKt.addTo(disposable, disposables);
@@ -296,7 +302,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
 
         ContractView view = presenter.getView();
         if (view != null) {
-            view.showAllowProgress();
+            view.setAllowLoading();
         }
     }
 
@@ -305,7 +311,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
 
         ContractView view = presenter.getView();
         if (view != null) {
-            view.showDenyProgress();
+            view.setButtonsLoading();
         }
     }
 

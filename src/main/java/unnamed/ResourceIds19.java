@@ -211,4 +211,28 @@ public final class ResourceIds19 {
    public static final int viewIdLowZ0 = 2131362704;
    public static final int viewIdLowZ1 = 2131363172;
    public static final int image = com.uma.musicvl.R.id.image;
+
+    // the login confirmation screen's views (AppSetLoginFragment, InfoItemsAdapter)
+    public static final int allow = com.uma.musicvl.R.id.vk_confirm_allow;
+    public static final int avatar_placeholder = com.uma.musicvl.R.id.vk_confirm_avatar_placeholder;
+    public static final int deny = com.uma.musicvl.R.id.vk_confirm_deny;
+    public static final int error_retry_container = com.uma.musicvl.R.id.vk_confirm_error_retry_container;
+    public static final int info_recycler = com.uma.musicvl.R.id.vk_confirm_info_recycler;
+    public static final int retry_button = com.uma.musicvl.R.id.vk_confirm_retry_button;
+    public static final int scroll_view = com.uma.musicvl.R.id.vk_confirm_scroll_view;
+    public static final int shadow = com.uma.musicvl.R.id.vk_confirm_shadow;
+    public static final int shimmer_container = com.uma.musicvl.R.id.vk_confirm_shimmer_container;
+    public static final int status_button = com.uma.musicvl.R.id.vk_confirm_status_button;
+    public static final int status_container = com.uma.musicvl.R.id.vk_confirm_status_container;
+    public static final int status_icon = com.uma.musicvl.R.id.vk_confirm_status_icon;
+    public static final int status_subtitle = com.uma.musicvl.R.id.vk_confirm_status_subtitle;
+    public static final int status_title = com.uma.musicvl.R.id.vk_confirm_status_title;
+    public static final int title = com.uma.musicvl.R.id.vk_confirm_title;
+    public static final int user_avatar_shimmer = com.uma.musicvl.R.id.vk_confirm_user_avatar_shimmer;
+    public static final int user_city = com.uma.musicvl.R.id.vk_confirm_user_city;
+    public static final int user_shimmer_container = com.uma.musicvl.R.id.vk_confirm_user_shimmer_container;
+    public static final int username = com.uma.musicvl.R.id.vk_confirm_username;
+    public static final int username_shimmer = com.uma.musicvl.R.id.vk_confirm_username_shimmer;
+    public static final int confirmation_info_subtitle = com.uma.musicvl.R.id.vk_confirm_confirmation_info_subtitle;
+    public static final int confirmation_info_title = com.uma.musicvl.R.id.vk_confirm_confirmation_info_title;
 }

@@ -54,5 +54,7 @@ public interface ScreenSource2 {
 
     Router getRouter();
 
+    RestoreApi getRestore();
+
     Single<String> query(final SuperappQuery query);
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.uma.musicvl.R;
 import com.vk.auth.enterphone.choosecountry.Country;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -133,5 +136,51 @@ public class VkSignUpScreensTest {
             rows.add(((TextView) list.getChildAt(i)).getText().toString());
         }
         return rows;
+    }
+
+    @Test
+    public void loginConfirmationShowsTheSignInAndAllowingItShowsTheAnswer() {
+        List<Object[]> confirmations = new ArrayList<>();
+        RestoreApi restore = new RestoreApi() {
+            @Override
+            public Observable<RestoreInfo> getInfo(int restoreId) {
+                return Observable.just(new RestoreInfo(RestoreInfo.Status.WAIT_CONFIRMATION, "Pixel 8", "Berlin", 1_700_000_000L,
+                        "Anna Smith", "Moscow", "https://example.invalid/anna.png"));
+            }
+
+            @Override
+            public Observable<RestoreConfirmationResult> confirm(int restoreId, boolean isConfirm) {
+                confirmations.add(new Object[]{restoreId, isConfirm});
+                return Observable.just(RestoreConfirmationResult.SUCCESS);
+            }
+        };
+        ServiceRegistry.setApi(proxy(ScreenSource2.class, restore));
+        ServiceRegistry.setAuth(proxy(AuthHolder.class, true));
+        ServiceRegistry.setImage(proxy(DialogProvider.class, (ViewFactory2<View>) context -> proxy(AvatarView.class, new ImageView(context))));
+        AppSetLoginFragment fragment = new AppSetLoginFragment();
+        fragment.setArguments(AppSetLoginFragment.Companion.createArgs(5));
+        open(fragment);
+        View view = fragment.requireView();
+
+        assertEquals("Anna Smith", ((TextView) view.findViewById(R.id.vk_confirm_username)).getText().toString());
+        assertEquals("Moscow", ((TextView) view.findViewById(R.id.vk_confirm_user_city)).getText().toString());
+        RecyclerView info = view.findViewById(R.id.vk_confirm_info_recycler);
+        assertEquals(3, info.getAdapter().getItemCount());
+        assertEquals(View.GONE, view.findViewById(R.id.vk_confirm_status_container).getVisibility());
+
+        view.findViewById(R.id.vk_confirm_allow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, confirmations.get(0)[0]);
+        assertEquals(true, confirmations.get(0)[1]);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.vk_confirm_status_container).getVisibility());
+        assertEquals(fragment.getString(R.string.vk_auth_confirmation_allowed_title),
+                ((TextView) view.findViewById(R.id.vk_confirm_status_title)).getText().toString());
+    }
+
+    /** A bridge of the host app that answers each call whose type fits with the answer, and false or null otherwise. */
+    private static <T> T proxy(Class<T> type, Object answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (self, method, args) ->
+                method.getReturnType().isInstance(answer) || (method.getReturnType() == boolean.class && answer instanceof Boolean)
+                        ? answer : null));
     }
 }

@@ -14,6 +14,10 @@ public class VKPlaceholderView extends View {
         super(context, attrs);
     }
 
+    public void replaceWith(View view) {
+        new__3(view);
+    }
+
     public void new__3(View view) {
         ViewGroup parent = (ViewGroup) getParent();
         int index = parent.indexOfChild(this);
