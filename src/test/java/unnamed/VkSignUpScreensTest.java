@@ -23,12 +23,16 @@ import com.vk.auth.enterphone.choosecountry.Country;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ru.pelraro.moosic.BackgroundWork;
+
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +41,11 @@ import java.util.List;
 /** The VK SDK's sign-up and app-login screens open in the app, show their views and hand their input on. */
 @RunWith(RobolectricTestRunner.class)
 public class VkSignUpScreensTest {
+
+    @After
+    public void awaitBackgroundWork() throws Exception {
+        BackgroundWork.awaitIdle();
+    }
 
     @Before
     public void registerBridges() {
@@ -174,6 +183,36 @@ public class VkSignUpScreensTest {
         assertEquals(true, confirmations.get(0)[1]);
         assertEquals(View.VISIBLE, view.findViewById(R.id.vk_confirm_status_container).getVisibility());
         assertEquals(fragment.getString(R.string.vk_auth_confirmation_allowed_title),
+                ((TextView) view.findViewById(R.id.vk_confirm_status_title)).getText().toString());
+    }
+
+    @Test
+    public void loginConfirmationOffersARetryAfterAFailedLoadAndTellsAnUnknownRequestApart() {
+        List<Throwable> failures = new ArrayList<>(List.of(new IOException("offline"), new ApiException(104, "Not found")));
+        RestoreApi restore = new RestoreApi() {
+            @Override
+            public Observable<RestoreInfo> getInfo(int restoreId) {
+                return Observable.error(failures.remove(0));
+            }
+
+            @Override
+            public Observable<RestoreConfirmationResult> confirm(int restoreId, boolean isConfirm) {
+                return Observable.never();
+            }
+        };
+        ServiceRegistry.setApi(proxy(ScreenSource2.class, restore));
+        ServiceRegistry.setAuth(proxy(AuthHolder.class, true));
+        ServiceRegistry.setImage(proxy(DialogProvider.class, (ViewFactory2<View>) context -> proxy(AvatarView.class, new ImageView(context))));
+        AppSetLoginFragment fragment = new AppSetLoginFragment();
+        fragment.setArguments(AppSetLoginFragment.Companion.createArgs(5));
+        open(fragment);
+        View view = fragment.requireView();
+
+        assertEquals(View.VISIBLE, view.findViewById(R.id.vk_confirm_error_retry_container).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.vk_confirm_status_container).getVisibility());
+        view.findViewById(R.id.vk_confirm_retry_button).performClick();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.vk_confirm_status_container).getVisibility());
+        assertEquals(fragment.getString(R.string.vk_auth_confirmation_already_confirmed_title),
                 ((TextView) view.findViewById(R.id.vk_confirm_status_title)).getText().toString());
     }
 
