@@ -163,12 +163,7 @@ public class VkSignUpScreensTest {
                 return Observable.just(RestoreConfirmationResult.SUCCESS);
             }
         };
-        ServiceRegistry.setApi(proxy(ScreenSource2.class, restore));
-        ServiceRegistry.setAuth(proxy(AuthHolder.class, true));
-        ServiceRegistry.setImage(proxy(DialogProvider.class, (ViewFactory2<View>) context -> proxy(AvatarView.class, new ImageView(context))));
-        AppSetLoginFragment fragment = new AppSetLoginFragment();
-        fragment.setArguments(AppSetLoginFragment.Companion.createArgs(5));
-        open(fragment);
+        AppSetLoginFragment fragment = openLoginConfirmation(restore);
         View view = fragment.requireView();
 
         assertEquals("Anna Smith", ((TextView) view.findViewById(R.id.vk_confirm_username)).getText().toString());
@@ -200,12 +195,7 @@ public class VkSignUpScreensTest {
                 return Observable.never();
             }
         };
-        ServiceRegistry.setApi(proxy(ScreenSource2.class, restore));
-        ServiceRegistry.setAuth(proxy(AuthHolder.class, true));
-        ServiceRegistry.setImage(proxy(DialogProvider.class, (ViewFactory2<View>) context -> proxy(AvatarView.class, new ImageView(context))));
-        AppSetLoginFragment fragment = new AppSetLoginFragment();
-        fragment.setArguments(AppSetLoginFragment.Companion.createArgs(5));
-        open(fragment);
+        AppSetLoginFragment fragment = openLoginConfirmation(restore);
         View view = fragment.requireView();
 
         assertEquals(View.VISIBLE, view.findViewById(R.id.vk_confirm_error_retry_container).getVisibility());
@@ -214,6 +204,17 @@ public class VkSignUpScreensTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.vk_confirm_status_container).getVisibility());
         assertEquals(fragment.getString(R.string.vk_auth_confirmation_already_confirmed_title),
                 ((TextView) view.findViewById(R.id.vk_confirm_status_title)).getText().toString());
+    }
+
+    /** Opens the login confirmation of request 5 for a signed-in user, with the host's API, sign-in and image bridges. */
+    private static AppSetLoginFragment openLoginConfirmation(RestoreApi restore) {
+        ServiceRegistry.setApi(proxy(ScreenSource2.class, restore));
+        ServiceRegistry.setAuth(proxy(AuthHolder.class, true));
+        ServiceRegistry.setImage(proxy(DialogProvider.class, (ViewFactory2<View>) context -> proxy(AvatarView.class, new ImageView(context))));
+        AppSetLoginFragment fragment = new AppSetLoginFragment();
+        fragment.setArguments(AppSetLoginFragment.Companion.createArgs(5));
+        open(fragment);
+        return fragment;
     }
 
     /** A bridge of the host app that answers each call whose type fits with the answer, and false or null otherwise. */
