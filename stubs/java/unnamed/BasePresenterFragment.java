@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.uma.musicvl.R;
@@ -16,11 +17,21 @@ import com.uma.musicvl.R;
  */
 public abstract class BasePresenterFragment<P extends ScreenPresenter2<?>> extends Fragment {
     private P presenter;
+    private NestedScrollView scrollView;
 
     public abstract P createPresenter(Bundle savedInstanceState);
 
     public final P getPresenter() {
         return presenter;
+    }
+
+    /** The screen's scrolling container, which its layout may lack (null). */
+    protected final NestedScrollView getScrollView() {
+        return scrollView;
+    }
+
+    protected final void setScrollView(NestedScrollView scrollView) {
+        this.scrollView = scrollView;
     }
 
     /** The colour of the screen's theme, which the screens resolve from their context. */

@@ -16,12 +16,12 @@ import com.vk.auth.ui.password.askpassword.VkAskPasswordView;
  */
 public final class AskPasswordFragment extends BaseAskPasswordFragment {
     public static final AskPasswordCompanion companion = new AskPasswordCompanion(null);
-    private AskPasswordData askPasswordData;
-    private int layoutRes = ViewLayoutIds.ASK_PASSWORD;
+    private ParcelableBase askPasswordData;
+    private int layoutRes = AuthLayouts.askPassword;
 
     @Override
     public int getThemeRes() {
-        return VkAuthStyles.ASK_PASSWORD_THEME;
+        return StyleAppTheme.secondary;
     }
 
     @Override
@@ -33,22 +33,22 @@ public final class AskPasswordFragment extends BaseAskPasswordFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        AskPasswordData askPasswordData2 = null;
+        ParcelableBase askPasswordData2 = null;
         Bundle arguments = getArguments();
         // The key must match the one used in buildArguments. A missing bundle or entry fails the
         // not-null check below and throws, so the fragment cannot open without data.
-        AskPasswordData parcelable = arguments != null ? (AskPasswordData) arguments.getParcelable("extra_extend_token_password_data") : null;
+        ParcelableBase parcelable = arguments != null ? (ParcelableBase) arguments.getParcelable("extra_extend_token_password_data") : null;
         Intrinsics.checkNotNull(parcelable);
         this.askPasswordData = parcelable;
-        VkAuthToolbar vkAuthToolbar = (VkAuthToolbar) view.findViewById(AuthViewIds.toolbar);
+        VkAuthToolbar vkAuthToolbar = (VkAuthToolbar) view.findViewById(AuthIds.toolbar);
         LayerDrawableFactory layerDrawableFactory = LayerDrawableFactory.INSTANCE;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         vkAuthToolbar.setPicture(LayerDrawableFactory.createDrawable$default(layerDrawableFactory, requireContext, null, 2, null));
-        View findViewById = view.findViewById(AuthViewIds.vk_ask_pass_view);
+        View findViewById = view.findViewById(AuthIds.vk_ask_pass_view);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.vk_ask_pass_view)");
         VkAskPasswordView vkAskPasswordView = (VkAskPasswordView) findViewById;
-        AskPasswordData askPasswordData3 = this.askPasswordData;
+        ParcelableBase askPasswordData3 = this.askPasswordData;
         // The field was assigned a non-null value just above, so this branch does not run here.
         if (askPasswordData3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("askPasswordData");
@@ -68,7 +68,7 @@ public final class AskPasswordFragment extends BaseAskPasswordFragment {
             this();
         }
 
-        public final Bundle buildArguments(AskPasswordData askPasswordData) {
+        public final Bundle buildArguments(ParcelableBase askPasswordData) {
             Intrinsics.checkNotNullParameter(askPasswordData, "extendTokenData");
             Bundle bundle = new Bundle(1);
             // This key must match the one read in onViewCreated.

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.uma.musicvl.R;
 import com.vk.auth.ui.VkLoadingButton;
 import com.vk.core.ui.themes.VKPlaceholderView;
 
@@ -17,7 +18,7 @@ import com.vk.core.ui.themes.VKPlaceholderView;
  * Auth screen for an existing profile. Its screen data comes from the "screen_data" argument. The
  * presenter is attached at the end of onViewCreated and detached in onDestroyView.
  */
-public abstract class BaseAuthFragment extends ImageBaseFragment<AuthPresenter> implements AuthView {
+public abstract class BaseAuthFragment extends ImageBaseFragment<ExistingProfilePresenter> implements ExistingProfileView {
     public static final Companion Companion = new Companion(null);
     protected AvatarView<? extends View> avatarController;
     protected ExistingProfileScreenData data;
@@ -138,7 +139,7 @@ public abstract class BaseAuthFragment extends ImageBaseFragment<AuthPresenter> 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return inflateView(layoutInflater, viewGroup, getLayoutId());
+        return inflateLayout(layoutInflater, viewGroup, getLayoutId());
     }
 
     @Override
@@ -157,13 +158,13 @@ public abstract class BaseAuthFragment extends ImageBaseFragment<AuthPresenter> 
         View findViewById4 = view.findViewById(R.id.continue_btn);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.continue_btn)");
         setLoginButton((VkLoadingButton) findViewById4);
-        ImageHierarchyFactory<View> factory = Bridges.getImageBridge().getHierarchyFactory();
+        ViewFactory2<View> factory = ServiceRegistry.getImage().getDialogView();
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        setAvatarController(factory.create(context));
+        setAvatarController(factory.createView(context));
         // Must follow setAvatarController, because getAvatarController throws while the controller
         // is unset.
-        vKPlaceholderView.new__3(getAvatarController().getView());
+        vKPlaceholderView.replaceWith(getAvatarController().getView());
 
         getLoginButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,8 +186,8 @@ public abstract class BaseAuthFragment extends ImageBaseFragment<AuthPresenter> 
     }
 
     @Override
-    public AuthPresenter createPresenter(Bundle bundle) {
-        return new AuthPresenter(getData());
+    public ExistingProfilePresenter createPresenter(Bundle bundle) {
+        return new ExistingProfilePresenter(getData());
     }
 
     @Override
@@ -211,7 +212,7 @@ public abstract class BaseAuthFragment extends ImageBaseFragment<AuthPresenter> 
 
     @Override
     public void hideKeyboard() {
-        AuthView.DefaultImpls.hideKeyboard(this);
+        DimensUtils.hideKeyboard(requireActivity());
     }
 
     public static final class Companion {

@@ -26,7 +26,7 @@ public class ExistingAccountFragment extends BaseAuthFragment {
     private EditText passEditText;
     private ViewPostRunner keyboardObserver;
     private boolean showKeyboard = true;
-    private int layoutResId = LayoutRes.LAYOUT_ID;
+    private int layoutResId = AuthLayouts.existingAccount;
 
     /**
      * Kept in a field because the same instance that is added in initViews has to be passed when
@@ -75,7 +75,7 @@ public class ExistingAccountFragment extends BaseAuthFragment {
      */
     private static final void focusPasswordField(ExistingAccountFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        KeyboardHelper.INSTANCE.showKeyboard(fragment.passEditText);
+        DimensUtils.showKeyboard(fragment.passEditText);
     }
 
     /**
@@ -83,9 +83,9 @@ public class ExistingAccountFragment extends BaseAuthFragment {
      * same instances.
      */
     @Override
-    protected void startPresenter() {
+    protected void beforeDestroyView() {
         ExistingAccountFragment this_ = this;
-        KeyboardObserverHub.INSTANCE.unregister(this_.keyboardObserver);
+        KeyboardFlicker.INSTANCE.removeListener(this_.keyboardObserver);
         this_.passEditText.removeTextChangedListener(this_.passwordWatcher);
     }
 
@@ -98,10 +98,10 @@ public class ExistingAccountFragment extends BaseAuthFragment {
         // By the Kotlin default-argument convention, mask 6 marks the 0 and null as placeholders
         // that take the function's defaults.
         AvatarView.ImageParams params = IconShadowRenderer.buildStyle$default(iconRender, ctx, 0, null, 6, null);
-        this_.getAvatarController().load(this_.getData().getProfile().getAvatarUrl(), params);
-        this_.getNameView().setText(this_.getData().getProfile().getName());
+        this_.getAvatarController().load(this_.getData().getAuthProfileInfo().getAvatar(), params);
+        this_.getNameView().setText(this_.getData().getAuthProfileInfo().getFullName());
         // The button label is a format string with the profile name filled in.
-        this_.getLoginButton().setText(this_.getString(StringRes.LOGIN_WITH_ACCOUNT, this_.getData().getProfile().getName()));
+        this_.getLoginButton().setText(this_.getString(AuthStrings.loginWithAccount, this_.getData().getAuthProfileInfo().getFullName()));
     }
 
     @Override
@@ -124,11 +124,11 @@ public class ExistingAccountFragment extends BaseAuthFragment {
     protected void initViews(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ExistingAccountFragment this_ = this;
-        NestedScrollView scrollView = (NestedScrollView) view.findViewById(ResourceIds19.scroll_view);
+        NestedScrollView scrollView = (NestedScrollView) view.findViewById(AuthIds.scroll_view);
         this_.setScrollView(scrollView);
-        VkAuthPasswordView passwordEditText = (VkAuthPasswordView) view.findViewById(ResourceIds19.password_container);
+        VkAuthPasswordView passwordEditText = (VkAuthPasswordView) view.findViewById(AuthIds.password_container);
         Intrinsics.checkNotNullExpressionValue(passwordEditText, "view.findViewById(R.id.password_container)");
-        View forgetPassword = view.findViewById(ResourceIds19.forget_password);
+        View forgetPassword = view.findViewById(AuthIds.forget_password);
         Intrinsics.checkNotNullExpressionValue(forgetPassword, "view.findViewById(R.id.e…fragment_forget_password)");
         Function1 click = new Function1() {
             @Override
@@ -140,12 +140,12 @@ public class ExistingAccountFragment extends BaseAuthFragment {
         // The forget-password link and the incorrect-login reset both end in
         // onForgetPasswordClick.
         ViewExtensionsKt2.setClickListenerWithDefaultDelay(forgetPassword, click);
-        View passVk = view.findViewById(ResourceIds19.vk_password);
+        View passVk = view.findViewById(AuthIds.vk_password);
         Intrinsics.checkNotNullExpressionValue(passVk, "view.findViewById(R.id.vk_password)");
         // Must be assigned before the watcher is added and before the posted focus call reads it.
         this_.passEditText = (EditText) passVk;
         passEditText.addTextChangedListener(this_.passwordWatcher);
-        View incorrectLoginView = view.findViewById(ResourceIds19.incorrect_login_view);
+        View incorrectLoginView = view.findViewById(AuthIds.incorrect_login_view);
         Intrinsics.checkNotNullExpressionValue(incorrectLoginView, "view.findViewById(R.id.incorrect_login_view)");
         Object obj = incorrectLoginView;
         this_.incorrectLoginView = (VkAuthIncorrectLoginView) incorrectLoginView;
@@ -172,7 +172,7 @@ public class ExistingAccountFragment extends BaseAuthFragment {
         };
         // Built after setScrollView so it receives this layout's scroll view, which may be null.
         this_.keyboardObserver = new ViewPostRunner(this_.getScrollView(), scroll);
-        KeyboardObserverHub.INSTANCE.register(this_.keyboardObserver);
+        KeyboardFlicker.INSTANCE.addListener(this_.keyboardObserver);
         // Posted so the keyboard is requested on a later pass of the main loop, once the view
         // hierarchy is attached.
         view.post(() -> {

@@ -12,6 +12,9 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Typeface;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.uma.musicvl.R;
 
 public final class IconShadowRenderer {
     public static final IconShadowRenderer INSTANCE = new IconShadowRenderer();
@@ -36,7 +39,7 @@ public final class IconShadowRenderer {
         Canvas canvas = new Canvas(modifiedIcon);
         Paint paint = new Paint(1);
         // The shadow radius equals the padding, so the blur fits inside the added margin.
-        paint.setShadowLayer(padding, 0.0F, 0.0F, ContextCompat.getColor(context, ResourceIds8.shadowColor));
+        paint.setShadowLayer(padding, 0.0F, 0.0F, ContextCompat.getColor(context, R.color.vk_icon_shadow));
         canvas.drawRoundRect(padding, padding, padding + width, padding + height, cornerRadius, cornerRadius, paint);
         paint.setShadowLayer(0.0F, 0.0F, 0.0F, 0);
         canvas.drawRoundRect(padding, padding, padding + width, padding + height, cornerRadius, cornerRadius, paint);
@@ -53,16 +56,16 @@ public final class IconShadowRenderer {
     }
 
     /**
-     * Default-argument bridge. Bit 2 defaults placeholderRes to IconStyles.DEFAULT, and bit 4
+     * Default-argument bridge. Bit 2 defaults placeholderRes to the avatar placeholder, and bit 4
      * defaults colorFilter to the theme tint color.
      */
-    public static ImageStyles.ImageHierarchy buildStyle$default(IconShadowRenderer renderer, Context context, int placeholderRes, Integer colorFilter, int mask, Object marker) {
+    public static AvatarView.ImageParams buildStyle$default(IconShadowRenderer renderer, Context context, int placeholderRes, Integer colorFilter, int mask, Object marker) {
         if ((mask & 2) != 0) {
-            placeholderRes = IconStyles.DEFAULT;
+            placeholderRes = R.drawable.placeholder_avatar_136;
         }
 
         if ((mask & 4) != 0) {
-            colorFilter = Integer.valueOf(ContextExtKt.resolveThemeColor(context, ResourceIds.tintColor));
+            colorFilter = Integer.valueOf(ThemeTints.resolveThemeColor(context, ResourceIds.tintColor));
         }
  
         return renderer.buildStyle(context, placeholderRes, colorFilter);
@@ -80,7 +83,7 @@ public final class IconShadowRenderer {
 
         Typeface typeface = null;
         try {
-            typeface = DrawableUtils2.getFont(context, resId);
+            typeface = ResourcesCompat.getFont(context, resId);
         } catch (Exception e) {
         }
 
@@ -93,9 +96,9 @@ public final class IconShadowRenderer {
         return typeface;
     }
 
-    public final ImageStyles.ImageHierarchy buildStyle(Context context, int placeholderRes, Integer colorFilter) {
+    public final AvatarView.ImageParams buildStyle(Context context, int placeholderRes, Integer colorFilter) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return new ImageStyles.ImageHierarchy(0.0F, null, true, null, placeholderRes, null, colorFilter, null, null, DimenUtils2.INSTANCE.dp(0.5F), ThemeTints.resolveThemeColor(context, ResourceIds.borderColor), null, 2475, null);
+        return new AvatarView.ImageParams(0.0F, null, true, null, placeholderRes, null, colorFilter, null, null, DimenUtils2.INSTANCE.dp(0.5F), ThemeTints.resolveThemeColor(context, ResourceIds.borderColor), null, 2475, null);
     }
 
 }

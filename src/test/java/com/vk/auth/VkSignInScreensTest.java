@@ -1,0 +1,138 @@
+package com.vk.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.uma.musicvl.R;
+import com.vk.auth.ui.VkAuthToolbar;
+import com.vk.auth.ui.VkLoadingButton;
+import com.vk.auth.ui.password.askpassword.VkAskPasswordActivity;
+import com.vk.auth.ui.password.askpassword.VkAskPasswordView;
+import com.vk.superapp.api.dto.auth.VkAuthProfileInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import unnamed.AskPasswordFragment;
+import unnamed.AvatarView;
+import unnamed.BaseAuthFragment;
+import unnamed.DialogProvider;
+import unnamed.ExistingAccountFragment;
+import unnamed.ExistingProfileScreenData;
+import unnamed.ImageSource;
+import unnamed.MetricsReporter;
+import unnamed.PartialToken;
+import unnamed.ServiceRegistry;
+import unnamed.ViewFactory2;
+import unnamed.WebViewBridge;
+
+/** The VK SDK's sign-in screens on ImageBaseFragment open in the SDK's sign-in host and reach their presenters. */
+@RunWith(RobolectricTestRunner.class)
+public class VkSignInScreensTest {
+
+    @Test
+    public void existingAccountScreenShowsTheProfileAndAnswersASignInWithTheWrongLoginNotice() {
+        ServiceRegistry.image = new ImageViews();
+        ExistingProfileScreenData data = new ExistingProfileScreenData("ivan@example.invalid",
+                new VkAuthProfileInfo("Ivan", "Petrov", false, "https://example.invalid/ivan.png", "+70000000000"), true, "sid");
+        ExistingAccountFragment fragment = new ExistingAccountFragment();
+        fragment.setArguments(BaseAuthFragment.Companion.createArgs(data));
+        DefaultAuthActivity host = Robolectric.buildActivity(DefaultAuthActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        View view = fragment.requireView();
+
+        assertEquals("Ivan Petrov", ((TextView) view.findViewById(R.id.name)).getText().toString());
+        assertEquals("Sign in as Ivan Petrov", ((VkLoadingButton) view.findViewById(R.id.continue_btn)).getText().toString());
+        // The avatar that the image bridge makes takes the layout placeholder's place.
+        assertTrue(view.findViewById(R.id.existing_profile_avatar_placeholder) instanceof ImageView);
+        assertEquals(View.GONE, view.findViewById(R.id.incorrect_login_view).getVisibility());
+
+        ((EditText) view.findViewById(R.id.vk_password)).setText("secret");
+        view.findViewById(R.id.continue_btn).performClick();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.incorrect_login_view).getVisibility());
+    }
+
+    @Test
+    public void askPasswordStepShowsThePasswordViewForTheSignInsData() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.setUi(new WebViewBridge() {
+            @Override
+            public void attach(WebView webView) {
+            }
+
+            @Override
+            public boolean isReady() {
+                return false;
+            }
+        });
+        PartialToken token = new PartialToken("partial", "hash");
+        new MetricsReporter(app).onAskPassword(token);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        VkAskPasswordActivity activity = Robolectric.buildActivity(VkAskPasswordActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment step = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(step instanceof AskPasswordFragment);
+        View view = step.requireView();
+        assertSame(token, ((VkAskPasswordView) view.findViewById(R.id.vk_ask_pass_view)).getAskPasswordData());
+        assertTrue(((VkAuthToolbar) view.findViewById(R.id.toolbar)).getPicture() instanceof LayerDrawable);
+    }
+
+    /** The host app's image bridge, reduced to plain image views. */
+    private static final class ImageViews implements DialogProvider {
+        @Override
+        public void showConfirmDialog(Context context, String title, String message, String text, Function1<? super Boolean, Unit> callback) {
+        }
+
+        @Override
+        public ImageSource getSettings() {
+            return null;
+        }
+
+        @Override
+        public ViewFactory2<View> getDialogView() {
+            return context -> {
+                ImageView view = new ImageView(context);
+                return new AvatarView<View>() {
+                    @Override
+                    public void load(android.graphics.drawable.Drawable drawable, ImageParams params) {
+                    }
+
+                    @Override
+                    public View getView() {
+                        return view;
+                    }
+
+                    @Override
+                    public void load(int resId, ImageParams params) {
+                    }
+
+                    @Override
+                    public void load(String url, ImageParams params) {
+                    }
+                };
+            };
+        }
+    }
+}
