@@ -164,7 +164,7 @@ public abstract class BaseAuthFragment extends ImageBaseFragment<ExistingProfile
         setAvatarController(factory.createView(context));
         // Must follow setAvatarController, because getAvatarController throws while the controller
         // is unset.
-        vKPlaceholderView.replaceWith(getAvatarController().getView());
+        vKPlaceholderView.new__3(getAvatarController().getView());
 
         getLoginButton().setOnClickListener(new View.OnClickListener() {
             @Override

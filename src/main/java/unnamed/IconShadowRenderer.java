@@ -14,8 +14,6 @@ import android.graphics.Typeface;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.uma.musicvl.R;
-
 public final class IconShadowRenderer {
     public static final IconShadowRenderer INSTANCE = new IconShadowRenderer();
 
@@ -39,7 +37,7 @@ public final class IconShadowRenderer {
         Canvas canvas = new Canvas(modifiedIcon);
         Paint paint = new Paint(1);
         // The shadow radius equals the padding, so the blur fits inside the added margin.
-        paint.setShadowLayer(padding, 0.0F, 0.0F, ContextCompat.getColor(context, R.color.vk_icon_shadow));
+        paint.setShadowLayer(padding, 0.0F, 0.0F, ContextCompat.getColor(context, ResourceIds8.shadowColor));
         canvas.drawRoundRect(padding, padding, padding + width, padding + height, cornerRadius, cornerRadius, paint);
         paint.setShadowLayer(0.0F, 0.0F, 0.0F, 0);
         canvas.drawRoundRect(padding, padding, padding + width, padding + height, cornerRadius, cornerRadius, paint);
@@ -56,16 +54,16 @@ public final class IconShadowRenderer {
     }
 
     /**
-     * Default-argument bridge. Bit 2 defaults placeholderRes to the avatar placeholder, and bit 4
+     * Default-argument bridge. Bit 2 defaults placeholderRes to IconStyles.DEFAULT, and bit 4
      * defaults colorFilter to the theme tint color.
      */
     public static AvatarView.ImageParams buildStyle$default(IconShadowRenderer renderer, Context context, int placeholderRes, Integer colorFilter, int mask, Object marker) {
         if ((mask & 2) != 0) {
-            placeholderRes = R.drawable.placeholder_avatar_136;
+            placeholderRes = IconStyles.DEFAULT;
         }
 
         if ((mask & 4) != 0) {
-            colorFilter = Integer.valueOf(ThemeTints.resolveThemeColor(context, ResourceIds.tintColor));
+            colorFilter = Integer.valueOf(ContextExtKt.resolveThemeColor(context, ResourceIds.tintColor));
         }
  
         return renderer.buildStyle(context, placeholderRes, colorFilter);

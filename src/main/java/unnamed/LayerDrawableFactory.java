@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import com.uma.musicvl.R;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,11 +32,11 @@ public final class LayerDrawableFactory {
      */
     public final Drawable createDrawable(Context context, Integer logoColor) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Drawable toLayers = AppCompatResources.getDrawable(context, R.drawable.vk_logo_layers);
+        Drawable toLayers = AppCompatResources.getDrawable(context, LogoResources.logoLayers);
         LayerDrawable layerDrawable = null;
         LayerDrawable layerDrawable2 = toLayers instanceof LayerDrawable ? (LayerDrawable) toLayers : null;
         if (layerDrawable2 != null) {
-            Drawable findDrawableByLayerId = layerDrawable2.findDrawableByLayerId(R.id.vk_logo_base);
+            Drawable findDrawableByLayerId = layerDrawable2.findDrawableByLayerId(LogoLayerIds.baseLayer);
             if (findDrawableByLayerId != null) {
                 int i;
                 // A non-null logoColor gives the base layer tint 0. Otherwise its tint is resolved
@@ -52,7 +51,7 @@ public final class LayerDrawableFactory {
             }
         }
         if (layerDrawable2 != null) {
-            Drawable findDrawableByLayerId2 = layerDrawable2.findDrawableByLayerId(R.id.vk_logo_tint);
+            Drawable findDrawableByLayerId2 = layerDrawable2.findDrawableByLayerId(LogoLayerIds.tintLayer);
             if (findDrawableByLayerId2 != null) {
                 // A non-null logoColor is passed to resolveThemeColor, so it must be a theme
                 // attribute like the default it replaces.
@@ -61,7 +60,7 @@ public final class LayerDrawableFactory {
             }
         }
         if (layerDrawable2 != null) {
-            Drawable findDrawableByLayerId3 = layerDrawable2.findDrawableByLayerId(R.id.vk_logo_accent);
+            Drawable findDrawableByLayerId3 = layerDrawable2.findDrawableByLayerId(LogoLayerIds.accentLayer);
             if (findDrawableByLayerId3 != null) {
                 int intValue2 = logoColor != null ? logoColor.intValue() : ResourceIds.accentLayerColorAttr;
                 DrawableCompat.setTint(findDrawableByLayerId3, ThemeTints.resolveThemeColor(context, intValue2));

@@ -37,9 +37,13 @@ public final class ResourceIds {
    public static final int attr30 = 2130970143;
    public static final int themeColor = android.R.attr.colorBackground;
    public static final int highlightColorAttr = android.R.attr.colorAccent;
-   public static final int borderColor = android.R.attr.colorControlHighlight;
-   public static final int tintColor = android.R.attr.colorAccent;
    public static final int baseLayerColorAttr = android.R.attr.colorBackground;
    public static final int tintLayerColorAttr = android.R.attr.colorAccent;
-   public static final int accentLayerColorAttr = android.R.attr.colorForeground;
+   public static final int shimmerLoadingColor = android.R.attr.colorControlHighlight;
+   public static final int shimmerHighlightColor = android.R.attr.colorBackground;
+   public static final int error_icon_color = android.R.attr.colorError;
+   public static final int accent_icon_color = android.R.attr.colorAccent;
+   public static final int tintColor = android.R.attr.textColorSecondary;
+   public static final int borderColor = android.R.attr.colorControlNormal;
+   public static final int accentLayerColorAttr = android.R.attr.textColorPrimary;
 }

@@ -7,6 +7,7 @@ public final class ResourceIds8 {
     public static final int colorA;
     public static final int colorB;
     public static final int colorC;
+    public static final int shadowColor = com.uma.musicvl.R.color.vk_icon_shadow;
 
     static {
         colorA = 2131100564;

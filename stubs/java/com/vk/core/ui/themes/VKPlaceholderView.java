@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in of the VK SDK's layout placeholder, which the tree lacks: a view that marks where a view made in code
- * goes, and gives that view its place, size and id in the parent.
+ * Stand-in of the VK SDK's placeholder view, which the tree lacks: an empty view that a screen replaces with a view it
+ * builds in code, which takes its place, size and id in the layout.
  */
 public class VKPlaceholderView extends View {
     public VKPlaceholderView(Context context, AttributeSet attrs) {
@@ -15,6 +15,10 @@ public class VKPlaceholderView extends View {
     }
 
     public void replaceWith(View view) {
+        new__3(view);
+    }
+
+    public void new__3(View view) {
         ViewGroup parent = (ViewGroup) getParent();
         int index = parent.indexOfChild(this);
         parent.removeViewAt(index);
