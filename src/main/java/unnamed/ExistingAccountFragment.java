@@ -85,7 +85,7 @@ public class ExistingAccountFragment extends BaseAuthFragment {
     @Override
     protected void beforeDestroyView() {
         ExistingAccountFragment this_ = this;
-        KeyboardFlicker.INSTANCE.removeListener(this_.keyboardObserver);
+        KeyboardObserver.removeListener(this_.keyboardObserver);
         this_.passEditText.removeTextChangedListener(this_.passwordWatcher);
     }
 
@@ -172,7 +172,7 @@ public class ExistingAccountFragment extends BaseAuthFragment {
         };
         // Built after setScrollView so it receives this layout's scroll view, which may be null.
         this_.keyboardObserver = new ViewPostRunner(this_.getScrollView(), scroll);
-        KeyboardFlicker.INSTANCE.addListener(this_.keyboardObserver);
+        KeyboardObserver.addListener(this_.keyboardObserver);
         // Posted so the keyboard is requested on a later pass of the main loop, once the view
         // hierarchy is attached.
         view.post(() -> {

@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Runs the action on the view's thread after each signal. With a null view, signals do nothing.
  */
-public final class ViewPostRunner implements KeyboardFlicker.Listener {
+public final class ViewPostRunner implements KeyboardObserver.Listener {
     private final View view;
     private final Function0<Unit> action;
     private final Runnable runnable;
@@ -31,7 +31,7 @@ public final class ViewPostRunner implements KeyboardFlicker.Listener {
     }
 
     @Override
-    public void onKeyboardShow(int keyboardHeight) {
+    public void onKeyboardOpened(int height) {
         View view = this.view;
         if (view != null) {
             // Removing before posting means a burst of signals before the queue runs leads to one
@@ -47,6 +47,6 @@ public final class ViewPostRunner implements KeyboardFlicker.Listener {
     }
 
     @Override
-    public void onKeyboardHide() {
+    public void onKeyboardClosed() {
     }
 }
