@@ -239,7 +239,7 @@ public class SuperappScreensTest {
     }
 
     /** The host app's image bridge, reduced to plain image views. */
-    private static final class ImageViews implements DialogProvider {
+    static final class ImageViews implements DialogProvider {
         @Override
         public void showConfirmDialog(Context context, String title, String message, String text, Function1<? super Boolean, Unit> callback) {
         }

@@ -1,13 +1,11 @@
-package com.vk.auth;
+package com.vk.superapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
@@ -20,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.uma.musicvl.R;
+import com.vk.auth.DefaultAuthActivity;
 import com.vk.auth.ui.VkAuthToolbar;
 import com.vk.auth.ui.VkLoadingButton;
 import com.vk.auth.ui.password.askpassword.VkAskPasswordActivity;
@@ -32,19 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import unnamed.AskPasswordFragment;
-import unnamed.AvatarView;
 import unnamed.BaseAuthFragment;
-import unnamed.DialogProvider;
 import unnamed.ExistingAccountFragment;
 import unnamed.ExistingProfileScreenData;
-import unnamed.ImageSource;
 import unnamed.MetricsReporter;
 import unnamed.PartialToken;
 import unnamed.ServiceRegistry;
-import unnamed.ViewFactory2;
 import unnamed.WebViewBridge;
 
 /** The VK SDK's sign-in screens on ImageBaseFragment open in the SDK's sign-in host and reach their presenters. */
@@ -53,7 +46,7 @@ public class VkSignInScreensTest {
 
     @Test
     public void existingAccountScreenShowsTheProfileAndAnswersASignInWithTheWrongLoginNotice() {
-        ServiceRegistry.image = new ImageViews();
+        ServiceRegistry.image = new SuperappScreensTest.ImageViews();
         ExistingProfileScreenData data = new ExistingProfileScreenData("ivan@example.invalid",
                 new VkAuthProfileInfo("Ivan", "Petrov", false, "https://example.invalid/ivan.png", "+70000000000"), true, "sid");
         ExistingAccountFragment fragment = new ExistingAccountFragment();
@@ -97,42 +90,5 @@ public class VkSignInScreensTest {
         View view = step.requireView();
         assertSame(token, ((VkAskPasswordView) view.findViewById(R.id.vk_ask_pass_view)).getAskPasswordData());
         assertTrue(((VkAuthToolbar) view.findViewById(R.id.toolbar)).getPicture() instanceof LayerDrawable);
-    }
-
-    /** The host app's image bridge, reduced to plain image views. */
-    private static final class ImageViews implements DialogProvider {
-        @Override
-        public void showConfirmDialog(Context context, String title, String message, String text, Function1<? super Boolean, Unit> callback) {
-        }
-
-        @Override
-        public ImageSource getSettings() {
-            return null;
-        }
-
-        @Override
-        public ViewFactory2<View> getDialogView() {
-            return context -> {
-                ImageView view = new ImageView(context);
-                return new AvatarView<View>() {
-                    @Override
-                    public void load(android.graphics.drawable.Drawable drawable, ImageParams params) {
-                    }
-
-                    @Override
-                    public View getView() {
-                        return view;
-                    }
-
-                    @Override
-                    public void load(int resId, ImageParams params) {
-                    }
-
-                    @Override
-                    public void load(String url, ImageParams params) {
-                    }
-                };
-            };
-        }
     }
 }
