@@ -35,6 +35,10 @@ public class VkAuthToolbar extends FrameLayout {
         pictureView.setImageDrawable(picture);
     }
 
+    public Drawable getPicture() {
+        return pictureView.getDrawable();
+    }
+
     public void setNavigationIconVisible(boolean visible) {
         navigationButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

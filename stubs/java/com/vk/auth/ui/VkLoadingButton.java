@@ -28,6 +28,14 @@ public class VkLoadingButton extends FrameLayout {
         setClickable(true);
     }
 
+    public void setText(CharSequence text) {
+        textView.setText(text);
+    }
+
+    public CharSequence getText() {
+        return textView.getText();
+    }
+
     public void setLoading(boolean loading) {
         textView.setVisibility(loading ? View.INVISIBLE : View.VISIBLE);
         progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
