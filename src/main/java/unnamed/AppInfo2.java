@@ -4,15 +4,25 @@ import com.vk.core.serialize.Serializer;
 
 import org.json.JSONObject;
 
-/** A web app of the SDK as the API describes it: its id and title, read from the app's JSON object. */
+/** A web app of the SDK as the API describes it: its id, title and whether it is a game, read from the app's JSON object. */
 public final class AppInfo2 extends Serializer.StreamParcelableAdapter {
     public static final Creator CREATOR = new Creator();
     private final long id;
     private final String title;
+    private final boolean isGame;
 
     public AppInfo2(long id, String title) {
+        this(id, title, false);
+    }
+
+    public AppInfo2(long id, String title, boolean isGame) {
         this.id = id;
         this.title = title;
+        this.isGame = isGame;
+    }
+
+    public boolean isGame() {
+        return isGame;
     }
 
     public long getId() {
@@ -27,12 +37,13 @@ public final class AppInfo2 extends Serializer.StreamParcelableAdapter {
     public void serializeTo(Serializer s) {
         s.writeLong(id);
         s.writeString(title);
+        s.writeBoolean(isGame);
     }
 
     public static final class Creator extends Serializer.Creator<AppInfo2> {
         @Override
         public AppInfo2 create(Serializer s) {
-            return new AppInfo2(s.readLong(), s.readString());
+            return new AppInfo2(s.readLong(), s.readString(), s.readBoolean());
         }
 
         @Override
@@ -41,7 +52,7 @@ public final class AppInfo2 extends Serializer.StreamParcelableAdapter {
         }
 
         public AppInfo2 fromJson(JSONObject json) {
-            return new AppInfo2(json.optLong("id"), json.optString("title"));
+            return new AppInfo2(json.optLong("id"), json.optString("title"), json.optBoolean("is_game"));
         }
     }
 }

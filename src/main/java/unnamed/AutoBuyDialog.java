@@ -82,10 +82,10 @@ public final class AutoBuyDialog {
         AppCompatCheckBox checkBox = (AppCompatCheckBox)view.findViewById(ResIds.auto_buy_check);
         View autoBuyPanel = view.findViewById(ResIds.auto_buy_panel);
         View autoBuyCheckContainer = view.findViewById(ResIds.auto_buy_check_container);
-        WebImage icon = orderInfo.getIcon();
+        WebPhoto icon = orderInfo.getIcon();
         WebImageSize imageSize;
         if (icon != null) {
-            imageSize = icon.getImageByWidth(72);
+            imageSize = icon.getImage().findClosestImage(72);
         } else {
             imageSize = null;
         }
@@ -94,7 +94,7 @@ public final class AutoBuyDialog {
         // and the checkbox row is hidden. With it shown, a tap anywhere on the row toggles the
         // box.
         if (!autoBuy.isCheckBoxVisible()) {
-            int color = ContextExtKt.resolveThemeColor(this.context, ColorRes.background_color);
+            int color = ContextExtKt.resolveThemeColor(this.context, android.R.attr.colorBackground);
             autoBuyPanel.setBackgroundColor(color);
             autoBuyPanel.setBackgroundTintList(ColorStateList.valueOf(color));
             Intrinsics.checkNotNullExpressionValue(autoBuyCheckContainer, "autoBuyCheckContainer");
@@ -104,7 +104,7 @@ public final class AutoBuyDialog {
             autoBuyCheckContainer.setOnClickListener((clicked) -> bindContent$lambda$4(checkBox, clicked));
         }
 
-        AvatarView<View> imageHierarchy = ServiceRegistry.getImage().getFactory().create(this.context);
+        AvatarView<View> imageHierarchy = ServiceRegistry.getImage().getDialogView().createView(this.context);
         String url;
         if (imageSize != null) {
             url = imageSize.getUrl();
@@ -122,7 +122,7 @@ public final class AutoBuyDialog {
             imageHierarchy.load(imageUrl, new AvatarView.ImageParams(14.0F, null, false, null, 0, null, null, null, null, 0.0F, 0, null, 4094, null));
         }
 
-        int amountPlural = PluralIds.amount;
+        int amountPlural = PluralRes.amount;
         // Balance and price use the same plural resource, each with its own count.
         String balanceText = ContextExtKt.getQuantityText(this.context, amountPlural, orderInfo.getBalance());
         String priceText = ContextExtKt.getQuantityText(this.context, amountPlural, orderInfo.getPrice());
@@ -132,10 +132,10 @@ public final class AutoBuyDialog {
         // Names of 48 or fewer are used as is.
         titleArgs[0] = name.length() > 48 ? TextEllipsizer.ellipsize(StringsKt.takeLast(name, 48)) : name;
         titleArgs[1] = priceText;
-        String titleText = this.context.getString(StringIds.order_title, titleArgs);
+        String titleText = this.context.getString(StringRes.order_title, titleArgs);
         Intrinsics.checkNotNullExpressionValue(titleText, "context.getString(R.stri\u2026psizeName(), priceString)");
         title.setText((CharSequence)titleText);
-        balance.setText((CharSequence)this.context.getString(StringIds.order_balance, balanceText));
+        balance.setText((CharSequence)this.context.getString(StringRes.order_balance, balanceText));
         cancelButton.setOnClickListener((clicked) -> bindContent$lambda$5(this, clicked));
         buyButton.setOnClickListener((clicked) -> bindContent$lambda$6(autoBuy, this, checkBox, clicked));
         String visibleUrl;
@@ -174,7 +174,7 @@ public final class AutoBuyDialog {
     public final void show(AutoBuyDialog.OrderInfo orderInfo, AutoBuyDialog.AutoBuyInfo autoBuy) {
         Intrinsics.checkNotNullParameter((Object)orderInfo, "info");
         Intrinsics.checkNotNullParameter((Object)autoBuy, "autoBuy");
-        View view = LayoutInflater.from(this.context).inflate(LayoutIds.order_dialog, null, false);
+        View view = LayoutInflater.from(this.context).inflate(LayoutRes2.order_dialog, null, false);
         Intrinsics.checkNotNullExpressionValue((Object)view, "view");
         bindContent(view, orderInfo, autoBuy);
         this.dialog = ((BottomSheetBuilder.Builder)((BottomSheetBuilder.Builder)BottomSheetBuilder.Companion.setView(
@@ -260,11 +260,11 @@ public final class AutoBuyDialog {
      * The name is required, while the icon may be null. Equality compares all four fields.
      */
     public static final class OrderInfo {
-        private final WebImage icon;
+        private final WebPhoto icon;
         private final int balance;
         private final String name;
         private final int price;
-        public OrderInfo(String name, int balance, int price, WebImage icon) {
+        public OrderInfo(String name, int balance, int price, WebPhoto icon) {
             super();
             Intrinsics.checkNotNullParameter((Object)name, "name");
             this.name = name;
@@ -306,7 +306,7 @@ public final class AutoBuyDialog {
             int nameHash = this.name.hashCode();
             int balance = this.balance;
             int price = this.price;
-            WebImage icon = this.icon;
+            WebPhoto icon = this.icon;
             int iconHash;
             if (icon == null) {
                 iconHash = 0;
@@ -319,7 +319,7 @@ public final class AutoBuyDialog {
             return ((nameHash * 31 + balance) * 31 + price) * 31 + iconHash;
         }
 
-        public final WebImage getIcon() {
+        public final WebPhoto getIcon() {
             return this.icon;
         }
 

@@ -20,18 +20,21 @@ import android.widget.TextView;
 public abstract class ConfirmationDialog extends BottomSheetBuilder {
 
     /**
-     * onConfirm follows a confirm tap and onCancel2 follows a cancel-button tap. onDismiss follows
+     * onConfirm follows a confirm tap and onCancel follows a cancel-button tap. onDismiss follows
      * a cancel of the dialog itself, through onCancel.
      */
     public interface ConfirmationListener {
 
         void onConfirm();
         void onDismiss();
-        void onCancel2();
+        void onCancel();
 
 
         // Empty default bodies for the optional callbacks.
         final class DefaultImpls {
+
+            public static void onCancel(ConfirmationListener $this) {
+            }
 
             public static void onConfirm(ConfirmationListener $this) {
             }
@@ -55,7 +58,7 @@ public abstract class ConfirmationDialog extends BottomSheetBuilder {
         ConfirmationListener confirmationListener = this$0.listener;
         if (confirmationListener == null) {
         } else {
-            confirmationListener.onCancel2();
+            confirmationListener.onCancel();
         }
         this$0.dismiss();
     }
@@ -96,7 +99,7 @@ public abstract class ConfirmationDialog extends BottomSheetBuilder {
     public void onCancel(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onCancel(dialogInterface);
-        // This path reports onDismiss, not onCancel2. The button taps close through dismiss() and
+        // This path reports onDismiss, not onCancel. The button taps close through dismiss() and
         // do not come here.
         ConfirmationListener currentListener = this.listener;
         if (currentListener != null) {
@@ -110,17 +113,17 @@ public abstract class ConfirmationDialog extends BottomSheetBuilder {
         // checks, so both layouts must contain them. The buttons and button container may be
         // missing, which the null checks allow for.
         View view = inflater.inflate(useAltLayout() ? LayoutIds.ALT_LAYOUT : LayoutIds.DEFAULT_LAYOUT, null, false);
-        FrameLayout contentFrame = (FrameLayout) view.findViewById(ViewIds6.contentFrame);
-        confirmButton = (TextView) view.findViewById(ViewIds6.confirmId);
-        cancelButton = (TextView) view.findViewById(ViewIds6.cancelId);
-        buttonContainer = (ViewGroup) view.findViewById(ViewIds6.buttonContainerId);
+        FrameLayout contentFrame = (FrameLayout) view.findViewById(ResIds.contentFrame);
+        confirmButton = (TextView) view.findViewById(ResIds.confirmId);
+        cancelButton = (TextView) view.findViewById(ResIds.cancelId);
+        buttonContainer = (ViewGroup) view.findViewById(ResIds.buttonContainerId);
         Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
         // Main content goes in before the optional extra view, which lands in a separate
         // container.
         contentFrame.addView(createMainContent(inflater, contentFrame));
         View extra = createExtraContent(inflater, contentFrame);
         if (extra != null) {
-            ((LinearLayout) view.findViewById(ViewIds6.extraContainer)).addView(extra);
+            ((LinearLayout) view.findViewById(ResIds.extraContainer)).addView(extra);
         }
         // Both buttons share one divider, so hiding either button hides it.
         if (showConfirmButton()) {
@@ -133,14 +136,14 @@ public abstract class ConfirmationDialog extends BottomSheetBuilder {
             if (confirm != null) {
                 confirm.setVisibility(View.GONE);
             }
-            view.findViewById(ViewIds6.dividerId).setVisibility(View.GONE);
+            view.findViewById(ResIds.dividerId).setVisibility(View.GONE);
         }
         if (!showCancelButton()) {
             TextView cancel = this.cancelButton;
             if (cancel != null) {
                 cancel.setVisibility(View.GONE);
             }
-            view.findViewById(ViewIds6.dividerId).setVisibility(View.GONE);
+            view.findViewById(ResIds.dividerId).setVisibility(View.GONE);
         } else {
             TextView cancelForText = this.cancelButton;
             if (cancelForText != null) {
@@ -186,11 +189,11 @@ public abstract class ConfirmationDialog extends BottomSheetBuilder {
 
     protected int getCancelTextColor(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return ThemeTints.resolveThemeColor(context, AttrIds2.dialogCancelTextColor);
+        return ThemeTints.resolveThemeColor(context, android.R.attr.colorAccent);
     }
 
     protected String getCancelText() {
-        String string = getString(ResourceIdsGroupA.resIdFirst);
+        String string = getString(StringRes.vk_bottom_sheet_confirmation_cancel);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.vk_bo\u2026heet_confirmation_cancel)");
         return string;
     }
@@ -204,7 +207,7 @@ public abstract class ConfirmationDialog extends BottomSheetBuilder {
     }
 
     /**
-     * Off by default, so onCancel2 is reached only in subclasses that enable the cancel button.
+     * Off by default, so onCancel is reached only in subclasses that enable the cancel button.
      */
     protected boolean showCancelButton() {
         return false;

@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -24,9 +28,9 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
     public static final SubscriptionConfirmSheet.Factory FACTORY = new SubscriptionConfirmSheet.Factory(null);
     private AppInfo2 webApp;
     private StoreOrder subscriptionInfo;
-    private ip1<cz5> onConfirm;
-    private ip1<cz5> onDismiss;
-    private ip1<cz5> onPaymentSettings;
+    private Function0<Unit> onConfirm;
+    private Function0<Unit> onDismiss;
+    private Function0<Unit> onPaymentSettings;
     private boolean confirmed;
 
     public static final class Factory {
@@ -37,7 +41,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
             this();
         }
 
-        public final SubscriptionConfirmSheet create(AppInfo2 webApp, StoreOrder subscriptionInfo, ip1<cz5> onConfirm, ip1<cz5> onDismiss, ip1<cz5> onPaymentSettings) {
+        public final SubscriptionConfirmSheet create(AppInfo2 webApp, StoreOrder subscriptionInfo, Function0<Unit> onConfirm, Function0<Unit> onDismiss, Function0<Unit> onPaymentSettings) {
             Intrinsics.checkNotNullParameter(webApp, "webApp");
             Intrinsics.checkNotNullParameter(subscriptionInfo, "subscriptionInfo");
             Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
@@ -66,7 +70,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
                 // confirmed must be set before the callback, so the dismiss listener later skips
                 // onDismiss.
                 SubscriptionConfirmSheet.setConfirmed(SubscriptionConfirmSheet.this, true);
-                ip1 callback = SubscriptionConfirmSheet.getOnConfirm(SubscriptionConfirmSheet.this);
+                Function0<Unit> callback = SubscriptionConfirmSheet.getOnConfirm(SubscriptionConfirmSheet.this);
                 if (callback == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("onConfirm");
                     callback = null;
@@ -81,11 +85,11 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         });
     }
 
-    public static final ip1 getOnConfirm(SubscriptionConfirmSheet subscriptionConfirmSheet) {
+    public static final Function0<Unit> getOnConfirm(SubscriptionConfirmSheet subscriptionConfirmSheet) {
         return subscriptionConfirmSheet.onConfirm;
     }
 
-    public static final ip1 getOnPaymentSettings(SubscriptionConfirmSheet subscriptionConfirmSheet) {
+    public static final Function0<Unit> getOnPaymentSettings(SubscriptionConfirmSheet subscriptionConfirmSheet) {
         return subscriptionConfirmSheet.onPaymentSettings;
     }
 
@@ -97,15 +101,15 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         subscriptionConfirmSheet.subscriptionInfo = level;
     }
 
-    public static final void setOnConfirm(SubscriptionConfirmSheet subscriptionConfirmSheet, ip1 function0) {
+    public static final void setOnConfirm(SubscriptionConfirmSheet subscriptionConfirmSheet, Function0<Unit> function0) {
         subscriptionConfirmSheet.onConfirm = function0;
     }
 
-    public static final void setOnDismiss(SubscriptionConfirmSheet subscriptionConfirmSheet, ip1 function0) {
+    public static final void setOnDismiss(SubscriptionConfirmSheet subscriptionConfirmSheet, Function0<Unit> function0) {
         subscriptionConfirmSheet.onDismiss = function0;
     }
 
-    public static final void setOnPaymentSettings(SubscriptionConfirmSheet subscriptionConfirmSheet, ip1 function0) {
+    public static final void setOnPaymentSettings(SubscriptionConfirmSheet subscriptionConfirmSheet, Function0<Unit> function0) {
         subscriptionConfirmSheet.onPaymentSettings = function0;
     }
 
@@ -132,7 +136,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
     private static final void onDialogDismiss(SubscriptionConfirmSheet subscriptionConfirmSheet, DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(subscriptionConfirmSheet, "this$0");
         if (!subscriptionConfirmSheet.confirmed) {
-            ip1<cz5> callback = subscriptionConfirmSheet.onDismiss;
+            Function0<Unit> callback = subscriptionConfirmSheet.onDismiss;
             if (callback == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onDismiss");
                 callback = null;
@@ -156,10 +160,10 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         TextView findViewById4 = inflate.findViewById(ResIds.price);
         TextView findViewById5 = inflate.findViewById(ResIds.subtitle);
         TextView findViewById6 = inflate.findViewById(ResIds.payment_settings);
-        ImageHierarchyFactory<View> factory = ServiceRegistry.getImage().getFactory();
-        Context requireContext = U6();
+        ViewFactory2<View> factory = ServiceRegistry.getImage().getDialogView();
+        Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        AvatarView<View> imageHierarchy = factory.create(requireContext);
+        AvatarView<View> imageHierarchy = factory.createView(requireContext);
         // The dismiss listener is registered each time the content is created.
         setDismissListener((DialogInterface.OnDismissListener) (dialog) -> onDialogDismiss(subscriptionConfirmSheet, dialog));
         AppInfo2 app = this.webApp;
@@ -190,7 +194,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
                 app1 = null;
             }
             titleArgs[0] = app1.getTitle();
-            title = r5(titleRes, titleArgs);
+            title = getString(titleRes, titleArgs);
         }
         findViewById2.setText(title);
         StoreOrder info2 = this.subscriptionInfo;
@@ -200,7 +204,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         }
         String description = info2.getDescription();
         boolean z = false;
-        if (description == null || ef5.y(description)) {
+        if (description == null || StringsKt.isBlank(description)) {
             z = true;
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
@@ -212,7 +216,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
             info3 = null;
         }
         findViewById3.setText(info3.getDescription());
-        Context requireContext2 = U6();
+        Context requireContext2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
         int periodRes = PluralRes.subscription_period;
         StoreOrder info5 = this.subscriptionInfo;
@@ -221,7 +225,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
             info5 = null;
         }
         String period = ContextExtKt.getQuantityText(requireContext2, periodRes, info5.getPeriod());
-        Context requireContext3 = U6();
+        Context requireContext3 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
         int priceRes = PluralRes.subscription_price;
         StoreOrder info7 = this.subscriptionInfo;
@@ -234,7 +238,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         // after it. Without one, it shows price per period and the balance, formatted with the
         // price plural.
         if (hasTrial()) {
-            Context requireContext4 = U6();
+            Context requireContext4 = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
             int trialRes = PluralRes.subscription_trial;
             StoreOrder info9 = this.subscriptionInfo;
@@ -243,12 +247,12 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
                 info9 = null;
             }
             findViewById4.setText(ContextExtKt.getQuantityText(requireContext4, trialRes, info9.getTrialDuration()));
-            findViewById5.setText(r5(StringRes.subscription_trial_then_price, price, period));
+            findViewById5.setText(getString(StringRes.subscription_trial_then_price, price, period));
         } else {
-            findViewById4.setText(r5(StringRes.subscription_price_per_period, price, period));
+            findViewById4.setText(getString(StringRes.subscription_price_per_period, price, period));
             int i2 = StringRes.subscription_balance;
             Object[] objArr = new Object[1];
-            Context requireContext5 = U6();
+            Context requireContext5 = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
             StoreOrder info11 = this.subscriptionInfo;
             if (info11 == null) {
@@ -256,31 +260,31 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
                 info11 = null;
             }
             objArr[0] = ContextExtKt.getQuantityText(requireContext5, priceRes, info11.getBalance());
-            findViewById5.setText(r5(i2, objArr));
+            findViewById5.setText(getString(i2, objArr));
         }
         StoreOrder info13 = this.subscriptionInfo;
         if (info13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptionInfo");
             info13 = null;
         }
-        WebImage images = info13.getImages();
+        WebPhoto images = info13.getImages();
         // Asks for the image closest to 72dp wide. With no usable URL, the icon is hidden.
-        WebImageSize imageSize = images != null ? images.getImageByWidth(DimenUtils2.dp(72)) : null;
+        WebImageSize imageSize = images != null ? images.getImage().findClosestImage(DimenUtils2.dp(72)) : null;
         String url = imageSize != null ? imageSize.getUrl() : null;
-        boolean z2 = !(url == null || ef5.y(url));
+        boolean z2 = !(url == null || StringsKt.isBlank(url));
         if (z2) {
             findViewById.new__3(imageHierarchy.getView());
             imageHierarchy.load(url, new AvatarView.ImageParams(14.0f, null, false, null, 0, null, null, null, null, 0.0f, 0, null, 4094, null));
         } else {
             findViewById.setVisibility(8);
         }
-        String paymentSettings = q5(StringRes.vk_in_paiment_settings);
+        String paymentSettings = getString(StringRes.vk_in_paiment_settings);
         Intrinsics.checkNotNullExpressionValue(paymentSettings, "getString(R.string.vk_in_paiment_settings)");
         String string;
         if (hasTrial()) {
-            Context context = U6();
+            Context context = requireContext();
             Object[] args = new Object[2];
-            Context requireContext6 = U6();
+            Context requireContext6 = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
             StoreOrder info15 = this.subscriptionInfo;
             if (info15 == null) {
@@ -291,7 +295,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
             args[1] = paymentSettings;
             string = context.getString(StringRes.subscription_trial_payment_settings, args);
         } else {
-            string = U6().getString(StringRes.subscription_payment_settings, paymentSettings);
+            string = requireContext().getString(StringRes.subscription_payment_settings, paymentSettings);
         }
         Intrinsics.checkNotNullExpressionValue(string, "if (hasTrial()) {\n      \u2026aymentSettings)\n        }");
         // The span covers paymentSettings.length() + 2 characters and ends one before the last
@@ -305,7 +309,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
             @Override
             public void onClick(View view) {
                 Intrinsics.checkNotNullParameter(view, "widget");
-                ip1 callback = SubscriptionConfirmSheet.getOnPaymentSettings(SubscriptionConfirmSheet.this);
+                Function0<Unit> callback = SubscriptionConfirmSheet.getOnPaymentSettings(SubscriptionConfirmSheet.this);
                 if (callback == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("onPaymentSettings");
                     callback = null;
@@ -314,15 +318,15 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
                 // Setting confirmed after the callback still precedes the dismissal, so onDismiss
                 // is skipped.
                 SubscriptionConfirmSheet.setConfirmed(SubscriptionConfirmSheet.this, true);
-                SubscriptionConfirmSheet.this.y7();
+                SubscriptionConfirmSheet.this.dismiss();
             }
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
                 Intrinsics.checkNotNullParameter(textPaint, "ds");
-                Context requireContext = SubscriptionConfirmSheet.this.U6();
+                Context requireContext = SubscriptionConfirmSheet.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                textPaint.setColor(ContextExtKt.resolveThemeColor(requireContext, ColorRes.accent));
+                textPaint.setColor(ContextExtKt.resolveThemeColor(requireContext, android.R.attr.colorAccent));
                 // Link drawn in the theme accent color, without the default underline.
                 textPaint.setUnderlineText(false);
             }
@@ -342,13 +346,13 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         // The title, like the alternate layout, switches on whether a trial exists.
         boolean z = hasTrial();
         if (z) {
-            String text = q5(StringRes.vk_subscription_try_free);
+            String text = getString(StringRes.vk_subscription_try_free);
             Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.vk_subscription_try_free)");
             return text;
         } else if (z) {
-            throw new si3();
+            throw new NoWhenBranchMatchedException();
         } else {
-            String text = q5(StringRes.vk_create_subscription_confirm);
+            String text = getString(StringRes.vk_create_subscription_confirm);
             Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.vk_create_subscription_confirm)");
             return text;
         }
@@ -356,7 +360,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
 
     @Override
     protected String getCancelText() {
-        String text = q5(StringRes.vk_create_subscription_dismiss);
+        String text = getString(StringRes.vk_create_subscription_dismiss);
         Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.vk_create_subscription_dismiss)");
         return text;
     }

@@ -1,7 +1,10 @@
 package unnamed;
 import kotlin.text.StringsKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,7 +20,7 @@ import android.widget.TextView;
 public final class SubscriptionDialog {
     private final Context context;
     private final Listener callback;
-    private BottomSheetFragment dialog;
+    private BottomSheetBuilder dialog;
 
     public SubscriptionDialog(Context context, Listener callback) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -39,7 +42,7 @@ public final class SubscriptionDialog {
      */
     private static final void onDismissClicked(SubscriptionDialog subscriptionDialog, View view) {
         Intrinsics.checkNotNullParameter(subscriptionDialog, "this$0");
-        BottomSheetFragment bottomSheetFragment = subscriptionDialog.dialog;
+        BottomSheetBuilder bottomSheetFragment = subscriptionDialog.dialog;
         if(bottomSheetFragment != null) {
             bottomSheetFragment.dismiss();
         }
@@ -51,21 +54,21 @@ public final class SubscriptionDialog {
      * else gets subtitleIfFalse.
      */
     private final void bindViews(View view, SubscriptionItem2 subscriptionItem2, boolean z) {
-        Button dismissButton = (Button) view.findViewById(Ids.dismiss);
-        Button actionButton = (Button) view.findViewById(Ids.action);
-        TextView titleView = (TextView) view.findViewById(Ids.title);
-        TextView subtitleView = (TextView) view.findViewById(Ids.subtitle);
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(Ids.container);
+        Button dismissButton = (Button) view.findViewById(ResIds.dismiss);
+        Button actionButton = (Button) view.findViewById(ResIds.action);
+        TextView titleView = (TextView) view.findViewById(ResIds.title);
+        TextView subtitleView = (TextView) view.findViewById(ResIds.subtitle);
+        FrameLayout frameLayout = (FrameLayout) view.findViewById(ResIds.container);
         // The expire time is narrowed to int before formatting, so only its low 32 bits reach the
         // formatter.
-        titleView.setText(context.getString(style.titleFormat, DateFormatter.INSTANCE.format(context, ((int)subscriptionItem2.getExpireTime()), false, false)));
-        subtitleView.setText(context.getString((z ? style.subtitleIfTrue : style.subtitleIfFalse), subscriptionItem2.getTitle(), subscriptionItem2.getApplicationName()));
+        titleView.setText(context.getString(StringRes.titleFormat, DateFormatter.INSTANCE.format(context, ((int)subscriptionItem2.getExpireTime()), false, false)));
+        subtitleView.setText(context.getString((z ? StringRes.subtitleIfTrue : StringRes.subtitleIfFalse), subscriptionItem2.getTitle(), subscriptionItem2.getApplicationName()));
         // With no icon URL the container is hidden (8 is View.GONE), so it takes no space.
         if(StringsKt.isBlank(subscriptionItem2.getIconUrl())) {
             frameLayout.setVisibility(8);
         }
         else {
-            AvatarView<View> avatarView = ServiceLocator.getImage().getFactory().create(context);
+            AvatarView<View> avatarView = ServiceRegistry.getImage().getDialogView().createView(context);
             if(!StringsKt.isBlank(subscriptionItem2.getIconUrl())) {
                 frameLayout.addView(avatarView.getView());
                 avatarView.load(subscriptionItem2.getIconUrl(), new AvatarView.ImageParams(14f, null, false, null, 0, null, null, null, null, 0f, 0, null, 4094, null));
@@ -80,7 +83,7 @@ public final class SubscriptionDialog {
      */
     private static final void onActionClicked(SubscriptionDialog subscriptionDialog, View view) {
         Intrinsics.checkNotNullParameter(subscriptionDialog, "this$0");
-        BottomSheetFragment bottomSheetFragment = subscriptionDialog.dialog;
+        BottomSheetBuilder bottomSheetFragment = subscriptionDialog.dialog;
         if(bottomSheetFragment != null) {
             bottomSheetFragment.dismiss();
         }
@@ -95,24 +98,24 @@ public final class SubscriptionDialog {
         Intrinsics.checkNotNullParameter(subscriptionItem2, "gameSubscription");
         // Inflated without a parent and not attached, because the sheet builder places the view
         // itself.
-        View view = LayoutInflater.from(context).inflate(layoutRes2.subscriptionDialog, null, false);
+        View view = LayoutInflater.from(context).inflate(LayoutRes2.subscription_dialog, null, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         bindViews(view, subscriptionItem2, subscriptionItem2.isGame());
         // Passed to setOnDismiss so that closing the sheet reports onDismiss to the listener.
-        final class DismissHandler extends KotlinLambda implements KotlinFunction0 {
+        final class DismissHandler extends Lambda<Unit> implements Function0<Unit> {
             DismissHandler() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final Unit invoke() {
                 SubscriptionDialog.getCallback(SubscriptionDialog.this).onDismiss();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // The sheet opens already expanded. The built fragment is kept so the buttons can dismiss
         // it.
-        dialog = ((BottomSheetFragment.SimpleBottomSheetBuilder) ((BottomSheetFragment.SimpleBottomSheetBuilder) BottomSheetFragment.BottomSheetBuilder.setView(new BottomSheetFragment.SimpleBottomSheetBuilder(context, null, 2, null), view, false, 2, null)).expand())
+        dialog = ((BottomSheetBuilder.Builder) ((BottomSheetBuilder.Builder) BottomSheetBuilder.Companion.setView(new BottomSheetBuilder.Builder(context, null, 2, null), view, false, 2, null)).expand())
                 .setOnDismiss(new DismissHandler()).show("");
     }
 

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.uma.musicvl.R;
+
+/** Strings of the SDK's mini-app pay sheets. */
+public final class StringRes {
+    public static final int vk_bottom_sheet_confirmation_cancel = R.string.vk_bottom_sheet_confirmation_cancel;
+    public static final int subscription_title_app = R.string.vk_subscription_title_app;
+    public static final int subscription_title_game = R.string.vk_subscription_title_game;
+    public static final int subscription_price_per_period = R.string.vk_subscription_price_per_period;
+    public static final int subscription_trial_then_price = R.string.vk_subscription_trial_then_price;
+    public static final int subscription_balance = R.string.vk_subscription_balance;
+    public static final int subscription_payment_settings = R.string.vk_subscription_payment_settings;
+    public static final int subscription_trial_payment_settings = R.string.vk_subscription_trial_payment_settings;
+    public static final int vk_in_paiment_settings = R.string.vk_in_paiment_settings;
+    public static final int vk_subscription_try_free = R.string.vk_subscription_try_free;
+    public static final int vk_create_subscription_confirm = R.string.vk_create_subscription_confirm;
+    public static final int vk_create_subscription_dismiss = R.string.vk_create_subscription_dismiss;
+    public static final int order_title = R.string.vk_order_title;
+    public static final int order_balance = R.string.vk_order_balance;
+    public static final int titleFormat = R.string.vk_subscription_active_till;
+    public static final int subtitleIfTrue = R.string.vk_subscription_in_game;
+    public static final int subtitleIfFalse = R.string.vk_subscription_in_app;
+
+    private StringRes() {
+    }
+}
