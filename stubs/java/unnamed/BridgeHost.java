@@ -13,7 +13,8 @@ import org.json.JSONObject;
  * Stand-in of the VK SDK's JS bridge host, which the tree lacks (its callers also name it BridgeResponder,
  * and its senders AuthDialogs, BridgeErrorReporter and BridgeResultSender): it takes a bridge handler's
  * result or error (or plain success) and hands it on to the web page as an event {"type": "VKWebAppXxxResult" or
- * "VKWebAppXxxFailed", "data": ...}, posted to the page's window in the WebView.
+ * "VKWebAppXxxFailed", "data": ...}, posted to the page's window in the WebView. A request whose data is not JSON
+ * is refused with INVALID_PARAMS before a handler works on it (checkRequest).
  */
 public class BridgeHost {
     private final WebView webView;
@@ -39,6 +40,25 @@ public class BridgeHost {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Whether a handler may work on the request: its data is JSON or absent; other data is answered with INVALID_PARAMS. */
+    public static boolean checkRequest(BridgeHost host, JsApiMethodType method, String data) {
+        if (data == null) {
+            return true;
+        }
+        try {
+            new JSONObject(data);
+            return true;
+        } catch (JSONException e) {
+            host.sendError(method, VkAppsErrors.Client.INVALID_PARAMS);
+            return false;
+        }
+    }
+
+    /** The feature cannot run on this device. */
+    public void sendUnavailable(JsApiMethodType method) {
+        sendError(method, VkAppsErrors.Client.UNSUPPORTED_PLATFORM);
     }
 
     public void sendResult(JsApiMethodType method, JSONObject data, String requestId) {

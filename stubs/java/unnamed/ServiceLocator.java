@@ -1,15 +1,37 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
+
+import io.reactivex.Single;
 
 import com.vk.auth.DefaultAuthActivity;
 
-/** Stand-in of the VK SDK's service locator, which the tree lacks: the sign-in library's settings that its screens read. */
+/**
+ * Stand-in of the VK SDK's service locator, which the tree lacks: the sign-in library's settings that its screens read,
+ * and Google Pay (get(): a payment service, not rebuilt: it is never available here).
+ */
 public final class ServiceLocator {
     public static final AuthLib instance = new AuthLib();
     public static final AuthLib authLib = instance;
 
+    private static final GooglePay googlePay = new GooglePay();
+
     private ServiceLocator() {
+    }
+
+    public static GooglePay get() {
+        return googlePay;
+    }
+
+    /** Google Pay on this device: the payment service is not rebuilt, so it is never ready to pay. */
+    public static final class GooglePay {
+        public void init(Context context, boolean testEnvironment) {
+        }
+
+        public Single<Boolean> getSessionState() {
+            return Single.just(false);
+        }
     }
 
     /** The sign-in library's settings: the activity that runs its sign-in flows. */

@@ -5,6 +5,9 @@ import static com.vk.superapp.browser.internal.bridges.JsApiMethodType.IS_NATIVE
 
 import android.content.Context;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import org.json.JSONObject;
 
 /**
@@ -20,7 +23,7 @@ public final class NativePaymentBridge {
 
     public final void requestGooglePayAvailability(String eventId) {
         // An invalid request returns with nothing sent to the web app.
-        boolean isValid = BridgeEventType.isRequestValid(bridge, IS_NATIVE_PAYMENT_ENABLED, eventId, false, 4, null);
+        boolean isValid = BridgeHost.checkRequest(bridge, IS_NATIVE_PAYMENT_ENABLED, eventId);
         if (!isValid) return;
 
         Context context = bridge.getContext();
@@ -35,8 +38,8 @@ public final class NativePaymentBridge {
         ServiceLocator.get().init(context, true);
         // The check runs on the io scheduler; the reply is sent from the main thread.
         ServiceLocator.get().getSessionState()
-            .subscribeOn(AppSchedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 isGooglePayAvailable -> {
                     JSONObject jsonObject = new JSONObject();

@@ -17,7 +17,7 @@ class GooglePayInternalActivity : Activity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == GOOGLE_PAY_REQUEST) {
             // Hand the Google Pay result back to the checkout flow
-            ResultBus.holder.get().post(
+            ResultBus.getBus().post(
                 GooglePayActivityResult(
                     data,
                     resultCode
