@@ -1,0 +1,294 @@
+package com.vk.superapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.uma.musicvl.R;
+import com.vk.superapp.vkpay.checkout.feature.confirmation.googlepay.GooglePayInternalActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import ru.pelraro.moosic.BackgroundWork;
+import unnamed.AppInfo2;
+import unnamed.AutoBuyDialog;
+import unnamed.AvatarView;
+import unnamed.BridgeHost;
+import unnamed.DialogProvider;
+import unnamed.GooglePayActivityResult;
+import unnamed.GooglePayTransactionRequest;
+import unnamed.NativePaymentBridge;
+import unnamed.ResultBus;
+import unnamed.ServiceRegistry;
+import unnamed.StoreOrder;
+import unnamed.SubscriptionConfirmSheet;
+import unnamed.SubscriptionDialog;
+import unnamed.SubscriptionItem2;
+import unnamed.ViewFactory2;
+
+/** The VK SDK's mini-app pay sheets open on the app's activity, show their order and hand each button to its callback. */
+@RunWith(RobolectricTestRunner.class)
+public class VkPaySheetsTest {
+    private final List<String> calls = new ArrayList<>();
+    private AppCompatActivity activity;
+
+    @Before
+    public void openHost() {
+        ServiceRegistry.image = imageViews();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @After
+    public void finishWork() throws Exception {
+        BackgroundWork.awaitIdle();
+    }
+
+    @Test
+    public void subscriptionSheetShowsTheOrderAndConfirmReachesItsCallback() throws Exception {
+        SubscriptionConfirmSheet sheet = showSubscription(0);
+        Dialog dialog = sheet.getDialog();
+        assertEquals("Gold", text(dialog, R.id.title));
+        assertEquals("10 votes for 30 days", text(dialog, R.id.price));
+        assertEquals("Your balance: 25 votes", text(dialog, R.id.subtitle));
+        assertEquals("Subscribe", text(dialog, R.id.confirm_button));
+
+        dialog.findViewById(R.id.confirm_button).performClick();
+        BackgroundWork.idleMainLooper();
+        assertEquals(List.of("confirm"), calls);
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void trialSheetOffersTheFreePeriodAndItsCancelReportsTheDismiss() throws Exception {
+        SubscriptionConfirmSheet sheet = showSubscription(7);
+        Dialog dialog = sheet.getDialog();
+        assertEquals("7 days free", text(dialog, R.id.price));
+        assertEquals("then 10 votes for 30 days", text(dialog, R.id.subtitle));
+        assertEquals("Try for free", text(dialog, R.id.confirm_button));
+
+        dialog.findViewById(R.id.cancel_button).performClick();
+        BackgroundWork.idleMainLooper();
+        assertEquals(List.of("dismiss"), calls);
+    }
+
+    @Test
+    public void paymentSettingsLinkCoversItsWordsAndClosesWithoutADismiss() throws Exception {
+        SubscriptionConfirmSheet sheet = showSubscription(0);
+        TextView settings = sheet.getDialog().findViewById(R.id.payment_settings);
+        Spanned text = (Spanned) settings.getText();
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        assertEquals("«payment settings»", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+
+        link.onClick(settings);
+        BackgroundWork.idleMainLooper();
+        assertEquals(List.of("settings"), calls);
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void autoBuySheetShowsTheOrderAndBuyReportsTheTickedBox() {
+        new AutoBuyDialog(activity, autoBuyCallback()).show(new AutoBuyDialog.OrderInfo("Sword", 100, 30, null),
+                new AutoBuyDialog.AutoBuyInfo(true, false));
+        BackgroundWork.idleMainLooper();
+        Dialog dialog = shownSheet().getDialog();
+        assertEquals("Sword for 30 votes", text(dialog, R.id.title));
+        assertEquals("Your balance: 100 votes", text(dialog, R.id.balance));
+
+        dialog.findViewById(R.id.auto_buy_check_container).performClick();
+        assertTrue(((CheckBox) dialog.findViewById(R.id.auto_buy_check)).isChecked());
+        dialog.findViewById(R.id.buy_button).performClick();
+        BackgroundWork.idleMainLooper();
+        assertEquals(List.of("confirm true"), calls);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(""));
+    }
+
+    @Test
+    public void autoBuyWithoutTheBoxConfirmsWithNoChoiceAndCancelReportsOneDismiss() {
+        AutoBuyDialog autoBuy = new AutoBuyDialog(activity, autoBuyCallback());
+        AutoBuyDialog.OrderInfo order = new AutoBuyDialog.OrderInfo("Sword", 100, 30, null);
+        autoBuy.show(order, new AutoBuyDialog.AutoBuyInfo(false, true));
+        BackgroundWork.idleMainLooper();
+        Dialog dialog = shownSheet().getDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.auto_buy_check_container).getVisibility());
+        dialog.findViewById(R.id.buy_button).performClick();
+        BackgroundWork.idleMainLooper();
+
+        autoBuy.show(order, new AutoBuyDialog.AutoBuyInfo(false, true));
+        BackgroundWork.idleMainLooper();
+        shownSheet().getDialog().findViewById(R.id.cancel_button).performClick();
+        BackgroundWork.idleMainLooper();
+        assertEquals(List.of("confirm null", "dismiss"), calls);
+    }
+
+    @Test
+    public void subscriptionDialogShowsTheSubscriptionAndItsButtonsReachTheListener() {
+        SubscriptionDialog.Listener listener = new SubscriptionDialog.Listener() {
+            @Override
+            public void onConfirm() {
+                calls.add("confirm");
+            }
+
+            @Override
+            public void onDismiss() {
+                calls.add("dismiss");
+            }
+        };
+        SubscriptionItem2 item = new SubscriptionItem2(1, "gold", "active", 10, 30, 0, 0, 0, "", "Gold", "Farm", 0, 0, 7, false, true);
+        SubscriptionDialog subscription = new SubscriptionDialog(activity, listener);
+        subscription.show(item);
+        BackgroundWork.idleMainLooper();
+        Dialog dialog = shownSheet().getDialog();
+        assertEquals("Gold in the game Farm", text(dialog, R.id.subtitle));
+        assertEquals(View.GONE, dialog.findViewById(R.id.icon_container).getVisibility());
+        dialog.findViewById(R.id.action).performClick();
+        BackgroundWork.idleMainLooper();
+
+        subscription.show(item);
+        BackgroundWork.idleMainLooper();
+        shownSheet().getDialog().findViewById(R.id.dismiss).performClick();
+        BackgroundWork.idleMainLooper();
+        assertEquals(List.of("confirm", "dismiss"), calls);
+    }
+
+    @Test
+    public void nativePaymentAnswersThePageThatGooglePayIsUnavailable() throws Exception {
+        WebView page = new WebView(activity);
+        activity.setContentView(page);
+        NativePaymentBridge bridge = new NativePaymentBridge(new BridgeHost(page, null));
+        bridge.requestGooglePayAvailability("{}");
+        JSONObject event = nextEvent(page);
+        assertEquals("VKWebAppIsNativePaymentEnabledResult", event.getString("type"));
+        assertFalse(event.getJSONObject("data").getBoolean("result"));
+
+        WebView otherPage = new WebView(activity);
+        activity.setContentView(otherPage);
+        new NativePaymentBridge(new BridgeHost(otherPage, null)).requestGooglePayAvailability("not json");
+        event = nextEvent(otherPage);
+        assertEquals("VKWebAppIsNativePaymentEnabledFailed", event.getString("type"));
+        assertEquals("invalid params", event.getJSONObject("data").getJSONObject("error_data").getString("error_reason"));
+    }
+
+    @Test
+    public void googlePayScreenEndsUnpaid() {
+        List<GooglePayActivityResult> results = new ArrayList<>();
+        Disposable observed = ResultBus.getBus().asObservable()
+                .subscribe(event -> results.add((GooglePayActivityResult) event));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GooglePayInternalActivity.class)
+                .putExtra("google_pay_transaction_request", new GooglePayTransactionRequest());
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) != null);
+
+        GooglePayInternalActivity payment = Robolectric.buildActivity(GooglePayInternalActivity.class, intent).setup().get();
+        BackgroundWork.idleMainLooper();
+        observed.dispose();
+        assertTrue(payment.isFinishing());
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void googlePayScreenForwardsOnlyItsOwnRequestsResult() {
+        List<GooglePayActivityResult> results = new ArrayList<>();
+        Disposable observed = ResultBus.getBus().asObservable()
+                .subscribe(event -> results.add((GooglePayActivityResult) event));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GooglePayInternalActivity.class)
+                .putExtra("google_pay_transaction_request", new GooglePayTransactionRequest());
+        GooglePayInternalActivity payment = Robolectric.buildActivity(GooglePayInternalActivity.class, intent).create().get();
+
+        shadowOf(payment).callOnActivityResult(1, Activity.RESULT_OK, null);
+        assertTrue(results.isEmpty());
+        shadowOf(payment).callOnActivityResult(51617, Activity.RESULT_CANCELED, null);
+        observed.dispose();
+        assertEquals(Activity.RESULT_CANCELED, results.get(0).getResultCode());
+    }
+
+    private SubscriptionConfirmSheet showSubscription(int trialDays) throws Exception {
+        StoreOrder order = new StoreOrder(new JSONObject().put("order_id", 1).put("item_id", "gold").put("status", "loaded")
+                .put("name", "Gold").put("price", 10).put("period", 30).put("balance", 25).put("trial_duration", trialDays)
+                .put("expire_time", 1_700_000_000L));
+        SubscriptionConfirmSheet sheet = SubscriptionConfirmSheet.FACTORY.create(new AppInfo2(7, "Farm", true), order,
+                callback("confirm"), callback("dismiss"), callback("settings"));
+        sheet.show(activity.getSupportFragmentManager(), "subscription");
+        BackgroundWork.idleMainLooper();
+        return sheet;
+    }
+
+    private Function0<Unit> callback(String name) {
+        return () -> {
+            calls.add(name);
+            return Unit.INSTANCE;
+        };
+    }
+
+    private AutoBuyDialog.Callback autoBuyCallback() {
+        return new AutoBuyDialog.Callback() {
+            @Override
+            public void onDismiss() {
+                calls.add("dismiss");
+            }
+
+            @Override
+            public void onConfirm(Boolean checked) {
+                calls.add("confirm " + checked);
+            }
+        };
+    }
+
+    private DialogFragment shownSheet() {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The event the bridge host last posted into the page, once the background check has answered. */
+    private static JSONObject nextEvent(WebView page) throws Exception {
+        String script = null;
+        for (int i = 0; i < 500 && script == null; i++) {
+            Thread.sleep(5);
+            BackgroundWork.idleMainLooper();
+            script = shadowOf(page).getLastEvaluatedJavascript();
+        }
+        return new JSONObject(script.substring("window.postMessage(".length(), script.lastIndexOf(", '*')")));
+    }
+
+    /** The host app's image bridge, reduced to plain image views. */
+    private static DialogProvider imageViews() {
+        ViewFactory2<View> views = context -> {
+            ImageView view = new ImageView(context);
+            return (AvatarView<View>) Proxy.newProxyInstance(AvatarView.class.getClassLoader(), new Class<?>[]{AvatarView.class},
+                    (proxy, method, args) -> method.getName().equals("getView") ? view : null);
+        };
+        return (DialogProvider) Proxy.newProxyInstance(DialogProvider.class.getClassLoader(), new Class<?>[]{DialogProvider.class},
+                (proxy, method, args) -> method.getName().equals("getDialogView") ? views : null);
+    }
+}
