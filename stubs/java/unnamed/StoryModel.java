@@ -2,10 +2,13 @@ package unnamed;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import org.json.JSONObject;
+
 /**
  * Stand-in of the VK SDK's web-app screen and its presenter, which the tree lacks (the bridge host hands out
  * the presenter; StoryView.StoryPresenter in the tree is a stories screen's, with a String app id): the
- * presenter knows its web app's id, the screen holds the subscriptions that end with it.
+ * presenter knows its web app's id and the app, and prepares the parameters of the app's pay form; the screen holds the
+ * subscriptions that end with it.
  */
 public interface StoryModel {
     CompositeDisposable getStoryBoxRouter();
@@ -14,5 +17,9 @@ public interface StoryModel {
         Long getPresenterId();
 
         StoryModel getView();
+
+        AppInfo2 getApp();
+
+        String preparePayParams(JSONObject payForm);
     }
 }

@@ -4,21 +4,27 @@ import com.vk.core.serialize.Serializer;
 
 import org.json.JSONObject;
 
-/** A web app of the SDK as the API describes it: its id, title and whether it is a game, read from the app's JSON object. */
+/** A web app of the SDK as the API describes it: its id, title, whether it is a game and whether its payments are delegated, read from the app's JSON object. */
 public final class AppInfo2 extends Serializer.StreamParcelableAdapter {
     public static final Creator CREATOR = new Creator();
     private final long id;
     private final String title;
     private final boolean isGame;
+    private final boolean isPaymentsDelegated;
 
     public AppInfo2(long id, String title) {
-        this(id, title, false);
+        this(id, title, false, false);
     }
 
-    public AppInfo2(long id, String title, boolean isGame) {
+    public AppInfo2(long id, String title, boolean isGame, boolean isPaymentsDelegated) {
         this.id = id;
         this.title = title;
         this.isGame = isGame;
+        this.isPaymentsDelegated = isPaymentsDelegated;
+    }
+
+    public boolean isPaymentsDelegated() {
+        return isPaymentsDelegated;
     }
 
     public boolean isGame() {
@@ -38,12 +44,13 @@ public final class AppInfo2 extends Serializer.StreamParcelableAdapter {
         s.writeLong(id);
         s.writeString(title);
         s.writeBoolean(isGame);
+        s.writeBoolean(isPaymentsDelegated);
     }
 
     public static final class Creator extends Serializer.Creator<AppInfo2> {
         @Override
         public AppInfo2 create(Serializer s) {
-            return new AppInfo2(s.readLong(), s.readString(), s.readBoolean());
+            return new AppInfo2(s.readLong(), s.readString(), s.readBoolean(), s.readBoolean());
         }
 
         @Override
@@ -52,7 +59,7 @@ public final class AppInfo2 extends Serializer.StreamParcelableAdapter {
         }
 
         public AppInfo2 fromJson(JSONObject json) {
-            return new AppInfo2(json.optLong("id"), json.optString("title"), json.optBoolean("is_game"));
+            return new AppInfo2(json.optLong("id"), json.optString("title"), json.optBoolean("is_game"), json.optBoolean("is_payments_delegated"));
         }
     }
 }

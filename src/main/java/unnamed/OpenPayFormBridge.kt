@@ -1,7 +1,9 @@
 package unnamed
 
-import com.vk.superapp.browser.internal.bridges.s
-import com.vk.superapp.core.errors.s.s_2
+import android.os.Handler
+import android.os.Looper
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.core.errors.VkAppsErrors
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -18,20 +20,20 @@ class OpenPayFormBridge(
      */
     fun openPayForm(data: String?) {
         // A request rejected by checkRequest gets no further response from this method.
-        if (!BridgeResponder.checkRequest(
+        if (!BridgeHost.checkRequest(
                 jsVkBrowserCoreBridge,
-                s.OPEN_PAY_FORM,
+                JsApiMethodType.OPEN_PAY_FORM,
                 data
             )
         ) return
-        MainThreadRunner2.runOnMainThread {
-            val isPaymentsDelegated = jsVkBrowserCoreBridge.presenter?.app?.isPaymentsDelegated
+        MainThreadRunner2.runOnMainThread(Handler(Looper.getMainLooper())) {
+            val isPaymentsDelegated = jsVkBrowserCoreBridge.storyPresenter?.app?.isPaymentsDelegated
             // A missing presenter or app counts as not delegated, so the form is handled here.
             // Only an explicit true is answered with ACCESS_DENIED.
             if (isPaymentsDelegated == null || isPaymentsDelegated == false) {
                 handleOpenPayParams(this, data)
             } else {
-                jsVkBrowserCoreBridge.sendErrorResponse(s.OPEN_PAY_FORM, s_2.ACCESS_DENIED.toJSON())
+                jsVkBrowserCoreBridge.sendError(JsApiMethodType.OPEN_PAY_FORM, VkAppsErrors.Client.ACCESS_DENIED)
             }
         }
     }
@@ -46,28 +48,20 @@ class OpenPayFormBridge(
                 obj.has("action") &&
                 obj.has("params")
             ) {
-                val presenter = jsVkBrowserCoreBridge.presenter
+                val presenter = jsVkBrowserCoreBridge.storyPresenter
                 // Without a presenter nothing is sent, not even an error.
                 if (presenter != null) {
                     val appId = obj.optString("app_id")
                     val action = obj.optString("action")
                     val params = presenter.preparePayParams(obj)
-                    val router = ServiceRegistry.uiRouter
+                    val router = ServiceRegistry.getUiRouter()
                     router.reportEvent(appId, action, params)
                 }
             } else {
-                BridgeErrorReporter.reportError(
-                    bridge.jsVkBrowserCoreBridge,
-                    s.OPEN_PAY_FORM,
-                    s_2.MISSING_PARAMS
-                )
+                bridge.jsVkBrowserCoreBridge.sendError(JsApiMethodType.OPEN_PAY_FORM, VkAppsErrors.Client.MISSING_PARAMS)
             }
         } catch (e: JSONException) {
-            BridgeErrorReporter.reportError(
-                bridge.jsVkBrowserCoreBridge,
-                s.OPEN_PAY_FORM,
-                s_2.INVALID_PARAMS
-            )
+            bridge.jsVkBrowserCoreBridge.sendError(JsApiMethodType.OPEN_PAY_FORM, VkAppsErrors.Client.INVALID_PARAMS)
         }
     }
 }

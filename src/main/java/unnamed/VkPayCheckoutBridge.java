@@ -12,14 +12,17 @@ import com.vk.superapp.vkpay.checkout.api.dto.model.VkTransactionInfo;
 import com.vk.superapp.vkpay.checkout.config.VkPayCheckoutConfig;
 import com.vk.superapp.vkpay.checkout.config.VkPayCheckoutParams;
 
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import com.vk.superapp.core.errors.VkAppsErrors;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class VkPayCheckoutBridge {
 
-    private final BridgeHostiled bridge;
+    private final BridgeHost bridge;
 
-    public VkPayCheckoutBridge(BridgeHostiled bridge) {
+    public VkPayCheckoutBridge(BridgeHost bridge) {
         Intrinsics.checkNotNullParameter(bridge, "bridge");
         this.bridge = bridge;
     }
@@ -28,9 +31,9 @@ public final class VkPayCheckoutBridge {
      * Validation happens first; when it fails, checkout is not reached.
      */
     public final void onRequest(String jsonStringData) {
-        BridgeHostiled bridgeHostiled = this.bridge;
-        com.vk.superapp.browser.internal.bridges.s bridgeMessenger = com.vk.superapp.browser.internal.bridges.s.VKPAY_CHECKOUT;
-        if (!BridgeEventType.validate(bridgeHostiled, bridgeMessenger, jsonStringData, false, 4, null)) {
+        BridgeHost bridgeHostiled = this.bridge;
+        JsApiMethodType bridgeMessenger = JsApiMethodType.VKPAY_CHECKOUT;
+        if (!BridgeHost.checkRequest(bridgeHostiled, bridgeMessenger, jsonStringData)) {
             return;
         }
         checkout(jsonStringData, bridgeMessenger);
@@ -40,16 +43,16 @@ public final class VkPayCheckoutBridge {
      * A malformed JSON string is reported as INVALID_PARAMS. A missing class at runtime is
      * reported as UNKNOWN_ERROR.
      */
-    public final void checkout(String json, com.vk.superapp.browser.internal.bridges.s method) {
+    public final void checkout(String json, JsApiMethodType method) {
         Intrinsics.checkNotNullParameter(method, "method");
-        BridgeHostiled bridgeHostiled;
-        com.vk.superapp.core.errors.s.s_2 errorType;
+        BridgeHost bridgeHostiled;
+        VkAppsErrors.Client errorType;
         try {
             JSONObject checkoutFields = new JSONObject(json);
             // All five keys must be present, though their values are not checked here. If any is
             // absent, MISSING_PARAMS is reported and the method stops.
             if (!hasRequiredParams(checkoutFields)) {
-                BridgeErrorReporter.INSTANCE.reportError(this.bridge, method, com.vk.superapp.core.errors.s.s_2.MISSING_PARAMS, null, null, null, 28, null);
+                BridgeHost.DefaultImpls.sendError(this.bridge, method, VkAppsErrors.Client.MISSING_PARAMS, null, null, null, 28, null);
                 return;
             }
             VkPayCheckoutParams parseParams = new VkPayCheckoutParams(checkoutFields);
@@ -69,12 +72,12 @@ public final class VkPayCheckoutBridge {
             throw null;
         } catch (JSONException e) {
             bridgeHostiled = this.bridge;
-            errorType = com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS;
+            errorType = VkAppsErrors.Client.INVALID_PARAMS;
         } catch (NoClassDefFoundError e2) {
             bridgeHostiled = this.bridge;
-            errorType = com.vk.superapp.core.errors.s.s_2.UNKNOWN_ERROR;
+            errorType = VkAppsErrors.Client.UNKNOWN_ERROR;
         }
-        BridgeErrorReporter.INSTANCE.reportError(bridgeHostiled, method, errorType, null, null, null, 28, null);
+        BridgeHost.DefaultImpls.sendError(bridgeHostiled, method, errorType, null, null, null, 28, null);
     }
 
     /**
@@ -84,7 +87,7 @@ public final class VkPayCheckoutBridge {
         return json.has("merchant_id") && json.has("merchant_signature") && json.has("order_id") && json.has("amount") && json.has("currency");
     }
 
-    private final VkPayCheckoutConfig.Environment parseEnvironment(String environmentString, com.vk.superapp.browser.internal.bridges.s method) {
+    private final VkPayCheckoutConfig.Environment parseEnvironment(String environmentString, JsApiMethodType method) {
         throw null;
     }
 }
