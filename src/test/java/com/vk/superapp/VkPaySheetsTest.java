@@ -41,6 +41,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import ru.pelraro.moosic.BackgroundWork;
 import unnamed.AppInfo2;
+import unnamed.AppNavigator;
 import unnamed.AutoBuyDialog;
 import unnamed.AvatarView;
 import unnamed.BridgeHost;
@@ -48,13 +49,16 @@ import unnamed.DialogProvider;
 import unnamed.GooglePayActivityResult;
 import unnamed.GooglePayTransactionRequest;
 import unnamed.NativePaymentBridge;
+import unnamed.OpenPayFormBridge;
 import unnamed.ResultBus;
 import unnamed.ServiceRegistry;
 import unnamed.StoreOrder;
+import unnamed.StoryModel;
 import unnamed.SubscriptionConfirmSheet;
 import unnamed.SubscriptionDialog;
 import unnamed.SubscriptionItem2;
 import unnamed.ViewFactory2;
+import unnamed.VkPayCheckoutBridge;
 
 /** The VK SDK's mini-app pay sheets open on the app's activity, show their order and hand each button to its callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -199,6 +203,45 @@ public class VkPaySheetsTest {
     }
 
     @Test
+    public void openPayFormHandsTheFormToTheAppsRouter() throws Exception {
+        List<Object[]> events = new ArrayList<>();
+        ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(),
+                new Class<?>[]{AppNavigator.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("reportEvent")) {
+                        events.add(args);
+                    }
+                    return null;
+                }));
+        BridgeHost host = new BridgeHost(new WebView(activity), webApp(false));
+        new OpenPayFormBridge(host, new VkPayCheckoutBridge(host))
+                .openPayForm("{\"app_id\": 7, \"action\": \"pay-to-group\", \"params\": {\"amount\": 10}}");
+        assertEquals(1, events.size());
+        assertEquals(List.of("7", "pay-to-group", "{\"amount\":10}"), List.of(events.get(0)));
+    }
+
+    @Test
+    public void payRequestsThatAreDelegatedOrIncompleteAreRefused() throws Exception {
+        WebView page = new WebView(activity);
+        activity.setContentView(page);
+        BridgeHost delegated = new BridgeHost(page, webApp(true));
+        new OpenPayFormBridge(delegated, new VkPayCheckoutBridge(delegated)).openPayForm("{\"app_id\": 7}");
+        assertEquals("access denied", errorReason(nextEvent(page)));
+
+        WebView otherPage = new WebView(activity);
+        activity.setContentView(otherPage);
+        BridgeHost host = new BridgeHost(otherPage, webApp(false));
+        new OpenPayFormBridge(host, new VkPayCheckoutBridge(host)).openPayForm("{\"app_id\": 7, \"action\": \"pay\"}");
+        assertEquals("missing params", errorReason(nextEvent(otherPage)));
+
+        WebView checkoutPage = new WebView(activity);
+        activity.setContentView(checkoutPage);
+        new VkPayCheckoutBridge(new BridgeHost(checkoutPage, webApp(false))).onRequest("{\"merchant_id\": 1, \"amount\": 10}");
+        JSONObject event = nextEvent(checkoutPage);
+        assertEquals("VKWebAppVkpayCheckoutFailed", event.getString("type"));
+        assertEquals("missing params", errorReason(event));
+    }
+
+    @Test
     public void googlePayScreenEndsUnpaid() {
         List<GooglePayActivityResult> results = new ArrayList<>();
         Disposable observed = ResultBus.getBus().asObservable()
@@ -234,7 +277,7 @@ public class VkPaySheetsTest {
         StoreOrder order = new StoreOrder(new JSONObject().put("order_id", 1).put("item_id", "gold").put("status", "loaded")
                 .put("name", "Gold").put("price", 10).put("period", 30).put("balance", 25).put("trial_duration", trialDays)
                 .put("expire_time", 1_700_000_000L));
-        SubscriptionConfirmSheet sheet = SubscriptionConfirmSheet.FACTORY.create(new AppInfo2(7, "Farm", true), order,
+        SubscriptionConfirmSheet sheet = SubscriptionConfirmSheet.FACTORY.create(new AppInfo2(7, "Farm", true, false), order,
                 callback("confirm"), callback("dismiss"), callback("settings"));
         sheet.show(activity.getSupportFragmentManager(), "subscription");
         BackgroundWork.idleMainLooper();
@@ -279,6 +322,18 @@ public class VkPaySheetsTest {
             script = shadowOf(page).getLastEvaluatedJavascript();
         }
         return new JSONObject(script.substring("window.postMessage(".length(), script.lastIndexOf(", '*')")));
+    }
+
+    private static String errorReason(JSONObject event) throws Exception {
+        return event.getJSONObject("data").getJSONObject("error_data").getString("error_reason");
+    }
+
+    /** The web app's presenter: its pay form's parameters are the form's own. */
+    private static StoryModel.StoryPresenter webApp(boolean paymentsDelegated) {
+        AppInfo2 app = new AppInfo2(7, "Farm", false, paymentsDelegated);
+        return (StoryModel.StoryPresenter) Proxy.newProxyInstance(StoryModel.class.getClassLoader(), new Class<?>[]{StoryModel.StoryPresenter.class},
+                (proxy, method, args) -> method.getName().equals("getApp") ? app
+                        : method.getName().equals("preparePayParams") ? ((JSONObject) args[0]).getJSONObject("params").toString() : null);
     }
 
     /** The host app's image bridge, reduced to plain image views. */
