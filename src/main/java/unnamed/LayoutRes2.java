@@ -12,6 +12,9 @@ public final class LayoutRes2 {
     public static final int subscription_confirm_sheet = R.layout.vk_subscription_confirm_sheet;
     public static final int order_dialog = R.layout.vk_order_dialog;
     public static final int subscription_dialog = R.layout.vk_subscription_dialog;
+    public static final int leaderboard_header = R.layout.vk_leaderboard_header;
+    public static final int leaderboard_item = R.layout.vk_leaderboard_item;
+    public static final int sheet_close_button = R.layout.vk_sheet_close_button;
 
     private LayoutRes2() {
     }

@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Deferred;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -117,7 +116,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
          * One formatter for all header holders, produced by DecimalFormatFactory and read through
          * getValue().
          */
-        private static final Deferred<DecimalFormat> formatter = ProviderFacade.createFromSource(DecimalFormatFactory.INSTANCE);
+        private static final ValueHolder2<DecimalFormat> formatter = ProviderFacade.createFromSource(DecimalFormatFactory.INSTANCE);
         private final Context context = this.itemView.getContext();
         private final TextView headerTitle;
         private final TextView headerSubtitle;
@@ -125,22 +124,22 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
         private final AvatarView.ImageParams photoOptions;
 
         public HeaderHolder(ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(LayoutRes2.LEADERBOARD_HEADER, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(LayoutRes2.leaderboard_header, parent, false));
             Intrinsics.checkNotNullParameter(parent, "parent");
-            View findViewById = this.itemView.findViewById(Ids.HEADER_TITLE);
+            View findViewById = this.itemView.findViewById(ResIds.HEADER_TITLE);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.…leaderboard_header_title)");
             this.headerTitle = (TextView) findViewById;
-            View findViewById2 = this.itemView.findViewById(Ids.HEADER_SUBTITLE);
+            View findViewById2 = this.itemView.findViewById(ResIds.HEADER_SUBTITLE);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.…derboard_header_subtitle)");
             this.headerSubtitle = (TextView) findViewById2;
-            ViewFactory2<View> viewFactory = ServiceLocator.getImage().getViewFactory();
+            ViewFactory2<View> viewFactory = ServiceRegistry.getImage().getDialogView();
             Intrinsics.checkNotNullExpressionValue(this.context, "context");
             this.photoLoader = viewFactory.createView(this.context);
             this.photoOptions = new AvatarView.ImageParams(32.0f, null, false, null, 0, null, null, null, null, 0.0f, 0, null, 4094, null);
-            ((VKPlaceholderView) this.itemView.findViewById(Ids.HEADER_AVATAR)).setContent(this.photoLoader.getView());
+            ((VKPlaceholderView) this.itemView.findViewById(ResIds.HEADER_AVATAR)).new__3(this.photoLoader.getView());
         }
 
-        public static final Deferred getFormatter() {
+        public static final ValueHolder2<DecimalFormat> getFormatter() {
             return formatter;
         }
 
@@ -153,7 +152,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             switch (item.getHeader().getType()) {
                 case 0:
                     Resources resources = this.context.getResources();
-                    int headerCount = Plurals.HEADER_COUNT;
+                    int headerCount = PluralRes.HEADER_COUNT;
                     int count = item.getCount();
                     Companion companion = Companion;
                     // The raw count picks the plural form while the formatted text fills the
@@ -166,16 +165,16 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
                     break;
                 case 1:
                     if (item.getCount() != 0) {
-                        fromHtml = Html.fromHtml(this.context.getString(StyleResourceIds.POINTS_FORMAT, Companion.format2(item.getCount())));
+                        fromHtml = Html.fromHtml(this.context.getString(StringRes.POINTS_FORMAT, Companion.format2(item.getCount())));
                         break;
                     } else {
                         // Zero points uses its own string instead of a formatted "0".
-                        fromHtml = this.context.getString(StyleResourceIds.ZERO_POINTS);
+                        fromHtml = this.context.getString(StringRes.ZERO_POINTS);
                         break;
                     }
                 case 2:
                     Resources resources2 = this.context.getResources();
-                    int headerCount2 = Plurals.HEADER_COUNT;
+                    int headerCount2 = PluralRes.HEADER_COUNT;
                     int count2 = item.getCount();
                     Companion companion2 = Companion;
                     String quantityString2 = resources2.getQuantityString(headerCount2, count2, companion2.format2(item.getCount()));
@@ -190,7 +189,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             this.headerSubtitle.setText(fromHtml);
             // The photo variant is picked for 72 dp converted to pixels.
-            this.photoLoader.load(item.getHeader().getPhoto().getSized(DimenUtils2.dpToPx(72)).getUrl(), this.photoOptions);
+            this.photoLoader.load(item.getHeader().getPhoto().findClosestImage(DimenUtils2.dpToPx(72)).getUrl(), this.photoOptions);
         }
 
         public static final class Companion {
@@ -206,7 +205,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
              * long for DecimalFormat.format.
              */
             public final String format2(int i) {
-                String format2 = ((DecimalFormat) getFormatter().getValue()).format((long) i);
+                String format2 = getFormatter().getValue().format((long) i);
                 Intrinsics.checkNotNullExpressionValue(format2, "formatter.format(num.toLong())");
                 return format2;
             }
@@ -224,21 +223,21 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
         private final VKPlaceholderView userPhotoView;
 
         public ItemHolder(ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(LayoutRes2.LEADERBOARD_ITEM, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(LayoutRes2.leaderboard_item, parent, false));
             Intrinsics.checkNotNullParameter(parent, "parent");
             Context context = this.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             this.context = context;
-            View findViewById = this.itemView.findViewById(Ids.ITEM_NAME);
+            View findViewById = this.itemView.findViewById(ResIds.ITEM_NAME);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.leaderboard_item_name)");
             this.nameView = (TextView) findViewById;
-            View findViewById2 = this.itemView.findViewById(Ids.ITEM_POINTS);
+            View findViewById2 = this.itemView.findViewById(ResIds.ITEM_POINTS);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.….leaderboard_item_points)");
             this.pointsView = (TextView) findViewById2;
-            View findViewById3 = this.itemView.findViewById(Ids.ITEM_PLACE);
+            View findViewById3 = this.itemView.findViewById(ResIds.ITEM_PLACE);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.leaderboard_item_place)");
             this.placeView = (TextView) findViewById3;
-            View findViewById4 = this.itemView.findViewById(Ids.ITEM_USER_PHOTO);
+            View findViewById4 = this.itemView.findViewById(ResIds.ITEM_USER_PHOTO);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.…derboard_item_user_photo)");
             this.userPhotoView = (VKPlaceholderView) findViewById4;
         }
@@ -270,7 +269,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
          * Leaderboard size when this holder was created; it decides whether place badges appear.
          */
         private final int itemCount;
-        private final AvatarView<View> photoLoader = ServiceLocator.getImage().getViewFactory().createView(getContext());
+        private final AvatarView<View> photoLoader = ServiceRegistry.getImage().getDialogView().createView(getContext());
         private final AvatarView.ImageParams photoOptions = new AvatarView.ImageParams(0.0f, null, true, null, 0, null, null, null, null, 0.0f, 0, null, 4091, null);
         /**
          * Until bind runs, userId is DEFAULT; a click navigates only when UserIds.isValid accepts
@@ -282,14 +281,14 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             super(parent);
             Intrinsics.checkNotNullParameter(parent, "parent");
             this.itemCount = itemCount2;
-            getUserPhotoView().setContent(this.photoLoader.getView());
+            getUserPhotoView().new__3(this.photoLoader.getView());
             this.itemView.setOnClickListener(view -> onItemClick(this, view));
         }
 
         private static final void onItemClick(UserItemHolder this$0, View view) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             if (UserIds.isValid(this$0.userId)) {
-                AppNavigator uiRouter = ServiceLocator.getUiRouter();
+                AppNavigator uiRouter = ServiceRegistry.getUiRouter();
                 Context applicationContext = this$0.getContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 uiRouter.openUserProfile(applicationContext, this$0.userId);
@@ -304,7 +303,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             User userProfile = item.getUserProfile();
             // Without a profile nothing else is set, and the views keep whatever they last showed.
             if (userProfile != null) {
-                Photo2 sized = userProfile.getPhoto().getSized(DimenUtils2.dpToPx(48));
+                WebImageSize sized = userProfile.getPhoto().findClosestImage(DimenUtils2.dpToPx(48));
                 String url = sized != null ? sized.getUrl() : null;
                 // No request is made when there is no sized photo or URL, so the previous image
                 // stays.
@@ -312,13 +311,13 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
                     this.photoLoader.load(url, this.photoOptions);
                 }
                 // areEqual selects the accent colours and the zero-points text for this row.
-                boolean areEqual = Intrinsics.areEqual(StorageDefaults.getAuthDefault(ServiceLocator.getAuth(), null, 1, null).getAccessToken(), this.userId);
+                boolean areEqual = Intrinsics.areEqual(AuthHolder.AuthHolderDefaults.getAuthDefault(ServiceRegistry.getAuth(), null, 1, null).getUserId(), this.userId);
                 getNameView().setText(userProfile.getName());
-                getNameView().setTextColor(ContextUtils.resolveThemeColor(getContext(), areEqual ? ColorRes.TEXT_ACCENT : ColorRes.TEXT_SECONDARY));
+                getNameView().setTextColor(ContextExtKt.resolveThemeColor(getContext(), areEqual ? android.R.attr.colorAccent : android.R.attr.textColorSecondary));
                 // Points mode always uses the POINTS plural; otherwise the VALUE plural, except a
                 // zero on the accented row, which shows the ZERO_POINTS string.
-                getPointsView().setText(item.isPoints() ? ContextUtils.getQuantityText(getContext(), Plurals.POINTS, item.getIntValue()) : (item.getIntValue() != 0 || !areEqual) ? ContextUtils.getQuantityText(getContext(), Plurals.VALUE, item.getIntValue()) : getContext().getString(StyleResourceIds.ZERO_POINTS));
-                getPointsView().setTextColor(ContextUtils.resolveThemeColor(getContext(), areEqual ? ColorRes.TEXT_ACCENT : ColorRes.TEXT_PRIMARY));
+                getPointsView().setText(item.isPoints() ? ContextExtKt.getQuantityText(getContext(), PluralRes.POINTS, item.getIntValue()) : (item.getIntValue() != 0 || !areEqual) ? ContextExtKt.getQuantityText(getContext(), PluralRes.VALUE, item.getIntValue()) : getContext().getString(StringRes.ZERO_POINTS));
+                getPointsView().setTextColor(ContextExtKt.resolveThemeColor(getContext(), areEqual ? android.R.attr.colorAccent : android.R.attr.textColorPrimary));
                 // Badges show only when the list has more than 3 entries and place is 1 to 3; 8 is
                 // View.GONE. A 3-entry list never shows badges.
                 if (this.itemCount <= 3 || item.getPlace() <= 0 || item.getPlace() >= 4) {
@@ -331,12 +330,12 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
                 getPlaceView().setText(String.valueOf(item.getPlace()));
                 int place = item.getPlace();
                 if (place == 1) {
-                    getPlaceView().setBackgroundResource(Drawables.PLACE_1_BACKGROUND);
+                    getPlaceView().setBackgroundResource(DrawableRes2.PLACE_1_BACKGROUND);
                 } else if (place == 2) {
-                    getPlaceView().setBackgroundResource(Drawables.PLACE_2_BACKGROUND);
+                    getPlaceView().setBackgroundResource(DrawableRes2.PLACE_2_BACKGROUND);
                 } else if (place != 3) {
                 } else {
-                    getPlaceView().setBackgroundResource(Drawables.PLACE_3_BACKGROUND);
+                    getPlaceView().setBackgroundResource(DrawableRes2.PLACE_3_BACKGROUND);
                 }
             }
         }
@@ -353,17 +352,17 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(inviteFriendsClickListener, "inviteFriendsClickListener");
             this.clickListener = inviteFriendsClickListener;
-            getNameView().setText(StyleResourceIds.INVITE_FRIENDS_TITLE);
-            getPointsView().setText(StyleResourceIds.INVITE_FRIENDS_SUBTITLE);
-            ViewUtils2.hide(getPlaceView());
+            getNameView().setText(StringRes.INVITE_FRIENDS_TITLE);
+            getPointsView().setText(StringRes.INVITE_FRIENDS_SUBTITLE);
+            ViewExtensionsKt2.hide(getPlaceView());
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // The oval background, tinted below, makes the circular backdrop behind the icon.
             imageView.setBackground(new ShapeDrawable(new OvalShape()));
-            imageView.setBackgroundTintList(ColorStateList.valueOf(ContextUtils.resolveThemeColor(getContext(), ColorRes.ICON_BACKGROUND)));
-            imageView.setImageResource(Drawables.INVITE_ICON);
-            imageView.setImageTintList(ColorStateList.valueOf(ContextUtils.resolveThemeColor(getContext(), ColorRes.ICON_TINT)));
-            getUserPhotoView().setContent(imageView);
+            imageView.setBackgroundTintList(ColorStateList.valueOf(ContextExtKt.resolveThemeColor(getContext(), android.R.attr.colorBackground)));
+            imageView.setImageResource(DrawableRes2.INVITE_ICON);
+            imageView.setImageTintList(ColorStateList.valueOf(ContextExtKt.resolveThemeColor(getContext(), android.R.attr.colorAccent)));
+            getUserPhotoView().new__3(imageView);
             // Layout params exist here because the item was inflated with the parent and
             // attachToRoot false. The row is 72 dp tall with 8 dp bottom padding.
             this.itemView.getLayoutParams().height = DimenUtils2.dpToPx(72);

@@ -28,7 +28,7 @@ class LeaderboardSheet : BottomSheetDialogFragment() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             // Dragging the sheet closed runs the same y7 path as the close button.
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                y7()
+                dismiss()
             }
         }
 
@@ -36,7 +36,7 @@ class LeaderboardSheet : BottomSheetDialogFragment() {
     }
 
     private fun onCloseClick(view: View) {
-        y7()
+        dismiss()
     }
 
     override fun setupDialog(dialog: Dialog, style: Int) {
@@ -51,7 +51,7 @@ class LeaderboardSheet : BottomSheetDialogFragment() {
         // -1 is MATCH_PARENT for both sides, and the 48dp bottom margin keeps that strip free of
         // list rows.
         val layoutParams = FrameLayout.LayoutParams(-1, -1)
-        layoutParams.setMargins(0, 0, 0, DensityUtils.dpToPx(48))
+        layoutParams.setMargins(0, 0, 0, DimenUtils2.dpToPx(48))
         dialog.setContentView(recyclerView, layoutParams)
         // setContentView puts the RecyclerView in the sheet container, and that container's
         // CoordinatorLayout params carry the sheet behavior.
@@ -59,9 +59,9 @@ class LeaderboardSheet : BottomSheetDialogFragment() {
         view.setBackgroundColor(0)
         val behavior = (view.layoutParams as CoordinatorLayout.LayoutParams).behavior
         if (behavior is BottomSheetBehavior<*>) {
-            behavior.m0(sheetBehaviorCallback)
+            behavior.addBottomSheetCallback(sheetBehaviorCallback)
             // The value is 70% of the screen height, so a 2000 px screen gives 1400.
-            behavior.v0((DensityUtils.getScreenHeight(dialogContext) * 70.0f / 100.0f).toInt())
+            behavior.setPeekHeight((DimenUtils2.getScreenHeight() * 70.0f / 100.0f).toInt())
         }
         val inflate = LayoutInflater.from(dialogContext).inflate(
             LayoutRes2.sheet_close_button,
@@ -71,42 +71,42 @@ class LeaderboardSheet : BottomSheetDialogFragment() {
         // CoordinatorLayout.
         inflate.elevation = 200.0f
         inflate.setOnClickListener { view1 -> onCloseClick(view1) }
-        val labelView = inflate.findViewById(Ids.close_button_label) as TextView
+        val labelView = inflate.findViewById<TextView>(ResIds.close_button_label)!!
         // The label depends only on the first item, so an empty item list throws here.
-        labelView.text = q5(
+        labelView.text = getString(
             if (leaderboardData.getItems()[0].isPoints)
-                StyleResourceIds.points_button_label
+                StringRes.points_button_label
             else
-                StyleResourceIds.default_button_label
+                StringRes.default_button_label
         )
         (view.parent as CoordinatorLayout).addView(inflate)
     }
 
-    override fun S5(bundle: Bundle?) {
-        super.S5(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Both !! throw if the sheet was created without newInstance's bundle.
         leaderboardData = arguments!!
             .getParcelable("leaderboardData")!!
     }
 
-    override fun n6() {
-        super.n6()
+    override fun onStart() {
+        super.onStart()
         // Any failure here is swallowed and the window keeps its default layout.
         try {
             val window = dialog!!.window
             val decorView = window!!.decorView
             // Immersive full-screen flags
             decorView.systemUiVisibility = 0xd04
-            val windowManager = S6()
+            val windowManager = requireActivity()
                 .getSystemService("window") as WindowManager
             val defaultDisplay = windowManager.defaultDisplay
             val displayMetrics = DisplayMetrics()
             defaultDisplay.getMetrics(displayMetrics)
             // Sheet width is capped at 480dp
-            val width = if (displayMetrics.widthPixels < DensityUtils.dpToPx(480)) {
+            val width = if (displayMetrics.widthPixels < DimenUtils2.dpToPx(480)) {
                 displayMetrics.widthPixels
             } else {
-                DensityUtils.dpToPx(480)
+                DimenUtils2.dpToPx(480)
             }
             dialog!!.window!!.setLayout(width, -1)
         } catch (e: Exception) {
@@ -121,11 +121,11 @@ class LeaderboardSheet : BottomSheetDialogFragment() {
 
     companion object {
         fun newInstance(leaderboardData: LeaderboardData): LeaderboardSheet {
-            // The key must match the one read in S5.
+            // The key must match the one read in onCreate.
             val bundle = Bundle(1)
             bundle.putParcelable("leaderboardData", leaderboardData)
             val leaderboardSheet = LeaderboardSheet()
-            leaderboardSheet.d7(bundle)
+            leaderboardSheet.arguments = bundle
             return leaderboardSheet
         }
     }

@@ -32,6 +32,14 @@ public final class ResIds {
     public static final int dismiss = R.id.dismiss;
     public static final int container = R.id.icon_container;
     public static final int cancel_button = R.id.cancel_button;
+    public static final int HEADER_AVATAR = R.id.leaderboard_header_avatar;
+    public static final int HEADER_TITLE = R.id.leaderboard_header_title;
+    public static final int HEADER_SUBTITLE = R.id.leaderboard_header_subtitle;
+    public static final int ITEM_NAME = R.id.leaderboard_item_name;
+    public static final int ITEM_POINTS = R.id.leaderboard_item_points;
+    public static final int ITEM_PLACE = R.id.leaderboard_item_place;
+    public static final int ITEM_USER_PHOTO = R.id.leaderboard_item_user_photo;
+    public static final int close_button_label = R.id.close_button_label;
 
     private ResIds() {
     }

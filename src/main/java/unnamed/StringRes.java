@@ -21,6 +21,12 @@ public final class StringRes {
     public static final int titleFormat = R.string.vk_subscription_active_till;
     public static final int subtitleIfTrue = R.string.vk_subscription_in_game;
     public static final int subtitleIfFalse = R.string.vk_subscription_in_app;
+    public static final int INVITE_FRIENDS_TITLE = R.string.vk_leaderboard_invite_friends;
+    public static final int INVITE_FRIENDS_SUBTITLE = R.string.vk_leaderboard_invite_friends_subtitle;
+    public static final int POINTS_FORMAT = R.string.vk_leaderboard_points;
+    public static final int ZERO_POINTS = R.string.vk_leaderboard_zero_points;
+    public static final int points_button_label = R.string.vk_leaderboard_points_close;
+    public static final int default_button_label = R.string.vk_leaderboard_close;
 
     private StringRes() {
     }
