@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -19,8 +20,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.uma.musicvl.R;
+import com.vk.dto.common.id.UserId;
 import com.vk.superapp.vkpay.checkout.feature.confirmation.googlepay.GooglePayInternalActivity;
 
 import org.json.JSONObject;
@@ -42,12 +45,16 @@ import kotlin.jvm.functions.Function0;
 import ru.pelraro.moosic.BackgroundWork;
 import unnamed.AppInfo2;
 import unnamed.AppNavigator;
+import unnamed.AuthData;
+import unnamed.AuthHolder;
 import unnamed.AutoBuyDialog;
 import unnamed.AvatarView;
 import unnamed.BridgeHost;
 import unnamed.DialogProvider;
 import unnamed.GooglePayActivityResult;
 import unnamed.GooglePayTransactionRequest;
+import unnamed.LeaderboardData;
+import unnamed.LeaderboardSheet;
 import unnamed.NativePaymentBridge;
 import unnamed.OpenPayFormBridge;
 import unnamed.ResultBus;
@@ -57,8 +64,12 @@ import unnamed.StoryModel;
 import unnamed.SubscriptionConfirmSheet;
 import unnamed.SubscriptionDialog;
 import unnamed.SubscriptionItem2;
+import unnamed.User;
 import unnamed.ViewFactory2;
 import unnamed.VkPayCheckoutBridge;
+import unnamed.WebGameLeaderboard;
+import unnamed.WebImageList;
+import unnamed.WebImageSize;
 
 /** The VK SDK's mini-app pay sheets open on the app's activity, show their order and hand each button to its callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -239,6 +250,42 @@ public class VkPaySheetsTest {
         JSONObject event = nextEvent(checkoutPage);
         assertEquals("VKWebAppVkpayCheckoutFailed", event.getString("type"));
         assertEquals("missing params", errorReason(event));
+    }
+
+    @Test
+    public void leaderboardSheetListsThePlayersAndHighlightsTheSignedInOne() {
+        ServiceRegistry.setAuth((AuthHolder) Proxy.newProxyInstance(AuthHolder.class.getClassLoader(), new Class<?>[]{AuthHolder.class},
+                (proxy, method, args) -> method.getName().equals("getAuthWithArgs") ? new AuthData("token", 2L, "secret", 0, 0L) : null));
+        WebImageList photo = new WebImageList(List.of(new WebImageSize("https://example.invalid/photo", 72, 72, 'm', false)));
+        ArrayList<WebGameLeaderboard> rows = new ArrayList<>();
+        for (int place = 1; place <= 4; place++) {
+            rows.add(new WebGameLeaderboard(new User("Player " + place, photo), new UserId(place), 50 - place, place, true));
+        }
+        LeaderboardData data = new LeaderboardData(new LeaderboardData.Header("Farm", 1, photo), rows, 40);
+        LeaderboardSheet sheet = LeaderboardSheet.Companion.newInstance(data);
+        sheet.setOnDismissCallback(callback("dismiss"));
+        sheet.setOnItemClick(callback("invite"));
+        sheet.show(activity.getSupportFragmentManager(), "leaderboard");
+        BackgroundWork.idleMainLooper();
+
+        Dialog dialog = sheet.getDialog();
+        RecyclerView list = (RecyclerView) ((ViewGroup) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals("Farm", ((TextView) list.getChildAt(0).findViewById(R.id.leaderboard_header_title)).getText().toString());
+        assertEquals("You have 40 points", ((TextView) list.getChildAt(0).findViewById(R.id.leaderboard_header_subtitle)).getText().toString());
+        TextView second = list.getChildAt(2).findViewById(R.id.leaderboard_item_name);
+        assertEquals("Player 2", second.getText().toString());
+        assertEquals("48 points", ((TextView) list.getChildAt(2).findViewById(R.id.leaderboard_item_points)).getText().toString());
+        assertEquals("2", ((TextView) list.getChildAt(2).findViewById(R.id.leaderboard_item_place)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(4).findViewById(R.id.leaderboard_item_place).getVisibility());
+        assertEquals("Continue", ((TextView) dialog.getWindow().getDecorView().findViewById(R.id.close_button_label)).getText().toString());
+
+        list.getChildAt(5).performClick();
+        ((View) dialog.getWindow().getDecorView().findViewById(R.id.close_button_label).getParent()).performClick();
+        BackgroundWork.idleMainLooper();
+        assertEquals(List.of("invite", "dismiss"), calls);
     }
 
     @Test
