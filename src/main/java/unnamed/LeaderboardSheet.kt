@@ -26,7 +26,7 @@ class LeaderboardSheet : BottomSheetDialogFragment() {
 
     private val sheetBehaviorCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
-            // Dragging the sheet closed runs the same y7 path as the close button.
+            // Dragging the sheet closed runs the same dismiss path as the close button.
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 dismiss()
             }
