@@ -57,6 +57,14 @@ public class WebAppHandlersTest {
             @Override public StoryModel getView() {
                 return screen;
             }
+
+            @Override public AppInfo2 getApp() {
+                return null;
+            }
+
+            @Override public String preparePayParams(JSONObject payForm) {
+                return null;
+            }
         });
     }
 
