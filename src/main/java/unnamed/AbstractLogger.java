@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Intrinsics;
  * configured logger.
  */
 public abstract class AbstractLogger<T> {
-    private final WebApiManager manager;
+    private final ApiClient3 manager;
 
-    public AbstractLogger(WebApiManager manager) {
+    public AbstractLogger(ApiClient3 manager) {
         Intrinsics.checkNotNullParameter(manager, "manager");
         this.manager = manager;
     }
 
-    public final WebApiManager getManager() {
+    public final ApiClient3 getManager() {
         return this.manager;
     }
 
-    public abstract T execute(ApiCall apiCall) throws Exception;
+    public abstract T execute(ChainArgs args) throws Exception;
 
     /**
      * Both helpers call the logger's debug method and differ only in the LogLevel they pass.
@@ -26,12 +26,12 @@ public abstract class AbstractLogger<T> {
     protected final void logDebug(String str, Throwable throwable) {
         Intrinsics.checkNotNullParameter(str, "msg");
         Intrinsics.checkNotNullParameter(throwable, "t");
-        this.manager.getConfig().getLogger().debug(ExternalLogger.LogLevel.DEBUG, str, throwable);
+        this.manager.getConfig().getLogger().log(ExternalLogger.ExternalLogLevel.DEBUG, str, throwable);
     }
 
     protected final void logWarning(String str, Throwable throwable) {
         Intrinsics.checkNotNullParameter(str, "msg");
         Intrinsics.checkNotNullParameter(throwable, "t");
-        this.manager.getConfig().getLogger().debug(ExternalLogger.LogLevel.WARNING, str, throwable);
+        this.manager.getConfig().getLogger().log(ExternalLogger.ExternalLogLevel.WARNING, str, throwable);
     }
 }

@@ -16,7 +16,7 @@ public class ApiClient3 {
      * Volatile so that a callback set on one thread is seen by readers on other threads.
      */
     private volatile JsonResultCallback authState;
-    private final SessionStore sessionStore;
+    private final SessionQueue sessionStore;
     private final ApiClient4.CountDownGate interceptorHolder;
     private final ApiClient4 settings;
     private final ValueHolder2 transportLazy;
@@ -29,13 +29,13 @@ public class ApiClient3 {
         this.requestClientLazy = ProviderFacade.createFromSource(() -> new RequestClient(
                 new RequestClient.Config(getConfig().getBaseUrl()),
                 getConfig().getLanguage(),
-                getConfig().getDeviceId(),
+                getConfig().getDeviceId().getValue(),
                 0.0f, null, 24, null));
-        this.sessionStore = new SessionStore();
+        this.sessionStore = new SessionQueue();
         this.interceptorHolder = new ApiClient4.CountDownGate();
         this.settings = config.getApiSettings();
         // Created on first access, and every token or credential setter forces that creation.
-        this.transportLazy = ProviderFacade.createFromSource(() -> new Transport(new TransportConfig(getConfig())));
+        this.transportLazy = ProviderFacade.createFromSource(() -> new OkHttpExecutor(getConfig()));
     }
 
     private final RequestClient requestClient() {
@@ -61,7 +61,7 @@ public class ApiClient3 {
         }
     }
 
-    protected <T> WrappedChain<T> wrapCall(ApiCall call, AbstractLogger<? extends T> chainCall) {
+    protected <T> WrappedChain<T> wrapCall(AuthCall call, AbstractLogger<? extends T> chainCall) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(chainCall, "chainCall");
         return new WrappedChain<>(this, call.getMaxRetries(), ResultPolicy.DEFAULT, chainCall);
@@ -76,8 +76,8 @@ public class ApiClient3 {
         return new RetryChain<>(this, retries, chainCall, this.interceptorHolder);
     }
 
-    public Transport getTransport() {
-        return (Transport) this.transportLazy.getValue();
+    public OkHttpExecutor getTransport() {
+        return (OkHttpExecutor) this.transportLazy.getValue();
     }
 
     public final SuperappEnvironment getConfig() {
@@ -104,7 +104,13 @@ public class ApiClient3 {
 
     public <T> T awaitResult(AbstractLogger<? extends T> cc) throws InterruptedException, IOException, ApiError {
         Intrinsics.checkNotNullParameter(cc, "cc");
-        T result = cc.execute(new CallContext());
+        T result;
+        try {
+            result = cc.execute(new ChainArgs());
+        } catch (Exception e) {
+            // The chain's checked exceptions (JSONException from a parser ...) reach the caller unchanged.
+            throw ApiClient3.<RuntimeException>sneakyThrow(e);
+        }
         // A chain that yields null fails here with an exception, so callers never receive null.
         Intrinsics.checkNotNull(result);
         return result;
@@ -113,7 +119,7 @@ public class ApiClient3 {
     protected <T> AbstractLogger<T> createRetryChain(AuthCall call, AbstractLogger<? extends T> chainCall) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(chainCall, "chainCall");
-        ChainHandler chain = this.createChain(call.getMaxRetries(), chainCall);
+        RetryChain<T> chain = this.createChain(call.getMaxRetries(), chainCall);
         // The chain always carries the retry count, and an outer RetryingCall is added only when
         // it is above zero.
         return call.getMaxRetries() > 0 ? new RetryingCall<>(this, call.getMaxRetries(), chain) : chain;
@@ -124,7 +130,7 @@ public class ApiClient3 {
         return new JsonRequestOperation<>(this, this.getTransport(), call, options, parser);
     }
 
-    protected <T> AbstractLogger<T> buildChain(ApiCall call, AbstractLogger<? extends T> chainCall) {
+    protected <T> AbstractLogger<T> buildChain(AuthCall call, AbstractLogger<? extends T> chainCall) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(chainCall, "chainCall");
         // Wrapping order from inside out: request, RetryChain unless isNoRetry, CacheChain,
@@ -141,11 +147,11 @@ public class ApiClient3 {
         return this.authState;
     }
 
-    public final SessionStore getSessionStore() {
+    public final SessionQueue getSessionStore() {
         return this.sessionStore;
     }
 
-    protected <T> AbstractLogger<T> createRequestChain(ApiCall call, JsonResponseParser3<T> parser) {
+    protected <T> AbstractLogger<T> createRequestChain(AuthCall call, JsonResponseParser3<T> parser) {
         Intrinsics.checkNotNullParameter(call, "call");
         // The host is read from the provider each time a chain is built, so host changes apply to
         // later calls.
@@ -156,7 +162,7 @@ public class ApiClient3 {
         this.getTransport().setToken(token);
     }
 
-    public final <T> T executeCall(ApiCall call, JsonResponseParser3<T> parser) throws InterruptedException, IOException, ApiError {
+    public final <T> T executeCall(AuthCall call, JsonResponseParser3<T> parser) throws InterruptedException, IOException, ApiError {
         Intrinsics.checkNotNullParameter(call, "call");
         return this.awaitResult(this.buildChain(call, this.createRequestChain(call, parser)));
     }
@@ -172,5 +178,10 @@ public class ApiClient3 {
     public final void updateCredentials(String accessToken, String secret, int expiresInSec, long createdMs) {
         Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         this.getTransport().updateSession(accessToken, secret, expiresInSec, createdMs);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E sneakyThrow(Throwable thrown) throws E {
+        throw (E) thrown;
     }
 }

@@ -43,7 +43,7 @@ public class ApiRequest3<T> extends Request<T> implements JsonResponseParser3<T>
    }
 
    @Override
-   protected T execute(ApiClient manager) throws InterruptedException, IOException, ApiError {
+   protected T execute(ApiClient3 manager) throws InterruptedException, IOException, ApiError {
       Intrinsics.checkNotNullParameter(manager, "manager");
       SuperappEnvironment config = manager.getConfig();
       String version = this.apiVersion;
@@ -54,7 +54,7 @@ public class ApiRequest3<T> extends Request<T> implements JsonResponseParser3<T>
 
       // Common parameters go into the same map on every execute. put overwrites any caller value
       // under lang, device_id, external_device_id or v.
-      this.params.put("lang", config.getLang());
+      this.params.put("lang", config.getLanguage());
       this.params.put("device_id", config.getDeviceId().getValue());
       String externalDeviceId = (String)config.getExternalDeviceId().getValue();
       if(externalDeviceId != null) {

@@ -7,7 +7,7 @@ import java.util.Map;
 public class CallData {
     private final String name;
     private final boolean enabled;
-    private final Map<String, ParamValue> fields;
+    private final Map<String, String> fields;
     private final long timeout;
 
     /**
@@ -31,7 +31,7 @@ public class CallData {
         return this.name;
     }
 
-    public final Map<String, ParamValue> getFields() {
+    public final Map<String, String> getFields() {
         return this.fields;
     }
 }

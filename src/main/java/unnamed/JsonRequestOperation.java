@@ -48,7 +48,7 @@ public class JsonRequestOperation<T> extends AbstractLogger<T> {
     }
 
     @Override // unnamed.AbstractLogger
-    public T execute(Arguments args) throws Exception {
+    public T execute(ChainArgs args) throws Exception {
         OkHttpExecutor.Response response = this.okHttpExecutor.execute(new CallData(this.call), this.options);
         return parseResponse(response);
     }

@@ -22,7 +22,7 @@ public final class RetryingChainInterceptor<T> extends AbstractLogger<T> {
      * attempt counts the retries already made and starts at 0. With maxRetries 2 there are at most
      * three calls, and maxRetries of 0 or less disables retrying.
      */
-    private final T executeWithRetry(CallArgs callArgs, int attempt) throws Exception {
+    private final T executeWithRetry(ChainArgs callArgs, int attempt) throws Exception {
         try {
             return this.chain.execute(callArgs);
         } catch (ApiException4 exception) {
@@ -31,8 +31,8 @@ public final class RetryingChainInterceptor<T> extends AbstractLogger<T> {
                 if (maxRetries > 0 && attempt < maxRetries) {
                     // Retry when the token that failed is no longer the current one or is the secondary one
                     String failedToken = exception.getAccessToken();
-                    String currentToken = getManager().getCredentials().getAccessToken();
-                    String secondaryToken = getManager().getCredentials().getSecondaryAccessToken();
+                    String currentToken = getManager().getTransport().getCredentials().getAccessToken();
+                    String secondaryToken = getManager().getTransport().getCredentials().getSecondaryAccessToken();
                     boolean tokenChanged = !Intrinsics.areEqual(failedToken, currentToken);
                     boolean matchesSecondary = secondaryToken != null && Intrinsics.areEqual(failedToken, secondaryToken);
                     // A failure carrying no token is never retried.
@@ -44,12 +44,12 @@ public final class RetryingChainInterceptor<T> extends AbstractLogger<T> {
                 // recursive call leaves this catch block. Code 3610 goes to onError and other
                 // codes to onSuccess, and the exception is rethrown either way.
                 if (exception.getCode() == 3610) {
-                    CallResult client = getManager().getAuthState();
+                    JsonResultCallback client = getManager().getAuthState();
                     if (client != null) {
                         client.onError(exception.getData());
                     }
                 } else {
-                    CallResult client2 = getManager().getAuthState();
+                    JsonResultCallback client2 = getManager().getAuthState();
                     if (client2 != null) {
                         client2.onSuccess(exception.getData(), exception.getExtra());
                     }
@@ -60,7 +60,7 @@ public final class RetryingChainInterceptor<T> extends AbstractLogger<T> {
     }
 
     @Override
-    public T execute(CallArgs callArgs) throws Exception {
+    public T execute(ChainArgs callArgs) throws Exception {
         Intrinsics.checkNotNullParameter(callArgs, "args");
         return executeWithRetry(callArgs, 0);
     }

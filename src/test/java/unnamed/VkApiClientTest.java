@@ -1,0 +1,114 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The VK SDK's API client (ApiClient3 and its call chain) against a local server that stands for the VK API. */
+@RunWith(RobolectricTestRunner.class)
+public class VkApiClientTest {
+    private HttpServer server;
+    private final Map<String, String> answers = new HashMap<>();
+    private final Map<String, Map<String, String>> received = new HashMap<>();
+    private ApiClient3 client;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/method/", exchange -> {
+            String method = exchange.getRequestURI().getPath().substring("/method/".length());
+            Map<String, String> form = new HashMap<>();
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            for (String pair : body.split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2) {
+                    form.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
+                }
+            }
+            received.put(method, form);
+            byte[] answer = answers.getOrDefault(method, "").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(answers.containsKey(method) ? 200 : 404, answer.length == 0 ? -1 : answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        SuperappEnvironment.current = new SuperappEnvironment("http", "127.0.0.1:" + server.getAddress().getPort(),
+                1, "secret", "5.131", "ru", "device-1", (level, message, t) -> { }, false);
+        client = new ApiClient3(SuperappEnvironment.current);
+        client.setToken("token-1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void methodCallGoesThroughTheChainAndParsesTheAnswer() throws Exception {
+        answers.put("users.get", "{\"response\":[{\"id\":7,\"first_name\":\"Ann\"}]}");
+
+        JSONObject answer = client.execute(new ApiRequest3<JSONObject>("users.get", null).putLongParam("user_ids", 7L));
+
+        assertEquals("Ann", answer.getJSONArray("response").getJSONObject(0).getString("first_name"));
+        Map<String, String> form = received.get("users.get");
+        assertEquals("7", form.get("user_ids"));
+        assertEquals("5.131", form.get("v"));
+        assertEquals("ru", form.get("lang"));
+        assertEquals("device-1", form.get("device_id"));
+        assertEquals("token-1", form.get("access_token"));
+    }
+
+    @Test
+    public void errorAnswerEndsAsTheMappedApiError() {
+        answers.put("wall.post", "{\"error\":{\"error_code\":15,\"error_msg\":\"Access denied\"}}");
+
+        ApiException4 error = assertThrows(ApiException4.class,
+                () -> client.execute(new ApiRequest3<JSONObject>("wall.post", null)));
+
+        assertEquals(15, error.getCode());
+        assertEquals("wall.post", error.getMethod());
+        assertEquals("Access denied", error.getData());
+    }
+
+    @Test
+    public void tokenFailureIsReportedToTheAuthState() {
+        answers.put("account.getInfo", "{\"error\":{\"error_code\":3610,\"error_msg\":\"User deactivated\"}}");
+        answers.put("account.getProfileInfo", "{\"error\":{\"error_code\":5,\"error_msg\":\"Token expired\"}}");
+        List<String> reports = new ArrayList<>();
+        client.setAuthState(new JsonResultCallback() {
+            @Override
+            public void onSuccess(String requestId, JSONObject response) {
+                reports.add("success " + requestId + " " + response.optInt("error_code"));
+            }
+
+            @Override
+            public void onError(String error) {
+                reports.add("error " + error);
+            }
+        });
+
+        assertThrows(ApiException4.class, () -> client.execute(new ApiRequest3<JSONObject>("account.getInfo", null)));
+        assertThrows(ApiException4.class, () -> client.execute(new ApiRequest3<JSONObject>("account.getProfileInfo", null)));
+
+        assertEquals(List.of("error User deactivated", "success Token expired 5"), reports);
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+/**
+ * Stand-in of the VK SDK's environment, which the tree lacks: the API client's settings. The API host has no
+ * default: whoever builds the environment names it (scheme and host, e.g. a test's local server), and
+ * {@link #current} is the environment in use.
+ */
+public class SuperappEnvironment {
+    public static final Companion Companion = new Companion();
+    public static volatile SuperappEnvironment current;
+
+    private final String scheme;
+    private final String apiHost;
+    private final int appId;
+    private final String clientSecret;
+    private final String version;
+    private final String language;
+    private final ValueHolder2<String> deviceId;
+    private final ValueHolder2<String> externalDeviceId = () -> null;
+    private final ExternalLogger logger;
+    private final boolean debug;
+
+    public SuperappEnvironment(String scheme, String apiHost, int appId, String clientSecret, String version,
+                               String language, String deviceId, ExternalLogger logger, boolean debug) {
+        this.scheme = scheme;
+        this.apiHost = apiHost;
+        this.appId = appId;
+        this.clientSecret = clientSecret;
+        this.version = version;
+        this.language = language;
+        this.deviceId = () -> deviceId;
+        this.logger = logger;
+        this.debug = debug;
+    }
+
+    public String getScheme() {
+        return scheme;
+    }
+
+    public String getHost() {
+        return apiHost;
+    }
+
+    public ValueHolder2<String> getHostProvider() {
+        return () -> apiHost;
+    }
+
+    public String getBaseUrl() {
+        return scheme + "://" + apiHost;
+    }
+
+    public int getAppId() {
+        return appId;
+    }
+
+    public String getClientSecret() {
+        return clientSecret;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public ValueHolder2<String> getDeviceId() {
+        return deviceId;
+    }
+
+    public ValueHolder2<String> getExternalDeviceId() {
+        return externalDeviceId;
+    }
+
+    public ExternalLogger getLogger() {
+        return logger;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    /** The SDK's API settings hook (ApiClient4); none is set. */
+    public ApiClient4 getApiSettings() {
+        return null;
+    }
+
+    /** The SDK's response cache; none is kept. */
+    public Object getCacheStore() {
+        return null;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public String getApiHost() {
+            return current.getHost();
+        }
+    }
+}
