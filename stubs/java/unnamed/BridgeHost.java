@@ -41,6 +41,16 @@ public class BridgeHost {
         }
     }
 
+    /** The request id of the page's call (its "request_id"), to answer it with; null when it has none. */
+    public String createRequestId(String data) {
+        try {
+            JSONObject call = new JSONObject(data);
+            return call.has("request_id") ? call.getString("request_id") : null;
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
     public void sendResult(JsApiMethodType method, JSONObject data, String requestId) {
         try {
             JSONObject payload = new JSONObject(data.toString());

@@ -1,5 +1,14 @@
 package unnamed;
 
-/** The SDK API's stats part, as ScreenSource2.getStats hands it out; no member of it is called through this type yet. */
+import io.reactivex.Single;
+
+import org.json.JSONArray;
+
+/** The SDK API's stats part, as ScreenSource2.getStats hands it out: a web app's key-value storage (StorageGetBridge, StorageGetKeysBridge). */
 public interface Stats {
+    /** The values under the keys, as [{"key": .., "value": ..}]. */
+    Single<JSONArray> fetchStorage(String[] keys, long appId);
+
+    /** The app's storage keys, from offset, count of them. */
+    Single<JSONArray> getStorageKeys(long appId, int offset, int count);
 }

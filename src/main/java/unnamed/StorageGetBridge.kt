@@ -6,7 +6,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class StorageGetBridge : BaseMessageHandler() {
+class StorageGetBridge : PermissionRequester() {
 
     override fun execute(data: String) {
         val json: JSONObject
@@ -26,8 +26,8 @@ class StorageGetBridge : BaseMessageHandler() {
             }
 
             // With the safe call, a null disposables means the fetch is never started.
-            disposables?.add(ServiceLocator
-                .api
+            router?.add(ServiceRegistry
+                .getApi()
                 .stats.fetchStorage(keysArray.toTypedArray(), appId)
                 .subscribe({ array: JSONArray ->
                     val storageBridge = JSONObject()
@@ -36,14 +36,14 @@ class StorageGetBridge : BaseMessageHandler() {
                     storageBridge.put("keys", array)
                     bridge?.sendResult(JsApiMethodType.STORAGE_GET, storageBridge, callbackId)
                 }) {
-                    bridge?.report(JsApiMethodType.STORAGE_GET,
+                    bridge?.sendError(JsApiMethodType.STORAGE_GET,
                         VkAppsErrors.Client.UNKNOWN_ERROR
                     )
                 })
         } catch (ex: JSONException) {
             // Only JSON parsing failures land here as INVALID_PARAMS. Fetch failures are reported
             // as UNKNOWN_ERROR.
-            bridge?.report(JsApiMethodType.STORAGE_GET,
+            bridge?.sendError(JsApiMethodType.STORAGE_GET,
                 VkAppsErrors.Client.INVALID_PARAMS
             )
         }

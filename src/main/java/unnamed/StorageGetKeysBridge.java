@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles STORAGE_GET_KEYS. It reads app_id, offset and count, then replies with {"keys": [...]}
  * or reports an error.
  */
-public final class StorageGetKeysBridge extends BaseMessageHandler {
+public final class StorageGetKeysBridge extends PermissionRequester {
     private static final void onKeysLoaded(StorageGetKeysBridge this$0, String str, JSONArray jSONArray) throws JSONException {
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -50,10 +50,10 @@ public final class StorageGetKeysBridge extends BaseMessageHandler {
             // The request id is taken before subscribing so the reply can be matched to this call.
             // It is null when there is no bridge.
             String str2 = bridge != null ? bridge.createRequestId(str) : null;
-            DisposableBag router = getRouter();
+            io.reactivex.disposables.CompositeDisposable router = getRouter();
             // Without a router, the request is never started and no reply is sent.
             if (router != null) {
-                router.add(App2.getAuthService().getAppConfig().getStorageKeys(j, optInt, optInt2).subscribe(jSONArray -> onKeysLoaded(this, str2, jSONArray), error -> onKeysError(this, error)));
+                router.add(ServiceRegistry.getApi().getStats().getStorageKeys(j, optInt, optInt2).subscribe(jSONArray -> onKeysLoaded(this, str2, jSONArray), error -> onKeysError(this, error)));
             }
         } catch (JSONException unused) {
             BridgeHost bridge2 = getBridge();

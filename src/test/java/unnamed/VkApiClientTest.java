@@ -2,8 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
 
 import com.sun.net.httpserver.HttpServer;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -11,8 +18,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -22,13 +31,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The VK SDK's API client (ApiClient3 and its call chain) against a local server that stands for the VK API. */
+import ru.pelraro.moosic.BackgroundWork;
+
+/**
+ * The VK SDK's API client (ApiClient3 and its call chain) and the web-app bridge handlers that call the VK API, against
+ * a local server that stands for the VK API.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VkApiClientTest {
     private HttpServer server;
     private final Map<String, String> answers = new HashMap<>();
     private final Map<String, Map<String, String>> received = new HashMap<>();
     private ApiClient3 client;
+    private WebView webView;
 
     @Before
     public void startServer() throws Exception {
@@ -58,8 +73,49 @@ public class VkApiClientTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        BackgroundWork.awaitIdle();
+        ServiceRegistry.api = null;
         server.stop(0);
+    }
+
+    /** Attaches the handler to a web app's bridge host, and registers the SDK API over the client. */
+    private <H extends PermissionRequester> H attach(H handler) {
+        ServiceRegistry.setApi((ScreenSource2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ScreenSource2.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("getStats")) return new DefaultStats(client);
+                    throw new UnsupportedOperationException(method.getName());
+                }));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        webView = new WebView(activity);
+        // The host posts its answers through the view, which runs them once it is in a window.
+        activity.setContentView(webView);
+        CompositeDisposable subscriptions = new CompositeDisposable();
+        StoryModel screen = () -> subscriptions;
+        handler.attach(new BridgeHost(webView, new StoryModel.StoryPresenter() {
+            @Override
+            public Long getPresenterId() {
+                return 51L;
+            }
+
+            @Override
+            public StoryModel getView() {
+                return screen;
+            }
+        }), null);
+        return handler;
+    }
+
+    /** The event the handler sent to the web page, {"type": .., "data": ..}. */
+    private JSONObject pageEvent() throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        String script;
+        while ((script = shadowOf(webView).getLastEvaluatedJavascript()) == null) {
+            assertTrue("the handler answered the page", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            BackgroundWork.idleMainLooper();
+        }
+        return new JSONObject(script.substring("window.postMessage(".length(), script.lastIndexOf(", '*')")));
     }
 
     @Test
@@ -110,5 +166,42 @@ public class VkApiClientTest {
         assertThrows(ApiException4.class, () -> client.execute(new ApiRequest3<JSONObject>("account.getProfileInfo", null)));
 
         assertEquals(List.of("error User deactivated", "success Token expired 5"), reports);
+    }
+
+    @Test
+    public void storageGetBridgeAnswersThePageWithTheStoredValues() throws Exception {
+        answers.put("storage.get", "{\"response\":[{\"key\":\"level\",\"value\":\"3\"}]}");
+
+        attach(new StorageGetBridge()).execute("{\"keys\":[\"level\"],\"app_id\":51,\"request_id\":\"r1\"}");
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppStorageGetResult", event.getString("type"));
+        assertEquals("3", event.getJSONObject("data").getJSONArray("keys").getJSONObject(0).getString("value"));
+        assertEquals("r1", event.getJSONObject("data").getString("request_id"));
+        assertEquals("level", received.get("storage.get").get("keys"));
+        assertEquals("51", received.get("storage.get").get("app_id"));
+    }
+
+    @Test
+    public void storageGetKeysBridgeAnswersThePageWithTheKeys() throws Exception {
+        answers.put("storage.getKeys", "{\"response\":[\"level\",\"score\"]}");
+
+        attach(new StorageGetKeysBridge()).execute("{\"app_id\":51,\"count\":2}");
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppStorageGetKeysResult", event.getString("type"));
+        assertEquals("score", event.getJSONObject("data").getJSONArray("keys").getString(1));
+        assertEquals("2", received.get("storage.getKeys").get("count"));
+    }
+
+    @Test
+    public void storageGetKeysBridgeReportsAFailedCall() throws Exception {
+        answers.put("storage.getKeys", "{\"error\":{\"error_code\":15,\"error_msg\":\"Access denied\"}}");
+
+        attach(new StorageGetKeysBridge()).execute("{\"app_id\":51}");
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppStorageGetKeysFailed", event.getString("type"));
+        assertEquals("client_error", event.getJSONObject("data").getString("error_type"));
     }
 }

@@ -8,7 +8,8 @@ import java.util.Locale;
  * the one the web page calls, "VKWebApp" and the constant in camel case (KEEP_SCREEN_ON: VKWebAppKeepScreenOn).
  */
 public enum JsApiMethodType {
-    DOWNLOAD_FILE, KEEP_SCREEN_ON, TAPTIC_IMPACT_OCCURRED, TAPTIC_NOTIFICATION_OCCURRED, TAPTIC_SELECTION_CHANGED;
+    DOWNLOAD_FILE, KEEP_SCREEN_ON, TAPTIC_IMPACT_OCCURRED, TAPTIC_NOTIFICATION_OCCURRED, TAPTIC_SELECTION_CHANGED,
+    STORAGE_GET, STORAGE_GET_KEYS;
 
     public final String getFullName() {
         StringBuilder name = new StringBuilder("VKWebApp");

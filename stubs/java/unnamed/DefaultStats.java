@@ -1,0 +1,42 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Stand-in of the VK SDK's storage API (SuperappDependencies names it DefaultStats), which the tree lacks: runs the
+ * API methods storage.get and storage.getKeys through the API client, off the main thread, and hands the answer's
+ * "response" array to the main thread.
+ */
+public class DefaultStats implements Stats {
+    private final ApiClient3 client;
+
+    public DefaultStats(ApiClient3 client) {
+        this.client = client;
+    }
+
+    @Override
+    public Single<JSONArray> fetchStorage(String[] keys, long appId) {
+        return call(new ApiRequest3<JSONObject>("storage.get", null)
+                .putStringParam("keys", String.join(",", keys))
+                .putLongParam("app_id", appId));
+    }
+
+    @Override
+    public Single<JSONArray> getStorageKeys(long appId, int offset, int count) {
+        return call(new ApiRequest3<JSONObject>("storage.getKeys", null)
+                .putLongParam("app_id", appId)
+                .putIntParam("offset", offset)
+                .putIntParam("count", count));
+    }
+
+    private Single<JSONArray> call(ApiRequest3<JSONObject> request) {
+        return Single.fromCallable(() -> client.execute(request).getJSONArray("response"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}
