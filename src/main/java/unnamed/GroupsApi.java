@@ -11,7 +11,7 @@ public interface GroupsApi {
 
 	Observable<Boolean> sendGroupsJoin(long groupId, boolean notSure, String sig, String key);
 
-	Observable<UserInfo> getGroupInfo(long groupId);
+	Observable<JoinGroupRequest> getGroupInfo(long groupId);
 
 	Observable<Boolean> sendGroupsInvite(long groupId, long sig, String key, long value);
 
@@ -22,7 +22,7 @@ public interface GroupsApi {
 		 * Mask bits 2, 4 and 8 replace notSure with false and sig and key with null. Bit 1 is
 		 * ignored. A non-null marker always throws.
 		 */
-		public static Observable sendGroupsJoinDefaults(GroupsApi $this, long groupId, boolean notSure, String sig, String key, int mask, Object marker) {
+		public static Observable<Boolean> sendGroupsJoinDefaults(GroupsApi $this, long groupId, boolean notSure, String sig, String key, int mask, Object marker) {
 			if (marker != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendGroupsJoin");
 			}

@@ -16,8 +16,8 @@ public final class JoinGroupCallback implements WebAppBottomSheet.BottomSheetLis
    public void onHide() {
       // Hiding the sheet counts as consent: the group request is handled first, and only then is
       // "allow" sent to the bridge.
-      JoinGroupHandler.handleGroupInfo(this.host, this.callback);
-      WebAppBridge bridge = this.host.getWebAppBridge();
+      JoinGroupHandler.access$checkMembership(this.host, this.callback);
+      WebAppBridge bridge = this.host.getCallback();
       if (bridge != null) {
          bridge.sendEvent("join_group", "allow");
       }
@@ -26,14 +26,14 @@ public final class JoinGroupCallback implements WebAppBottomSheet.BottomSheetLis
 
    @Override
    public void onShow() {
-      BridgeHost bridgeHost = this.host.getBridgeHost();
+      BridgeHost bridgeHost = this.host.getBridge();
       if (bridgeHost != null) {
          // A missing bridge host skips only this denial report; the "deny" event below is still
          // sent.
          BridgeHost.DefaultImpls.sendError(bridgeHost, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
       }
 
-      WebAppBridge bridge = this.host.getWebAppBridge();
+      WebAppBridge bridge = this.host.getCallback();
       if (bridge != null) {
          bridge.sendEvent("join_group", "deny");
       }
@@ -43,12 +43,12 @@ public final class JoinGroupCallback implements WebAppBottomSheet.BottomSheetLis
    @Override
    public void onStateChange() {
       // Same outcome as onShow: the join is reported as user-denied and "deny" is sent.
-      BridgeHost bridgeHost = this.host.getBridgeHost();
+      BridgeHost bridgeHost = this.host.getBridge();
       if (bridgeHost != null) {
          BridgeHost.DefaultImpls.sendError(bridgeHost, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
       }
 
-      WebAppBridge bridge = this.host.getWebAppBridge();
+      WebAppBridge bridge = this.host.getCallback();
       if (bridge != null) {
          bridge.sendEvent("join_group", "deny");
       }

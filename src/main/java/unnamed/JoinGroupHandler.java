@@ -34,7 +34,7 @@ public final class JoinGroupHandler extends PermissionRequester {
     private static final void handleJoinCheckError(JoinGroupHandler joinGroupHandler, Throwable th) {
         Intrinsics.checkNotNullParameter(joinGroupHandler, "this$0");
         // error code 15 is answered as invalid params
-        if (th instanceof ApiException && ((ApiException) th).getErrorCode() == 15) {
+        if (th instanceof ApiException4 && ((ApiException4) th).getCode() == 15) {
             BridgeHost bridge = joinGroupHandler.getBridge();
             if (bridge != null) {
                 BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.JOIN_GROUP, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
@@ -44,7 +44,7 @@ public final class JoinGroupHandler extends PermissionRequester {
             if (responder != null) {
                 JsApiMethodType bridgeMessenger = JsApiMethodType.JOIN_GROUP;
                 Intrinsics.checkNotNullExpressionValue(th, "it");
-                responder.reportError(bridgeMessenger, th);
+                responder.sendError(bridgeMessenger, th);
             }
         }
     }
@@ -54,9 +54,9 @@ public final class JoinGroupHandler extends PermissionRequester {
      * successful join also calls notifyGroupJoined. Join errors are forwarded unchanged.
      */
     private final void checkMembership(JoinGroupRequest joinGroupRequest) {
-        md0 router = getRouter();
+        io.reactivex.disposables.CompositeDisposable router = getRouter();
         if (router != null) {
-            router.s(GroupsApi.DefaultImpls.sendGroupsJoinDefaults$default(ServiceRegistry.getApi().getGroups(), joinGroupRequest.getGroupId(), false, null, null, 12, null).e(joined -> notifyGroupJoined(joined)).f0(joined -> sendJoinSuccess(this, joined), th -> handleJoinError(this, th)));
+            router.add(GroupsApi.GroupsApiDefaults.sendGroupsJoinDefaults(ServiceRegistry.getApi().getGroupsApi(), joinGroupRequest.getGroupId(), false, null, null, 12, null).doOnNext(joined -> notifyGroupJoined(joined)).subscribe(joined -> sendJoinSuccess(this, joined), th -> handleJoinError(this, th)));
         }
     }
 
@@ -71,9 +71,9 @@ public final class JoinGroupHandler extends PermissionRequester {
     }
 
     private final void sendJoinRequest(long j) {
-        md0 router = getRouter();
+        io.reactivex.disposables.CompositeDisposable router = getRouter();
         if (router != null) {
-            router.s(ServiceRegistry.getApi().getGroups().getGroupInfo(j).f0(joinGroupRequest -> onGroupInfoLoaded(this, joinGroupRequest), th -> handleJoinRequestError(this, th)));
+            router.add(ServiceRegistry.getApi().getGroupsApi().getGroupInfo(j).subscribe(joinGroupRequest -> onGroupInfoLoaded(this, joinGroupRequest), th -> handleJoinRequestError(this, th)));
         }
     }
 
@@ -83,7 +83,7 @@ public final class JoinGroupHandler extends PermissionRequester {
         if (responder != null) {
             JsApiMethodType bridgeMessenger = JsApiMethodType.JOIN_GROUP;
             Intrinsics.checkNotNullExpressionValue(th, "it");
-            responder.reportError(bridgeMessenger, th);
+            responder.sendError(bridgeMessenger, th);
         }
     }
 
@@ -93,7 +93,7 @@ public final class JoinGroupHandler extends PermissionRequester {
         if (responder != null) {
             JsApiMethodType bridgeMessenger = JsApiMethodType.JOIN_GROUP;
             Intrinsics.checkNotNullExpressionValue(th, "it");
-            responder.reportError(bridgeMessenger, th);
+            responder.sendError(bridgeMessenger, th);
         }
     }
 
@@ -145,7 +145,7 @@ public final class JoinGroupHandler extends PermissionRequester {
         }
         Intrinsics.checkNotNullExpressionValue(joinGroupRequest, "it");
         joinGroupHandler.getClass();
-        ServiceRegistry.getUiRouter().setSubscriptionState(new DialogData.Request.GroupJoin(joinGroupRequest), new JoinGroupCallback(joinGroupHandler, joinGroupRequest));
+        ServiceRegistry.getUiRouter().setSubscriptionState(new AppNavigator.Message2.GroupJoin(joinGroupRequest), new JoinGroupCallback(joinGroupHandler, joinGroupRequest));
         WebAppBridge callback2 = joinGroupHandler.getCallback();
         if (callback2 != null) {
             callback2.sendEvent("join_group", "show");
@@ -162,10 +162,10 @@ public final class JoinGroupHandler extends PermissionRequester {
      * optional argument at its default.
      */
     private final void joinGroup(long j) {
-        AuthData authDefault = AuthHolder.DefaultImpls.getAuthDefault$default(ServiceRegistry.getAuth(), null, 1, null);
-        md0 router = getRouter();
+        AuthData authDefault = AuthHolder.AuthHolderDefaults.getAuthDefault(ServiceRegistry.getAuth(), null, 1, null);
+        io.reactivex.disposables.CompositeDisposable router = getRouter();
         if (router != null) {
-            router.s(ServiceRegistry.getApi().getGroups().isUserInGroup(j, authDefault.getUserId()).f0(isMember -> onMembershipChecked(this, j, isMember), th -> handleJoinCheckError(this, th)));
+            router.add(ServiceRegistry.getApi().getGroupsApi().isUserInGroup(j, authDefault.getUserId()).subscribe(isMember -> onMembershipChecked(this, j, isMember), th -> handleJoinCheckError(this, th)));
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
-/** The group of AppNavigator's group dialogs and results; no member of it is called through this type yet. */
+/** A community as AppNavigator's group dialogs and the group handlers see it (GroupsApi.getGroupInfo loads it). */
 public interface JoinGroupRequest {
+    long getGroupId();
+
+    /** Whether the user is a member of it. */
+    boolean isMember();
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Group info that GroupsApi.getGroupInfo loads; no member of it is called. */
+/** Group info that GroupMessagesSubscription hands on; no member of it is called. */
 public interface UserInfo {
 }

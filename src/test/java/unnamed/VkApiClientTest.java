@@ -10,6 +10,8 @@ import android.webkit.WebView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import com.vk.superapp.core.errors.VkAppsErrors;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 import org.json.JSONObject;
@@ -76,6 +78,8 @@ public class VkApiClientTest {
     public void stopServer() throws Exception {
         BackgroundWork.awaitIdle();
         ServiceRegistry.api = null;
+        ServiceRegistry.auth = null;
+        ServiceRegistry.uiRouter = null;
         server.stop(0);
     }
 
@@ -84,6 +88,7 @@ public class VkApiClientTest {
         ServiceRegistry.setApi((ScreenSource2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ScreenSource2.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("getStats")) return new DefaultStats(client);
+                    if (method.getName().equals("getGroupsApi")) return new DefaultGroupsApi(client);
                     throw new UnsupportedOperationException(method.getName());
                 }));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -203,5 +208,59 @@ public class VkApiClientTest {
         JSONObject event = pageEvent();
         assertEquals("VKWebAppStorageGetKeysFailed", event.getString("type"));
         assertEquals("client_error", event.getJSONObject("data").getString("error_type"));
+    }
+
+    /** The signed-in user of the SDK's auth holder: user 42. */
+    private static void signIn() {
+        ServiceRegistry.setAuth((AuthHolder) Proxy.newProxyInstance(AuthHolder.class.getClassLoader(), new Class<?>[]{AuthHolder.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("getAuthWithArgs")) return new AuthData("token-1", 42L, null, 0, 0L);
+                    throw new UnsupportedOperationException(method.getName());
+                }));
+    }
+
+    @Test
+    public void joinGroupBridgeJoinsOnceTheUserAgreesInTheDialog() throws Exception {
+        answers.put("groups.isMember", "{\"response\":0}");
+        answers.put("groups.getById", "{\"response\":[{\"id\":5,\"name\":\"Band\",\"is_member\":0}]}");
+        answers.put("groups.join", "{\"response\":1}");
+        signIn();
+        List<Object[]> dialogs = new ArrayList<>();
+        ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(), new Class<?>[]{AppNavigator.class},
+                (proxy, method, args) -> {
+                    if (!method.getName().equals("setSubscriptionState")) throw new UnsupportedOperationException(method.getName());
+                    dialogs.add(args);
+                    return null;
+                }));
+        List<String> events = new ArrayList<>();
+        JoinGroupHandler handler = attach(new JoinGroupHandler(new androidx.fragment.app.Fragment()));
+        handler.setCallback((method, event) -> events.add(method + " " + event));
+
+        handler.execute("{\"group_id\":5}");
+        for (long end = System.currentTimeMillis() + 10_000; dialogs.isEmpty(); Thread.sleep(10)) {
+            assertTrue("the join dialog opened", System.currentTimeMillis() < end);
+            BackgroundWork.idleMainLooper();
+        }
+        assertEquals(5L, ((AppNavigator.Message2.GroupJoin) dialogs.get(0)[0]).getGroup().getGroupId());
+        assertEquals("42", received.get("groups.isMember").get("user_id"));
+        ((WebAppBottomSheet.BottomSheetListener) dialogs.get(0)[1]).onHide();
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppJoinGroupResult", event.getString("type"));
+        assertTrue(event.getJSONObject("data").getBoolean("result"));
+        assertEquals("5", received.get("groups.join").get("group_id"));
+        assertEquals(List.of("join_group show", "join_group allow"), events);
+    }
+
+    @Test
+    public void joinGroupBridgeAnswersAnAccessDeniedCheckAsInvalidParams() throws Exception {
+        answers.put("groups.isMember", "{\"error\":{\"error_code\":15,\"error_msg\":\"Access denied\"}}");
+        signIn();
+
+        attach(new JoinGroupHandler(new androidx.fragment.app.Fragment())).execute("{\"group_id\":5}");
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppJoinGroupFailed", event.getString("type"));
+        assertEquals(VkAppsErrors.Client.INVALID_PARAMS.getCode(), event.getJSONObject("data").getJSONObject("error_data").getInt("error_code"));
     }
 }

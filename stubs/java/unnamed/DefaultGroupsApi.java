@@ -1,0 +1,94 @@
+package unnamed;
+
+import com.vk.dto.common.id.UserId;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Stand-in of the VK SDK's groups API (SuperappDependencies names it DefaultGroupsApi; GroupsRepositoryImpl, which
+ * needs the SDK's generated GroupsService, stays out), which the tree lacks: runs the API methods groups.isMember,
+ * groups.join and groups.getById through the API client, off the main thread, with the result on the main thread.
+ */
+public class DefaultGroupsApi implements GroupsApi {
+    private final ApiClient3 client;
+
+    public DefaultGroupsApi(ApiClient3 client) {
+        this.client = client;
+    }
+
+    @Override
+    public Observable<Boolean> isUserInGroup(long groupId, UserId userId) {
+        return call(() -> client.execute(new ApiRequest3<JSONObject>("groups.isMember", null)
+                .putLongParam("group_id", groupId)
+                .putUserIdParam("user_id", userId)).getInt("response") == 1);
+    }
+
+    @Override
+    public Observable<Boolean> sendGroupsJoin(long groupId, boolean notSure, String sig, String key) {
+        return call(() -> client.execute(new ApiRequest3<JSONObject>("groups.join", null)
+                .putLongParam("group_id", groupId)
+                .putBooleanParam("not_sure", notSure)
+                .putStringParam("sig", sig)
+                .putStringParam("key", key)).getInt("response") == 1);
+    }
+
+    @Override
+    public Observable<JoinGroupRequest> getGroupInfo(long groupId) {
+        return call(() -> {
+            JSONArray groups = client.execute(new ApiRequest3<JSONObject>("groups.getById", null)
+                    .putLongParam("group_id", groupId)
+                    .putStringParam("fields", "is_member")).getJSONArray("response");
+            return new Group(groups.getJSONObject(0));
+        });
+    }
+
+    /** No built code calls it. */
+    @Override
+    public Observable<Boolean> isSubscribed(long groupId) {
+        return Observable.error(new UnsupportedOperationException("isSubscribed"));
+    }
+
+    /** No built code calls it. */
+    @Override
+    public Observable<Boolean> sendGroupsInvite(long groupId, long sig, String key, long value) {
+        return Observable.error(new UnsupportedOperationException("sendGroupsInvite"));
+    }
+
+    /** No built code calls it. */
+    @Override
+    public Observable<GroupDetails> getGroupDetails(long groupId) {
+        return Observable.error(new UnsupportedOperationException("getGroupDetails"));
+    }
+
+    private static <T> Observable<T> call(Callable<T> call) {
+        return Observable.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** A community of groups.getById's answer. */
+    static final class Group implements JoinGroupRequest {
+        private final long id;
+        private final boolean member;
+
+        Group(JSONObject group) {
+            this.id = group.optLong("id");
+            this.member = group.optInt("is_member") == 1;
+        }
+
+        @Override
+        public long getGroupId() {
+            return id;
+        }
+
+        @Override
+        public boolean isMember() {
+            return member;
+        }
+    }
+}
