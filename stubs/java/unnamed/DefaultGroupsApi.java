@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Stand-in of the VK SDK's groups API (SuperappDependencies names it DefaultGroupsApi; GroupsRepositoryImpl, which
  * needs the SDK's generated GroupsService, stays out), which the tree lacks: runs the API methods groups.isMember,
- * groups.join and groups.getById through the API client, off the main thread, with the result on the main thread.
+ * groups.join, groups.leave (isSubscribed, as GroupsRepositoryImpl names it) and groups.getById through the API client, off the main thread, with the result on the main thread.
  */
 public class DefaultGroupsApi implements GroupsApi {
     private final ApiClient3 client;
@@ -44,15 +44,16 @@ public class DefaultGroupsApi implements GroupsApi {
         return call(() -> {
             JSONArray groups = client.execute(new ApiRequest3<JSONObject>("groups.getById", null)
                     .putLongParam("group_id", groupId)
-                    .putStringParam("fields", "is_member")).getJSONArray("response");
+                    .putStringParam("fields", "is_member,photo_200")).getJSONArray("response");
             return new Group(groups.getJSONObject(0));
         });
     }
 
-    /** No built code calls it. */
+    /** Leaves the group. */
     @Override
     public Observable<Boolean> isSubscribed(long groupId) {
-        return Observable.error(new UnsupportedOperationException("isSubscribed"));
+        return call(() -> client.execute(new ApiRequest3<JSONObject>("groups.leave", null)
+                .putLongParam("group_id", groupId)).getInt("response") == 1);
     }
 
     /** No built code calls it. */
@@ -75,10 +76,24 @@ public class DefaultGroupsApi implements GroupsApi {
     static final class Group implements JoinGroupRequest {
         private final long id;
         private final boolean member;
+        private final String name;
+        private final JSONObject photos;
 
         Group(JSONObject group) {
             this.id = group.optLong("id");
             this.member = group.optInt("is_member") == 1;
+            this.name = group.optString("name");
+            this.photos = group;
+        }
+
+        @Override
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public String getPhotoUrl(int size) {
+            return photos.has("photo_" + size) ? photos.optString("photo_" + size) : null;
         }
 
         @Override

@@ -6,4 +6,9 @@ public interface JoinGroupRequest {
 
     /** Whether the user is a member of it. */
     boolean isMember();
+
+    String getName();
+
+    /** The URL of its photo of the given size, or null when it has none. */
+    String getPhotoUrl(int size);
 }

@@ -2,7 +2,7 @@ package unnamed;
 import com.vk.superapp.core.errors.VkAppsErrors;
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 
-public final class LeaveGroupDenialListener implements WebAppBottomSheet.ClickListener {
+public final class LeaveGroupDenialListener implements WebAppBottomSheet.ClickListener, WebAppBottomSheet.DismissListener {
     final LeaveGroupHandler owner;
 
     LeaveGroupDenialListener(LeaveGroupHandler leaveGroupHandler) {
@@ -13,10 +13,16 @@ public final class LeaveGroupDenialListener implements WebAppBottomSheet.ClickLi
     public void onClick() {
         // The denial is reported only while a bridge host exists; with none, the click does
         // nothing.
-        BridgeHost host = owner.getBridgeHost();
+        BridgeHost host = owner.getBridge();
         if (host != null) {
             BridgeHost.DefaultImpls.sendError(host, JsApiMethodType.LEAVE_GROUP,
                     VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
         }
+    }
+
+    /** Dismissing the sheet denies the leave as the cancel button does. */
+    @Override
+    public void onDismiss() {
+        onClick();
     }
 }

@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import com.uma.musicvl.R;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -36,9 +38,9 @@ public final class LeaveGroupHandler extends PermissionRequester {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
-            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = JsApiMethodType.LEAVE_GROUP;
+            JsApiMethodType bridgeMessenger = JsApiMethodType.LEAVE_GROUP;
             Intrinsics.checkNotNullExpressionValue(it, "it");
-            bridge.respondError(bridgeMessenger, it);
+            bridge.sendError(bridgeMessenger, it);
         }
     }
 
@@ -47,7 +49,7 @@ public final class LeaveGroupHandler extends PermissionRequester {
      * disposal.
      */
     private final void checkMembership(long groupId) {
-        Disposable disposable = ServiceRegistry.getApi().getGroups().getMembership(groupId).subscribe(it -> onLeaveGroupResult(this, it), it -> onLeaveGroupError(this, it));
+        Disposable disposable = ServiceRegistry.getApi().getGroupsApi().isSubscribed(groupId).subscribe(it -> onLeaveGroupResult(this, it), it -> onLeaveGroupError(this, it));
         CompositeDisposable router2 = getRouter();
         if (router2 != null) {
             router2.add(disposable);
@@ -57,32 +59,32 @@ public final class LeaveGroupHandler extends PermissionRequester {
     private final void sendLeaveResult() throws JSONException {
         BridgeHost bridge = getBridge();
         if (bridge != null) {
-            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = JsApiMethodType.LEAVE_GROUP;
+            JsApiMethodType bridgeMessenger = JsApiMethodType.LEAVE_GROUP;
             JSONObject put = new JSONObject().put("result", true);
             Intrinsics.checkNotNullExpressionValue(put, "JSONObject().put(\"result\", true)");
             BridgeHost.DefaultImpls.sendResult(bridge, bridgeMessenger, put, null, 4, null);
         }
     }
 
-    private static final void onGroupInfoLoaded(LeaveGroupHandler this$0, GroupInfoResponse it) throws JSONException {
+    private static final void onGroupInfoLoaded(LeaveGroupHandler this$0, JoinGroupRequest it) throws JSONException {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only status 1 shows the confirmation sheet. Any other status answers {"result": true} at
         // once without calling getMembership.
-        if (it.getStatus() == 1) {
+        if (it.isMember()) {
             Intrinsics.checkNotNullExpressionValue(it, "it");
-            AppHost bridge = this$0.getBridge();
+            BridgeHost bridge = this$0.getBridge();
             if (bridge != null) {
                 Context context = bridge.getContext();
                 if (context != null) {
                     // There may be no 200px photo. In that case the sheet gets a null subtitle
                     // image.
-                    PhotoSize photo = it.getPhotos().getSize(200);
-                    String string = context.getString(StyleResourceIds.h0);
+                    String photo = it.getPhotoUrl(200);
+                    String string = context.getString(R.string.vk_apps_leave_group);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.vk_apps_leave_group)");
-                    String string2 = context.getString(StyleResourceIds.l);
+                    String string2 = context.getString(R.string.vk_apps_cancel_request);
                     Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.vk_apps_cancel_request)");
-                    WebAppBottomSheet dialog = new WebAppBottomSheet.Builder().setSubtitle(photo == null ? null : photo.getUrl(), Boolean.TRUE).setDescription(it.getGroup().getName()).setTitle(context.getString(StyleResourceIds.i0)).setLeftButton(string, new LeaveGroupConfirmListener(this$0, it)).setRightButton(string2, new LeaveGroupDenialListener(this$0)).setDismissListener(new LeaveGroupDeniedCallback(this$0)).build();
-                    ServiceRegistry.getUiRouter().show(dialog);
+                    WebAppBottomSheet dialog = new WebAppBottomSheet.Builder().setSubtitle(photo, Boolean.TRUE).setDescription(it.getName()).setTitle(context.getString(R.string.vk_apps_leave_group_title)).setLeftButton(string, new LeaveGroupConfirmListener(this$0, it)).setRightButton(string2, new LeaveGroupDenialListener(this$0)).setDismissListener(new LeaveGroupDenialListener(this$0)).build();
+                    ServiceRegistry.getUiRouter().showBottomSheet(dialog);
                     return;
                 }
                 // Without a context, no sheet is shown and no response is sent.
@@ -98,14 +100,14 @@ public final class LeaveGroupHandler extends PermissionRequester {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
-            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = JsApiMethodType.LEAVE_GROUP;
+            JsApiMethodType bridgeMessenger = JsApiMethodType.LEAVE_GROUP;
             Intrinsics.checkNotNullExpressionValue(it, "it");
-            bridge.respondError(bridgeMessenger, it);
+            bridge.sendError(bridgeMessenger, it);
         }
     }
 
     private final void requestGroupInfo(long groupId) {
-        Disposable disposable = ServiceRegistry.getApi().getGroups().getGroupInfo(groupId).subscribe(it -> onGroupInfoLoaded(this, it), it -> onGroupInfoError(this, it));
+        Disposable disposable = ServiceRegistry.getApi().getGroupsApi().getGroupInfo(groupId).subscribe(it -> onGroupInfoLoaded(this, it), it -> onGroupInfoError(this, it));
         CompositeDisposable router2 = getRouter();
         if (router2 != null) {
             router2.add(disposable);

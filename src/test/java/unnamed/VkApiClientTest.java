@@ -263,4 +263,30 @@ public class VkApiClientTest {
         assertEquals("VKWebAppJoinGroupFailed", event.getString("type"));
         assertEquals(VkAppsErrors.Client.INVALID_PARAMS.getCode(), event.getJSONObject("data").getJSONObject("error_data").getInt("error_code"));
     }
+
+    @Test
+    public void leaveGroupBridgeLeavesOnceTheUserConfirmsInTheSheet() throws Exception {
+        answers.put("groups.getById", "{\"response\":[{\"id\":5,\"name\":\"Band\",\"is_member\":1}]}");
+        answers.put("groups.leave", "{\"response\":1}");
+        List<WebAppBottomSheet> sheets = new ArrayList<>();
+        ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(), new Class<?>[]{AppNavigator.class},
+                (proxy, method, args) -> {
+                    if (!method.getName().equals("showBottomSheet")) throw new UnsupportedOperationException(method.getName());
+                    sheets.add((WebAppBottomSheet) args[0]);
+                    return null;
+                }));
+
+        attach(new LeaveGroupHandler()).execute("{\"group_id\":5}");
+        for (long end = System.currentTimeMillis() + 10_000; sheets.isEmpty(); Thread.sleep(10)) {
+            assertTrue("the leave sheet opened", System.currentTimeMillis() < end);
+            BackgroundWork.idleMainLooper();
+        }
+        assertEquals("Band", sheets.get(0).getDescription());
+        assertEquals("Leave", sheets.get(0).getLeftButton().getTitle());
+        sheets.get(0).getLeftButton().getClickListener().onClick();
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppLeaveGroupResult", event.getString("type"));
+        assertEquals("5", received.get("groups.leave").get("group_id"));
+    }
 }
