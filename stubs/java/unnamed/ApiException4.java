@@ -1,11 +1,16 @@
 package unnamed;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * Stand-in of the VK SDK's API error answer, which the tree lacks: {"error": {"error_code": .., "error_msg": ..}}
  * of a method; ApiErrorParser builds it. Codes 5 (the access token failed) and 3610 (the session's account is
- * gone) count as the token failures that the chain may retry with a newer token.
+ * gone) count as the token failures that the chain may retry with a newer token; TokenRetryChain fetches a new
+ * token on codes 5, 1114 and 1116.
  */
 public class ApiException4 extends ApiError {
     private final int code;
@@ -48,5 +53,28 @@ public class ApiException4 extends ApiError {
 
     public boolean isRetryable() {
         return code == 5 || code == 3610;
+    }
+
+    /** The session's access token failed (code 5). */
+    public boolean isAccessTokenError() {
+        return code == 5;
+    }
+
+    /** The anonymous token expired or is not valid (codes 1114, 1116). */
+    public boolean isTokenError() {
+        return code == 1114 || code == 1116;
+    }
+
+    /** The failed call's parameters, as the error's "request_params" lists them. */
+    public Map<String, String> getParams() {
+        Map<String, String> params = new LinkedHashMap<>();
+        JSONArray list = extra != null ? extra.optJSONArray("request_params") : null;
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject param = list.optJSONObject(i);
+            if (param != null) {
+                params.put(param.optString("key"), param.optString("value"));
+            }
+        }
+        return params;
     }
 }

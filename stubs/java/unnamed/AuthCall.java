@@ -45,11 +45,25 @@ public final class AuthCall {
         return 0L;
     }
 
+    /** A call is tried again up to this many times: after a network failure, or after a new token. */
     public int getMaxRetries() {
-        return 0;
+        return 3;
     }
 
     public boolean isNoRetry() {
         return false;
+    }
+
+    /** Whether the call goes with a token (the session's, or the anonymous one), so a token failure is retried with a new one. */
+    public boolean isTokenRequired() {
+        return !skipAuth;
+    }
+
+    public boolean isTokenRetrySkipped() {
+        return false;
+    }
+
+    public int getRetryCount() {
+        return getMaxRetries();
     }
 }

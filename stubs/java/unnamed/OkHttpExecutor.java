@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Stand-in of the VK SDK's HTTP transport, which the tree lacks (ApiClient3 also names it Transport): posts an API
  * method call's fields as a form to {scheme}://{host}/method/{name} over OkHttp, with the session's access token
- * unless the call skips it, and reads the JSON answer.
+ * (or, without a session, the environment's anonymous token) unless the call skips it, and reads the JSON answer.
  */
 public class OkHttpExecutor {
     private final SuperappEnvironment config;
@@ -52,8 +52,11 @@ public class OkHttpExecutor {
             form.add(field.getKey(), field.getValue());
         }
         Credentials session = getCredentials();
+        AnonymousToken anonymous = config.getTokenHolder().getValue();
         if (call.isEnabled() && session != null && session.getAccessToken() != null) {
             form.add("access_token", session.getAccessToken());
+        } else if (call.isEnabled() && anonymous != null && anonymous.getToken() != null) {
+            form.add("access_token", anonymous.getToken());
         }
         okhttp3.Request request = new okhttp3.Request.Builder()
                 .url(config.getScheme() + "://" + host + "/method/" + call.getName())
@@ -65,6 +68,17 @@ public class OkHttpExecutor {
             }
             String body = response.body().string();
             return new Response(body.isEmpty() ? null : new JSONObject(body));
+        }
+    }
+
+    /** Runs a plain HTTP request (NetworkCallKt's). */
+    public okhttp3.Response execute(okhttp3.Request request) throws IOException {
+        return client.newCall(request).execute();
+    }
+
+    public String readBody(okhttp3.Response response) throws IOException {
+        try (okhttp3.Response closing = response) {
+            return closing.body().string();
         }
     }
 

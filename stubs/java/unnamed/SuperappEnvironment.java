@@ -19,6 +19,7 @@ public class SuperappEnvironment {
     private final ValueHolder2<String> externalDeviceId = () -> null;
     private final ExternalLogger logger;
     private final boolean debug;
+    private volatile AnonymousToken anonymousToken;
 
     public SuperappEnvironment(String scheme, String apiHost, int appId, String clientSecret, String version,
                                String language, String deviceId, ExternalLogger logger, boolean debug) {
@@ -79,6 +80,15 @@ public class SuperappEnvironment {
 
     public boolean isDebug() {
         return debug;
+    }
+
+    /** The anonymous token that calls go with before a user signs in; null while the client runs without one. */
+    public ValueHolder2<AnonymousToken> getTokenHolder() {
+        return () -> anonymousToken;
+    }
+
+    public void setAnonymousToken(AnonymousToken anonymousToken) {
+        this.anonymousToken = anonymousToken;
     }
 
     /** The SDK's API settings hook (ApiClient4); none is set. */

@@ -13,7 +13,7 @@ public class CachingCallAdapter extends ApiClient3 {
     }
 
     @Override // unnamed.ApiClient3
-    protected <T> AbstractLogger<T> buildChain(MethodCall call, AbstractLogger<? extends T> chainCall) {
+    protected <T> AbstractLogger<T> buildChain(AuthCall call, AbstractLogger<? extends T> chainCall) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(chainCall, "chainCall");
         AbstractLogger<T> verboseChain = super.buildChain(call, chainCall);
@@ -23,14 +23,14 @@ public class CachingCallAdapter extends ApiClient3 {
     }
 
     @Override
-    protected <T> AbstractLogger<T> createRequestChain(MethodCall call, JsonResponseParser3<T> parser) {
+    protected <T> AbstractLogger<T> createRequestChain(AuthCall call, JsonResponseParser3<T> parser) {
         Intrinsics.checkNotNullParameter(call, "call");
         // The device id is read each time a request chain is built.
-        return new RequestChain<>(this, getTransport(), new HttpMethodCall.Builder().fromCall(call), (String) getConfig().getDeviceId().getValue(), getConfig().getLanguage(), parser);
+        return new RequestChain<>(this, getTransport(), new RequestBuilder.Builder().build(call), (String) getConfig().getDeviceId().getValue(), getConfig().getLanguage(), parser);
     }
 
     @Override // unnamed.ApiClient3
-    public ApiTransport getTransport() {
-        return (ApiTransport) this.lazyClient.getValue();
+    public OkHttpExecutor getTransport() {
+        return (OkHttpExecutor) this.lazyClient.getValue();
     }
 }

@@ -4,7 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ChainCallExecutor {
   public static final <T extends Object> T executeCall(ApiClient3 client,
-                                                       HttpUrlPostCall call, AbstractLogger<? extends T> chainCall) {
+                                                       HttpUrlPostCall call, AbstractLogger<? extends T> chainCall)
+      throws InterruptedException, java.io.IOException, ApiError {
     Intrinsics.checkNotNullParameter(client, "<this>");
     Intrinsics.checkNotNullParameter(call, "call");
     Intrinsics.checkNotNullParameter(chainCall, "chainCall");
@@ -12,16 +13,16 @@ public final class ChainCallExecutor {
     // A nonzero retry count wraps the call for retries, then for the client's interceptors. With
     // zero, the call is passed through unwrapped.
     if (call.getRetryCountOnBackendError() != 0) {
-      resultChainCall = (AbstractLogger) (new RetryingChainCall(client,
+      resultChainCall = (AbstractLogger) (new RetryingCall(client,
           call.getRetryCountOnBackendError(), chainCall));
     } else {
       resultChainCall = chainCall;
     }
 
     if (call.getRetryCountOnBackendError() != 0) {
-      InterceptorsInternal interceptorHolder = client.getInterceptorHolder();
+      ApiClient4.CountDownGate interceptorHolder = client.getInterceptorHolder();
       chainCall =
-          (AbstractLogger) (new InterceptingChainCall(client, call.getRetryCountOnBackendError(),
+          (AbstractLogger) (new RetryChain(client, call.getRetryCountOnBackendError(),
               resultChainCall, interceptorHolder));
     }
 

@@ -16,7 +16,7 @@ final class ClientInitializer extends Lambda implements Function0 {
     }
 
     @Override // unnamed.ResultInvoker
-    public final ApiTransport invoke() {
-        return new ApiTransport(new TransportConfig(this.$config));
+    public final OkHttpExecutor invoke() {
+        return new OkHttpExecutor(this.$config);
     }
 }

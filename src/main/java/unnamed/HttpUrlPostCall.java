@@ -92,6 +92,10 @@ public final class HttpUrlPostCall {
         return this.requestBodyProvider.invoke();
     }
 
+    public final List<CustomHeader> getCustomHeaders() {
+        return this.customHeaders;
+    }
+
     /**
      * Positional accessor for the fifth property, the custom headers.
      */

@@ -15,7 +15,7 @@ public final class NetworkCallKt
      * iteration order. The result holds the body, status, headers and the URL of the request that
      * was executed.
      */
-    public static final NetworkResponse.Result execute(final HttpClient httpClient, final HttpUrlPostCall call, final CaptchaData chainArgs) throws IOException, InterruptedException {
+    public static final NetworkResponse.Result execute(final OkHttpExecutor httpClient, final HttpUrlPostCall call, final ChainArgs chainArgs) throws IOException, InterruptedException {
         Intrinsics.checkNotNullParameter(httpClient, "<this>");
         Intrinsics.checkNotNullParameter(call, "call");
         String url;
@@ -27,14 +27,14 @@ public final class NetworkCallKt
         }
         Intrinsics.checkNotNullExpressionValue(url, "if (chainArgs != null &&\u2026 {\n        call.url\n    }");
 
-        final HttpRequest.Builder builder = new HttpRequest.Builder().body(call.getRequestBody()).method(HttpMethod.GET).url(url);
+        final okhttp3.Request.Builder builder = new okhttp3.Request.Builder().post(call.getRequestBody()).url(url);
         Object obj = call.getCustomHeaders().iterator();
         while (((Iterator) obj).hasNext()) {
             final CustomHeader next = (CustomHeader)((Iterator) obj).next();
             builder.header(next.getKey(), next.getValue());
         }
-        final HttpResult response = httpClient.execute(builder.build());
+        final okhttp3.Response response = httpClient.execute(builder.build());
         obj = httpClient.readBody(response);
-        return new NetworkResponse.Result((String)obj, response.getStatusCode(), response.getHeaders(), response.getRequest().getUrl().toString());
+        return new NetworkResponse.Result((String)obj, response.code(), response.headers(), response.request().url().toString());
     }
 }

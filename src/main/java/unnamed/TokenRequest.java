@@ -12,7 +12,7 @@ public final class TokenRequest extends Request<String> {
    private final LinkedHashMap params;
    private final boolean useAccessToken;
    private final ApiClient3 manager;
-   private final ApiException3 accessTokenProvider;
+   private final ApiException4 accessTokenProvider;
 
    /**
     * Null values are dropped rather than stored, so optional settings simply leave their key out
@@ -27,7 +27,7 @@ public final class TokenRequest extends Request<String> {
    }
 
    @Override
-   protected String execute(ApiClient3 manager) {
+   protected String execute(ApiClient3 manager) throws InterruptedException, java.io.IOException, ApiError {
       Intrinsics.checkNotNullParameter(manager, "manager");
       SuperappEnvironment config = manager.getConfig();
       // Client id, secret and lang come from the constructor's manager, while device id, version
@@ -37,7 +37,7 @@ public final class TokenRequest extends Request<String> {
       // The access token is sent only when requested and the provider returns one; any missing
       // link skips it silently.
       if (this.useAccessToken) {
-         ApiException3 provider = this.accessTokenProvider;
+         ApiException4 provider = this.accessTokenProvider;
          if (provider != null) {
             Map<String, String> tokenParams = provider.getParams();
             if (tokenParams != null) {
@@ -49,7 +49,7 @@ public final class TokenRequest extends Request<String> {
          }
       }
 
-      this.putParam("lang", this.manager.getConfig().getLang());
+      this.putParam("lang", this.manager.getConfig().getLanguage());
       this.putParam("https", "1");
       // An empty device id is left out instead of being sent blank.
       if (((CharSequence)config.getDeviceId().getValue()).length() > 0) {
@@ -59,11 +59,11 @@ public final class TokenRequest extends Request<String> {
       // The LinkedHashMap keeps insertion order in the posted body; it is not cleared here, so a
       // repeated execute overwrites the same keys.
       String postData = QueryStringGenerator.buildQueryString(QueryStringGenerator.Companion, this.params, manager.getConfig().getVersion(), null, manager.getConfig().getAppId(), null, 20, null);
-      HttpUrlPostCall request = new HttpUrlPostCall("https://" + SuperappEnvironment.Companion.getApiHost() + "/get_anonym_token", 0L, 0, RequestBody.Companion.create(postData, ContentType.Companion.parse("application/x-www-form-urlencoded; charset=utf-8")), null, 22, null);
+      HttpUrlPostCall request = new HttpUrlPostCall(manager.getConfig().getScheme() + "://" + SuperappEnvironment.Companion.getApiHost() + "/get_anonym_token", 0L, 0, okhttp3.RequestBody.Companion.create(postData, okhttp3.MediaType.Companion.parse("application/x-www-form-urlencoded; charset=utf-8")), null, 22, null);
       return ChainCallExecutor.executeCall(manager, request, new TokenCall(manager, request));
    }
 
-   public TokenRequest(boolean useAccessToken, ApiClient3 manager, ApiException3 accessTokenProvider) {
+   public TokenRequest(boolean useAccessToken, ApiClient3 manager, ApiException4 accessTokenProvider) {
       super();
       Intrinsics.checkNotNullParameter(manager, "manager");
       this.useAccessToken = useAccessToken;

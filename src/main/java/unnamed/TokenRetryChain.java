@@ -74,7 +74,7 @@ public final class TokenRetryChain<T> extends RetryableChain<T> {
     }
 
     @Override
-    public T execute(RequestArgs args) throws Exception {
+    public T execute(ChainArgs args) throws Exception {
         Intrinsics.checkNotNullParameter(args, "args");
         // Allows limit + 1 attempts, so a limit of 2 gives up to 3 calls. A negative limit fails
         // without calling the chain.

@@ -50,8 +50,9 @@ public class VkApiClientTest {
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/method/", exchange -> {
-            String method = exchange.getRequestURI().getPath().substring("/method/".length());
+        com.sun.net.httpserver.HttpHandler api = exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String method = path.substring(path.lastIndexOf('/') + 1);
             Map<String, String> form = new HashMap<>();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             for (String pair : body.split("&")) {
@@ -61,12 +62,16 @@ public class VkApiClientTest {
                 }
             }
             received.put(method, form);
-            byte[] answer = answers.getOrDefault(method, "").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(answers.containsKey(method) ? 200 : 404, answer.length == 0 ? -1 : answer.length);
+            // An answer for the method and the token it came with goes first.
+            String text = answers.getOrDefault(method + " " + form.get("access_token"), answers.get(method));
+            byte[] answer = text == null ? new byte[0] : text.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(text != null ? 200 : 404, answer.length == 0 ? -1 : answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
             }
-        });
+        };
+        server.createContext("/method/", api);
+        server.createContext("/get_anonym_token", api);
         server.start();
         SuperappEnvironment.current = new SuperappEnvironment("http", "127.0.0.1:" + server.getAddress().getPort(),
                 1, "secret", "5.131", "ru", "device-1", (level, message, t) -> { }, false);
@@ -288,5 +293,24 @@ public class VkApiClientTest {
         JSONObject event = pageEvent();
         assertEquals("VKWebAppLeaveGroupResult", event.getString("type"));
         assertEquals("5", received.get("groups.leave").get("group_id"));
+    }
+
+    @Test
+    public void anonymousTokenFailureFetchesANewTokenAndRetries() throws Exception {
+        answers.put("get_anonym_token", "{\"token\":\"anon-2\"}");
+        answers.put("apps.get", "{\"error\":{\"error_code\":1116,\"error_msg\":\"Anonymous token is invalid\"}}");
+        answers.put("apps.get anon-2", "{\"response\":{\"count\":1}}");
+        SuperappEnvironment environment = SuperappEnvironment.current;
+        AnonymousToken anonymous = new AnonymousToken("anon-1");
+        environment.setAnonymousToken(anonymous);
+        ApiClient3 sdkClient = new ScreenSource.BuiltScreenSource(() -> environment, created -> kotlin.Unit.INSTANCE).create();
+
+        JSONObject answer = sdkClient.execute(new ApiRequest3<JSONObject>("apps.get", null));
+
+        assertEquals(1, answer.getJSONObject("response").getInt("count"));
+        assertEquals("anon-2", anonymous.getToken());
+        assertTrue(anonymous.isConfirmed());
+        assertEquals("secret", received.get("get_anonym_token").get("client_secret"));
+        assertEquals("device-1", received.get("get_anonym_token").get("device_id"));
     }
 }
