@@ -41,6 +41,11 @@ public class BridgeHost {
         }
     }
 
+    /** Whether the web app may be offered the method's permission sheet: the stand-in host serves every method it knows. */
+    public boolean checkAvailable(JsApiMethodType method, boolean silent) {
+        return true;
+    }
+
     /** The request id of the page's call (its "request_id"), to answer it with; null when it has none. */
     public String createRequestId(String data) {
         try {

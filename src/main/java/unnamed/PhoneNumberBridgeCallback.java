@@ -8,7 +8,7 @@ import io.reactivex.Single;
  * On click, checks the PHONE permission, then starts the phone request or forwards the error to
  * the bridge.
  */
-public final class PhoneNumberBridgeCallback implements ClickListener {
+public final class PhoneNumberBridgeCallback implements WebAppBottomSheet.ClickListener {
 
    final PhoneNumberBridgeHandler handler;
 
@@ -28,7 +28,7 @@ public final class PhoneNumberBridgeCallback implements ClickListener {
       Intrinsics.checkNotNullParameter(handler, "this$0");
       BridgeHost bridge = handler.getBridge();
       if(bridge != null) {
-         com.vk.superapp.browser.internal.bridges.s method = JsApiMethodType.GET_PHONE_NUMBER;
+         JsApiMethodType method = JsApiMethodType.GET_PHONE_NUMBER;
          Intrinsics.checkNotNullExpressionValue(error, "it");
          bridge.sendError(method, error);
       }
@@ -37,17 +37,17 @@ public final class PhoneNumberBridgeCallback implements ClickListener {
 
    @Override
    public void onClick() {
-      PermissionCheck permissionCheck = this.handler.getPermissionCheck();
+      PermissionCheck permissionCheck = this.handler.getPermissionsHandler();
       // A null permission check, Single or disposable set skips the subscription. The report below
       // needs only the Single.
       if(permissionCheck != null) {
-         Single single = permissionCheck.checkPermission(PermissionCheck.PermissionKind.PHONE);
+         Single<Boolean> single = permissionCheck.checkPermission(PermissionCheck.PermissionKind.PHONE);
          if(single != null) {
             PhoneNumberBridgeHandler handler = this.handler;
-            CompositeDisposable disposables = handler.getDisposables();
+            CompositeDisposable disposables = handler.getRouter();
             if(disposables != null) {
                // Adding the subscription to the handler's disposables ties its lifetime to them.
-               disposables.add(single.subscribe((ThrowingConsumer<Boolean>) allowed -> onPhoneAllowed(handler, allowed), (ThrowingConsumer<Throwable>) error -> onPhoneError(handler, error)));
+               disposables.add(single.subscribe((io.reactivex.functions.Consumer<Boolean>) allowed -> onPhoneAllowed(handler, allowed), (io.reactivex.functions.Consumer<Throwable>) error -> onPhoneError(handler, error)));
             }
 
             WebAppBridge callback = handler.getCallback();

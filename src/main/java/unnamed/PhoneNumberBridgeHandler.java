@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
+import com.uma.musicvl.R;
+
 import androidx.fragment.app.Fragment;
 
 import org.json.JSONException;
@@ -30,9 +32,9 @@ public final class PhoneNumberBridgeHandler extends PermissionRequester {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
-            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = JsApiMethodType.GET_PHONE_NUMBER;
+            JsApiMethodType bridgeMessenger = JsApiMethodType.GET_PHONE_NUMBER;
             Intrinsics.checkNotNullExpressionValue(it, "it");
-            bridge.respondError(bridgeMessenger, it);
+            bridge.sendError(bridgeMessenger, it);
         }
     }
 
@@ -40,7 +42,7 @@ public final class PhoneNumberBridgeHandler extends PermissionRequester {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
-            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = JsApiMethodType.GET_PHONE_NUMBER;
+            JsApiMethodType bridgeMessenger = JsApiMethodType.GET_PHONE_NUMBER;
             Intrinsics.checkNotNullExpressionValue(it, "it");
             // The response carries the signature and the number from the signed account response.
             JSONObject data = new JSONObject();
@@ -68,9 +70,9 @@ public final class PhoneNumberBridgeHandler extends PermissionRequester {
                 return;
             }
             BridgeHost bridge = $this.getBridge();
-            if (bridge != null ? AuthDialogs.Companion.checkAvailable$default(bridge, JsApiMethodType.GET_PHONE_NUMBER, false, 2, null) : false) {
-                WebAppBottomSheet dialog = new WebAppBottomSheet.Builder().setIconRes(Drawables.I).setDescription(context.getString(StyleResourceIds.y0)).setTitle(context.getString(StyleResourceIds.x0)).setLeftButton(context.getString(StyleResourceIds.x), new PhoneNumberBridgeCallback($this)).setRightButton(context.getString(StyleResourceIds.m), new PhoneNumberBridgeDenyCallback($this)).setDismissListener(new GetPhoneNumberDenyListener($this)).build();
-                ServiceRegistry.getUiRouter().show(dialog);
+            if (bridge != null ? bridge.checkAvailable(JsApiMethodType.GET_PHONE_NUMBER, false) : false) {
+                WebAppBottomSheet dialog = new WebAppBottomSheet.Builder().setIconRes(R.drawable.vk_apps_phone_icon).setDescription(context.getString(R.string.vk_apps_phone_number_description)).setTitle(context.getString(R.string.vk_apps_phone_number_title)).setLeftButton(context.getString(R.string.vk_apps_allow), new PhoneNumberBridgeCallback($this)).setRightButton(context.getString(R.string.vk_apps_deny), new GetPhoneNumberDenyListener($this)).setDismissListener(new GetPhoneNumberDenyListener($this)).build();
+                ServiceRegistry.getUiRouter().showBottomSheet(dialog);
                 WebAppBridge callback = $this.getCallback();
                 if (callback != null) {
                     callback.sendEvent("get_phone_number", "show");
@@ -88,7 +90,7 @@ public final class PhoneNumberBridgeHandler extends PermissionRequester {
         if (router != null) {
             // Uses the id parsed in execute. The subscription is tied to the router, and without a
             // router no request is made.
-            router.add(ServiceRegistry.getApi().getUserApi().getPhoneNumber(this.lastRequestId).subscribe(it -> onPhoneReceived(this, it), it -> onPhoneError(this, it)));
+            router.add(ServiceRegistry.getApi().getConfig().getProfileById(this.lastRequestId).subscribe(it -> onPhoneReceived(this, it), it -> onPhoneError(this, it)));
         }
     }
 

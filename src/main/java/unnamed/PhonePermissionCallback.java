@@ -14,7 +14,8 @@ final class PhonePermissionCallback extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Unit invoke(Boolean bool) {
+    public Object invoke(Object result) {
+        Boolean bool = (Boolean) result;
         // Unboxing means a null Boolean would throw here.
         invoke(bool.booleanValue());
         return Unit.INSTANCE;

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.sun.net.httpserver.HttpServer;
 
 import com.vk.superapp.core.errors.VkAppsErrors;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
 import org.json.JSONObject;
@@ -90,10 +94,16 @@ public class VkApiClientTest {
 
     /** Attaches the handler to a web app's bridge host, and registers the SDK API over the client. */
     private <H extends PermissionRequester> H attach(H handler) {
+        return attach(handler, null);
+    }
+
+    /** attach, with the user's answer to the permission the handler asks. */
+    private <H extends PermissionRequester> H attach(H handler, PermissionCheck permissions) {
         ServiceRegistry.setApi((ScreenSource2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ScreenSource2.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("getStats")) return new DefaultStats(client);
                     if (method.getName().equals("getGroupsApi")) return new DefaultGroupsApi(client);
+                    if (method.getName().equals("getConfig")) return new DefaultProfileApi(client);
                     throw new UnsupportedOperationException(method.getName());
                 }));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -112,7 +122,7 @@ public class VkApiClientTest {
             public StoryModel getView() {
                 return screen;
             }
-        }), null);
+        }), permissions);
         return handler;
     }
 
@@ -238,7 +248,7 @@ public class VkApiClientTest {
                     return null;
                 }));
         List<String> events = new ArrayList<>();
-        JoinGroupHandler handler = attach(new JoinGroupHandler(new androidx.fragment.app.Fragment()));
+        JoinGroupHandler handler = attach(new JoinGroupHandler(new Fragment()));
         handler.setCallback((method, event) -> events.add(method + " " + event));
 
         handler.execute("{\"group_id\":5}");
@@ -262,7 +272,7 @@ public class VkApiClientTest {
         answers.put("groups.isMember", "{\"error\":{\"error_code\":15,\"error_msg\":\"Access denied\"}}");
         signIn();
 
-        attach(new JoinGroupHandler(new androidx.fragment.app.Fragment())).execute("{\"group_id\":5}");
+        attach(new JoinGroupHandler(new Fragment())).execute("{\"group_id\":5}");
 
         JSONObject event = pageEvent();
         assertEquals("VKWebAppJoinGroupFailed", event.getString("type"));
@@ -312,5 +322,32 @@ public class VkApiClientTest {
         assertTrue(anonymous.isConfirmed());
         assertEquals("secret", received.get("get_anonym_token").get("client_secret"));
         assertEquals("device-1", received.get("get_anonym_token").get("device_id"));
+    }
+
+    @Test
+    public void phoneNumberBridgeAnswersWithTheSignedNumberOncePermitted() throws Exception {
+        answers.put("apps.getPhoneNumber", "{\"response\":{\"sign\":\"s1\",\"phone_number\":\"79001234567\"}}");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment app = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(app, "app").commitNow();
+        PermissionCheck granted = new PermissionCheck() {
+            @Override
+            public Single<Boolean> checkPermission(PermissionKind permissionKind) {
+                return Single.just(true);
+            }
+
+            @Override
+            public Single<Boolean> requestPermission(PermissionKind permissionKind) {
+                return Single.just(permissionKind == PermissionKind.PHONE);
+            }
+        };
+
+        attach(new PhoneNumberBridgeHandler(app), granted).execute("51");
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppGetPhoneNumberResult", event.getString("type"));
+        assertEquals("79001234567", event.getJSONObject("data").getString("phone_number"));
+        assertEquals("s1", event.getJSONObject("data").getString("sign"));
+        assertEquals("51", received.get("apps.getPhoneNumber").get("app_id"));
     }
 }

@@ -9,7 +9,7 @@ import java.util.Locale;
  */
 public enum JsApiMethodType {
     DOWNLOAD_FILE, KEEP_SCREEN_ON, TAPTIC_IMPACT_OCCURRED, TAPTIC_NOTIFICATION_OCCURRED, TAPTIC_SELECTION_CHANGED,
-    STORAGE_GET, STORAGE_GET_KEYS, JOIN_GROUP, LEAVE_GROUP;
+    STORAGE_GET, STORAGE_GET_KEYS, JOIN_GROUP, LEAVE_GROUP, GET_PHONE_NUMBER;
 
     public final String getFullName() {
         StringBuilder name = new StringBuilder("VKWebApp");
