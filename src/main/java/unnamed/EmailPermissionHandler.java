@@ -43,27 +43,27 @@ public final class EmailPermissionHandler extends PermissionRequester {
      * Without a router no request is made. Otherwise the subscription is handed to the router.
      */
     private final void subscribeEmail() {
-        md router = getRouter();
+        io.reactivex.disposables.CompositeDisposable router = getRouter();
         if (router == null) {
             return;
         }
         EmailPermissionHandler handler = this;
-        router.s(ServiceRegistry.getApi().fetchEmail().timeout(this.requestTime).subscribe(
+        router.add(ServiceRegistry.getApi().getConfig().getProfileDetails(this.requestTime).subscribe(
                 it -> onEmailReceived(handler, it), it -> onEmailError(handler, it)));
     }
 
     @Override
     public void execute(String value) {
-        // The argument becomes the timeout of the email request, and null gives 0. A non-numeric
+        // The argument is the id of the web app the email is signed for, and null gives 0. A non-numeric
         // value throws NumberFormatException here, before any permission prompt is shown.
         this.requestTime = value != null ? Long.parseLong(value) : 0L;
-        requestPermission(Permissions.PermissionKind.EMAIL, new EmailRequestAdapter(this), () -> {
+        requestPermission(PermissionCheck.PermissionKind.EMAIL, new EmailRequestAdapter(this), () -> {
             BridgeHost bridgeHost = getBridge();
             if (bridgeHost != null) {
                 BridgeHost.DefaultImpls.sendError(bridgeHost, JsApiMethodType.GET_EMAIL,
                         VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
             }
-            return cz5.s;
+            return kotlin.Unit.INSTANCE;
         });
     }
 
@@ -79,11 +79,11 @@ public final class EmailPermissionHandler extends PermissionRequester {
                 return;
             }
             BridgeHost bridgeHost = handler.getBridge();
-            boolean hasAccess = bridgeHost == null ? false : AuthDialogs.Companion.hasAccess$default(bridgeHost, JsApiMethodType.GET_EMAIL, false, 2, null);
+            boolean hasAccess = bridgeHost == null ? false : bridgeHost.checkAvailable(JsApiMethodType.GET_EMAIL, false);
             if (hasAccess) {
                 AppNavigator.Message2.Cancelled predicate2 = AppNavigator.Message2.Cancelled.INSTANCE;
-                s47 callback = new s47(handler);
-                ServiceRegistry.getUiRouter().subscribe(predicate2, callback);
+                GetEmailPermissionHandler callback = new GetEmailPermissionHandler(handler);
+                ServiceRegistry.getUiRouter().setSubscriptionState(predicate2, callback);
                 WebAppBridge callback2 = handler.getCallback();
                 if (callback2 != null) {
                     callback2.sendEvent("get_email", "show");

@@ -1,5 +1,4 @@
 package unnamed;
-import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +31,7 @@ public final class GetEmailPermissionHandler implements WebAppBottomSheet.Bottom
      */
     private static final void onEmailGranted(EmailPermissionHandler emailPermissionHandler, Boolean bool) {
         Intrinsics.checkNotNullParameter(emailPermissionHandler, "this$0");
-        EmailPermissionHandler.onRetry(emailPermissionHandler);
+        EmailPermissionHandler.startEmailRequest(emailPermissionHandler);
     }
 
     @Override
@@ -55,12 +54,12 @@ public final class GetEmailPermissionHandler implements WebAppBottomSheet.Bottom
         if (permissionsHandler != null) {
             // With no permissions handler or no check, nothing is sent at all, not even the
             // "allow" event.
-            Observable checkPermission = permissionsHandler.checkPermission(PermissionCheck.PermissionKind.EMAIL);
+            io.reactivex.Single<Boolean> checkPermission = permissionsHandler.checkPermission(PermissionCheck.PermissionKind.EMAIL);
             if (checkPermission != null) {
                 EmailPermissionHandler emailPermissionHandler = this.host;
-                md0 router = emailPermissionHandler.getRouter();
+                io.reactivex.disposables.CompositeDisposable router = emailPermissionHandler.getRouter();
                 if (router != null) {
-                    router.s(checkPermission.f0((zf0<Boolean>) granted -> onEmailGranted(emailPermissionHandler, granted), (zf0<Throwable>) th -> onGetEmailError(emailPermissionHandler, th)));
+                    router.add(checkPermission.subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> onEmailGranted(emailPermissionHandler, granted), (io.reactivex.functions.Consumer<Throwable>) th -> onGetEmailError(emailPermissionHandler, th)));
                 }
                 // "allow" is sent as soon as the check is set up, without waiting for its result.
                 WebAppBridge callback = emailPermissionHandler.getCallback();

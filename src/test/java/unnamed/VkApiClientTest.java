@@ -225,6 +225,27 @@ public class VkApiClientTest {
         assertEquals("client_error", event.getJSONObject("data").getString("error_type"));
     }
 
+    /** The user's answer to every permission a handler asks: yes. */
+    private static final PermissionCheck GRANTED = new PermissionCheck() {
+        @Override
+        public Single<Boolean> checkPermission(PermissionKind permissionKind) {
+            return Single.just(true);
+        }
+
+        @Override
+        public Single<Boolean> requestPermission(PermissionKind permissionKind) {
+            return Single.just(true);
+        }
+    };
+
+    /** A fragment of a shown activity, as the handlers that ask the user are given. */
+    private static Fragment shownFragment() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment app = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(app, "app").commitNow();
+        return app;
+    }
+
     /** The signed-in user of the SDK's auth holder: user 42. */
     private static void signIn() {
         ServiceRegistry.setAuth((AuthHolder) Proxy.newProxyInstance(AuthHolder.class.getClassLoader(), new Class<?>[]{AuthHolder.class},
@@ -327,27 +348,26 @@ public class VkApiClientTest {
     @Test
     public void phoneNumberBridgeAnswersWithTheSignedNumberOncePermitted() throws Exception {
         answers.put("apps.getPhoneNumber", "{\"response\":{\"sign\":\"s1\",\"phone_number\":\"79001234567\"}}");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment app = new Fragment();
-        activity.getSupportFragmentManager().beginTransaction().add(app, "app").commitNow();
-        PermissionCheck granted = new PermissionCheck() {
-            @Override
-            public Single<Boolean> checkPermission(PermissionKind permissionKind) {
-                return Single.just(true);
-            }
+        Fragment app = shownFragment();
 
-            @Override
-            public Single<Boolean> requestPermission(PermissionKind permissionKind) {
-                return Single.just(permissionKind == PermissionKind.PHONE);
-            }
-        };
-
-        attach(new PhoneNumberBridgeHandler(app), granted).execute("51");
+        attach(new PhoneNumberBridgeHandler(app), GRANTED).execute("51");
 
         JSONObject event = pageEvent();
         assertEquals("VKWebAppGetPhoneNumberResult", event.getString("type"));
         assertEquals("79001234567", event.getJSONObject("data").getString("phone_number"));
         assertEquals("s1", event.getJSONObject("data").getString("sign"));
         assertEquals("51", received.get("apps.getPhoneNumber").get("app_id"));
+    }
+
+    @Test
+    public void emailBridgeAnswersWithTheSignedEmailOncePermitted() throws Exception {
+        answers.put("apps.getEmail", "{\"response\":{\"sign\":\"s2\",\"email\":\"ann@example.org\"}}");
+
+        attach(new EmailPermissionHandler(shownFragment()), GRANTED).execute("51");
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppGetEmailResult", event.getString("type"));
+        assertEquals("ann@example.org", event.getJSONObject("data").getString("email"));
+        assertEquals("51", received.get("apps.getEmail").get("app_id"));
     }
 }
