@@ -1,7 +1,9 @@
 package unnamed;
 import com.vk.superapp.core.errors.VkAppsErrors;
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CommunityWidgetHandler extends BridgeCommand {
+public final class CommunityWidgetHandler extends PermissionRequester {
     public static void onWidgetLoaded(String appName, String appIcon, long appId, long groupId, String code, String type, Pair result) {
         sendEvent(appName, appIcon, appId, groupId, code, type, result);
     }
@@ -27,7 +29,7 @@ public final class CommunityWidgetHandler extends BridgeCommand {
         JoinGroupRequest joinGroup = (JoinGroupRequest) result.getSecond();
         AppNavigator navigator = ServiceRegistry.getUiRouter();
         String info = first.toString();
-        String groupName = joinGroup.getGroupName();
+        String groupName = joinGroup.getName();
         Intrinsics.checkNotNullExpressionValue(info, "toString()");
         Intrinsics.checkNotNullExpressionValue(appName, "appName");
         Intrinsics.checkNotNullExpressionValue(appIcon, "appIcon");
@@ -67,8 +69,8 @@ public final class CommunityWidgetHandler extends BridgeCommand {
                 Intrinsics.checkNotNullExpressionValue(type, "type");
                 // zip emits only after both requests succeed. If either fails, the error handler
                 // runs once and no widget is shown.
-                ReactiveSource single = ReactiveSource.zip(ServiceRegistry.getApi().getFooter().getInfo(groupId, appId, code1, type),
-                        ServiceRegistry.getApi().getGroups().getGroup(groupId), (a, b) -> combine(a, b));
+                Observable<Pair> single = Observable.zip(ServiceRegistry.getApi().getFooter().getInfo(groupId, appId, code1, type),
+                        ServiceRegistry.getApi().getGroupsApi().getGroupInfo(groupId), (a, b) -> combine(a, b));
                 ParamsConsumer onSuccess = new ParamsConsumer(appName, appIcon, appId, groupId, code1, type);
                 CommunityWidgetHandler handler = this;
                 // The subscription is held by the composite, so disposing the composite cancels

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * A "gateway" to send hits for pixel.
  */
@@ -25,6 +27,11 @@ public interface HitSender {
      * Send pixel request with the given parameters.
      */
     Observable<String> sendPixel(final Map<String, String> params);
+
+    /**
+     * The preview of a community widget of a web app (CommunityWidgetHandler).
+     */
+    Observable<JSONObject> getInfo(long groupId, long appId, String code, String type);
 
     /**
      * Common pixel params which does not depends on event type

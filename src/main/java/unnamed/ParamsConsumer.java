@@ -5,7 +5,7 @@ import kotlin.Pair;
 /**
  * Holds report fields so each accept call forwards them with the consumed value.
  */
-public final class ParamsConsumer implements ThrowingConsumer {
+public final class ParamsConsumer implements io.reactivex.functions.Consumer<Object> {
     public final String title;
     public final String subtitle;
     public final long startMs;
@@ -25,6 +25,6 @@ public final class ParamsConsumer implements ThrowingConsumer {
     @Override
     public final void accept(Object obj) {
         // The consumed value must be a Pair, otherwise the cast throws.
-        EventReporter.reportEvent(title, subtitle, startMs, endMs, label, extra, (Pair) obj);
+        CommunityWidgetHandler.onWidgetLoaded(title, subtitle, startMs, endMs, label, extra, (Pair) obj);
     }
 }

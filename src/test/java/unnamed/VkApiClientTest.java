@@ -104,6 +104,7 @@ public class VkApiClientTest {
                     if (method.getName().equals("getStats")) return new DefaultStats(client);
                     if (method.getName().equals("getGroupsApi")) return new DefaultGroupsApi(client);
                     if (method.getName().equals("getConfig")) return new DefaultProfileApi(client);
+                    if (method.getName().equals("getFooter")) return new DefaultHitSender(client);
                     throw new UnsupportedOperationException(method.getName());
                 }));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -369,5 +370,29 @@ public class VkApiClientTest {
         assertEquals("VKWebAppGetEmailResult", event.getString("type"));
         assertEquals("ann@example.org", event.getJSONObject("data").getString("email"));
         assertEquals("51", received.get("apps.getEmail").get("app_id"));
+    }
+
+    @Test
+    public void communityWidgetBridgeShowsThePreviewOfTheGroupsWidget() throws Exception {
+        answers.put("appWidgets.getPreview", "{\"response\":{\"title\":\"Top\",\"rows\":[]}}");
+        answers.put("groups.getById", "{\"response\":[{\"id\":5,\"name\":\"Band\",\"is_member\":1}]}");
+        List<Object[]> shown = new ArrayList<>();
+        ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(), new Class<?>[]{AppNavigator.class},
+                (proxy, method, args) -> {
+                    if (!method.getName().equals("showInviteProgress")) throw new UnsupportedOperationException(method.getName());
+                    shown.add(args);
+                    return null;
+                }));
+
+        attach(new CommunityWidgetHandler()).execute("{\"group_id\":5,\"type\":\"list\",\"code\":\"return 1;\","
+                + "\"app_id\":51,\"app_name\":\"Quiz\",\"app_icon\":\"icon.png\"}");
+        for (long end = System.currentTimeMillis() + 10_000; shown.isEmpty(); Thread.sleep(10)) {
+            assertTrue("the widget preview opened", System.currentTimeMillis() < end);
+            BackgroundWork.idleMainLooper();
+        }
+
+        String widget = shown.get(0)[0].toString();
+        assertTrue(widget, widget.contains("groupName=Band") && widget.contains("appName=Quiz") && widget.contains("\"title\":\"Top\""));
+        assertEquals("return 1;", received.get("appWidgets.getPreview").get("code"));
     }
 }

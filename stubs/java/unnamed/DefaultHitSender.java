@@ -1,0 +1,52 @@
+package unnamed;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Stand-in of the VK SDK's API part that ScreenSource2.getFooter hands out (SuperappDependencies names it
+ * DefaultHitSender; AdsTrackingService, its pixel side, stays out), which the tree lacks: a community widget's
+ * preview, through the API client's method appWidgets.getPreview, off the main thread, with the result on the main
+ * thread.
+ */
+public class DefaultHitSender implements HitSender {
+    private final ApiClient3 client;
+
+    public DefaultHitSender(ApiClient3 client) {
+        this.client = client;
+    }
+
+    @Override
+    public Observable<JSONObject> getInfo(long groupId, long appId, String code, String type) {
+        return Observable.fromCallable(() -> client.execute(new ApiRequest3<JSONObject>("appWidgets.getPreview", null)
+                        .putLongParam("group_id", groupId)
+                        .putLongParam("app_id", appId)
+                        .putStringParam("code", code)
+                        .putStringParam("type", type)).getJSONObject("response"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** No built code calls it. */
+    @Override
+    public Observable<Boolean> sendConversionHit(ConversionHitParams params) {
+        return Observable.error(new UnsupportedOperationException("sendConversionHit"));
+    }
+
+    /** No built code calls it. */
+    @Override
+    public Observable<Boolean> sendRetargetingHit(RetargetingHitParams params) {
+        return Observable.error(new UnsupportedOperationException("sendRetargetingHit"));
+    }
+
+    /** No built code calls it. */
+    @Override
+    public Observable<String> sendPixel(Map<String, String> params) {
+        return Observable.error(new UnsupportedOperationException("sendPixel"));
+    }
+}
