@@ -15,6 +15,7 @@ import org.json.JSONObject;
 public class ApiException4 extends ApiError {
     private final int code;
     private final String method;
+    private final String errorMessage;
     private final String accessToken;
     private final String data;
     private final JSONObject extra;
@@ -23,6 +24,7 @@ public class ApiException4 extends ApiError {
         super(method + ": " + code + " " + message);
         this.code = code;
         this.method = method;
+        this.errorMessage = message;
         this.accessToken = accessToken;
         this.data = data;
         this.extra = extra;
@@ -39,6 +41,11 @@ public class ApiException4 extends ApiError {
     /** The access token that the failed call went with, or null. */
     public String getAccessToken() {
         return accessToken;
+    }
+
+    /** This error, of a call that went with the given access token. */
+    public ApiException4 withAccessToken(String token) {
+        return new ApiException4(code, method, errorMessage, token, data, extra);
     }
 
     /** The error message, for the auth-state callback. */

@@ -4,8 +4,8 @@ import org.json.JSONObject;
 
 /**
  * Stand-in of the VK SDK's HTTP chain link, which the tree lacks: the chain's innermost link. It sends the call
- * to the host through the transport; an error answer ends as the error ApiErrorParser maps, any other answer goes
- * to the parser.
+ * to the host through the transport; an error answer ends as the error ApiErrorParser maps (with the token the call
+ * went with), any other answer goes to the parser.
  */
 public class HttpChain<T> extends AbstractLogger<T> {
     private final OkHttpExecutor transport;
@@ -23,12 +23,14 @@ public class HttpChain<T> extends AbstractLogger<T> {
 
     @Override
     public T execute(ChainArgs args) throws Exception {
-        JSONObject answer = transport.execute(call, host).getBody();
+        OkHttpExecutor.Response response = transport.execute(call, host);
+        JSONObject answer = response.getBody();
         if (answer == null) {
             throw new ApiError("Response returned null instead of valid string response");
         }
         if (WebViewUtils.hasError(answer)) {
-            throw WebViewUtils.parseError(answer, null, call.getName());
+            ApiError error = WebViewUtils.parseError(answer, null, call.getName());
+            throw error instanceof ApiException4 ? ((ApiException4) error).withAccessToken(response.getAccessToken()) : error;
         }
         return parser != null ? parser.parse(answer) : null;
     }

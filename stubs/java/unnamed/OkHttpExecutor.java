@@ -53,10 +53,14 @@ public class OkHttpExecutor {
         }
         Credentials session = getCredentials();
         AnonymousToken anonymous = config.getTokenHolder().getValue();
+        String token = null;
         if (call.isEnabled() && session != null && session.getAccessToken() != null) {
-            form.add("access_token", session.getAccessToken());
+            token = session.getAccessToken();
         } else if (call.isEnabled() && anonymous != null && anonymous.getToken() != null) {
-            form.add("access_token", anonymous.getToken());
+            token = anonymous.getToken();
+        }
+        if (token != null) {
+            form.add("access_token", token);
         }
         okhttp3.Request request = new okhttp3.Request.Builder()
                 .url(config.getScheme() + "://" + host + "/method/" + call.getName())
@@ -67,7 +71,7 @@ public class OkHttpExecutor {
                 throw new IOException("HTTP " + response.code() + " for " + call.getName());
             }
             String body = response.body().string();
-            return new Response(body.isEmpty() ? null : new JSONObject(body));
+            return new Response(body.isEmpty() ? null : new JSONObject(body), token);
         }
     }
 
@@ -82,16 +86,22 @@ public class OkHttpExecutor {
         }
     }
 
-    /** A call's answer: its JSON body, null when the body was empty. */
+    /** A call's answer: its JSON body, null when the body was empty, and the access token the call went with. */
     public static final class Response {
         private final JSONObject body;
+        private final String accessToken;
 
-        Response(JSONObject body) {
+        Response(JSONObject body, String accessToken) {
             this.body = body;
+            this.accessToken = accessToken;
         }
 
         public JSONObject getBody() {
             return body;
+        }
+
+        public String getAccessToken() {
+            return accessToken;
         }
     }
 }

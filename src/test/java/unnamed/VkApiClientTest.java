@@ -49,12 +49,13 @@ public class VkApiClientTest {
     private final Map<String, String> answers = new HashMap<>();
     private final Map<String, Map<String, String>> received = new HashMap<>();
     private ApiClient3 client;
+    private com.sun.net.httpserver.HttpHandler api;
     private WebView webView;
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        com.sun.net.httpserver.HttpHandler api = exchange -> {
+        api = exchange -> {
             String path = exchange.getRequestURI().getPath();
             String method = path.substring(path.lastIndexOf('/') + 1);
             Map<String, String> form = new HashMap<>();
@@ -394,5 +395,21 @@ public class VkApiClientTest {
         String widget = shown.get(0)[0].toString();
         assertTrue(widget, widget.contains("groupName=Band") && widget.contains("appName=Quiz") && widget.contains("\"title\":\"Top\""));
         assertEquals("return 1;", received.get("appWidgets.getPreview").get("code"));
+    }
+
+    @Test
+    public void tokenFailureIsRetriedOnceTheSessionHasANewToken() throws Exception {
+        // While the call with the old token fails, the session moves on to a new one.
+        answers.put("messages.send token-1", "{\"error\":{\"error_code\":5,\"error_msg\":\"Token expired\"}}");
+        answers.put("messages.send token-2", "{\"response\":77}");
+        server.createContext("/method/messages.send", exchange -> {
+            client.setToken("token-2");
+            api.handle(exchange);
+        });
+
+        JSONObject answer = client.execute(new ApiRequest3<JSONObject>("messages.send", null));
+
+        assertEquals(77, answer.getInt("response"));
+        assertEquals("token-2", received.get("messages.send").get("access_token"));
     }
 }
