@@ -52,6 +52,21 @@ public class BridgeHost {
         sendError(method, VkAppsErrors.Client.UNSUPPORTED_PLATFORM);
     }
 
+    /** Whether the web app may be offered the method's permission sheet: the stand-in host serves every method it knows. */
+    public boolean checkAvailable(JsApiMethodType method, boolean silent) {
+        return true;
+    }
+
+    /** The request id of the page's call (its "request_id"), to answer it with; null when it has none. */
+    public String createRequestId(String data) {
+        try {
+            JSONObject call = new JSONObject(data);
+            return call.has("request_id") ? call.getString("request_id") : null;
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
     public void sendResult(JsApiMethodType method, JSONObject data, String requestId) {
         try {
             JSONObject payload = new JSONObject(data.toString());
