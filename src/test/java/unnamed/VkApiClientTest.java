@@ -113,7 +113,16 @@ public class VkApiClientTest {
         // The host posts its answers through the view, which runs them once it is in a window.
         activity.setContentView(webView);
         CompositeDisposable subscriptions = new CompositeDisposable();
-        StoryModel screen = () -> subscriptions;
+        StoryModel screen = new StoryModel() {
+            @Override
+            public CompositeDisposable getStoryBoxRouter() {
+                return subscriptions;
+            }
+
+            @Override
+            public void setStoryTags(List<String> disabledActions) {
+            }
+        };
         handler.attach(new BridgeHost(webView, new StoryModel.StoryPresenter() {
             @Override
             public Long getPresenterId() {
@@ -123,6 +132,16 @@ public class VkApiClientTest {
             @Override
             public StoryModel getView() {
                 return screen;
+            }
+
+            @Override
+            public AppInfo2 getApp() {
+                return null;
+            }
+
+            @Override
+            public String preparePayParams(JSONObject payForm) {
+                return null;
             }
         }), permissions);
         return handler;
