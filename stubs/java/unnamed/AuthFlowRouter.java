@@ -14,4 +14,8 @@ public final class AuthFlowRouter {
 
     public final void onTokenReloadFromAm() {
     }
+
+    /** A sign-up screen refused the password entered; no flow runs here to count it. */
+    public final void onIncorrectPassword() {
+    }
 }

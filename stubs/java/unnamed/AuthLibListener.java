@@ -6,4 +6,9 @@ public interface AuthLibListener {
     enum State {
         IDLE, LOADING
     }
+
+    /** The way a sign-in screen signs the user in. */
+    enum AuthType {
+        PASSWORD
+    }
 }

@@ -39,6 +39,16 @@ public abstract class BasePresenterFragment<P extends ScreenPresenter2<?>> exten
         this.scrollView = scrollView;
     }
 
+    /** The screen's logo, null where its layout has none. */
+    protected final View getLogoView() {
+        View view = getView();
+        return view == null ? null : view.findViewById(R.id.logo);
+    }
+
+    /** The SDK styles the screen's title per sign-in flow; the stand-in keeps the layout's. */
+    protected void setupTitleView(android.widget.TextView titleView) {
+    }
+
     /** The colour of the screen's theme, which the screens resolve from their context. */
     protected int getThemeColor() {
         return 0;

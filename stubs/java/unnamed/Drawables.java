@@ -9,6 +9,10 @@ public final class Drawables {
     public static final int ic_allowed = R.drawable.vk_icon_success;
     public static final int ic_confirmed = R.drawable.vk_icon_success;
 
+    public static final int passwordBackground = R.drawable.vk_auth_input_bg;
+    public static final int passwordErrorBackground = R.drawable.vk_auth_input_bg_error;
+    public static final int errorIcon = R.drawable.vk_icon_error;
+
     private Drawables() {
     }
 }

@@ -13,6 +13,8 @@ public final class LayoutRes {
     public static final int CONFIRMATION_INFO = R.layout.vk_auth_confirmation_info_item;
     public static final int PHONE_CONFIRM = R.layout.vk_auth_phone_confirm;
 
+    public static final int passwordFragment = R.layout.vk_auth_sign_up_password;
+
     private LayoutRes() {
     }
 }

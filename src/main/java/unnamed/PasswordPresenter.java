@@ -1,10 +1,9 @@
 package unnamed;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-
-import com.vk.core.extensions.RxExtKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,8 +19,8 @@ public class PasswordPresenter extends BasePresenter<PurchaseSubscriptionView> {
     private String repeatPassword;
     private final PasswordValidator validator;
     private final int minLength;
+    private boolean passwordStrong;
 
-    @Override
     public AuthLibListener.AuthType getAuthType() {
         return AuthLibListener.AuthType.PASSWORD;
     }
@@ -50,7 +49,7 @@ public class PasswordPresenter extends BasePresenter<PurchaseSubscriptionView> {
         // Text events are validated only with the strong-password feature on, and each one is
         // handled on the main thread.
         if (isStrongPasswordEnabled()) {
-            Disposable disposable2 = purchaseSubscriptionView.getSubscriptions().q(300L, TimeUnit.MILLISECONDS).U(SchedulersHelper.mainThread()).e0(event -> onPasswordChanged(this, event));
+            Disposable disposable2 = purchaseSubscriptionView.getSubscriptions().debounce(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> onPasswordChanged(this, event));
             Intrinsics.checkNotNullExpressionValue(disposable2, "view.passwordChangeEvent\u2026d(it.text().toString()) }");
             RxExtensionsKt.addTo(disposable2, getDisposables());
             purchaseSubscriptionView.setLoading(false);
@@ -66,6 +65,7 @@ public class PasswordPresenter extends BasePresenter<PurchaseSubscriptionView> {
         Intrinsics.checkNotNullParameter(passwordPresenter, "this$0");
         Intrinsics.checkNotNullExpressionValue(validationResult, "it");
         passwordPresenter.pending = false;
+        passwordPresenter.passwordStrong = validationResult.getStatus() == ValidationResult.Status.OK;
         ValidationResult.Status status = validationResult.getStatus();
         String empty = "";
         switch (status) {
@@ -73,7 +73,7 @@ public class PasswordPresenter extends BasePresenter<PurchaseSubscriptionView> {
                 PurchaseSubscriptionView purchaseSubscriptionView = passwordPresenter.getView();
                 if (purchaseSubscriptionView != null) {
                     String message = validationResult.getMessage();
-                    purchaseSubscriptionView.showStatusError(message != null ? message : empty);
+                    purchaseSubscriptionView.showMessage(message != null ? message : empty);
                 }
                 return;
             }
@@ -81,7 +81,7 @@ public class PasswordPresenter extends BasePresenter<PurchaseSubscriptionView> {
                 PurchaseSubscriptionView purchaseSubscriptionView = passwordPresenter.getView();
                 if (purchaseSubscriptionView != null) {
                     String message = validationResult.getMessage();
-                    purchaseSubscriptionView.showStatusInvalid(message != null ? message : empty);
+                    purchaseSubscriptionView.showTitle(message != null ? message : empty);
                 }
                 return;
             }
@@ -89,14 +89,14 @@ public class PasswordPresenter extends BasePresenter<PurchaseSubscriptionView> {
                 PurchaseSubscriptionView purchaseSubscriptionView = passwordPresenter.getView();
                 if (purchaseSubscriptionView != null) {
                     String message = validationResult.getMessage();
-                    purchaseSubscriptionView.showStatusNormal(message != null ? message : empty);
+                    purchaseSubscriptionView.showSnackbar(message != null ? message : empty);
                 }
                 break;
             }
             case OK: {
                 PurchaseSubscriptionView purchaseSubscriptionView = passwordPresenter.getView();
                 if (purchaseSubscriptionView != null) {
-                    purchaseSubscriptionView.showStatusOk();
+                    purchaseSubscriptionView.navigateBack();
                 }
                 break;
             }
@@ -109,9 +109,9 @@ public class PasswordPresenter extends BasePresenter<PurchaseSubscriptionView> {
         }
     }
 
-    private static final void onPasswordChanged(PasswordPresenter passwordPresenter, mo textChangeEvent) {
+    private static final void onPasswordChanged(PasswordPresenter passwordPresenter, TextLayoutInfo textChangeEvent) {
         Intrinsics.checkNotNullParameter(passwordPresenter, "this$0");
-        passwordPresenter.validatePassword(textChangeEvent.d().toString());
+        passwordPresenter.validatePassword(textChangeEvent.getText().toString());
     }
 
     /**
@@ -120,7 +120,7 @@ public class PasswordPresenter extends BasePresenter<PurchaseSubscriptionView> {
      * validation is disposed first, so only the newest text's result reaches the view.
      */
     private final void validatePassword(String str) {
-        if (!(!Intrinsics.areEqual(this.password, str)) && RxExtKt.isActive(this.disposable)) {
+        if (!(!Intrinsics.areEqual(this.password, str)) && (this.disposable != null && !this.disposable.isDisposed())) {
             return;
         }
         if (str.length() == 0) {
@@ -135,7 +135,7 @@ public class PasswordPresenter extends BasePresenter<PurchaseSubscriptionView> {
         if (disposable2 != null) {
             disposable2.dispose();
         }
-        this.disposable = this.validator.validate(str).o(result -> onValidationResult(this, result), th -> onValidationError(this, th));
+        this.disposable = this.validator.validate(str).subscribe(result -> onValidationResult(this, result), th -> onValidationError(this, th));
     }
 
     /**
@@ -158,6 +158,11 @@ public class PasswordPresenter extends BasePresenter<PurchaseSubscriptionView> {
 
     public final boolean isStrongPasswordEnabled() {
         return FeatureToggles.Feature.FEATURE_STRONG_PASSWORD.hasFeatureEnabled();
+    }
+
+    /** The strength check's last answer was OK. */
+    private boolean isPasswordStrong() {
+        return this.passwordStrong;
     }
 
     public final int getMinLength() {
@@ -200,13 +205,13 @@ public class PasswordPresenter extends BasePresenter<PurchaseSubscriptionView> {
         if (isStrongPasswordEnabled()) {
             getPasswordListener().onPasswordChecked(this.password, isPasswordStrong());
             getListener().onAuthTypeSelected(getAuthType());
-        } else if (this.password.length() < getRules().getMinLength()) {
+        } else if (this.password.length() < getMinLength()) {
             PurchaseSubscriptionView purchaseSubscriptionView = getView();
             if (purchaseSubscriptionView != null) {
-                purchaseSubscriptionView.showProgress(getRules().getMinLength());
+                purchaseSubscriptionView.showProgress(getMinLength());
             }
             AuthFlowRouter.instance.onIncorrectPassword();
-            getListener().onError(getAuthType(), new PasswordTooShortException(getRules().getMinLength()));
+            getListener().onError(getAuthType(), new PasswordTooShortException(getMinLength()));
         } else if (Intrinsics.areEqual(this.password, this.repeatPassword)) {
             getPasswordListener().onPasswordChecked(this.password, isPasswordStrong());
             getListener().onAuthTypeSelected(getAuthType());

@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * View contract for the subscription purchase screen. showProgress takes a string resource id.
  */
 public interface PurchaseSubscriptionView extends BaseView {
 
-    ValueStream<TextLayoutInfo> getSubscriptions();
+    Observable<TextLayoutInfo> getSubscriptions();
     void showDialog(String header, String content);
     void hideDialog();
     void showProgress(int messageResource);

@@ -46,4 +46,9 @@ public final class ResourceIds {
    public static final int tintColor = android.R.attr.textColorSecondary;
    public static final int borderColor = android.R.attr.colorControlNormal;
    public static final int accentLayerColorAttr = android.R.attr.textColorPrimary;
+   public static final int dialogIconColor = android.R.attr.colorAccent;
+   public static final int hintTextColor = android.R.attr.textColorHint;
+   public static final int complexityErrorColor = android.R.attr.colorError;
+   public static final int complexityNormalColor = android.R.attr.textColorSecondary;
+   public static final int complexityOkColor = android.R.attr.colorAccent;
 }

@@ -17,6 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.vk.auth.enterpassword.VkEnterPasswordProgressBarView
 import com.vk.auth.ui.VkAuthPasswordView
+import io.reactivex.Observable
 
 open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), PurchaseSubscriptionView {
 
@@ -47,21 +48,21 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
 
     // Hides the logo and shifts the title while the keyboard is open
     private val keyboardListener = object : KeyboardObserver.Listener {
-        override fun onKeyboardShown(keyHeight: Int) {
-            getLogoView()?.hide()
-            (titleView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = Screen.dp(22)
+        override fun onKeyboardOpened(keyHeight: Int) {
+            getLogoView()?.let { ViewExtensionsKt2.hide(it) }
+            (titleView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = DimenUtils2.dp(22)
             titleView.requestLayout()
         }
 
-        override fun onKeyboardHidden() {
-            getLogoView()?.makeVisible()
+        override fun onKeyboardClosed() {
+            getLogoView()?.let { ViewExtensionsKt2.makeVisible(it) }
             (titleView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 0
             titleView.requestLayout()
         }
     }
 
     // Evaluated once, when the fragment is constructed
-    private val hasParent = getParentContainer() != null
+    private val hasParent = parentFragment != null
 
     private val passwordWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -82,11 +83,6 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
             getPresenter().setRepeatPassword(s.toString())
         }
     }
-
-    private val passwordValidator =
-        TrackingTextWatcher(TrackingElement.Field.PASSWORD, InteractionTracker)
-    private val repeatPasswordValidator =
-        TrackingTextWatcher(TrackingElement.Field.PASSWORD_VERIFY, InteractionTracker)
 
     override fun createPresenter(savedInstanceState: Bundle?): PasswordPresenter =
         PasswordPresenter()
@@ -134,7 +130,7 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
         showErrorMessage(defaultError)
     }
 
-    override fun onPasswordVisibilityChanged(show: Boolean) {
+    fun onPasswordVisibilityChanged(show: Boolean) {
 
     }
 
@@ -144,8 +140,8 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
 
     override fun showError(errorText: String) {
         context?.let { context ->
-            val styledContext = Themer.wrap(context)
-            ShortcutDialog.Builder(styledContext, ServiceRegistry.getUi().getDialogHost())
+            val styledContext = ContextThemer.themed(context)
+            ShortcutDialog.Builder(styledContext)
                 .setMessage(errorText)
                 .setIcon(Drawables.errorIcon)
                 .setIconColor(styledContext.resolveThemeColor(ResourceIds.dialogIconColor))
@@ -161,7 +157,7 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
         val textToShow = highlightBoldPart(fullStr, subtitle)
         // Progress levels are 0 when empty (showEmptyState), 20 here and in showTitle, 65 in
         // showSnackbar and 100 in navigateBack.
-        enterPasswordProgressBarView.s(textToShow, 20, color)
+        enterPasswordProgressBarView.setTextAndProgress(textToShow, 20, color)
     }
 
     /**
@@ -174,7 +170,7 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
     }
 
     override fun showEmptyState() {
-        val msg = resources.getString(Strings.passwordMinLength, getPresenter().getMinPasswordLength())
+        val msg = resources.getString(Strings.passwordMinLength, getPresenter().getMinLength())
         val color = requireContext().resolveThemeColor(ResourceIds.hintTextColor)
         enterPasswordProgressBarView.setText(msg)
         enterPasswordProgressBarView.setTextColor(color)
@@ -186,7 +182,7 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
         val fullStr = resources.getString(Strings.passwordComplexity, masked, invalidText)
         val color = requireContext().resolveThemeColor(ResourceIds.complexityErrorColor)
         val textToShow = highlightBoldPart(fullStr, masked)
-        enterPasswordProgressBarView.s(textToShow, 20, color)
+        enterPasswordProgressBarView.setTextAndProgress(textToShow, 20, color)
     }
 
     override fun showSnackbar(normalText: String) {
@@ -194,7 +190,7 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
         val fullStr = resources.getString(Strings.passwordComplexity, masked, normalText)
         val color = requireContext().resolveThemeColor(ResourceIds.complexityNormalColor)
         val textToShow = highlightBoldPart(fullStr, masked)
-        enterPasswordProgressBarView.s(textToShow, 65, color)
+        enterPasswordProgressBarView.setTextAndProgress(textToShow, 65, color)
     }
 
     override fun navigateBack() {
@@ -202,19 +198,19 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
         val fullStr = resources.getString(Strings.passwordComplexityOk, masked)
         val color = requireContext().resolveThemeColor(ResourceIds.complexityOkColor)
         val textToShow = highlightBoldPart(fullStr, masked)
-        enterPasswordProgressBarView.s(textToShow, 100, color)
+        enterPasswordProgressBarView.setTextAndProgress(textToShow, 100, color)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        titleView = view.findViewById(ViewIds.title)
+        titleView = view.findViewById<TextView>(ViewIds.title)!!
         setupTitleView(titleView)
-        subtitleView = view.findViewById(ViewIds.subtitle)
-        errorView = view.findViewById(ViewIds.error)
-        passwordSmartTextInputLayout = view.findViewById(ViewIds.password_smart_layout)
-        repeatPasswordSmartTextInputLayout = view.findViewById(ViewIds.repeat_password_smart_layout)
-        passwordView = view.findViewById(ViewIds.vk_password)
-        repeatPasswordView = view.findViewById(ViewIds.vk_repeat_password)
+        subtitleView = view.findViewById<TextView>(ViewIds.subtitle)!!
+        errorView = view.findViewById<TextView>(ViewIds.error)!!
+        passwordSmartTextInputLayout = view.findViewById<VkAuthPasswordView>(ViewIds.password_smart_layout)!!
+        repeatPasswordSmartTextInputLayout = view.findViewById<VkAuthPasswordView>(ViewIds.repeat_password_smart_layout)!!
+        passwordView = view.findViewById<EditText>(ViewIds.vk_password)!!
+        repeatPasswordView = view.findViewById<EditText>(ViewIds.vk_repeat_password)!!
 
         // Each layout is handed the callback that toggles the other layout's transformation. The
         // same val instances are passed to v in onDestroyView, so they must stay fields and not
@@ -225,19 +221,18 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
         passwordView.setBackgroundResource(Drawables.passwordBackground)
         repeatPasswordView.setBackgroundResource(Drawables.passwordBackground)
         passwordView.addTextChangedListener(passwordWatcher)
-        passwordView.addTextChangedListener(passwordValidator)
         repeatPasswordView.addTextChangedListener(repeatPasswordWatcher)
-        repeatPasswordView.addTextChangedListener(repeatPasswordValidator)
 
-        enterPasswordProgressBarView = view.findViewById(ViewIds.progress_bar)
+        enterPasswordProgressBarView = view.findViewById<VkEnterPasswordProgressBarView>(ViewIds.progress_bar)!!
         showEmptyState()
 
-        getContinueButton()?.setClickListenerWithDefaultDelay { getPresenter().submit() }
+        getContinueButton()?.let { ViewExtensionsKt2.setClickListenerWithDefaultDelay(it) { getPresenter().submit() } }
 
         // The keyboard is requested only on first creation, not when the fragment is recreated
         // from saved state.
         if (savedInstanceState == null) {
-            KeyboardUtils.requestFocusAndShowKeyboard(passwordView)
+            passwordView.requestFocus()
+            DimensUtils.showKeyboard(passwordView)
         }
 
         getPresenter().attachView(this)
@@ -245,11 +240,11 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
         // With the strong-password check on, the repeat field is hidden and the strength bar
         // shown. Otherwise the repeat field is shown and the bar hidden.
         if (getPresenter().isStrongPasswordEnabled()) {
-            repeatPasswordSmartTextInputLayout.hide()
-            enterPasswordProgressBarView.makeVisible()
+            ViewExtensionsKt2.hide(repeatPasswordSmartTextInputLayout)
+            ViewExtensionsKt2.makeVisible(enterPasswordProgressBarView)
         } else {
-            repeatPasswordSmartTextInputLayout.makeVisible()
-            enterPasswordProgressBarView.hide()
+            ViewExtensionsKt2.makeVisible(repeatPasswordSmartTextInputLayout)
+            ViewExtensionsKt2.hide(enterPasswordProgressBarView)
         }
 
         // Scrolls down to the continue button when the keyboard appears
@@ -258,12 +253,12 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
                 getScrollView()?.scrollTo(0, button.bottom)
             }
         })
-        KeyboardObserver.register(keyboardObserver)
+        KeyboardObserver.addListener(keyboardObserver)
         // Registration depends on isStrongPasswordEnabled() and hasParent. onDestroyView repeats
         // the same condition to unregister, so both must give the same answer for the whole view
         // lifetime.
         if (getPresenter().isStrongPasswordEnabled() && hasParent) {
-            KeyboardObserver.register(keyboardListener)
+            KeyboardObserver.addListener(keyboardListener)
         }
     }
 
@@ -274,12 +269,10 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
         passwordSmartTextInputLayout.v(repeatPasswordTransformationCallback)
         repeatPasswordSmartTextInputLayout.v(passwordTransformationCallback)
         passwordView.removeTextChangedListener(passwordWatcher)
-        passwordView.removeTextChangedListener(passwordValidator)
         repeatPasswordView.removeTextChangedListener(repeatPasswordWatcher)
-        repeatPasswordView.removeTextChangedListener(repeatPasswordValidator)
-        KeyboardObserver.unregister(keyboardObserver)
+        KeyboardObserver.removeListener(keyboardObserver)
         if (getPresenter().isStrongPasswordEnabled() && hasParent) {
-            KeyboardObserver.unregister(keyboardListener)
+            KeyboardObserver.removeListener(keyboardListener)
         }
         super.onDestroyView()
     }
@@ -288,7 +281,7 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflateWithLayout(inflater, container, LayoutRes.passwordFragment)
+    ): View = inflateLayout(inflater, container, LayoutRes.passwordFragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate, so additionalSignUp is set before any base-class setup.
@@ -298,17 +291,8 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
         super.onCreate(savedInstanceState)
     }
 
-    override fun getTrackingScreen(): AuthScreen =
+    override fun getVerificationType(): AuthScreen =
         if (additionalSignUp) AuthScreen.REGISTRATION_PASSWORD_ADD else AuthScreen.REGISTRATION_PASSWORD
 
-    override fun getValidatedFields(): List<Pair<TrackingElement.Field, () -> String>> {
-        // The lambdas read the fields when invoked, so callers always get the current text, not
-        // the text at list creation.
-        return listOf(
-            TrackingElement.Field.PASSWORD to { passwordView.value() },
-            TrackingElement.Field.PASSWORD_VERIFY to { repeatPasswordView.value() }
-        )
-    }
-
-    override fun getSubscriptions(): mk3<TextLayoutInfo> = TextViewUtils.textChangeEvents(passwordView)
+    override fun getSubscriptions(): Observable<TextLayoutInfo> = TextViewUtils.textChanges(passwordView)
 }

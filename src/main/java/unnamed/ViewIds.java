@@ -20,4 +20,12 @@ public final class ViewIds {
     public static final int text = R.id.text;
     public static final int suggestText = R.id.vk_suggest_text;
     public static final int progress = R.id.progress;
+    public static final int title = R.id.title;
+    public static final int subtitle = R.id.subtitle;
+    public static final int error = R.id.error;
+    public static final int password_smart_layout = R.id.password_smart_layout;
+    public static final int repeat_password_smart_layout = R.id.repeat_password_smart_layout;
+    public static final int vk_password = R.id.vk_password;
+    public static final int vk_repeat_password = R.id.vk_repeat_password;
+    public static final int progress_bar = R.id.progress_bar;
 }

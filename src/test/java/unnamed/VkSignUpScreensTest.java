@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import ru.pelraro.moosic.BackgroundWork;
 
@@ -204,6 +205,49 @@ public class VkSignUpScreensTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.vk_confirm_status_container).getVisibility());
         assertEquals(fragment.getString(R.string.vk_auth_confirmation_already_confirmed_title),
                 ((TextView) view.findViewById(R.id.vk_confirm_status_title)).getText().toString());
+    }
+
+    @Test
+    public void signUpPasswordAsksToRepeatThePasswordAndRefusesAShortOne() {
+        SignUpPasswordFragment fragment = openSignUpPassword();
+        View view = fragment.requireView();
+
+        assertEquals(View.VISIBLE, view.findViewById(R.id.repeat_password_smart_layout).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.progress_bar).getVisibility());
+        enterPasswords(view, "abc", "abc");
+        view.findViewById(R.id.continue_btn).performClick();
+        TextView error = view.findViewById(R.id.error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.subtitle).getVisibility());
+        assertEquals(fragment.getString(R.string.vk_auth_sign_up_password_too_short, SignUpFlow.MIN_PASSWORD_LENGTH), error.getText().toString());
+    }
+
+    @Test
+    public void signUpPasswordRefusesPasswordsThatDifferAndTakesEqualOnes() {
+        SignUpPasswordFragment fragment = openSignUpPassword();
+        View view = fragment.requireView();
+        TextView error = view.findViewById(R.id.error);
+
+        enterPasswords(view, "secret1", "secret1");
+        view.findViewById(R.id.continue_btn).performClick();
+        assertEquals(View.GONE, error.getVisibility());
+        enterPasswords(view, "secret1", "secret2");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.findViewById(R.id.continue_btn).performClick();
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(fragment.getString(R.string.vk_auth_sign_up_password_mismatch), error.getText().toString());
+    }
+
+    private static SignUpPasswordFragment openSignUpPassword() {
+        SignUpPasswordFragment fragment = new SignUpPasswordFragment();
+        fragment.setArguments(SignUpPasswordFragment.Companion.createArgs(false));
+        open(fragment);
+        return fragment;
+    }
+
+    private static void enterPasswords(View view, String password, String repeated) {
+        ((EditText) view.findViewById(R.id.vk_password)).setText(password);
+        ((EditText) view.findViewById(R.id.vk_repeat_password)).setText(repeated);
     }
 
     /** Opens the login confirmation of request 5 for a signed-in user, with the host's API, sign-in and image bridges. */

@@ -2,7 +2,12 @@ package com.vk.auth.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in of the VK SDK's password field view, which the tree lacks: a plain frame around the layout's password
@@ -16,5 +21,21 @@ public class VkAuthPasswordView extends FrameLayout {
     /** The field's background drawable, or null for none. */
     public void setPasswordBackgroundId(Integer backgroundId) {
         setBackgroundResource(backgroundId == null ? 0 : backgroundId);
+    }
+
+    /** The password hidden (dots) or shown in the layout's password field. */
+    public void setPasswordTransformationEnabled(boolean enabled) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof EditText) {
+                ((EditText) getChildAt(i)).setTransformationMethod(enabled ? PasswordTransformationMethod.getInstance() : null);
+            }
+        }
+    }
+
+    /** Adds (if__3) and removes (v) a listener of the field's show-password toggle, which the stand-in lacks. */
+    public void if__3(Function1<Boolean, Unit> listener) {
+    }
+
+    public void v(Function1<Boolean, Unit> listener) {
     }
 }
