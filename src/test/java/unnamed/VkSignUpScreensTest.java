@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import ru.pelraro.moosic.BackgroundWork;
 
@@ -232,7 +231,7 @@ public class VkSignUpScreensTest {
         view.findViewById(R.id.continue_btn).performClick();
         assertEquals(View.GONE, error.getVisibility());
         enterPasswords(view, "secret1", "secret2");
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.findViewById(R.id.continue_btn).performClick();
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(fragment.getString(R.string.vk_auth_sign_up_password_mismatch), error.getText().toString());
