@@ -10,21 +10,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Only onAuthenticated and onCancelled act; every other event goes to the interface defaults.
  */
 public final class AuthCallbackListener implements AuthListener {
-    final Function1<? super AuthResult, Unit> successCallback;
+    final Function1<? super AuthResult3, Unit> successCallback;
     final Function0<Unit> failureCallback;
 
-    AuthCallbackListener(Function1<? super AuthResult, Unit> successCallback, Function0<Unit> failureCallback) {
+    AuthCallbackListener(Function1<? super AuthResult3, Unit> successCallback, Function0<Unit> failureCallback) {
         this.successCallback = successCallback;
         this.failureCallback = failureCallback;
     }
 
     @Override
-    public void onStateChanged(String state) {
-        AuthListener.ListenerDefaults.onStateChanged(this, state);
+    public void onToken(String state) {
+        AuthListener.ListenerDefaults.onToken(this, state);
     }
 
     @Override
-    public void onSignInResult(ServiceClient error) {
+    public void onSignIn(ServiceClient error) {
         AuthListener.ListenerDefaults.onSignIn(this, error);
     }
 
@@ -49,7 +49,7 @@ public final class AuthCallbackListener implements AuthListener {
     }
 
     @Override
-    public void onAuthenticated(AuthResult result) {
+    public void onAuthenticated(AuthResult3 result) {
         Intrinsics.checkNotNullParameter(result, "authResult");
         // Unregisters from AuthManager before invoking, so the callback runs with this listener
         // already detached.
