@@ -33,6 +33,11 @@ public class BridgeHost {
         return presenter;
     }
 
+    /** Whether the web app may not call the method: the host keeps no list of refused methods, so none is refused. */
+    public boolean isDisabled(JsApiMethodType method) {
+        return false;
+    }
+
     /** A plain success answer: {"result": true}. */
     public static JSONObject success() {
         try {

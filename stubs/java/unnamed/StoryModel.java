@@ -25,5 +25,10 @@ public interface StoryModel {
         AppInfo2 getApp();
 
         String preparePayParams(JSONObject payForm);
+
+        /** The web app's event tracker (BridgeEventHandler); a screen without one tracks nothing. */
+        default Tracker getTracker() {
+            return null;
+        }
     }
 }

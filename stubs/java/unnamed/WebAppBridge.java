@@ -1,8 +1,27 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
  * Stand-in of the VK SDK's web-app JS interface, which the tree lacks (its callers also name it WebAppBridge2):
- * PermissionRequester only holds it; no built code calls a member of it.
+ * PermissionRequester holds it; VkWebAppBridge hands events to the page through it (dispatchEvent).
  */
 public interface WebAppBridge {
+    /** Hands an event, as JSON, to the web page. */
+    void dispatchEvent(String json);
+
+    final class WebBridgeHelper {
+        private WebBridgeHelper() {
+        }
+
+        public static void dispatchToWeb(WebAppBridge bridge, String json) {
+            bridge.dispatchEvent(json);
+        }
+
+        /** Hands the event on from the main thread, where the page's view lives. */
+        public static void postEventToView(WebAppBridge bridge, String json) {
+            new Handler(Looper.getMainLooper()).post(() -> bridge.dispatchEvent(json));
+        }
+    }
 }

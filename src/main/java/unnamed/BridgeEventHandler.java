@@ -28,7 +28,7 @@ public final class BridgeEventHandler {
         if (bridge.isDisabled(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT)) {
             return;
         }
-        if (!BridgeResponder.validate(bridge, JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, data, false, 4, null)) {
+        if (!BridgeHost.DefaultImpls.validate(bridge, JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, data, false, 4, null)) {
             return;
         }
         if (data != null) {
@@ -45,7 +45,7 @@ public final class BridgeEventHandler {
                     // the link. Decoding errors are not JSONException and propagate to the caller.
                     byte[] decodedData = Base64.decode(eventDataEncoded, Base64.DEFAULT);
                     Intrinsics.checkNotNullExpressionValue(decodedData, "decode(it, Base64.DEFAULT)");
-                    eventData = new String(decodedData, TextCharsets.DEFAULT);
+                    eventData = new String(decodedData, kotlin.text.Charsets.UTF_8);
                 }
 
                 // The event_data parameter is left out when the field is absent.
@@ -54,11 +54,11 @@ public final class BridgeEventHandler {
                 Unit complete = null;
                 Context context = bridge.getContext();
                 if (context != null) {
-                    ServiceRegistry.getLinksBridge().openLink(context, url);
+                    ServiceRegistry.getLinksBridge().openUri(context, android.net.Uri.parse(url));
                     // Tracking failures are swallowed so they never block the success response
                     // below.
                     try {
-                        BrowserView.StoryPresenter storyPresenter = bridge.getStoryPresenter();
+                        StoryModel.StoryPresenter storyPresenter = bridge.getStoryPresenter();
                         if (storyPresenter != null) {
                             Tracker tracker = storyPresenter.getTracker();
                             if (tracker != null) {
@@ -67,13 +67,13 @@ public final class BridgeEventHandler {
                             }
                         }
                     } catch (Throwable ignored) { }
-                    BridgeHost.DefaultImpls.sendResult(bridge, JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, BridgeResponder.response.getSuccess(), null, 4, null);
+                    BridgeHost.DefaultImpls.sendResult(bridge, JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, BridgeHost.success(), null, 4, null);
                     complete = Unit.INSTANCE;
                 }
                 // Reached only when there is no context; no link is opened, and a plain result is
                 // sent instead.
                 if (complete == null) {
-                    bridge.sendResult(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT);
+                    BridgeHost.DefaultImpls.sendResult(bridge, JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, BridgeHost.success(), null, 4, null);
                 }
             } catch (JSONException e) {
                 bridge.sendError(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT, e);

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
@@ -19,15 +21,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import io.reactivex.Observable;
+import kotlin.Unit;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The VK SDK's web-app handlers that call no API, each from the bridge call a web page makes, answering the page
  * through the bridge host: copying text, a custom message the app has no action for, the action menu's disabled
- * actions; and the CSRF bridge that a web app's start sets once.
+ * actions; the voice assistant's event, opened as a link; a scroll the app refuses; and the CSRF bridge that a web
+ * app's start sets once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebAppHandlersTest {
@@ -56,6 +64,14 @@ public class WebAppHandlersTest {
 
             @Override public StoryModel getView() {
                 return screen;
+            }
+
+            @Override public AppInfo2 getApp() {
+                return null;
+            }
+
+            @Override public String preparePayParams(JSONObject payForm) {
+                return null;
             }
         });
     }
@@ -99,5 +115,57 @@ public class WebAppHandlersTest {
         CsrfBridge.Companion.init(host, null, "second");
         assertNotSame(first, CsrfBridge.getInstance());
         assertTrue(CsrfBridge.getInstance() != null);
+    }
+
+    @Test public void theVoiceAssistantsEventOpensItsLinkWithTheDecodedData() throws Exception {
+        List<Uri> opened = new ArrayList<>();
+        ServiceRegistry.linksBridge = new UriLauncher() {
+            @Override public void openUri(Context context, Uri uri) {
+                opened.add(uri);
+            }
+
+            @Override public boolean isInstalled(Context context, String packageName) {
+                return false;
+            }
+
+            @Override public Observable<Unit> requestSignIn(Context context, String url, String appId) {
+                return Observable.empty();
+            }
+
+            @Override public void openInBrowser(Context context, Uri uri) {
+                opened.add(uri);
+            }
+        };
+        String data = Base64.encodeToString("play".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        new BridgeEventHandler(host).performEvent("{\"event_name\": \"music\", \"event_data\": \"" + data + "\"}");
+        assertEquals("vk.me/marusia?event_name=music&event_data=play}", opened.get(0).toString());
+        assertEquals("VKWebAppVoiceAssistantPerformEventResult", lastEvent().getString("type"));
+    }
+
+    @Test public void aVoiceAssistantEventWithoutItsNameFails() throws Exception {
+        new BridgeEventHandler(host).performEvent("{}");
+        assertEquals("VKWebAppVoiceAssistantPerformEventFailed", lastEvent().getString("type"));
+    }
+
+    @Test public void aScrollIsAnsweredWithAFailure() throws Exception {
+        List<String> events = new ArrayList<>();
+        VkWebAppBridge bridge = new VkWebAppBridge() {
+            @Override public void VKWebAppScroll(String data) {
+                VkWebAppBridgeHelper.VKWebAppScroll(this, data);
+            }
+
+            @Override public void dispatchEvent(String json) {
+                events.add(json);
+            }
+        };
+        bridge.VKWebAppScroll("{\"top\": 10}");
+        JSONObject event = new JSONObject(events.get(0));
+        assertEquals("VKWebAppScrollFailed", event.getString("type"));
+        assertEquals("client_error", event.getJSONObject("data").getString("error_type"));
+    }
+
+    @Test public void addingToFavoritesFailsWithTheClientsError() {
+        ClientError error = new ClientError(null, null, null, 5, null);
+        assertEquals(new AddToFavoritesFailure("VKWebAppAddToFavoritesFailed", error), new AddToFavoritesErrorHandler().onClientError(error));
     }
 }
