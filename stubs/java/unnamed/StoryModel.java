@@ -17,6 +17,11 @@ public interface StoryModel {
     /** The action menu's actions that the web app disabled (ActionMenuBridge). */
     void setStoryTags(List<String> disabledActions);
 
+    /** Whether the screen shows the story box itself (StoryBoxBridge); a web app's screen has no story editor, so it does not. */
+    default boolean isStoryBoxAvailable(WebStoryBoxData storyBox) {
+        return false;
+    }
+
     interface StoryPresenter {
         Long getPresenterId();
 
@@ -26,7 +31,12 @@ public interface StoryModel {
 
         String preparePayParams(JSONObject payForm);
 
-        /** The web app's event tracker (BridgeEventHandler); a screen without one tracks nothing. */
+        /** The chat the web app was opened from (StoryBoxBridge); none when it was not opened from a chat. */
+        default Integer getDialogId() {
+            return null;
+        }
+
+        /** The web app's event tracker (BridgeEventHandler, StoryBoxBridge; its callers also name it AppBridge and EventSender); a screen without one tracks nothing. */
         default Tracker getTracker() {
             return null;
         }

@@ -62,6 +62,9 @@ public interface AppNavigator {
 
     void showBottomSheet(@NonNull WebAppBottomSheet bottomSheet);
 
+    /** Opens the story editor with a web app's story box (StoryBoxBridge); the disposable ends it. */
+    Disposable showStoryBox(@NonNull org.json.JSONObject params, @NonNull WebStoryBoxData storyBox);
+
     interface ActionListener {
         /**
          * Shared listener that ignores every event. openWebAppDefaults uses it when the listener

@@ -28,14 +28,14 @@ public final class StoryBoxBridge {
      * Does nothing without a presenter or when the method is already marked as handled.
      */
     public final void showStoryBox(String data) {
-        StoryView.StoryPresenter presenter = bridge.getPresenter();
+        StoryModel.StoryPresenter presenter = bridge.getStoryPresenter();
         if (presenter == null) {
             return;
-        } else if (!bridge.isHandled(JsApiMethodType.SHOW_STORY_BOX)) {
-            if (!BridgeEventType.checkParams$default(bridge, JsApiMethodType.SHOW_STORY_BOX, data, false, 4, null)) {
+        } else if (!bridge.isDisabled(JsApiMethodType.SHOW_STORY_BOX)) {
+            if (!BridgeHost.DefaultImpls.validate(bridge, JsApiMethodType.SHOW_STORY_BOX, data, false, 4, null)) {
                 return;
             } else if (data == null) {
-                BridgeErrorReporter.DefaultImpls.reportError$default(bridge, JsApiMethodType.SHOW_STORY_BOX,
+                BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.SHOW_STORY_BOX,
                         VkAppsErrors.Client.MISSING_PARAMS, null, null, null, 28, null);
             } else {
                 try {
@@ -45,24 +45,24 @@ public final class StoryBoxBridge {
                     String requestId = params.optString("request_id");
                     WebStoryBox storyBox = WebStoryBox.Companion.fromJson(params);
                     Integer dialogId = presenter.getDialogId();
-                    Long appId = presenter.getAppId();
+                    Long appId = presenter.getPresenterId();
                     Intrinsics.checkNotNullExpressionValue(requestId, "requestId");
                     WebStoryBoxData story_data = new WebStoryBoxData(storyBox, dialogId, appId, requestId);
                     // When the view reports the box as available, the default result is sent
                     // without routing.
                     if (presenter.getView().isStoryBoxAvailable(story_data)) {
-                        BridgeErrorReporter.DefaultImpls.reportResult$default(bridge, JsApiMethodType.SHOW_STORY_BOX, BridgeEventType.DEFAULT.get(), null, 4, null);
+                        BridgeHost.DefaultImpls.sendResult(bridge, JsApiMethodType.SHOW_STORY_BOX, BridgeHost.success(), null, 4, null);
                     } else {
-                        Disposable disposable = ServiceLocator.getUiRouter().showStoryBox(params, story_data);
-                        // Stays null on any failure: no disposable, a null chain result, no app
-                        // bridge, or an exception sending the event. Each is reported as
+                        Disposable disposable = ServiceRegistry.getUiRouter().showStoryBox(params, story_data);
+                        // Stays null on any failure: no disposable, one the screen does not take, no
+                        // tracker, or an exception tracking the event. Each is reported as
                         // unsupported platform.
                         Unit result = null;
-                        if (disposable != null && ChainBuilderKt.applyChain(disposable, presenter.getView()) != null) {
+                        if (disposable != null && presenter.getView().getStoryBoxRouter().add(disposable)) {
                             try {
-                                AppBridge bridg = presenter.getAppBridge();
+                                Tracker bridg = presenter.getTracker();
                                 if (bridg != null) {
-                                    bridg.sendEvent(JsApiMethodType.SHOW_STORY_BOX.getFullName(), null);
+                                    bridg.track(JsApiMethodType.SHOW_STORY_BOX.getFullName(), null);
                                     result = Unit.INSTANCE;
                                 }
                             } catch (Throwable error) {
@@ -70,7 +70,7 @@ public final class StoryBoxBridge {
                             }
                         }
                         if (result == null) {
-                            BridgeErrorReporter.DefaultImpls.reportError$default(bridge, JsApiMethodType.SHOW_STORY_BOX,
+                            BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.SHOW_STORY_BOX,
                                     VkAppsErrors.Client.UNSUPPORTED_PLATFORM, null, null, null, 28, null);
                         }
                     }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,11 +31,13 @@ import io.reactivex.Observable;
 import kotlin.Unit;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * The VK SDK's web-app handlers that call no API, each from the bridge call a web page makes, answering the page
  * through the bridge host: copying text, a custom message the app has no action for, the action menu's disabled
- * actions; the voice assistant's event, opened as a link; a scroll the app refuses; and the CSRF bridge that a web
+ * actions; the voice assistant's event, opened as a link; the story box, handed to the app's router; a scroll the app refuses; and the CSRF bridge that a web
  * app's start sets once.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,8 @@ public class WebAppHandlersTest {
     private WebView page;
     private BridgeHost host;
     private List<String> disabledActions;
+    private final CompositeDisposable screenSubscriptions = new CompositeDisposable();
+    private final List<String> tracked = new ArrayList<>();
 
     @Before public void openPage() {
         // The page as a web app's screen shows it: in an activity's window.
@@ -50,7 +55,7 @@ public class WebAppHandlersTest {
         activity.setContentView(page);
         StoryModel screen = new StoryModel() {
             @Override public CompositeDisposable getStoryBoxRouter() {
-                return null;
+                return screenSubscriptions;
             }
 
             @Override public void setStoryTags(List<String> actions) {
@@ -72,6 +77,10 @@ public class WebAppHandlersTest {
 
             @Override public String preparePayParams(JSONObject payForm) {
                 return null;
+            }
+
+            @Override public Tracker getTracker() {
+                return (event, data) -> tracked.add(event);
             }
         });
     }
@@ -167,5 +176,20 @@ public class WebAppHandlersTest {
     @Test public void addingToFavoritesFailsWithTheClientsError() {
         ClientError error = new ClientError(null, null, null, 5, null);
         assertEquals(new AddToFavoritesFailure("VKWebAppAddToFavoritesFailed", error), new AddToFavoritesErrorHandler().onClientError(error));
+    }
+
+    @Test public void theStoryBoxGoesToTheAppsRouterForThisWebApp() {
+        List<WebStoryBoxData> shown = new ArrayList<>();
+        Disposable editor = Disposables.empty();
+        ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(),
+                new Class<?>[]{AppNavigator.class}, (proxy, method, args) -> {
+                    if (!method.getName().equals("showStoryBox")) return null;
+                    shown.add((WebStoryBoxData) args[1]);
+                    return editor;
+                }));
+        new StoryBoxBridge(host).showStoryBox("{\"background_type\": \"none\", \"request_id\": \"r1\"}");
+        assertTrue(shown.get(0).toString().endsWith("dialogId=null, appId=1, requestId=r1)"));
+        assertEquals(1, screenSubscriptions.size());
+        assertEquals(Collections.singletonList("VKWebAppShowStoryBox"), tracked);
     }
 }
