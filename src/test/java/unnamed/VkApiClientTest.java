@@ -291,7 +291,16 @@ public class VkApiClientTest {
                 }));
         List<String> events = new ArrayList<>();
         JoinGroupHandler handler = attach(new JoinGroupHandler(new Fragment()));
-        handler.setCallback((method, event) -> events.add(method + " " + event));
+        handler.setCallback(new WebAppBridge() {
+            @Override
+            public void sendEvent(String method, String event) {
+                events.add(method + " " + event);
+            }
+
+            @Override
+            public void dispatchEvent(String json) {
+            }
+        });
 
         handler.execute("{\"group_id\":5}");
         for (long end = System.currentTimeMillis() + 10_000; dialogs.isEmpty(); Thread.sleep(10)) {

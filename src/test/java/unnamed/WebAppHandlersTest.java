@@ -166,6 +166,9 @@ public class WebAppHandlersTest {
             @Override public void dispatchEvent(String json) {
                 events.add(json);
             }
+
+            @Override public void sendEvent(String method, String event) {
+            }
         };
         bridge.VKWebAppScroll("{\"top\": 10}");
         JSONObject event = new JSONObject(events.get(0));
