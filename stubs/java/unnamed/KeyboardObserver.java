@@ -20,6 +20,15 @@ public final class KeyboardObserver {
         LISTENERS.remove(listener);
     }
 
+    /** Nothing measures the keyboard here, so it is never seen shown. */
+    public static boolean isKeyboardShown() {
+        return false;
+    }
+
+    public static int getKeyboardHeight() {
+        return 0;
+    }
+
     /** A screen that follows the keyboard. */
     public interface Listener {
         void onKeyboardOpened(int height);

@@ -1,7 +1,6 @@
 package unnamed;
-import androidx.work.impl.Scheduler;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -18,7 +17,7 @@ public final class InteractionTracker implements TrackingListener {
 
 	@Override
 	public void track(TrackingElement trackingElement, Scheduler.Mode mode) {
-		ParameterChecks.checkNotNull(trackingElement, "trackingElement");
+		Intrinsics.checkNotNullParameter(trackingElement, "trackingElement");
 		InteractionTime lastInteractionTimes = timesByElement.get(trackingElement);
 		boolean isFirstInteraction = lastInteractionTimes == null;
 		long clock = this.clock.now();
@@ -40,12 +39,12 @@ public final class InteractionTracker implements TrackingListener {
 	}
 
 	public final String firstTimeText(TrackingElement trackingElement) {
-		ParameterChecks.checkNotNull(trackingElement, "element");
+		Intrinsics.checkNotNullParameter(trackingElement, "element");
 		return String.valueOf(this.timeOf(trackingElement).getFirstTime());
 	}
 
 	public final String lastTimeText(TrackingElement trackingElement) {
-		ParameterChecks.checkNotNull(trackingElement, "element");
+		Intrinsics.checkNotNullParameter(trackingElement, "element");
 		return String.valueOf(this.timeOf(trackingElement).getLastTime());
 	}
 

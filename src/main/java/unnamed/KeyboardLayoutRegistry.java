@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
@@ -24,7 +26,7 @@ public final class KeyboardLayoutRegistry {
     }
 
     /**
-     * The listener is detached from KeyboardFlicker before the map entry is dropped. Nothing
+     * The listener is detached from KeyboardObserver before the map entry is dropped. Nothing
      * happens when the parent was never subscribed.
      */
     public final void unsubscribe(ViewGroup parent) {
@@ -32,14 +34,14 @@ public final class KeyboardLayoutRegistry {
         LinkedHashMap<ViewGroup, Subscription> linkedHashMap = subscriptions;
         Subscription remove = linkedHashMap.get(parent);
         if (remove != null) {
-            KeyboardFlicker.INSTANCE.removeListener(remove);
+            KeyboardObserver.removeListener(remove);
         }
         linkedHashMap.remove(parent);
     }
 
     /**
      * put keeps only the latest Subscription per parent in the map. Every subscribe call adds a
-     * new listener to KeyboardFlicker.
+     * new listener to KeyboardObserver.
      */
     public final void subscribe(ViewGroup parent, Function1<? super Integer, Unit> withKeyboardConfig, Function0<Unit> withoutKeyboardConfig) {
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -47,7 +49,7 @@ public final class KeyboardLayoutRegistry {
         Intrinsics.checkNotNullParameter(withoutKeyboardConfig, "withoutKeyboardConfig");
         Subscription newSubscription = new Subscription(parent, withKeyboardConfig, withoutKeyboardConfig);
         subscriptions.put(parent, newSubscription);
-        KeyboardFlicker.INSTANCE.addListener(newSubscription);
+        KeyboardObserver.addListener(newSubscription);
     }
 
     /**
@@ -56,15 +58,14 @@ public final class KeyboardLayoutRegistry {
      */
     public final void dispatchKeyboardState(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        KeyboardFlicker keyboardFlicker = KeyboardFlicker.INSTANCE;
-        if (keyboardFlicker.isKeyboardShown()) {
+                if (KeyboardObserver.isKeyboardShown()) {
             Subscription subscription = subscriptions.get(parent);
             if (subscription != null) {
                 Function1<Integer, Unit> keyboardCallback = subscription.getKeyboardCallback();
                 if (keyboardCallback != null) {
-                    // The height is read from KeyboardFlicker at dispatch time, not cached from
+                    // The height is read from KeyboardObserver at dispatch time, not cached from
                     // the last show event.
-                    keyboardCallback.invoke(Integer.valueOf(keyboardFlicker.getKeyboardHeight()));
+                    keyboardCallback.invoke(Integer.valueOf(KeyboardObserver.getKeyboardHeight()));
                     return;
                 }
                 return;
@@ -84,7 +85,7 @@ public final class KeyboardLayoutRegistry {
      * Listener bound to a single parent. It applies keyboard show or hide to that parent's layout
      * through the given callbacks.
      */
-    public static final class Subscription implements KeyboardFlicker.Listener {
+    public static final class Subscription implements KeyboardObserver.Listener {
         private final ViewGroup parent;
         private final Function1<Integer, Unit> keyboardCallback;
         private final Function0<Unit> noKeyboardCallback;
@@ -107,11 +108,11 @@ public final class KeyboardLayoutRegistry {
         }
 
         @Override
-        public void onKeyboardShow(int keyboardHeight) {
+        public void onKeyboardOpened(int keyboardHeight) {
             // Animate the layout change while the keyboard appears
             TransitionSet transitionSet = new TransitionSet();
-            transitionSet.addTransition(new ChildrenFade());
-            transitionSet.addTransition(new BoundsTransition());
+            transitionSet.addTransition(new Fade());
+            transitionSet.addTransition(new ChangeBounds());
             transitionSet.setInterpolator(new DecelerateInterpolator());
             transitionSet.setDuration(300L);
             // The transition starts before the callback runs, so the layout changes the callback
@@ -122,7 +123,7 @@ public final class KeyboardLayoutRegistry {
         }
 
         @Override
-        public void onKeyboardHide() {
+        public void onKeyboardClosed() {
             // Running transitions are ended first, so hiding applies the layout at once without
             // animation.
             TransitionManager.endTransitions(this.parent);

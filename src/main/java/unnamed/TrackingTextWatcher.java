@@ -11,11 +11,11 @@ import android.text.TextWatcher;
  * keystroke reports again.
  */
 public final class TrackingTextWatcher implements TextWatcher {
-    private final Route.Callback analyticsTracker;
-    private final ElementsTracker elementsTracker;
-    private final Tracking.TrackingElement trackingElement;
+    private final Scheduler.Mode analyticsTracker;
+    private final TrackingListener elementsTracker;
+    private final TrackingListener.TrackingElement trackingElement;
 
-    public TrackingTextWatcher(Tracking.TrackingElement trackingElement, ElementsTracker elementsTracker, Route.Callback analyticsTracker) {
+    public TrackingTextWatcher(TrackingListener.TrackingElement trackingElement, TrackingListener elementsTracker, Scheduler.Mode analyticsTracker) {
         Intrinsics.checkNotNullParameter(trackingElement, "trackingElement");
         Intrinsics.checkNotNullParameter(elementsTracker, "elementsTracker");
         this.trackingElement = trackingElement;
@@ -47,7 +47,7 @@ public final class TrackingTextWatcher implements TextWatcher {
      * Default-argument constructor: bit 4 means the third argument was omitted, so
      * analyticsTracker becomes null.
      */
-    public /* synthetic */ TrackingTextWatcher(Tracking.TrackingElement trackingElement, ElementsTracker elementsTracker, Route.Callback routeCallback, int bit, DefaultConstructorMarker marker) {
+    public /* synthetic */ TrackingTextWatcher(TrackingListener.TrackingElement trackingElement, TrackingListener elementsTracker, Scheduler.Mode routeCallback, int bit, DefaultConstructorMarker marker) {
         this(trackingElement, elementsTracker, (bit & 4) != 0 ? null : routeCallback);
     }
 }
