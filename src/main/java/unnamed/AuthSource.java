@@ -7,5 +7,23 @@ public enum AuthSource {
     MAILRU,
     FB,
     GOOGLE,
-    ESIA
+    ESIA;
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /** The service that issued a silent sign-in: VK where it names none, null for one unknown here. */
+        public AuthSource fromItem(com.vk.silentauth.SilentAuthInfo item) {
+            String name = item.getServiceName();
+            if (name == null) {
+                return VK;
+            }
+            for (AuthSource source : values()) {
+                if (source.name().equalsIgnoreCase(name)) {
+                    return source;
+                }
+            }
+            return null;
+        }
+    }
 }

@@ -36,6 +36,12 @@ public final class ResourceIds {
    public static final int attr29 = 2130970191;
    public static final int attr30 = 2130970143;
    public static final int themeColor = android.R.attr.colorBackground;
+   public static final int fbIconTintAttr = android.R.attr.colorAccent;
+   public static final int oauthContainerLayoutHeader = com.uma.musicvl.R.id.vk_oauth_container_header;
+   public static final int oauthContainerLayoutContainer = com.uma.musicvl.R.id.vk_oauth_container_container;
+   public static final int externalServiceLoginIcon = com.uma.musicvl.R.id.vk_external_service_login_icon;
+   public static final int externalServiceLoginText = com.uma.musicvl.R.id.vk_external_service_login_text;
+   public static final int externalServiceLoginProgress = com.uma.musicvl.R.id.vk_external_service_login_progress;
    public static final int highlightColorAttr = android.R.attr.colorAccent;
    public static final int baseLayerColorAttr = android.R.attr.colorBackground;
    public static final int tintLayerColorAttr = android.R.attr.colorAccent;

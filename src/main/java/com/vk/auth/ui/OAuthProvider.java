@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableTintUtils;
 import unnamed.Icons;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Item;
+import com.vk.silentauth.SilentAuthInfo;
 import unnamed.ResourceIds;
 import unnamed.StringRes;
 
@@ -67,7 +67,7 @@ public enum OAuthProvider {
         /**
          * Null when the item maps to no AuthSource.
          */
-        public final OAuthProvider fromSilentAuthInfo(Item item) {
+        public final OAuthProvider fromSilentAuthInfo(SilentAuthInfo item) {
             Intrinsics.checkNotNullParameter(item, "silentAuthInfo");
             AuthSource fromItem = AuthSource.Companion.fromItem(item);
             if (fromItem != null) {
@@ -75,6 +75,11 @@ public enum OAuthProvider {
             }
             return null;
         }
+    }
+
+    /** Companion.findByService for Kotlin callers, which cannot reach this Java enum's Companion field. */
+    public static OAuthProvider findByService(AuthSource authSource) {
+        return Companion.findByService(authSource);
     }
 
     OAuthProvider(AuthSource oAuthService, String alias, int serviceName, int iconRes, int tintColorRes, int tintAttr,
@@ -116,7 +121,7 @@ public enum OAuthProvider {
         int i = this.tintColorRes;
         if (i != 0) {
             if (drawable != null) {
-                DrawableTintUtils.applyTint(drawable, ContextExtKt.getColorCompat(context, i), null, 2, null);
+                DrawableTintUtils.applyTintDefault(drawable, ContextExtKt.getColorCompat(context, i), null, 2, null);
             }
             return drawable;
         }
@@ -125,7 +130,7 @@ public enum OAuthProvider {
             return drawable;
         }
         if (drawable != null) {
-            DrawableTintUtils.applyTint(drawable, ContextExtKt.resolveThemeColor(context, i2), null, 2, null);
+            DrawableTintUtils.applyTintDefault(drawable, ContextExtKt.resolveThemeColor(context, i2), null, 2, null);
         }
         return drawable;
     }

@@ -9,20 +9,19 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.pnikosis.materialishprogress.ProgressWheel
+import android.widget.ProgressBar
 import unnamed.BackgroundRes
-import unnamed.DensityHolder
+import unnamed.ContextThemer
+import unnamed.DimenUtils2
 import unnamed.LayoutRes
 import unnamed.ResourceIds
-import unnamed.hide
-import unnamed.makeVisible
-import unnamed.themed
+import unnamed.ViewExtensionsKt2
 
 class VkExternalServiceLoginButton @JvmOverloads constructor(
     ctx: Context,
     set: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(ctx.themed(), set, defStyleAttr) {
+) : FrameLayout(ContextThemer.themed(ctx), set, defStyleAttr) {
 
     /**
      * The layout is inflated here, in the first property initializer, because the textView and
@@ -30,14 +29,14 @@ class VkExternalServiceLoginButton @JvmOverloads constructor(
      */
     private val icon: ImageView = run {
         LayoutInflater.from(context).inflate(LayoutRes.externalServiceLoginButton, this, true)
-        findViewById(ResourceIds.externalServiceLoginIcon)
+        findViewById<ImageView>(ResourceIds.externalServiceLoginIcon)!!
     }
 
     private val textView: TextView =
-        findViewById(ResourceIds.externalServiceLoginText)
+        findViewById<TextView>(ResourceIds.externalServiceLoginText)!!
 
-    private val progress: ProgressWheel =
-        findViewById(ResourceIds.externalServiceLoginProgress)
+    private val progress: ProgressBar =
+        findViewById<ProgressBar>(ResourceIds.externalServiceLoginProgress)!!
 
     private var onlyImage: Boolean = false
 
@@ -85,26 +84,26 @@ class VkExternalServiceLoginButton @JvmOverloads constructor(
             // While loading with no text, the progress wheel takes the icon's place. While loading
             // with text, the icon stays at the start and the wheel replaces the text.
             loading && onlyImage -> {
-                icon.hide()
-                textView.hide()
-                progress.makeVisible()
+                ViewExtensionsKt2.hide(icon)
+                ViewExtensionsKt2.hide(textView)
+                ViewExtensionsKt2.makeVisible(progress)
             }
             loading && !onlyImage -> {
-                icon.makeVisible()
-                textView.hide()
-                progress.makeVisible()
+                ViewExtensionsKt2.makeVisible(icon)
+                ViewExtensionsKt2.hide(textView)
+                ViewExtensionsKt2.makeVisible(progress)
                 iconLp.gravity = Gravity.START
             }
             !loading && onlyImage -> {
-                icon.makeVisible()
-                textView.hide()
-                progress.hide()
+                ViewExtensionsKt2.makeVisible(icon)
+                ViewExtensionsKt2.hide(textView)
+                ViewExtensionsKt2.hide(progress)
                 iconLp.gravity = Gravity.CENTER
             }
             !loading && !onlyImage -> {
-                icon.makeVisible()
-                textView.makeVisible()
-                progress.hide()
+                ViewExtensionsKt2.makeVisible(icon)
+                ViewExtensionsKt2.makeVisible(textView)
+                ViewExtensionsKt2.hide(progress)
                 iconLp.gravity = Gravity.START
             }
             else -> return
@@ -116,6 +115,6 @@ class VkExternalServiceLoginButton @JvmOverloads constructor(
         /**
          * Computed once, when the companion is first used: 8dp on every side.
          */
-        private val defaultPadding = DensityHolder.instance.dp(8f)
+        private val defaultPadding = DimenUtils2.dp(8f)
     }
 }

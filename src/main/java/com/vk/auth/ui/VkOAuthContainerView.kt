@@ -9,20 +9,19 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
 import unnamed.AuthSource
+import unnamed.ContextThemer
+import unnamed.DimenUtils2
 import unnamed.LayoutRes
 import unnamed.ResourceIds
 import unnamed.StringRes
 import unnamed.StyleableRes
-import unnamed.capitalize
-import unnamed.dp
-import unnamed.hide
-import unnamed.themed
+import unnamed.ViewExtensionsKt2
 
 class VkOAuthContainerView @JvmOverloads constructor(
     ctx: Context,
     set: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(ctx.themed(), set, defStyleAttr) {
+) : LinearLayout(ContextThemer.themed(ctx), set, defStyleAttr) {
 
     private val header: TextView
     private val container: LinearLayout
@@ -36,9 +35,9 @@ class VkOAuthContainerView @JvmOverloads constructor(
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(LayoutRes.oauthContainer, this, true)
 
-        header = findViewById(ResourceIds.oauthContainerLayoutHeader)
+        header = findViewById<TextView>(ResourceIds.oauthContainerLayoutHeader)!!
 
-        container = findViewById(ResourceIds.oauthContainerLayoutContainer)
+        container = findViewById<LinearLayout>(ResourceIds.oauthContainerLayoutContainer)!!
         containerParams = container.layoutParams as ViewGroup.MarginLayoutParams
 
         // The TypedArray is recycled even if reading fails. A missing header attribute falls back
@@ -62,9 +61,9 @@ class VkOAuthContainerView @JvmOverloads constructor(
         when {
             // A gone view is not hidden again. Otherwise the header copies this view's visibility,
             // so INVISIBLE also hides the header.
-            list.isNullOrEmpty() || visibility == View.GONE -> if (visibility != View.GONE) hide()
+            list.isNullOrEmpty() || visibility == View.GONE -> if (visibility != View.GONE) ViewExtensionsKt2.hide(this)
             list.isNotEmpty() -> header.visibility = visibility
-            else -> header.hide()
+            else -> ViewExtensionsKt2.hide(header)
         }
     }
 
@@ -93,7 +92,7 @@ class VkOAuthContainerView @JvmOverloads constructor(
 
     fun setOAuthServices(list: List<AuthSource>?) {
         // Sources with no matching provider are dropped, so the list can end up shorter or empty.
-        val services = list?.mapNotNull(OAuthProvider.Companion::findByService)?.toCollection(ArrayList())
+        val services = list?.mapNotNull(OAuthProvider::findByService)?.toCollection(ArrayList())
         this.services = services
 
         // With no known services, the old buttons are kept and the whole view is hidden instead.
@@ -130,6 +129,6 @@ class VkOAuthContainerView @JvmOverloads constructor(
     }
 
     companion object {
-        private val itemSpacing = 6.dp
+        private val itemSpacing = DimenUtils2.dp(6)
     }
 }
