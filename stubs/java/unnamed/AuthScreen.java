@@ -3,6 +3,7 @@ package unnamed;
 /** Stand-in of the VK SDK's sign-in screen names for its statistics, which the tree lacks: the ones its screens report. */
 public enum AuthScreen {
     AUTH_PASSWORD,
+    HAVE_ACCOUNT_CREDENTIALS,
     VERIFICATION_PHONE_VERIFY,
     PHONE_2FA_VERIFY,
     REGISTRATION_PHONE_VERIFY,

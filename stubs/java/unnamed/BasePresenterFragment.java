@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.uma.musicvl.R;
+import com.vk.auth.ui.VkAuthToolbar;
 import com.vk.auth.ui.VkLoadingButton;
 
 /**
@@ -66,6 +67,12 @@ public abstract class BasePresenterFragment<P extends ScreenPresenter2<?>> exten
     protected final View getNextButton() {
         View view = getView();
         return view == null ? null : view.findViewById(R.id.continue_btn);
+    }
+
+    /** The screen's toolbar, null where its layout has none. */
+    protected final VkAuthToolbar getToolbar() {
+        View view = getView();
+        return view == null ? null : view.findViewById(R.id.toolbar);
     }
 
     /** The screen's continue button where its layout has the SDK's loading button, else null. */

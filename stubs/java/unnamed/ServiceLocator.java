@@ -20,6 +20,11 @@ public final class ServiceLocator {
     private ServiceLocator() {
     }
 
+    /** The host app's UI settings for the sign-in screens: this app hands none, so they show no title. */
+    public static VkAuthUiInfo getClientUiInfo() {
+        return null;
+    }
+
     public static GooglePay get() {
         return googlePay;
     }

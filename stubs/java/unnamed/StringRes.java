@@ -2,7 +2,7 @@ package unnamed;
 
 import com.uma.musicvl.R;
 
-/** Stand-in of the VK SDK's strings of its phone and login confirmation screens, its error texts and its mini-app pay sheets' texts, which the tree lacks: the app's strings. */
+/** Stand-in of the VK SDK's strings of its phone and login confirmation screens, its login screen and OAuth buttons, its error texts and its mini-app pay sheets' texts, which the tree lacks: the app's strings. */
 public final class StringRes {
     public static final int PHONE_PLACEHOLDER = R.string.vk_auth_phone_placeholder;
     public static final int TEXT_FORMAT = R.string.vk_auth_phone_confirm_subtitle;
@@ -40,6 +40,16 @@ public final class StringRes {
     public static final int ZERO_POINTS = R.string.vk_leaderboard_zero_points;
     public static final int points_button_label = R.string.vk_leaderboard_points_close;
     public static final int default_button_label = R.string.vk_leaderboard_close;
+    public static final int fbServiceName = R.string.vk_oauth_fb;
+    public static final int googleServiceName = R.string.vk_oauth_google;
+    public static final int okServiceName = R.string.vk_oauth_ok;
+    public static final int mailruServiceName = R.string.vk_oauth_mailru;
+    public static final int esiaServiceName = R.string.vk_oauth_esia;
+    public static final int loginWithService = R.string.vk_oauth_login_with;
+    public static final int defaultExternalLoginHeader = R.string.vk_auth_other_ways;
+    public static final int dialogTitle = R.string.vk_auth_login_dialog_title;
+    public static final int positiveButton = R.string.vk_auth_login_dialog_yes;
+    public static final int negativeButton = R.string.vk_auth_login_dialog_no;
 
     private StringRes() {
     }

@@ -63,6 +63,11 @@ public final class DimenUtils2 {
         return dpToPxF(dp);
     }
 
+    /** A screen narrower than 360dp, on which the sign-in screens drop their toolbar picture. */
+    public static boolean isNarrowScreen(Context context) {
+        return context.getResources().getConfiguration().screenWidthDp < 360;
+    }
+
     public static int getScreenWidth() {
         return metrics().widthPixels;
     }

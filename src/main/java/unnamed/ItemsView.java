@@ -15,7 +15,16 @@ public interface ItemsView extends BaseView {
      */
     void setCallbacks(Function0<Unit> operationManagerTask, Function0<Unit> failureCallback);
 
-    void show();
+    default void show() {
+    }
+
+    void setInputEnabled(boolean inputBlocked);
+
+    void showKeyboard();
+
+    void setLoginButtonEnabled(boolean enabled);
+
+    void setCredentials(String login, String password);
 
     void setItems(List<? extends AuthSource> list);
 }

@@ -12,6 +12,9 @@ public final class LayoutRes {
     public static final int loginConfirmation = R.layout.vk_auth_login_confirmation;
     public static final int CONFIRMATION_INFO = R.layout.vk_auth_confirmation_info_item;
     public static final int PHONE_CONFIRM = R.layout.vk_auth_phone_confirm;
+    public static final int loginScreen = R.layout.vk_auth_login;
+    public static final int oauthContainer = R.layout.vk_oauth_container;
+    public static final int externalServiceLoginButton = R.layout.vk_external_service_login_button;
 
     public static final int passwordFragment = R.layout.vk_auth_sign_up_password;
 

@@ -28,4 +28,13 @@ public final class ViewIds {
     public static final int vk_password = R.id.vk_password;
     public static final int vk_repeat_password = R.id.vk_repeat_password;
     public static final int progress_bar = R.id.progress_bar;
+    public static final int scrollView = R.id.scroll_view;
+    public static final int constraintLayout = R.id.vk_login_constraint_layout;
+    public static final int loginPasswordContainer = R.id.vk_login_password_container;
+    public static final int emailOrPhone = R.id.email_or_phone;
+    public static final int vkPassword = R.id.vk_password;
+    public static final int continueBtn = R.id.continue_btn;
+    public static final int passwordContainer = R.id.password_container;
+    public static final int incorrectLoginView = R.id.incorrect_login_view;
+    public static final int passwordOauthContainer = R.id.vk_login_oauth_container;
 }

@@ -15,7 +15,9 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.NestedScrollView
 import com.vk.auth.ui.VkAuthIncorrectLoginView
 import com.vk.auth.ui.VkAuthPasswordView
@@ -57,9 +59,9 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
     private var withCloseButton : Boolean = false
     
     private val phoneNumberTracker : TrackingTextWatcher =
-        TrackingTextWatcher(TrackField.Kind.PHONE_NUMBER, InteractionTracker, Scheduler.Mode.LOGIN_TAP)
+        TrackingTextWatcher(TrackingListener.TrackingElement.PHONE_NUMBER, InteractionTracker.INSTANCE, Scheduler.Mode.LOGIN_TAP)
     private val passwordTracker : TrackingTextWatcher =
-        TrackingTextWatcher(TrackField.Kind.PASSWORD, InteractionTracker, Scheduler.Mode.PASSW_TAP)
+        TrackingTextWatcher(TrackingListener.TrackingElement.PASSWORD, InteractionTracker.INSTANCE, Scheduler.Mode.PASSW_TAP)
     
     /**
      * Each watcher is created once per fragment, so onDestroyView removes the same objects that
@@ -75,24 +77,23 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
     private val smallIconSize : Int by lazy { resources.getDimensionPixelSize(DimenRes.resIdSmall) }
     private val largeIconSize : Int by lazy { resources.getDimensionPixelSize(DimenRes.resIdLarge) }
     
-    override val authType : AuthScreen
-        get() = AuthScreen.HAVE_ACCOUNT_CREDENTIALS
+    override fun getVerificationType() : AuthScreen = AuthScreen.HAVE_ACCOUNT_CREDENTIALS
     
     /**
      * The lambdas read the fields only when called, so calling them before onViewCreated fails on
      * the lateinit views.
      */
-    override val fieldProviders : List<Pair<TrackField.Kind, () -> String>>
+    val fieldProviders : List<Pair<TrackingListener.TrackingElement, () -> String>>
         get() = mutableListOf(
-            TrackField.Kind.PHONE_NUMBER to { loginEditText.text.toString() },
-            TrackField.Kind.PASSWORD to { passEditText.textString() }
+            TrackingListener.TrackingElement.PHONE_NUMBER to { loginEditText.text.toString() },
+            TrackingListener.TrackingElement.PASSWORD to { passEditText.text.toString() }
         )
     
     private fun setScreenScale(f : Float) {
-        androidx.constraintlayout.widget.d().apply {
-            k(screenContainer)
-            R(ViewIds.loginPasswordContainer, f)
-            m(screenContainer)
+        ConstraintSet().apply {
+            clone(screenContainer)
+            setVerticalBias(ViewIds.loginPasswordContainer, f)
+            applyTo(screenContainer)
         }
         screenContainer.requestLayout()
     }
@@ -123,9 +124,8 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
     }
     
     override fun setCallbacks(onConfirmAction: () -> Unit, onDenyOrCancelAction: () -> Unit) {
-        val alertDialogHelper = ThemedAlertDialog.Builder.helper
         val context : Context = requireContext()
-        ThemedAlertDialog.Builder(context).setTitleRes(StringRes.dialogTitle)
+        AlertDialog.Builder(context).setTitle(StringRes.dialogTitle)
         .setPositiveButton(StringRes.positiveButton) { dialog, which -> onConfirmDialogClick(onConfirmAction, dialog, which) }
         .setNegativeButton(StringRes.negativeButton) { dialog, which -> onDenyDialogClick(onDenyOrCancelAction, dialog, which) }
         .setOnCancelListener { onDialogCancel(onDenyOrCancelAction, it) }
@@ -146,7 +146,7 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
     }
     
     override fun createPresenter(savedInstanceState : Bundle?) : LoginPresenter {
-        return LoginPresenter(ServiceLocator.getAuthFactory()?.create(this))
+        return LoginPresenter()
     }
     
     override fun onCreate(savedInstanceState : Bundle?) {
@@ -165,15 +165,15 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
         super.onViewCreated(view, savedInstanceState)
         
         scrollView = view.findViewById<NestedScrollView>(ViewIds.scrollView)
-        screenContainer = view.findViewById<ConstraintLayout>(ViewIds.constraintLayout)
-        titleView = view.findViewById<TextView>(ViewIds.title)
-        loginPasswordContainer = view.findViewById<ViewGroup>(ViewIds.loginPasswordContainer)
-        loginEditText = view.findViewById<EditText>(ViewIds.emailOrPhone)
-        passEditText = view.findViewById<EditText>(ViewIds.vkPassword)
-        loginButton = view.findViewById<View>(ViewIds.continueBtn)
-        passwordContainer = view.findViewById<VkAuthPasswordView>(ViewIds.passwordContainer)
-        incorrectLoginView = view.findViewById<VkAuthIncorrectLoginView>(ViewIds.incorrectLoginView)
-        oauthContainer = view.findViewById<VkOAuthContainerView>(ViewIds.passwordOauthContainer)
+        screenContainer = view.findViewById<ConstraintLayout>(ViewIds.constraintLayout)!!
+        titleView = view.findViewById<TextView>(ViewIds.title)!!
+        loginPasswordContainer = view.findViewById<ViewGroup>(ViewIds.loginPasswordContainer)!!
+        loginEditText = view.findViewById<EditText>(ViewIds.emailOrPhone)!!
+        passEditText = view.findViewById<EditText>(ViewIds.vkPassword)!!
+        loginButton = view.findViewById<View>(ViewIds.continueBtn)!!
+        passwordContainer = view.findViewById<VkAuthPasswordView>(ViewIds.passwordContainer)!!
+        incorrectLoginView = view.findViewById<VkAuthIncorrectLoginView>(ViewIds.incorrectLoginView)!!
+        oauthContainer = view.findViewById<VkOAuthContainerView>(ViewIds.passwordOauthContainer)!!
         
         incorrectLoginView.setResetClickListener { presenter.onPasswordAction() }
         
@@ -189,9 +189,9 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
         val title : String? = if (clientUiInfo == null) { null } else { clientUiInfo.appName }
         if (title != null) {
             titleView.setText(title)
-            titleView.makeVisible()
+            ViewExtensionsKt2.makeVisible(titleView)
         } else {
-            titleView.hide()
+            ViewExtensionsKt2.hide(titleView)
         }
         
         loginEditText.addTextChangedListener(loginWatcher)
@@ -222,7 +222,7 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
             // when the keyboard state changes.
             it.getLayoutTransition()?.enableTransitionType(LayoutTransition.CHANGING)
         }
-        KeyboardLayoutRegistry.subscribe(
+        KeyboardLayoutRegistry.INSTANCE.subscribe(
             view as ViewGroup,
             { height ->
                 expandLogo()
@@ -230,7 +230,7 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
             { collapseLogo() }
         )
         
-        if (screenInfo.isNarrowScreen(requireContext())) {
+        if (DimenUtils2.isNarrowScreen(requireContext())) {
             toolbar?.setPicture(null)
         }
         // The presenter is attached last, after every view and listener is set up, so its calls
@@ -245,7 +245,7 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
         passEditText.removeTextChangedListener(passwordWatcher)
         loginEditText.removeTextChangedListener(phoneNumberTracker)
         passEditText.removeTextChangedListener(passwordTracker)
-        KeyboardLayoutRegistry.unsubscribe(view as ViewGroup)
+        KeyboardLayoutRegistry.INSTANCE.unsubscribe(view as ViewGroup)
         super.onDestroyView()
     }
     
@@ -253,7 +253,7 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
         super.onConfigurationChanged(newConfig)
         // Re-sends the current keyboard state so the logo size and scale match the new
         // configuration.
-        KeyboardLayoutRegistry.dispatchKeyboardState(view as ViewGroup)
+        KeyboardLayoutRegistry.INSTANCE.dispatchKeyboardState(view as ViewGroup)
     }
     
     fun updateLogin(login: String) {
@@ -271,7 +271,7 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
     }
     
     override fun showKeyboard() {
-        KeyboardController.showKeyboard(loginEditText)
+        DimensUtils.showKeyboard(loginEditText)
     }
     
     override fun setLoginButtonEnabled(enabled : Boolean) {
@@ -280,9 +280,9 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
     
     override fun setProgressVisible(visible : Boolean) {
         if (visible) {
-            oauthContainer.makeVisible()
+            ViewExtensionsKt2.makeVisible(oauthContainer)
         } else {
-            oauthContainer.hide()
+            ViewExtensionsKt2.hide(oauthContainer)
         }
     }
     
@@ -307,7 +307,7 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
     }
     
     override fun dismiss() {
-        incorrectLoginView.makeVisible()
+        ViewExtensionsKt2.makeVisible(incorrectLoginView)
     }
     
     private fun createLoginWatcher() : TextWatcher = object : TextWatcher {
@@ -340,21 +340,21 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
         presenter.onLogoCollapsing()
         setScreenScale(0.5f)
         val sizePx : Int = smallIconSize
-        logoView?.layoutParams?.let {
+        imageView?.layoutParams?.let {
             it.width = sizePx
             it.height = sizePx
         }
-        logoView?.requestLayout()
+        imageView?.requestLayout()
     }
     
     protected open fun expandLogo() {
         setScreenScale(1.0f)
         val sizePx : Int = largeIconSize
-        logoView?.layoutParams?.let {
+        imageView?.layoutParams?.let {
             it.width = sizePx
             it.height = sizePx
         }
-        logoView?.requestLayout()
+        imageView?.requestLayout()
 
         // The scroll is posted so it runs after the new layout pass, when
         // loginPasswordContainer.bottom reflects the expanded size.

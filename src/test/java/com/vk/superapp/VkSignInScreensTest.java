@@ -1,6 +1,7 @@
 package com.vk.superapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,16 +11,23 @@ import android.content.Intent;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import androidx.fragment.app.Fragment;
 
 import com.uma.musicvl.R;
 import com.vk.auth.DefaultAuthActivity;
 import com.vk.auth.ui.VkAuthToolbar;
+import com.vk.auth.ui.VkExternalServiceLoginButton;
+import com.vk.auth.ui.VkOAuthContainerView;
 import com.vk.auth.ui.VkLoadingButton;
 import com.vk.auth.ui.password.askpassword.VkAskPasswordActivity;
 import com.vk.auth.ui.password.askpassword.VkAskPasswordView;
@@ -32,11 +40,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AskPasswordFragment;
+import unnamed.AuthSource;
 import unnamed.BaseAuthFragment;
 import unnamed.ExistingAccountFragment;
 import unnamed.ExistingProfileScreenData;
+import unnamed.InteractionTracker;
 import unnamed.MetricsReporter;
 import unnamed.PartialToken;
+import unnamed.TrackingListener;
+import unnamed.VkLoginFragment;
 import unnamed.ServiceRegistry;
 import unnamed.WebViewBridge;
 
@@ -90,5 +102,48 @@ public class VkSignInScreensTest {
         View view = step.requireView();
         assertSame(token, ((VkAskPasswordView) view.findViewById(R.id.vk_ask_pass_view)).getAskPasswordData());
         assertTrue(((VkAuthToolbar) view.findViewById(R.id.toolbar)).getPicture() instanceof LayerDrawable);
+    }
+
+    @Test
+    public void loginScreenShowsTheFormTracksTheTypingAndAnswersASignInWithTheWrongLoginNotice() {
+        VkLoginFragment fragment = new VkLoginFragment();
+        fragment.setArguments(VkLoginFragment.LoginArgs.createArgs(true, "ivan@example.invalid"));
+        DefaultAuthActivity host = Robolectric.buildActivity(DefaultAuthActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        View view = fragment.requireView();
+
+        assertEquals("ivan@example.invalid", ((EditText) view.findViewById(R.id.email_or_phone)).getText().toString());
+        // The stand-in sign-in offers no outside services, so their row is hidden.
+        assertEquals(View.GONE, view.findViewById(R.id.vk_login_oauth_container).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.incorrect_login_view).getVisibility());
+
+        ((EditText) view.findViewById(R.id.vk_password)).setText("secret");
+        assertNotEquals("0", InteractionTracker.INSTANCE.firstTimeText(TrackingListener.TrackingElement.PASSWORD));
+        view.findViewById(R.id.continue_btn).performClick();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.incorrect_login_view).getVisibility());
+    }
+
+    @Test
+    public void oauthRowDropsUnknownServicesAndHandsTheTappedOneOn() {
+        VkOAuthContainerView row = new VkOAuthContainerView(RuntimeEnvironment.getApplication());
+        List<AuthSource> tapped = new ArrayList<>();
+        row.setOAuthServiceClickListener(source -> {
+            tapped.add(source);
+            return kotlin.Unit.INSTANCE;
+        });
+
+        // VK has no outside-service button: one button is left, with its text.
+        row.setOAuthServices(Arrays.asList(AuthSource.VK, AuthSource.GOOGLE));
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) row).getChildAt(1);
+        assertEquals(1, buttons.getChildCount());
+        VkExternalServiceLoginButton google = (VkExternalServiceLoginButton) buttons.getChildAt(0);
+        assertEquals(View.VISIBLE, google.findViewById(R.id.vk_external_service_login_text).getVisibility());
+        google.performClick();
+        assertEquals(Arrays.asList(AuthSource.GOOGLE), tapped);
+
+        // Several services show icons only.
+        row.setOAuthServices(Arrays.asList(AuthSource.GOOGLE, AuthSource.OK));
+        assertEquals(2, buttons.getChildCount());
+        assertEquals(View.GONE, buttons.getChildAt(0).findViewById(R.id.vk_external_service_login_text).getVisibility());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import kotlin.Unit;
@@ -16,6 +17,11 @@ import kotlin.jvm.functions.Function1;
 public class VkAuthPasswordView extends FrameLayout {
     public VkAuthPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The field's action (its frame here) runs the listener while shown. */
+    public void a(Function1<? super View, Unit> listener, boolean shown) {
+        setOnClickListener(shown ? listener::invoke : null);
     }
 
     /** The field's background drawable, or null for none. */
