@@ -33,6 +33,7 @@ import com.vk.auth.ui.password.askpassword.VkAskPasswordActivity;
 import com.vk.auth.ui.password.askpassword.VkAskPasswordView;
 import com.vk.superapp.api.dto.auth.VkAuthProfileInfo;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AskPasswordFragment;
 import unnamed.AuthSource;
 import unnamed.BaseAuthFragment;
+import unnamed.DefaultTypefaceProvider;
 import unnamed.ExistingAccountFragment;
 import unnamed.ExistingProfileScreenData;
 import unnamed.InteractionTracker;
@@ -55,6 +57,11 @@ import unnamed.WebViewBridge;
 /** The VK SDK's sign-in screens on ImageBaseFragment open in the SDK's sign-in host and reach their presenters. */
 @RunWith(RobolectricTestRunner.class)
 public class VkSignInScreensTest {
+    /** The SDK's style, which its initialisation sets and its themed views read. */
+    @Before
+    public void setUpSdkStyle() {
+        ServiceRegistry.setInternalUi(new DefaultTypefaceProvider());
+    }
 
     @Test
     public void existingAccountScreenShowsTheProfileAndAnswersASignInWithTheWrongLoginNotice() {
