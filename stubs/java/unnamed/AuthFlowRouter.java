@@ -18,4 +18,8 @@ public final class AuthFlowRouter {
     /** A sign-up screen refused the password entered; no flow runs here to count it. */
     public final void onIncorrectPassword() {
     }
+
+    /** A sign-up starting from a sign-in screen: no registration flow runs here. */
+    public final void onRegistrationStart() {
+    }
 }

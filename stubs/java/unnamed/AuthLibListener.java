@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in of the VK SDK's sign-in library listener, which the tree lacks: the presenter state its screens report. */
+/** Stand-in of the VK SDK's sign-in library listener, which the tree lacks: the presenter state its screens report and the names of their statistics events. */
 public interface AuthLibListener {
     /** Where a sign-in screen's presenter stands. */
     enum State {
@@ -10,5 +10,19 @@ public interface AuthLibListener {
     /** The way a sign-in screen signs the user in. */
     enum AuthType {
         PASSWORD
+    }
+
+    /** The sign-in screen a statistics event comes from. */
+    enum Type {
+        UNKNOWN, EXCHANGE_LOGIN
+    }
+
+    enum Event {
+        EXCHANGE_LOGIN
+    }
+
+    /** The control a statistics event names. */
+    enum Button {
+        AVATAR_BUTTON, SIGN_UP_BUTTON, LOGIN_BUTTON, CONTINUE_BUTTON
     }
 }

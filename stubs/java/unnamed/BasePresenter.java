@@ -2,11 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
+import com.vk.auth.main.VkAuthMetaInfo;
+
+import java.util.Locale;
+
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stand-in of the VK SDK's base of its screen presenters, which the tree lacks (its sign-in flow is not rebuilt): it
- * keeps the screen it is attached to and names the screen for the statistics.
+ * keeps the screen it is attached to, names the screen for the statistics, holds the presenter's subscriptions until
+ * it is destroyed and runs a sign-in through its callback; the flow's steps that it hands on (the sign-up's data and
+ * listeners; the sign-in's progress, navigator, router and statistics) do nothing here.
  */
 public abstract class BasePresenter<V extends MvpView> extends IdleScreenPresenter<V> {
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -19,14 +27,38 @@ public abstract class BasePresenter<V extends MvpView> extends IdleScreenPresent
         return StatEvents.Screen.UNKNOWN;
     }
 
+    public AuthLibListener.Type getType() {
+        return AuthLibListener.Type.UNKNOWN;
+    }
+
     /** The app's context (the one the SuperApp kit was started with). */
     protected final Context getContext() {
         return SuperappKit.getContext();
     }
 
+    protected final String getAuthLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    protected final AccountProvider getUsersStore() {
+        return UsersStore.INSTANCE;
+    }
+
     /** The presenter's subscriptions, disposed with it. */
     protected final CompositeDisposable getDisposables() {
         return disposables;
+    }
+
+    protected final void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    /** Runs a sign-in: its answer goes to handleAuthAnswer, its failure to the callback. */
+    protected final void subscribe(Observable<AuthAnswer> signIn, LoginCallback callback, VkAuthMetaInfo metaInfo) {
+        addDisposable(signIn.subscribe(this::handleAuthAnswer, callback::onError));
+    }
+
+    protected void handleAuthAnswer(AuthAnswer authAnswer) {
     }
 
     @Override
@@ -45,5 +77,44 @@ public abstract class BasePresenter<V extends MvpView> extends IdleScreenPresent
 
     protected final SignUpFlow getPasswordListener() {
         return SignUpFlow.INSTANCE;
+    }
+
+    protected final FlowStep getProgress() {
+        return FlowStep.IDLE;
+    }
+
+    protected final FlowStep getNavigator() {
+        return FlowStep.IDLE;
+    }
+
+    protected final FlowStep getRouter() {
+        return FlowStep.IDLE;
+    }
+
+    protected final FlowStep getTracker() {
+        return FlowStep.IDLE;
+    }
+
+    /** What a failed sign-in tells the screen: nothing here, the screen stays as it is. */
+    public class LoginCallback {
+        public void onError(Throwable error) {
+        }
+    }
+
+    /** A step of the SDK's sign-in flow (its progress, navigator, router and statistics), which is not rebuilt. */
+    public enum FlowStep {
+        IDLE;
+
+        public void setVisible(boolean visible) {
+        }
+
+        public void setSkipPassword(boolean skipPassword) {
+        }
+
+        public void finish() {
+        }
+
+        public void track(AuthLibListener.Type type, AuthLibListener.Event event, AuthLibListener.Button button) {
+        }
     }
 }

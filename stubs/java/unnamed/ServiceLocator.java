@@ -44,5 +44,10 @@ public final class ServiceLocator {
         public Class<? extends Activity> getActivityClass() {
             return DefaultAuthActivity.class;
         }
+
+        /** The action the host app left for the saved-accounts screen: none here. */
+        public ContextInitializer2 getKnownUi() {
+            return null;
+        }
     }
 }

@@ -50,6 +50,7 @@ public final class StringRes {
     public static final int dialogTitle = R.string.vk_auth_login_dialog_title;
     public static final int positiveButton = R.string.vk_auth_login_dialog_yes;
     public static final int negativeButton = R.string.vk_auth_login_dialog_no;
+    public static final int legal_notes_text = R.string.vk_auth_legal_notes;
 
     private StringRes() {
     }

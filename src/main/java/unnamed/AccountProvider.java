@@ -40,6 +40,13 @@ public interface AccountProvider {
         private String name;
         private UserId userId;
 
+        public UserEntry(UserId userId, String name, String avatar, String exchangeToken, boolean loggedIn) {
+            this.userId = userId;
+            this.name = name;
+            this.avatar = avatar;
+            this.exchangeToken = exchangeToken;
+            this.loggedIn = loggedIn;
+        }
 
         public final String getName() {
             return name;

@@ -3,6 +3,10 @@ package unnamed;
 import com.vk.auth.main.VkAuthMetaInfo;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.net.Uri;
 
 import android.util.LongSparseArray;
 
@@ -11,6 +15,10 @@ import com.vk.dto.common.id.UserId;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lets the user pick a remembered account and log in with its stored exchange token, keeping the
@@ -48,7 +56,7 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
                 break;
             }
             obj = iterator.next();
-            if (CPU.areEqual(((UserItem) obj).getUserId(), selectedUserId)) {
+            if (Intrinsics.areEqual(((UserItem) obj).getUserId(), selectedUserId)) {
                 break;
             }
         }
@@ -59,9 +67,9 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
             loadUsers(false);
             return;
         }
-        VkAuthMetaInfo vkAuthMetaInfo = new VkAuthMetaInfo(null, null, null, LoginMode.FAST_LOGIN, 7, null);
+        VkAuthMetaInfo vkAuthMetaInfo = new VkAuthMetaInfo(null, null, null, AuthSource.VK, 7, null);
         UserId userId = selectedUserId;
-        CPU.checkNotNull(userId);
+        Intrinsics.checkNotNull(userId);
         subscribe(AuthHelper.instance.getExchangeLogin(getContext(), userItem.getExchangeToken(), userId, vkAuthMetaInfo), createLoginCallback(), vkAuthMetaInfo);
         getTracker().track(getType(), AuthLibListener.Event.EXCHANGE_LOGIN, button);
     }
@@ -69,12 +77,12 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
     private final void loadExchangeToken(final UserId userId, final String exchangeToken) {
         // On success the store entry and the count cache are refreshed before the view gets the
         // item. Errors are ignored, so the item keeps its cached data.
-        addDisposable(ServiceRegistry.getApi().getAuth().getExchangeToken(exchangeToken).subscribe(response -> {
-            getUsersStore().addUser(getContext(), userId, response.getProfile().getName(), response.getProfile().getAvatar(), exchangeToken);
+        addDisposable(AuthHelper.instance.getExchangeToken(exchangeToken).subscribe(response -> {
+            getUsersStore().addUser(getContext(), userId, response.getProfile().getFullName(), response.getProfile().getAvatar(), exchangeToken);
             notificationsCountCache.put(userId.getValue(), response.getNotificationCounter());
             ProductListView view = getView();
             if (view != null) {
-                view.showProduct(new UserItem(userId, exchangeToken, response.getProfile().getName(), response.getProfile().getAvatar(), response.getNotificationCounter()));
+                view.showProduct(new UserItem(userId, exchangeToken, response.getProfile().getFullName(), response.getProfile().getAvatar(), response.getNotificationCounter()));
             }
         }, throwable -> {}));
     }
@@ -85,7 +93,7 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
         } else {
             // Results are observed on the main thread because updateUsers changes users and the
             // view.
-            addDisposable(getUsersStore().loadUsersAsync(getContext()).observeOn(SchedulersHelper.mainThread()).subscribeOn(AppSchedulers.io()).subscribe(loadedUsers -> {
+            addDisposable(getUsersStore().observeSavedUsers(getContext()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(loadedUsers -> {
                 updateUsers(toUserItems(loadedUsers));
             }));
         }
@@ -100,7 +108,7 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
             String avatar = userEntry.getAvatar();
             // -1 marks a user whose count has not been fetched yet.
             Object obj = notificationsCountCache.get(userEntry.getUserId().getValue(), -1);
-            CPU.checkNotNullExpressionValue(obj, "notificationsCountCache.get(it.userId.value, -1)");
+            Intrinsics.checkNotNullExpressionValue(obj, "notificationsCountCache.get(it.userId.value, -1)");
             userItemList.add(new UserItem(userId, exchangeToken, name, avatar, (Integer)obj));
         }
         return userItemList;
@@ -119,7 +127,7 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
                     break;
                 }
                 obj = iterator.next();
-                if (CPU.areEqual(((UserItem) ((IndexedValue) obj).getValue()).getUserId(), userId)) {
+                if (Intrinsics.areEqual(((UserItem) ((IndexedValue) obj).getValue()).getUserId(), userId)) {
                     break;
                 }
             }
@@ -150,7 +158,7 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
         } else {
             // With no users left, enableLoginButton is posted to the main thread with a delay
             // value of 10.
-            MainThreadScheduler.instance.subscribe(()-> enableLoginButton(), 10L);
+            AndroidSchedulers.mainThread().scheduleDirect(()-> enableLoginButton(), 10L, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -161,7 +169,7 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
 
     @Override // unnamed.BasePresenter
     public void attachView(ProductListView view) {
-        CPU.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.attachView(view);
         // Loads from the cache synchronously, so users is filled before the loop below refreshes
         // each token.
@@ -180,7 +188,7 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
     }
 
     public final void removeUser(UserItem userItem) {
-        CPU.checkNotNullParameter(userItem, "user");
+        Intrinsics.checkNotNullParameter(userItem, "user");
         getUsersStore().removeUser(getContext(), userItem.getUserId());
         // The list is rebuilt from the store asynchronously, and the selection then follows its
         // old index.
@@ -188,10 +196,10 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
     }
 
     public final void setUserId(UserId userId) {
-        CPU.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         // Choosing the already selected user again starts the login; choosing another one only
         // changes the selection.
-        if (CPU.areEqual(userId, selectedUserId)) {
+        if (Intrinsics.areEqual(userId, selectedUserId)) {
             exchangeLogin(AuthLibListener.Button.AVATAR_BUTTON);
         }
         selectedUserId = userId;
@@ -199,12 +207,12 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
 
     @Override
     public void onSignUpCancel() {
-        ServiceRegistry.getLinksBridge().openLink(getContext(), UriUtils.parse(AuthContractDefaults.Companion.getTermsLink(getAuthLanguage(), null, 1, null)));
+        ServiceRegistry.getLinksBridge().openUri(getContext(), Uri.parse(AuthContractDefaults.Companion.getTermsLink(getAuthLanguage(), null, 1, null)));
     }
 
     @Override
     public void onSignUpComplete() {
-        ServiceRegistry.getLinksBridge().openLink(getContext(), UriUtils.parse(AuthContractDefaults.Companion.getPrivacyLink(getAuthLanguage(), null, 1, null)));
+        ServiceRegistry.getLinksBridge().openUri(getContext(), Uri.parse(AuthContractDefaults.Companion.getPrivacyLink(getAuthLanguage(), null, 1, null)));
     }
 
     public final void onSignUpClick() {
@@ -223,7 +231,7 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
 
     @Override // unnamed.BasePresenter
     protected void handleAuthAnswer(AuthAnswer authAnswer) {
-        CPU.checkNotNullParameter(authAnswer, "authAnswer");
+        Intrinsics.checkNotNullParameter(authAnswer, "authAnswer");
         super.handleAuthAnswer(authAnswer);
         // Reloads the list after an auth answer, since the store may now hold a new or updated
         // account.

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -108,7 +109,7 @@ public final class ExchangeUsersAdapter extends RecyclerView.Adapter<ExchangeUse
         while (true) {
             if (it.hasNext()) {
                 Object item = it.next();
-                if (Intrinsics.areEqual(((UserItem) ((IndexedValue2) item).getValue()).getId(), user.getId())) {
+                if (Intrinsics.areEqual(((UserItem) ((IndexedValue) item).getValue()).getId(), user.getId())) {
                     next = item;
                     break;
                 }
@@ -116,7 +117,7 @@ public final class ExchangeUsersAdapter extends RecyclerView.Adapter<ExchangeUse
                 break;
             }
         }
-        IndexedValue2 it2 = (IndexedValue2) next;
+        IndexedValue it2 = (IndexedValue) next;
         if (it2 != null) {
             return it2.getIndex();
         }
@@ -205,7 +206,7 @@ public final class ExchangeUsersAdapter extends RecyclerView.Adapter<ExchangeUse
         while (true) {
             if (it.hasNext()) {
                 Object item2 = it.next();
-                if (Intrinsics.areEqual(((UserItem) ((IndexedValue2) item2).getValue()).getId(), item.getId())) {
+                if (Intrinsics.areEqual(((UserItem) ((IndexedValue) item2).getValue()).getId(), item.getId())) {
                     next = item2;
                     break;
                 }
@@ -213,7 +214,7 @@ public final class ExchangeUsersAdapter extends RecyclerView.Adapter<ExchangeUse
                 break;
             }
         }
-        IndexedValue2 it2 = (IndexedValue2) next;
+        IndexedValue it2 = (IndexedValue) next;
         if (it2 != null) {
             int i = it2.getIndex();
             users.set(i, item);

@@ -60,10 +60,10 @@ public final class LegalNotesBinder {
         // The keys "service_terms" and "service_policy" go to the presenter, and any other link
         // string is passed to the opener unchanged.
         if (Intrinsics.areEqual(link2, "service_terms")) {
-          LegalNotesBinder.getPresenter(LegalNotesBinder.this).showTerms();
+          LegalNotesBinder.getPresenter(LegalNotesBinder.this).onSignUpCancel();
         } else {
           if (Intrinsics.areEqual(link2, "service_policy")) {
-            LegalNotesBinder.getPresenter(LegalNotesBinder.this).showPolicy();
+            LegalNotesBinder.getPresenter(LegalNotesBinder.this).onSignUpComplete();
 
           } else {
             LegalNotesBinder.getView(LegalNotesBinder.this).open(link2);

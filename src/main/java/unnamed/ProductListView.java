@@ -7,6 +7,8 @@ import java.util.List;
 public interface ProductListView extends BaseView {
     void showProducts(List<UserItem> list, int from);
     void showProduct(UserItem product);
+    void setLoading(boolean isLoading);
+    void setInteractionEnabled(boolean isLocked);
 
     public final class Defaults {
         /**

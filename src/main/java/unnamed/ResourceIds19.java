@@ -211,6 +211,8 @@ public final class ResourceIds19 {
    public static final int viewIdLowZ0 = 2131362704;
    public static final int viewIdLowZ1 = 2131363172;
    public static final int image = com.uma.musicvl.R.id.image;
+   public static final int user_control = com.uma.musicvl.R.id.user_control;
+   public static final int user_name = com.uma.musicvl.R.id.user_name;
 
     // the login confirmation screen's views (AppSetLoginFragment, InfoItemsAdapter)
     public static final int allow = com.uma.musicvl.R.id.vk_confirm_allow;

@@ -75,7 +75,7 @@ public final class TermsTextHelper {
 			int start = textWithUrlSpans.getSpanStart(uRLSpan);
 			int end = textWithUrlSpans.getSpanEnd(uRLSpan);
 			textWithUrlSpans.removeSpan(uRLSpan);
-			textWithUrlSpans.setSpan(new LinkSpan(this.underline, this.linkColor, new UrlSpanClickAction(uRLSpan, this)), start, end, 0);
+			textWithUrlSpans.setSpan(new LinkSpan(this.underline, this.linkColor, () -> this.urlClickListener.invoke(uRLSpan.getURL())), start, end, 0);
 		}
 		termsTextView.setText(textWithUrlSpans);
     }
@@ -109,7 +109,7 @@ public final class TermsTextHelper {
 		public final void onClick(View widget) {
 			Intrinsics.checkNotNullParameter(widget, "widget");
 			// Taps are dropped while the throttle is locked.
-			if (ViewExtensionsKt2.getThrottle().isLocked()) return;
+			if (ViewExtensionsKt2.isLocked()) return;
 			
 			Function0<Unit> function0 = this.listener;
             
