@@ -15,6 +15,8 @@ public final class LayoutRes {
     public static final int loginScreen = R.layout.vk_auth_login;
     public static final int oauthContainer = R.layout.vk_oauth_container;
     public static final int externalServiceLoginButton = R.layout.vk_external_service_login_button;
+    public static final int fragmentSavedUsers = R.layout.vk_auth_saved_users;
+    public static final int exchange_user_item = R.layout.vk_exchange_user_item;
 
     public static final int passwordFragment = R.layout.vk_auth_sign_up_password;
 

@@ -6,9 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import com.uma.musicvl.R
 import com.vk.dto.common.id.UserId
 
 open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), ProductListView {
@@ -30,8 +35,8 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Pro
         // The recycler is excluded from the fade, so its items are not faded while delete mode
         // changes.
         TransitionManager.beginDelayedTransition(
-            view as ViewGroup, TransitionBuilder()
-                .addTransition(ChildrenFade())
+            view as ViewGroup, TransitionSet()
+                .addTransition(Fade())
                 .excludeTarget(recycler, true)
                 .excludeChildren(recycler, true)
         )
@@ -39,15 +44,15 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Pro
 
     private fun onSettingsClick(view: View) {
         beginSettingsTransition()
-        adapter.deleteMode = true
-        disabledSettingsButtons.makeInvisible()
-        settingsDoneButton.makeVisible()
+        adapter.setDeleteMode(true)
+        ViewExtensionsKt2.makeInvisible(disabledSettingsButtons)
+        ViewExtensionsKt2.makeVisible(settingsDoneButton)
     }
 
     private fun updateProceedButton(silentUsers: List<UserItem>, selectedUserIndex: Int) {
         // The index is read only when there are several users, so an empty or single-user list
         // never indexes.
-        actionButton?.text = if (silentUsers.size > 1) {
+        continueButton?.text = if (silentUsers.size > 1) {
             getString(R.string.proceedAsUser, silentUsers[selectedUserIndex].name)
         } else {
             getString(R.string.proceedAs)
@@ -56,9 +61,9 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Pro
 
     private fun onSettingsDoneClick(view: View) {
         beginSettingsTransition()
-        adapter.deleteMode = false
-        disabledSettingsButtons.makeVisible()
-        settingsDoneButton.hide()
+        adapter.setDeleteMode(false)
+        ViewExtensionsKt2.makeVisible(disabledSettingsButtons)
+        ViewExtensionsKt2.hide(settingsDoneButton)
     }
 
     override fun showProducts(products: List<UserItem>, selectedUserIndex: Int) {
@@ -71,14 +76,14 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Pro
         // The adapter is built in onCreate, so it survives view recreation. User removal is
         // decided once, here.
         adapter = ExchangeUsersAdapter(
-            onProductClickListener = { silentUsers, selectedUserIndex ->
+            { silentUsers, selectedUserIndex ->
                 presenter.setUserId(silentUsers[selectedUserIndex].id)
                 updateProceedButton(silentUsers, selectedUserIndex)
             },
-            onProductRemoveClickListener = { silentUsers, selectedUserIndex ->
+            { silentUsers, selectedUserIndex ->
                 showRemoveDialog(silentUsers, selectedUserIndex)
             },
-            allowUserRemoval = isUserRemovalAllowed()
+            isUserRemovalAllowed()
         )
     }
 
@@ -87,12 +92,12 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Pro
         // the dialog is open.
         val user: UserItem = silentUsers[selectedUserIndex]
 
-        ThemedAlertDialog.Builder(requireContext())
+        AlertDialog.Builder(requireContext())
             .setMessage(R.string.removeAccountMessage)
             .setTitle(R.string.removeAccountTitle)
             .setPositiveButton(R.string.removeAccountConfirm) { _, _ -> presenter.removeUser(user) }
             .setNegativeButton(R.string.removeAccountCancel, null)
-            .showDialog()
+            .show()
     }
 
     override fun showProduct(silentUser: UserItem) =
@@ -134,7 +139,7 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Pro
         initialUserId: UserId?
     ) = ExchangeLoginPresenter(initialUserId)
 
-    override fun getAuthScreen(): AuthScreen =
+    override fun getVerificationType(): AuthScreen =
         AuthScreen.START_PROCEED_AS
 
     protected open fun isUserRemovalAllowed(): Boolean =
@@ -142,7 +147,7 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Pro
 
     override fun setLoading(isLoading: Boolean) {
         // Disabled while loading so continue cannot be triggered again.
-        actionButton?.isEnabled = !isLoading
+        continueButton?.isEnabled = !isLoading
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -156,42 +161,43 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Pro
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recycler = view.findViewById(R.id.recycler)
+        recycler = view.findViewById<RecyclerView>(R.id.recycler)!!
         recycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         recycler.adapter = adapter
-        recycler.itemAnimator?.z(0L)
+        recycler.itemAnimator?.changeDuration = 0L
         userItemDecoration = UserSpacingDecoration(view)
         recycler.addItemDecoration(userItemDecoration)
-        actionButton?.also {
-            it.setClickListenerWithDefaultDelay {
+        continueButton?.also {
+            ViewExtensionsKt2.setClickListenerWithDefaultDelay(it) {
                 presenter.onContinueClick()
             }
         }
         authTimer = DelayedProgressDialog(
-            ServiceRegistry.uiRouter.getStatusIndicator(requireActivity(), false)
+            ServiceRegistry.getUiRouter().getStatusIndicator(requireActivity(), false), 0L, 2, null
         )
-        useAnotherAccountButton = view.findViewById<View>(R.id.use_another_account).also {
-            it.setClickListenerWithDefaultDelay { presenter.onLoginClick() }
+        useAnotherAccountButton = view.findViewById<View>(R.id.use_another_account)!!.also {
+            ViewExtensionsKt2.setClickListenerWithDefaultDelay(it) { presenter.onLoginClick() }
         }
         // This layout may lack the secondary button, so it stays nullable.
         secondaryButton = view.findViewById<View>(R.id.secondary_button)?.also {
-            it.setClickListenerWithDefaultDelay { presenter.onSignUpClick() }
+            ViewExtensionsKt2.setClickListenerWithDefaultDelay(it) { presenter.onSignUpClick() }
         }
-        settingsButton = view.findViewById<View>(R.id.settings).also {
+        settingsButton = view.findViewById<View>(R.id.settings)!!.also {
             it.setOnClickListener { v ->  onSettingsClick(v) }
         }
-        settingsDoneButton = view.findViewById<View>(R.id.settings_done).also {
+        settingsDoneButton = view.findViewById<View>(R.id.settings_done)!!.also {
             it.setOnClickListener { v -> onSettingsDoneClick(v) }
         }
-        disabledSettingsButtons = view.findViewById(R.id.disabled_settings_buttons)
-        legalNotesView = view.findViewById(R.id.exchange_login_legal_notes)
+        disabledSettingsButtons = view.findViewById<Group>(R.id.disabled_settings_buttons)!!
+        legalNotesView = view.findViewById<TextView>(R.id.exchange_login_legal_notes)!!
         termsController = LegalNotesBinder(
-            signUpCallback = presenter,
-            legalNotesView = legalNotesView,
-            continueButtonText = actionButton?.text?.toString() ?: ""
+            presenter,
+            legalNotesView,
+            continueButton?.text?.toString() ?: "",
+            true, 0, null
         )
         view.findViewById<View>(R.id.pending_action_button)?.also {
-            it.setClickListenerWithDefaultDelay {
+            ViewExtensionsKt2.setClickListenerWithDefaultDelay(it) {
                 presenter.dispatchPendingAction()
             }
         }
@@ -201,7 +207,7 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Pro
 
     // A true flag locks the user list and disables the account buttons
     override fun setInteractionEnabled(isLocked: Boolean) {
-        adapter.locked = isLocked
+        adapter.setLocked(isLocked)
         useAnotherAccountButton.isEnabled = !isLocked
         secondaryButton?.isEnabled = !isLocked
         settingsButton.isEnabled = !isLocked
@@ -221,11 +227,11 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Pro
         ) {
             super.getItemOffsets(outRect, view, parent, state)
             val count = parent.layoutManager?.itemCount ?: 0
-            val position = parent.a0(view)
+            val position = parent.getChildAdapterPosition(view)
             // Only the first item gets leading padding, and every other item gets a gap on its
             // left. A single item gets both the left and right 8 dp.
             if (position == 0) {
-                outRect.left += Screen.dp(8)
+                outRect.left += DimenUtils2.dp(8)
             } else {
                 val adapterItemCount = parent.adapter?.itemCount ?: 0
                 // The first measured width is reused for every later call, so all items are
@@ -234,16 +240,16 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Pro
                     cachedWidth = view.width
                 }
                 // Narrower spacing when all items do not fit into the root view
-                val columnWidth = cachedWidth * adapterItemCount + Screen.dp(20) * (adapterItemCount - 1)
+                val columnWidth = cachedWidth * adapterItemCount + DimenUtils2.dp(20) * (adapterItemCount - 1)
                 // Adding the 8 dp outer padding on both sides gives 340 + 16 = 356 px. A 320 px
                 // root therefore gets 12 dp gaps.
-                val requiredWidth = columnWidth + Screen.dp(8) * 2
+                val requiredWidth = columnWidth + DimenUtils2.dp(8) * 2
                 // Before layout the root width is 0. In that case the full 20 dp gap is kept
                 // instead of judging overflow.
-                outRect.left += if (requiredWidth > rootView.width && rootView.width != 0) Screen.dp(12) else Screen.dp(20)
+                outRect.left += if (requiredWidth > rootView.width && rootView.width != 0) DimenUtils2.dp(12) else DimenUtils2.dp(20)
             }
             if (position == count - 1) {
-                outRect.right += Screen.dp(8)
+                outRect.right += DimenUtils2.dp(8)
             }
         }
     }

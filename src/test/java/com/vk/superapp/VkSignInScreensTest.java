@@ -20,12 +20,15 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.lang.reflect.Proxy;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.uma.musicvl.R;
 import com.vk.auth.DefaultAuthActivity;
 import com.vk.auth.ui.VkAuthToolbar;
+import com.vk.dto.common.id.UserId;
 import com.vk.auth.ui.VkExternalServiceLoginButton;
 import com.vk.auth.ui.VkOAuthContainerView;
 import com.vk.auth.ui.VkLoadingButton;
@@ -33,6 +36,7 @@ import com.vk.auth.ui.password.askpassword.VkAskPasswordActivity;
 import com.vk.auth.ui.password.askpassword.VkAskPasswordView;
 import com.vk.superapp.api.dto.auth.VkAuthProfileInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AppNavigator;
 import unnamed.AskPasswordFragment;
 import unnamed.AuthSource;
 import unnamed.BaseAuthFragment;
@@ -48,8 +53,11 @@ import unnamed.ExistingAccountFragment;
 import unnamed.ExistingProfileScreenData;
 import unnamed.InteractionTracker;
 import unnamed.MetricsReporter;
+import unnamed.NoticeDialog;
 import unnamed.PartialToken;
+import unnamed.SavedUsersFragment;
 import unnamed.TrackingListener;
+import unnamed.UsersStore;
 import unnamed.VkLoginFragment;
 import unnamed.ServiceRegistry;
 import unnamed.WebViewBridge;
@@ -61,6 +69,12 @@ public class VkSignInScreensTest {
     @Before
     public void setUpSdkStyle() {
         ServiceRegistry.setInternalUi(new DefaultTypefaceProvider());
+    }
+
+    @After
+    public void forgetSavedUsers() {
+        UsersStore.INSTANCE.removeUser(RuntimeEnvironment.getApplication(), new UserId(1));
+        UsersStore.INSTANCE.removeUser(RuntimeEnvironment.getApplication(), new UserId(2));
     }
 
     @Test
@@ -152,5 +166,31 @@ public class VkSignInScreensTest {
         row.setOAuthServices(Arrays.asList(AuthSource.GOOGLE, AuthSource.OK));
         assertEquals(2, buttons.getChildCount());
         assertEquals(View.GONE, buttons.getChildAt(0).findViewById(R.id.vk_external_service_login_text).getVisibility());
+    }
+
+    @Test
+    public void savedUsersScreenListsTheSavedAccountsAndATappedOneBecomesTheOneToContinueAs() {
+        Application app = RuntimeEnvironment.getApplication();
+        UsersStore.INSTANCE.addUser(app, new UserId(1), "Ivan Petrov", null, "token-1");
+        UsersStore.INSTANCE.addUser(app, new UserId(2), "Anna Smirnova", null, "token-2");
+        NoticeDialog progress = (NoticeDialog) Proxy.newProxyInstance(NoticeDialog.class.getClassLoader(),
+                new Class<?>[]{NoticeDialog.class}, (proxy, method, args) -> null);
+        ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(),
+                new Class<?>[]{AppNavigator.class}, (proxy, method, args) -> method.getName().equals("getStatusIndicator") ? progress : null));
+        SavedUsersFragment fragment = new SavedUsersFragment();
+        DefaultAuthActivity host = Robolectric.buildActivity(DefaultAuthActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = fragment.requireView();
+
+        RecyclerView recycler = view.findViewById(R.id.recycler);
+        assertEquals(2, recycler.getAdapter().getItemCount());
+        assertEquals("Continue as Ivan Petrov", ((VkLoadingButton) view.findViewById(R.id.continue_btn)).getText().toString());
+
+        View anna = recycler.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Anna Smirnova", ((TextView) anna.findViewById(R.id.user_name)).getText().toString());
+        anna.findViewById(R.id.user_control).performClick();
+        assertEquals(new UserId(2), fragment.getPresenter().getUserId());
+        assertEquals("Continue as Anna Smirnova", ((VkLoadingButton) view.findViewById(R.id.continue_btn)).getText().toString());
     }
 }
