@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.uma.musicvl.R;
 import com.vk.auth.DefaultAuthActivity;
+import com.vk.auth.ui.AuthExchangeUserControlView;
 import com.vk.auth.ui.VkAuthToolbar;
 import com.vk.dto.common.id.UserId;
 import com.vk.auth.ui.VkExternalServiceLoginButton;
@@ -43,6 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import androidx.appcompat.app.AlertDialog;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AppNavigator;
 import unnamed.AskPasswordFragment;
@@ -73,6 +81,7 @@ public class VkSignInScreensTest {
 
     @After
     public void forgetSavedUsers() {
+        RxJavaPlugins.reset();
         UsersStore.INSTANCE.removeUser(RuntimeEnvironment.getApplication(), new UserId(1));
         UsersStore.INSTANCE.removeUser(RuntimeEnvironment.getApplication(), new UserId(2));
     }
@@ -170,17 +179,7 @@ public class VkSignInScreensTest {
 
     @Test
     public void savedUsersScreenListsTheSavedAccountsAndATappedOneBecomesTheOneToContinueAs() {
-        Application app = RuntimeEnvironment.getApplication();
-        UsersStore.INSTANCE.addUser(app, new UserId(1), "Ivan Petrov", null, "token-1");
-        UsersStore.INSTANCE.addUser(app, new UserId(2), "Anna Smirnova", null, "token-2");
-        NoticeDialog progress = (NoticeDialog) Proxy.newProxyInstance(NoticeDialog.class.getClassLoader(),
-                new Class<?>[]{NoticeDialog.class}, (proxy, method, args) -> null);
-        ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(),
-                new Class<?>[]{AppNavigator.class}, (proxy, method, args) -> method.getName().equals("getStatusIndicator") ? progress : null));
-        SavedUsersFragment fragment = new SavedUsersFragment();
-        DefaultAuthActivity host = Robolectric.buildActivity(DefaultAuthActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        SavedUsersFragment fragment = openSavedUsers();
         View view = fragment.requireView();
 
         RecyclerView recycler = view.findViewById(R.id.recycler);
@@ -192,5 +191,43 @@ public class VkSignInScreensTest {
         anna.findViewById(R.id.user_control).performClick();
         assertEquals(new UserId(2), fragment.getPresenter().getUserId());
         assertEquals("Continue as Anna Smirnova", ((VkLoadingButton) view.findViewById(R.id.continue_btn)).getText().toString());
+    }
+
+    @Test
+    public void removingTheSelectedAccountMovesTheSelectionToTheOneNowInItsPlace() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        SavedUsersFragment fragment = openSavedUsers();
+        View view = fragment.requireView();
+        RecyclerView recycler = view.findViewById(R.id.recycler);
+        View anna = recycler.findViewHolderForAdapterPosition(1).itemView;
+        anna.findViewById(R.id.user_control).performClick();
+
+        view.findViewById(R.id.settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        anna = recycler.findViewHolderForAdapterPosition(1).itemView;
+        ((AuthExchangeUserControlView) anna.findViewById(R.id.user_control)).getDeleteButton().performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, recycler.getAdapter().getItemCount());
+        assertEquals(new UserId(1), fragment.getPresenter().getUserId());
+        assertEquals("Continue", ((VkLoadingButton) view.findViewById(R.id.continue_btn)).getText().toString());
+    }
+
+    /** The saved accounts screen with two saved accounts, in the SDK's sign-in host. */
+    private static SavedUsersFragment openSavedUsers() {
+        Application app = RuntimeEnvironment.getApplication();
+        UsersStore.INSTANCE.addUser(app, new UserId(1), "Ivan Petrov", null, "token-1");
+        UsersStore.INSTANCE.addUser(app, new UserId(2), "Anna Smirnova", null, "token-2");
+        NoticeDialog progress = (NoticeDialog) Proxy.newProxyInstance(NoticeDialog.class.getClassLoader(),
+                new Class<?>[]{NoticeDialog.class}, (proxy, method, args) -> null);
+        ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(),
+                new Class<?>[]{AppNavigator.class}, (proxy, method, args) -> method.getName().equals("getStatusIndicator") ? progress : null));
+        SavedUsersFragment fragment = new SavedUsersFragment();
+        DefaultAuthActivity host = Robolectric.buildActivity(DefaultAuthActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
     }
 }
