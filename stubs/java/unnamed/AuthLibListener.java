@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in of the VK SDK's sign-in library listener, which the tree lacks: the presenter state its screens report and the names of their statistics events. */
+/** Stand-in of the VK SDK's sign-in library listener, which the tree lacks: the presenter state its screens report, the way they sign in and the names of their statistics events. */
 public interface AuthLibListener {
     /** Where a sign-in screen's presenter stands. */
     enum State {
