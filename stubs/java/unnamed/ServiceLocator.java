@@ -20,6 +20,11 @@ public final class ServiceLocator {
     private ServiceLocator() {
     }
 
+    /** The host app's UI settings for the sign-in screens: this app hands none, so they show no title. */
+    public static VkAuthUiInfo getClientUiInfo() {
+        return null;
+    }
+
     public static GooglePay get() {
         return googlePay;
     }
@@ -38,6 +43,11 @@ public final class ServiceLocator {
     public static final class AuthLib {
         public Class<? extends Activity> getActivityClass() {
             return DefaultAuthActivity.class;
+        }
+
+        /** The action the host app left for the saved-accounts screen: none here. */
+        public ContextInitializer2 getKnownUi() {
+            return null;
         }
     }
 }
