@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import android.widget.ProgressBar
 import unnamed.BackgroundRes
+import com.pnikosis.materialishprogress.ProgressWheel
 import unnamed.ContextThemer
 import unnamed.DimenUtils2
 import unnamed.LayoutRes
@@ -35,8 +35,8 @@ class VkExternalServiceLoginButton @JvmOverloads constructor(
     private val textView: TextView =
         findViewById<TextView>(ResourceIds.externalServiceLoginText)!!
 
-    private val progress: ProgressBar =
-        findViewById<ProgressBar>(ResourceIds.externalServiceLoginProgress)!!
+    private val progress: ProgressWheel =
+        findViewById<ProgressWheel>(ResourceIds.externalServiceLoginProgress)!!
 
     private var onlyImage: Boolean = false
 
