@@ -112,6 +112,25 @@ public class SettingsScreensTest {
         BackgroundWork.awaitIdle();
     }
 
+    /** The row's view once the settings list has scrolled to it (rows above it, such as the VK passport, may push it out of the window). */
+    private View scrolledTo(int id) {
+        RecyclerView list = findList(main.get().findViewById(R.id.content));
+        for (int i = 0; main.get().findViewById(id) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return main.get().findViewById(id);
+    }
+
+    private static RecyclerView findList(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView list = findList(((ViewGroup) v).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
     private void restartApp() {
         main.close();
         App.Companion.getInstance().onCreate();
@@ -190,7 +209,7 @@ public class SettingsScreensTest {
         App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
         BackgroundWork.awaitIdle(); // the sync's refresh of the subscription card's data
         openSettings();
-        View cancel = main.get().findViewById(R.id.cancelSubscription);
+        View cancel = scrolledTo(R.id.cancelSubscription);
         assertTrue(cancel.isShown());
         cancel.performClick();
         BackgroundWork.awaitIdle();
