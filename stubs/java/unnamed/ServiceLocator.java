@@ -9,15 +9,23 @@ import com.vk.auth.DefaultAuthActivity;
 
 /**
  * Stand-in of the VK SDK's service locator, which the tree lacks: the sign-in library's settings that its screens read,
- * and Google Pay (get(): a payment service, not rebuilt: it is never available here).
+ * its settings behind AuthContract (getAuthContract()), and Google Pay (get(): a payment service, not rebuilt: it is never available here).
  */
 public final class ServiceLocator {
     public static final AuthLib instance = new AuthLib();
     public static final AuthLib authLib = instance;
+    public static final ServiceLocator INSTANCE = new ServiceLocator();
+
+    private static final AuthContract authContract = new SignInSettings();
 
     private static final GooglePay googlePay = new GooglePay();
 
     private ServiceLocator() {
+    }
+
+    /** The sign-in library's settings and calls (a stand-in: the sign-in service is not rebuilt). */
+    public AuthContract getAuthContract() {
+        return authContract;
     }
 
     public static GooglePay get() {

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.vk.auth.enterphone.choosecountry.Country;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
@@ -21,7 +24,7 @@ public interface AuthContract {
 
     ActivityResultHandler getActivityResultHandler();
 
-    AsyncResult<AuthStatus> requestStatus(AuthHost host);
+    Observable<AuthStatus> requestStatus(AuthHost host);
 
     void setAgreementState(AgreementState state);
 
@@ -29,7 +32,7 @@ public interface AuthContract {
 
     String getPrivacyLink(String code);
 
-    AsyncResult<List<Country>> loadCountries();
+    Observable<List<Country>> loadCountries();
 
     AuthConfig getAuthConfig();
 
@@ -45,14 +48,14 @@ public interface AuthContract {
 
     void openUri(AuthHost host, Uri uri);
 
-    AsyncResult<PhoneValidationResult> validatePhone(String phone, String session, boolean isAuth, boolean isResend,
+    Observable<PhoneValidationResult> validatePhone(String phone, String session, boolean isAuth, boolean isResend,
             boolean callAllowed, boolean smsForced);
 
     String getServiceName();
 
     String getTermsLink(String code);
 
-    DeferredResult<List<AuthProvider>> getAuthProviders();
+    Single<List<AuthProvider2>> getAuthProviders();
 
     int getMaxLength();
 
@@ -109,7 +112,7 @@ public interface AuthContract {
      * gets its default.
      */
     final class DefaultImpls {
-        public static AsyncResult validatePhone$default(AuthContract contract, String phone, String session,
+        public static Observable validatePhone$default(AuthContract contract, String phone, String session,
                 boolean isAuth, boolean isResend, boolean callAllowed, boolean smsForced, int mask, Object handler) {
             // A non-null handler means a super call with defaults, which these helpers reject.
             if (handler != null) {
@@ -127,14 +130,14 @@ public interface AuthContract {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getTermsLink");
             }
             // Bit 1 replaces the code with the current country's code.
-            return contract.getTermsLink((mask & 1) != 0 ? contract.getCountry().getCode() : code);
+            return contract.getTermsLink((mask & 1) != 0 ? contract.getCountry().getIsoCode() : code);
         }
 
         public static String getPrivacyLink$default(AuthContract contract, String code, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPrivacyLink");
             }
-            return contract.getPrivacyLink((mask & 1) != 0 ? contract.getCountry().getCode() : code);
+            return contract.getPrivacyLink((mask & 1) != 0 ? contract.getCountry().getIsoCode() : code);
         }
     }
 }
