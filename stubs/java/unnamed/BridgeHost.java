@@ -84,6 +84,11 @@ public class BridgeHost {
         }
     }
 
+    /** An empty answer: the call is done and has nothing to give (SurveyBridge without a screen). */
+    public void sendEmpty(JsApiMethodType method) {
+        sendResult(method, new JSONObject(), null);
+    }
+
     public void sendError(JsApiMethodType method, VkAppsErrors.Client error) {
         try {
             JSONObject errorData = new JSONObject().put("error_code", error.getCode()).put("error_reason", error.getReason());

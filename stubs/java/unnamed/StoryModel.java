@@ -22,6 +22,10 @@ public interface StoryModel {
         return false;
     }
 
+    /** Opens the web app's survey (SurveyBridge) at its script's address; a screen that shows no surveys ignores it. */
+    default void openSurvey(String url) {
+    }
+
     interface StoryPresenter {
         Long getPresenterId();
 

@@ -1,5 +1,14 @@
 package unnamed;
 
-/** The SDK API's listener part, as ScreenSource2.getListener hands it out; no member of it is called through this type yet. */
+import io.reactivex.Observable;
+
+/**
+ * The SDK API's survey part, as ScreenSource2.getListener hands it out (SuperappDependencies hands out its
+ * SurveyRepository here, as a SurveySource): a web app's survey and the user's decline of it (SurveyBridge).
+ */
 public interface Listener {
+    /** Stores the user's decline of the app's survey; true when the API answers OK. */
+    Observable<Boolean> checkSurveyStatus(int appId);
+
+    Observable<SurveyData> getSurveyData(int appId, Boolean forcePreview, String source);
 }

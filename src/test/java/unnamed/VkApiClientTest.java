@@ -51,6 +51,8 @@ public class VkApiClientTest {
     private ApiClient3 client;
     private com.sun.net.httpserver.HttpHandler api;
     private WebView webView;
+    /** The survey addresses the web app's screen opened. */
+    private final List<String> surveys = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -100,12 +102,19 @@ public class VkApiClientTest {
 
     /** attach, with the user's answer to the permission the handler asks. */
     private <H extends PermissionRequester> H attach(H handler, PermissionCheck permissions) {
+        handler.attach(host(), permissions);
+        return handler;
+    }
+
+    /** A web app's bridge host (app 51) in a shown activity, with the SDK API registered over the client. */
+    private BridgeHost host() {
         ServiceRegistry.setApi((ScreenSource2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ScreenSource2.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("getStats")) return new DefaultStats(client);
                     if (method.getName().equals("getGroupsApi")) return new DefaultGroupsApi(client);
                     if (method.getName().equals("getConfig")) return new DefaultProfileApi(client);
                     if (method.getName().equals("getFooter")) return new DefaultHitSender(client);
+                    if (method.getName().equals("getListener")) return new SurveyService(client);
                     throw new UnsupportedOperationException(method.getName());
                 }));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -122,8 +131,13 @@ public class VkApiClientTest {
             @Override
             public void setStoryTags(List<String> disabledActions) {
             }
+
+            @Override
+            public void openSurvey(String url) {
+                surveys.add(url);
+            }
         };
-        handler.attach(new BridgeHost(webView, new StoryModel.StoryPresenter() {
+        return new BridgeHost(webView, new StoryModel.StoryPresenter() {
             @Override
             public Long getPresenterId() {
                 return 51L;
@@ -143,8 +157,7 @@ public class VkApiClientTest {
             public String preparePayParams(JSONObject payForm) {
                 return null;
             }
-        }), permissions);
-        return handler;
+        });
     }
 
     /** The event the handler sent to the web page, {"type": .., "data": ..}. */
@@ -354,6 +367,24 @@ public class VkApiClientTest {
         JSONObject event = pageEvent();
         assertEquals("VKWebAppLeaveGroupResult", event.getString("type"));
         assertEquals("5", received.get("groups.leave").get("group_id"));
+    }
+
+    @Test
+    public void surveyBridgeOpensTheAppsSurveyOnTheScreen() throws Exception {
+        answers.put("survey.getSurveyData", "{\"response\":{\"match\":true,\"script\":\"survey-51.js\"}}");
+        BridgeHost host = host();
+
+        new SurveyBridge(host, host.getStoryPresenter()).showSurvey("{\"request_id\":\"r7\"}");
+        for (long end = System.currentTimeMillis() + 10_000; surveys.isEmpty(); Thread.sleep(10)) {
+            assertTrue("the survey opened", System.currentTimeMillis() < end);
+            BackgroundWork.idleMainLooper();
+        }
+
+        assertEquals(List.of("survey-51.js"), surveys);
+        Map<String, String> form = received.get("survey.getSurveyData");
+        assertEquals("51", form.get("app_id"));
+        assertEquals("r7", form.get("request_id"));
+        assertEquals("0", form.get("preload"));
     }
 
     @Test
