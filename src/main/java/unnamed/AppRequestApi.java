@@ -14,4 +14,7 @@ public interface AppRequestApi {
 
     Single<Boolean> checkAppAccess(long userId, long appId, List<? extends ListUtils> list, String referrer);
 
+    /** The web app a link opens, and the address to open it at (BrowserUrlHandler.requestSignIn). */
+    Single<ResolvingResult> resolveUrl(String url, String referrer);
+
 }

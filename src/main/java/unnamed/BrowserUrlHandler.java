@@ -1,6 +1,6 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ public class BrowserUrlHandler implements UriLauncher
      */
     private static final Unit openAppLink(final Context context, final ResolvingResult result) {
         Intrinsics.checkNotNullParameter(context, "$context");
-        final String resolvedUrl = result.getEmbeddedUrl().getUrl();
+        final String resolvedUrl = result.getEmbeddedUrl().getViewUrl();
         VkBrowserActivity.do__2.if__3(context, result.getApp(), resolvedUrl);
         return Unit.INSTANCE;
     }
@@ -39,14 +39,14 @@ public class BrowserUrlHandler implements UriLauncher
     }
     
     @Override
-    public Single<Unit> requestSignIn(final Context context, final String url, final String extra) {
+    public Observable<Unit> requestSignIn(final Context context, final String url, final String extra) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(url, "url");
-        // Nothing is resolved or opened until the returned Single is subscribed; resolveUrl errors
+        // Nothing is resolved or opened until the returned Observable is subscribed; resolveUrl errors
         // pass through to the subscriber.
-        final Single request = ServiceRegistry.getApi().getAppApi().resolveUrl(url, extra).map(result -> openAppLink(context, result));
+        final Observable<Unit> request = ServiceRegistry.getApi().getAvatar().resolveUrl(url, extra).map(result -> openAppLink(context, result)).toObservable();
         Intrinsics.checkNotNullExpressionValue(request, "superappApi.app.sendAppR\u2026esolvedUrl)\n            }");
-        return (Single<Unit>)request;
+        return request;
     }
     
     @Override

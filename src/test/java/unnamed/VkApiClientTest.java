@@ -106,8 +106,8 @@ public class VkApiClientTest {
         return handler;
     }
 
-    /** A web app's bridge host (app 51) in a shown activity, with the SDK API registered over the client. */
-    private BridgeHost host() {
+    /** The SDK API over the client, as the app registers it. */
+    private void registerApi() {
         ServiceRegistry.setApi((ScreenSource2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ScreenSource2.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("getStats")) return new DefaultStats(client);
@@ -115,8 +115,14 @@ public class VkApiClientTest {
                     if (method.getName().equals("getConfig")) return new DefaultProfileApi(client);
                     if (method.getName().equals("getFooter")) return new DefaultHitSender(client);
                     if (method.getName().equals("getListener")) return new SurveyService(client);
+                    if (method.getName().equals("getAvatar")) return new DefaultAppRequestApi(client);
                     throw new UnsupportedOperationException(method.getName());
                 }));
+    }
+
+    /** A web app's bridge host (app 51) in a shown activity, with the SDK API registered over the client. */
+    private BridgeHost host() {
+        registerApi();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         webView = new WebView(activity);
         // The host posts its answers through the view, which runs them once it is in a window.
@@ -385,6 +391,28 @@ public class VkApiClientTest {
         assertEquals("51", form.get("app_id"));
         assertEquals("r7", form.get("request_id"));
         assertEquals("0", form.get("preload"));
+    }
+
+    @Test
+    public void browserUrlHandlerOpensTheAppTheLinkResolvesTo() throws Exception {
+        answers.put("apps.resolveUrl", "{\"response\":{\"app\":{\"id\":51,\"title\":\"Quiz\"},"
+                + "\"embedded_url\":{\"view_url\":\"https://quiz.example.org/start\"},\"group_id\":0}}");
+        registerApi();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> done = new ArrayList<>();
+
+        new BrowserUrlHandler().requestSignIn(activity, "https://vk.com/app51", "menu").subscribe(done::add);
+        for (long end = System.currentTimeMillis() + 10_000; done.isEmpty(); Thread.sleep(10)) {
+            assertTrue("the link resolved", System.currentTimeMillis() < end);
+            BackgroundWork.idleMainLooper();
+        }
+
+        android.content.Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.vk.superapp.browser.ui.VkBrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("https://quiz.example.org/start", browser.getBundleExtra("fragmentArgs").getString("url"));
+        assertEquals(51L, browser.getBundleExtra("fragmentArgs").getLong("app_id"));
+        assertEquals("https://vk.com/app51", received.get("apps.resolveUrl").get("url"));
+        assertEquals("menu", received.get("apps.resolveUrl").get("ref"));
     }
 
     @Test
