@@ -11,4 +11,9 @@ public final class AuthConfig {
     public Object getRouter() {
         return router;
     }
+
+    /** How long a sign-in through another VK app waits, in milliseconds. */
+    public static long getOpenAuthTimeout() {
+        return 60_000L;
+    }
 }

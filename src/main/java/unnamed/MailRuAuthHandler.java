@@ -17,12 +17,12 @@ import ru.pelraro.auth.sdk.MailRuCallback;
 public abstract class MailRuAuthHandler implements OAuthAuthorizer {
 
     private final OAuthLauncher oauthManager;
-    private final Analytics analytics;
+    private final AuthScreenAnalytics analytics;
 
     public MailRuAuthHandler(OAuthLauncher oauthManager) {
         Intrinsics.checkNotNullParameter(oauthManager, "oauthManager");
         this.oauthManager = oauthManager;
-        this.analytics = new Analytics(AuthScreen.OAUTH_MAIL);
+        this.analytics = new AuthScreenAnalytics(AuthScreen.OAUTH_MAIL);
     }
 
     @Override
@@ -31,7 +31,7 @@ public abstract class MailRuAuthHandler implements OAuthAuthorizer {
         // Anything the SDK throws is captured as a failed Result and does not propagate to the
         // caller.
         try {
-            objM150constructorimpl = Result.m150constructorimpl(Boolean.valueOf(MailRuAuthSdk.getInstance().handleActivityResult(requestCode, resultCode, data, new MailRuCallback<AuthResult, AuthError>() {
+            objM150constructorimpl = Result2.constructorImpl(Boolean.valueOf(MailRuAuthSdk.getInstance().handleActivityResult(requestCode, resultCode, data, new MailRuCallback<AuthResult, AuthError>() {
                 // Only the error message is passed on, not the AuthError itself.
                 public void failure(AuthError authError) {
                     Intrinsics.checkNotNullParameter(authError, "authError");
@@ -45,10 +45,10 @@ public abstract class MailRuAuthHandler implements OAuthAuthorizer {
                 }
             })));
         } catch (Throwable th) {
-            objM150constructorimpl = Result.m150constructorimpl(ResultKt2.createFailure(th));
+            objM150constructorimpl = Result2.constructorImpl(new Result2.Failure(th));
         }
         // A thrown call reports false, the same as an activity result the SDK did not handle.
-        if (Result.m153exceptionOrNullimpl(objM150constructorimpl) != null) {
+        if (Result2.exceptionOrNull(objM150constructorimpl) != null) {
             objM150constructorimpl = Boolean.FALSE;
         }
         return ((Boolean) objM150constructorimpl).booleanValue();

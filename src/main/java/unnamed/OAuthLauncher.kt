@@ -7,12 +7,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
+import com.uma.musicvl.R
 import com.vk.auth.DefaultAuthActivity
 import com.vk.auth.oauth.esia.VkEsiaOauthManager
 import com.vk.auth.oauth.esia.VkEsiaUriHelper
 import com.vk.auth.oauth.vk.VkExternalOauthManager
 import com.vk.oauth.mail.VkMailOAuthHelper
 import com.vk.oauth.ok.VkOkAuthActivity
+import com.vk.silentauth.SilentAuthInfo
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 import ru.pelraro.auth.sdk.MailRuAuthSdk
 
@@ -38,7 +45,7 @@ class OAuthLauncher(
     fun tryLaunchWithBundle(service: AuthSource, context: Context, bundle: Bundle?): Boolean =
         launchIfNotHandled(service, context, null, bundle)
 
-    private fun launchIfNotHandled(service: AuthSource, context: Context, silentAuthInfo: Item?, data: Bundle?): Boolean {
+    private fun launchIfNotHandled(service: AuthSource, context: Context, silentAuthInfo: SilentAuthInfo?, data: Bundle?): Boolean {
         // Services listed in handleByService are never launched here, whether for normal or silent
         // auth.
         if (service in handleByService) {
@@ -52,7 +59,7 @@ class OAuthLauncher(
     private fun launchAuthActivity(
         service: AuthSource,
         context: Context,
-        silentAuthInfo: Item?,
+        silentAuthInfo: SilentAuthInfo?,
         data: Bundle?,
         goal: OAuthGoal
     ) {
@@ -66,13 +73,13 @@ class OAuthLauncher(
         context.startActivity(intent)
     }
 
-    fun tryHandleSilentAuth(context: Context, silentAuthInfo: Item): Boolean {
+    fun tryHandleSilentAuth(context: Context, silentAuthInfo: SilentAuthInfo): Boolean {
         // An unknown sourceName returns false without launching anything.
-        val service = AuthSource.find(silentAuthInfo.sourceName) ?: return false
+        val service = AuthSource.Companion().fromItem(silentAuthInfo) ?: return false
         return launchIfNotHandled(service, context, silentAuthInfo, null)
     }
 
-    fun authenticateFromBundle(context: Activity, bundle: Bundle?, onCancel: () -> Unit): lx0 {
+    fun authenticateFromBundle(context: Activity, bundle: Bundle?, onCancel: () -> Unit): Disposable {
         // Throws IllegalArgumentException if the bundle is null or has no "vk_start_arg" entry.
         val key = requireNotNull(requireNotNull(bundle).getParcelable<NavKey>("vk_start_arg"))
             .let { returnObj ->
@@ -84,27 +91,27 @@ class OAuthLauncher(
                 val redirectUri = VkExternalOauthManager.getVkExternalRedirectUrl(context)
 
                 // a package name opens the auth uri directly, a session first requests the uri
-                return@let if (returnObj is NavKey.PackageName) {
+                return@let if (returnObj is NavKey.PackageKey) {
                     val uri = ExternalAuthUriBuilder()
                         .setUuid(nonce)
                         .setRedirectUrl(redirectUri)
                         .buildUri(returnObj.packageName)
 
                     VkExternalOauthManager.startAuth(context, uri, true, nonce)
-                    kx0.s()
-                } else if (returnObj is NavKey.Session) {
+                    Disposables.disposed()
+                } else if (returnObj is NavKey.NamedKey) {
                     // With no sessionId, this falls back to a uuid-based login source with the
                     // same timeout, nonce and redirect uri.
-                    singleProgressDefault(AuthLibBridge.externalAuthProvider.buildAuthUri(returnObj.sessionId?.let {
+                    ProgressExt.progressDefault(AuthLibBridge.externalAuthProvider.buildAuthUri(returnObj.name?.let {
                         ExternalAuth.LoginSource.SessionLoginSource(it, timeout, nonce, redirectUri)
-                    } ?: ExternalAuth.LoginSource.UuidLoginSource(timeout, nonce, redirectUri)).for__2 {
+                    } ?: ExternalAuth.LoginSource.UuidLoginSource(timeout, nonce, redirectUri)).doOnDispose {
                         // onCancel runs both when the request is cancelled and when it fails.
                         onCancel()
-                    }, context).o(
+                    }, context).subscribe(
                         { uri -> VkExternalOauthManager.startAuth(context, uri, false, nonce) },
                         {
-                            Toast.makeText(context, AuthErrorMapper.toAuthError(context, it).text, Toast.LENGTH_SHORT).show()
-                            AuthLogger.d(it)
+                            Toast.makeText(context, VkErrorMapper.INSTANCE.toVkError(context, it).text, Toast.LENGTH_SHORT).show()
+                            VkLogger.INSTANCE.logException(it)
                             onCancel()
                         }
                     )
@@ -116,10 +123,10 @@ class OAuthLauncher(
         return key
     }
 
-    fun startEsiaLogin(context: Context, onCancel: () -> Unit): lx0 {
-        return progressDefault(superappApi.auth.getEsiaSignature()
-            .p { onCancel() }, context)
-            .f0(
+    fun startEsiaLogin(context: Context, onCancel: () -> Unit): Disposable {
+        return ProgressExt.progressDefault(SuperappApi.auth.getEsiaSignature()
+            .doOnDispose { onCancel() }, context)
+            .subscribe(
                 {
                     val authUri = VkEsiaUriHelper.buildUri(
                         context,
@@ -133,38 +140,38 @@ class OAuthLauncher(
                     VkEsiaOauthManager.startAuth(context as Activity, authUri)
                 },
                 {
-                    Toast.makeText(context, AuthErrorMapper.toAuthError(context, it).text, Toast.LENGTH_SHORT).show()
-                    AuthLogger.d(it)
+                    Toast.makeText(context, VkErrorMapper.INSTANCE.toVkError(context, it).text, Toast.LENGTH_SHORT).show()
+                    VkLogger.INSTANCE.logException(it)
                     onCancel()
                 }
             )
     }
 
-    fun startOkLogin(context: Context, onCancel: () -> Unit): lx0 {
+    fun startOkLogin(context: Context, onCancel: () -> Unit): Disposable {
         // The key is loaded on xo4.b() and observed on pa.if__3(); a blank key fails the check in
         // the success callback with IllegalStateException.
-        return progressDefault(
-            mk3.O {
+        return ProgressExt.progressDefault(
+            Single.fromCallable {
                 AuthLibBridge.getOkAppKeyProvider().get(context)
-            }.i0(xo4.b())
-                .U(pa.if__3())
-                .p {
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose {
                     onCancel()
                 },
             context
-        ).f0(
+        ).subscribe(
             { key ->
                 check(key.isNotBlank()) { "OK app key should not be empty! Add vk_odnoklassniki_app_key in resources or call config.setOkAppKeyProvider with correct provider on SAK init." }
-                val appId = OkAuthHelper.getAppId(context)
-                val redirectUrl = OkAuthHelper.getRedirectUrl()
+                val appId = OkAuthHelper.instance.getAppId(context)
+                val redirectUrl = OkAuthHelper.instance.getRedirectUrl()
                 // The app id and key are saved before the OK activity starts.
                 Settings2.save(context, appId, key)
                 VkOkAuthActivity.start(context as Activity, appId, key, redirectUrl)
             },
             {
                 // Unlike the other flows, every failure here shows the same common error text.
-                Toast.makeText(context, AuthStrings.commonError, Toast.LENGTH_SHORT).show()
-                AuthLogger.d(it)
+                Toast.makeText(context, R.string.error_common, Toast.LENGTH_SHORT).show()
+                VkLogger.INSTANCE.logException(it)
                 onCancel()
             }
         )
@@ -176,9 +183,9 @@ class OAuthLauncher(
     /**
      * Starts the silent Mail.ru login with the uid from silentAuthInfo.
      */
-    fun silentLogin(context: Context, silentAuthInfo: Item, onSuccess: (String, String) -> Unit, onError: (String) -> Unit) {
+    fun silentLogin(context: Context, silentAuthInfo: SilentAuthInfo, onSuccess: (String, String) -> Unit, onError: (String) -> Unit) {
         // Throws NullPointerException if silentAuthInfo has no uid.
-        VkMailOAuthHelper.startSilentLogin(silentAuthInfo.uid!!, onSuccess, onError)
+        VkMailOAuthHelper.startSilentLogin(silentAuthInfo.uuid!!, onSuccess, onError)
     }
 
     fun startMailRuLogin(context: Context) {

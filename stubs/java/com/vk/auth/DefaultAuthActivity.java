@@ -27,6 +27,12 @@ public class DefaultAuthActivity extends AppCompatActivity {
         return intent.putExtra(KEY_AUTH_FLOW, flow);
     }
 
+    /** Puts the outside-service sign-in that the started screen is to run. */
+    public static Intent putArgs(Intent intent, unnamed.AuthActivityArgs args) {
+        return intent.putExtra("oauthService", args.service.name()).putExtra("oauthGoal", args.goal.name())
+                .putExtra("silentAuthInfo", args.silentAuthInfo).putExtra("oauthData", args.data);
+    }
+
     /** Puts the sign-up fields tracked so far, for the screens of the started activity. */
     public static Intent putTrackingElements(Intent intent, List<RegistrationTrackingElement> elements) {
         return intent.putParcelableArrayListExtra(KEY_TRACKING_ELEMENTS, new ArrayList<>(elements));
