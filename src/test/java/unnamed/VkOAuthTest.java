@@ -76,6 +76,29 @@ public class VkOAuthTest {
     }
 
     @Test
+    public void okLoginRefusesABlankAppKey() throws InterruptedException {
+        List<Throwable> errors = new ArrayList<>();
+        io.reactivex.functions.Consumer<? super Throwable> appHandler = io.reactivex.plugins.RxJavaPlugins.getErrorHandler();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            launcher.startOkLogin(activity, () -> kotlin.Unit.INSTANCE);
+            // the key is read on Rx's io thread and checked on the main looper
+            for (int i = 0; i < 100 && errors.isEmpty(); i++) {
+                Thread.sleep(20);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(appHandler);
+        }
+        assertEquals(1, errors.size());
+        Throwable error = errors.get(0);
+        while (!(error instanceof IllegalStateException) && error.getCause() != null) {
+            error = error.getCause();
+        }
+        assertTrue(error.getMessage().startsWith("OK app key should not be empty"));
+    }
+
+    @Test
     public void mailRuHandlerPassesTheServiceRefusalToItsError() {
         List<String> errors = new ArrayList<>();
         MailRuAuthHandler handler = new MailRuAuthHandler(launcher) {
