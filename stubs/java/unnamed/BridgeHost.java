@@ -53,6 +53,15 @@ public class BridgeHost {
     }
 
     /** The feature cannot run on this device. */
+    /** A call that acts for the user goes on only with the SDK's signed-in user (its token); else the page is told the user denied it. */
+    public boolean ensureAuthorized(JsApiMethodType method) {
+        if (AuthHolder.AuthHolderDefaults.hasToken(ServiceRegistry.getAuth())) {
+            return true;
+        }
+        sendError(method, VkAppsErrors.Client.USER_DENIED);
+        return false;
+    }
+
     public void sendUnavailable(JsApiMethodType method) {
         sendError(method, VkAppsErrors.Client.UNSUPPORTED_PLATFORM);
     }

@@ -14,7 +14,8 @@ import org.json.JSONObject;
  * Stand-in of the VK SDK's app API part that ScreenSource2.getAvatar hands out, which the tree lacks: resolves a link
  * to the web app it opens (the API method apps.resolveUrl, with url and ref; its answer {"app": .., "embedded_url":
  * {"view_url": ..}, "group_id": ..}) through the API client, off the main thread, with the result on the main thread.
- * Members no built code calls answer with an UnsupportedOperationException error.
+ * Also asks whether a group may message the user (messages.isMessagesFromGroupAllowed) and allows it
+ * (messages.allowMessagesFromGroup).
  */
 public class DefaultAppRequestApi implements AppRequestApi {
     private final ApiClient3 client;
@@ -37,14 +38,42 @@ public class DefaultAppRequestApi implements AppRequestApi {
     }
 
     /** No built code calls it. */
+    /** messages.isMessagesFromGroupAllowed: whether the group may message the user, and the intents already allowed. */
     @Override
-    public Single<WebGroupMessageStatus> loadGroupApps(long appId, UserId userId, List<? extends ListUtils> list) {
-        return Single.error(new UnsupportedOperationException("loadGroupApps"));
+    public Single<WebGroupMessageStatus> loadGroupApps(long appId, UserId userId, List<? extends GroupIntent> list) {
+        ApiRequest3<JSONObject> request = new ApiRequest3<JSONObject>("messages.isMessagesFromGroupAllowed", null)
+                .putLongParam("group_id", appId).putUserIdParam("user_id", userId);
+        putIntents(request, list);
+        return Single.fromCallable(() -> {
+            JSONObject answer = client.execute(request).getJSONObject("response");
+            return new WebGroupMessageStatus(answer.optInt("is_allowed") == 1, GroupIntent.Companion.fromNames(
+                    answer.has("intents") ? JsonArrays.toStringList(answer.getJSONArray("intents")) : java.util.Collections.<String>emptyList(),
+                    answer.has("subscribe_ids") ? JsonArrays.toIntList(answer.getJSONArray("subscribe_ids")) : null));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** No built code calls it. */
+    /** messages.allowMessagesFromGroup: lets the group (appId) message the user for the intents, on the web app's (userId) key. */
     @Override
-    public Single<Boolean> checkAppAccess(long userId, long appId, List<? extends ListUtils> list, String referrer) {
-        return Single.error(new UnsupportedOperationException("checkAppAccess"));
+    public Single<Boolean> checkAppAccess(long userId, long appId, List<? extends GroupIntent> list, String referrer) {
+        ApiRequest3<JSONObject> request = new ApiRequest3<JSONObject>("messages.allowMessagesFromGroup", null)
+                .putLongParam("group_id", appId).putLongParam("app_id", userId);
+        if (referrer != null) {
+            request.putStringParam("key", referrer);
+        }
+        putIntents(request, list);
+        return Single.fromCallable(() -> client.execute(request).optInt("response") == 1)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private static void putIntents(ApiRequest3<JSONObject> request, List<? extends GroupIntent> intents) {
+        request.putStringParam("intents", String.join(",", GroupIntent.Companion.intentNames(intents)));
+        List<Integer> ids = GroupIntent.Companion.subscribeIds(intents);
+        if (!ids.isEmpty()) {
+            StringBuilder joined = new StringBuilder();
+            for (Integer id : ids) {
+                joined.append(joined.length() == 0 ? "" : ",").append(id);
+            }
+            request.putStringParam("subscribe_ids", joined.toString());
+        }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import com.vk.superapp.core.errors.VkAppsErrors;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,12 +20,11 @@ final class AllowMessagesFromGroupAction extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      // The bridge event and the callback report are independent: a null bridge skips only the
-      // event, and the report still goes out.
+      // The bridge error and the callback report are independent: a null bridge skips only the
+      // error, and the report still goes out.
       BridgeHost bridge = this.subscription.getBridge();
       if (bridge != null) {
-         BridgeMethod method = BridgeMethod.AllowMessagesFromGroup;
-         bridge.sendEvent(method, new BridgeEvent(null, BridgeMessageFactory.createDefault(BridgeMessageFactory.INSTANCE, method, bridge, null, 4, null), 1, null));
+         bridge.sendError(JsApiMethodType.ALLOW_MESSAGES_FROM_GROUP, VkAppsErrors.Client.USER_DENIED);
       }
 
       WebAppBridge callback = this.subscription.getCallback();

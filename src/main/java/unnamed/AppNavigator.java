@@ -164,7 +164,7 @@ public interface AppNavigator {
 
     void showWelcomeScreen(@NonNull Context context);
 
-    void showAddToGroupDialog(@NonNull JoinGroupRequest request, @NonNull Map<ListUtils, Boolean> settings, @NonNull Function1<? super List<? extends ListUtils>, Unit> callback, @Nullable Function0<Unit> progress);
+    void showAddToGroupDialog(@NonNull JoinGroupRequest request, @NonNull Map<GroupIntent, Boolean> settings, @NonNull Function1<? super List<? extends GroupIntent>, Unit> callback, @Nullable Function0<Unit> progress);
 
     void openUserProfile(@NonNull Context ctx, @NonNull UserId targetUserId);
 

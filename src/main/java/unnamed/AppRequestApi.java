@@ -10,9 +10,9 @@ import java.util.List;
  */
 public interface AppRequestApi {
 
-    Single<WebGroupMessageStatus> loadGroupApps(long appId, UserId userId, List<? extends ListUtils> list);
+    Single<WebGroupMessageStatus> loadGroupApps(long appId, UserId userId, List<? extends GroupIntent> list);
 
-    Single<Boolean> checkAppAccess(long userId, long appId, List<? extends ListUtils> list, String referrer);
+    Single<Boolean> checkAppAccess(long userId, long appId, List<? extends GroupIntent> list, String referrer);
 
     /** The web app a link opens, and the address to open it at (BrowserUrlHandler.requestSignIn). */
     Single<ResolvingResult> resolveUrl(String url, String referrer);

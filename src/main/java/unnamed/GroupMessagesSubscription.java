@@ -1,6 +1,9 @@
 package unnamed;
 import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import com.vk.superapp.core.errors.VkAppsErrors;
 import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,22 +41,11 @@ public final class GroupMessagesSubscription extends PermissionRequester {
      */
     private static final void checkStatus$lambda2(GroupMessagesSubscription this$0, GroupMessagesSubscription.Params $params, long $groupId, WebGroupMessageStatus status) {
         // all requested intents already allowed: grant without asking
-        if (status.isAllowed() && CollectionUtils.minus($params.getIntents(), status.getAllowedIntents()).isEmpty()) {
+        if (status.isAllowed() && CollectionsKt.minus((Iterable) $params.getIntents(), status.getIntents()).isEmpty()) {
             this$0.grantPermission();
         } else {
-            AuthProvider provider = new AuthProvider() {
-                @Override
-                public NavigationCommand handleError(ClientError clientError) {
-                    return new ErrorResponse(null, clientError, 1, null);
-                }
-
-                @Override
-                public BridgeMethod getMethod() {
-                    return BridgeMethod.AllowMessagesFromGroup;
-                }
-            };
             BridgeHost host = this$0.getBridge();
-            if (host != null && AuthDialogs.INSTANCE.ensureAuthorized(host, provider, false, 2, null)) {
+            if (host != null && host.ensureAuthorized(JsApiMethodType.ALLOW_MESSAGES_FROM_GROUP)) {
                 this$0.fetchSubscriptions($groupId, status);
             }
 
@@ -66,10 +58,7 @@ public final class GroupMessagesSubscription extends PermissionRequester {
     private static final void checkStatus$lambda3(GroupMessagesSubscription this$0, Throwable e) {
         BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
-            BridgeMethod method = BridgeMethod.AllowMessagesFromGroup;
-            BridgeErrors errorHelper = BridgeErrors.INSTANCE;
-            ClientError clientError = errorHelper.fromThrowable(method, bridge, e);
-            bridge.sendError(method, new ErrorResponse(null, clientError, 1, null));
+            bridge.sendError(JsApiMethodType.ALLOW_MESSAGES_FROM_GROUP, e);
         }
 
     }
@@ -78,10 +67,10 @@ public final class GroupMessagesSubscription extends PermissionRequester {
         Params params = this$0.params;
         if (params != null) {
             // Recomputed from the current params, not from the params checkStatus used.
-            Iterable intents = CollectionUtils.minus(params.getIntents(), $status.getAllowedIntents());
+            Iterable intents = CollectionsKt.minus((Iterable) params.getIntents(), $status.getIntents());
             // Presized for the intent count with a floor of 16. LinkedHashMap keeps the intents in
             // their original order for the dialog.
-            Map itemsMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionUtils.collectionSizeOrDefault(intents, 10)), 16));
+            Map itemsMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(intents, 10)), 16));
 
             // every intent that is still missing starts unselected
             for (Object element : intents) {
@@ -90,7 +79,7 @@ public final class GroupMessagesSubscription extends PermissionRequester {
 
             // Shown, and the show event tracked, only while params is still set. Otherwise the
             // request ends without any bridge response.
-            ServiceRegistry.getUiRouter().showAllowMessagesDialog(it, itemsMap, new SaveIntentsAction(this$0, it), new AllowMessagesFromGroupAction(this$0));
+            ServiceRegistry.getUiRouter().showAddToGroupDialog(it, itemsMap, new SaveIntentsAction(this$0, it), new AllowMessagesFromGroupAction(this$0));
             WebAppBridge callback = this$0.getCallback();
             if (callback != null) {
                 callback.sendEvent("allow_messages_from_group", "show");
@@ -102,10 +91,7 @@ public final class GroupMessagesSubscription extends PermissionRequester {
     private static final void fetchSubscriptions$lambda4$lambda1(GroupMessagesSubscription this$0, Throwable e) {
         BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
-            BridgeMethod method = BridgeMethod.AllowMessagesFromGroup;
-            BridgeErrors errorHelper = BridgeErrors.INSTANCE;
-            ClientError clientError = errorHelper.fromThrowable(method, bridge, e);
-            bridge.sendError(method, new ErrorResponse(null, clientError, 1, null));
+            bridge.sendError(JsApiMethodType.ALLOW_MESSAGES_FROM_GROUP, e);
         }
 
     }
@@ -115,15 +101,15 @@ public final class GroupMessagesSubscription extends PermissionRequester {
         // Without a disposable container the join request is never made, and the bridge gets no
         // reply.
         if (disposables != null) {
-            GMChannelsApi channelsApi = ServiceRegistry.getApi().getChannelsApi();
+            GroupsApi channelsApi = ServiceRegistry.getApi().getGroupsApi();
             GroupMessagesSubscription self = this;
-            disposables.add(channelsApi.getJoinRequest(groupId).subscribe(request -> fetchSubscriptions$lambda4(self, status, request), e -> fetchSubscriptions$lambda4$lambda1(self, e)));
+            disposables.add(channelsApi.getGroupInfo(groupId).subscribe(request -> fetchSubscriptions$lambda4(self, status, request), e -> fetchSubscriptions$lambda4$lambda1(self, e)));
         }
 
     }
 
     private final void checkStatus(long groupId) {
-        Session session = SessionHelper.INSTANCE.getSession(ServiceRegistry.getAuth(), null, 1, null);
+        AuthData session = AuthHolder.AuthHolderDefaults.getAuthDefault(ServiceRegistry.getAuth(), null, 1, null);
         Params params = this.params;
         // Without params there is nothing to check and no response is sent.
         if (params == null) {
@@ -134,18 +120,18 @@ public final class GroupMessagesSubscription extends PermissionRequester {
             GroupMessagesSubscription self = this;
             // The params local is captured so the status handler compares against the intents
             // actually requested.
-            disposables.add(ServiceRegistry.getApi().getAppRequestApi().getGroupMessageStatus(groupId, session.getUserId(), params.getIntents()).subscribe(status -> checkStatus$lambda2(self, params, groupId, status), e -> checkStatus$lambda3(self, e)));
+            disposables.add(ServiceRegistry.getApi().getAvatar().loadGroupApps(groupId, session.getUserId(), params.getIntents()).subscribe(status -> checkStatus$lambda2(self, params, groupId, status), e -> checkStatus$lambda3(self, e)));
         }
     }
 
     private final void saveIntents(JoinGroupRequest request, List<? extends GroupIntent> intents) {
         CompositeDisposable disposables = this.getRouter();
         if (disposables != null) {
-            AppRequestApi api = ServiceRegistry.getApi().getAppRequestApi();
+            AppRequestApi api = ServiceRegistry.getApi().getAvatar();
             // Uses the groupId from the constructor, not the one in params. The key is null once
             // params is gone.
             long groupId = this.groupId;
-            long requestId = request.getId();
+            long requestId = request.getGroupId();
             Params params = this.params;
             String key = params != null ? params.getKey() : null;
             GroupMessagesSubscription self = this;
@@ -171,10 +157,7 @@ public final class GroupMessagesSubscription extends PermissionRequester {
     private static final void saveIntents$lambda3(GroupMessagesSubscription this$0, Throwable e) {
         BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
-            BridgeMethod method = BridgeMethod.AllowMessagesFromGroup;
-            BridgeErrors errorHelper = BridgeErrors.INSTANCE;
-            ClientError clientError = errorHelper.fromThrowable(method, bridge, e);
-            bridge.sendError(method, new ErrorResponse(null, clientError, 1, null));
+            bridge.sendError(JsApiMethodType.ALLOW_MESSAGES_FROM_GROUP, e);
         }
     }
 
@@ -184,7 +167,7 @@ public final class GroupMessagesSubscription extends PermissionRequester {
     private final void grantPermission() {
         BridgeHost bridge = this.getBridge();
         if (bridge != null) {
-            bridge.sendResult(BridgeMethod.AllowMessagesFromGroup, new SuccessResponse(null, new SuccessResponse.Payload(true, null, 2, null), 1, null));
+            BridgeHost.DefaultImpls.sendResult(bridge, JsApiMethodType.ALLOW_MESSAGES_FROM_GROUP, BridgeHost.success(), null, 4, null);
         }
         WebAppBridge callback = this.getCallback();
         if (callback != null) {
@@ -218,8 +201,7 @@ public final class GroupMessagesSubscription extends PermissionRequester {
             if (!json.has("group_id")) {
                 BridgeHost bridge = this.getBridge();
                 if (bridge != null) {
-                    BridgeMethod method = BridgeMethod.AllowMessagesFromGroup;
-                    bridge.sendError(method, new ErrorResponse(null, BridgeErrors.invalidParams$default(BridgeErrors.INSTANCE, method, bridge, null, 4, null), 1, null));
+                    BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.ALLOW_MESSAGES_FROM_GROUP, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
                 }
                 return;
             }
@@ -232,18 +214,17 @@ public final class GroupMessagesSubscription extends PermissionRequester {
             } else {
                 intents = null;
             }
-            List intentNames = intents == null ? CollectionUtils.emptyList() : intents;
+            List intentNames = intents == null ? CollectionsKt.emptyList() : intents;
             JSONArray subscribeIdsArray = json.optJSONArray("subscribe_ids");
             ArrayList subscribeIds = subscribeIdsArray != null ? JsonArrays.toIntList(subscribeIdsArray) : null;
             // getLong throws JSONException when group_id is not numeric, which ends in the handler
             // below.
-            this.params = new Params(json.getLong("group_id"), GroupIntent.Companion.fromNames(intentNames, subscribeIds), JsonUtilsKt.optString(json, "key"));
+            this.params = new Params(json.getLong("group_id"), GroupIntent.Companion.fromNames(intentNames, subscribeIds), JsonUtilsKt.optStringOrNull(json, "key"));
             this.checkStatus(this.params.getGroupId());
         } catch (JSONException e) {
             BridgeHost bridge = this.getBridge();
             if (bridge != null) {
-                BridgeMethod method = BridgeMethod.AllowMessagesFromGroup;
-                bridge.sendError(method, new ErrorResponse(null, BridgeErrors.invalidParams$default(BridgeErrors.INSTANCE, method, bridge, null, 4, null), 1, null));
+                BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.ALLOW_MESSAGES_FROM_GROUP, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
             }
         }
     }

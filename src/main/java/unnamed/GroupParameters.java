@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public final class GroupParameters implements ApiParameters {
+public final class GroupParameters extends BridgeData implements ApiParameters {
    @SerializedName("key")
    private String key;
    @SerializedName("intents")

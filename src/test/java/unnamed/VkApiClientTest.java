@@ -499,4 +499,86 @@ public class VkApiClientTest {
         assertEquals(77, answer.getInt("response"));
         assertEquals("token-2", received.get("messages.send").get("access_token"));
     }
+
+    /** A web app's AllowMessagesFromGroup call for group 5 with a signed-in user; the dialog's arguments it opened, once it opened. */
+    private Object[] allowMessagesDialog(GroupMessagesSubscription handler, List<String> events) throws Exception {
+        answers.put("messages.isMessagesFromGroupAllowed", "{\"response\":{\"is_allowed\":1,\"intents\":[\"confirmed_notification\"]}}");
+        answers.put("groups.getById", "{\"response\":[{\"id\":5,\"name\":\"Band\",\"is_member\":1}]}");
+        signIn();
+        List<Object[]> dialogs = new ArrayList<>();
+        ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(), new Class<?>[]{AppNavigator.class},
+                (proxy, method, args) -> {
+                    if (!method.getName().equals("showAddToGroupDialog")) throw new UnsupportedOperationException(method.getName());
+                    dialogs.add(args);
+                    return null;
+                }));
+        attach(handler).setCallback(new WebAppBridge() {
+            @Override
+            public void sendEvent(String method, String event) {
+                events.add(method + " " + event);
+            }
+
+            @Override
+            public void dispatchEvent(String json) {
+            }
+        });
+        handler.execute("{\"group_id\":5,\"intents\":[\"confirmed_notification\",\"promo_newsletter\"],\"key\":\"k1\"}");
+        for (long end = System.currentTimeMillis() + 10_000; dialogs.isEmpty(); Thread.sleep(10)) {
+            assertTrue("the allow-messages dialog opened", System.currentTimeMillis() < end);
+            BackgroundWork.idleMainLooper();
+        }
+        assertEquals("42", received.get("messages.isMessagesFromGroupAllowed").get("user_id"));
+        return dialogs.get(0);
+    }
+
+    @Test
+    public void allowMessagesFromGroupAsksOnlyForTheIntentsNotYetAllowedAndSavesTheChosen() throws Exception {
+        answers.put("messages.allowMessagesFromGroup", "{\"response\":1}");
+        List<String> events = new ArrayList<>();
+        Object[] dialog = allowMessagesDialog(new GroupMessagesSubscription(51), events);
+        Map<GroupIntent, Boolean> items = (Map<GroupIntent, Boolean>) dialog[1];
+        assertEquals("{promo_newsletter=false}", items.toString());
+
+        ((kotlin.jvm.functions.Function1<Object, Object>) dialog[2]).invoke(new ArrayList<>(items.keySet()));
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppAllowMessagesFromGroupResult", event.getString("type"));
+        assertEquals("5", received.get("messages.allowMessagesFromGroup").get("group_id"));
+        assertEquals("promo_newsletter", received.get("messages.allowMessagesFromGroup").get("intents"));
+        assertEquals("k1", received.get("messages.allowMessagesFromGroup").get("key"));
+        assertEquals(List.of("allow_messages_from_group show", "allow_messages_from_group allow"), events);
+    }
+
+    @Test
+    public void allowMessagesFromGroupDeclinedInTheDialogIsAUserDenial() throws Exception {
+        List<String> events = new ArrayList<>();
+        Object[] dialog = allowMessagesDialog(new GroupMessagesSubscription(51), events);
+
+        ((kotlin.jvm.functions.Function0<Object>) dialog[3]).invoke();
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppAllowMessagesFromGroupFailed", event.getString("type"));
+        assertEquals(VkAppsErrors.Client.USER_DENIED.getCode(), event.getJSONObject("data").getJSONObject("error_data").getInt("error_code"));
+        assertEquals(List.of("allow_messages_from_group show", "allow_messages_from_group deny"), events);
+    }
+
+    @Test
+    public void allowMessagesFromGroupGrantsAtOnceWhenEveryIntentIsAllowed() throws Exception {
+        answers.put("messages.isMessagesFromGroupAllowed", "{\"response\":{\"is_allowed\":1,\"intents\":[\"confirmed_notification\"]}}");
+        signIn();
+
+        attach(new GroupMessagesSubscription(51)).execute("{\"group_id\":5,\"intents\":[\"confirmed_notification\"]}");
+
+        assertEquals("VKWebAppAllowMessagesFromGroupResult", pageEvent().getString("type"));
+        assertEquals("confirmed_notification", received.get("messages.isMessagesFromGroupAllowed").get("intents"));
+    }
+
+    @Test
+    public void allowMessagesFromGroupWithoutAGroupIsInvalid() throws Exception {
+        attach(new GroupMessagesSubscription(51)).execute("{\"intents\":[]}");
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppAllowMessagesFromGroupFailed", event.getString("type"));
+        assertEquals(VkAppsErrors.Client.INVALID_PARAMS.getCode(), event.getJSONObject("data").getJSONObject("error_data").getInt("error_code"));
+    }
 }
