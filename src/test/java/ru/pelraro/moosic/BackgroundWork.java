@@ -41,7 +41,7 @@ public final class BackgroundWork {
             boolean idle = done(PriorityExecutors.ioExecutor) && done(priority) && PriorityExecutors.scheduledExecutor.getActiveCount() == 0
                     && !otherThreadInTheAppOrADatabase();
             quiet = idle ? quiet + 1 : 0;
-            if (System.currentTimeMillis() > end) throw new AssertionError("the app's background work did not finish");
+            if (System.currentTimeMillis() > end) throw new AssertionError("the app's background work did not finish: " + busyThreads());
             Thread.sleep(10);
         }
     }
@@ -57,6 +57,20 @@ public final class BackgroundWork {
             if (posts > 100) ShadowSystemClock.advanceBy(Duration.ofMillis(16));
             main.runOneTask();
         }
+    }
+
+    private static String busyThreads() {
+        StringBuilder busy = new StringBuilder();
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                String name = frame.getClassName();
+                if (thread.getKey() != Thread.currentThread() && (name.startsWith("unnamed.") || name.startsWith("ru.pelraro.") || name.startsWith("android.database."))) {
+                    busy.append(thread.getKey().getName()).append(' ').append(java.util.Arrays.toString(thread.getValue())).append('\n');
+                    break;
+                }
+            }
+        }
+        return busy.toString();
     }
 
     private static boolean otherThreadInTheAppOrADatabase() {

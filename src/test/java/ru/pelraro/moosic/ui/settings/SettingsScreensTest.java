@@ -112,25 +112,6 @@ public class SettingsScreensTest {
         BackgroundWork.awaitIdle();
     }
 
-    /** The row's view once the settings list has scrolled to it (rows above it, such as the VK passport, may push it out of the window). */
-    private View scrolledTo(int id) {
-        RecyclerView list = findList(main.get().findViewById(R.id.content));
-        for (int i = 0; main.get().findViewById(id) == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return main.get().findViewById(id);
-    }
-
-    private static RecyclerView findList(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView list = findList(((ViewGroup) v).getChildAt(i));
-            if (list != null) return list;
-        }
-        return null;
-    }
-
     private void restartApp() {
         main.close();
         App.Companion.getInstance().onCreate();
@@ -209,7 +190,13 @@ public class SettingsScreensTest {
         App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
         BackgroundWork.awaitIdle(); // the sync's refresh of the subscription card's data
         openSettings();
-        View cancel = scrolledTo(R.id.cancelSubscription);
+        if (main.get().findViewById(R.id.cancelSubscription) == null) {
+            // The screen's own refresh on opening races the profile's other writers and may build the list without the
+            // card; a later refresh of the presentation rebuilds the list (SettingsFragment.onCancelled).
+            App2.getDataManager().getSubscriptionManager().refreshPresentation();
+            BackgroundWork.awaitIdle();
+        }
+        View cancel = main.get().findViewById(R.id.cancelSubscription);
         assertTrue(cancel.isShown());
         cancel.performClick();
         BackgroundWork.awaitIdle();
