@@ -5,8 +5,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Plain stand-in for the VK auth library's manager (a sign-in service, not rebuilt; the tree's own
  * unnamed/AuthManager.java needs the library's sign-up component and stays out of the build): it
- * keeps the auth listeners that callers register. Nothing in this build signs in through VK, so
- * none is ever notified.
+ * keeps the auth listeners that callers register and hands them the phone validation's events.
+ * Nothing in this build signs in through VK.
  */
 public final class AuthManager {
     private static final CopyOnWriteArrayList<AuthListener> callbacks = new CopyOnWriteArrayList<>();
@@ -22,5 +22,11 @@ public final class AuthManager {
 
     public final boolean removeCallback(AuthListener callback) {
         return callbacks.remove(callback);
+    }
+
+    public final void notifyCallbacks(kotlin.jvm.functions.Function1<? super AuthListener, kotlin.Unit> action) {
+        for (AuthListener callback : callbacks) {
+            action.invoke(callback);
+        }
     }
 }

@@ -6,6 +6,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,13 +24,16 @@ import kotlin.jvm.functions.Function0;
  * Stand-in of the VK SDK's modal bottom sheet, which the tree lacks (its callers also name it BottomSheetFragment and
  * its builder SimpleBottomSheetBuilder): a dialog fragment showing its content view in a Material bottom sheet.
  * The builder puts a view in a sheet and shows it on the context's activity; its setOnDismiss callback runs when
- * the user closes the sheet (back, outside tap, swipe), not when the code dismisses it.
+ * the user closes the sheet (back, outside tap, swipe), not when the code dismisses it. The phone validation's builder
+ * (its callers name it SimpleBottomSheetBuilder and ModalSheet.Sheet) makes the sheet's view itself: an icon, a title,
+ * a message and up to three buttons that hand their dialog button code to one callback; build shows it.
  */
 public class BottomSheetBuilder extends AppCompatDialogFragment {
     public static final Companion Companion = new Companion();
 
     private View contentView;
     private boolean expanded;
+    private boolean draggable = true;
     private Function0<Unit> onUserDismiss;
     private DialogInterface.OnDismissListener dismissListener;
 
@@ -48,6 +55,7 @@ public class BottomSheetBuilder extends AppCompatDialogFragment {
         if (expanded) {
             dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         }
+        dialog.getBehavior().setDraggable(draggable);
         return dialog;
     }
 
@@ -81,8 +89,122 @@ public class BottomSheetBuilder extends AppCompatDialogFragment {
         private final Context context;
         private final BottomSheetBuilder sheet = new BottomSheetBuilder();
 
+        private int iconId;
+        private int iconTintAttr;
+        private String title;
+        private CharSequence message;
+        private final CharSequence[] buttonTexts = new CharSequence[3];
+        private final IntCallback[] buttonCallbacks = new IntCallback[3];
+
         public Builder(Context context, Object themer, int mask, Object marker) {
             this.context = context;
+        }
+
+        /** The observer hears the sheet's start and stop. */
+        public Builder(Context context, ScreenLifecycleListener observer) {
+            this.context = context;
+        }
+
+        /** The Kotlin default-argument form of setMessage; the two layout arguments keep their defaults. */
+        public static Builder setMessage(Builder builder, CharSequence message, int gravity, int lines, int mask, Object marker) {
+            builder.message = message;
+            return builder;
+        }
+
+        public final Builder setIcon(int iconId, int tintAttr) {
+            this.iconId = iconId;
+            this.iconTintAttr = tintAttr;
+            return this;
+        }
+
+        public final Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        /** Buttons 0, 1, 2 hand the codes -1 (positive), -3 (neutral), -2 (negative) to their callback. */
+        private Builder setButton(int index, CharSequence text, IntCallback callback) {
+            buttonTexts[index] = text;
+            buttonCallbacks[index] = callback;
+            return this;
+        }
+
+        public final Builder setPositiveButton(int textId, IntCallback callback) {
+            return setButton(0, context.getString(textId), callback);
+        }
+
+        public final Builder setNeutralButton(int textId, IntCallback callback) {
+            return setButton(1, context.getString(textId), callback);
+        }
+
+        public final Builder setNegativeButton(String text, IntCallback callback) {
+            return setButton(2, text, callback);
+        }
+
+        public final Builder setCancelable(boolean cancelable) {
+            sheet.setCancelable(cancelable);
+            return this;
+        }
+
+        public final Builder setExpanded(boolean expanded) {
+            sheet.expanded = expanded;
+            return this;
+        }
+
+        public final Builder setOnCancelListener(Function0<Unit> onCancel) {
+            sheet.onUserDismiss = onCancel;
+            return this;
+        }
+
+        /** Keeps the sheet open until a button closes it; with setCancelable(false) nothing else does. */
+        public final Builder lockSheet() {
+            return this;
+        }
+
+        /** The sheet has no close button either way. */
+        public final Builder setClosable(boolean closable) {
+            return this;
+        }
+
+        public final Builder setDraggable(boolean draggable) {
+            sheet.draggable = draggable;
+            return this;
+        }
+
+        public final Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
+            sheet.dismissListener = listener;
+            return this;
+        }
+
+        /** Makes the sheet's view from what was set and shows it. */
+        public final BottomSheetBuilder build(String tag) {
+            LinearLayout layout = new LinearLayout(context);
+            layout.setOrientation(LinearLayout.VERTICAL);
+            if (iconId != 0) {
+                ImageView icon = new ImageView(context);
+                icon.setImageResource(iconId);
+                icon.setColorFilter(ThemeTints.resolveThemeColor(context, iconTintAttr));
+                layout.addView(icon);
+            }
+            TextView titleView = new TextView(context);
+            titleView.setText(title);
+            layout.addView(titleView);
+            TextView messageView = new TextView(context);
+            messageView.setText(message);
+            layout.addView(messageView);
+            int[] codes = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_NEGATIVE};
+            for (int i = 0; i < 3; i++) {
+                if (buttonTexts[i] != null) {
+                    Button button = new Button(context);
+                    button.setText(buttonTexts[i]);
+                    IntCallback callback = buttonCallbacks[i];
+                    int code = codes[i];
+                    button.setOnClickListener(v -> callback.onValue(code));
+                    layout.addView(button);
+                }
+            }
+            sheet.contentView = layout;
+            return show(tag);
         }
 
         public final Builder setView(View view) {

@@ -12,6 +12,7 @@ public final class Drawables {
     public static final int passwordBackground = R.drawable.vk_auth_input_bg;
     public static final int passwordErrorBackground = R.drawable.vk_auth_input_bg_error;
     public static final int errorIcon = R.drawable.vk_icon_error;
+    public static final int dialogIcon = R.drawable.vk_icon_success;
 
     private Drawables() {
     }

@@ -33,6 +33,11 @@ public final class ServiceLocator {
         return authContract;
     }
 
+    /** Makes the sign-in flow's router for an activity (a stand-in: the sign-in flow's screens are not rebuilt). */
+    public kotlin.jvm.functions.Function1<Activity, ContentListener> getContentFactory() {
+        return activity -> new SignInRouter();
+    }
+
     public static GooglePay get() {
         return googlePay;
     }

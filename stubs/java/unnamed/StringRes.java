@@ -51,6 +51,15 @@ public final class StringRes {
     public static final int positiveButton = R.string.vk_auth_login_dialog_yes;
     public static final int negativeButton = R.string.vk_auth_login_dialog_no;
     public static final int legal_notes_text = R.string.vk_auth_legal_notes;
+    public static final int confirmation_subtitle = R.string.vk_phone_validation_confirmation_subtitle;
+    public static final int validation_success = R.string.vk_phone_validation_success;
+    public static final int phone_validation_negative_optional = R.string.vk_phone_validation_negative_optional;
+    public static final int phone_validation_negative_required = R.string.vk_phone_validation_negative_required;
+    public static final int verify_title = R.string.vk_phone_validation_title;
+    public static final int verify_positive = R.string.vk_phone_validation_positive;
+    public static final int verify_neutral = R.string.vk_phone_validation_neutral;
+    public static final int vk_auth_error = R.string.vk_phone_validation_error;
+    public static final int vk_ok = android.R.string.ok;
 
     private StringRes() {
     }

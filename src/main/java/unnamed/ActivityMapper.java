@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
 
-final class ActivityMapper extends qo2 implements Function1 {
+final class ActivityMapper extends Lambda implements Function1 {
 
     /**
      * A single shared instance. The mapper holds no state.

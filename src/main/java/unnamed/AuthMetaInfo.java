@@ -1,5 +1,6 @@
 package unnamed;
 import com.vk.auth.main.VkFastLoginModifiedUser;
+import com.vk.auth.main.VkFastLoginModifiedUser;
 import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface ErrorReporter {
@@ -8,7 +9,7 @@ public interface ErrorReporter {
         /**
          * Routes a mapped error by its toast flag.
          */
-        public static void handleResult(ErrorReporter errorReporter, ErrorMapper.MappedError error) {
+        public static void handleResult(ErrorReporter errorReporter, VkErrorMapper.VkError error) {
             Intrinsics.checkNotNullParameter(error, "error");
             boolean isToast = error.isToast();
             String text = error.getText();
@@ -22,13 +23,13 @@ public interface ErrorReporter {
         }
     }
 
-    <T> ObservableStream<T> applyFilter(ObservableStream<T> observable);
+    <T> Observable<T> applyFilter(Observable<T> observable);
 
-    <T> Single<T> applyTransform(Single<T> single);
+    <T> Observable<T> applyTransform(Observable<T> observable);
 
     void reportFailure(String str, ValidationDialogMetaInfo validationDialogMetaInfo);
 
-    void reportResult(ErrorMapper.MappedError error);
+    void reportResult(VkErrorMapper.VkError error);
 
     void showError(String str);
 

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import android.app.Activity;
 import android.content.Context;
@@ -61,7 +62,7 @@ public final class PhoneValidationManager {
         private final CompositeDisposable disposables;
         // 0 = active, 1 = disposing, 2 = disposed
         private int disposeState;
-        private final Function2<BottomSheetBuilder.SimpleBottomSheetBuilder, String, Unit> dialogInitializer;
+        private final Function2<BottomSheetBuilder.Builder, String, Unit> dialogInitializer;
         private final Set<BottomSheetBuilder> dialogs;
         private final AuthListener listener;
 
@@ -83,13 +84,13 @@ public final class PhoneValidationManager {
             this.activityRef = activity;
             this.authRequired = authRequired;
             this.disposables = new CompositeDisposable();
-            final class DialogInitializer extends Lambda implements Function2<BottomSheetBuilder.SimpleBottomSheetBuilder, String, Unit> {
+            final class DialogInitializer extends Lambda<Unit> implements Function2<BottomSheetBuilder.Builder, String, Unit> {
                 DialogInitializer() {
                     super(2);
                 }
 
                 @Override
-                public final Unit apply(BottomSheetBuilder.SimpleBottomSheetBuilder dialogBuilder, String tag) {
+                public final Unit invoke(BottomSheetBuilder.Builder dialogBuilder, String tag) {
                     Intrinsics.checkNotNullParameter(dialogBuilder, "dialogBuilder");
                     Intrinsics.checkNotNullParameter(tag, "tag");
                     showDialog(dialogBuilder, tag);
@@ -101,7 +102,7 @@ public final class PhoneValidationManager {
             // shared defaults.
             this.listener = new AuthListener() {
                 @Override
-                public void onAuthenticated(AuthResult result) {
+                public void onAuthenticated(AuthResult3 result) {
                     ListenerDefaults.onAuthenticated(this, result);
                 }
 
@@ -147,7 +148,7 @@ public final class PhoneValidationManager {
                 }
 
                 @Override
-                public void onSessionUpdated(ValidationResult result) {
+                public void onSessionUpdated(ChatSource result) {
                     Intrinsics.checkNotNullParameter(result, "result");
                     // The success snackbar is shown only for sessions created with authRequired.
                     // The session is disposed either way.
@@ -158,7 +159,7 @@ public final class PhoneValidationManager {
                 }
 
                 @Override
-                public void onSignInResult(ServiceClient client) {
+                public void onSignIn(ServiceClient client) {
                     ListenerDefaults.onSignIn(this, client);
                 }
 
@@ -168,7 +169,7 @@ public final class PhoneValidationManager {
                 }
 
                 @Override
-                public void onTokenReceived(String token) {
+                public void onToken(String token) {
                     ListenerDefaults.onToken(this, token);
                 }
             };
@@ -185,13 +186,13 @@ public final class PhoneValidationManager {
             return this.disposeState == 2;
         }
 
-        private final void showDialog(BottomSheetBuilder.SimpleBottomSheetBuilder builder, String tag) {
+        private final void showDialog(BottomSheetBuilder.Builder builder, String tag) {
             // The holder lets the dismiss callback reach the sheet, which does not exist yet when
             // the callback is set.
-            ValueHolder valueHolder = new ValueHolder<>();
+            Ref.ObjectRef<BottomSheetBuilder> valueHolder = new Ref.ObjectRef<>();
             // The listener is attached before build() so that the built sheet carries it.
             builder.setOnDismissListener(dialog -> showDialog$lambda$0(valueHolder, this, dialog));
-            BottomSheetBuilder sheet = (BottomSheetBuilder) (valueHolder.value = builder.build(tag));
+            BottomSheetBuilder sheet = (BottomSheetBuilder) (valueHolder.element = builder.build(tag));
             this.dialogs.add(sheet);
         }
 
@@ -199,8 +200,8 @@ public final class PhoneValidationManager {
             // The activity is held weakly. If it has been collected, no snackbar is shown.
             Activity activity = this.activityRef.get();
             if (activity != null) {
-                Context themedContext = ContextThemer.getThemedContext(activity);
-                new ShortcutDialog.Builder(themedContext, ServiceRegistry.getUi().getAppearance()).setTitle(StringRes.validation_success).setIcon(IconRes.icon).setColor(ContextExtKt.resolveThemeColor(themedContext, ResourceIds.snackbar_color)).show();
+                Context themedContext = ContextThemer.themed(activity);
+                new ShortcutDialog.Builder(themedContext).setMessage(themedContext.getString(StringRes.validation_success)).setIcon(Drawables.ic_success).setIconColor(ThemeTints.resolveThemeColor(themedContext, Attrs.snackbar_color)).build().show();
             }
         }
 
@@ -230,10 +231,10 @@ public final class PhoneValidationManager {
             }
         }
 
-        private static final void showDialog$lambda$0(ValueHolder modalBottomSheet, ValidationSession session, DialogInterface dialog) {
+        private static final void showDialog$lambda$0(Ref.ObjectRef<BottomSheetBuilder> modalBottomSheet, ValidationSession session, DialogInterface dialog) {
             Intrinsics.checkNotNullParameter(modalBottomSheet, "$modalBottomSheet");
             Intrinsics.checkNotNullParameter(session, "this$0");
-            BottomSheetBuilder bottomSheetBuilder = (BottomSheetBuilder) modalBottomSheet.value;
+            BottomSheetBuilder bottomSheetBuilder = modalBottomSheet.element;
             // The holder is still null if the sheet is dismissed before build() returns. Removal
             // is skipped during dispose(), which clears the set itself.
             if (bottomSheetBuilder != null && session.disposeState != 1) {
@@ -247,7 +248,7 @@ public final class PhoneValidationManager {
             return this.disposables;
         }
 
-        public final Function2<BottomSheetBuilder.SimpleBottomSheetBuilder, String, Unit> getDialogInitializer() {
+        public final Function2<BottomSheetBuilder.Builder, String, Unit> getDialogInitializer() {
             return this.dialogInitializer;
         }
     }

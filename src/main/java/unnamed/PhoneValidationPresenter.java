@@ -21,7 +21,7 @@ public final class PhoneValidationPresenter implements PlaybackListener {
     /**
      * Callback для обработки ошибок
      */
-    private final Function1<ValidationErrorReason, Unit> validationErrorListener;
+    private final Function1<LogoutAction, Unit> validationErrorListener;
 
 
     private final Context appContext;
@@ -37,7 +37,7 @@ public final class PhoneValidationPresenter implements PlaybackListener {
     public PhoneValidationPresenter(
             ContentListener router,
             CompositeDisposable disposables,
-            Function1<? super ValidationErrorReason, Unit> validationErrorListener
+            Function1<? super LogoutAction, Unit> validationErrorListener
     ) {
         Intrinsics.checkNotNullParameter(router, "router");
         Intrinsics.checkNotNullParameter(disposables, "disposables");
@@ -45,11 +45,11 @@ public final class PhoneValidationPresenter implements PlaybackListener {
 
         this.router = router;
         this.disposables = disposables;
-        this.validationErrorListener = (Function1<ValidationErrorReason, Unit>) validationErrorListener;
+        this.validationErrorListener = (Function1<LogoutAction, Unit>) validationErrorListener;
 
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        appContext = serviceLocator.getAppContext();
-        authModel = serviceLocator.getAuthModel();
+        appContext = SuperappKit.getContext();
+        authModel = serviceLocator.getAuthContract();
     }
 
     /**
@@ -57,13 +57,13 @@ public final class PhoneValidationPresenter implements PlaybackListener {
      * handleValidationError, and the subscription is held in disposables.
      */
     private final void sendPhoneValidation(final String phoneMask, final String sid, final boolean showProgress, final boolean isLibverify, final boolean isAuth) {
-        ReactiveSource request = AuthContract.AuthContractDefaults.validatePhone(authModel, sid, null, false, false, isAuth, false, 0x20, null);
+        Observable request = AuthContract.DefaultImpls.validatePhone$default(authModel, sid, null, false, false, isAuth, false, 0x20, null);
         // Only requests that show progress pass through the view's transform.
         if (showProgress) {
             request = view.applyTransform(request);
         }
 
-        Disposable disposable = request.subscribe((ThrowingConsumer<PhoneValidationResponse>) response -> openCodeScreen(this, isLibverify, isAuth, phoneMask, response), (ThrowingConsumer<Throwable>) error -> handleValidationError(this, sid, isLibverify, isAuth, phoneMask, showProgress, error));
+        Disposable disposable = request.subscribe((io.reactivex.functions.Consumer<PhoneValidationResult>) response -> openCodeScreen(this, isLibverify, isAuth, phoneMask, response), (io.reactivex.functions.Consumer<Throwable>) error -> handleValidationError(this, sid, isLibverify, isAuth, phoneMask, showProgress, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "authModel\n            .v…          }\n            )");
         RxExtensionsKt.addTo(disposable, disposables);
     }
@@ -75,12 +75,12 @@ public final class PhoneValidationPresenter implements PlaybackListener {
             view.reportResult(VkErrorMapper.INSTANCE.toVkError(appContext, error));
         }
 
-        validationErrorListener.invoke(ValidationErrorReason.API);
+        validationErrorListener.invoke(LogoutAction.API);
     }
 
-    private final void handleValidationCheck(boolean showProgress, ValidationDialogCheck result) {
+    private final void handleValidationCheck(boolean showProgress, AuthResponse result) {
         VkLogger.INSTANCE.logDebug("Phone validation check " + result);
-        SignInState state = SignInState.Companion.fromResponse(result);
+        SignInState state = SignInState.FACTORY.fromResponse(result);
         onTrackChanged(state, showProgress);
     }
 
@@ -94,8 +94,8 @@ public final class PhoneValidationPresenter implements PlaybackListener {
     @Override
     public void onSeek(boolean showProgress, Long time, boolean isLibverify) {
         // A logged-out user gets LOGGED_OUT at once, and no check request is sent.
-        if (!ServiceRegistry.getAuth().isLoggedIn()) {
-            validationErrorListener.invoke(ValidationErrorReason.LOGGED_OUT);
+        if (!ServiceRegistry.getAuth().hasToken()) {
+            validationErrorListener.invoke(LogoutAction.LOGGED_OUT);
             return;
         }
 
@@ -104,7 +104,7 @@ public final class PhoneValidationPresenter implements PlaybackListener {
             check = view.applyFilter(check);
         }
 
-        Disposable disposable = check.subscribe((ThrowingConsumer<ValidationDialogCheck>) validationDialogCheck -> handleValidationCheck(isLibverify, validationDialogCheck), (ThrowingConsumer<Throwable>) throwable -> handleAuthError(isLibverify, throwable));
+        Disposable disposable = check.subscribe((io.reactivex.functions.Consumer<AuthResponse>) validationDialogCheck -> handleValidationCheck(isLibverify, validationDialogCheck), (io.reactivex.functions.Consumer<Throwable>) throwable -> handleAuthError(isLibverify, throwable));
         Intrinsics.checkNotNullExpressionValue(disposable, "superappApi.auth\n       …          }\n            )");
         RxExtensionsKt.addTo(disposable, disposables);
     }
@@ -120,7 +120,7 @@ public final class PhoneValidationPresenter implements PlaybackListener {
         Intrinsics.checkNotNullParameter(metaInfo, "metaInfo");
 
         // Dismissing the dialog always reports CANCEL, whatever the dialog info holds.
-        validationErrorListener.invoke(ValidationErrorReason.CANCEL);
+        validationErrorListener.invoke(LogoutAction.CANCEL);
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class PhoneValidationPresenter implements PlaybackListener {
             return;
         }
 
-        validationErrorListener.invoke(ValidationErrorReason.API);
+        validationErrorListener.invoke(LogoutAction.API);
     }
 
     @Override
@@ -183,15 +183,15 @@ public final class PhoneValidationPresenter implements PlaybackListener {
         // Declining an optional check only postpones it. Declining a required one logs the user
         // out before LOGOUT is reported.
         if (metaInfo.isOptional()) {
-            validationErrorListener.invoke(ValidationErrorReason.LATER);
+            validationErrorListener.invoke(LogoutAction.LATER);
             return;
         }
 
-        ServiceRegistry.getAuth().logout(AuthErrorType.PHONE_VALIDATION_DECLINED);
-        validationErrorListener.invoke(ValidationErrorReason.LOGOUT);
+        ServiceRegistry.getAuth().setListener(AuthErrorType.PHONE_VALIDATION_DECLINED);
+        validationErrorListener.invoke(LogoutAction.LOGOUT);
     }
 
-    private static final void openCodeScreen(PhoneValidationPresenter presenter, boolean showProgress, boolean isAuth, String phoneMask, PhoneValidationResponse response) {
+    private static final void openCodeScreen(PhoneValidationPresenter presenter, boolean showProgress, boolean isAuth, String phoneMask, PhoneValidationResult response) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(phoneMask, "$phoneMask");
 
@@ -205,7 +205,7 @@ public final class PhoneValidationPresenter implements PlaybackListener {
     }
 
     private static final void handleValidationError(PhoneValidationPresenter presenter, String sid, boolean showProgress, boolean isAuth, String phoneMask, boolean isLibverify, Throwable error) {
-        ValidationErrorReason action;
+        LogoutAction action;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(sid, "$sid");
         Intrinsics.checkNotNullParameter(phoneMask, "$phoneMask");
@@ -224,7 +224,7 @@ public final class PhoneValidationPresenter implements PlaybackListener {
         }
         // The listener hears API only when showProgress is false and the validation-required
         // branch did not run.
-        if (!showProgress && !exception) action = ValidationErrorReason.API;
+        if (!showProgress && !exception) action = LogoutAction.API;
         else action = null;
         if (action != null) presenter.validationErrorListener.invoke(action);
 

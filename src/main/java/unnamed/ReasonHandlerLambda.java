@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ReasonHandlerLambda extends Lambda implements Function1<LogoutAction, Unit> {
+final class ReasonHandlerLambda extends Lambda<Unit> implements Function1<LogoutAction, Unit> {
     final PhoneValidationManager.ValidationSession $session;
 
     ReasonHandlerLambda(PhoneValidationManager.ValidationSession session) {

@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenLifecycleObserver implements ScreenLifecycleListener {
     private boolean active;
-    private AnalyticsEvent currentScreen;
+    private AuthScreen currentScreen;
     private final boolean dismissOnStop;
-    private final AnalyticsEvent screen;
+    private final AuthScreen screen;
 
-    public ScreenLifecycleObserver(AnalyticsEvent analyticsEvent, boolean z) {
+    public ScreenLifecycleObserver(AuthScreen analyticsEvent, boolean z) {
         Intrinsics.checkNotNullParameter(analyticsEvent, "screen");
         this.screen = analyticsEvent;
         this.dismissOnStop = z;

@@ -56,5 +56,7 @@ public interface ScreenSource2 {
 
     RestoreApi getRestore();
 
+    AuthApi getAuth();
+
     Single<String> query(final SuperappQuery query);
 }

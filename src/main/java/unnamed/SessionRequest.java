@@ -14,7 +14,7 @@ public abstract class SessionRequest extends Serializer.StreamParcelableAdapter 
 
     private final boolean flagA;
     private final boolean flagB;
-    private final ExtraInfo extra;
+    private final PhoneValidationResult extra;
 
     private final String sid;
 
@@ -37,13 +37,13 @@ public abstract class SessionRequest extends Serializer.StreamParcelableAdapter 
                 Intrinsics.checkNotNull(sid);
                 boolean flagA = s.readBoolean();
                 boolean flagB = s.readBoolean();
-                ExtraInfo extra = (ExtraInfo) s.readParcelable(ExtraInfo.class.getClassLoader());
+                PhoneValidationResult extra = (PhoneValidationResult) s.readParcelable(PhoneValidationResult.class.getClassLoader());
                 return new SessionRequest.BasicRequest(sid, flagA, flagB, extra);
             }
         };
 
         // Flag 8 in defaultsMask means no extra was passed; it then defaults to null
-        public BasicRequest(String sid, boolean flagA, boolean flagB, ExtraInfo extra, int defaultsMask, DefaultConstructorMarker marker) {
+        public BasicRequest(String sid, boolean flagA, boolean flagB, PhoneValidationResult extra, int defaultsMask, DefaultConstructorMarker marker) {
             // Only bit 8 is tested. A mask of 9 (8+1) still drops extra, while a mask of 7 keeps
             // it.
             this(sid, flagA, flagB, (defaultsMask & 8) != 0 ? null : extra);
@@ -53,7 +53,7 @@ public abstract class SessionRequest extends Serializer.StreamParcelableAdapter 
          * No fields of its own and no writeToParcel override, so the base layout is exactly what
          * CREATOR reads.
          */
-        public BasicRequest(String sid, boolean flagA, boolean flagB, ExtraInfo extra) {
+        public BasicRequest(String sid, boolean flagA, boolean flagB, PhoneValidationResult extra) {
             super(sid, flagA, flagB, extra, null);
             Intrinsics.checkNotNullParameter(sid, "sid");
         }
@@ -85,7 +85,7 @@ public abstract class SessionRequest extends Serializer.StreamParcelableAdapter 
                 Intrinsics.checkNotNull(sid);
                 boolean flagA = s.readBoolean();
                 boolean flagB = s.readBoolean();
-                ExtraInfo extra = (ExtraInfo) s.readParcelable(ExtraInfo.class.getClassLoader());
+                PhoneValidationResult extra = (PhoneValidationResult) s.readParcelable(PhoneValidationResult.class.getClassLoader());
                 // phoneMask comes last because writeToParcel writes it after the base fields.
                 String phoneMask = s.readString();
                 Intrinsics.checkNotNull(phoneMask);
@@ -96,11 +96,11 @@ public abstract class SessionRequest extends Serializer.StreamParcelableAdapter 
         private final String phoneMask;
 
         // Flag 8 in defaultsMask means no extra was passed; it then defaults to null
-        public PhoneRequest(String sid, boolean flagA, boolean flagB, ExtraInfo extra, String phoneMask, int defaultsMask, DefaultConstructorMarker marker) {
+        public PhoneRequest(String sid, boolean flagA, boolean flagB, PhoneValidationResult extra, String phoneMask, int defaultsMask, DefaultConstructorMarker marker) {
             this(sid, flagA, flagB, (defaultsMask & 8) != 0 ? null : extra, phoneMask);
         }
 
-        public PhoneRequest(String sid, boolean flagA, boolean flagB, ExtraInfo extra, String phoneMask) {
+        public PhoneRequest(String sid, boolean flagA, boolean flagB, PhoneValidationResult extra, String phoneMask) {
             super(sid, flagA, flagB, extra, null);
             Intrinsics.checkNotNullParameter(sid, "sid");
             Intrinsics.checkNotNullParameter(phoneMask, "phoneMask");
@@ -111,7 +111,7 @@ public abstract class SessionRequest extends Serializer.StreamParcelableAdapter 
         public void serializeTo(Serializer s) throws IOException {
             Intrinsics.checkNotNullParameter(s, "s");
             // Base fields go first so phoneMask lands after extra, where CREATOR expects it.
-            super.writeToParcel(s);
+            super.serializeTo(s);
             s.writeString(this.phoneMask);
         }
 
@@ -133,14 +133,14 @@ public abstract class SessionRequest extends Serializer.StreamParcelableAdapter 
      * Stores values unchecked. Subclass constructors check sid, and for PhoneRequest phoneMask,
      * after this runs.
      */
-    private SessionRequest(String sid, boolean flagA, boolean flagB, ExtraInfo extra) {
+    private SessionRequest(String sid, boolean flagA, boolean flagB, PhoneValidationResult extra) {
         this.sid = sid;
         this.flagA = flagA;
         this.flagB = flagB;
         this.extra = extra;
     }
 
-    public SessionRequest(String sid, boolean flagA, boolean flagB, ExtraInfo extra, DefaultConstructorMarker marker) {
+    public SessionRequest(String sid, boolean flagA, boolean flagB, PhoneValidationResult extra, DefaultConstructorMarker marker) {
         this(sid, flagA, flagB, extra);
     }
 
@@ -152,7 +152,7 @@ public abstract class SessionRequest extends Serializer.StreamParcelableAdapter 
         return this.flagB;
     }
 
-    public final ExtraInfo getExtra() {
+    public final PhoneValidationResult getExtra() {
         return this.extra;
     }
 

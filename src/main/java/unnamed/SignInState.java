@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 import kotlin.text.StringsKt;
 
 import java.util.Objects;
@@ -7,7 +8,7 @@ import java.util.Objects;
  * Base of every sign-in state. Each subclass writes its own fields first and the enabled flag
  * last, and its creator reads them back in that same order.
  */
-public abstract class SignInState extends Serializer.AbstractParcelable {
+public abstract class SignInState extends Serializer.StreamParcelableAdapter {
 
     public static final Factory FACTORY = new Factory();
     private final boolean enabled;
@@ -17,7 +18,7 @@ public abstract class SignInState extends Serializer.AbstractParcelable {
     }
 
     @Override
-    public void writeToParcel(Serializer s) {
+    public void serializeTo(Serializer s) {
         // Written last by every subclass, after its own fields, so readers take it as the final
         // boolean.
         s.writeBoolean(this.enabled);
@@ -39,7 +40,7 @@ public abstract class SignInState extends Serializer.AbstractParcelable {
             }
 
             @Override
-            public SignInState.EmptyState createFromParcel(Serializer s) {
+            public SignInState.EmptyState create(Serializer s) {
                 // Hands back the shared instance, so comparisons against INSTANCE by identity
                 // still hold after reading.
                 return SignInState.EmptyState.INSTANCE;
@@ -63,7 +64,7 @@ public abstract class SignInState extends Serializer.AbstractParcelable {
             }
 
             @Override
-            public SignInState.FlagState createFromParcel(Serializer s) {
+            public SignInState.FlagState create(Serializer s) {
                 // The only field is the enabled flag that the base class writes.
                 return new SignInState.FlagState(s.readBoolean());
             }
@@ -130,7 +131,7 @@ public abstract class SignInState extends Serializer.AbstractParcelable {
             }
 
             @Override
-            public SignInState.PhoneRetryState createFromParcel(Serializer s) {
+            public SignInState.PhoneRetryState create(Serializer s) {
                 // Read order must mirror writeToParcel: phoneMask, sid, retryable, then the base
                 // enabled flag. Null strings are rejected.
                 String phoneMask = s.readString();
@@ -166,12 +167,12 @@ public abstract class SignInState extends Serializer.AbstractParcelable {
         }
 
         @Override
-        public void writeToParcel(Serializer s) {
+        public void serializeTo(Serializer s) {
             // Order must match createFromParcel: strings, then retryable, then the base flag.
             s.writeString(this.phoneMask);
             s.writeString(this.sid);
             s.writeBoolean(this.retryable);
-            super.writeToParcel(s);
+            super.serializeTo(s);
         }
 
         public static final class Companion {
@@ -189,7 +190,7 @@ public abstract class SignInState extends Serializer.AbstractParcelable {
             }
 
             @Override
-            public SignInState.PhoneSidState createFromParcel(Serializer s) {
+            public SignInState.PhoneSidState create(Serializer s) {
                 // Mirrors writeToParcel: phoneMask, sid, then the enabled flag. A null string
                 // fails here.
                 String phoneMask = s.readString();
@@ -217,10 +218,10 @@ public abstract class SignInState extends Serializer.AbstractParcelable {
         }
 
         @Override
-        public void writeToParcel(Serializer s) {
+        public void serializeTo(Serializer s) {
             s.writeString(this.phoneMask);
             s.writeString(this.sid);
-            super.writeToParcel(s);
+            super.serializeTo(s);
         }
 
         public static final class Companion {
@@ -238,7 +239,7 @@ public abstract class SignInState extends Serializer.AbstractParcelable {
             }
 
             @Override
-            public SignInState.SidState createFromParcel(Serializer s) {
+            public SignInState.SidState create(Serializer s) {
                 // Mirrors writeToParcel: sid, then the enabled flag. A null sid fails here.
                 String sid = s.readString();
                 Objects.requireNonNull(sid);
@@ -257,9 +258,9 @@ public abstract class SignInState extends Serializer.AbstractParcelable {
         }
 
         @Override
-        public void writeToParcel(Serializer s) {
+        public void serializeTo(Serializer s) {
             s.writeString(this.sid);
-            super.writeToParcel(s);
+            super.serializeTo(s);
         }
 
         public static final class Companion {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.silentauth.SilentAuthInfo;
 import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -14,7 +15,7 @@ public final class UsersWithAuthInfo extends Serializer.StreamParcelableAdapter 
 
     public static final Companion Companion = new Companion(null);
 
-    private final List<Item> users;
+    private final List<SilentAuthInfo> users;
     private final AuthMetaInfo authMetaInfo;
 
     /**
@@ -23,7 +24,7 @@ public final class UsersWithAuthInfo extends Serializer.StreamParcelableAdapter 
     public static final Serializer.Creator<UsersWithAuthInfo> CREATOR = new Serializer.Creator() {
         @Override
         public Serializer.StreamParcelable create(Serializer s) {
-            ArrayList list = s.readArrayList(Item.class.getClassLoader());
+            ArrayList list = s.readArrayList(SilentAuthInfo.class.getClassLoader());
             Parcelable parcelable = s.readParcelable(AuthMetaInfo.class.getClassLoader());
             // The auth meta info must be present; null fails this check.
             Intrinsics.checkNotNull(parcelable);
@@ -37,7 +38,7 @@ public final class UsersWithAuthInfo extends Serializer.StreamParcelableAdapter 
         }
     };
 
-    public UsersWithAuthInfo(List<Item> users, AuthMetaInfo authMetaInfo) {
+    public UsersWithAuthInfo(List<SilentAuthInfo> users, AuthMetaInfo authMetaInfo) {
         super();
         this.users = users;
         this.authMetaInfo = authMetaInfo;
@@ -49,7 +50,7 @@ public final class UsersWithAuthInfo extends Serializer.StreamParcelableAdapter 
         s.writeParcelable(authMetaInfo);
     }
 
-    public final List<Item> getUsers() {
+    public final List<SilentAuthInfo> getUsers() {
         return users;
     }
 

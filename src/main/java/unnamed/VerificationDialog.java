@@ -4,7 +4,9 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
 import android.widget.Toast;
@@ -13,21 +15,21 @@ final public class VerificationDialog implements ErrorReporter {
 
     private final Activity activity;
     private final CharSequence verifyMessage;
-    private final Function2<ModalSheet.Sheet, String, cz5> modalDialogsShower;
+    private final Function2<BottomSheetBuilder.Builder, String, Unit> modalDialogsShower;
     private final Function1<Activity, NoticeDialog> activityMapper;
     private final PlaybackListener presenter;
 
     public static final Companion companion = new Companion(null);
 
 
-    public VerificationDialog(Activity activity, PlaybackListener presenter, CharSequence verifyMessage, Function2<? super ModalSheet.Sheet, ? super String, cz5> modalDialogsShower) {
+    public VerificationDialog(Activity activity, PlaybackListener presenter, CharSequence verifyMessage, Function2<? super BottomSheetBuilder.Builder, ? super String, Unit> modalDialogsShower) {
 
         this.activity = activity;
         this.presenter = presenter;
         this.verifyMessage = verifyMessage;
         // The cast narrows the wildcard types. The field is only ever invoked with a Sheet and a
         // String.
-        this.modalDialogsShower = (Function2<ModalSheet.Sheet, String, cz5>) modalDialogsShower;
+        this.modalDialogsShower = (Function2<BottomSheetBuilder.Builder, String, Unit>) modalDialogsShower;
         // A shared mapper that obtains the progress indicator for an activity.
         this.activityMapper = ActivityMapper.instance;
     }
@@ -65,10 +67,18 @@ final public class VerificationDialog implements ErrorReporter {
         // selected.
         String errorTitle = activity.getString(StringRes.vk_auth_error);
         String okButton = activity.getString(StringRes.vk_ok);
-        DialogData.Action action = new DialogData.Action(okButton, null, 2, null);
-        DialogData.Dialog2 spec = new DialogData.Dialog2(errorTitle, message, null, action, null, null, 52, null);
+        DialogSpec.Action action = new DialogSpec.Action(okButton, null, 2, null);
+        DialogSpec.Dialog2 spec = new DialogSpec.Dialog2(errorTitle, message, null, action, null, null, 52, null);
         ServiceRegistry.getUiRouter()
-                .showShortcutDialog(activity, spec, new ResultListener());
+                .showShortcutDialog(activity, spec, new AppNavigator.ShortcutDismissListener() {
+                    @Override
+                    public void onSelected(DialogSpec.Action action) {
+                    }
+
+                    @Override
+                    public void onDismiss() {
+                    }
+                });
     }
 
     @Override
@@ -80,7 +90,7 @@ final public class VerificationDialog implements ErrorReporter {
     }
 
     @Override
-    public void reportResult(ApiErrors.VkError error) {
+    public void reportResult(VkErrorMapper.VkError error) {
         ErrorReporter.ErrorReportHelper.handleResult(this, error);
     }
 
@@ -100,7 +110,7 @@ final public class VerificationDialog implements ErrorReporter {
         // The masked phone number is shown in the dialog title.
         String maskedPhone = PhoneFormatter.INSTANCE.maskStars(metaInfo.getPhoneMask());
         // Cancelling the sheet calls onStop, which none of the three buttons do.
-        final class StopAction extends qo2 implements Function0 {
+        final class StopAction extends Lambda implements Function0 {
             StopAction() {
                 super(0);
             }
@@ -109,10 +119,10 @@ final public class VerificationDialog implements ErrorReporter {
             public final Object invoke() {
                 VerificationDialog.getPresenter(VerificationDialog.this)
                         .onStop(metaInfo);
-                return cz5.s;
+                return Unit.INSTANCE;
             }
         }
-        ModalSheet.Builder builder = ((ModalSheet.Sheet) ((ModalSheet.Sheet) ModalSheet.Builder.setMessage(((ModalSheet.Sheet) SheetStyling.apply(new ModalSheet.Sheet(activity, eventDelegate)).setIcon(Drawables.dialogIcon, Attrs.dialogIconTint))
+        BottomSheetBuilder.Builder builder = ((BottomSheetBuilder.Builder) ((BottomSheetBuilder.Builder) BottomSheetBuilder.Builder.setMessage(((BottomSheetBuilder.Builder) new BottomSheetBuilder.Builder(activity, eventDelegate).withDefaultStyle().setIcon(Drawables.dialogIcon, Attrs.dialogIconTint))
                 .setTitle(activity.getString(StringRes.verify_title, maskedPhone)), verifyMessage, 0, 0, 6, null))
                 .setPositiveButton(StringRes.verify_positive, callback)
                 .setNeutralButton(StringRes.verify_neutral, callback)
@@ -121,7 +131,7 @@ final public class VerificationDialog implements ErrorReporter {
                 .setOnCancelListener(new StopAction());
         // A required verification locks the sheet and makes it neither closable nor draggable. An
         // optional one keeps the plain builder. Both are already non-cancelable.
-        ModalSheet.Sheet sheet = (ModalSheet.Sheet) (!metaInfo.isOptional() ? (ModalSheet.Sheet) ((ModalSheet.Sheet) builder).lockSheet().setClosable(false).setDraggable(false) : builder);
+        BottomSheetBuilder.Builder sheet = (BottomSheetBuilder.Builder) (!metaInfo.isOptional() ? (BottomSheetBuilder.Builder) ((BottomSheetBuilder.Builder) builder).lockSheet().setClosable(false).setDraggable(false) : builder);
         // The tag tells the shower whether the confirmation was optional or required.
         String confirmation = metaInfo.isOptional() ? "optionalConfirmation" : "requiredConfirmation";
         modalDialogsShower.invoke(sheet, confirmation);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * The constructor takes (isAuth, timeout, silent) and passes them to onSeek in that order. The
  * timeout may be null.
  */
-final class VerifyAuthLambda extends Lambda implements Function1<PlaybackListener, Unit> {
+final class VerifyAuthLambda extends Lambda<Unit> implements Function1<PlaybackListener, Unit> {
     final boolean $isAuth;
     final boolean $silent;
     final Long $timeout;

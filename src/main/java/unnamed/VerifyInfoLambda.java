@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the captured sign-in state and isAuth to onTrackChanged when the verification starts.
  */
-final class VerifyInfoLambda extends Lambda implements Function1<PlaybackListener, Unit> {
+final class VerifyInfoLambda extends Lambda<Unit> implements Function1<PlaybackListener, Unit> {
     final SignInState $info;
     final boolean $isAuth;
 
