@@ -1,0 +1,137 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.uma.musicvl.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.pelraro.moosic.BackgroundWork;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The VK SDK's phone validation: the manager opens its confirmation sheet, and the sheet's answers reach the listeners. */
+@RunWith(RobolectricTestRunner.class)
+public class VkPhoneValidationTest {
+    /** What the sign-in listeners heard and what the host's sign-in bridge was told. */
+    private final List<Object> heard = new ArrayList<>();
+    private AuthListener listener;
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() {
+        ServiceRegistry.setUi(new WebViewBridge() {
+            @Override
+            public void attach(android.webkit.WebView webView) {
+            }
+
+            @Override
+            public boolean isReady() {
+                return false;
+            }
+        });
+        ServiceRegistry.setInternalUi(new DefaultTypefaceProvider());
+        ServiceRegistry.setAuth((AuthHolder) Proxy.newProxyInstance(AuthHolder.class.getClassLoader(), new Class<?>[]{AuthHolder.class},
+                (self, method, args) -> {
+                    if (method.getName().equals("setListener")) {
+                        heard.add(args[0]);
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                }));
+        listener = (AuthListener) Proxy.newProxyInstance(AuthListener.class.getClassLoader(), new Class<?>[]{AuthListener.class},
+                (self, method, args) -> {
+                    if (method.getName().equals("onLogout")) {
+                        heard.add(args[0]);
+                    }
+                    return method.getName().equals("equals") ? self == args[0] : null;
+                });
+        AuthManager.instance.addCallback(listener);
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AuthManager.instance.removeCallback(listener);
+        BackgroundWork.awaitIdle();
+    }
+
+    private DialogFragment verify(boolean optional) {
+        new PhoneValidationManager().verifyUserPhoneInfo(activity, new SignInState.PhoneRetryState("+7 *** ***-**-12", "sid", optional, true),
+                true, true, "Confirm it");
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(optional ? "optionalConfirmation" : "requiredConfirmation");
+    }
+
+    private static List<TextView> texts(View view, List<TextView> found) {
+        if (view instanceof TextView) {
+            found.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    private static TextView find(DialogFragment sheet, String text) {
+        for (TextView view : texts(sheet.requireDialog().getWindow().getDecorView(), new ArrayList<>())) {
+            if (view.getText().toString().equals(text)) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    @Test
+    public void requiredConfirmationShowsThePhoneAndDecliningLogsOut() {
+        DialogFragment sheet = verify(false);
+
+        find(sheet, activity.getString(R.string.vk_phone_validation_title, "+7 ··· ···-··-12"));
+        find(sheet, "Confirm it");
+        assertTrue(find(sheet, activity.getString(R.string.vk_phone_validation_positive)) instanceof Button);
+        find(sheet, activity.getString(R.string.vk_phone_validation_negative_required)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(AuthErrorType.PHONE_VALIDATION_DECLINED, LogoutAction.LOGOUT), heard);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("requiredConfirmation"));
+    }
+
+    @Test
+    public void optionalConfirmationPutOffKeepsTheSession() {
+        DialogFragment sheet = verify(true);
+
+        find(sheet, activity.getString(R.string.vk_phone_validation_negative_optional)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(LogoutAction.LATER), heard);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("optionalConfirmation"));
+    }
+
+    @Test
+    public void aCheckWhileLoggedOutEndsAtOnceWithNoSheet() {
+        new PhoneValidationManager().verifyUserPhoneAuth(activity, true, false, false, "Confirm it", null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(LogoutAction.LOGGED_OUT), heard);
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+}
