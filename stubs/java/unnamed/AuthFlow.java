@@ -5,7 +5,28 @@ public enum AuthFlow {
     OtherAuth,
     AccessRecovery;
 
-    /** Why a sign-in step failed (AuthException.getReason); no caller names a value. */
-    public enum Reason {
+    /** Why a sign-in step failed (AuthException.getReason): the phone validation it needs. */
+    public static final class Reason {
+        private final String phoneMask;
+        private final String validationSid;
+        private final String validationType;
+
+        public Reason(String phoneMask, String validationSid, String validationType) {
+            this.phoneMask = phoneMask;
+            this.validationSid = validationSid;
+            this.validationType = validationType;
+        }
+
+        public String getPhoneMask() {
+            return phoneMask;
+        }
+
+        public String getValidationSid() {
+            return validationSid;
+        }
+
+        public String getValidationType() {
+            return validationType;
+        }
     }
 }

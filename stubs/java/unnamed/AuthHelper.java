@@ -22,6 +22,16 @@ public final class AuthHelper {
         return Observable.error(new IllegalStateException("The VK sign-in is not available"));
     }
 
+    /** A sign-in in the given state, with a payload (the Kotlin default-argument form), as the VK sign-in answers. */
+    public static Observable<AuthResult3> authorize$default(AuthHelper helper, Context context, AuthState2 state, AuthPayload payload,
+            AuthMetaInfo metaInfo, Object unused, int mask, Object marker) {
+        return helper.authorize(context, state, metaInfo);
+    }
+
+    public Observable<AuthResult3> authorize(Context context, AuthState2 state, AuthMetaInfo metaInfo) {
+        return Observable.error(new IllegalStateException("The VK sign-in is not available"));
+    }
+
     public Observable<ExchangeTokenInfo> getExchangeToken(String exchangeToken) {
         return Observable.error(new IllegalStateException("The VK API is not available"));
     }

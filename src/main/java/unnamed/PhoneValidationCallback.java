@@ -1,4 +1,7 @@
 package unnamed;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.vk.auth.main.SignUpData;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,70 +17,70 @@ import android.content.Context;
 public final class PhoneValidationCallback implements AuthListener {
     @Override
     public void onReset() {
-        AuthListener.DefaultImpls.onReset(this);
+        AuthListener.ListenerDefaults.onReset(this);
     }
 
     @Override
     public void onSignUp(long userId, SignUpData data) {
-        AuthListener.DefaultImpls.onSignUp(this, userId, data);
+        AuthListener.ListenerDefaults.onSignUp(this, userId, data);
     }
 
     @Override
-    public void onAuthenticated(AuthResult result) {
-        AuthListener.DefaultImpls.onAuthenticated(this, result);
+    public void onAuthenticated(AuthResult3 result) {
+        AuthListener.ListenerDefaults.onAuthenticated(this, result);
     }
 
     @Override
     public void onComplete() {
-        AuthListener.DefaultImpls.onComplete(this);
+        AuthListener.ListenerDefaults.onComplete(this);
     }
 
     @Override
     public void onError() {
-        AuthListener.DefaultImpls.onError(this);
+        AuthListener.ListenerDefaults.onError(this);
     }
 
     @Override
     public void onIdle() {
-        AuthListener.DefaultImpls.onIdle(this);
+        AuthListener.ListenerDefaults.onIdle(this);
     }
 
     @Override
     public void onDismissed() {
-        AuthListener.DefaultImpls.onDismissed(this);
+        AuthListener.ListenerDefaults.onDismissed(this);
     }
 
     @Override
-    public void onTokenReceived(String accessToken) {
-        AuthListener.DefaultImpls.onTokenReceived(this, accessToken);
+    public void onToken(String accessToken) {
+        AuthListener.ListenerDefaults.onToken(this, accessToken);
     }
 
     @Override
     public void onCancelled() {
-        AuthListener.DefaultImpls.onCancelled(this);
+        AuthListener.ListenerDefaults.onCancelled(this);
     }
 
     @Override
     public void onLoading() {
-        AuthListener.DefaultImpls.onLoading(this);
+        AuthListener.ListenerDefaults.onLoading(this);
     }
 
     @Override
-    public void onSignInResult(ServiceClient serviceClient) {
-        AuthListener.DefaultImpls.onSignInResult(this, serviceClient);
+    public void onSignIn(ServiceClient serviceClient) {
+        AuthListener.ListenerDefaults.onSignIn(this, serviceClient);
     }
 
     final Context context;
     final AuthMetaInfo authMetaInfo;
-    final ValueInvoker<AsyncResult<AuthResult>, UnitValue> customAuthAction;
-    final AuthState authState;
-    final AuthFailure.Reason exceptionReason;
-    final Function0<UnitValue> onError;
+    final Function1<Observable<AuthResult3>, Unit> customAuthAction;
+    final AuthState2 authState;
+    final AuthFlow.Reason exceptionReason;
+    final Function0<Unit> onError;
 
-    PhoneValidationCallback(Context paramContext, AuthMetaInfo paramAuthMetaInfo, ValueInvoker<? super AsyncResult<AuthResult>, UnitValue> paramValueInvoker, AuthState paramAuthState, AuthFailure.Reason paramReason, Function0<UnitValue> paramResultInvoker) {
+    PhoneValidationCallback(Context paramContext, AuthMetaInfo paramAuthMetaInfo, Function1<? super Observable<AuthResult3>, Unit> paramValueInvoker, AuthState2 paramAuthState, AuthFlow.Reason paramReason, Function0<Unit> paramResultInvoker) {
         this.context = paramContext;
         this.authMetaInfo = paramAuthMetaInfo;
-        this.customAuthAction = (ValueInvoker<AsyncResult<AuthResult>, UnitValue>) (ValueInvoker) paramValueInvoker;
+        this.customAuthAction = (Function1<Observable<AuthResult3>, Unit>) (Function1) paramValueInvoker;
         this.authState = paramAuthState;
         this.exceptionReason = paramReason;
         this.onError = paramResultInvoker;
@@ -87,7 +90,7 @@ public final class PhoneValidationCallback implements AuthListener {
     public void onLogout(LogoutAction reason) {
         Intrinsics.checkNotNullParameter(reason, "reason");
         // The listener is unregistered first, so each instance handles at most one outcome.
-        AuthManager.INSTANCE.removeCallback(this);
+        AuthManager.instance.removeCallback(this);
         // Authorization is retried only for LATER and only when the failure carried a reason. In
         // that retry the phone-validation action is added to the old state. Every other case ends
         // in onError.
@@ -95,12 +98,12 @@ public final class PhoneValidationCallback implements AuthListener {
             this.authState.addAction(PhoneValidationAction.PHONE_VALIDATION);
             // The payload is built from the failure's phone mask, validation sid and validation
             // type, plus the meta info's source.
-            AuthPayload payload = AuthPayloadFactory.create$default(AuthPayloadFactory.INSTANCE, this.exceptionReason.getPhoneMask(), this.exceptionReason.getValidationSid(), this.exceptionReason.getValidationType(), this.authMetaInfo.getSource(), null, null, null, null, null,
+            AuthPayload payload = AuthPayloadFactory.create$default(AuthPayloadFactory.INSTANCE, this.exceptionReason.getPhoneMask(), this.exceptionReason.getValidationSid(), this.exceptionReason.getValidationType(), this.authMetaInfo.getAuthSource(), null, null, null, null, null,
                     null, 1008, null);
-            AuthHelper helper = AuthHelper.INSTANCE;
+            AuthHelper helper = AuthHelper.instance;
             Context context = this.context;
-            Checks.checkValue(context, "appContext");
-            AsyncResult resultSingle = AuthHelper.authorize$default(helper, context, this.authState, payload, this.authMetaInfo, null, 16, null);
+            Intrinsics.checkNotNullExpressionValue(context, "appContext");
+            Observable resultSingle = AuthHelper.authorize$default(helper, context, this.authState, payload, this.authMetaInfo, null, 16, null);
             this.customAuthAction.invoke(resultSingle);
         } else {
             this.onError.invoke();
@@ -110,24 +113,24 @@ public final class PhoneValidationCallback implements AuthListener {
     @Override
     public void onSessionUpdated(ChatSource result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        AuthManager.INSTANCE.removeCallback(this);
+        AuthManager.instance.removeCallback(this);
         // A result without sid and hash is only logged. Neither customAuthAction nor onError runs,
         // so the caller receives no result.
         if (!(result instanceof ChatSource.IdentifiedSource)) {
             AppLogger2.INSTANCE.error("Wrong result on auth.validatePhoneConfirm after phone validating on auth: there is no sid and hash");
             return;
         }
-        AuthState.Companion companion = AuthState.Companion;
+        AuthState2.Companion companion = AuthState2.Companion;
         ChatSource.IdentifiedSource i = (ChatSource.IdentifiedSource) result;
-        AuthState newAuthState = companion.fromSession(i.getSid(), i.getHash());
-        AuthState oldAuthState = this.authState;
+        AuthState2 newAuthState = companion.fromSession(i.getSid(), i.getHash());
+        AuthState2 oldAuthState = this.authState;
         // Actions pending on the old state are carried over to the session-based state before
         // authorizing.
         newAuthState.getActions().addAll(oldAuthState.getActions());
-        AuthHelper helper = AuthHelper.INSTANCE;
+        AuthHelper helper = AuthHelper.instance;
         Context context = this.context;
-        Checks.checkValue(context, "appContext");
-        AsyncResult<AuthResult> resultSingle = helper.authorize(context, newAuthState, this.authMetaInfo);
+        Intrinsics.checkNotNullExpressionValue(context, "appContext");
+        Observable<AuthResult3> resultSingle = helper.authorize(context, newAuthState, this.authMetaInfo);
         this.customAuthAction.invoke(resultSingle);
     }
 }

@@ -16,6 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.uma.musicvl.R;
 
+import io.reactivex.Observable;
+import kotlin.Unit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +127,31 @@ public class VkPhoneValidationTest {
 
         assertEquals(List.of(LogoutAction.LATER), heard);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("optionalConfirmation"));
+    }
+
+    @Test
+    public void aSignInFailureOpensTheSheetAndPuttingItOffSignsInAgainWithAPhoneValidation() {
+        AuthState2 state = AuthState2.Companion.fromSession("sid", "hash");
+        List<Observable<AuthResult3>> signIns = new ArrayList<>();
+        AuthHandler handler = new AuthHandler(activity, signIn -> {
+            signIns.add(signIn);
+            return Unit.INSTANCE;
+        });
+        AuthHandler.handleAuthException$default(handler, new AuthException(state, "sid", "+7 *** ***-**-12", false,
+                new AuthFlow.Reason("+7 *** ***-**-12", "vsid", "sms")), AuthMetaInfo.Companion.getEmpty(), () -> {
+                    heard.add("onError");
+                    return Unit.INSTANCE;
+                }, null, 8, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("optionalConfirmation");
+        find(sheet, activity.getString(R.string.vk_phone_validation_confirmation_subtitle));
+
+        find(sheet, activity.getString(R.string.vk_phone_validation_negative_optional)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(LogoutAction.LATER), heard);
+        assertEquals(List.of(PhoneValidationAction.PHONE_VALIDATION), state.getActions());
+        assertEquals(1, signIns.size());
     }
 
     @Test
