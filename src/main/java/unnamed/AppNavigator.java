@@ -194,6 +194,8 @@ public interface AppNavigator {
 
     void openWebAppLink(@NonNull Context context, @NonNull AppInfo2 app, @NonNull WebAppEmbeddedUrl link, @Nullable String bundle, @Nullable String callbackId);
 
+    void showServices(@NonNull Context context);
+
     void openWebApp(@NonNull AppInfo2 app, @NonNull WebAppEmbeddedUrl link, long viewId, @Nullable Integer counter, @NonNull ActionListener listener, @Nullable String source);
 
     public interface RearrangeListener {

@@ -57,7 +57,7 @@ public class SuperappLinkHandler implements ConsentHandler {
                         final FragmentActivity activity2 = (FragmentActivity) activity;
                         if (activity2 != null) {
 
-                            PhoneValidationManager phoneValidationManager = ServiceLocator.INSTANCE.getPhoneValidationManager();
+                            PhoneValidationManager phoneValidationManager = new PhoneValidationManager();
 
                             Disposable disposable = PhoneValidationManager.verifyUserPhoneAuth$default(phoneValidationManager, activity2, false, true, false, null, null, 56, null);
                             // The subscription is tied to the caller's disposables, so disposing
@@ -104,7 +104,7 @@ public class SuperappLinkHandler implements ConsentHandler {
     private void sendAppRequest(final Context context, final String url, CompositeDisposable disposables) {
         // Success opens the resolved web app and any error falls back to openUrl. Both lambdas
         // capture the original context and url.
-        Disposable disposable = Footer.DefaultImpls.sendAppRequest$default(ServiceRegistry.getApi().getApp(), url, null, 2, null).subscribe(
+        Disposable disposable = Footer.DefaultImpls.sendAppRequest$default(ServiceRegistry.getApi().getHeader(), url, null, 2, null).subscribe(
                 resolvingResult -> handleSuperappResult(this, context, url, resolvingResult),
                 throwable -> handleRequestError(this, context, url, throwable));
         Intrinsics.checkNotNullExpressionValue(disposable, "superappApi.app.sendAppR\u2026          }\n            )");
@@ -121,7 +121,7 @@ public class SuperappLinkHandler implements ConsentHandler {
         final String url = $url;
         // If opening the web app fails or is cancelled, the link is opened through openUrl.
         // Success only notifies.
-        SuperappUiRouter.NavigatorDefaults.openWebAppDefaults(ServiceRegistry.getUiRouter(), result.getApp(), result.getEmbeddedUrl(), result.getGroupId(), null, new SuperappUiRouter.ActionListener() {
+        AppNavigator.NavigatorDefaults.openWebAppDefaults(ServiceRegistry.getUiRouter(), result.getApp(), result.getEmbeddedUrl(), result.getGroupId(), null, new AppNavigator.ActionListener() {
             @Override
             public void onFailure() {
                 superappLinkHandler.openUrl(context2, url);
@@ -129,7 +129,7 @@ public class SuperappLinkHandler implements ConsentHandler {
 
             @Override
             public void onSuccess() {
-                SuperappUiRouter.ActionListener.ActionListenerDefaults.notifySuccess(this);
+                AppNavigator.ActionListener.ActionListenerDefaults.notifySuccess(this);
             }
 
             @Override

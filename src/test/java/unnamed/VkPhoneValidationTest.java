@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.uma.musicvl.R;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Unit;
 
 import org.junit.After;
@@ -38,6 +39,7 @@ public class VkPhoneValidationTest {
     /** What the sign-in listeners heard and what the host's sign-in bridge was told. */
     private final List<Object> heard = new ArrayList<>();
     private AuthListener listener;
+    private boolean loggedIn;
     private FragmentActivity activity;
 
     @Before
@@ -58,7 +60,7 @@ public class VkPhoneValidationTest {
                     if (method.getName().equals("setListener")) {
                         heard.add(args[0]);
                     }
-                    return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                    return method.getReturnType() == boolean.class ? loggedIn : null;
                 }));
         listener = (AuthListener) Proxy.newProxyInstance(AuthListener.class.getClassLoader(), new Class<?>[]{AuthListener.class},
                 (self, method, args) -> {
@@ -154,9 +156,28 @@ public class VkPhoneValidationTest {
         assertEquals(1, signIns.size());
     }
 
+    private static <T> T answering(Class<T> type, Object answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (self, method, args) -> method.getReturnType().isInstance(answer) ? answer : null));
+    }
+
     @Test
-    public void aCheckWhileLoggedOutEndsAtOnceWithNoSheet() {
-        new PhoneValidationManager().verifyUserPhoneAuth(activity, true, false, false, "Confirm it", null);
+    public void theValidatePhoneLinkChecksThePhoneAndOpensTheRequiredSheet() {
+        loggedIn = true;
+        ServiceRegistry.setUiRouter(answering(AppNavigator.class, NoticeDialog.Companion.getNoOp()));
+        ServiceRegistry.setApi(answering(ScreenSource2.class,
+                answering(AuthApi.class, Observable.just(new AuthResponse(3, "sid", "+7 *** ***-**-12")))));
+
+        assertTrue(new SuperappLinkHandler().handle(activity, "https://vk.com/validate_phone", new CompositeDisposable()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("requiredConfirmation");
+        find(sheet, activity.getString(R.string.vk_phone_validation_title, "+7 ··· ···-··-12"));
+    }
+
+    @Test
+    public void theValidatePhoneLinkWhileLoggedOutEndsAtOnceWithNoSheet() {
+        assertTrue(new SuperappLinkHandler().handle(activity, "https://vk.com/validate_phone", new CompositeDisposable()));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of(LogoutAction.LOGGED_OUT), heard);
