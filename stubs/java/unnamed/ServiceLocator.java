@@ -9,7 +9,8 @@ import com.vk.auth.DefaultAuthActivity;
 
 /**
  * Stand-in of the VK SDK's service locator, which the tree lacks: the sign-in library's settings that its screens read,
- * its settings behind AuthContract (getAuthContract()), and Google Pay (get(): a payment service, not rebuilt: it is never available here).
+ * its settings behind AuthContract (getAuthContract()), the sign-in flow's router for an activity (getContentFactory()),
+ * and Google Pay (get(): a payment service, not rebuilt: it is never available here).
  */
 public final class ServiceLocator {
     public static final AuthLib instance = new AuthLib();
