@@ -9,7 +9,8 @@ import com.vk.auth.DefaultAuthActivity;
 
 /**
  * Stand-in of the VK SDK's service locator, which the tree lacks: the sign-in library's settings that its screens read,
- * its settings behind AuthContract (getAuthContract()), and Google Pay (get(): a payment service, not rebuilt: it is never available here).
+ * its settings behind AuthContract (getAuthContract()), the sign-in flow's router for an activity (getContentFactory()),
+ * and Google Pay (get(): a payment service, not rebuilt: it is never available here).
  */
 public final class ServiceLocator {
     public static final AuthLib instance = new AuthLib();
@@ -31,6 +32,11 @@ public final class ServiceLocator {
     /** The sign-in library's settings and calls (a stand-in: the sign-in service is not rebuilt). */
     public AuthContract getAuthContract() {
         return authContract;
+    }
+
+    /** Makes the sign-in flow's router for an activity (a stand-in: the sign-in flow's screens are not rebuilt). */
+    public kotlin.jvm.functions.Function1<Activity, ContentListener> getContentFactory() {
+        return activity -> new SignInRouter();
     }
 
     public static GooglePay get() {
