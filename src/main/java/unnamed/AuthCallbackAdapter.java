@@ -25,12 +25,12 @@ public final class AuthCallbackAdapter implements AuthListener {
     }
 
     @Override
-    public void onSignInResult(final ServiceClient result) {
+    public void onSignIn(final ServiceClient result) {
         AuthListener.ListenerDefaults.onSignIn(this, result);
     }
 
     @Override
-    public void onTokenReceived(final String serviceName) {
+    public void onToken(final String serviceName) {
         AuthListener.ListenerDefaults.onToken(this, serviceName);
     }
 

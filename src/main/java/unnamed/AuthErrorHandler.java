@@ -2,6 +2,8 @@ package unnamed;
 
 import com.vk.auth.main.VkAuthMetaInfo;
 
+import io.reactivex.Observable;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,16 +15,16 @@ import androidx.fragment.app.FragmentActivity;
  * Routes known auth failures to a dialog or a custom auth flow.
  */
 public final class AuthErrorHandler {
-    private final Function1<RxSource<AuthResult3>, Unit> authAction;
+    private final Function1<Observable<AuthResult3>, Unit> authAction;
     private final AuthHandler authDialog;
     private final ContentListener customAuthActionHolder;
 
-    public AuthErrorHandler(FragmentActivity activity, Function1<? super RxSource<AuthResult3>, Unit> authAction) {
+    public AuthErrorHandler(FragmentActivity activity, Function1<? super Observable<AuthResult3>, Unit> authAction) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(authAction, "authAction");
         // Kept as the fallback action when handleAuthError$default omits customAuthAction.
-        this.authAction = (Function1<RxSource<AuthResult3>, Unit>) (Function1) authAction;
-        this.customAuthActionHolder = (ContentListener) ServiceLocator.INSTANCE.createAuthActionHolder().invoke(activity);
+        this.authAction = (Function1<Observable<AuthResult3>, Unit>) (Function1) authAction;
+        this.customAuthActionHolder = (ContentListener) ServiceLocator.INSTANCE.getContentFactory().invoke(activity);
         this.authDialog = new AuthHandler(activity, authAction);
     }
 
@@ -31,36 +33,39 @@ public final class AuthErrorHandler {
      * it to the caller. The first matching instanceof branch wins, so reordering the branches
      * changes routing for any type that extends another.
      */
-    public final boolean handleAuthError(Throwable error, VkAuthMetaInfo authMetaInfo, Function1<? super AuthResult3, Unit> onSuccess, Function0<Unit> onError, Function1<? super RxSource<AuthResult3>, Unit> customAuthAction) {
+    public final boolean handleAuthError(Throwable error, VkAuthMetaInfo authMetaInfo, Function1<? super AuthResult3, Unit> onSuccess, Function0<Unit> onError, Function1<? super Observable<AuthResult3>, Unit> customAuthAction) {
         Intrinsics.checkNotNullParameter(error, "error");
         Intrinsics.checkNotNullParameter(authMetaInfo, "authMetaInfo");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(customAuthAction, "customAuthAction");
+        // The sign-in flow takes AuthMetaInfo: the same user, service and goal (VkAuthMetaInfo's source is an
+        // outside service, not a LoginMode, so it stays unset).
+        AuthMetaInfo signInMetaInfo = new AuthMetaInfo(authMetaInfo.getModifiedUser(), authMetaInfo.getExternalOauthService(), authMetaInfo.getExternalOauthGoal(), null);
         if (error instanceof AuthException) {
             // onSuccess is not used here. No callback is registered, and the dialog gets only
             // onError and customAuthAction.
-            this.authDialog.handleAuthException((AuthException) error, authMetaInfo, onError, customAuthAction);
+            this.authDialog.handleAuthException((AuthException) error, signInMetaInfo, onError, customAuthAction);
         } else if (error instanceof SignUpException) {
             SignUpException signUpException = (SignUpException) error;
-            SignUpRequest signUpRequest = new SignUpRequest(signUpException.getSignUpFields(), signUpException.getSid(), signUpException.getData(), authMetaInfo);
+            CloseRequest signUpRequest = new CloseRequest(signUpException.getSignUpFields(), signUpException.getSid(), signUpException.getData(), signInMetaInfo);
             // Each callback is registered before its flow is started, so it is in place if the
             // flow reports back.
-            AuthCallbackRegistry.INSTANCE.addCallback(new AuthCallbackAdapter3(onSuccess, onError));
+            AuthManager.instance.addCallback(new AuthCallbackAdapter(onSuccess, onError));
             this.customAuthActionHolder.onClose(signUpRequest);
         } else if (error instanceof AccessTokenException) {
             AccessTokenException accessTokenException = (AccessTokenException) error;
-            PassportRouterInfo passportRouterInfo = new PassportRouterInfo(accessTokenException.getAccessToken(), accessTokenException.getResponse(), authMetaInfo);
-            AuthCallbackRegistry.INSTANCE.addCallback(new AuthCallbackAdapter2(onSuccess, onError));
+            PassportRouterInfo passportRouterInfo = new PassportRouterInfo(accessTokenException.getAccessToken(), accessTokenException.getResponse(), signInMetaInfo);
+            AuthManager.instance.addCallback(new AuthCallbackAdapter(onSuccess, onError));
             this.customAuthActionHolder.onError(passportRouterInfo);
         } else if (error instanceof UpdateException) {
-            ContentUpdate contentUpdate = new ContentUpdate(((UpdateException) error).getUpdateData(), authMetaInfo);
-            AuthCallbackRegistry.INSTANCE.addCallback(new AuthCallbackAdapter(onSuccess, onError));
+            UpdateRequest contentUpdate = new UpdateRequest(((UpdateException) error).getUpdateData(), signInMetaInfo);
+            AuthManager.instance.addCallback(new AuthCallbackAdapter(onSuccess, onError));
             this.customAuthActionHolder.onUpdate(contentUpdate);
         } else if (error instanceof AuthException3) {
-            // Built with the auth API from the service locator, not with the customAuthAction.
-            AuthContent authContentImp = AuthContent.Companion.create((AuthException3) error, ServiceLocator.INSTANCE.getAuthManager().getAuthApi(), authMetaInfo);
-            AuthCallbackRegistry.INSTANCE.addCallback(new AuthContentCallbackAdapter(onSuccess, onError));
+            // Not built with the customAuthAction (the sign-in service's API that it would run on is not rebuilt).
+            StartRequest authContentImp = new StartRequest((AuthException3) error, signInMetaInfo);
+            AuthManager.instance.addCallback(new AuthCallbackAdapter(onSuccess, onError));
             this.customAuthActionHolder.onStart(authContentImp);
         } else {
             return false;

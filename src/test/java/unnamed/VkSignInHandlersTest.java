@@ -1,0 +1,91 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.vk.auth.main.VkAuthMetaInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.pelraro.moosic.BackgroundWork;
+
+/** The VK SDK's sign-in handlers: where a failed sign-in goes on, and what reaches its caller then. */
+@RunWith(RobolectricTestRunner.class)
+public class VkSignInHandlersTest {
+    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private final List<Object> heard = new ArrayList<>();
+
+    @After
+    public void tearDown() throws Exception {
+        BackgroundWork.awaitIdle();
+    }
+
+    private boolean handle(AuthErrorHandler handler, Throwable error) {
+        return AuthErrorHandler.handleAuthError$default(handler, error, VkAuthMetaInfo.Companion.getEmpty(), result -> {
+            heard.add(result);
+            return Unit.INSTANCE;
+        }, () -> {
+            heard.add("onError");
+            return Unit.INSTANCE;
+        }, null, 16, null);
+    }
+
+    @Test
+    public void aFailureThatNeedsThePhoneOpensItsValidationSheet() {
+        AuthErrorHandler handler = new AuthErrorHandler(activity, signIn -> Unit.INSTANCE);
+        assertTrue(handle(handler, new AuthException(AuthState2.Companion.fromSession("sid", "hash"), "sid", "+7 *** ***-**-12", false,
+                new AuthFlow.Reason("+7 *** ***-**-12", "vsid", "sms"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("optionalConfirmation"));
+    }
+
+    @Test
+    public void aSignInThatGoesOnElsewhereReportsItsEndOnce() {
+        AuthErrorHandler handler = new AuthErrorHandler(activity, signIn -> Unit.INSTANCE);
+        AuthResult3 result = new AuthResult3();
+        assertTrue(handle(handler, new SignUpException(List.of(SignUpField.NAME), "sid", null)));
+        AuthManager.instance.notifyCallbacks(listener -> {
+            listener.onAuthenticated(result);
+            return Unit.INSTANCE;
+        });
+        assertTrue(handle(handler, new AccessTokenException("token", null)));
+        AuthManager.instance.notifyCallbacks(listener -> {
+            listener.onDismissed();
+            return Unit.INSTANCE;
+        });
+        // each callback left the registry with its first answer
+        AuthManager.instance.notifyCallbacks(listener -> {
+            listener.onAuthenticated(result);
+            listener.onDismissed();
+            return Unit.INSTANCE;
+        });
+        assertEquals(List.of(result, "onError"), heard);
+    }
+
+    @Test
+    public void anUnknownFailureIsLeftToTheCaller() {
+        AuthErrorHandler handler = new AuthErrorHandler(activity, signIn -> Unit.INSTANCE);
+        assertFalse(handle(handler, new IllegalStateException("boom")));
+        AuthManager.instance.notifyCallbacks(listener -> {
+            listener.onDismissed();
+            return Unit.INSTANCE;
+        });
+        assertTrue(heard.isEmpty());
+    }
+}
