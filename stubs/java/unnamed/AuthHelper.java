@@ -32,6 +32,11 @@ public final class AuthHelper {
         return Observable.error(new IllegalStateException("The VK sign-in is not available"));
     }
 
+    /** A sign-in with a silent token that an outside service handed over. */
+    public Observable<AuthAnswer> authBySilentToken(Context context, com.vk.silentauth.SilentAuthInfo silentAuthInfo) {
+        return Observable.error(new IllegalStateException("The VK sign-in is not available"));
+    }
+
     public Observable<ExchangeTokenInfo> getExchangeToken(String exchangeToken) {
         return Observable.error(new IllegalStateException("The VK API is not available"));
     }

@@ -23,5 +23,10 @@ public interface AuthState2 extends Parcelable {
         public AuthState2 fromSession(String sid, String hash) {
             return new SessionAuthState(sid, hash);
         }
+
+        /** The state of an outside service's answer: its code and state, with the VK session it goes with. */
+        public AuthState2 createState(String service, String code, String accessToken, String userId, String state, boolean widget) {
+            return new OAuthAuthState(service, code, accessToken, userId, state, widget);
+        }
     }
 }

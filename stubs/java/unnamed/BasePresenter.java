@@ -61,6 +61,12 @@ public abstract class BasePresenter<V extends MvpView> extends IdleScreenPresent
     protected void handleAuthAnswer(AuthAnswer authAnswer) {
     }
 
+    /** Goes on with the sign-in in the given state (the Kotlin default-argument form); the sign-in refuses it here. */
+    protected static void navigate(BasePresenter<?> presenter, AuthState2 state, VkAuthMetaInfo metaInfo, Object unused, int mask, Object marker) {
+        presenter.addDisposable(AuthHelper.instance.authorize(presenter.getContext(), state, AuthMetaInfo.Companion.getEmpty())
+                .subscribe(result -> { }, VkLogger.INSTANCE::logException));
+    }
+
     @Override
     public void onDestroy() {
         disposables.dispose();

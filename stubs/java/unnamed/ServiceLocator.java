@@ -10,6 +10,7 @@ import com.vk.auth.DefaultAuthActivity;
 /**
  * Stand-in of the VK SDK's service locator, which the tree lacks: the sign-in library's settings that its screens read,
  * its settings behind AuthContract (getAuthContract()), the sign-in flow's router for an activity (getContentFactory()),
+ * the launcher of the outside services' sign-ins (getAuthRepository()),
  * and Google Pay (get(): a payment service, not rebuilt: it is never available here).
  */
 public final class ServiceLocator {
@@ -37,6 +38,11 @@ public final class ServiceLocator {
     /** Makes the sign-in flow's router for an activity (a stand-in: the sign-in flow's screens are not rebuilt). */
     public kotlin.jvm.functions.Function1<Activity, ContentListener> getContentFactory() {
         return activity -> new SignInRouter();
+    }
+
+    /** The launcher of the outside services' sign-ins, for the app's context; it leaves none to a caller. */
+    public OAuthLauncher getAuthRepository() {
+        return new OAuthLauncher(SuperappKit.getContext(), DefaultAuthActivity.class, java.util.Collections.emptySet());
     }
 
     public static GooglePay get() {

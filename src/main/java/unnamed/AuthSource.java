@@ -9,6 +9,11 @@ public enum AuthSource {
     GOOGLE,
     ESIA;
 
+    /** The service's name as the API and the silent sign-ins give it. */
+    public String getServiceName() {
+        return name().toLowerCase(java.util.Locale.US);
+    }
+
     public static final Companion Companion = new Companion();
 
     public static final class Companion {

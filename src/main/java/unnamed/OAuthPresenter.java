@@ -1,6 +1,10 @@
 package unnamed;
+import com.vk.silentauth.SilentAuthInfo;
+
+import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
-import io.reactivex.Single;
+import kotlin.text.StringsKt;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
@@ -20,11 +24,11 @@ import java.util.Objects;
  * Fragment for one OAuth login. The service given at construction picks the authorizer, and the
  * goal decides what happens with the resulting code.
  */
-public final class OAuthPresenter extends BasePresenter<AuthView> {
+public final class OAuthPresenter extends BasePresenter<OAuthView> {
 
     @Override
-    public CallEventListener.Screen getAnalyticsType() {
-        return CallEventListener.Screen.UNKNOWN;
+    public StatEvents.Screen getScreen() {
+        return StatEvents.Screen.UNKNOWN;
     }
 
     private final AuthSource service;
@@ -33,7 +37,7 @@ public final class OAuthPresenter extends BasePresenter<AuthView> {
 
     private final OAuthAuthorizer authorizer;
     private final OAuthLauncher authRepository;
-    private final Map<AuthSource, Function2<Context, Item, Unit>> silentFlowHandlers;
+    private final Map<AuthSource, Function2<Context, SilentAuthInfo, Unit>> silentFlowHandlers;
 
     public OAuthPresenter(AuthSource service, OAuthGoal goal, ActivateResulter activateResulter) {
         this.service = service;
@@ -47,13 +51,14 @@ public final class OAuthPresenter extends BasePresenter<AuthView> {
         switch (service) {
             case MAILRU:
                 authorizer = new MailRuAuthHandler(authRepository) {
+                    // Mail.ru answers with its code alone, with no state.
                     @Override
-                    public void onCodeReceived(String code, String state) {
-                        onOAuthSuccess(code, state);
+                    public void onAuthorized(String code) {
+                        onOAuthSuccess(code, null);
                     }
 
                     @Override
-                    public void onAuthError(String errorText) {
+                    public void onError(String errorText) {
                         showError(errorText);
                     }
                 };
@@ -63,7 +68,7 @@ public final class OAuthPresenter extends BasePresenter<AuthView> {
                 // through doVkAuth rather than onOAuthSuccess.
                 authorizer = new VkAuthHandler(authRepository, getContext()) {
                     @Override
-                    public void onAuthSuccess(Item silentAuthInfo) {
+                    public void onAuthSuccess(SilentAuthInfo silentAuthInfo) {
                         doVkAuth(silentAuthInfo);
                     }
 
@@ -104,35 +109,34 @@ public final class OAuthPresenter extends BasePresenter<AuthView> {
         }
 
         // Silent (token based) login is only available for Mail.ru
-        silentFlowHandlers = MapsKt.mapOf(Pairs.to(AuthSource.MAILRU, new SilentFlowHandler()));
+        silentFlowHandlers = MapsKt.mapOf(TuplesKt.to(AuthSource.MAILRU, (Function2<Context, SilentAuthInfo, Unit>) new SilentFlowHandler()));
     }
 
     /**
      * Exchanges VK silent info for a session. The request is subscribed on the main thread, and
      * any failure is shown through SilentAuthCallback.onError.
      */
-    private void doVkAuth(Item silentAuthInfo) {
+    private void doVkAuth(SilentAuthInfo silentAuthInfo) {
         VkLogger.INSTANCE.logDebug("[OAuthPresenter] doVkAuth");
 
-        Single authBySilentTokenWithoutCheck = AuthHelper.authBySilentToken(AuthHelper.INSTANCE, getContext(), silentAuthInfo, getSuperappParams().getPrefs(), false, 8, null)
-                .subscribeOn(SchedulersHelper.mainThread());
+        Observable<AuthAnswer> authBySilentTokenWithoutCheck = AuthHelper.instance.authBySilentToken(getContext(), silentAuthInfo);
 
-        BasePresenter.subscribe(this, observe(authBySilentTokenWithoutCheck, false), new SilentAuthCallback(), null, 2, null);
+        subscribe(authBySilentTokenWithoutCheck, new SilentAuthCallback(), null);
     }
 
     public final void onOpenOAuthFlow(Activity activity, Bundle params) {
         VkLogger.INSTANCE.logDebug("[OAuthPresenter] onOpenOAuthFlow, service=" + service + ", goal=" + goal);
-        authorizer.authorize(activity, params);
+        authorizer.onCreate(activity, params);
     }
 
     /**
      * Only services with an entry in silentFlowHandlers do anything here. For every other service,
      * including VK, OK and ESIA, this call is a no-op.
      */
-    public final void onOpenOAuthSilentFlow(Context ctx, Item silentAuthInfo) {
+    public final void onOpenOAuthSilentFlow(Context ctx, SilentAuthInfo silentAuthInfo) {
         VkLogger.INSTANCE.logDebug("[OAuthPresenter] onOpenOAuthSilentFlow, service=" + service + ", goal=" + goal);
 
-        Function2<Context, Item, Unit> yp = silentFlowHandlers.get(service);
+        Function2<Context, SilentAuthInfo, Unit> yp = silentFlowHandlers.get(service);
         if (yp != null) {
             yp.invoke(ctx, silentAuthInfo);
         }
@@ -171,12 +175,12 @@ public final class OAuthPresenter extends BasePresenter<AuthView> {
         switch (goal) {
             case ACTIVATION:
                 // requireNonNull makes a service without a name throw before any request is sent.
-                Disposable disposable = observe(ServiceRegistry.getApi().getSettings().check(code,
+                Disposable disposable = ServiceRegistry.getApi().getSettings().check(code,
                         authInfo.getAccessToken(),
                         authInfo.getUserId(),
                         Objects.requireNonNull(service.getServiceName()),
-                        state), false
-                ).subscribe(aBoolean -> {
+                        state)
+                .subscribe(aBoolean -> {
                     VkLogger.INSTANCE.logDebug(service + " activated!");
                     activateResulter.onActivated();
                 }, e -> {
@@ -184,9 +188,9 @@ public final class OAuthPresenter extends BasePresenter<AuthView> {
                     // Only API error code 8 whose message contains "user already linked with
                     // service" is reported as already linked. Every other error goes to onError.
                     if (e instanceof ApiException3 s1) {
-                        if (s1.getCode() == 8) {
+                        if (s1.getErrorCode() == 8) {
                             String message = s1.getErrorMessage();
-                            if (message != null && StringUtils.containsTextDefault(message, "user already linked with service", false, 2, null)) {
+                            if (message != null && StringsKt.contains(message, "user already linked with service", false)) {
                                 activateResulter.onAlreadyLinked();
                                 return;
                             }
@@ -202,7 +206,7 @@ public final class OAuthPresenter extends BasePresenter<AuthView> {
             // Both goals build the same auth state; the last flag is true only for WIDGET_OAUTH.
             case AUTH:
             case WIDGET_OAUTH:
-                var authState = AuthState2.INSTANCE
+                var authState = AuthState2.Companion
                         .createState(
                                 Objects.requireNonNull(service.getServiceName()),
                                 code,
@@ -234,9 +238,9 @@ public final class OAuthPresenter extends BasePresenter<AuthView> {
             // The casts rely on the map's declared types; arguments of other types throw
             // ClassCastException.
             Context ctx = (Context) o;
-            Item silentInfo = (Item) o1;
+            SilentAuthInfo silentInfo = (SilentAuthInfo) o1;
             OAuthPresenter.this.authRepository.silentLogin(ctx, silentInfo,
-                    new SilentAuthSuccessCallback(OAuthPresenter.this),
+                    new OAuthCodeHandler(OAuthPresenter.this),
                     new ShowErrorReference(OAuthPresenter.this)
             );
             return Unit.INSTANCE;
@@ -246,13 +250,23 @@ public final class OAuthPresenter extends BasePresenter<AuthView> {
     /**
      * Only errors are handled here. They are mapped to readable text and shown in the view.
      */
-    public final class SilentAuthCallback extends Callback {
+    public final class SilentAuthCallback extends LoginCallback {
 
         @Override
         public void onError(Throwable e) {
             VkLogger.INSTANCE.logErrorWithMessage("[OAuthPresenter] authBySilentTokenWithoutCheck", e);
             OAuthPresenter.this.showError(VkErrorMapper.INSTANCE.toVkError(OAuthPresenter.this.getContext(), e).getText());
         }
+    }
+
+    /** The code handler's way into onOAuthSuccess. */
+    static void onCodeReceived(OAuthPresenter presenter, String code, String state) {
+        presenter.onOAuthSuccess(code, state);
+    }
+
+    /** The error reference's way into showError. */
+    static void onAuthError(OAuthPresenter presenter, String errorText) {
+        presenter.showError(errorText);
     }
 
     public static final class Companion {

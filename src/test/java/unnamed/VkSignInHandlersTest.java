@@ -6,14 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.vk.auth.DefaultAuthActivity;
 import com.vk.auth.main.VkAuthMetaInfo;
+import com.vk.silentauth.SilentAuthInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.Unit;
 
@@ -22,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import ru.pelraro.auth.sdk.MailRuAuthSdk;
 import ru.pelraro.moosic.BackgroundWork;
 
 /** The VK SDK's sign-in handlers: where a failed sign-in goes on, and what reaches its caller then. */
@@ -87,5 +94,28 @@ public class VkSignInHandlersTest {
             return Unit.INSTANCE;
         });
         assertTrue(heard.isEmpty());
+    }
+
+    /** The sign-in screen that the launcher starts for an outside service, opened from the launcher's intent. */
+    private DefaultAuthActivity openOAuthScreen() {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity(DefaultAuthActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void theOAuthScreenShowsTheServiceRefusal() {
+        OAuthLauncher launcher = new OAuthLauncher(activity, DefaultAuthActivity.class, Set.of());
+        assertTrue(launcher.tryLaunchWithBundle(AuthSource.MAILRU, activity, null));
+        DefaultAuthActivity screen = openOAuthScreen();
+        shadowOf(screen).callOnActivityResult(MailRuAuthSdk.REQUEST_CODE, Activity.RESULT_CANCELED, null);
+        assertEquals("The Mail.ru sign-in is not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSilentOAuthSignInShowsTheServiceRefusal() {
+        OAuthLauncher launcher = new OAuthLauncher(activity, DefaultAuthActivity.class, Set.of());
+        assertTrue(launcher.tryHandleSilentAuth(activity, new SilentAuthInfo("uuid", "token", "mailru")));
+        openOAuthScreen();
+        assertEquals("The Mail.ru sign-in is not available", ShadowToast.getTextOfLatestToast());
     }
 }

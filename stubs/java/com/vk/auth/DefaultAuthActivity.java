@@ -2,25 +2,37 @@ package com.vk.auth;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.vk.silentauth.SilentAuthInfo;
+
+import unnamed.ActivateResulter;
 import unnamed.AuthFlow;
+import unnamed.AuthSource;
+import unnamed.OAuthGoal;
+import unnamed.OAuthPresenter;
+import unnamed.OAuthView;
+import unnamed.VkErrorMapper;
 import unnamed.StyleAppTheme;
 
 /**
  * Stand-in of the VK SDK's sign-in screen host, which the tree lacks (the VK sign-in is not rebuilt). It reads its
- * extras, takes its theme and starts; the SDK's sign-in steps that it hosts are not here, so it signs no one in.
+ * extras, takes its theme and starts; the SDK's sign-in steps that it hosts are not here, so it signs no one in. An
+ * outside-service sign-in that the launcher put (putArgs) runs on its OAuthPresenter, which shows here what it answers.
  */
-public class DefaultAuthActivity extends AppCompatActivity {
+public class DefaultAuthActivity extends AppCompatActivity implements OAuthView, ActivateResulter {
     private static final String KEY_AUTH_FLOW = "authFlow";
     private static final String KEY_TRACKING_ELEMENTS = "trackingElements";
     private static final String KEY_AUTH_ERROR = "authError";
 
     public static final Companion Companion = new Companion();
+
+    private OAuthPresenter oauthPresenter;
 
     /** Puts the flow that the started sign-in screen is to run. */
     public static Intent withAuthFlow(Intent intent, AuthFlow flow) {
@@ -56,6 +68,56 @@ public class DefaultAuthActivity extends AppCompatActivity {
     protected final void onCreate(Bundle savedInstanceState) {
         readIntentExtras(getIntent());
         onActivityCreate(savedInstanceState);
+        String service = getIntent().getStringExtra("oauthService");
+        if (service != null) {
+            oauthPresenter = new OAuthPresenter(AuthSource.valueOf(service), OAuthGoal.valueOf(getIntent().getStringExtra("oauthGoal")), this);
+            oauthPresenter.attachView(this);
+            SilentAuthInfo silentAuthInfo = getIntent().getParcelableExtra("silentAuthInfo");
+            if (silentAuthInfo != null) {
+                oauthPresenter.onOpenOAuthSilentFlow(this, silentAuthInfo);
+            } else {
+                oauthPresenter.onOpenOAuthFlow(this, getIntent().getBundleExtra("oauthData"));
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (oauthPresenter != null) {
+            oauthPresenter.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (oauthPresenter != null) {
+            oauthPresenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void showErrorMessage(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onActivated() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onAlreadyLinked() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onError(VkErrorMapper.VkError error) {
+        showErrorMessage(error.getText());
+        finish();
     }
 
     protected void readIntentExtras(Intent intent) {
