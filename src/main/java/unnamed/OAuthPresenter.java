@@ -113,8 +113,7 @@ public final class OAuthPresenter extends BasePresenter<OAuthView> {
     }
 
     /**
-     * Exchanges VK silent info for a session. The request is subscribed on the main thread, and
-     * any failure is shown through SilentAuthCallback.onError.
+     * Exchanges VK silent info for a session. Any failure is shown through SilentAuthCallback.onError.
      */
     private void doVkAuth(SilentAuthInfo silentAuthInfo) {
         VkLogger.INSTANCE.logDebug("[OAuthPresenter] doVkAuth");
