@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Stand-in of the VK SDK's storage API (SuperappDependencies names it DefaultStats), which the tree lacks: runs the
- * API methods storage.get and storage.getKeys through the API client, off the main thread, and hands the answer's
+ * API methods storage.get, storage.getKeys and storage.set through the API client, off the main thread, and hands the answer's
  * "response" array to the main thread.
  */
 public class DefaultStats implements Stats {
@@ -32,6 +32,15 @@ public class DefaultStats implements Stats {
                 .putLongParam("app_id", appId)
                 .putIntParam("offset", offset)
                 .putIntParam("count", count));
+    }
+
+    @Override
+    public Single<Boolean> putValue(String key, String value, long appId) {
+        ApiRequest3<JSONObject> request = new ApiRequest3<JSONObject>("storage.set", null)
+                .putStringParam("key", key).putStringParam("value", value).putLongParam("app_id", appId);
+        return Single.fromCallable(() -> client.execute(request).optInt("response") == 1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Single<JSONArray> call(ApiRequest3<JSONObject> request) {

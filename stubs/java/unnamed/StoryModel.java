@@ -3,6 +3,9 @@ package unnamed;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import org.json.JSONObject;
 
 /**
@@ -26,6 +29,24 @@ public interface StoryModel {
     default void openSurvey(String url) {
     }
 
+    /** The flashlight's state for the page (WebBridgeHandler.getFlashInfo): the device's torch is not rebuilt, so a screen has none. */
+    default void showEmptyState() {
+        throw new UnsupportedOperationException("no flashlight");
+    }
+
+    /** Turns the flashlight on or off (WebBridgeHandler.setFlashLevel); onDenied when the camera may not be used. */
+    default void setRefreshing(boolean on, boolean animate, Function0<Unit> onDenied) {
+        throw new UnsupportedOperationException("no flashlight");
+    }
+
+    /** The web app's notifications are turned off (WebBridgeHandler.denyNotifications); a screen without them ignores it. */
+    default void onStoryOpened() {
+    }
+
+    /** The web app asks to send notifications (WebBridgeHandler.allowNotifications); a screen without them ignores it. */
+    default void showLoading() {
+    }
+
     interface StoryPresenter {
         Long getPresenterId();
 
@@ -43,6 +64,15 @@ public interface StoryModel {
         /** The web app's event tracker (BridgeEventHandler, StoryBoxBridge; its callers also name it AppBridge and EventSender); a screen without one tracks nothing. */
         default Tracker getTracker() {
             return null;
+        }
+
+        /** The web app's permission commands (WebBridgeHandler, PurchaseHandlerBridge); none before the screen made them. */
+        default PermissionBridgeCommands getPermissionCommands() {
+            return null;
+        }
+
+        /** The place the web app says the user is at (WebBridgeHandler.setLocation); null clears it. */
+        default void setLocation(String location) {
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -15,6 +19,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+
+import unnamed.PermissionCheck.PermissionKind;
 
 /**
  * Holds one requester per bridge command type for an app. It also keeps a cache of granted
@@ -50,10 +56,10 @@ public final class PermissionBridgeCommands implements PermissionCheck {
         }
     }
 
-    public final void setAnalytics(BridgeAnalytics analytics) {
+    public final void setAnalytics(WebAppBridge analytics) {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         for (Map.Entry<CommandType, ? extends PermissionRequester> entry : this.commands.entrySet()) {
-            entry.getValue().setAnalytics(analytics);
+            entry.getValue().setCallback(analytics);
         }
     }
 
@@ -74,7 +80,7 @@ public final class PermissionBridgeCommands implements PermissionCheck {
     }
 
     public final void dispose() {
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
     public final PermissionRequester getCommand(CommandType cmd) {
@@ -91,7 +97,7 @@ public final class PermissionBridgeCommands implements PermissionCheck {
         DevicePermissions value = this.permissionsSubject.getValue();
         Observable<DevicePermissions> observable;
         if (value != null) {
-            observable = Observable.just(value).subscribeOn(SchedulersHelper.mainThread()).observeOn(SchedulersHelper.mainThread());
+            observable = Observable.just(value).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         } else {
             observable = null;
         }
@@ -125,12 +131,12 @@ public final class PermissionBridgeCommands implements PermissionCheck {
     }
 
     @Override
-    public Observable<Boolean> checkPermission(PermissionKind permission) {
+    public Single<Boolean> checkPermission(PermissionKind permission) {
         Intrinsics.checkNotNullParameter(permission, "permission");
         // Server check per permission; a true result adds the key to the local cache, while false
         // never removes one.
-        Observable<Boolean> doOnNext = ServiceRegistry.getApi().getPermissionApi().checkPermission(this.appId, permission.getKey())
-                .doOnNext(granted -> onPermissionChecked(this, permission, granted));
+        Single<Boolean> doOnNext = ServiceRegistry.getApi().getSession().checkAvailability(this.appId, permission.getKey())
+                .doOnSuccess(granted -> onPermissionChecked(this, permission, granted));
         Intrinsics.checkNotNullExpressionValue(doOnNext, "superappApi.permission\n …cal.add(permission.key) }");
         return doOnNext;
     }
@@ -145,16 +151,9 @@ public final class PermissionBridgeCommands implements PermissionCheck {
     }
 
     @Override
-    public Observable<Boolean> requestPermission(PermissionKind permission) {
+    public Single<Boolean> requestPermission(PermissionKind permission) {
         Intrinsics.checkNotNullParameter(permission, "permission");
-        SessionState sessionState = ServiceRegistry.getSessionState();
-        AuthState authState;
-        boolean isAuthorized;
-        if (sessionState != null && (authState = sessionState.getAuthState()) != null) {
-            isAuthorized = authState.isAuthorized();
-        } else {
-            isAuthorized = false;
-        }
+        boolean isAuthorized = isSuperAppAuthorized();
         Observable<Boolean> fetchPermission;
         // When authorized, this triggers a load if none is cached and then answers from the
         // subject. The subject replays its latest value, so the answer arrives once loading
@@ -167,11 +166,10 @@ public final class PermissionBridgeCommands implements PermissionCheck {
             // time.
             fetchPermission = Observable.fromCallable(() -> isGrantedLocally(this, permission));
         }
-        RxSchedulers scheduler = RxSchedulers.INSTANCE;
         // Both branches subscribe and deliver on the main scheduler.
-        Observable<Boolean> observeOn = fetchPermission.subscribeOn(scheduler.mainScheduler()).observeOn(scheduler.mainScheduler());
+        Observable<Boolean> observeOn = fetchPermission.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observeOn, "source\n            .subs…rowserCore.mainScheduler)");
-        return observeOn;
+        return observeOn.firstOrError();
     }
 
     private static final Boolean containsPermission(PermissionKind permission, DevicePermissions permissions) {
@@ -191,17 +189,8 @@ public final class PermissionBridgeCommands implements PermissionCheck {
     }
 
     private final boolean isSuperAppAuthorized() {
-        boolean isAuthorized;
-        SessionState sessionState = ServiceRegistry.getSessionState();
-        if (sessionState == null) {
-            return false;
-        }
-        AuthState authState = sessionState.getAuthState();
-        // A missing session or auth state counts as not authorized.
-        if (authState != null && (isAuthorized = authState.isAuthorized())) {
-            return isAuthorized;
-        }
-        return false;
+        // The SDK's session is authorized while it holds a token.
+        return AuthHolder.AuthHolderDefaults.hasToken(ServiceRegistry.getAuth());
     }
 
     private final void fetchPermissions() {
@@ -281,10 +270,11 @@ public final class PermissionBridgeCommands implements PermissionCheck {
             // Fetches only for app ids other than the account and blocked ids, and only while the
             // playback service is enabled. Every other case emits an empty DevicePermissions,
             // which callers then cache as having no permissions.
-            if (j != AppId.APP_ID_ACCOUNT.getId() && j != AppId.APP_ID_BLOCKED.getId() && ServiceRegistry.getPlaybackService().isEnabled()) {
-                return ServiceRegistry.getApi().getPermissionApi().fetch(j);
+            Toggleable service = ServiceRegistry.getPaymentState();
+            if (j != AppId.APP_ID_ACCOUNT.getId() && j != AppId.APP_ID_BLOCKED.getId() && service != null && service.isEnabled()) {
+                return ServiceRegistry.getApi().getSession().fetchItem(j).toObservable();
             }
-            Observable<DevicePermissions> observeOn = Observable.just(new DevicePermissions(CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null)).observeOn(SchedulersHelper.mainThread());
+            Observable<DevicePermissions> observeOn = Observable.just(new DevicePermissions(CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null)).observeOn(AndroidSchedulers.mainThread());
             Intrinsics.checkNotNullExpressionValue(observeOn, "{\n                Observ…inThread())\n            }");
             return observeOn;
         }
@@ -307,22 +297,21 @@ public final class PermissionBridgeCommands implements PermissionCheck {
             hashMap.put(CommandType.STORAGE_GET_KEYS, new StorageGetKeysBridge());
             hashMap.put(CommandType.STORAGE_GET, new StorageGetBridge());
             hashMap.put(CommandType.STORAGE_SET, new StorageSetBridge());
-            hashMap.put(CommandType.COMMUNITY_WIDGET_PREVIEW_BOX, new CommunityWidgetBridge());
+            hashMap.put(CommandType.COMMUNITY_WIDGET_PREVIEW_BOX, new CommunityWidgetHandler());
             hashMap.put(CommandType.LEAVE_GROUP, new LeaveGroupHandler());
             hashMap.put(CommandType.KEEP_SCREEN_ON, new KeepScreenOnBridge(fragment));
             return hashMap;
         }
 
-        public final PermissionBridgeCommands create(BrowserCallbacks browser, Map<CommandType, ? extends PermissionRequester> commands) {
-            Intrinsics.checkNotNullParameter(browser, "browser");
+        public final PermissionBridgeCommands create(BridgeHost host, Map<CommandType, ? extends PermissionRequester> commands) {
+            Intrinsics.checkNotNullParameter(host, "host");
             Intrinsics.checkNotNullParameter(commands, "commands");
-            BridgeHost host = browser.getState().getBridgeData().getHost();
-            StoryPresenter presenter = host.getStoryPresenter();
+            StoryModel.StoryPresenter presenter = host.getStoryPresenter();
             // A story presenter is required here; a missing one throws before any instance is
             // built.
             Intrinsics.checkNotNull(presenter);
             // Construction may already start a permission load for this app id.
-            PermissionBridgeCommands command = new PermissionBridgeCommands(presenter.getAppId(), null);
+            PermissionBridgeCommands command = new PermissionBridgeCommands(presenter.getPresenterId(), null);
             for (Map.Entry<CommandType, ? extends PermissionRequester> entry : commands.entrySet()) {
                 // Each requester is attached to the host and to the new instance before the map is
                 // stored.

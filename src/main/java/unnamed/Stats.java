@@ -11,4 +11,7 @@ public interface Stats {
 
     /** The app's storage keys, from offset, count of them. */
     Single<JSONArray> getStorageKeys(long appId, int offset, int count);
+
+    /** Stores the value under the key in the app's storage (StorageSetBridge). */
+    Single<Boolean> putValue(String key, String value, long appId);
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import com.vk.superapp.core.errors.VkAppsErrors;
+
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import android.text.TextUtils;
 
@@ -32,31 +36,31 @@ public class WebBridgeHandler {
      * view is reported as UNSUPPORTED_PLATFORM instead of reaching the caller.
      */
     public final void getFlashInfo(String data) {
-        StoryView.Presenter presenter = getBridge().getStoryPresenter();
+        StoryModel.StoryPresenter presenter = getBridge().getStoryPresenter();
         if (presenter != null) {
-            AppBridge appBridge = presenter.getAppBridge();
+            Tracker appBridge = presenter.getTracker();
             if (appBridge != null) {
-                appBridge.execute(com.vk.superapp.browser.internal.bridges.s.FLASH_GET_INFO.getFullName());
+                appBridge.track(JsApiMethodType.FLASH_GET_INFO.getFullName(), null);
             }
         }
 
-        if (!BridgeEventType.validate(getBridge(), com.vk.superapp.browser.internal.bridges.s.FLASH_GET_INFO, data, false, 4, null)) {
+        if (!BridgeHost.DefaultImpls.validate(getBridge(), JsApiMethodType.FLASH_GET_INFO, data, false, 4, null)) {
             return;
         }
 
         try {
             // The presenter is fetched again after validation. If it or its view is gone, nothing
             // is shown and no error is sent.
-            StoryView.Presenter current = getBridge().getStoryPresenter();
+            StoryModel.StoryPresenter current = getBridge().getStoryPresenter();
             if (current != null) {
-                StoryView view = current.getView();
+                StoryModel view = current.getView();
                 if (view != null) {
                     view.showEmptyState();
                 }
             }
         } catch (Throwable e) {
-            BridgeErrorReporter.Companion.reportError(getBridge(), com.vk.superapp.browser.internal.bridges.s.FLASH_GET_INFO,
-                    com.vk.superapp.core.errors.s.s_2.UNSUPPORTED_PLATFORM, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.FLASH_GET_INFO,
+                    VkAppsErrors.Client.UNSUPPORTED_PLATFORM, null, null, null, 28, null);
         }
     }
 
@@ -66,70 +70,70 @@ public class WebBridgeHandler {
      * UNSUPPORTED_PLATFORM.
      */
     public final void setFlashLevel(String data) {
-        StoryView.Presenter presenter = getBridge().getStoryPresenter();
+        StoryModel.StoryPresenter presenter = getBridge().getStoryPresenter();
         if (presenter != null) {
-            AppBridge appBridge = presenter.getAppBridge();
+            Tracker appBridge = presenter.getTracker();
             if (appBridge != null) {
-                appBridge.execute(com.vk.superapp.browser.internal.bridges.s.FLASH_SET_LEVEL.getFullName());
+                appBridge.track(JsApiMethodType.FLASH_SET_LEVEL.getFullName(), null);
             }
         }
 
-        if (!BridgeEventType.validate(getBridge(), com.vk.superapp.browser.internal.bridges.s.FLASH_SET_LEVEL, data, false, 4, null)) {
+        if (!BridgeHost.DefaultImpls.validate(getBridge(), JsApiMethodType.FLASH_SET_LEVEL, data, false, 4, null)) {
             return;
         }
 
         try {
             JSONObject params = new JSONObject(data);
             if (!params.has("level")) {
-                BridgeErrorReporter.Companion.reportError(getBridge(), com.vk.superapp.browser.internal.bridges.s.FLASH_SET_LEVEL,
-                        com.vk.superapp.core.errors.s.s_2.MISSING_PARAMS, null, null, null, 28, null);
+                BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.FLASH_SET_LEVEL,
+                        VkAppsErrors.Client.MISSING_PARAMS, null, null, null, 28, null);
                 return;
             }
 
             double level = params.getDouble("level");
 
-            StoryView.Presenter current = getBridge().getStoryPresenter();
+            StoryModel.StoryPresenter current = getBridge().getStoryPresenter();
             if (current != null) {
-                StoryView view = current.getView();
+                StoryModel view = current.getView();
                 if (view != null) {
                     // Any level above 0.0 counts as on, and 0.0 or a negative counts as off. For
                     // example, 0.3 turns it on and 0 turns it off. The callback reports
                     // NO_PERMISSIONS whenever the view invokes it.
                     view.setRefreshing(level > 0.0, true, () -> {
-                        BridgeErrorReporter.Companion.reportError(getBridge(), com.vk.superapp.browser.internal.bridges.s.FLASH_SET_LEVEL,
-                                com.vk.superapp.core.errors.s.s_2.NO_PERMISSIONS, null, null, null, 28, null);
+                        BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.FLASH_SET_LEVEL,
+                                VkAppsErrors.Client.NO_PERMISSIONS, null, null, null, 28, null);
                         return Unit.INSTANCE;
                     });
                 }
             }
         } catch (Throwable e) {
-            BridgeErrorReporter.Companion.reportError(getBridge(), com.vk.superapp.browser.internal.bridges.s.FLASH_SET_LEVEL,
-                    com.vk.superapp.core.errors.s.s_2.UNSUPPORTED_PLATFORM, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.FLASH_SET_LEVEL,
+                    VkAppsErrors.Client.UNSUPPORTED_PLATFORM, null, null, null, 28, null);
         }
     }
 
     public final void getGeodata(String data) {
-        StoryView.Presenter presenter = getBridge().getStoryPresenter();
+        StoryModel.StoryPresenter presenter = getBridge().getStoryPresenter();
         if (presenter != null) {
-            AppBridge appBridge = presenter.getAppBridge();
+            Tracker appBridge = presenter.getTracker();
             if (appBridge != null) {
-                appBridge.execute(com.vk.superapp.browser.internal.bridges.s.GET_GEODATA.getFullName());
+                appBridge.track(JsApiMethodType.GET_GEODATA.getFullName(), null);
             }
         }
 
-        if (!BridgeEventType.validate(getBridge(), com.vk.superapp.browser.internal.bridges.s.GET_GEODATA, data, false, 4, null)) {
+        if (!BridgeHost.DefaultImpls.validate(getBridge(), JsApiMethodType.GET_GEODATA, data, false, 4, null)) {
             return;
         }
 
         // Runs on the main thread and reads the presenter again there. The raw payload goes
         // unchanged to the GEO command. If the presenter, bridge or command is missing, the call
         // ends silently.
-        ThreadUtils.runOnMainThread(null, () -> {
-            StoryView.Presenter current = getBridge().getStoryPresenter();
+        MainThreadRunner2.runOnMainThread$default(null, () -> {
+            StoryModel.StoryPresenter current = getBridge().getStoryPresenter();
             if (current != null) {
-                PermissionBridge permissionBridge = current.getPermissionBridge();
+                PermissionBridgeCommands permissionBridge = current.getPermissionCommands();
                 if (permissionBridge != null) {
-                    Command command = permissionBridge.getCommand(CommandType.GEO);
+                    PermissionRequester command = permissionBridge.getCommand(CommandType.GEO);
                     if (command != null) {
                         command.execute(data);
                     }
@@ -144,17 +148,17 @@ public class WebBridgeHandler {
      * input reaches the caller without being reported.
      */
     public final void storageSet(String data) throws JSONException {
-        if (!BridgeEventType.validate(getBridge(), com.vk.superapp.browser.internal.bridges.s.STORAGE_SET, data, false, 4, null)) {
+        if (!BridgeHost.DefaultImpls.validate(getBridge(), JsApiMethodType.STORAGE_SET, data, false, 4, null)) {
             return;
         }
 
         JSONObject params = buildParams(data);
 
-        StoryView.Presenter presenter = getBridge().getStoryPresenter();
+        StoryModel.StoryPresenter presenter = getBridge().getStoryPresenter();
         if (presenter != null) {
-            PermissionBridge permissionBridge = presenter.getPermissionBridge();
+            PermissionBridgeCommands permissionBridge = presenter.getPermissionCommands();
             if (permissionBridge != null) {
-                Command command = permissionBridge.getCommand(CommandType.STORAGE_SET);
+                PermissionRequester command = permissionBridge.getCommand(CommandType.STORAGE_SET);
                 if (command != null) {
                     command.execute(params.toString());
                 }
@@ -163,24 +167,24 @@ public class WebBridgeHandler {
     }
 
     public final void denyNotifications(String data) {
-        StoryView.Presenter presenter = getBridge().getStoryPresenter();
+        StoryModel.StoryPresenter presenter = getBridge().getStoryPresenter();
         if (presenter != null) {
-            AppBridge appBridge = presenter.getAppBridge();
+            Tracker appBridge = presenter.getTracker();
             if (appBridge != null) {
-                appBridge.execute(com.vk.superapp.browser.internal.bridges.s.DENY_NOTIFICATIONS.getFullName());
+                appBridge.track(JsApiMethodType.DENY_NOTIFICATIONS.getFullName(), null);
             }
         }
 
-        if (!BridgeEventType.validate(getBridge(), com.vk.superapp.browser.internal.bridges.s.DENY_NOTIFICATIONS, data, false, 4, null)) {
+        if (!BridgeHost.DefaultImpls.validate(getBridge(), JsApiMethodType.DENY_NOTIFICATIONS, data, false, 4, null)) {
             return;
         }
 
         // View work is posted to the main thread. A presenter or view that is gone by then is
         // skipped.
-        ThreadUtils.runOnMainThread(null, () -> {
-            StoryView.Presenter current = getBridge().getStoryPresenter();
+        MainThreadRunner2.runOnMainThread$default(null, () -> {
+            StoryModel.StoryPresenter current = getBridge().getStoryPresenter();
             if (current != null) {
-                StoryView view = current.getView();
+                StoryModel view = current.getView();
                 if (view != null) {
                     view.onStoryOpened();
                 }
@@ -191,24 +195,24 @@ public class WebBridgeHandler {
 
     public final void allowNotifications(String data) {
         getBridge().getStoryPresenter();
-        StoryView.Presenter presenter = getBridge().getStoryPresenter();
+        StoryModel.StoryPresenter presenter = getBridge().getStoryPresenter();
         if (presenter != null) {
-            AppBridge appBridge = presenter.getAppBridge();
+            Tracker appBridge = presenter.getTracker();
             if (appBridge != null) {
-                appBridge.execute(com.vk.superapp.browser.internal.bridges.s.ALLOW_NOTIFICATIONS.getFullName());
+                appBridge.track(JsApiMethodType.ALLOW_NOTIFICATIONS.getFullName(), null);
             }
         }
 
-        if (!BridgeEventType.validate(getBridge(), com.vk.superapp.browser.internal.bridges.s.ALLOW_NOTIFICATIONS, data, false, 4, null)) {
+        if (!BridgeHost.DefaultImpls.validate(getBridge(), JsApiMethodType.ALLOW_NOTIFICATIONS, data, false, 4, null)) {
             return;
         }
 
         // Same main-thread posting as denyNotifications, with the presenter read again inside the
         // task.
-        ThreadUtils.runOnMainThread(null, () -> {
-            StoryView.Presenter current = getBridge().getStoryPresenter();
+        MainThreadRunner2.runOnMainThread$default(null, () -> {
+            StoryModel.StoryPresenter current = getBridge().getStoryPresenter();
             if (current != null) {
-                StoryView view = current.getView();
+                StoryModel view = current.getView();
                 if (view != null) {
                     view.showLoading();
                 }
@@ -222,57 +226,57 @@ public class WebBridgeHandler {
      * is reported as INVALID_PARAMS, not UNSUPPORTED_PLATFORM as in setFlashLevel.
      */
     public final void setLocation(String data) {
-        StoryView.Presenter presenter = getBridge().getStoryPresenter();
+        StoryModel.StoryPresenter presenter = getBridge().getStoryPresenter();
         if (presenter != null) {
-            AppBridge appBridge = presenter.getAppBridge();
+            Tracker appBridge = presenter.getTracker();
             if (appBridge != null) {
-                appBridge.execute(com.vk.superapp.browser.internal.bridges.s.SET_LOCATION.getFullName());
+                appBridge.track(JsApiMethodType.SET_LOCATION.getFullName(), null);
             }
         }
 
-        if (!BridgeEventType.validate(getBridge(), com.vk.superapp.browser.internal.bridges.s.SET_LOCATION, data, false, 4, null)) {
+        if (!BridgeHost.DefaultImpls.validate(getBridge(), JsApiMethodType.SET_LOCATION, data, false, 4, null)) {
             return;
         }
 
         try {
             JSONObject params = new JSONObject(data);
             if (!params.has("location")) {
-                BridgeErrorReporter.Companion.reportError(getBridge(), com.vk.superapp.browser.internal.bridges.s.SET_LOCATION,
-                        com.vk.superapp.core.errors.s.s_2.MISSING_PARAMS, null, null, null, 28, null);
+                BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.SET_LOCATION,
+                        VkAppsErrors.Client.MISSING_PARAMS, null, null, null, 28, null);
                 return;
             }
 
             String location = params.optString("location");
 
-            ThreadUtils.runOnMainThread(null, () -> {
-                StoryView.Presenter current = getBridge().getStoryPresenter();
+            MainThreadRunner2.runOnMainThread$default(null, () -> {
+                StoryModel.StoryPresenter current = getBridge().getStoryPresenter();
                 if (current != null) {
                     // A blank location is passed on as null
-                    current.setLocation(location == null || StringChecks.isBlank(location) ? null : location);
+                    current.setLocation(location == null || StringsKt.isBlank(location) ? null : location);
                 }
                 // Success is sent even when there is no presenter to take the location.
-                BridgeErrorReporter.Companion.sendResult(getBridge(), com.vk.superapp.browser.internal.bridges.s.SET_LOCATION,
-                        BridgeEventType.Companion.success(), null, 4, null);
+                BridgeHost.DefaultImpls.sendResult(getBridge(), JsApiMethodType.SET_LOCATION,
+                        BridgeHost.success(), null, 4, null);
                 return Unit.INSTANCE;
             }, 1, null);
         } catch (JSONException e) {
-            BridgeErrorReporter.Companion.reportError(getBridge(), com.vk.superapp.browser.internal.bridges.s.SET_LOCATION,
-                    com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.SET_LOCATION,
+                    VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
         }
     }
 
     public final void storageGet(String data) throws JSONException {
-        if (!BridgeEventType.validate(getBridge(), com.vk.superapp.browser.internal.bridges.s.STORAGE_GET, data, false, 4, null)) {
+        if (!BridgeHost.DefaultImpls.validate(getBridge(), JsApiMethodType.STORAGE_GET, data, false, 4, null)) {
             return;
         }
 
         JSONObject params = buildParams(data);
 
-        StoryView.Presenter presenter = getBridge().getStoryPresenter();
+        StoryModel.StoryPresenter presenter = getBridge().getStoryPresenter();
         if (presenter != null) {
-            PermissionBridge permissionBridge = presenter.getPermissionBridge();
+            PermissionBridgeCommands permissionBridge = presenter.getPermissionCommands();
             if (permissionBridge != null) {
-                Command command = permissionBridge.getCommand(CommandType.STORAGE_GET);
+                PermissionRequester command = permissionBridge.getCommand(CommandType.STORAGE_GET);
                 if (command != null) {
                     command.execute(params.toString());
                 }
@@ -281,17 +285,17 @@ public class WebBridgeHandler {
     }
 
     public final void storageGetKeys(String data) throws JSONException {
-        if (!BridgeEventType.validate(getBridge(), com.vk.superapp.browser.internal.bridges.s.STORAGE_GET_KEYS, data, false, 4, null)) {
+        if (!BridgeHost.DefaultImpls.validate(getBridge(), JsApiMethodType.STORAGE_GET_KEYS, data, false, 4, null)) {
             return;
         }
 
         JSONObject params = buildParams(data);
 
-        StoryView.Presenter presenter = getBridge().getStoryPresenter();
+        StoryModel.StoryPresenter presenter = getBridge().getStoryPresenter();
         if (presenter != null) {
-            PermissionBridge permissionBridge = presenter.getPermissionBridge();
+            PermissionBridgeCommands permissionBridge = presenter.getPermissionCommands();
             if (permissionBridge != null) {
-                Command command = permissionBridge.getCommand(CommandType.STORAGE_GET_KEYS);
+                PermissionRequester command = permissionBridge.getCommand(CommandType.STORAGE_GET_KEYS);
                 if (command != null) {
                     command.execute(params.toString());
                 }
@@ -305,8 +309,8 @@ public class WebBridgeHandler {
         // caller sent. With no presenter, JSONObject.put with a null value removes the key, so the
         // result then has no app_id.
         JSONObject params = TextUtils.isEmpty(data) ? new JSONObject() : new JSONObject(data);
-        StoryView.Presenter presenter = getBridge().getStoryPresenter();
-        params.put("app_id", presenter != null ? Long.valueOf(presenter.getAppId()) : null);
+        StoryModel.StoryPresenter presenter = getBridge().getStoryPresenter();
+        params.put("app_id", presenter != null ? Long.valueOf(presenter.getPresenterId()) : null);
         return params;
     }
 }

@@ -12,7 +12,7 @@ public final class VkAppsErrors {
     }
 
     public enum Client {
-        UNKNOWN_ERROR, INVALID_PARAMS, USER_DENIED, ACCESS_DENIED, UNSUPPORTED_PLATFORM, MISSING_PARAMS;
+        UNKNOWN_ERROR, INVALID_PARAMS, USER_DENIED, ACCESS_DENIED, UNSUPPORTED_PLATFORM, MISSING_PARAMS, NO_PERMISSIONS;
 
         public final int getCode() {
             return ordinal() + 1;

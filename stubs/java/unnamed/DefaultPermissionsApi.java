@@ -1,0 +1,40 @@
+package unnamed;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Stand-in of the VK SDK's web-app permission API (ScreenSource2.getSession; the tree's ApiRepository stays out, its
+ * check request and request runner being in no file): runs DevicePermissionsRequest (apps.getDevicePermissions)
+ * through the API client, off the main thread, with the answer on the main thread. An app holds a permission when
+ * its device permissions list it as granted.
+ */
+public class DefaultPermissionsApi implements PlaybackDataSource {
+    private final ApiClient3 client;
+
+    public DefaultPermissionsApi(ApiClient3 client) {
+        this.client = client;
+    }
+
+    @Override
+    public Single<Boolean> checkAvailability(long appId, String name) {
+        return fetchItem(appId).map(permissions -> permissions.getPermissions().contains(name));
+    }
+
+    @Override
+    public Single<DevicePermissions> fetchItem(long appId) {
+        DevicePermissionsRequest request = new DevicePermissionsRequest(appId);
+        ApiRequest3<JSONObject> call = new ApiRequest3<>(request.getMethod(), null);
+        for (Map.Entry<String, String> param : request.getParams().entrySet()) {
+            call.putStringParam(param.getKey(), param.getValue());
+        }
+        return Single.fromCallable(() -> request.parse(client.execute(call)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}
