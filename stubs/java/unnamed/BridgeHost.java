@@ -108,6 +108,27 @@ public class BridgeHost {
         }
     }
 
+    /** The request id of the method's call that waits for its answer: the stand-in host keeps no pending calls, so none waits. */
+    public String getRequestId(JsApiMethodType method) {
+        return null;
+    }
+
+    /** An error answer to the page's call with the request id (ClipBoxHandler). */
+    public void sendError(JsApiMethodType method, VkAppsErrors.Client error, String reason, String details, String requestId) {
+        try {
+            JSONObject errorData = new JSONObject().put("error_code", error.getCode()).put("error_reason", error.getReason());
+            dispatchEvent(method.getFullName() + "Failed", new JSONObject().put("error_type", "client_error")
+                    .put("error_data", errorData).putOpt("request_id", requestId));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An event of the method for the page, under its own type (ClipBoxHandler: a clip box's task). */
+    public void sendEvent(JsApiMethodType method, String type, JSONObject data) throws JSONException {
+        dispatchEvent(type, data);
+    }
+
     public void sendError(JsApiMethodType method, Throwable error) {
         sendError(method, VkAppsErrors.Client.UNKNOWN_ERROR);
     }

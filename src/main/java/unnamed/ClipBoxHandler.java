@@ -6,9 +6,10 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.vk.superapp.browser.internal.bridges.BridgeMessenger;
-import com.vk.superapp.core.errors.BridgeErrors;
-import com.vk.superapp.core.errors.BridgeErrors.ErrorType;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import com.vk.superapp.core.errors.VkAppsErrors;
+
+import kotlin.TuplesKt;
 
 import java.util.HashSet;
 
@@ -42,14 +43,14 @@ public final class ClipBoxHandler {
     }
 
     private final void handleEvent(final TimedItem q) throws JSONException {
-        final StoryView.StoryPresenter presenter = bridge.getStoryPresenter();
+        final StoryModel.StoryPresenter presenter = bridge.getStoryPresenter();
 
         // Events of the current app are skipped, unless they report a deletion that is not tracked in pendingRequests
         final boolean skip;
 
-        if (presenter != null && q.getTimeMillis() == presenter.getOwnerId()) {
+        if (presenter != null && q.getTimeMillis() == presenter.getPresenterId()) {
             if (q instanceof RequestWithDescription && ((RequestWithDescription) q).getDescription() instanceof ClipFailure && ((ClipFailure) ((RequestWithDescription) q).getDescription()).getReason() == ClipFailureReason.DELETED) {
-                skip = pendingRequests.contains(Tuples.to(q.getTimeMillis(), q.getLabel()));
+                skip = pendingRequests.contains(TuplesKt.to(q.getTimeMillis(), q.getLabel()));
             } else {
                 skip = true;
             }
@@ -62,11 +63,11 @@ public final class ClipBoxHandler {
             // leaves its key untracked.
             if (q.isRetained()) {
                 clipBoxShown = false;
-                pendingRequests.add(Tuples.to(q.getTimeMillis(), q.getLabel()));
+                pendingRequests.add(TuplesKt.to(q.getTimeMillis(), q.getLabel()));
             }
 
             if (q.isPersistent()) {
-                pendingRequests.remove(Tuples.to(q.getTimeMillis(), q.getLabel()));
+                pendingRequests.remove(TuplesKt.to(q.getTimeMillis(), q.getLabel()));
             }
 
             if (q instanceof RequestWithDescription) {
@@ -82,7 +83,7 @@ public final class ClipBoxHandler {
 
                 final ClipFailureReason reason = ((ClipFailure) rq.getDescription()).getReason();
 
-                final BridgeErrors.ErrorType tp;
+                final VkAppsErrors.Client tp;
 
                 // DELETED and CANCELLED both map to USER_DENIED and ERROR maps to UNKNOWN_ERROR.
                 // Any other reason throws.
@@ -92,10 +93,10 @@ public final class ClipBoxHandler {
                     case DELETED:
                     case CANCELLED:
 
-                        tp = ErrorType.USER_DENIED;
+                        tp = VkAppsErrors.Client.USER_DENIED;
                         break;
                     case ERROR:
-                        tp = ErrorType.UNKNOWN_ERROR;
+                        tp = VkAppsErrors.Client.UNKNOWN_ERROR;
                         break;
                 }
 
@@ -104,14 +105,14 @@ public final class ClipBoxHandler {
                 }
 
 
-                bridge.sendError(BridgeMessenger.SHOW_CLIP_BOX, tp, (String) null, (String) null, rq.getLabel());
+                bridge.sendError(JsApiMethodType.SHOW_CLIP_BOX, tp, (String) null, (String) null, rq.getLabel());
             } else if (q instanceof BridgeClipResultEvent) {
                 final BridgeClipResultEvent resultEvent = (BridgeClipResultEvent) q;
                 if (resultEvent.getLabel().length() == 0) {
                     return;
                 }
 
-                bridge.sendResponse(BridgeMessenger.SHOW_CLIP_BOX, BridgeResponder.Companion.emptyResponse(), resultEvent.getLabel());
+                bridge.sendResult(JsApiMethodType.SHOW_CLIP_BOX, new JSONObject(), resultEvent.getLabel());
             } else if (q instanceof TimestampedRetryTask) {
                 final TimestampedRetryTask task = (TimestampedRetryTask) q;
                 if (task.getLabel().length() == 0) {
@@ -120,14 +121,14 @@ public final class ClipBoxHandler {
 
                 // When the bridge's current request id differs from the task label, the label is
                 // first passed to validateRequest wrapped as {"request_id": label}.
-                if (!Intrinsics.areEqual(bridge.getRequestId(BridgeMessenger.SHOW_CLIP_BOX), task.getLabel())) {
-                    BridgeResponder.validateRequest(bridge, BridgeMessenger.SHOW_CLIP_BOX, new JSONObject().put("request_id", task.getLabel()).toString(), false, 4, null);
+                if (!Intrinsics.areEqual(bridge.getRequestId(JsApiMethodType.SHOW_CLIP_BOX), task.getLabel())) {
+                    BridgeHost.DefaultImpls.validate(bridge, JsApiMethodType.SHOW_CLIP_BOX, new JSONObject().put("request_id", task.getLabel()).toString(), false, 4, null);
                 }
 
 
                 {
-                    final BridgeResponder bridge = this.bridge;
-                    final BridgeMessenger method = BridgeMessenger.SHOW_CLIP_BOX;
+                    final BridgeHost bridge = this.bridge;
+                    final JsApiMethodType method = JsApiMethodType.SHOW_CLIP_BOX;
 
                     bridge.sendEvent(method, task.createJob().getFullName(), (new JSONObject()).put("clip_id", task.getRetryCount()).put("clip_owner_id", task.getClipOwnerId()));
                 }
@@ -139,9 +140,9 @@ public final class ClipBoxHandler {
      * Subscribes at most once per handler. The disposable is tied to the presenter's view through
      * applyChain.
      */
-    private final void subscribeEvents(final StoryView.StoryPresenter presenter) {
+    private final void subscribeEvents(final StoryModel.StoryPresenter presenter) {
         if (!subscribed) {
-            final Disposable it = PermissionManager.getInstance().getBus().ofType(TimedItem.class).subscribe(q -> handleEvent(q));
+            final Disposable it = EventBus.companion.getInstance().asObservable().ofType(TimedItem.class).subscribe(q -> handleEvent(q));
 
             Intrinsics.checkNotNullExpressionValue(it, "vkUiRxBus\n              \u2026subscribe(::handleEvents)");
             DisposableExtensions.applyChain(it, presenter.getView());
@@ -150,7 +151,7 @@ public final class ClipBoxHandler {
     }
 
     public final void showClipBox(final String params) {
-        final StoryView.StoryPresenter presenter = bridge.getStoryPresenter();
+        final StoryModel.StoryPresenter presenter = bridge.getStoryPresenter();
         if (presenter == null) {
             return;
         }
@@ -165,13 +166,13 @@ public final class ClipBoxHandler {
 
         // Validation runs before the null check. Null params that pass validation reach the
         // MISSING_PARAMS report below.
-        if (!BridgeResponder.validateRequest(bridge, BridgeMessenger.SHOW_CLIP_BOX, params, false, 4, null)) {
+        if (!BridgeHost.DefaultImpls.validate(bridge, JsApiMethodType.SHOW_CLIP_BOX, params, false, 4, null)) {
             return;
         }
         {
 
             if (params == null) {
-                BridgeErrorReporter.INSTANCE.report(bridge, BridgeMessenger.SHOW_CLIP_BOX, ErrorType.MISSING_PARAMS, (String) null, (String) null, (String) null, 28, (Object) null);
+                BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.SHOW_CLIP_BOX, VkAppsErrors.Client.MISSING_PARAMS, (String) null, (String) null, (String) null, 28, (Object) null);
                 return;
             }
         }
@@ -184,7 +185,7 @@ public final class ClipBoxHandler {
 
             {
                 final ClipBoxParams clipBoxParams = ClipBoxParams.Parser.parse(j);
-                final Disposable clipBox = ServiceRegistry.getClipsBridge().showClipBox(clipBoxParams, presenter.getOwnerId(), request_id);
+                final Disposable clipBox = ServiceRegistry.getClipsBridge().showClipBox(clipBoxParams, presenter.getPresenterId(), request_id);
 
                 Unit result = null;
 
@@ -195,9 +196,9 @@ public final class ClipBoxHandler {
                     Unit sent;
                     try {
 
-                        EventSender sender = presenter.getEventSender();
+                        Tracker sender = presenter.getTracker();
                         if (sender != null) {
-                            sender.sendEvent(BridgeMessenger.SHOW_CLIP_BOX.getFullName(), (String) null);
+                            sender.track(JsApiMethodType.SHOW_CLIP_BOX.getFullName(), (String) null);
                             sent = Unit.INSTANCE;
                         } else {
                             sent = null;
@@ -213,13 +214,13 @@ public final class ClipBoxHandler {
                 }
 
                 if (result == null) {
-                    BridgeErrorReporter.INSTANCE.report(bridge, BridgeMessenger.SHOW_CLIP_BOX, ErrorType.UNSUPPORTED_PLATFORM, (String) null, (String) null, (String) null, 28, (Object) null);
+                    BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.SHOW_CLIP_BOX, VkAppsErrors.Client.UNSUPPORTED_PLATFORM, (String) null, (String) null, (String) null, 28, (Object) null);
                 }
 
             }
         } catch (JSONException e) {
             final Throwable it = e;
-            bridge.logError(BridgeMessenger.SHOW_CLIP_BOX, it);
+            AppLogger2.INSTANCE.errorCause(it);
         }
     }
 }

@@ -18,6 +18,8 @@ public final class ServiceRegistry {
     public static AppNavigator uiRouter;
     public static DialogProvider image;
     public static LocationSource locationBridge;
+    /** The host app's clip editor: this app has none (ClipsBridge shows no box). */
+    public static ClipsBridge clipsBridge = new ClipsBridge();
     public static PurchaseService purchasesBridge;
     public static ScreenSource2 api;
     public static AccountAuthenticatorApi accountManagerBridge;
@@ -99,6 +101,10 @@ public final class ServiceRegistry {
     public static final void setImage(DialogProvider set) {
         Intrinsics.checkNotNullParameter(set, "<set-?>");
         image = set;
+    }
+
+    public static final ClipsBridge getClipsBridge() {
+        return clipsBridge;
     }
 
     public static final LocationSource getLocationBridge() {

@@ -17,6 +17,8 @@ public abstract class TimestampedRetryTask extends TimedItem {
 
    public abstract AppMessage createJob();
 
+   public abstract long getClipOwnerId();
+
    protected TimestampedRetryTask() {
       super(0L, null, false, false, null);
    }

@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposables;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -40,8 +41,8 @@ import ru.pelraro.moosic.BackgroundWork;
 
 /**
  * The VK SDK's web-app bridge handlers that hand a page's call on to the web app's permission commands
- * (PermissionBridgeCommands, WebBridgeHandler), as a web app's screen (app 51) drives them, against a local server
- * that stands for the VK API.
+ * (PermissionBridgeCommands, WebBridgeHandler) or to the host app's clip editor (ClipBoxHandler), as a web app's
+ * screen (app 51) drives them, against a local server that stands for the VK API.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebAppBridgesTest {
@@ -54,6 +55,7 @@ public class WebAppBridgesTest {
     private PermissionBridgeCommands commands;
     private final List<String> tracked = new ArrayList<>();
     private final List<String> locations = new ArrayList<>();
+    private final CompositeDisposable screenSubscriptions = new CompositeDisposable();
 
     @Before
     public void openWebApp() throws Exception {
@@ -102,6 +104,8 @@ public class WebAppBridgesTest {
         if (commands != null) {
             commands.dispose();
         }
+        screenSubscriptions.dispose();
+        ServiceRegistry.clipsBridge = new ClipsBridge();
         ServiceRegistry.api = null;
         ServiceRegistry.auth = null;
         ServiceRegistry.locationBridge = null;
@@ -125,11 +129,10 @@ public class WebAppBridgesTest {
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "app").commitNow();
         webView = new WebView(activity);
         activity.addContentView(webView, new android.view.ViewGroup.LayoutParams(100, 100));
-        CompositeDisposable subscriptions = new CompositeDisposable();
         StoryModel screen = new StoryModel() {
             @Override
             public CompositeDisposable getStoryBoxRouter() {
-                return subscriptions;
+                return screenSubscriptions;
             }
 
             @Override
@@ -251,5 +254,52 @@ public class WebAppBridgesTest {
         JSONObject event = pageEvent();
         assertEquals("VKWebAppFlashSetLevelFailed", event.getString("type"));
         assertEquals("missing params", event.getJSONObject("data").getJSONObject("error_data").getString("error_reason"));
+    }
+
+    @Test
+    public void aClipBoxIsUnsupportedWithoutTheHostsClipEditor() throws Exception {
+        session("token-1");
+        openScreen();
+
+        new ClipBoxHandler(host).showClipBox("{\"request_id\":\"c1\"}");
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppShowClipBoxFailed", event.getString("type"));
+        assertEquals("unsupported platform", event.getJSONObject("data").getJSONObject("error_data").getString("error_reason"));
+    }
+
+    @Test
+    public void aShownClipBoxsClipReachesThePageUnderItsRequest() throws Exception {
+        session("token-1");
+        openScreen();
+        ServiceRegistry.clipsBridge = new ClipsBridge() {
+            @Override
+            public io.reactivex.disposables.Disposable showClipBox(ClipBoxParams params, long appId, String requestId) {
+                return Disposables.empty();
+            }
+        };
+        ClipBoxHandler clipBox = new ClipBoxHandler(host);
+
+        clipBox.showClipBox("{\"request_id\":\"c1\"}");
+        EventBus.companion.getInstance().post(new BridgeClipResultEvent(7L, "c1"));
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppShowClipBoxResult", event.getString("type"));
+        assertEquals("c1", event.getJSONObject("data").getString("request_id"));
+        assertEquals(List.of("VKWebAppShowClipBox"), tracked);
+    }
+
+    @Test
+    public void aCancelledClipBoxIsDeniedByTheUser() throws Exception {
+        session("token-1");
+        openScreen();
+        new ClipBoxHandler(host).showClipBox("{}");
+
+        EventBus.companion.getInstance().post(new RequestWithDescription(7L, "c2", new ClipFailure(ClipFailureReason.CANCELLED)));
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppShowClipBoxFailed", event.getString("type"));
+        assertEquals("user denied", event.getJSONObject("data").getJSONObject("error_data").getString("error_reason"));
+        assertEquals("c2", event.getJSONObject("data").getString("request_id"));
     }
 }
