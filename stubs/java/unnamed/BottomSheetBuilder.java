@@ -26,7 +26,8 @@ import kotlin.jvm.functions.Function0;
  * The builder puts a view in a sheet and shows it on the context's activity; its setOnDismiss callback runs when
  * the user closes the sheet (back, outside tap, swipe), not when the code dismisses it. The phone validation's builder
  * (its callers name it SimpleBottomSheetBuilder and ModalSheet.Sheet) makes the sheet's view itself: an icon, a title,
- * a message and up to three buttons that hand their dialog button code to one callback; build shows it.
+ * a message and up to three buttons that hand their dialog button code to one callback; build shows it. The search
+ * params sheet's builder adds an apply button under its view (setOnAction).
  */
 public class BottomSheetBuilder extends AppCompatDialogFragment {
     public static final Companion Companion = new Companion();
@@ -209,6 +210,22 @@ public class BottomSheetBuilder extends AppCompatDialogFragment {
 
         public final Builder setView(View view) {
             sheet.contentView = view;
+            return this;
+        }
+
+        /** Puts an apply button under the view set: it runs the action and closes the sheet. */
+        public final Builder setOnAction(Function0<Unit> action) {
+            LinearLayout layout = new LinearLayout(context);
+            layout.setOrientation(LinearLayout.VERTICAL);
+            layout.addView(sheet.contentView);
+            Button button = new Button(context);
+            button.setText(com.uma.musicvl.R.string.vk_search_params_apply);
+            button.setOnClickListener(v -> {
+                action.invoke();
+                sheet.dismiss();
+            });
+            layout.addView(button);
+            sheet.contentView = layout;
             return this;
         }
 

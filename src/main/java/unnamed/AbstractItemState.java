@@ -2,6 +2,7 @@ package unnamed;
 import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
@@ -118,10 +119,10 @@ public abstract class AbstractItemState extends Serializer.StreamParcelableAdapt
 
         public final void appendEscaped(String str) {
             Intrinsics.checkNotNullParameter(str, "text");
-            // The first entry is passed through normalizeLine. Later entries are prefixed with ",
+            // The first entry is capitalized. Later entries are prefixed with ",
             // " and appended unchanged.
             if (builder.length() == 0) {
-                builder.append(StringExtensionsKt.normalizeLine(str));
+                builder.append(StringsKt.capitalize(str));
             } else {
                 builder.append(", ").append(str);
             }
@@ -130,10 +131,10 @@ public abstract class AbstractItemState extends Serializer.StreamParcelableAdapt
         public final void appendSafe(String str) {
             Intrinsics.checkNotNullParameter(str, "text");
             if (builder.length() == 0) {
-                builder.append(StringExtensionsKt.normalizeLine(str));
+                builder.append(StringsKt.capitalize(str));
             } else {
-                // Unlike appendEscaped, later entries also pass through stripIndent.
-                builder.append(", ").append(StringExtensionsKt.stripIndent(str));
+                // Unlike appendEscaped, later entries are also decapitalized.
+                builder.append(", ").append(StringsKt.decapitalize(str));
             }
         }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 public final class AttrIds {
     public static final int DEFAULT_VALUE;
+    /** The theme colours of a user row's avatar: its placeholder's tint and its border. */
+    public static final int attrCornerRadius = android.R.attr.colorBackground;
+    public static final int attrSubtitle = android.R.attr.colorForeground;
     /**
      * These are set once in the static block. final fixes only the references, so array entries
      * can still be written through them, and every reader sees the change.

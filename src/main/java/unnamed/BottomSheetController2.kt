@@ -3,26 +3,25 @@ package unnamed
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import com.vk.core.extensions.d
 import com.vk.search.view.VkBaseSearchParamsView
 
 class BottomSheetController2(activity: Activity, childView: View) {
 
-    private val disposables = CompositeDisposable()
-
-    private var sheet = BottomSheetBuilder.SimpleBottomSheetBuilder(activity)
-        .withChildView(childView)
-        .setStyle(DEFAULT_STYLE)
-        .setTint(attrAccent)
-        .setOnAction { (childView as VkBaseSearchParamsView<*>).getSearchParams().p().also { childView.c() } }
-        .setOnHide { subscribeToEvents() }
-        .setSize(DEFAULT_SIZE)
-        .setConfig(SheetConfig())
-        .build()
+    // The SDK sheet's tint (attrAccent), size (DEFAULT_SIZE) and config (SheetConfig) are in no file; the sheet is
+    // the stand-in's, shown on the activity: its apply button applies the params and closes it.
+    private var sheet = BottomSheetBuilder.Builder(activity, null)
+        .setView(childView)
+        .withDefaultStyle()
+        .setOnAction { (childView as VkBaseSearchParamsView<*>).c() }
 
     fun show(fragmentManager: FragmentManager) {
-        sheet.show(null, fragmentManager)
+        sheet.show(null)
     }
+
+    // The events the SDK sheet follows once hidden are in no file and nothing posts them (VisibilityEvent,
+    // PlayerEvent: BottomSheetController2.kt below), so it follows none:
+    /*
+    private val disposables = CompositeDisposable()
 
     /**
      * Runs from the hide callback, so nothing is observed before the sheet has been hidden once.
@@ -56,4 +55,5 @@ class BottomSheetController2(activity: Activity, childView: View) {
     private fun isPlayerEvent(event: Any): Boolean = event is PlayerEvent
 
     private fun isVisibilityEvent(event: Any): Boolean = event is VisibilityEvent
+    */
 }

@@ -13,12 +13,16 @@ import com.vk.lists.RecyclerPaginatedView
 import com.vk.lists.d
 import com.vk.lists.f
 import com.vk.lists.s
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Pages through a people search filtered by searchParams and returns the picked user's user_id to
  * the calling activity.
  */
-class FriendPickerFragment : Fragment(), d.f {
+class FriendPickerFragment : Fragment(), d.f<PagedResult<User>> {
     private var paginatedView: RecyclerPaginatedView? = null
     private var emptyView: View? = null
     private var statusText: TextView? = null
@@ -41,26 +45,26 @@ class FriendPickerFragment : Fragment(), d.f {
      * On reload, h1(0) runs before the items are replaced. Errors are only logged.
      * loadSubscription is kept so a query change can cancel this load.
      */
-    override fun A0(observable: Single<PagedResult<TrackItem>>, isReload: Boolean, helper: d) {
+    override fun A0(observable: Single<PagedResult<User>>, isReload: Boolean, helper: d) {
         loadSubscription = observable.subscribe(
             { page ->
                 if (isReload) {
-                    paginatedView?.recyclerView?.h1(0)
+                    paginatedView?.recyclerView?.scrollToPosition(0)
                 }
                 adapter.setItems(page)
                 helper.i(page.count)
             },
-            { WebLogger.e(it) }
-        ).addTo(disposables)
+            { AppLogger2.INSTANCE.errorCause(it) }
+        ).also { disposables.add(it) }
     }
 
     /**
      * Reloads always start at offset 0.
      */
-    override fun B1(helper: d, isReload: Boolean): Single<PagedResult<TrackItem>> =
+    override fun B1(helper: d, isReload: Boolean): Single<PagedResult<User>> =
         W(0, helper)
 
-    private fun onUserSelected(user: TrackItem) {
+    private fun onUserSelected(user: User) {
         val intent = Intent()
         intent.putExtra("user_id", user.userId)
         // -1 is Activity.RESULT_OK. The activity finishes right away so the caller receives
@@ -71,11 +75,11 @@ class FriendPickerFragment : Fragment(), d.f {
 
     private fun bindSearchView(view: BaseVkSearchView) {
         // Query edits are debounced by 200 ms and handled on the main thread.
-        view.observeQueryChangeEvents(200L)
-            .observeOn(SchedulersHelper.mainThread())
+        view.R(200L, true)
+            .observeOn(AndroidSchedulers.mainThread())
             .map { it.text.toString() }
             .subscribe { updateQuery(it) }
-            .addTo(disposables)
+            .also { disposables.add(it) }
 
         view.setVoiceInputEnabled(true)
 
@@ -85,10 +89,8 @@ class FriendPickerFragment : Fragment(), d.f {
         }
 
         view.Z(
-            ImageEffect.create(
-                Drawables.filterIcon,
-                Strings.filterDescription
-            )
+            Drawables.filterIcon,
+            Strings.filterDescription
         )
 
         view.Y(true, !searchParams.isEmpty())
@@ -100,22 +102,25 @@ class FriendPickerFragment : Fragment(), d.f {
             Unit
         }
 
+        // HideKeyboardEvent (FriendPickerFragment.kt below) is in no file and nothing posts it:
+        /*
         RxBus.instance
             .events
             .filter { it is HideKeyboardEvent }
             .observeOn(SchedulersHelper.mainThread())
             .subscribe { view.hideKeyboard() }
             .addTo(disposables)
+        */
 
-        RxBus.instance
-            .events
-            .filter { it is VkEventPeopleParamsUpdated }
-            .observeOn(SchedulersHelper.mainThread())
+        EventBus.companion.instance
+            .asObservable()
+            .filter { it is PeopleSearchState }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
-                searchParams.copyFrom((event as VkEventPeopleParamsUpdated).params)
+                searchParams.copyFrom((event as PeopleSearchState).params)
                 view.Y(true, !searchParams.isEmpty())
             }
-            .addTo(disposables)
+            .also { disposables.add(it) }
     }
 
     private fun showPeoplePicker() {
@@ -177,11 +182,11 @@ class FriendPickerFragment : Fragment(), d.f {
 
         // Every update refreshes the status bar, but only events with isEnabled clear and reload
         // the list.
-        RxBus.instance.events
-            .filter { it is VkEventPeopleParamsUpdated }
-            .observeOn(SchedulersHelper.mainThread())
+        EventBus.companion.instance.asObservable()
+            .filter { it is PeopleSearchState }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
-                event as VkEventPeopleParamsUpdated
+                event as PeopleSearchState
                 searchParams.copyFrom(event.params)
 
                 showStatus(
@@ -194,7 +199,7 @@ class FriendPickerFragment : Fragment(), d.f {
                     paginator?.o()
                 }
             }
-            .addTo(disposables)
+            .also { disposables.add(it) }
 
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
@@ -224,10 +229,10 @@ class FriendPickerFragment : Fragment(), d.f {
             searchParams.reset()
 
             if (searchView?.query.isNullOrEmpty()) {
-                RxBus.instance.post(VkEventPeopleParamsUpdated(searchParams, true))
+                EventBus.companion.instance.post(PeopleSearchState(searchParams, true))
             } else {
                 searchView?.setQuery("")
-                RxBus.instance.post(VkEventPeopleParamsUpdated(searchParams, false))
+                EventBus.companion.instance.post(PeopleSearchState(searchParams, false))
             }
         } else {
             return if (searchView?.query.isNullOrEmpty()) {
@@ -245,18 +250,18 @@ class FriendPickerFragment : Fragment(), d.f {
      * Filters and query are read when each page is requested, so later changes apply to the next
      * page.
      */
-    override fun W(offset: Int, helper: d): Single<PagedResult<TrackItem>> =
-        ServiceRegistry.api.peopleSearch.getFeedPage(
+    override fun W(offset: Int, helper: d): Single<PagedResult<User>> =
+        ServiceRegistry.api.tooltip.getFeedPage(
             accessToken,
             query,
             helper.e(),
             offset,
-            searchParams.hometown,
-            searchParams.country,
-            Gender4.from(searchParams.sex),
-            searchParams.onlineType,
-            searchParams.status,
-            RelationFilter.from(searchParams.relationship.id)
+            searchParams.secondaryCount,
+            searchParams.primaryCount,
+            Gender4.values()[searchParams.gender],
+            searchParams.ageFrom,
+            searchParams.ageTo,
+            RelationshipStatus.values()[searchParams.relationships.id]
         )
 
     override fun onCreateView(
@@ -266,7 +271,7 @@ class FriendPickerFragment : Fragment(), d.f {
     ): View {
         val view = inflater.inflate(Layouts.peopleSearch, group, false)
 
-        paginatedView = view.findView<RecyclerPaginatedView>(Ids.recycler)
+        paginatedView = view.findViewById<RecyclerPaginatedView>(Ids.recycler)
         paginatedView!!.apply {
             do__2(s.if_.LINEAR).s()
 
@@ -276,7 +281,8 @@ class FriendPickerFragment : Fragment(), d.f {
 
             recyclerView.setPadding(0, DimenUtils2.dpToPx(8), 0, DimenUtils2.dpToPx(8))
             recyclerView?.setClipToPadding(false)
-            recyclerView?.f(ItemOffsetDecoration())
+            // The SDK's list spacing ItemOffsetDecoration is in no file:
+            // recyclerView?.f(ItemOffsetDecoration())
         }
 
         paginator = f.s(
@@ -286,26 +292,27 @@ class FriendPickerFragment : Fragment(), d.f {
             paginatedView!!
         )
 
-        searchView = view.findView<BaseVkSearchView>(Ids.searchView)
+        searchView = view.findViewById<BaseVkSearchView>(Ids.searchView)
         bindSearchView(searchView!!)
 
-        emptyView = view.findAndBindClick(Ids.filtersBar) {
+        emptyView = ViewExtensionsKt.findAndBindClick<View>(view, Ids.filtersBar) {
             showPeoplePicker()
         }
 
-        view.findAndBindClick(Ids.resetFilters) {
+        ViewExtensionsKt.findAndBindClick<View>(view, Ids.resetFilters) {
             searchParams.reset()
-            RxBus.instance.post(VkEventPeopleParamsUpdated(searchParams, true))
+            EventBus.companion.instance.post(PeopleSearchState(searchParams, true))
             showStatus(null, true)
         }
 
-        statusText = view.findView<TextView>(Ids.filtersText)
+        statusText = view.findViewById<TextView>(Ids.filtersText)
 
         // The filter bar starts hidden. placeholderView shows or hides it as filters change.
         emptyView?.visibility = View.GONE
         placeholderView = ViewFader(emptyView)
 
-        ActivityConfigurator.configure(activity)
+        // ActivityConfigurator, which sets up the SDK activity's window, is in no file:
+        // ActivityConfigurator.configure(activity)
 
         return view
     }

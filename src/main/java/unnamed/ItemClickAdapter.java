@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.C;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +16,7 @@ public final class ItemClickAdapter extends ListAdapter2<User, UserViewHolder> {
     }
 
     @Override
-    public void A(UserViewHolder holder, int position) {
+    public void onBindViewHolder(UserViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         User user = this.getItemAt(position);
         Intrinsics.checkNotNullExpressionValue(user, "getItemAt(position)");
@@ -25,7 +24,7 @@ public final class ItemClickAdapter extends ListAdapter2<User, UserViewHolder> {
     }
 
     @Override
-    public UserViewHolder C(ViewGroup parent, int viewType) {
+    public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         return new UserViewHolder(parent, this.clickListener);

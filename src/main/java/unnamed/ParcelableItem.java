@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.vk.core.serialize.Serializer;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ParcelableItem extends ParcelStream.AbstractParcelable {
-    public static final ParcelStream.Creator<ParcelableItem> CREATOR = new ParcelStream.Creator() {
+public class ParcelableItem extends Serializer.StreamParcelableAdapter {
+    public static final Serializer.Creator<ParcelableItem> CREATOR = new Serializer.Creator() {
         @Override
         public Object[] newArray(int i) {
             return new ParcelableItem[i];
         }
 
         @Override
-        public Object createFromParcel(ParcelStream parcel) {
+        public Object create(Serializer parcel) {
             return new ParcelableItem(parcel);
         }
     };
@@ -44,7 +46,7 @@ public class ParcelableItem extends ParcelStream.AbstractParcelable {
      * Fields are read in the same order writeToParcel writes them: int, three strings, boolean.
      * Any change must be made on both sides.
      */
-    public ParcelableItem(ParcelStream parcel) {
+    public ParcelableItem(Serializer parcel) {
         this.id = parcel.readInt();
         this.name = parcel.readString();
         this.imageUrl = parcel.readString();
@@ -53,7 +55,7 @@ public class ParcelableItem extends ParcelStream.AbstractParcelable {
     }
 
     @Override
-    public void writeToParcel(ParcelStream parcel) {
+    public void serializeTo(Serializer parcel) {
         parcel.writeInt(this.id);
         parcel.writeString(this.name);
         parcel.writeString(this.imageUrl);

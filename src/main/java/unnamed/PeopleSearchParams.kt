@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.os.Parcel
+import android.os.Parcelable
 import com.uma.musicvl.R
 
 class PeopleSearchParams : AbstractItemState() {
@@ -106,8 +108,8 @@ class PeopleSearchParams : AbstractItemState() {
          */
         val defaultRelationship = com.vk.search.models.s.none
         @JvmField
-        val CREATOR: Parcel2.Creator<PeopleSearchParams> = object : Parcel2.Creator<PeopleSearchParams> {
-            override fun createFromParcel(parcel: Parcel2): PeopleSearchParams {
+        val CREATOR: Parcelable.Creator<PeopleSearchParams> = object : Parcelable.Creator<PeopleSearchParams> {
+            override fun createFromParcel(parcel: Parcel): PeopleSearchParams {
                 return PeopleSearchParams()
             }
 

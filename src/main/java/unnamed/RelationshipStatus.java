@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
  * For every constant the annotation string equals its numeric value; keep both in step when adding
  * constants.
  */
-public enum RelationshipStatus {
+public enum RelationshipStatus implements SnapshotType {
     @SerializedName("0")
     NOT_SPECIFIED(0),
     @SerializedName("1")

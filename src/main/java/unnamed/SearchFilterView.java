@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.uma.musicvl.R;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -41,7 +45,7 @@ public final class SearchFilterView extends com.vk.search.view.s<PeopleSearchPar
     public void m(View view) {
         // All three tabs call onSecondTabClick with their own gender value: first 0, second 1,
         // third 2.
-        firstTab = (TextView) ViewExtensionsKt.findAndBindClick(view, Ids.tabFirst, new Providers<View, Unit>() {
+        firstTab = (TextView) ViewExtensionsKt.findAndBindClick(view, Ids.tabFirst, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 onSecondTabClick(SearchFilterView.this,0);
@@ -49,7 +53,7 @@ public final class SearchFilterView extends com.vk.search.view.s<PeopleSearchPar
             }
         });
         
-        thirdTab = (TextView) ViewExtensionsKt.findAndBindClick(view, Ids.tabThird, new Providers<View, Unit>() {
+        thirdTab = (TextView) ViewExtensionsKt.findAndBindClick(view, Ids.tabThird, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 onSecondTabClick(SearchFilterView.this, 2);
@@ -57,7 +61,7 @@ public final class SearchFilterView extends com.vk.search.view.s<PeopleSearchPar
             }
         });
         
-        secondTab = (TextView) ViewExtensionsKt.findAndBindClick(view, Ids.tabSecond, new Providers<View,Unit>() {
+        secondTab = (TextView) ViewExtensionsKt.findAndBindClick(view, Ids.tabSecond, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 onSecondTabClick(SearchFilterView.this, 1);
@@ -65,8 +69,8 @@ public final class SearchFilterView extends com.vk.search.view.s<PeopleSearchPar
             }
         });
         
-        ageFromSpinner = (Spinner) ViewExtensionsKt.findView(view, Ids.ageFrom, null, 2, null);
-        ageToSpinner = (Spinner) ViewExtensionsKt.findView(view, Ids.ageTo, null, 2, null);
+        ageFromSpinner = view.findViewById(Ids.ageFrom);
+        ageToSpinner = view.findViewById(Ids.ageTo);
 
         // Position 0 of each age adapter is a hint entry, so real ages start at position 1.
         ArrayAdapter ageFromAdapter = new com.vk.search.view.s.d<>(getActivity());
@@ -100,13 +104,13 @@ public final class SearchFilterView extends com.vk.search.view.s<PeopleSearchPar
         if (toSpinner != null) {
             toSpinner.setOnItemSelectedListener(new AgeToListener(this));
         }
-        sexSpinner = (Spinner) ViewExtensionsKt.findView(view, Ids.sex, null, 2, null);
+        sexSpinner = view.findViewById(Ids.sex);
         initSexSpinner();
         int buttonColor = ContextExtKt.resolveThemeColor(getContext(), Attrs.attrBackground);
 
         // Tints the tintedLayer of each spinner background with the theme color. A missing spinner
         // or a background that is not a LayerDrawable is skipped.
-        for (Spinner spinner3 : CollectionUtils.listOf(new Spinner[]{ageFromSpinner, ageToSpinner, sexSpinner})) {
+        for (Spinner spinner3 : CollectionsKt.listOf(new Spinner[]{ageFromSpinner, ageToSpinner, sexSpinner})) {
             Drawable background = null;
             LayerDrawable layerDrawable;
             if (spinner3 != null) {
@@ -178,7 +182,7 @@ public final class SearchFilterView extends com.vk.search.view.s<PeopleSearchPar
         }
         Spinner spinner5 = sexSpinner;
         if (spinner5 != null) {
-            a(spinner5, searchParams.getRelationship());
+            a(spinner5, searchParams.getRelationships());
         }
         r();
     }
@@ -274,10 +278,10 @@ public final class SearchFilterView extends com.vk.search.view.s<PeopleSearchPar
         }
         // A null choice stores the default relationship, and the spinner is marked selected only
         // for non-default values.
-        filterView.getSearchParams().setRelationship(((searchParams == null) ? PeopleSearchParams.Companion.getDefaultRelationship() : searchParams));
+        filterView.getSearchParams().setRelationships(((searchParams == null) ? PeopleSearchParams.Companion.getDefaultRelationship() : searchParams));
         View n = filterView.sexSpinner;
         if (n != null) {
-            n.setSelected(filterView.getSearchParams().getRelationship() != PeopleSearchParams.Companion.getDefaultRelationship());
+            n.setSelected(filterView.getSearchParams().getRelationships() != PeopleSearchParams.Companion.getDefaultRelationship());
         }
         filterView.r();
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The snapshot kind that ApiRequests.getFeedPage asks for; no member of it is called. */
+/** The relationship filter that ApiRequests.getFeedPage asks for (RelationshipStatus); no member of it is called. */
 public interface SnapshotType {
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.uma.musicvl.R;
 import com.vk.core.ui.themes.VKPlaceholderView;
 
 import kotlin.Unit;
@@ -26,15 +27,15 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
     public UserViewHolder(ViewGroup parent, Function1<? super User, Unit> clickListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user, parent, false));
 
-        ViewFactory2<View> avatarViewFactory = ServiceLocator.getImage().getAvatarViewFactory();
+        ViewFactory2<View> avatarViewFactory = ServiceRegistry.getImage().getDialogView();
         avatarView = avatarViewFactory.createView(itemView.getContext());
 
         // Read once, so every bind asks for a photo of the same pixel size.
-        avatarSize = ContextExtKt.getDimensionPixelSize(itemView.getContext(), R.dimen.avatar_size);
+        avatarSize = ContextExtKt.getDimensionPixelSize2(itemView.getContext(), R.dimen.avatar_size_list);
         // 2475 is the default-argument mask for the parameters left at their defaults
         avatarOptions = new AvatarView.ImageParams(
                 0.0F, null, true, null,
-                R.drawable.placeholder_avatar, null,
+                R.drawable.vk_avatar_placeholder, null,
                 ContextExtKt.resolveThemeColor(itemView.getContext(), AttrIds.attrCornerRadius),
                 null, null,
                 DimenUtils2.dp(0.5F),
@@ -42,10 +43,10 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
                 null, 2475, null);
 
         // These badges are hidden once here, and bind never shows them again.
-        ViewExtKt.hide(itemView.findViewById(R.id.online));
-        ViewExtKt.hide(itemView.findViewById(R.id.verified));
+        ViewExtensionsKt2.hide(itemView.findViewById(R.id.online));
+        ViewExtensionsKt2.hide(itemView.findViewById(R.id.verified));
 
-        ((VKPlaceholderView) itemView.findViewById(R.id.placeholder)).setContent(avatarView.getView());
+        ((VKPlaceholderView) itemView.findViewById(R.id.placeholder)).replaceWith(avatarView.getView());
         // Reads currentUser at click time, so a reused holder reports the user last bound. Clicks
         // before any bind are ignored.
         itemView.setOnClickListener(view -> {
@@ -64,13 +65,13 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
         // A null or empty status hides the subtitle instead of showing blank text.
         if (status != null && status.length() != 0) {
             subtitleView.setText(user.getStatus());
-            ViewExtKt.makeVisible(subtitleView);
+            ViewExtensionsKt2.makeVisible(subtitleView);
         } else {
-            ViewExtKt.hide(subtitleView);
+            ViewExtensionsKt2.hide(subtitleView);
         }
 
         // When no photo matches the size, load receives a null url.
-        Photo photo = user.getAvatar().getSizedPhoto(avatarSize);
+        WebImageSize photo = user.getPhoto() != null ? user.getPhoto().findClosestImage(avatarSize) : null;
         String url = photo != null ? photo.getUrl() : null;
         avatarView.load(url, avatarOptions);
     }

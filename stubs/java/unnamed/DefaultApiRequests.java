@@ -1,0 +1,84 @@
+package unnamed;
+
+import com.vk.dto.common.id.UserId;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Stand-in of the VK SDK's API requests (SuperappDependencies names it DefaultApiRequests), which the tree lacks: the
+ * people search (getFeedPage) runs the API method users.search through the API client, off the main thread, with the
+ * answer on the main thread.
+ */
+public class DefaultApiRequests implements ApiRequests {
+    private final ApiClient3 client;
+
+    public DefaultApiRequests(ApiClient3 client) {
+        this.client = client;
+    }
+
+    /**
+     * A page of count people from offset who match the query and, where set (0 and UNDEFINED are unset), the city,
+     * country, sex, age range and relationship; with the given token, or the client's when none is given.
+     */
+    @Override
+    public Single<PagedResult<User>> getFeedPage(String accessToken, String query, int count, int offset, int city,
+            int country, Gender4 sex, int ageFrom, int ageTo, SnapshotType relationship) {
+        return Single.fromCallable(() -> {
+            ApiRequest3<JSONObject> request = new ApiRequest3<JSONObject>("users.search", null)
+                    .putStringParam("q", query)
+                    .putIntParam("count", count)
+                    .putIntParam("offset", offset)
+                    .putStringParam("fields", "photo_100,status");
+            int[] filters = {city, country, sex.getId(), ageFrom, ageTo, ((RelationshipStatus) relationship).getValue()};
+            String[] names = {"city", "country", "sex", "age_from", "age_to", "status"};
+            for (int i = 0; i < filters.length; i++) {
+                if (filters[i] != 0) {
+                    request.putIntParam(names[i], filters[i]);
+                }
+            }
+            if (accessToken != null && !accessToken.isEmpty()) {
+                request.setSkipAuth(true).putStringParam("access_token", accessToken);
+            }
+            JSONObject answer = client.execute(request).getJSONObject("response");
+            JSONArray items = answer.getJSONArray("items");
+            List<User> users = new ArrayList<>();
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject user = items.getJSONObject(i);
+                String photo = user.optString("photo_100", null);
+                users.add(new User(new UserId(user.getLong("id")),
+                        (user.optString("first_name") + " " + user.optString("last_name")).trim(),
+                        new WebImageList(photo == null ? Collections.emptyList()
+                                : Collections.singletonList(new WebImageSize(photo, 100, 100, 'm', false))),
+                        user.optString("status", null)));
+            }
+            return new PagedResult<>(users, answer.getInt("count"));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** No built code calls it. */
+    @Override
+    public Single<List<User>> getUsersById(List<UserId> ids) {
+        return Single.error(new UnsupportedOperationException("getUsersById"));
+    }
+
+    /** No built code calls it. */
+    @Override
+    public Single<JSONObject> getSubscriptionInfo(long ownerId, long userId) {
+        return Single.error(new UnsupportedOperationException("getSubscriptionInfo"));
+    }
+
+    /** No built code calls it. */
+    @Override
+    public Single<List<User>> getFriendsByIds(long userId, List<UserId> ids) {
+        return Single.error(new UnsupportedOperationException("getFriendsByIds"));
+    }
+}
