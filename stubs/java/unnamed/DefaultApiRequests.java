@@ -26,7 +26,7 @@ public class DefaultApiRequests implements ApiRequests {
     }
 
     /**
-     * A page of count people from offset who match the query and, where set (0 and UNDEFINED are unset), the city,
+     * A page of count people from offset who match the query and, where set (0, which is not sent, is unset), the city,
      * country, sex, age range and relationship; with the given token, or the client's when none is given.
      */
     @Override
@@ -37,14 +37,13 @@ public class DefaultApiRequests implements ApiRequests {
                     .putStringParam("q", query)
                     .putIntParam("count", count)
                     .putIntParam("offset", offset)
-                    .putStringParam("fields", "photo_100,status");
-            int[] filters = {city, country, sex.getId(), ageFrom, ageTo, ((RelationshipStatus) relationship).getValue()};
-            String[] names = {"city", "country", "sex", "age_from", "age_to", "status"};
-            for (int i = 0; i < filters.length; i++) {
-                if (filters[i] != 0) {
-                    request.putIntParam(names[i], filters[i]);
-                }
-            }
+                    .putStringParam("fields", "photo_100,status")
+                    .putIntParam("city", city)
+                    .putIntParam("country", country)
+                    .putIntParam("sex", sex.getId())
+                    .putIntParam("age_from", ageFrom)
+                    .putIntParam("age_to", ageTo)
+                    .putIntParam("status", ((RelationshipStatus) relationship).getValue());
             if (accessToken != null && !accessToken.isEmpty()) {
                 request.setSkipAuth(true).putStringParam("access_token", accessToken);
             }

@@ -42,7 +42,7 @@ class FriendPickerFragment : Fragment(), d.f<PagedResult<User>> {
     private var resultDelegate: SearchFilterView? = null
 
     /**
-     * On reload, h1(0) runs before the items are replaced. Errors are only logged.
+     * On reload, the list scrolls to the top before the items are replaced. Errors are only logged.
      * loadSubscription is kept so a query change can cancel this load.
      */
     override fun A0(observable: Single<PagedResult<User>>, isReload: Boolean, helper: d) {
