@@ -143,6 +143,34 @@ public class VkFriendPickerTest {
         assertEquals(null, searches.get(2).get("sex"));
     }
 
+    @Test
+    public void ageBoundsKeepTheirOrder() {
+        PeopleSearchParams params = new PeopleSearchParams();
+        SearchFilterView filters = new SearchFilterView(params, screen);
+        SearchFilterView.onAgeToChanged(filters, 25);
+
+        SearchFilterView.onAgeFromChanged(filters, 30);
+
+        // The upper bound moves up to the lower one: age 30 sits at position 17.
+        assertEquals(17, ((android.widget.Spinner) filters.findViewById(R.id.vk_search_params_age_to)).getSelectedItemPosition());
+        assertEquals(30, params.getAgeFrom());
+    }
+
+    @Test
+    public void filterSummaryNamesEachSetFilter() {
+        PeopleSearchParams params = new PeopleSearchParams();
+        assertEquals(null, params.toDisplayString(activity));
+
+        params.setGender(2);
+        params.setAgeFrom(18);
+        params.setAgeTo(30);
+        params.setRelationships(com.vk.search.models.s.married);
+        assertEquals("Male, from 18 to 30, married", params.toDisplayString(activity));
+
+        params.setAgeFrom(0);
+        assertEquals("Male, to 30, married", params.toDisplayString(activity));
+    }
+
     /** Opens the filter sheet from the search field's secondary action, and returns its params view. */
     private SearchFilterView openFilters() {
         BaseVkSearchView search = screen.requireView().findViewById(R.id.vk_people_search_query);
