@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.graphics.Bitmap;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -26,6 +29,7 @@ import ru.pelraro.moosic.api.model.GsonArtist;
 import ru.pelraro.moosic.model.entities.AlbumIdImpl;
 import ru.pelraro.moosic.model.entities.Artist;
 import ru.pelraro.moosic.model.types.Tracklist;
+import ru.pelraro.moosic.ui.album.AlbumFragment;
 import ru.pelraro.moosic.ui.artist.ArtistFragment;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import ru.pelraro.moosic.ui.main.SignedInApp;
@@ -77,20 +81,28 @@ public class PushNotificationTest {
     }
 
     @Test public void anImportDonePushPostsItsNotificationWhichOpensTheLink() {
-        receive("external_import_done", "external_link", "https://import.example/done");
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "web.browser";
+        browser.activityInfo.name = "web.browser.Open";
+        Uri link = Uri.parse("https://import.example/done");
+        shadowOf(App2.getApp().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, link), browser);
+        receive("external_import_done", "external_link", link.toString());
         Notification notification = posted(106, "external_import_done");
         Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals("https://import.example/done", intent.getStringExtra("external_link"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertEquals(link, shadowOf(main).getNextStartedActivity().getData());
     }
 
     /**
      * The entity pushes carry the server's numeric ids: each schedules the worker that loads the entity and its cover
-     * from the stand-in and posts the notification.
+     * from the stand-in and posts the notification, whose tap opens the entity's page.
      */
     @Test public void eachEntityPushPostsItsNotification() throws Exception {
         receive("new_release", "album", "{\"id\":4}");
         BackgroundWork.runUniqueWork("prepare_new_release_notification");
-        posted(104, "new_release");
+        Intent open = shadowOf(posted(104, "new_release").contentIntent).getSavedIntent();
+        assertTrue(Robolectric.buildActivity(MainActivity.class, open).setup().get().getCurrentFragment() instanceof AlbumFragment);
         receive("recommend_artist", "artist", "{\"id\":4}");
         BackgroundWork.runUniqueWork("prepare_recommended_artist_notification");
         posted(103, "recommend_artist");

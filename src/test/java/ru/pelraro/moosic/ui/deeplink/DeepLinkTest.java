@@ -36,6 +36,7 @@ import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
 import ru.pelraro.moosic.ui.playlist.MyPlaylistsFragment;
 import ru.pelraro.moosic.ui.playlist.PlaylistFragment;
 import ru.pelraro.moosic.ui.profile.ProfileFragment;
+import ru.pelraro.moosic.ui.settings.SettingsFragment;
 import ru.pelraro.moosic.ui.subscription.PurchaseSubscriptionActivity;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import ru.pelraro.moosic.ui.tracks.TracklistFragment;
@@ -126,14 +127,27 @@ public class DeepLinkTest {
         assertOpens("boom://album/al2", AlbumFragment.class);
         assertOpens("boom://artist/a3", ArtistFragment.class);
         assertOpens("boom://playlist/pl2", PlaylistFragment.class);
+        assertOpens("boom://user_playlist/pl3", PlaylistFragment.class);
+        assertOpens("boom://track/t03", TracklistFragment.class);
         assertOpens("boom://recommended_artists", UpdatesFeedRecommendedArtistsFragment.class);
         assertOpens("boom://user/playlists", MyPlaylistsFragment.class);
         assertOpens("boom://mymusic", MyMusicFragment.class);
         assertEquals(null, main(open("boom://main")).getIntent().getAction());
         assertEquals(null, main(open("https://boom.ru/app")).getIntent().getAction());
-        // Without a subscription the tariffs link offers one.
-        main(open("boom://tariffs"));
-        assertEquals(PurchaseSubscriptionActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(null, main(open("https://music.vk.com/apps")).getIntent().getAction());
+        // Without a subscription the tariffs link, and the operators' offers, offer one.
+        for (String link : new String[] {"boom://tariffs", "boom://megafonlisten", "boom://tele2music"}) {
+            main(open(link));
+            assertEquals(link, PurchaseSubscriptionActivity.class.getName(), nextScreen().getComponent().getClassName());
+        }
+    }
+
+    /** With a subscription the tariffs link opens the settings: there is nothing to buy. */
+    @Test public void aSubscribersTariffsLinkOpensTheSettings() throws Exception {
+        signIn();
+        server.setSubscription(App2.getAppVersion().getUid(), true, System.currentTimeMillis() / 1000 + 3600);
+        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
+        assertOpens("boom://tariffs", SettingsFragment.class);
     }
 
     /**
@@ -146,8 +160,10 @@ public class DeepLinkTest {
         assertEquals(RestrictionAlertActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertTrue(shown.getCurrentFragment() instanceof PlaylistFragment);
         main(open("boom://store/t05?from=vk"));
+        main(open("boom://store/t06?from=ok"));
         BackgroundWork.awaitIdle();
         assertEquals(DownloadState.IN_PROGRESS, App2.getCurrentUser().getTrackDao().findByServerId("t05").getDownloadState());
+        assertEquals(DownloadState.IN_PROGRESS, App2.getCurrentUser().getTrackDao().findByServerId("t06").getDownloadState());
     }
 
     @Test public void aMalformedLinkEndsAtTheDeepLinkError() throws Exception {

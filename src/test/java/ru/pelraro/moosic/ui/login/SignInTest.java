@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 
 import ru.pelraro.moosic.BackgroundWork;
@@ -29,8 +28,8 @@ import unnamed.App2;
 
 /**
  * A new profile signs in from the sign-in screen through the VK ID stand-in: the app's silent token exchange with the
- * music server stand-in, its user and data sync, then the app starts over into the main screen; signing out starts it
- * over at the sign-in screen. With the server unreachable the profile stays signed out.
+ * music server stand-in, its user and data sync, then the app starts over into the main screen (signing out:
+ * SettingsScreensTest). With the server unreachable the profile stays signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -69,15 +68,6 @@ public class SignInTest {
         assertNotNull(App2.getProfileVersion().getCredentials().getAccessToken());
     }
 
-    @Test public void signingOutStartsOverAtTheSignInScreen() throws Exception {
-        assertNotNull(signIn(Robolectric.buildActivity(LoginActivity.class).setup().get()));
-        App2.getApp().logout(); // what the settings' Log out row runs once confirmed
-        assertFalse(App2.getAppVersion().getAuthorized());
-        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
     @Test public void withTheServerUnreachableTheProfileStaysSignedOut() throws Exception {
         server.stop();
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -87,6 +77,8 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(App2.getAppVersion().getAuthorized());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        // The failed exchange only reaches the listener's onError, which the screen leaves as is: it still offers the sign-in.
+        assertTrue(screen.findViewById(R.id.stateMainWidgets).isShown());
     }
 
     /** F2: a subscription within 45 minutes of its end at the sign-in is checked again (UpdateSubscriptionService), which takes its renewal. */

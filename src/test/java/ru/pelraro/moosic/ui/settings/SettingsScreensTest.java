@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +45,7 @@ import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.service.offlinetracks.DownloadService;
 import ru.pelraro.moosic.ui.ThemeWrapper;
+import ru.pelraro.moosic.ui.login.LoginActivity;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import stubs.server.MusicServer;
 import unnamed.App2;
@@ -50,8 +55,9 @@ import unnamed.MusicDatabase;
  * The settings screens as the main screen opens them for a signed-in profile (set up as in ContentSyncTest), against
  * the music server stand-in: a setting the server keeps reaches it and the profile, the device's own settings hold
  * after a restart, the accent colour screen applies its colour, the notification screen sends its push choice, the
- * help row opens the FAQ page the code builds, a setting the server cannot take ends at the common error, the
- * subscription card cancels a subscription, and the storage rows clear the cache and delete the saved tracks.
+ * help and legal rows open the pages the code builds, the contact row writes a letter to support, a setting the
+ * server cannot take ends at the common error, the subscription card cancels a subscription, the storage rows clear
+ * the cache and delete the saved tracks, and the Log out row signs out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp") // a screen the whole settings list fits on, so each row is laid out to be tapped
@@ -159,14 +165,42 @@ public class SettingsScreensTest {
         assertFalse(App2.getProfileVersion().getSettings().getSendNewMusicByNotifications());
     }
 
-    @Test public void theHelpRowOpensTheFaqPageTheCodeBuilds() throws Exception {
+    @Test public void theHelpAndLegalRowsOpenThePagesTheCodeBuilds() throws Exception {
         openSettings();
         tap("Help");
-        assertTrue(main.get().getCurrentFragment() instanceof WebViewFragment);
-        String url = shadowOf((WebView) main.get().findViewById(R.id.webView)).getLastLoadedUrl();
+        String url = shownPage();
         // The app's mode as the query, the user's details as the fragment; the stand-in web view fetches nothing.
         assertTrue(url, url.startsWith("https://music.example/pages/faq/?theme=dark#appVersion%3D6.1.67"));
         assertTrue(url, url.contains("uid%3Du1%26oauthSource%3Dvk"));
+        tap("Privacy policy");
+        assertTrue(shownPage().startsWith("https://musicapp.example/privacy/?webview=true"));
+        tap("License agreement");
+        assertTrue(shownPage().startsWith("https://musicapp.example/terms/"));
+    }
+
+    /** The page the tapped row opened; back to the settings then. */
+    private String shownPage() {
+        assertTrue(main.get().getCurrentFragment() instanceof WebViewFragment);
+        String url = shadowOf((WebView) main.get().findViewById(R.id.webView)).getLastLoadedUrl();
+        main.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        return url;
+    }
+
+    /** H3: the Contact us row's chooser writes a letter to support, in the user's mail app, with the account's details. */
+    @Config(qualifiers = "w360dp-h4000dp") // the rows at the list's end laid out too
+    @Test public void theContactRowsChooserWritesALetterToSupport() throws Exception {
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
+        mailApp.activityInfo.packageName = "mail.app";
+        mailApp.activityInfo.name = "mail.app.Compose";
+        shadowOf(main.get().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@help.example")), mailApp);
+        openSettings();
+        tap("Contact us");
+        ShadowDialog.getLatestDialog().findViewById(R.id.feedbackLetter).performClick();
+        Intent letter = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals("mailto:support@help.example", letter.getDataString());
+        assertTrue(letter.getStringExtra(Intent.EXTRA_TEXT).contains(App2.getAppVersion().getInstallId()));
     }
 
     @Test public void aSettingTheServerCannotTakeShowsTheCommonError() throws Exception {
@@ -239,5 +273,22 @@ public class SettingsScreensTest {
         assertEquals(0, db.getPlaylistDao().getMyDownloads().tracksCount(TrackState.ALL, null));
         assertTrue(db.getDownloadTrackRepository().getInProgressTracks().toList().isEmpty());
         assertTrue(shadowOf(App2.getApp().getSystemService(JobScheduler.class)).getPendingJob(104) != null);
+    }
+
+    /** A5: the Log out row, once confirmed, signs the profile out, the server revokes its token (LogoutService), and the app starts over at sign-in. */
+    @Config(qualifiers = "w360dp-h4000dp") // the rows at the list's end laid out too
+    @Test public void theLogOutRowSignsOutAndTheServerRevokesTheToken() throws Exception {
+        String token = App2.getProfileVersion().getCredentials().getAccessToken();
+        openSettings();
+        tap("Log out");
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        assertFalse(App2.getAppVersion().getAuthorized());
+        BackgroundWork.runUniqueWork("logout");
+        // Asked past the app's client, whose authenticator would try to refresh the revoked token.
+        okhttp3.Request info = new okhttp3.Request.Builder().url("http://staging.example/user/info").header("Authorization", "Bearer " + token).build();
+        assertEquals(401, new okhttp3.OkHttpClient().newCall(info).execute().code());
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 }
