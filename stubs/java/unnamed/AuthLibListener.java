@@ -21,6 +21,11 @@ public interface AuthLibListener {
         EXCHANGE_LOGIN
     }
 
+    /** The way a code screen's user confirms: by a code. */
+    enum Method {
+        PHONE_CODE
+    }
+
     /** The control a statistics event names. */
     enum Button {
         AVATAR_BUTTON, SIGN_UP_BUTTON, LOGIN_BUTTON, CONTINUE_BUTTON

@@ -29,4 +29,9 @@ public final class AuthManager {
             action.invoke(callback);
         }
     }
+
+    /** The sign-up's data, which the sign-up flow (a stand-in, not rebuilt) holds. */
+    public final SignUpFlow getSessionApi() {
+        return SignUpFlow.INSTANCE;
+    }
 }

@@ -7,6 +7,8 @@ import com.vk.auth.main.VkAuthMetaInfo;
 import java.util.Locale;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -59,6 +61,14 @@ public abstract class BasePresenter<V extends MvpView> extends IdleScreenPresent
     }
 
     protected void handleAuthAnswer(AuthAnswer authAnswer) {
+    }
+
+    /**
+     * Kotlin's default-arguments form of a call that the screen waits on (the SDK's loader, the flag and the mask are
+     * not kept): its answer comes back on the main thread, where the screen is.
+     */
+    public static <T> Single<T> wrapSingle(BasePresenter<?> presenter, Single<T> single, boolean showProgress, int mask, Object marker) {
+        return single.observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.uma.musicvl.R;
@@ -11,7 +12,8 @@ import com.vk.auth.verification.base.CodeState;
 
 /**
  * Stand-in of the VK SDK's code check screen, which the tree lacks (the VK sign-in is not rebuilt): it shows the masked
- * phone the code went to and a code field; as the stand-in sends no code, each code entered gets the wrong-code error.
+ * phone the code went to and a code field; a code entered goes to the screen's code check presenter, where it has
+ * one, else (as the stand-in sends no code) it gets the wrong-code error.
  */
 public abstract class BaseVerifyFragment<P extends ScreenPresenter2<?>> extends BasePresenterFragment<P> implements BaseView {
     private static final String KEY_PHONE_MASK = "phoneMask";
@@ -37,6 +39,17 @@ public abstract class BaseVerifyFragment<P extends ScreenPresenter2<?>> extends 
         return requireArguments().getParcelable(KEY_SECURITY_STEP);
     }
 
+    protected final CodeState getCodeState() {
+        return requireArguments().getParcelable(KEY_CODE_STATE);
+    }
+
+    /** A code that the presenter's service refused. */
+    public void showError(VkErrorMapper.VkError error) {
+        TextView message = requireView().findViewById(R.id.error_message);
+        message.setText(error.getText());
+        message.setVisibility(View.VISIBLE);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflateLayout(inflater, container, R.layout.vk_auth_verify);
@@ -47,7 +60,14 @@ public abstract class BaseVerifyFragment<P extends ScreenPresenter2<?>> extends 
         super.onViewCreated(view, savedInstanceState);
         ((TextView) view.findViewById(R.id.sub_title)).setText(getString(R.string.vk_auth_code_sent, getPhoneMask()));
         View error = view.findViewById(R.id.error_message);
-        getNextButton().setOnClickListener(clicked -> error.setVisibility(View.VISIBLE));
+        EditText code = view.findViewById(R.id.vk_code);
+        getNextButton().setOnClickListener(clicked -> {
+            if (getPresenter() instanceof BaseConfirmPresenter) {
+                ((BaseConfirmPresenter<?>) getPresenter()).onCodeEntered(code.getText().toString());
+            } else {
+                error.setVisibility(View.VISIBLE);
+            }
+        });
         attachPresenter();
     }
 

@@ -40,4 +40,8 @@ public final class SignUpFlow {
 
     public void onPasswordChecked(String password, boolean isStrong) {
     }
+
+    /** The phone or e-mail a sign-up code confirmed: kept nowhere, as the flow signs no one up. */
+    public void setPhone(String phone) {
+    }
 }

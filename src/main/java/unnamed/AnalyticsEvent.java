@@ -6,7 +6,6 @@ package unnamed;
  */
 public class AnalyticsEvent {
     public static final AnalyticsEvent NOWHERE = new AnalyticsEvent("nowhere");
-    public static final AnalyticsEvent REGISTRATION_EMAIL_VERIFY = new AnalyticsEvent("registration_email_verify");
     public static final AnalyticsEvent REGISTRATION_EXISTENT_ACCOUNT = new AnalyticsEvent("registration_existent_account");
 
     private final String name;

@@ -15,13 +15,13 @@ public final class RegistrationEmailVerifyFragment extends BaseVerifyFragment<Tr
     public static final Companion COMPANION = new Companion(null);
 
     @Override
-    protected void injectDependencies() {
-        ((TrackCollection) getPresenter()).inject(this);
+    protected void attachPresenter() {
+        ((TrackCollection) getPresenter()).attachView(this);
     }
 
     @Override
-    public AnalyticsEvent getAnalyticsScreen() {
-        return AnalyticsEvent.REGISTRATION_EMAIL_VERIFY;
+    public AuthScreen getVerificationType() {
+        return AuthScreen.REGISTRATION_EMAIL_VERIFY;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class RegistrationEmailVerifyFragment extends BaseVerifyFragment<Tr
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         CodeState codeState = getCodeState();
-        String sessionId = getSessionId();
+        String sessionId = getValidationSid();
         SecurityStep securityStep = getSecurityStep();
         // A fresh presenter is built each call, seeded with the saved bundle plus the current code
         // state, session id and security step.
@@ -45,13 +45,13 @@ public final class RegistrationEmailVerifyFragment extends BaseVerifyFragment<Tr
         }
 
         /**
-         * Arguments carry the phone from the validation data, the confirmation sid, a
-         * ValidationStep wrapping that data, and a new BeginState code state.
+         * Arguments carry the masked address from the validation data, the confirmation sid, a
+         * ValidationStep wrapping that data, and a new EmailWait code state.
          */
-        public final Bundle buildArguments(PhoneValidationHolder signUpValidationData, String confirmationSid) {
+        public final Bundle buildArguments(VerificationChallenge signUpValidationData, String confirmationSid) {
             Intrinsics.checkNotNullParameter(signUpValidationData, "signUpValidationData");
             Intrinsics.checkNotNullParameter(confirmationSid, "confirmationSid");
-            return BaseVerifyFragment.Companion.newInstance$default(BaseVerifyFragment.COMPANION, signUpValidationData.getPhone(), confirmationSid, new SecurityStep.ValidationStep(signUpValidationData), new CodeState.BeginState(0L, 1, null), null, 0, false, null, 240, null);
+            return BaseVerifyFragment.Companion.buildArgs(BaseVerifyFragment.ARGS_KEY, signUpValidationData.getMaskedIdentifier(), confirmationSid, new SecurityStep.ValidationStep(signUpValidationData), new CodeState.EmailWait(0L, 1, null), null, 0, false, null, 240, null);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 import com.vk.auth.verification.base.CodeState;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
@@ -35,7 +36,7 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
             validationStep = (SecurityStep.ValidationStep) info;
         }
         AuthManager authManager = AuthManager.instance;
-        SignUpDataHolder dataHolder = authManager.getSessionApi();
+        SignUpFlow dataHolder = authManager.getSessionApi();
         if (validationStep != null) {
             verificationChallenge = validationStep.getAuthState();
         } else {
@@ -50,23 +51,24 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
         // a validation step or the challenge is not an email challenge, which overwrites any
         // earlier value.
         dataHolder.setPhone(emailChallenge != null ? emailChallenge.getIdentifier() : null);
-        authManager.getSessionApi().setSource(vkAuthConfirmResponse.getSignUpParams().getSource());
+        // Another version of the confirm answer: its SignUpParams (SignUpParams.java) holds no source to hand on.
+        // authManager.getSessionApi().setSource(vkAuthConfirmResponse.getSignUpParams().getSource());
     }
 
     // Falls back to a fresh code state when a recoverable error happens right after the initial state
-    private static final AsyncSingle resolveAuthError(SidConfirmPresenter presenter, Throwable e) {
+    private static final Single<CodeState> resolveAuthError(SidConfirmPresenter presenter, Throwable e) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        // Only a recoverable AuthApiException, and only when the previous state was BeginState, is
-        // turned into a fresh BeginState. The subscriber then treats it as success. Every other
+        // Only a retryable API error, and only when the previous state was EmailWait, is
+        // turned into a fresh EmailWait. The subscriber then treats it as success. Every other
         // error is passed on.
-        return e instanceof AuthApiException && ApiExceptionUtils.isRecoverable((AuthApiException) e) && presenter.getState().getPreviousState() instanceof CodeState.BeginState
-                ? AsyncSingle.just(new CodeState.BeginState(0L, 1, null)) : AsyncSingle.error(e);
+        return e instanceof ApiException2 && ((ApiException2) e).isRetryable() && presenter.getState().getPrevious() instanceof CodeState.EmailWait
+                ? Single.just(new CodeState.EmailWait(0L, 1, null)) : Single.error(e);
     }
 
-    private static final void onAuthFinished(SidConfirmPresenter presenter, AsyncSingle result) {
+    private static final void onAuthFinished(SidConfirmPresenter presenter, CodeState result) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        // Ignores the emitted value. It resets to BeginState, sends a code and shows code input.
-        presenter.setState(new CodeState.BeginState(0L, 1, null));
+        // Ignores the emitted value. It resets to EmailWait, sends a code and shows code input.
+        presenter.setState(new CodeState.EmailWait(0L, 1, null));
         presenter.sendCode();
         presenter.showCodeInput();
     }
@@ -83,9 +85,9 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
         presenter.sessionId = sid;
     }
 
-    private static final AsyncSingle createInitialState(String sid) {
+    private static final Single<CodeState> createInitialState(String sid) {
         // The sid is already stored by doOnSuccess, so it is not used here.
-        return AsyncSingle.just(new CodeState.BeginState(0L, 1, null));
+        return Single.just(new CodeState.EmailWait(0L, 1, null));
     }
 
     private static final void showAuthError(SidConfirmPresenter presenter, Throwable e) {
@@ -93,7 +95,7 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
         VkErrorMapper vkErrorMapper = VkErrorMapper.INSTANCE;
         Context context = presenter.getContext();
         Intrinsics.checkNotNullExpressionValue(e, "it");
-        VkErrorMapper.ErrorDetails errorDetails = vkErrorMapper.getErrorDetails(context, e);
+        VkErrorMapper.VkError errorDetails = vkErrorMapper.toVkError(context, e);
         BinderSupportInterface binderSupportInterface = presenter.getView();
         // With no view attached, the error is dropped.
         if (binderSupportInterface != null) {
@@ -112,9 +114,9 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
 
     @Override
     public void hideLoader() {
-        // The new sid is stored before mapping to BeginState, so later confirm and error handling
+        // The new sid is stored before mapping to EmailWait, so later confirm and error handling
         // use it. Errors are filtered through resolveAuthError.
-        AsyncSingle single = SuperappAuth.INSTANCE.authorize(ServiceRegistry.getApi().getSuperappApi(), this.sessionId, false, 2, null)
+        Single<CodeState> single = SuperappAuth.instance.authorize(SuperappApi.auth, this.sessionId, false, 2, null)
                 .doOnSuccess(sid -> updateSessionId(this, sid))
                 .flatMap(sid -> createInitialState(sid))
                 .onErrorResumeNext(e -> resolveAuthError(this, e));
@@ -129,7 +131,7 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
         Intrinsics.checkNotNullParameter(code, "code");
         // Confirms with the current session id. A successful response goes through
         // handleConfirmResponse, and an error goes to handleCodeError together with that id.
-        Disposable disposable = BasePresenter.wrapSingle(this, SuperappAuth.INSTANCE.confirm(ServiceRegistry.getApi().getSuperappApi(), this.sessionId, code, false, 4, null), false, 1, null).subscribe(response -> onConfirmSuccess(this, response), (it) -> retryWithSid(this, it));
+        Disposable disposable = BasePresenter.wrapSingle(this, SuperappAuth.instance.confirm(SuperappApi.auth, this.sessionId, code, false, 4, null), false, 1, null).subscribe(response -> onConfirmSuccess(this, response), (it) -> retryWithSid(this, it));
         Intrinsics.checkNotNullExpressionValue(disposable, "superappApi.auth\n       …lSid, it) }\n            )");
         addDisposable(disposable);
     }
