@@ -23,6 +23,7 @@ import java.util.Set;
 import kotlin.Unit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,10 +38,27 @@ import ru.pelraro.moosic.BackgroundWork;
 public class VkSignInHandlersTest {
     private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     private final List<Object> heard = new ArrayList<>();
+    private final List<AuthListener> earlier = new ArrayList<>();
+
+    @Before
+    public void noteEarlierCallbacks() {
+        AuthManager.instance.notifyCallbacks(listener -> {
+            earlier.add(listener);
+            return Unit.INSTANCE;
+        });
+    }
 
     @After
     public void tearDown() throws Exception {
         BackgroundWork.awaitIdle();
+    }
+
+    /** The sign-in's answer to the callbacks that this test's handlers registered (other tests' screens may have left theirs). */
+    private void notifyOwn(java.util.function.Consumer<AuthListener> answer) {
+        AuthManager.instance.notifyCallbacks(listener -> {
+            if (!earlier.contains(listener)) answer.accept(listener);
+            return Unit.INSTANCE;
+        });
     }
 
     private boolean handle(AuthErrorHandler handler, Throwable error) {
@@ -67,20 +85,17 @@ public class VkSignInHandlersTest {
         AuthErrorHandler handler = new AuthErrorHandler(activity, signIn -> Unit.INSTANCE);
         AuthResult3 result = new AuthResult3();
         assertTrue(handle(handler, new SignUpException(List.of(SignUpField.NAME), "sid", null)));
-        AuthManager.instance.notifyCallbacks(listener -> {
+        notifyOwn(listener -> {
             listener.onAuthenticated(result);
-            return Unit.INSTANCE;
         });
         assertTrue(handle(handler, new AccessTokenException("token", null)));
-        AuthManager.instance.notifyCallbacks(listener -> {
+        notifyOwn(listener -> {
             listener.onDismissed();
-            return Unit.INSTANCE;
         });
         // each callback left the registry with its first answer
-        AuthManager.instance.notifyCallbacks(listener -> {
+        notifyOwn(listener -> {
             listener.onAuthenticated(result);
             listener.onDismissed();
-            return Unit.INSTANCE;
         });
         assertEquals(List.of(result, "onError"), heard);
     }
@@ -89,9 +104,8 @@ public class VkSignInHandlersTest {
     public void anUnknownFailureIsLeftToTheCaller() {
         AuthErrorHandler handler = new AuthErrorHandler(activity, signIn -> Unit.INSTANCE);
         assertFalse(handle(handler, new IllegalStateException("boom")));
-        AuthManager.instance.notifyCallbacks(listener -> {
+        notifyOwn(listener -> {
             listener.onDismissed();
-            return Unit.INSTANCE;
         });
         assertTrue(heard.isEmpty());
     }
