@@ -251,7 +251,7 @@ public final class VkMigration {
             File f = files[i];
             i++;
             Intrinsics.checkNotNullExpressionValue(f, "f");
-            String fileName = f.getName();
+            String fileName = FilesKt.getNameWithoutExtension(f);
             // Every entry beside the cache dir is deleted unless it is a standard app directory,
             // databases, shared_prefs or lib-main. A failed delete is only reported.
             if (!(Intrinsics.areEqual((Object) fileName, (Object) context.getCacheDir().getName()) || Intrinsics.areEqual((Object) fileName, (Object) context.getFilesDir().getName()) || Intrinsics.areEqual((Object) fileName, (Object) context.getCodeCacheDir().getName()) || Intrinsics.areEqual((Object) fileName, (Object) context.getNoBackupFilesDir().getName()) || Intrinsics.areEqual((Object) fileName, (Object) "databases") || Intrinsics.areEqual((Object) fileName, (Object) "shared_prefs"))) {
@@ -275,8 +275,8 @@ public final class VkMigration {
             String it2 = databaseList[i2];
             i2++;
             Intrinsics.checkNotNullExpressionValue(it2, "dbName");
-            // Only databases whose names end with the current app uid survive.
-            if (!StringsKt.endsWith(it2, App2.getAppVersion().getUid(), false)) {
+            // Only the current user's database (its file name, with its -journal/-wal/-shm files) survives.
+            if (!StringsKt.startsWith(it2, MusicDatabase.NAMES.dbFileName(App2.getAppVersion().getUid()), false)) {
                 context.deleteDatabase(it2);
             }
         }
@@ -285,8 +285,7 @@ public final class VkMigration {
         deleteExcept(cacheDir2, new String[0]);
         File filesDir = context.getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "context.filesDir");
-        // Matching is by suffix, so any entry whose name ends with profile, config or logs is
-        // kept.
+        // Matching is by suffix of the name without its extension, so profile.json, config.json and logs are kept.
         deleteExcept(filesDir, "profile", "config", "logs");
         File codeCacheDir = context.getCodeCacheDir();
         Intrinsics.checkNotNullExpressionValue(codeCacheDir, "context.codeCacheDir");
@@ -674,7 +673,7 @@ public final class VkMigration {
         return retryNeeded;
     }
 
-    // Deletes every child whose name does not end with one of the given names
+    // Deletes every child whose name, without its extension, does not end with one of the given names
     private final void deleteExcept(File $this$deleteExcept, String... files) {
         // listFiles returns null when the path is not a readable directory, and then nothing is
         // deleted. An empty name list deletes every child. Delete failures are not reported here.
@@ -684,7 +683,7 @@ public final class VkMigration {
             for (File f : listFiles) {
                 for (String file : files) {
                     Intrinsics.checkNotNullExpressionValue(f, "f");
-                    if (StringsKt.endsWith(f.getName(), file, false)) {
+                    if (StringsKt.endsWith(FilesKt.getNameWithoutExtension(f), file, false)) {
                         continue outer;
                     }
                 }

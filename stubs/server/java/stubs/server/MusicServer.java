@@ -1562,6 +1562,8 @@ public final class MusicServer {
                 Track t = lib.tracks.get(id);
                 o.addProperty("status", t != null ? "ok" : "not_found");
                 if (t != null) o.add("track", lib.track(r.user, r.base, t, null));
+                // A migration's mapping moves the earlier app's download into the user's downloads.
+                if (t != null && "true".equals(r.q("migration"))) lib.state(r.user).downloads.addFirst(t.id, Library.now());
                 list.add(o);
             }
             return data("mapping", list);

@@ -2,14 +2,19 @@ package ru.pelraro.moosic.ui.login;
 
 import ru.pelraro.moosic.ServerStandIn;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.uma.musicvl.R;
 
@@ -20,12 +25,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 
+import kotlin.jvm.functions.Function0;
+
+import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.ui.main.MainActivity;
+import ru.pelraro.moosic.ui.migration.MigrationActivity;
 import stubs.server.MusicServer;
 import unnamed.App2;
+import unnamed.DownloadState;
+import unnamed.TrackEncryptor;
+import unnamed.VkMigration;
 
 /**
  * A new profile signs in from the sign-in screen through the VK ID stand-in: the app's silent token exchange with the
@@ -43,12 +62,72 @@ public class SignInTest {
 
     @After public void stopServer() throws Exception {
         BackgroundWork.awaitIdle();
+        if (migrationState != null) { // VkMigration's static state as it was before the test
+            for (int i = 0; i < HOLDERS.length; i++) setLazy(i, migrationState[i][0], migrationState[i][1]);
+            VkMigration.instance.getRunning().set((Boolean) migrationState[HOLDERS.length][0]);
+        }
         ServerStandIn.stop(server);
+    }
+
+    /** VkMigration's lazies of the earlier app's preferences, whether they hold a user and the user's network, in the order of its lambda$static$N. */
+    private static final String[] HOLDERS = {"vkMusicPrefsHolder", "migrationEnabledHolder", "userTypeHolder"};
+    private Object[][] migrationState;
+
+    /** The kotlin lazy that a VkMigration holder reads (the holder is a method reference over it) gets this initializer and value. */
+    private static Object[] setLazy(int holder, Object initializer, Object value) throws Exception {
+        Object ref = ReflectionHelpers.getStaticField(VkMigration.class, HOLDERS[holder]);
+        Field captured = ref.getClass().getDeclaredFields()[0];
+        captured.setAccessible(true);
+        Object lazy = captured.get(ref);
+        Object[] was = {ReflectionHelpers.getField(lazy, "initializer"), ReflectionHelpers.getField(lazy, "_value")};
+        ReflectionHelpers.setField(lazy, "initializer", initializer);
+        ReflectionHelpers.setField(lazy, "_value", value);
+        return was;
+    }
+
+    /**
+     * What the earlier app left: its preferences (user, pass key, the payment status holding the files' key), its database's
+     * SavedTrack row and the track's file, XOR-ed with that key, in its secret directory. VkMigration's singleton read the
+     * preferences once per JVM, so its lazies are made to read them again, as at a first start. Returns the track's bytes.
+     */
+    private byte[] theEarlierAppLeftAProfile(String passKey) throws Exception {
+        Context app = App2.getApp();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("USER", "{\"userId\":\"42\",\"network\":\"VK\"}").putString("PASS_KEY", passKey)
+                .putString("PAYMENT_OPTION_STATUS|42", "{\"secure_key\":\"1_k3y_2_\"}").commit();
+        SQLiteDatabase db = app.openOrCreateDatabase("database", Context.MODE_PRIVATE, null);
+        db.execSQL("create table SavedTrack (userId text, track text)");
+        db.execSQL("insert into SavedTrack values (?, ?)", new Object[] {"42", "{\"id\":\"t01\"}"});
+        db.close();
+        byte[] track = "the old download's audio".getBytes(StandardCharsets.UTF_8), saved = track.clone();
+        for (int i = 0; i < saved.length; i++) saved[i] ^= "k3y".charAt(i % 3);
+        Files.write(new File(app.getDir("top_secret", Context.MODE_PRIVATE), "42_t01").toPath(), saved);
+
+        migrationState = new Object[HOLDERS.length + 1][];
+        Object uninitialized = ReflectionHelpers.getStaticField(Class.forName("kotlin.UNINITIALIZED_VALUE"), "INSTANCE");
+        for (int i = 0; i < HOLDERS.length; i++) {
+            String initializer = "lambda$static$" + i;
+            migrationState[i] = setLazy(i, (Function0<Object>) () -> ReflectionHelpers.callStaticMethod(VkMigration.class, initializer), uninitialized);
+        }
+        migrationState[HOLDERS.length] = new Object[] {VkMigration.instance.getRunning().get()};
+        return track;
+    }
+
+    /** Starts the app from its launcher: the signed-out profile is routed to the migration screen, which is opened. */
+    private static MigrationActivity startTheApp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent routed = shadowOf(main).getNextStartedActivity();
+        assertEquals(MigrationActivity.class.getName(), routed.getComponent().getClassName());
+        return Robolectric.buildActivity(MigrationActivity.class, routed).setup().get();
     }
 
     /** Clicks the sign-in button and runs the background work and the main thread's posts until the app restarts. */
     private static Intent signIn(LoginActivity screen) throws Exception {
         screen.findViewById(R.id.loginButton).performClick();
+        return nextStarted(screen);
+    }
+
+    private static Intent nextStarted(Activity screen) throws Exception {
         long end = System.currentTimeMillis() + 30_000;
         Intent next;
         while ((next = shadowOf(screen).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
@@ -97,5 +176,38 @@ public class SignInTest {
         server.setSubscription("u1", true, soon + 86400);
         BackgroundWork.runUniqueWork("update_subscription_service");
         assertEquals((soon + 86400) * 1000, App2.getProfileVersion().getSubscription().getSubscriptionSummary().getExpiryDate());
+    }
+
+    /** A4: the launcher routes the earlier app's profile to the migration screen, whose pass key signs in; the old download moves into the app's storage. */
+    @Test public void theEarlierAppsProfileMigratesFromTheAppsStart() throws Exception {
+        byte[] track = theEarlierAppLeftAProfile("boom-token");
+        File old = new File(App2.getApp().getDir("top_secret", Context.MODE_PRIVATE), "42_t01");
+        MigrationActivity screen = startTheApp();
+        assertTrue(screen.findViewById(R.id.progress).isShown());
+        Intent restart = nextStarted(screen);
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(App2.getAppVersion().getAuthorized());
+        BackgroundWork.awaitIdle(); // the migration's own thread
+        App.Companion.getInstance().onCreate(); // the next start reads what the migration left
+        MusicTrack moved = App2.getCurrentUser().getTrackDao().findByServerId("t01");
+        assertEquals(DownloadState.SUCCESS, moved.getDownloadState());
+        assertArrayEquals(track, new TrackEncryptor().createDecryptCipher(moved.getEncryptionIV()).doFinal(Files.readAllBytes(new File(moved.getPath()).toPath())));
+        assertFalse(old.exists());
+        assertEquals(1, App2.getProfileVersion().getMigration().getFiles().getTracksSuccess());
+        assertFalse(VkMigration.instance.getVkMusicPrefs().contains("USER"));
+    }
+
+    /** A pass key that the server refuses shows the error with Continue, which opens the sign-in screen. */
+    @Test public void aRefusedPassKeyShowsTheErrorAndContinueOpensTheSignIn() throws Exception {
+        theEarlierAppLeftAProfile("");
+        MigrationActivity screen = startTheApp();
+        for (long end = System.currentTimeMillis() + 30_000; screen.getBinding().contentView.getAlpha() < 1 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            BackgroundWork.awaitIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the fades
+        }
+        assertEquals(screen.getString(R.string.error_common), ((TextView) screen.findViewById(R.id.message)).getText().toString());
+        assertFalse(App2.getAppVersion().getAuthorized());
+        screen.findViewById(R.id.continueButton).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
