@@ -77,7 +77,7 @@ public class DeepLinkTest {
     /** Opens the link as the system does and returns the screen it leads to, after the loads it waits for. */
     private Intent open(String link) throws Exception {
         started.add(Robolectric.buildActivity(DeepLinkResolveActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup());
-        return next();
+        return nextScreen();
     }
 
     private Intent next() throws Exception {
