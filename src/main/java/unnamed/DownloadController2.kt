@@ -747,7 +747,7 @@ class DownloadController2 {
         // Emulated storage is preferred; the choice is written inside the edit block so it is
         // saved when the block closes.
         App2.getProfileVersion().edit().use {
-            App2.getProfileVersion().settings.musicStorage = externalFiles.first {
+            App2.getProfileVersion().settings.musicStorage = externalFiles.firstOrNull {
                 Environment.isExternalStorageEmulated(it)
             } ?: externalFiles[0]
         }

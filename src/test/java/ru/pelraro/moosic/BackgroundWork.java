@@ -125,4 +125,16 @@ public final class BackgroundWork {
         }
         if (info.getState().isFinished() && info.getState() != androidx.work.WorkInfo.State.SUCCEEDED) throw new AssertionError(name + " " + info.getState());
     }
+
+    /**
+     * The app's JobScheduler with no job pending, so that a job that the test's next step schedules shows there.
+     * JobIntentService keeps, per service, the JobScheduler of the first app that enqueued its work, and the host makes
+     * an app per test: that is dropped too.
+     */
+    public static android.app.job.JobScheduler clearedJobScheduler() {
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.app.JobIntentService.class, "sClassWorkEnqueuer")).clear();
+        android.app.job.JobScheduler jobs = unnamed.App2.getApp().getSystemService(android.app.job.JobScheduler.class);
+        jobs.cancelAll();
+        return jobs;
+    }
 }

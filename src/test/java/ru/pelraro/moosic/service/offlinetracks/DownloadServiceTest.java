@@ -18,9 +18,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.JobScheduler;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.uma.musicvl.R;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -30,6 +38,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.file.Files;
 import java.util.stream.Collectors;
 
@@ -120,16 +129,81 @@ public class DownloadServiceTest {
         assertTrue(queued());
     }
 
-    /** With the settings' "mobile network" switch off, a mobile network holds the queue back for a job that waits for Wi-Fi. */
-    @Test public void withMobileDataOffTheQueueWaitsForWifi() throws Exception {
+    /** The service's run on a mobile network with the settings' "mobile network" switch off. */
+    private void runOnMobileDataWithWifiOnly() {
         try (unnamed.VersionedStore.Editor ignored = App2.getAppVersion().edit()) {
             App2.getAppVersion().getBehaviour().getDownload().setWifiOnly(true);
         }
         shadowOf(App2.getApp().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         runDownloadService();
+    }
+
+    /** With the settings' "mobile network" switch off, a mobile network holds the queue back for a job that waits for Wi-Fi. */
+    @Test public void withMobileDataOffTheQueueWaitsForWifi() throws Exception {
+        runOnMobileDataWithWifiOnly();
 
         assertTrue(queued());
         assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(App2.getApp()).getWorkInfosByTag("download").get().get(0).getState());
+    }
+
+    /** The notification action's broadcast, handed as the system hands it to the receiver that it names. */
+    private static void tap(Notification.Action action) throws Exception {
+        Intent intent = shadowOf(action.actionIntent).getSavedIntent();
+        ((BroadcastReceiver) Class.forName(intent.getComponent().getClassName()).getDeclaredConstructor().newInstance()).onReceive(App2.getApp(), intent);
+        BackgroundWork.awaitIdle();
+    }
+
+    /**
+     * The notification that the wait for Wi-Fi posts: "download now" starts the download service at once; its cancel
+     * empties the queue, removes the notification and drops the wait.
+     */
+    @Test public void thePostponedDownloadsNotificationDownloadsNowOrCancels() throws Exception {
+        runOnMobileDataWithWifiOnly();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        NotificationManager notifications = App2.getApp().getSystemService(NotificationManager.class);
+        Notification postponed = shadowOf(notifications).getNotification(101);
+        assertEquals(App2.getApp().getString(R.string.downloading_postponed), postponed.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(App2.getApp().getString(R.string.download_now), postponed.actions[0].title.toString());
+
+        JobScheduler jobs = BackgroundWork.clearedJobScheduler();
+        tap(postponed.actions[0]);
+        assertNotNull(jobs.getPendingJob(105));
+
+        tap(postponed.actions[1]);
+        assertFalse(queued());
+        assertEquals(DownloadState.NONE, ((MusicTrack) db.getTrackDao().getByEntity(track)).getDownloadState());
+        assertNull(shadowOf(notifications).getNotification(101));
+        assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(App2.getApp()).getWorkInfosByTag("download").get().get(0).getState());
+    }
+
+    /**
+     * A track larger than the free space of every volume ends the run at the storage error, whose notification offers to
+     * repeat on the primary volume: that becomes the music storage, and the queue, kept, goes to the download service again.
+     */
+    @Test public void theStorageErrorsRepeatChoosesThePrimaryVolumeAndKeepsTheQueue() throws Exception {
+        MusicTrack tooLarge = (MusicTrack) db.getTrackDao().getByEntity(track);
+        tooLarge.setSize(Long.MAX_VALUE / 2);
+        db.getTrackDao().save(tooLarge);
+        runDownloadService();
+        BackgroundWork.awaitIdle();
+        Notification error = shadowOf(App2.getApp().getSystemService(NotificationManager.class)).getNotification(101);
+        assertEquals(App2.getApp().getString(R.string.repeat), error.actions[0].title.toString());
+
+        JobScheduler jobs = BackgroundWork.clearedJobScheduler();
+        tap(error.actions[0]);
+        assertEquals(App2.getApp().getExternalFilesDirs(Environment.DIRECTORY_MUSIC)[0], App2.getProfileVersion().getSettings().getMusicStorage());
+        assertTrue(queued());
+        assertNotNull(jobs.getPendingJob(105));
+    }
+
+    /**
+     * The wait's work (StartDownloadWorker), run once Wi-Fi is there, finds the server up and succeeds, having started the
+     * download service (a server that stays down has it retry instead).
+     */
+    @Test public void theWorkThatWaitsForWifiStartsTheDownloadService() throws Exception {
+        runOnMobileDataWithWifiOnly();
+        BackgroundWork.runUniqueWork("download");
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(App2.getApp()).getWorkInfosForUniqueWork("download").get().get(0).getState());
     }
 }
