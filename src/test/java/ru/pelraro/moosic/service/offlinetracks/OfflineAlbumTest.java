@@ -2,11 +2,14 @@ package ru.pelraro.moosic.service.offlinetracks;
 
 import ru.pelraro.moosic.ServerStandIn;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
@@ -25,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
@@ -34,6 +39,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
+
+import javax.crypto.CipherInputStream;
 
 import kotlin.Unit;
 import ru.pelraro.moosic.BackgroundWork;
@@ -55,6 +62,7 @@ import unnamed.DownloadState;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
 import unnamed.MusicPlayer;
+import unnamed.TrackEncryptor;
 import unnamed.TracklistSourceParams;
 
 /**
@@ -144,7 +152,11 @@ public class OfflineAlbumTest {
         runDownloads();
         for (MusicTrack track : tracks(album)) {
             assertEquals(track.getName(), DownloadState.SUCCESS, track.getDownloadState());
-            assertTrue(new File(track.getPath()).isFile());
+            // The file, read back as the player reads it (MusicPlayer's CipherInputStream), holds the bytes the server serves.
+            try (InputStream served = new URL(track.getUrl()).openStream();
+                 InputStream saved = new CipherInputStream(new FileInputStream(track.getPath()), new TrackEncryptor().createDecryptCipher(track.getEncryptionIV()))) {
+                assertArrayEquals(track.getName(), served.readAllBytes(), saved.readAllBytes());
+            }
         }
 
         server.stop();
@@ -205,7 +217,10 @@ public class OfflineAlbumTest {
         assertEquals(List.of(track.get_id()), db.getPlaylistDao().getMyDownloads().tracks(db, 0, -1, TrackState.ALL).toList().stream().map(MusicTrack::get_id).collect(Collectors.toList()));
     }
 
-    /** A track whose file the server no longer serves fails alone: it is marked failed and the rest of the album is saved. */
+    /**
+     * A track whose file the server no longer serves fails alone: it is marked failed and the rest of the album is saved;
+     * the completion notification says so, and its repeat queues the failed track for the download service again.
+     */
     @Test public void aTrackTheServerDoesNotServeFailsAlone() throws Exception {
         subscribe();
         AlbumView album = loadAlbum("al1");
@@ -219,6 +234,17 @@ public class OfflineAlbumTest {
             assertEquals(track.getName(), track.get_id() == gone.get_id() ? DownloadState.FAIL : DownloadState.SUCCESS, track.getDownloadState());
         }
         assertTrue(db.getDownloadTrackRepository().getInProgressTracks().toList().isEmpty());
+
+        BackgroundWork.awaitIdle();
+        Notification done = shadowOf(App2.getApp().getSystemService(NotificationManager.class)).getNotification(104);
+        int count = tracks(album).size();
+        assertEquals(App2.getApp().getString(R.string.download_progress_notification_complete_with_errors, count - 1, count), done.extras.getString(Notification.EXTRA_TEXT));
+        JobScheduler jobs = BackgroundWork.clearedJobScheduler();
+        Intent repeat = shadowOf(done.actions[0].actionIntent).getSavedIntent();
+        new DownloadTracksCommandsReceiver().onReceive(App2.getApp(), repeat);
+        BackgroundWork.awaitIdle();
+        assertEquals(List.of(gone.get_id()), db.getDownloadTrackRepository().getInProgressTracks().toList().stream().map(t -> t.get_id()).collect(Collectors.toList()));
+        assertTrue(jobs.getPendingJob(105) != null);
     }
 
     /** A saved track marked failed while its storage was away, its file still there, is saved again once storage is mounted. */
