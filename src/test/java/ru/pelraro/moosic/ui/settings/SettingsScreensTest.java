@@ -7,7 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -39,7 +41,9 @@ import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.api.model.GsonUserSettings;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.types.TrackState;
+import ru.pelraro.moosic.service.ClearAllDownloadsService;
 import ru.pelraro.moosic.service.offlinetracks.DownloadService;
+import ru.pelraro.moosic.service.offlinetracks.SyncDownloadedTracksService;
 import ru.pelraro.moosic.ui.ThemeWrapper;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import stubs.server.MusicServer;
@@ -227,9 +231,28 @@ public class SettingsScreensTest {
         assertTrue(saved.isFile());
     }
 
-    /** Delete downloaded tracks, confirmed: the saved files go, My Downloads and the download queue are emptied, and the job that tells the server (104) waits. */
+    /** Runs the scheduled job as the system starts it, and waits for its work. */
+    private static void runJob(int id, Class<? extends JobService> service) throws Exception {
+        JobInfo job = shadowOf(App2.getApp().getSystemService(JobScheduler.class)).getPendingJob(id);
+        Robolectric.buildService(service).create().get().onStartJob(BackgroundWork.jobParameters(job));
+        BackgroundWork.awaitIdle();
+    }
+
+    private static int serverDownloadsCount() throws Exception {
+        String downloads = App2.getAuthService().getDownloadedPlaylists().execute().body().getData().getPlaylist().apiId;
+        return App2.getAuthService().getPlaylistTracks(downloads, null, null, 100).execute().body().getData().getTracksEx().length;
+    }
+
+    /**
+     * Delete downloaded tracks, confirmed: the saved files go, My Downloads and the download queue are emptied, and the
+     * job that it schedules (104) empties the server's downloads list, where the test's subscriber had saved the track.
+     */
     @Test public void deleteDownloadedTracksRemovesTheFilesAndTheRows() throws Exception {
+        server.setSubscription(App2.getAppVersion().getUid(), true, System.currentTimeMillis() / 1000 + 3600);
+        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
         File saved = saveATrack();
+        runJob(101, SyncDownloadedTracksService.class);
+        assertEquals(1, serverDownloadsCount());
         openSettings();
         tap("Delete downloaded tracks");
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
@@ -238,6 +261,7 @@ public class SettingsScreensTest {
         assertFalse(saved.exists());
         assertEquals(0, db.getPlaylistDao().getMyDownloads().tracksCount(TrackState.ALL, null));
         assertTrue(db.getDownloadTrackRepository().getInProgressTracks().toList().isEmpty());
-        assertTrue(shadowOf(App2.getApp().getSystemService(JobScheduler.class)).getPendingJob(104) != null);
+        runJob(104, ClearAllDownloadsService.class);
+        assertEquals(0, serverDownloadsCount());
     }
 }
