@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+
+import com.uma.musicvl.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.ui.login.LoginActivity;
+import ru.pelraro.moosic.ui.main.MainActivity;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 
 /**
@@ -65,7 +70,19 @@ public class FreeTierLimitsTest {
         assertEquals(5, player.getConfig().getOnDemand().getAvailableLaunches());
     }
 
-    /** The player's skip forward (the radio player's next button, a headset's next key) spends one of the hour's six skips. */
+    /** The restriction notification (102) that the free tier posts while no screen of the app is shown: its text, and what its tap opens. */
+    private static void assertRestrictionNotification(int text, String tapAction) {
+        Notification shown = shadowOf(App2.getApp().getSystemService(NotificationManager.class)).getNotification(102);
+        assertEquals(App2.getApp().getString(text), shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(tapAction, tap.getAction());
+    }
+
+    /**
+     * The player's skip forward (the radio player's next button, a headset's next key) spends one of the hour's six
+     * skips; with no screen shown, the last one is told in the restriction notification, whose tap expands the player.
+     */
     @Test public void theNextButtonsSkipIsRefusedPastSixAnHour() {
         long now = App2.getMusicPlayer().currentTime();
         try (VersionedStore.Editor ignored = player.getConfig().edit()) {
@@ -76,6 +93,7 @@ public class FreeTierLimitsTest {
         player.shuffleQueue();
         assertEquals("Track 2", MusicPlayerTest.current(player));
         assertEquals(6, player.getConfig().getSkips().getSkipTimes().length);
+        assertRestrictionNotification(R.string.free_version_restriction_notification_skips_exceeded, "com.uma.musicvl.EXPAND_PLAYER");
     }
 
     /** Sets the profile's daily background allowance and what the player config has counted, on the given day. */
@@ -89,7 +107,7 @@ public class FreeTierLimitsTest {
         }
     }
 
-    /** Playing with no screen of the app shown counts toward the day's allowance; once past it the player pauses. */
+    /** Playing with no screen of the app shown counts toward the day's allowance; once past it the player pauses and the restriction notification tells why. */
     @Test public void backgroundListeningPausesPastTheDaysLimit() {
         backgroundUsed(60_000, today(), 55_000);
         player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
@@ -99,6 +117,7 @@ public class FreeTierLimitsTest {
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
         assertTrue(player.isPaused());
         assertTrue(player.getPlayerState().isLimitExceeded());
+        assertRestrictionNotification(R.string.restriction_background_description_1, null);
     }
 
     /** Listening while a screen of the app is shown doesn't count. */
