@@ -18,7 +18,6 @@ import unnamed.AlbumMenuCallback
 import unnamed.AlbumMenuDialog
 import unnamed.PlaylistActionsListener
 import unnamed.PlaylistMenuDialog
-import unnamed.SubscriptionManager
 import unnamed.TrackActions
 import unnamed.TrackMenuDialog
 import unnamed.TrackPermissionHelper
@@ -619,10 +618,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     fun openFeedback() = openFragment(FeedbackFragment())
 
     /** The store's purchases are looked up again and the subscription they hold is restored. */
-    fun restoreSubscription() {
-        val manager = App2.getDataManager().subscriptionManager
-        SubscriptionManager.runWithConnectedClient(manager, { SubscriptionManager.restorePurchasesFor(manager) }, {})
-    }
+    fun restoreSubscription() = App2.getDataManager().subscriptionManager.initAndLoadSkus()
 
     /** The tutorial tooltip over the view. */
     @JvmOverloads

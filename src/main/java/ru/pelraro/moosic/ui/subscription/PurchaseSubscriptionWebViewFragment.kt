@@ -183,7 +183,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
     private fun loadDefaultUrl() = loadPurchaseUrl(null)
 
     override fun onSubscriptionsLoaded(skuList: List<ProductPricing>?) {
-        App2.getApp().statistics.logEvent2("Subscriptions.PurchaseFragment", 0, "", String.format("onSkuDetailsUpdate(). Args size: %d", skuList?.size ?: "null"))
+        App2.getApp().statistics.logEvent2("Subscriptions.PurchaseFragment", 0, "", String.format("onSkuDetailsUpdate(). Args size: %s", skuList?.size ?: "null"))
         // The update is posted to the handler and may run after the fragment is detached. The
         // isAdded check then skips the load, since binding and resources are no longer usable.
         PriorityExecutors.mainHandler.post {

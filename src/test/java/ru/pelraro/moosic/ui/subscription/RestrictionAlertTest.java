@@ -11,6 +11,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
@@ -120,17 +123,102 @@ public class RestrictionAlertTest {
         assertFalse(App2.getProfileVersion().getSubscription().isActive());
     }
 
+    /** The user's first playlist that has tracks, synced as the playlists screen syncs them. */
+    private Playlist aPlaylistWithTracks() {
+        App2.getDataManager().getSyncService().getViewModelFactory().syncAllPlaylists(db);
+        for (Playlist mine : db.getPlaylistDao().rawQuery2("select * from Playlists where serverId not null").toList()) {
+            App2.getDataManager().getSyncService().getViewModelFactory().loadPlaylistTracksPage(db, mine, 0);
+            if (mine.tracks(db, 0, -1, TrackState.ALL).first() != null) return mine;
+        }
+        throw new AssertionError("no playlist with tracks");
+    }
+
+    /** The views under the root that show the text. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The purchase screen's page. The host has no Play services, which sends the screen to the combo mini app; the test
+     * makes the call that the screen makes where they are (the store's products, once billing connects): billing is
+     * unavailable here, and the web view loads the app's own page URL as the code builds it, with no prices. The page's
+     * bridge: ready hides the spinner; pay finds no product that the store offers, shows the common error and leaves
+     * the profile unpaid; close ends the screen.
+     */
+    @Test public void thePurchasePageLoadsTheAppsUrlAndAPayThroughItsBridgeEndsUnpaid() throws Exception {
+        PurchaseSubscriptionActivity screen = Robolectric.buildActivity(PurchaseSubscriptionActivity.class).setup().get();
+        App2.getDataManager().getSubscriptionManager().loadSkuDetailsWhenReady();
+        BackgroundWork.idleMainLooper();
+        WebView page = screen.findViewById(R.id.webView);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://web-view.player.example/subscriptions/available#token="
+                + App2.getProfileVersion().getCredentials().getAccessToken() + "&device_os=android&pkg_name=com.uma.musicvl"));
+        assertFalse(url, url.contains("product_id"));
+
+        PurchaseSubscriptionWebViewFragment.JsBridge bridge = (PurchaseSubscriptionWebViewFragment.JsBridge) shadowOf(page).getJavascriptInterface("AndroidBridge");
+        assertTrue(screen.findViewById(R.id.stateContainer).isShown());
+        bridge.onReady();
+        assertFalse(screen.findViewById(R.id.stateContainer).isShown());
+        bridge.pay("{\"productId\":\"subscription\",\"isCombo\":false}");
+        BackgroundWork.awaitIdle();
+        assertTrue(shows(screen.findViewById(android.R.id.content), screen.getString(R.string.error_common)));
+        App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
+        assertFalse(App2.getProfileVersion().getSubscription().isActive());
+        bridge.close("{}");
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Restore, as the main screen runs it: the store (billing unavailable here) gives no purchase, the common error shows, and the profile stays unpaid. */
+    @Test public void aRestoreWithNoPurchaseLeavesTheProfileUnpaid() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BackgroundWork.awaitIdle();
+        main.restoreSubscription();
+        BackgroundWork.awaitIdle();
+        assertTrue(shows(main.findViewById(android.R.id.content), main.getString(R.string.error_common)));
+        App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
+        assertFalse(App2.getProfileVersion().getSubscription().isActive());
+    }
+
+    /**
+     * The shuffle-started screen, as the router opens it over the main screen for a free profile's playlist: it offers
+     * the purchase, and its start button has the main screen shuffle the playlist.
+     */
+    @Test public void theShuffleStartedScreenOffersThePurchaseAndStartsTheShuffle() throws Exception {
+        Playlist playlist = aPlaylistWithTracks();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BackgroundWork.awaitIdle();
+        RestrictionAlertRouter.instance.showShuffleStarted(playlist);
+        Intent alert = shadowOf(main).getNextStartedActivity();
+        RestrictionShuffleStartedActivity screen = Robolectric.buildActivity(RestrictionShuffleStartedActivity.class, alert).setup().get();
+        assertEquals(screen.getString(R.string.purchase_subscription), ((TextView) screen.findViewById(R.id.button)).getText().toString());
+        screen.findViewById(R.id.restrictionClose).performClick();
+        Intent start = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.uma.musicvl.START_SHUFFLER", start.getAction());
+        // A new main screen takes it as it is created (its player's slide then animates until the clock moves).
+        Robolectric.buildActivity(MainActivity.class, start).create();
+        BackgroundWork.idleMainLooper();
+        assertEquals(playlist, App2.getPaymentManager().getTracklistId());
+        assertTrue(App2.getPaymentManager().getQueue().size() > 0);
+    }
+
+    /** The background-listening alert, for a free profile: its button opens the purchase screen in its place. */
+    @Test public void theBackgroundListeningAlertOpensThePurchaseScreen() throws Exception {
+        RestrictionBackgroundListeningAlertActivity screen = Robolectric.buildActivity(RestrictionBackgroundListeningAlertActivity.class).setup().get();
+        screen.findViewById(R.id.button).performClick();
+        assertEquals(PurchaseSubscriptionActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
     /** With the day's on-demand launches used up, a subscribed profile still plays from the list it picks in, with no restriction screen. */
     @Test public void aSubscribedProfilePlaysAPickedTrackPastTheFreeLaunches() throws Exception {
         server.setSubscription(uid, true, System.currentTimeMillis() / 1000 + 3600);
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
-        App2.getDataManager().getSyncService().getViewModelFactory().syncAllPlaylists(db);
-        Playlist playlist = null;
-        MusicTrack track = null;
-        for (Playlist mine : db.getPlaylistDao().rawQuery2("select * from Playlists where serverId not null").toList()) {
-            App2.getDataManager().getSyncService().getViewModelFactory().loadPlaylistTracksPage(db, mine, 0);
-            if (track == null && (track = mine.tracks(db, 0, -1, TrackState.ALL).first()) != null) playlist = mine;
-        }
+        Playlist playlist = aPlaylistWithTracks();
+        MusicTrack track = playlist.tracks(db, 0, -1, TrackState.ALL).first();
         PlayerConfig config = App2.getPaymentManager().getConfig();
         try (VersionedStore.Editor ignored = config.edit()) {
             config.getOnDemand().setAvailableLaunches(0);
