@@ -7,12 +7,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
 import ru.pelraro.moosic.model.entities.MusicTrack;
+import ru.pelraro.moosic.model.entities.PlayerQueueItem;
 import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.links.PlaylistTrackLink;
+import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.ui.player.free_user_player.SkipsController;
 
 /**
@@ -73,6 +79,25 @@ public class MusicPlayerTest {
         player.previous();
         assertEquals("Track 1", current(player));
         assertEquals(0, player.getQueuePosition());
+    }
+
+    /** With shuffle on (the full player's shuffle button), a picked track plays first and the rest of its list follows in the shuffled order, each once. */
+    @Test public void withShuffleOnAPickedTrackPlaysFirstAndTheRestFollowEachOnce() {
+        PlayerBase player = App2.getPaymentManager();
+        try (VersionedStore.Editor ignored = player.getConfig().edit()) {
+            player.getConfig().setShuffle(true);
+        }
+        Playlist playlist = playlist(5);
+        player.playTrackItem(playlist.listItems(App2.getCurrentUser(), "", TrackState.ALL, 0, 10).toList().get(2), false, ListeningSource.playlist, null);
+
+        List<String> order = new ArrayList<>();
+        for (PlayerQueueItem item : player.getQueue()) order.add(item.getName());
+        assertEquals("Track 3", order.get(0));
+        assertEquals("Track 3", current(player));
+        assertEquals(new HashSet<>(Arrays.asList("Track 1", "Track 2", "Track 3", "Track 4", "Track 5")), new HashSet<>(order));
+        assertEquals(5, order.size());
+        player.next();
+        assertEquals(order.get(1), current(player));
     }
 
     /** At the end of the queue next stays on the last track, unless repeat ALL wraps it to the first. */

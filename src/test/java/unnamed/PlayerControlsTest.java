@@ -18,12 +18,19 @@ import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaMetadataCompat;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.media.SentResult;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 import com.uma.musicvl.R;
 
 import org.junit.After;
@@ -35,50 +42,148 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.auto.MyCarMediaBrowserService;
+import ru.pelraro.moosic.model.entities.AlbumId;
+import ru.pelraro.moosic.ui.album.AlbumFragment;
 import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.player.PlayerKeepAliveService;
 import ru.pelraro.moosic.ui.login.LoginActivity;
+import ru.pelraro.moosic.ui.main.MainActivity;
+import ru.pelraro.moosic.ui.main.SignedInApp;
 import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
 
 /**
  * The player's controls outside its screen: a track picked in a list plays, the notification's and a media button's
- * pause, the home-screen widget, the media browser (Android Auto) and the sleep timer. No audio is played (the tracks name no file);
- * the main looper is run where the app posts to it.
+ * pause, the home-screen widget, the media browser (Android Auto) and the sleep timer. The tests that start the app sign in
+ * against the music server stand-in and play its audio from a list of its content; the others play a stored list whose
+ * tracks name no file. The main looper is run where the app posts to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final PlayerBase player = App2.getPaymentManager();
 
+    /** The app signed in against the server stand-in, for the tests that start it. */
+    private SignedInApp started;
+
     @After public void finishBackgroundWork() throws Exception {
-        BackgroundWork.awaitIdle();
+        if (started == null) {
+            BackgroundWork.awaitIdle();
+        } else {
+            player.pause();
+            started.close();
+        }
     }
 
     private static void runMainLooper() {
         BackgroundWork.idleMainLooper();
     }
 
-    /** What a tap on a list's track calls (TrackMenuView, MainActivity.playTrack): the list becomes the queue. */
-    @Test public void aTrackPickedInAListPlays() {
-        Playlist playlist = MusicPlayerTest.playlist(3);
-        TracklistItem second = playlist.listItems(App2.getCurrentUser(), "", TrackState.ALL, 0, 10).toList().get(1);
+    /** Runs the main looper, its clock standing, while the app asks the server on its own threads, until done holds. */
+    private static void runUntil(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            idle();
+            Thread.sleep(10);
+            if (System.currentTimeMillis() > end) throw new AssertionError(what);
+        }
+    }
 
-        player.playTrackItem(second, false, ListeningSource.playlist, null);
+    /** From the app's start: the main screen of a profile signed in against the server stand-in. */
+    private MainActivity startTheApp() throws Exception {
+        started = new SignedInApp();
+        return started.main;
+    }
 
-        assertEquals(3, player.getQueue().size());
-        assertEquals("Track 2", MusicPlayerTest.current(player));
-        assertFalse(player.isPaused());
-        assertEquals(MusicPlayer.PlaybackAction.PLAY, player.getPlaybackStatus());
-        // A free-tier pick is one of the day's on-demand launches once it starts.
-        assertSame(second, player.getPlaybackData().getCurrentTrack());
+    /** The main screen opens the server's album al1, whose row of the named track is tapped; returns once the stand-in's audio plays. */
+    private void tapInTheAlbumPage(MainActivity main, String track) throws Exception {
+        if (!(main.getCurrentFragment() instanceof AlbumFragment)) {
+            main.openAlbum((AlbumId) App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
+            started.settle();
+        }
+        RecyclerView list = main.getCurrentFragment().requireView().findViewById(R.id.list);
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.name);
+            if (name != null && track.contentEquals(name.getText())) row = list.getChildAt(i);
+        }
+        assertNotNull(track + "'s row", row);
+        row.performClick();
+        runUntil(track + " did not play", () -> plays(track));
+    }
+
+    /** The player is to play the track, ExoPlayer given the stand-in's audio of it, as the server's stream info named it. */
+    private boolean plays(String track) {
+        ru.pelraro.moosic.model.entities.PlayerTrackView current = player.getDataSource().getCurrentTrack();
+        MediaItem item;
+        try {
+            item = exoPlayer().getCurrentMediaItem();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return current != null && track.equals(current.track.getName()) && !player.isPaused() && item != null
+                && item.localConfiguration.uri.toString().endsWith("/audio/" + current.track.getServerId() + ".wav");
+    }
+
+    /**
+     * Runs the main looper's posts that are due, without moving the clock, as ExoPlayer would play the stand-in's audio
+     * far faster than the clock moves; at most 200, as the mini player's slide (PhysicsAnimator) reposts itself until the clock moves.
+     */
+    private static void idle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int posts = 0; posts < 200 && !main.isIdle(); posts++) main.runOneTask();
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** The ExoPlayer that the media session's connector was given. */
+    private Player exoPlayer() throws ReflectiveOperationException {
+        Field exoPlayer = MediaSessionConnector.class.getDeclaredField("player");
+        exoPlayer.setAccessible(true);
+        return (Player) exoPlayer.get(player.getPlayerStatistics());
+    }
+
+    /** The title that the media session shows (lock screen, car): what its connector asks the app's metadata provider. */
+    private String sessionTitle() throws Exception {
+        Field metadata = MediaSessionConnector.class.getDeclaredField("mediaMetadataProvider");
+        metadata.setAccessible(true);
+        return ((MediaSessionConnector.MediaMetadataProvider) metadata.get(player.getPlayerStatistics())).getMetadata(exoPlayer())
+                .getString(MediaMetadataCompat.METADATA_KEY_TITLE);
+    }
+
+    /**
+     * From the app's start a track row tapped in an album page from the server plays the stand-in's audio, its album
+     * queued; the mini player and the media session show it playing, and the mini player's button pauses it.
+     */
+    @Test public void aTrackTappedInAListPlaysTheServersAudio() throws Exception {
+        MainActivity main = startTheApp();
+        tapInTheAlbumPage(main, "Kites at Noon");
+
+        assertEquals(4, player.getQueue().size());
+        assertEquals("Kites at Noon", sessionTitle());
+        View playPause = main.findViewById(R.id.miniplayer_play_pause);
+        assertTrue(playPause.getContentDescription().toString().startsWith(" " + app.getString(R.string.pause)));
+
+        playPause.performClick();
+        assertTrue(player.isPaused());
+        idle();
+        assertTrue(texts(main.findViewById(R.id.miniplayer_pager), new ArrayList<>()).contains(MusicPlayerTest.current(player)));
+        assertTrue(playPause.getContentDescription().toString().startsWith(" " + app.getString(R.string.play)));
     }
 
     /** A free profile's track asks the ad SDK for an audio ad; with none served the player stays out of ad mode and plays the track. */
@@ -98,21 +203,31 @@ public class PlayerControlsTest {
         return ShadowLog.getLogsForTag("myTarget").stream().map(log -> log.msg).filter(msg -> msg.startsWith("AudioAd")).collect(java.util.stream.Collectors.toList());
     }
 
-    /** Playing posts the notification, in its channel, which keeps the player's service alive; its pause button pauses. */
+    /**
+     * A track played from the app's list posts the notification that names it, in its channel, which keeps the player's
+     * service alive; its pause button pauses the audio, and its play button then plays it on.
+     */
     @Test public void theNotificationsPauseButtonPauses() throws Exception {
-        player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
-        runMainLooper();
+        tapInTheAlbumPage(startTheApp(), "Paper Sky");
+        idle();
         Notification notification = player.getNotification();
         assertNotNull(notification);
+        // ExoPlayer plays the stand-in's audio far faster than the clock moves: the title is that of the track it has reached.
+        assertEquals(MusicPlayerTest.current(player), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(notification.getChannelId()));
-        assertEquals(PlayerKeepAliveService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent service;
+        do service = shadowOf(app).getNextStartedService();
+        while (service != null && !PlayerKeepAliveService.class.getName().equals(service.getComponent().getClassName()));
+        assertNotNull("the keep-alive service started", service);
 
         action(notification, R.string.pause).actionIntent.send();
-        runMainLooper();
-
+        idle();
         assertTrue(player.isPaused());
         assertEquals(MusicPlayer.PlaybackAction.PAUSE, player.getPlaybackStatus());
-        assertNotNull(action(player.getNotification(), R.string.play));
+
+        action(player.getNotification(), R.string.play).actionIntent.send();
+        idle();
+        assertTrue(plays(MusicPlayerTest.current(player)));
     }
 
     /** While the player plays its service holds the foreground with the player's notification; a pause lets go of it, keeping the notification. */
@@ -142,8 +257,7 @@ public class PlayerControlsTest {
      * service routes no key events, so its private entry is called); the player and what shows it then say paused.
      */
     @Test public void aMediaButtonPauses() throws Exception {
-        player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
-        runMainLooper();
+        tapInTheAlbumPage(startTheApp(), "Paper Sky");
         mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE);
 
         assertTrue(player.isPaused());
@@ -165,7 +279,7 @@ public class PlayerControlsTest {
         Method dispatch = MediaSession.class.getDeclaredMethod("dispatchMediaButton", MediaSessionManager.RemoteUserInfo.class, Intent.class);
         dispatch.setAccessible(true);
         dispatch.invoke(player.getMediaSession().getMediaSession(), new MediaSessionManager.RemoteUserInfo("android", 0, 1000), intent);
-        runMainLooper();
+        idle();
     }
 
     /** Headphones pulled out pause the player. */
@@ -179,21 +293,21 @@ public class PlayerControlsTest {
         assertEquals(MusicPlayer.PlaybackAction.PAUSE, player.getPlaybackStatus());
     }
 
-    /** A player widget on the home screen shows the playing track and its pause button, which pauses. */
-    @Test public void theWidgetShowsTheTrack() {
+    /** A player widget on the home screen shows the track played from the app's list and its pause button, which pauses. */
+    @Test public void theWidgetShowsTheTrack() throws Exception {
         AppWidgetManager widgets = AppWidgetManager.getInstance(app);
         int widget = shadowOf(widgets).createWidget(PlayerAppWidget.class, R.layout.widget_default);
 
-        player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
-        runMainLooper();
+        tapInTheAlbumPage(startTheApp(), "Nowhere Road");
+        idle();
 
         View view = shadowOf(widgets).getViewFor(widget);
-        assertEquals("Track 1", ((TextView) view.findViewById(R.id.trackName)).getText().toString());
+        assertEquals(MusicPlayerTest.current(player), ((TextView) view.findViewById(R.id.trackName)).getText().toString());
         assertEquals(View.VISIBLE, view.findViewById(R.id.pause).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.play).getVisibility());
 
         view.findViewById(R.id.pause).performClick();
-        runMainLooper();
+        idle();
         assertTrue(player.isPaused());
         view = shadowOf(widgets).getViewFor(widget);
         assertEquals(View.VISIBLE, view.findViewById(R.id.play).getVisibility());
@@ -212,6 +326,22 @@ public class PlayerControlsTest {
         browser.new SessionCallback().onPlayFromMediaId(children.sent.get(1).getMediaId(), null);
         assertEquals("Track 2", MusicPlayerTest.current(player));
         assertFalse(player.isPaused());
+    }
+
+    /** A media browser's search (Android Auto) asks the server and lists the tracks found; a voice search plays what it finds. */
+    @Test public void theMediaBrowserSearchesTheServerAndAVoiceSearchPlays() throws Exception {
+        startTheApp();
+        MyCarMediaBrowserService browser = Robolectric.setupService(MyCarMediaBrowserService.class);
+        SentResult<List<MediaBrowserCompat.MediaItem>> found = new SentResult<>();
+        browser.onSearch("Letters", null, found);
+        runUntil("the search sent nothing", () -> found.sent != null);
+        assertEquals(1, found.sent.size());
+        assertEquals("Summer Letters", found.sent.get(0).getDescription().getTitle().toString());
+
+        browser.new SessionCallback().onPlayFromSearch("Tunnel", null);
+        runUntil("the voice search played nothing", () -> player.getDataSource().getCurrentTrack() != null && plays("Tunnel Lights"));
+        idle();
+        assertEquals("Tunnel Lights", sessionTitle());
     }
 
     /** The sleep timer, set to ten minutes in its dialog from the player's settings sheet (on the sign-in screen here), stops the player when they pass. */
