@@ -55,8 +55,6 @@ import ru.pelraro.moosic.auto.MyCarMediaBrowserService;
 import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.ui.album.AlbumFragment;
 import ru.pelraro.moosic.model.entities.Playlist;
-import ru.pelraro.moosic.model.entities.TracklistItem;
-import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.player.PlayerKeepAliveService;
 import ru.pelraro.moosic.ui.login.LoginActivity;
 import ru.pelraro.moosic.ui.main.MainActivity;
