@@ -72,8 +72,8 @@ public abstract class ServerBasedEntity extends Entity implements ServerBasedEnt
         if (get_id() > 0 && other.get_id() > 0) {
             return get_id() == other.get_id();
         }
-        // With no usable local id pair, a null serverId on this side is never equal.
-        return getServerId() != null && StringsKt.endsWith(getServerId(), other.getServerId(), false);
+        // With no usable local id pair, a null serverId on either side is never equal.
+        return getServerId() != null && other.getServerId() != null && StringsKt.endsWith(getServerId(), other.getServerId(), false);
     }
 
     @Override

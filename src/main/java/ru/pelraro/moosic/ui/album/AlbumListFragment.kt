@@ -170,7 +170,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
      */
     override fun getSourceScreen(index: Int) = adapter!!.dataSource.sourceScreen
 
-    override fun createDataSource(adapter: MusicListAdapter, oldDataSource: DataSource3, bundle: Bundle?) = when(sourceType) {
+    override fun createDataSource(adapter: MusicListAdapter, oldDataSource: DataSource3?, bundle: Bundle?) = when(sourceType) {
         SourceType.ARTIST -> ArtistAlbumListDataSource(params as PagedRequest<ArtistId>, filterText, this, albumsType)
         SourceType.HOME -> HomePageAlbumListDataSource(params as PagedRequest<HomeMusicPage>, this, filterText)
         SourceType.GENRE -> GenreBlockAlbumListDataSource(params as PagedRequest<GenreBlock>, this, filterText)

@@ -4,10 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.types.TracklistId
+import ru.pelraro.moosic.ui.album.MyAlbumsFragment
+import ru.pelraro.moosic.ui.artist.MyArtistsFragment
 import ru.pelraro.moosic.ui.base.BaseMusicFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import ru.pelraro.moosic.ui.migration.MigrationProgressViewHolder
+import ru.pelraro.moosic.ui.playlist.MyPlaylistsFragment
 import ru.pelraro.moosic.ui.tracks.AllMyTracksDataSource
 import unnamed.App2
 import unnamed.BlockItemsAdapter
@@ -62,6 +66,14 @@ class MyMusicFragment : BaseMusicFragment(), EntityActions, ListOpener {
         }
         return TrackArtistListenerGroup(sections, adapter, this, (previous as? TrackArtistListenerGroup)?.saveState())
     }
+
+    /** The header's rows (no item): my playlists, albums and artists open their My Music lists; the rest as ListOpener opens them. */
+    override fun openFullList(item: Any?, type: MusicPage.ListType) = when (type) {
+        MusicPage.ListType.PLAYLISTS -> mainActivity?.openFragment(MyPlaylistsFragment.newInstance())
+        MusicPage.ListType.ALBUMS -> mainActivity?.openFragment(MyAlbumsFragment.newInstance())
+        MusicPage.ListType.ARTISTS -> mainActivity?.openFragment(MyArtistsFragment.newInstance())
+        else -> super<ListOpener>.openFullList(item, type)
+    } ?: Unit
 
     override fun getTracklistIdAt(position: Int): TracklistId? = adapter!!.getTracklistId(position)
 
