@@ -1,6 +1,12 @@
 package ru.pelraro.moosic.ui.main.feed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.uma.musicvl.R;
 
@@ -12,11 +18,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import ru.pelraro.moosic.ui.main.SignedInApp;
+import ru.pelraro.moosic.ui.main.search.v2.SearchFragmentV2;
+import ru.pelraro.moosic.ui.main.search.v2.SearchResultsFragmentV2;
 import stubs.server.MusicServer;
 
 /**
- * The main screen's Feed tab, which the server's A/B experiment feed_following_reverse picks: in group 1 the editors'
- * promo posts (FeedFragment); otherwise the updates feed (MainScreenTest.eachTabShowsItsScreen).
+ * The main screen's tabs that the server's A/B experiments pick: in feed_following_reverse's group 1 the Feed tab
+ * shows the editors' promo posts (FeedFragment), in new_search_start's group 1 the Search tab is the second search
+ * version; otherwise the updates feed and the first search (MainScreenTest.eachTabShowsItsScreen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTabTest {
@@ -29,6 +38,35 @@ public class FeedTabTest {
             assertTrue(app.main.getCurrentFragment() instanceof FeedFragment);
             List<String> shown = app.shown();
             assertTrue(shown.toString(), shown.containsAll(Arrays.asList("My new single is out now!", "Satellite: a song about waiting for a signal.")));
+        }
+    }
+
+    /** The second search version: its start screen opens the query field, Enter finds the track, an emptied field goes back to the (empty) history. */
+    @Test public void withTheNewSearchExperimentTheSearchTabFindsATrack() throws Exception {
+        MusicServer server = new MusicServer();
+        server.setExperiment("u1", "new_search_start", 1);
+        try (SignedInApp app = new SignedInApp(server)) {
+            app.main.binding.navbar.setSelectedItemId(R.id.navigation_search);
+            app.settle();
+            assertTrue(String.valueOf(app.main.getCurrentFragment()), app.main.getCurrentFragment() instanceof SearchFragmentV2);
+            app.main.getCurrentFragment().requireView().findViewById(R.id.searchText).performClick();
+            app.settle();
+            assertTrue(String.valueOf(app.main.getCurrentFragment()), app.main.getCurrentFragment() instanceof SearchResultsFragmentV2);
+            View screen = app.main.getCurrentFragment().requireView();
+            EditText query = screen.findViewById(R.id.searchQueryView);
+            query.setText("Paper");
+            app.settle();
+            query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            app.settle();
+            // the found track's row, with its length
+            List<String> shown = app.shown();
+            assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Paper Sky", "00:30")));
+
+            query.setText("");
+            app.settle();
+            assertFalse(app.shown().toString(), app.shown().contains("00:30"));
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.searchHistoryPlaceholder).getVisibility());
         }
     }
 }
