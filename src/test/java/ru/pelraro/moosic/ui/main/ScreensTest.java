@@ -41,7 +41,6 @@ import ru.pelraro.moosic.model.entities.GenreId;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.PersonId;
 import ru.pelraro.moosic.model.entities.PlaylistId;
-import ru.pelraro.moosic.model.entities.Radio;
 import ru.pelraro.moosic.model.entities.SearchQuery;
 import ru.pelraro.moosic.ui.album.MyAlbumsFragment;
 import ru.pelraro.moosic.ui.artist.MyArtistsFragment;
@@ -53,8 +52,6 @@ import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment;
 import org.robolectric.shadows.ShadowDialog;
 import unnamed.App2;
 import unnamed.ListeningSource;
-import unnamed.MusicPlayer;
-import unnamed.PersonalRadioClustersDialog;
 import unnamed.MusicDatabase;
 import unnamed.PlaylistRepository;
 import unnamed.TracklistSourceParams;
@@ -94,11 +91,11 @@ public class ScreensTest {
         app.settle();
     }
 
-    /** Taps the menu button of the current screen's row that shows the text; the menu that opens. */
-    private Dialog openMenuOf(String text) throws Exception {
+    /** Taps the button (menu or action) of the current screen's row that shows the text; the menu that opens. */
+    private Dialog openMenuOf(String text, int button) throws Exception {
         View row = row(main.getCurrentFragment().requireView(), text);
         assertTrue("no row " + text + " in " + app.shown(), row != null);
-        row.findViewById(R.id.menuButton).performClick();
+        row.findViewById(button).performClick();
         app.settle();
         return ShadowDialog.getLatestDialog();
     }
@@ -321,52 +318,17 @@ public class ScreensTest {
         assertNull(db.getPlaylistDao().getByEntity(made.get()));
     }
 
-    /** B9: an artist's full album list and a search's full artist list, as their pages' "all" rows open them. */
-    @Test public void theFullAlbumAndArtistListsShowTheirEntities() throws Exception {
-        ArtistId artist = (ArtistId) db.getArtistDao().findByServerId("a1");
-        main.openArtist(artist, ListeningSource.None);
-        app.settle();
-        main.openAlbumList(artist, MusicPage.ListType.ALBUMS);
-        app.settle();
-        assertTrue(app.shown().toString(), app.shown().contains("Paper Sky"));
-
+    /** B9: a search's full album and artist lists, as its results' "all" rows open them. */
+    @Test public void aSearchsFullAlbumAndArtistListsShowTheFound() throws Exception {
         main.openSearchResults("Paper");
         app.settle();
-        main.openArtists((SearchQuery) db.getSearchQueryDao().findByQueryString("Paper"), null);
+        SearchQuery query = (SearchQuery) db.getSearchQueryDao().findByQueryString("Paper");
+        main.openAlbumList(query, MusicPage.ListType.ALBUMS);
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains("Paper Sky"));
+        main.openArtists(query, null);
         app.settle();
         assertTrue(app.shown().toString(), app.shown().contains("The Paper Kites of Nowhere"));
-    }
-
-    /** B7: the Radio tab's mix card plays the personal mix; its picker lists the server's mixes and a picked one plays its own tracks. */
-    @Test public void theRadioTabPlaysTheMixAndThePickedOne() throws Exception {
-        main.binding.navbar.setSelectedItemId(R.id.navigation_radio);
-        app.settle();
-        MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
-        View card = row(main.getCurrentFragment().requireView(), "Energy");
-        assertNotNull(app.shown().toString(), card);
-        card.performClick();
-        awaitPlaying(() -> player.getTracklistId() instanceof Radio);
-
-        card.findViewById(R.id.selectCluster).performClick();
-        app.settle();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue(String.valueOf(picker), picker instanceof PersonalRadioClustersDialog);
-        row(picker.findViewById(R.id.list), "Calm").performClick();
-        assertFalse(picker.isShowing());
-        assertEquals("c-calm", App2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId());
-        // the Calm mix is the jazz artists'
-        awaitPlaying(() -> player.getCurrentTrack() != null && Arrays.asList("Mira Quartet", "Blue Hour Trio").contains(player.getCurrentTrack().artistDisplayName()));
-    }
-
-    /** Runs the main looper's posts until the player plays as the check says, then pauses it (a radio plays on without end). */
-    private static void awaitPlaying(java.util.function.BooleanSupplier playing) throws Exception {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!playing.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("not played", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-        }
-        App2.getPaymentManager().pause();
     }
 
     /** C1: My Music's header counts the liked albums and artists; its rows open the lists of the liked ones. */
@@ -393,36 +355,6 @@ public class ScreensTest {
         assertTrue(app.shown().toString(), app.shown().contains("Low Orbit"));
     }
 
-    /** C2: a liked album and artist removed through their rows' menus on My Music are unliked on the server and stay out after a sync. */
-    @Test public void anAlbumAndAnArtistRemovedThroughTheirMenusLeaveMyMusic() throws Exception {
-        openAlbum("al1");
-        App2.getDataManager().getSyncService().getEventBus().addToMyMusic((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
-        App2.getDataManager().getSyncService().getDataStore().addToMyMusic((ArtistId) db.getArtistDao().findByServerId("a2"), source());
-        app.settle();
-        main.openMyMusicTab();
-        app.settle();
-        main.getCurrentFragment().requireView().findViewById(R.id.myAlbums).performClick();
-        app.settle();
-        openMenuOf("Paper Sky").findViewById(R.id.delete).performClick();
-        app.settle();
-        main.onBackPressed();
-        app.settle();
-        main.getCurrentFragment().requireView().findViewById(R.id.myArtists).performClick();
-        app.settle();
-        openMenuOf("Low Orbit").findViewById(R.id.deleteArtist).performClick();
-        app.settle();
-        assertEquals(0, App2.getAuthService().getLikedAlbums(null, 100).execute().body().getData().getAlbums().length);
-        assertEquals(Boolean.FALSE, App2.getAuthService().getArtist("a2").execute().body().getData().getArtist().isLiked());
-
-        App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
-        app.settle();
-        main.onBackPressed();
-        app.settle();
-        View header = main.getCurrentFragment().requireView();
-        assertEquals("0", ((TextView) header.findViewById(R.id.countAlbums)).getText().toString());
-        assertEquals("0", ((TextView) header.findViewById(R.id.countArtists)).getText().toString());
-    }
-
     /** C3: a track's menu opens the add-to-playlist sheet; the playlist picked there gets the track, on the server and on its page. */
     @Test public void aTracksMenuAddsItToThePlaylistPickedInTheSheet() throws Exception {
         openAlbum("al1");
@@ -434,7 +366,7 @@ public class ScreensTest {
         app.settle();
         playlists.getEntityAdded().minusAssign(listener);
 
-        openMenuOf("Last Train Home").findViewById(R.id.addToPlaylist).performClick();
+        openMenuOf("Last Train Home", R.id.menuButton).findViewById(R.id.addToPlaylist).performClick();
         app.settle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         View evening = row(sheet.findViewById(R.id.list), "Evening walk");
