@@ -32,6 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import ru.pelraro.moosic.api.model.MusicPageType;
+import ru.pelraro.moosic.model.entities.MusicPage;
 import ru.pelraro.moosic.model.entities.HomeMusicPage;
 import ru.pelraro.moosic.api.model.GsonTrack;
 import ru.pelraro.moosic.model.entities.AlbumId;
@@ -40,11 +41,15 @@ import ru.pelraro.moosic.model.entities.GenreId;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.PersonId;
 import ru.pelraro.moosic.model.entities.PlaylistId;
+import ru.pelraro.moosic.model.entities.SearchQuery;
+import ru.pelraro.moosic.ui.album.MyAlbumsFragment;
+import ru.pelraro.moosic.ui.artist.MyArtistsFragment;
 import ru.pelraro.moosic.ui.specialproject.SpecialProjectFragment;
 import ru.pelraro.moosic.ui.main.home.HomeFragment;
 import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
 import ru.pelraro.moosic.ui.main.search.v1.SearchResultsFragmentV1;
 import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment;
+import org.robolectric.shadows.ShadowDialog;
 import unnamed.App2;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
@@ -84,6 +89,15 @@ public class ScreensTest {
         assertTrue("no row " + text + " in " + app.shown(), row != null);
         row.performClick();
         app.settle();
+    }
+
+    /** Taps the button (menu or action) of the current screen's row that shows the text; the menu that opens. */
+    private Dialog openMenuOf(String text, int button) throws Exception {
+        View row = row(main.getCurrentFragment().requireView(), text);
+        assertTrue("no row " + text + " in " + app.shown(), row != null);
+        row.findViewById(button).performClick();
+        app.settle();
+        return ShadowDialog.getLatestDialog();
     }
 
     private static View row(View v, String text) {
@@ -302,6 +316,69 @@ public class ScreensTest {
         app.settle();
         assertEquals(404, App2.getAuthService().getPlaylist(serverId).execute().code());
         assertNull(db.getPlaylistDao().getByEntity(made.get()));
+    }
+
+    /** B9: a search's full album and artist lists, as its results' "all" rows open them. */
+    @Test public void aSearchsFullAlbumAndArtistListsShowTheFound() throws Exception {
+        main.openSearchResults("Paper");
+        app.settle();
+        SearchQuery query = (SearchQuery) db.getSearchQueryDao().findByQueryString("Paper");
+        main.openAlbumList(query, MusicPage.ListType.ALBUMS);
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains("Paper Sky"));
+        main.openArtists(query, null);
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains("The Paper Kites of Nowhere"));
+    }
+
+    /** C1: My Music's header counts the liked albums and artists; its rows open the lists of the liked ones. */
+    @Test public void myMusicCountsTheLikedAlbumsAndArtistsAndListsThem() throws Exception {
+        openAlbum("al1");
+        App2.getDataManager().getSyncService().getEventBus().addToMyMusic((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
+        App2.getDataManager().getSyncService().getDataStore().addToMyMusic((ArtistId) db.getArtistDao().findByServerId("a2"), source());
+        app.settle();
+        main.openMyMusicTab();
+        app.settle();
+        View header = main.getCurrentFragment().requireView();
+        assertEquals("1", ((TextView) header.findViewById(R.id.countAlbums)).getText().toString());
+        assertEquals("1", ((TextView) header.findViewById(R.id.countArtists)).getText().toString());
+
+        header.findViewById(R.id.myAlbums).performClick();
+        app.settle();
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof MyAlbumsFragment);
+        assertTrue(app.shown().toString(), app.shown().contains("Paper Sky"));
+        main.onBackPressed();
+        app.settle();
+        main.getCurrentFragment().requireView().findViewById(R.id.myArtists).performClick();
+        app.settle();
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof MyArtistsFragment);
+        assertTrue(app.shown().toString(), app.shown().contains("Low Orbit"));
+    }
+
+    /** C3: a track's menu opens the add-to-playlist sheet; the playlist picked there gets the track, on the server and on its page. */
+    @Test public void aTracksMenuAddsItToThePlaylistPickedInTheSheet() throws Exception {
+        openAlbum("al1");
+        PlaylistRepository playlists = App2.getDataManager().getSyncService().getViewModelFactory();
+        AtomicReference<PlaylistId> made = new AtomicReference<>();
+        PlaylistRepository.EntityListener listener = ref -> made.set(ref.getPlaylistId());
+        playlists.getEntityAdded().plusAssign(listener);
+        playlists.addTrackStats("Evening walk", db.getTrackDao().findByServerId("t03"), source(), null);
+        app.settle();
+        playlists.getEntityAdded().minusAssign(listener);
+
+        openMenuOf("Last Train Home", R.id.menuButton).findViewById(R.id.addToPlaylist).performClick();
+        app.settle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View evening = row(sheet.findViewById(R.id.list), "Evening walk");
+        assertNotNull(evening);
+        evening.performClick();
+        app.settle();
+        assertFalse(sheet.isShowing());
+        GsonTrack[] tracks = App2.getAuthService().getPlaylistTracks(made.get().getServerId(), null, null, 100).execute().body().getData().getTracksEx();
+        assertEquals(Arrays.asList("t04", "t03"), Arrays.asList(tracks[0].apiId, tracks[1].apiId)); // the server puts it first
+        main.openMyPlaylist(made.get());
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains("Last Train Home"));
     }
 
     /** The compilations list (a home block's full list) shows the moods and the compilations; a mood shows its own. */
