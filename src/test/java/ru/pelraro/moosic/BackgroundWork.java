@@ -64,7 +64,7 @@ public final class BackgroundWork {
         for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             for (StackTraceElement frame : thread.getValue()) {
                 String name = frame.getClassName();
-                if (thread.getKey() != Thread.currentThread() && (name.startsWith("unnamed.") || name.startsWith("ru.pelraro.") || name.startsWith("android.database."))) {
+                if (thread.getKey() != Thread.currentThread() && !runsTheTest(thread.getValue()) && (name.startsWith("unnamed.") || name.startsWith("ru.pelraro.") || name.startsWith("android.database."))) {
                     busy.append(thread.getKey().getName()).append(' ').append(java.util.Arrays.toString(thread.getValue())).append('\n');
                     break;
                 }
@@ -75,11 +75,19 @@ public final class BackgroundWork {
 
     private static boolean otherThreadInTheAppOrADatabase() {
         for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            if (thread.getKey() == Thread.currentThread()) continue;
+            if (thread.getKey() == Thread.currentThread() || runsTheTest(thread.getValue())) continue;
             for (StackTraceElement frame : thread.getValue()) {
                 String name = frame.getClassName();
                 if (name.startsWith("unnamed.") || name.startsWith("ru.pelraro.") || name.startsWith("android.database.")) return true;
             }
+        }
+        return false;
+    }
+
+    /** The thread that waits for the test on Robolectric's main thread (the start command's main method is app code). */
+    private static boolean runsTheTest(StackTraceElement[] frames) {
+        for (StackTraceElement frame : frames) {
+            if (frame.getClassName().equals("org.robolectric.internal.bytecode.Sandbox") && frame.getMethodName().equals("runOnMainThread")) return true;
         }
         return false;
     }
