@@ -11,6 +11,8 @@ public abstract class AxisBase extends ChartLabelStyle {
     /** The label values, in axis units, of which the first entryCount are used. */
     public float[] entries = new float[0];
     public int entryCount;
+    /** The label positions of an inverted axis: the entries in reverse order. */
+    public float[] invertedEntries = new float[0];
     protected final List<PlotBand> limitLines = new ArrayList<>();
     protected FloatFormatter valueFormatter;
     protected int gridColor = 0xFF808080;

@@ -9,6 +9,8 @@ public class MarkerDrawer {
     private final float yPx;
     private final int dataSetIndex;
     private final ChartConfig.AxisPosition axis;
+    private float drawX;
+    private float drawY;
 
     public MarkerDrawer(float x, float y, float xPx, float yPx, int dataSetIndex, ChartConfig.AxisPosition axis) {
         this.x = x;
@@ -41,5 +43,16 @@ public class MarkerDrawer {
 
     public ChartConfig.AxisPosition getAxis() {
         return axis;
+    }
+
+    /** The segment of a stacked bar that is highlighted; -1, as here, for the whole entry. */
+    public int getStackIndex() {
+        return -1;
+    }
+
+    /** Where a renderer drew the highlight, in pixels, for the marker to be placed at. */
+    public void setDrawPosition(float x, float y) {
+        drawX = x;
+        drawY = y;
     }
 }
