@@ -5,7 +5,7 @@ import java.util.List;
 
 public class BarChartHighlighter extends BarHighlighter {
 
-    public BarChartHighlighter(BarChartProvider chart) {
+    public BarChartHighlighter(BarDataProvider chart) {
         super(chart);
     }
 
@@ -22,12 +22,12 @@ public class BarChartHighlighter extends BarHighlighter {
             BaseDataSet2.Rounding rounding) {
 
         ArrayList<MarkerDrawer> candidates = new ArrayList<>();
-        List<RenderContext> entries = dataSet.getEntriesForXValue(x);
+        List<ChartEntry> entries = dataSet.getEntriesForXValue(x);
 
         // With no entry exactly at x, it falls back to the entry nearest x under the given
         // rounding. It then takes every entry sharing that entry's x.
         if (entries.size() == 0) {
-            RenderContext e = dataSet.getHighlightEntry(x, Float.NaN, rounding);
+            ChartEntry e = dataSet.getHighlightEntry(x, Float.NaN, rounding);
 
             if (e != null) {
                 entries = dataSet.getEntriesForXValue(e.getX());
@@ -38,11 +38,11 @@ public class BarChartHighlighter extends BarHighlighter {
             return candidates;
         }
 
-        for (RenderContext entry : entries) {
+        for (ChartEntry entry : entries) {
 
             // Y is passed before x because this chart draws its axes swapped. The touch values in
             // interpolate are swapped the same way.
-            PixelPoint pos = chart.getTransformer(dataSet.getAxisDependency())
+            PointD pos = mapView.getHighlightFor(dataSet.getAxisDependency())
                     .getPixelForValues(entry.getY(), entry.getX());
 
             candidates.add(
@@ -60,9 +60,9 @@ public class BarChartHighlighter extends BarHighlighter {
 
     @Override
     public MarkerDrawer interpolate(float xVal, float yVal) {
-        BarChartData bardata = chart.getBarData();
-        PixelPoint pixelVals = getValuesForTouch(yVal, xVal);
-        MarkerDrawer high = getHighlightForX((float) pixelVals.y, yVal, xVal);
+        BarData bardata = mapView.getBarData();
+        PointD pixelVals = getPoint(yVal, xVal);
+        MarkerDrawer high = findNearestItem((float) pixelVals.y, yVal, xVal);
         if (high == null) return null;
         ListItemStyle set = (ListItemStyle) bardata
                 .getDataSetByIndex(high.getDataSetIndex());
@@ -73,7 +73,7 @@ public class BarChartHighlighter extends BarHighlighter {
                     (float) pixelVals.y,
                     (float) pixelVals.x
             );
-        PixelPoint.recycle(pixelVals);
+        PointD.recycle(pixelVals);
         return high;
     }
 }

@@ -55,7 +55,7 @@ public class BarChartRenderer extends ChartDataRenderer {
      */
     protected void prepareBarRect(float x, float top, float bottom, float halfWidth, ChartTransformer transformer) {
         this.barRect.set(x - halfWidth, top, x + halfWidth, bottom);
-        transformer.rectToPixelVertical(this.barRect, this.animator.getPhaseY());
+        transformer.rectToPixelVertical(this.barRect, this.animator.getScaleY());
     }
 
     @Override
@@ -68,9 +68,9 @@ public class BarChartRenderer extends ChartDataRenderer {
         for (MarkerDrawer highlight : highlights) {
             ListItemStyle dataSet = barData.getDataSetByIndex(highlight.getDataSetIndex());
             if (dataSet != null && dataSet.isHighlightEnabled()) {
-                BarEntry entry = dataSet.getEntryForXValue(highlight.getX(), highlight.getY());
+                BarEntry entry = dataSet.getEntryForXY(highlight.getX(), highlight.getY());
                 if (this.isInBoundsX(entry, dataSet)) {
-                    ChartTransformer transformer = this.dataProvider.getTransformer(dataSet.getAxisDependency());
+                    ChartTransformer transformer = this.dataProvider.getHighlightFor(dataSet.getAxisDependency());
                     this.highlightPaint.setColor(dataSet.getHighlightColor());
                     this.highlightPaint.setAlpha(dataSet.getHighlightAlpha());
                     float top;
@@ -131,9 +131,9 @@ public class BarChartRenderer extends ChartDataRenderer {
                         negOffset = -negOffset - valueTextHeight;
                     }
 
-                    AbstractBuffer buffer = this.barBuffers[i];
-                    float phaseY = this.animator.getPhaseY();
-                    FloatFormatter formatter = dataSet.getValueFormatter();
+                    SampleBuffer buffer = this.barBuffers[i];
+                    float phaseY = this.animator.getScaleY();
+                    FloatFormatter formatter = dataSet.getValueFormatterType();
                     // The offset is converted from dp to pixels in this object, which is recycled
                     // once the data set is done.
                     ChartLayout iconsOffset = ChartLayout.copyOf(dataSet.getIconsOffset());
@@ -142,7 +142,7 @@ public class BarChartRenderer extends ChartDataRenderer {
                     if (!dataSet.isStacked()) {
                         // Only the animated fraction of the buffer is visited, four floats per
                         // bar; x is the bar centre.
-                        for (int j = 0; j < buffer.data.length * this.animator.getPhaseX(); j += 4) {
+                        for (int j = 0; j < buffer.data.length * this.animator.getScaleX(); j += 4) {
                             float x = (buffer.data[j] + buffer.data[j + 2]) / 2.0F;
                             // The loop ends at the first bar centre that fails the right-edge
                             // check. Bars failing the left or vertical check are only skipped.
@@ -172,12 +172,12 @@ public class BarChartRenderer extends ChartDataRenderer {
                             }
                         }
                     } else {
-                        ChartTransformer transformer = this.dataProvider.getTransformer(dataSet.getAxisDependency());
+                        ChartTransformer transformer = this.dataProvider.getHighlightFor(dataSet.getAxisDependency());
                         // index walks entries while bufferIndex walks floats in the buffer; see
                         // the advance at the end of the loop.
                         int index = 0;
 
-                        for (int bufferIndex = 0; index < dataSet.getEntryCount() * this.animator.getPhaseX(); ++index) {
+                        for (int bufferIndex = 0; index < dataSet.getEntryCount() * this.animator.getScaleX(); ++index) {
                             BarEntry entry = dataSet.getEntryForIndex(index);
                             float[] vals = entry.getYVals();
                             float x = (buffer.data[bufferIndex] + buffer.data[bufferIndex + 2]) / 2.0F;
@@ -207,7 +207,7 @@ public class BarChartRenderer extends ChartDataRenderer {
                                     transformed[k + 1] = y * phaseY;
                                 }
 
-                                transformer.pointValuesToPixel(transformed);
+                                transformer.pointsToPixel(transformed);
 
                                 for (int k = 0; k < transformed.length; k += 2) {
                                     float value = vals[k / 2];
@@ -285,13 +285,13 @@ public class BarChartRenderer extends ChartDataRenderer {
     }
 
     protected void drawBarDataSet(Canvas canvas, ListItemStyle dataSet, int index) {
-        ChartTransformer transformer = this.dataProvider.getTransformer(dataSet.getAxisDependency());
+        ChartTransformer transformer = this.dataProvider.getHighlightFor(dataSet.getAxisDependency());
         this.strokePaint.setColor(dataSet.getBarBorderColor());
         this.strokePaint.setStrokeWidth(ChartUtils.convertDpToPixel(dataSet.getBarBorderWidth()));
         // The border is drawn only for a positive width.
         boolean drawBorder = dataSet.getBarBorderWidth() > 0.0F;
-        float phaseX = this.animator.getPhaseX();
-        float phaseY = this.animator.getPhaseY();
+        float phaseX = this.animator.getScaleX();
+        float phaseY = this.animator.getScaleY();
         if (this.dataProvider.isDrawBarShadowEnabled()) {
             this.shadowPaint.setColor(dataSet.getBarShadowColor());
             float halfWidth = this.dataProvider.getBarData().getBarWidth() / 2.0F;
@@ -327,7 +327,7 @@ public class BarChartRenderer extends ChartDataRenderer {
         buffer.setInverted(this.dataProvider.isInverted(dataSet.getAxisDependency()));
         buffer.setBarWidth(this.dataProvider.getBarData().getBarWidth());
         buffer.feed(dataSet);
-        transformer.pointValuesToPixel(buffer.data);
+        transformer.pointsToPixel(buffer.data);
         // With one colour the paint is set once; otherwise it is set per bar, where j / 4 is the
         // bar index.
         boolean singleColor = dataSet.getColors().size() == 1;

@@ -4,13 +4,13 @@ package unnamed;
  * Draws bars horizontally. The entry x sets the bar's top and bottom, and the values extend it
  * left or right.
  */
-public class BarChartRenderer2 extends BarBufferHolder {
+public class BarChartRenderer2 extends BarBuffer {
     public BarChartRenderer2(int lines, int dashColor, boolean start) {
         super(lines, dashColor, start);
     }
 
     @Override
-    public void drawData(ListItemStyle dataSet) {
+    public void feed(ListItemStyle dataSet) {
         // The count is a float, so partial phases round up. With 10 entries, phaseX 0.5 draws
         // indices 0 to 4 and 0.55 draws 0 to 5.
         float size = dataSet.getEntryCount() * this.phaseX;

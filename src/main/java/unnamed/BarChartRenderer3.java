@@ -15,14 +15,14 @@ public class BarChartRenderer3 extends BarChartRenderer {
     private RectF barRect2 = new RectF();
 
     public BarChartRenderer3(
-            final ChartAnimator animator,
+            final BarDataProvider animator,
             final AnimatorScaleHolder scaleHolder,
             final ZoomState viewPortHandler) {
         super(animator, scaleHolder, viewPortHandler);
 
         // Labels are anchored by their left edge, so every offset below that puts a label to the
         // left of a point subtracts the text width.
-        textPaint.setTextAlign(Paint.Align.LEFT);
+        valuePaint.setTextAlign(Paint.Align.LEFT);
     }
 
     @Override
@@ -32,20 +32,20 @@ public class BarChartRenderer3 extends BarChartRenderer {
         // the bar is 2 * width thick; d1 and d2 are its value extents.
         barRect.set(d1, center - width, d2, center + width);
         // Converts the value-space rectangle to pixels, using the horizontal scale factor from
-        // scaleHolder.
-        transformer.rectToPixelHorizontal(barRect, scaleHolder.getScaleX());
+        // animator.
+        transformer.rectToPixelHorizontal(barRect, animator.getScaleX());
     }
 
     @Override
     public void drawValueText(Canvas c, String valueText, float x, float y, int color) {
-        textPaint.setColor(color);
-        c.drawText(valueText, x, y, textPaint);
+        valuePaint.setColor(color);
+        c.drawText(valueText, x, y, valuePaint);
     }
 
     @Override
     public void drawValues(Canvas c) {
         // if values are drawn
-        if (isReady(dataProvider)) {
+        if (isDrawingValuesAllowed(dataProvider)) {
             List<ListItemStyle> dataSets = dataProvider.getBarData().getDataSets();
 
             // Gap of 5 dp between a bar's end and its label.
@@ -57,26 +57,26 @@ public class BarChartRenderer3 extends BarChartRenderer {
             for (int i = 0; i < dataProvider.getBarData().getDataSetCount(); i++) {
 
                 ListItemStyle dataSet = dataSets.get(i);
-                if (!shouldDrawDataSet(dataSet))
+                if (!shouldDrawValues(dataSet))
                     continue;
 
-                boolean isInverse = dataProvider.isInverted(dataSet.getAxis());
+                boolean isInverse = dataProvider.isInverted(dataSet.getAxisDependency());
 
-                prepareBuffer(dataSet);
+                applyValueTextStyle(dataSet);
 
                 // half the text height, used to center the value vertically on the bar
-                final float posOffset = DpUtils.calcTextHeight(textPaint, "10") / 2.0f;
+                final float posOffset = DpUtils.calcTextHeight(valuePaint, "10") / 2.0f;
 
-                IFloatFormatter valueFormatter = dataSet.getFormatter();
+                FloatFormatter valueFormatter = dataSet.getValueFormatterType();
 
                 // Four floats per bar in pixels: left, top, right, bottom. Bar n starts at index 4
                 // * n.
                 SampleBuffer buffer = barBuffers[i];
 
-                final float phaseX = scaleHolder.getScaleX();
+                final float phaseX = animator.getScaleX();
                 // Taken from a pool and returned by ChartLayout.recycle after each data set. The
                 // dp offsets are turned into pixels once, here, not once per bar.
-                final ChartLayout layoutProps = ChartLayout.create(dataSet.getValueOffsets());
+                final ChartLayout layoutProps = ChartLayout.create(dataSet.getIconsOffset());
                 layoutProps.offsetX = DpUtils.toPx(layoutProps.offsetX);
                 layoutProps.offsetY = DpUtils.toPx(layoutProps.offsetY);
 
@@ -85,26 +85,26 @@ public class BarChartRenderer3 extends BarChartRenderer {
 
                     // The bound shrinks with scaleY, so fewer bars are labelled while that scale
                     // is below 1. j / 4 is the entry index.
-                    for (int j = 0; j < buffer.buffer.length * scaleHolder.getScaleY(); j += 4) {
+                    for (int j = 0; j < buffer.data.length * animator.getScaleY(); j += 4) {
 
                         // Vertical middle of the bar; the label baseline is shifted from it by
                         // half the text height.
-                        float y = (buffer.buffer[j + 1] + buffer.buffer[j + 3]) / 2.0f;
+                        float y = (buffer.data[j + 1] + buffer.data[j + 3]) / 2.0f;
 
                         // This is a break, not a continue: once a bar fails the top check, no
                         // later bar in this data set gets a label.
-                        if (!viewPortHandler.isTopAtOrAbove(buffer.buffer[j + 1]))
+                        if (!viewPortHandler.isTopAtOrAbove(buffer.data[j + 1]))
                             break;
 
-                        if (!viewPortHandler.isHorizontallyWithin(buffer.buffer[j])
-                                || !viewPortHandler.isBottomAtOrBelow(buffer.buffer[j + 1]))
+                        if (!viewPortHandler.isHorizontallyWithin(buffer.data[j])
+                                || !viewPortHandler.isBottomAtOrBelow(buffer.data[j + 1]))
                             continue;
 
                         BarEntry entry = dataSet.getEntryForIndex(j / 4);
                         float val = entry.getY();
 
                         String formatted = valueFormatter.formatWithUnit(entry);
-                        float textWidth = DpUtils.calcTextWidth(textPaint, formatted);
+                        float textWidth = DpUtils.calcTextWidth(valuePaint, formatted);
                         // Worked example with textWidth 40 px and gap 5 px, not inverted. A
                         // positive label starts at right − 45, so its text ends 5 px inside the
                         // bar's right edge. A negative label starts at right + 5.
@@ -122,21 +122,21 @@ public class BarChartRenderer3 extends BarChartRenderer {
                             drawValueText(
                                     c,
                                     formatted,
-                                    buffer.buffer[j + 2] + (val >= 0 ? posOffset1 : negOffset1),
+                                    buffer.data[j + 2] + (val >= 0 ? posOffset1 : negOffset1),
                                     y + posOffset,
-                                    dataSet.getValueTextColorAt(j / 2));
+                                    dataSet.getValueTextColor(j / 2));
                         }
 
                         // The icon goes at the label's x position, shifted by the data set's
                         // offsets. Both coordinates are truncated to int.
-                        if (entry.getIcon() != null && dataSet.isDrawIcons()) {
+                        if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
                             Drawable icon = entry.getIcon();
 
                             DpUtils.drawDrawable(
                                     c,
                                     icon,
-                                    (int) (buffer.buffer[j + 2] + (val >= 0 ? posOffset1 : negOffset1) + layoutProps.offsetX),
+                                    (int) (buffer.data[j + 2] + (val >= 0 ? posOffset1 : negOffset1) + layoutProps.offsetX),
                                     (int) (y + layoutProps.offsetY),
                                     icon.getIntrinsicWidth(),
                                     icon.getIntrinsicHeight());
@@ -147,7 +147,7 @@ public class BarChartRenderer3 extends BarChartRenderer {
 
                     // Stack segments are converted separately with this transformer, because the
                     // buffer holds only whole-bar rectangles here.
-                    ChartTransformer transformer = dataProvider.getTransformer(dataSet.getAxis());
+                    ChartTransformer transformer = dataProvider.getHighlightFor(dataSet.getAxisDependency());
 
                     // if we have stacks
                     int bufferIndex = 0;
@@ -155,11 +155,11 @@ public class BarChartRenderer3 extends BarChartRenderer {
 
                     // The entry count is scaled by scaleY, the same way the bound of the
                     // non-stacked loop is.
-                    while (index < dataSet.getEntryCount() * scaleHolder.getScaleY()) {
+                    while (index < dataSet.getEntryCount() * animator.getScaleY()) {
 
                         BarEntry entry = dataSet.getEntryForIndex(index);
 
-                        int color = dataSet.getValueTextColorAt(index);
+                        int color = dataSet.getValueTextColor(index);
 
                         float[] vals = entry.getYVals();
 
@@ -167,19 +167,19 @@ public class BarChartRenderer3 extends BarChartRenderer {
                         // non-stacked in between
                         if (vals == null) {
 
-                            if (!viewPortHandler.isTopAtOrAbove(buffer.buffer[bufferIndex + 1]))
+                            if (!viewPortHandler.isTopAtOrAbove(buffer.data[bufferIndex + 1]))
                                 break;
 
                             // Both counters advance before continue, so the buffer stays aligned
                             // with the next entry.
-                            if (!viewPortHandler.isHorizontallyWithin(buffer.buffer[bufferIndex]) || !viewPortHandler.isBottomAtOrBelow(buffer.buffer[bufferIndex + 1])) {
+                            if (!viewPortHandler.isHorizontallyWithin(buffer.data[bufferIndex]) || !viewPortHandler.isBottomAtOrBelow(buffer.data[bufferIndex + 1])) {
                                 bufferIndex += 4;
                                 index += 1;
                                 continue;
                             }
 
                             String formatted = valueFormatter.formatWithUnit(entry);
-                            float textWidth = DpUtils.calcTextWidth(textPaint, formatted);
+                            float textWidth = DpUtils.calcTextWidth(valuePaint, formatted);
                             float posOffset1 = isInverted ? valueOffsetPlus : -(textWidth + valueOffsetPlus);
                             float negOffset1 = isInverted ? -(textWidth + valueOffsetPlus) : valueOffsetPlus;
 
@@ -193,20 +193,20 @@ public class BarChartRenderer3 extends BarChartRenderer {
                                 drawValueText(
                                         c,
                                         formatted,
-                                        buffer.buffer[bufferIndex + 2] + (entry.getY() >= 0 ? posOffset1 : negOffset1),
-                                        buffer.buffer[bufferIndex + 1] + posOffset,
+                                        buffer.data[bufferIndex + 2] + (entry.getY() >= 0 ? posOffset1 : negOffset1),
+                                        buffer.data[bufferIndex + 1] + posOffset,
                                         color);
                             }
 
-                            if (entry.getIcon() != null && dataSet.isDrawIcons()) {
+                            if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
                                 Drawable icon = entry.getIcon();
 
                                 DpUtils.drawDrawable(
                                         c,
                                         icon,
-                                        (int) (buffer.buffer[bufferIndex + 2] + ((entry.getY() >= 0) ? posOffset1 : negOffset1) + layoutProps.offsetX),
-                                        (int) (buffer.buffer[bufferIndex + 1] + layoutProps.offsetY),
+                                        (int) (buffer.data[bufferIndex + 2] + ((entry.getY() >= 0) ? posOffset1 : negOffset1) + layoutProps.offsetX),
+                                        (int) (buffer.data[bufferIndex + 1] + layoutProps.offsetY),
                                         icon.getIntrinsicWidth(),
                                         icon.getIntrinsicHeight());
                             }
@@ -250,7 +250,7 @@ public class BarChartRenderer3 extends BarChartRenderer {
                                 float val = vals[j / 2];
 
                                 String formatted = valueFormatter.formatWithSpec(val, entry);
-                                float textWidth = DpUtils.calcTextWidth(textPaint, formatted);
+                                float textWidth = DpUtils.calcTextWidth(valuePaint, formatted);
                                 float posOffset1 = isInverted ? valueOffsetPlus : -(textWidth + valueOffsetPlus);
                                 float negOffset1 = isInverted ? -(textWidth + valueOffsetPlus) : valueOffsetPlus;
 
@@ -269,7 +269,7 @@ public class BarChartRenderer3 extends BarChartRenderer {
                                         : posOffset1);
                                 // All segment labels of a stack share one vertical position, taken
                                 // from the rectangle at bufferIndex.
-                                final float y = (buffer.buffer[bufferIndex + 1] + buffer.buffer[bufferIndex + 3]) / 2f;
+                                final float y = (buffer.data[bufferIndex + 1] + buffer.data[bufferIndex + 3]) / 2f;
 
                                 // This break leaves only the segment loop; the next entry is still
                                 // examined.
@@ -288,7 +288,7 @@ public class BarChartRenderer3 extends BarChartRenderer {
                                             color);
                                 }
 
-                                if (entry.getIcon() != null && dataSet.isDrawIcons()) {
+                                if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
                                     Drawable icon = entry.getIcon();
 
@@ -324,12 +324,12 @@ public class BarChartRenderer3 extends BarChartRenderer {
     protected void setHighlightPoint(MarkerDrawer marker, RectF mBarRect) {
 
         // right side middle
-        marker.setPosition(mBarRect.centerY(), mBarRect.right);
+        marker.setDrawPosition(mBarRect.centerY(), mBarRect.right);
     }
 
     @Override
     protected void drawBarDataSet(Canvas c, ListItemStyle mDataSet, int mIndex) {
-        ChartTransformer trans = dataProvider.getTransformer(mDataSet.getAxis());
+        ChartTransformer trans = dataProvider.getHighlightFor(mDataSet.getAxisDependency());
 
         strokePaint.setColor(mDataSet.getBarBorderColor());
         strokePaint.setStrokeWidth(DpUtils.toPx(mDataSet.getBarBorderWidth()));
@@ -338,8 +338,8 @@ public class BarChartRenderer3 extends BarChartRenderer {
         // width is positive.
         final boolean drawBorder = mDataSet.getBarBorderWidth() > 0.f;
 
-        final float phaseY = scaleHolder.getScaleY();
-        final float phaseX = scaleHolder.getScaleX();
+        final float phaseY = animator.getScaleY();
+        final float phaseX = animator.getScaleX();
 
         // Draw the bar shadow before drawing the bars
         if (dataProvider.isDrawBarShadowEnabled()) {
@@ -378,52 +378,52 @@ public class BarChartRenderer3 extends BarChartRenderer {
         }
 
         // initialize the buffer
-        BarBufferHolder buffer = barBuffers[mIndex];
+        BarBuffer buffer = barBuffers[mIndex];
         buffer.setPhases(phaseY, phaseX);
-        buffer.setDataSetIndex(mIndex);
-        buffer.setInverted(dataProvider.isInverted(mDataSet.getAxis()));
+        buffer.setDataSet(mIndex);
+        buffer.setInverted(dataProvider.isInverted(mDataSet.getAxisDependency()));
         buffer.setBarWidth(dataProvider.getBarData().getBarWidth());
 
-        buffer.setDataSet(mDataSet);
+        buffer.feed(mDataSet);
 
         // Converts the buffer to pixels in place, after setDataSet has filled it.
-        trans.pointsToPixel(buffer.buffer);
+        trans.pointsToPixel(buffer.data);
 
         // With one color the paint is set once; otherwise it is set again for each bar.
         final boolean isSingleColor = mDataSet.getColors().size() == 1;
 
         if (isSingleColor) {
-            fillPaint.setColor(mDataSet.getSingleColor());
+            renderPaint.setColor(mDataSet.getColor());
         }
 
         for (int j = 0; j < buffer.size(); j += 4) {
 
             // The break tests the bar's bottom (j + 3), while the skip tests its top (j + 1).
-            if (!viewPortHandler.isTopAtOrAbove(buffer.buffer[j + 3]))
+            if (!viewPortHandler.isTopAtOrAbove(buffer.data[j + 3]))
                 break;
 
-            if (!viewPortHandler.isBottomAtOrBelow(buffer.buffer[j + 1]))
+            if (!viewPortHandler.isBottomAtOrBelow(buffer.data[j + 1]))
                 continue;
 
             if (!isSingleColor) {
                 // Set the color for the currently drawn value. If the index
                 // is out of bounds, reuse colors.
-                fillPaint.setColor(mDataSet.getColorAt(j / 4));
+                renderPaint.setColor(mDataSet.getColorAt(j / 4));
             }
 
-            c.drawRect(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2],
-                    buffer.buffer[j + 3], fillPaint);
+            c.drawRect(buffer.data[j], buffer.data[j + 1], buffer.data[j + 2],
+                    buffer.data[j + 3], renderPaint);
 
             // The border is drawn after the fill, so it stays visible on top of it.
             if (drawBorder) {
-                c.drawRect(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2],
-                        buffer.buffer[j + 3], strokePaint);
+                c.drawRect(buffer.data[j], buffer.data[j + 1], buffer.data[j + 2],
+                        buffer.data[j + 3], strokePaint);
             }
         }
     }
 
     @Override
-    protected boolean isReady(ChartDataSource provider) {
+    protected boolean isDrawingValuesAllowed(ChartDataSource provider) {
         // Labels are drawn only while the total entry count is below the limit. Example: a maximum
         // of 100 with scaleY 1.5 allows labels for fewer than 150 entries.
         return provider.getData().getTotalEntryCount() < provider.getMaxVisibleCount() * viewPortHandler.getScaleY();

@@ -1,7 +1,7 @@
 package unnamed;
 
-public class BarHighlighter extends NearestMarkerFinder<ChartAnimator> {
-    public BarHighlighter(ChartAnimator chart) {
+public class BarHighlighter extends NearestMarkerFinder<BarDataProvider> {
+    public BarHighlighter(BarDataProvider chart) {
         super(chart);
     }
 
@@ -21,13 +21,13 @@ public class BarHighlighter extends NearestMarkerFinder<ChartAnimator> {
      * entries.
      */
     public MarkerDrawer getStackedHighlight(MarkerDrawer markerDrawer, ListItemStyle set, float x, float y) {
-        BarEntry entry   = set.findEntry(x, y);
+        BarEntry entry   = set.getEntryForXY(x, y);
 
         if (entry == null)
             return null;
 
         // not stacked
-        if (entry.getYs() == null)
+        if (entry.getYVals() == null)
             return markerDrawer;
 
         Range[] ranges = entry.getRanges();
@@ -35,7 +35,7 @@ public class BarHighlighter extends NearestMarkerFinder<ChartAnimator> {
         if (ranges.length > 0) {
             int stackIndex = findStackIndex(ranges, y);
 
-            mapView.getTransform(set.getAxis());
+            mapView.getHighlightFor(set.getAxisDependency());
             markerDrawer.getX();
 
             Range range = ranges[stackIndex];
@@ -70,7 +70,7 @@ public class BarHighlighter extends NearestMarkerFinder<ChartAnimator> {
         if (markerDrawer == null) {
             return null;
         }
-        PixelPoint pointVal = getPoint(x, y);
+        PointD pointVal = getPoint(x, y);
 
         BarData barData = mapView.getBarData();
         ListItemStyle set = barData.getDataSetByIndex(markerDrawer.getDataSetIndex());
@@ -78,7 +78,7 @@ public class BarHighlighter extends NearestMarkerFinder<ChartAnimator> {
         if (set.isHighlightEnabled())
             return getStackedHighlight(markerDrawer, set, (float)pointVal.x, (float)pointVal.y);
 
-        PixelPoint.recycle(pointVal);
+        PointD.recycle(pointVal);
 
         return markerDrawer;
     }

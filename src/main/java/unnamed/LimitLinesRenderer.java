@@ -13,15 +13,17 @@ import java.util.List;
  */
 public class LimitLinesRenderer extends AxisRenderer {
    protected Path linePath = new Path();
-   protected LimitLine limitLine;
+   protected PlotBand limitLine;
+   protected final AxisSettings axis;
 
-   public LimitLinesRenderer(ZoomState zoomState, AxisSettings axisSettings, ChartTransformer chartTransformer, LimitLine limitLine) {
+   public LimitLinesRenderer(ZoomState zoomState, AxisSettings axisSettings, ChartTransformer chartTransformer, PlotBand limitLine) {
       super(zoomState, axisSettings, chartTransformer);
       this.limitLine = limitLine;
+      this.axis = axisSettings;
    }
 
    @Override
-   public void drawLimitLines(Canvas canvas) {
+   public void drawBands(Canvas canvas) {
       List bands = this.axis.getLimitLines();
       // A null or empty list draws nothing.
       if(bands != null && bands.size() > 0) {
@@ -45,7 +47,7 @@ public class LimitLinesRenderer extends AxisRenderer {
                this.limitPaint.setStyle(Paint.Style.STROKE);
                this.limitPaint.setColor(band.getColor());
                this.limitPaint.setStrokeWidth(band.getWidth());
-               this.limitPaint.setPathEffect(band.getEffect());
+               this.limitPaint.setPathEffect(band.getPathEffect());
                // The band value is converted to a pixel y in place in pts.
                this.pts[1] = band.getValue();
                this.transformer.pointsToPixel(this.pts);
@@ -56,18 +58,18 @@ public class LimitLinesRenderer extends AxisRenderer {
                path.reset();
                String label = band.getLabel();
                if(label != null && !label.equals("")) {
-                  this.limitPaint.setStyle(band.getTextStyle());
+                  this.limitPaint.setStyle(band.getLabelStyle());
                   // The line's path effect is cleared so the label isn't drawn with it.
                   this.limitPaint.setPathEffect(null);
-                  this.limitPaint.setColor(band.getTextColor());
+                  this.limitPaint.setColor(band.getLabelColor());
                   this.limitPaint.setStrokeWidth(0.5F);
-                  this.limitPaint.setTextSize(band.getTextSize());
+                  this.limitPaint.setTextSize(band.getLabelTextSize());
                   float labelWidth = ChartUtils.calcTextWidth(this.limitPaint, label);
-                  float xOffset = ChartUtils.convertDpToPixel(4.0F) + band.getTextOffset();
+                  float xOffset = ChartUtils.convertDpToPixel(4.0F) + band.getLabelOffset();
                   // With width 1, text width 20 and padding 3, yOffset is 24: top labels sit at
                   // y-4, bottom labels at y+24.
-                  float yOffset = band.getWidth() + labelWidth + band.getLabelPadding();
-                  PlotBand.BandTextPosition position = band.getTextPosition();
+                  float yOffset = band.getWidth() + labelWidth + band.getLabelGap();
+                  PlotBand.BandTextPosition position = band.getLabelPosition();
                   if(position == PlotBand.BandTextPosition.RIGHT_TOP) {
                      this.limitPaint.setTextAlign(Paint.Align.RIGHT);
                      canvas.drawText(label, this.viewPortHandler.getContentRight() - xOffset, this.pts[1] - yOffset + labelWidth, this.limitPaint);
@@ -92,10 +94,10 @@ public class LimitLinesRenderer extends AxisRenderer {
 
    @Override
    public void drawAxisLine(Canvas canvas) {
-      // Axis lines are drawn only when limit lines are on and the axis is enabled.
-      if(this.axis.isDrawLimitLines() && this.axis.isEnabled()) {
-         this.gridPaint.setColor(this.axis.getLimitColor());
-         this.gridPaint.setStrokeWidth(this.axis.getLimitWidth());
+      // The axis lines are drawn only when the axis and its line are on.
+      if(this.axis.isDrawAxisLine() && this.axis.isEnabled()) {
+         this.gridPaint.setColor(this.axis.getAxisLineColor());
+         this.gridPaint.setStrokeWidth(this.axis.getAxisLineWidth());
          // BOTH_SIDED satisfies both checks and draws both the right and the left line.
          if(this.axis.getLabelPosition() == AxisSettings.LabelPosition.TOP || this.axis.getLabelPosition() == AxisSettings.LabelPosition.TOP_INSIDE || this.axis.getLabelPosition() == AxisSettings.LabelPosition.BOTH_SIDED) {
             canvas.drawLine(this.viewPortHandler.getContentRight(), this.viewPortHandler.getTopEdge(), this.viewPortHandler.getContentRight(), this.viewPortHandler.getContentBottom(), this.gridPaint);
@@ -108,7 +110,6 @@ public class LimitLinesRenderer extends AxisRenderer {
 
    }
 
-   @Override
    public void computeAxis(float min, float max, boolean inverted) {
       // Only when the content is wider than 10 and not at minimum Y scale are the given min and
       // max replaced by the values at the content bottom and top.
@@ -132,7 +133,6 @@ public class LimitLinesRenderer extends AxisRenderer {
       this.computeAxisRange(min, max);
    }
 
-   @Override
    protected void computeSize() {
       this.labelPaint.setTypeface(this.axis.getTypeface());
       this.labelPaint.setTextSize(this.axis.getTextSize());
@@ -154,7 +154,6 @@ public class LimitLinesRenderer extends AxisRenderer {
       FSize.recycle(rotatedSize);
    }
 
-   @Override
    protected void drawLinePath(Canvas canvas, float x, float y, Path path) {
       // x is ignored; the line runs across from the content right to the left edge at y.
       path.moveTo(this.viewPortHandler.getContentRight(), y);
@@ -163,7 +162,6 @@ public class LimitLinesRenderer extends AxisRenderer {
       path.reset();
    }
 
-   @Override
    protected void drawLabel(Canvas canvas, float x, ChartLayout anchor) {
       float rotationAngle = this.axis.getLabelRotationAngle();
       boolean inverted = this.axis.isInverted();
@@ -187,7 +185,7 @@ public class LimitLinesRenderer extends AxisRenderer {
          float y = positions[i + 1];
          // Labels whose y falls outside the content vertically are skipped.
          if(this.viewPortHandler.isVerticallyWithin(y)) {
-            AxisValueFormatter formatter = this.axis.getValueFormatter();
+            FloatFormatter formatter = this.axis.getValueFormatter();
             int entryIndex = i / 2;
             String text = formatter.formatWithOptions(this.axis.entries[entryIndex], this.axis);
             this.drawLabelAt(canvas, text, x, y, anchor, rotationAngle);
@@ -197,7 +195,7 @@ public class LimitLinesRenderer extends AxisRenderer {
    }
 
    @Override
-   public void drawLimitLabels(Canvas canvas) {
+   public void drawTickLabels(Canvas canvas) {
       if(this.axis.isEnabled() && this.axis.isDrawLabels()) {
          float offset = this.axis.getLabelOffset();
          this.labelPaint.setTypeface(this.axis.getTypeface());
@@ -239,11 +237,11 @@ public class LimitLinesRenderer extends AxisRenderer {
    }
 
    @Override
-   public RectF getBounds() {
+   public RectF getGridBounds() {
       // The content rect grows by the line width above and below; the shared bounds field is
       // returned and overwritten on the next call.
       this.bounds.set(this.viewPortHandler.getContentRect());
-      this.bounds.inset(0.0F, -this.limitLineSettings.getLineWidth());
+      this.bounds.inset(0.0F, -this.axis.getGridLineWidth());
       return this.bounds;
    }
 }
