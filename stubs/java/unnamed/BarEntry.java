@@ -1,5 +1,5 @@
 // Replacement for a class of the embedded chart library (MPAndroidChart-like, not served here), written from its
-// callers in the tree. One bar of a bar data set; a stacked bar holds its segments' values (yVals), its y is their sum.
+// callers in the tree. One bar of a bar data set (a stacked bar would hold its segments' values; nothing builds one).
 package unnamed;
 
 public class BarEntry extends ChartEntry {
@@ -10,33 +10,6 @@ public class BarEntry extends ChartEntry {
 
     public BarEntry(float x, float y) {
         super(x, y);
-    }
-
-    /** A stacked bar: positive segments stack up from 0, negative ones up from minus their sum toward 0. */
-    public BarEntry(float x, float[] yVals) {
-        super(x, 0f);
-        this.yVals = yVals;
-        for (float value : yVals) {
-            if (value < 0f) {
-                negativeSum -= value;
-            } else {
-                positiveSum += value;
-            }
-        }
-        ranges = new Range[yVals.length];
-        float posY = 0f;
-        float negY = -negativeSum;
-        for (int i = 0; i < yVals.length; i++) {
-            float value = Math.abs(yVals[i]);
-            if (yVals[i] < 0f) {
-                ranges[i] = new Range(negY, negY + value);
-                negY += value;
-            } else {
-                ranges[i] = new Range(posY, posY + value);
-                posY += value;
-            }
-        }
-        setY(positiveSum - negativeSum);
     }
 
     public float getValue() {
