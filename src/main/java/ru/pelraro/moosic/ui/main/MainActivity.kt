@@ -167,6 +167,12 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         }
     }
 
+    /** Each return to the main screen may ask for a rating: RateUsManager counts the returns and decides. */
+    override fun onResume() {
+        super.onResume()
+        if (::frameManager.isInitialized) App2.getApp().rateUs.tryShowRateUs()
+    }
+
     override fun onStop() {
         if (::frameManager.isInitialized) {
             playerViewHolder.unsubscribeListeners()

@@ -4,6 +4,7 @@ import ru.pelraro.moosic.ServerStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +47,7 @@ import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.api.model.GsonUserSettings;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.types.TrackState;
+import ru.pelraro.moosic.service.AppConfig;
 import ru.pelraro.moosic.service.ClearAllDownloadsService;
 import ru.pelraro.moosic.service.offlinetracks.DownloadService;
 import ru.pelraro.moosic.service.offlinetracks.SyncDownloadedTracksService;
@@ -54,6 +57,7 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.MusicDatabase;
+import unnamed.VersionedStore;
 
 /**
  * The settings screens as the main screen opens them for a signed-in profile (set up as in ContentSyncTest), against
@@ -205,6 +209,33 @@ public class SettingsScreensTest {
         Intent letter = shadowOf(main.get()).getNextStartedActivity();
         assertEquals("mailto:support@help.example", letter.getDataString());
         assertTrue(letter.getStringExtra(Intent.EXTRA_TEXT).contains(App2.getAppVersion().getInstallId()));
+    }
+
+    /**
+     * H3: the rate-us prompt, which the main screen asks for each time it comes to the front. RateUsManager counts the
+     * returns to the app (the first after its creation only notes the app's version); with the server's rating switch on
+     * (the start sync's system settings) and a resident profile, it opens 10 s after a return once two counted returns
+     * are within 14 days and the first of them an hour ago, and not before.
+     */
+    @Test public void theRateUsPromptOpensOnAReturnToTheAppOnceTheUserKeepsComingBack() throws Exception {
+        BackgroundWork.awaitIdle(); // the start sync, which takes the rating switch from the system settings
+        for (int back = 0; back < 3; back++) comeBack();
+        assertNull(main.get().getSupportFragmentManager().findFragmentByTag("rate_us"));
+        AppConfig.V2 config = App2.getAppVersion();
+        try (VersionedStore.Editor ignored = config.edit()) { // an hour on since the first counted return
+            config.getRateUsConfig().setFirstLaunch(config.getRateUsConfig().getFirstLaunch() - 3_600_001L);
+        }
+        comeBack();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("rate_us").isAdded());
+    }
+
+    /** The user leaves the app (its session ends 3 s later), comes back to the main screen and stays 11 s. */
+    private void comeBack() throws Exception {
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        main.restart().resume();
+        BackgroundWork.awaitIdle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
     }
 
     @Test public void aSettingTheServerCannotTakeShowsTheCommonError() throws Exception {

@@ -43,6 +43,7 @@ import ru.pelraro.moosic.ui.base.ServerUnavailableAlertActivity;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import ru.pelraro.moosic.ui.migration.AppUpdateAlertActivity;
 import ru.pelraro.moosic.ui.migration.AppUpdateAlertFragmentFeedFollowing;
+import ru.pelraro.moosic.ui.webview.DocWebViewActivity;
 import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.ListeningSource;
@@ -170,6 +171,16 @@ public class RestrictionAlertTest {
         assertFalse(App2.getProfileVersion().getSubscription().isActive());
         bridge.close("{}");
         assertTrue(screen.isFinishing());
+    }
+
+    /** H2: the purchase page's privacy link, as the page calls it through the bridge, opens the document screen on the code's URL in the app's theme. */
+    @Test public void thePurchasePagesPrivacyLinkOpensTheDocumentScreen() throws Exception {
+        PurchaseSubscriptionActivity screen = Robolectric.buildActivity(PurchaseSubscriptionActivity.class).setup().get();
+        BackgroundWork.idleMainLooper();
+        shadowOf(screen).clearNextStartedActivities();
+        ((PurchaseSubscriptionWebViewFragment.JsBridge) shadowOf((WebView) screen.findViewById(R.id.webView)).getJavascriptInterface("AndroidBridge")).showPrivacyPolicy();
+        DocWebViewActivity doc = Robolectric.buildActivity(DocWebViewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("https://music-app.example/privacy/?webview=true&theme=dark", shadowOf((WebView) doc.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     /** Restore, as the main screen runs it: the store (billing unavailable here) gives no purchase, the common error shows, and the profile stays unpaid. */
