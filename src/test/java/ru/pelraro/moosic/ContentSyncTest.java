@@ -12,6 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import android.os.Looper;
@@ -30,6 +31,7 @@ import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.SearchQuery;
 import ru.pelraro.moosic.service.DbGCService;
+import ru.pelraro.moosic.ui.main.MainActivity;
 import ru.pelraro.moosic.service.TrackContentManager;
 import stubs.server.MusicServer;
 import unnamed.AlbumRepository;
@@ -168,11 +170,13 @@ public class ContentSyncTest {
     }
 
     /**
-     * The database clean-up (DbGCService's pass, which the server's system settings enable for this build): each pass
-     * completes, a generation further, and keeps the user's liked track and what links to it.
+     * The database clean-up (DbGCService, the weekly work that the main screen schedules, which the server's system
+     * settings enable for this build): each pass completes, a generation further, and keeps the user's liked track and
+     * what links to it.
      */
     @Test public void theDatabaseCleanUpPassesKeepTheUsersTracks() throws Exception {
-        App2.getDataManager().syncSystemSettings();
+        Robolectric.buildActivity(MainActivity.class).setup(); // its start sync takes the system settings
+        BackgroundWork.awaitIdle();
         loadAlbum("al1");
         TrackContentManager tracks = App2.getDataManager().getSyncService().getTrackContentManager();
         CountDownLatch done = new CountDownLatch(1);
@@ -183,7 +187,8 @@ public class ContentSyncTest {
         tracks.getTrackIdNotifier().minusAssign(listener);
 
         // A new row is first aged, then kept for one more pass, then dropped unless a pass marked it.
-        for (int pass = 0; pass < 3; pass++) DbGCService.runNow();
+        BackgroundWork.runUniqueWork("dbgc");
+        for (int pass = 1; pass < 3; pass++) DbGCService.runNow(); // the week's further passes, as the downloads' clean-up runs them
         assertEquals(3, App2.getProfileVersion().getDbGeneration());
         assertNotNull(db.getTrackDao().findByServerId("t02"));
         assertNotNull(db.getAlbumRepository().findByServerId("al1"));
