@@ -22,4 +22,12 @@ public final class AuthFlowRouter {
     /** A sign-up starting from a sign-in screen: no registration flow runs here. */
     public final void onRegistrationStart() {
     }
+
+    /** The API asked for a captcha (CaptchaHandlerWrapper): no flow runs here to count it. */
+    public final void showCaptchaDefault() {
+    }
+
+    /** The captcha was answered (true) or dropped (false): no flow runs here to count it. */
+    public final void showCaptchaChallenge(boolean answered) {
+    }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -83,6 +85,25 @@ public class BottomSheetBuilder extends AppCompatDialogFragment {
         /** The Kotlin default-argument form of Builder.setView. */
         public static Builder setView(Builder builder, View view, boolean flag, int mask, Object marker) {
             return builder.setView(view);
+        }
+
+        /** The Kotlin default-argument form that puts a list (SheetContent) in the sheet; the two flags keep their defaults. */
+        public static Builder create(Builder builder, RecyclerView.Adapter<?> content, boolean flag1, boolean flag2, int mask, Object marker) {
+            RecyclerView list = new RecyclerView(builder.context);
+            list.setLayoutManager(new LinearLayoutManager(builder.context));
+            list.setAdapter(content);
+            return builder.setView(list);
+        }
+    }
+
+    /** The builder under the name the gender picker gives it; setTag shows the sheet under that tag. */
+    public static class SimpleBottomSheetBuilder extends Builder {
+        public SimpleBottomSheetBuilder(Context context, Object themer, int mask, Object marker) {
+            super(context, themer, mask, marker);
+        }
+
+        public final BottomSheetBuilder setTag(String tag) {
+            return show(tag);
         }
     }
 

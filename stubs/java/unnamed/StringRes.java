@@ -63,4 +63,7 @@ public final class StringRes {
 
     private StringRes() {
     }
+
+    public static final int MALE_TITLE = R.string.vk_gender_male;
+    public static final int FEMALE_TITLE = R.string.vk_gender_female;
 }

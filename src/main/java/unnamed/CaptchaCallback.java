@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import unnamed.ApiClient4.CountDownGate;
+import unnamed.ApiClient4.LockedValue;
+
 /**
  * Forwards to the wrapped callback first, then updates the router and posts the outcome on the
  * shared captcha bus.

@@ -15,7 +15,7 @@ public final class DialogGenderPicker {
     public static final Companion companion = new Companion(null);
 
     private final Context context;
-    private final Function1<Gender, Unit> onGenderSelected;
+    private final Function1<Gender4, Unit> onGenderSelected;
     private final List<GenderItem> items;
     private BottomSheetBuilder dialog;
 
@@ -23,25 +23,25 @@ public final class DialogGenderPicker {
      * Rejects null for every argument; the item list is built once here, so later show() calls
      * reuse it.
      */
-    public DialogGenderPicker(Context context, Function1<? super Gender, Unit> onGenderSelected, Gender selected) {
+    public DialogGenderPicker(Context context, Function1<? super Gender4, Unit> onGenderSelected, Gender4 selected) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onGenderSelected, "onGenderSelected");
         Intrinsics.checkNotNullParameter(selected, "selected");
         this.context = context;
-        this.onGenderSelected = (Function1<Gender, Unit>) onGenderSelected;
+        this.onGenderSelected = (Function1<Gender4, Unit>) onGenderSelected;
         // MALE comes first, then FEMALE; only the entry matching selected gets the accent color.
-        this.items = CollectionsKt.mutableListOf(buildItem(Gender.MALE, selected), buildItem(Gender.FEMALE, selected));
+        this.items = CollectionsKt.mutableListOf(buildItem(Gender4.MALE, selected), buildItem(Gender4.FEMALE, selected));
     }
 
     /**
      * Both id slots take gender.getId(), which onItemClicked relies on to map a tapped item back
-     * to its Gender.
+     * to its Gender4.
      */
-    private final GenderItem buildItem(Gender gender, Gender gender2) {
+    private final GenderItem buildItem(Gender4 gender, Gender4 gender2) {
         return new GenderItem(
                 gender.getId(),
                 gender2 == gender ? Palette.accent : 0,
-                gender == Gender.MALE ? StringRes.MALE_TITLE : StringRes.FEMALE_TITLE,
+                gender == Gender4.MALE ? StringRes.MALE_TITLE : StringRes.FEMALE_TITLE,
                 gender.getId(),
                 false,
                 0,
@@ -65,10 +65,10 @@ public final class DialogGenderPicker {
     }
 
     /**
-     * Reports the Gender whose id the tapped item carries.
+     * Reports the Gender4 whose id the tapped item carries.
      */
     public static final void onItemClicked(DialogGenderPicker dialogGenderPicker, GenderItem genderItem) {
-        dialogGenderPicker.onGenderSelected.invoke(Gender.Companion.fromId(genderItem.getId()));
+        dialogGenderPicker.onGenderSelected.invoke(Gender4.Companion.fromId(genderItem.getId()));
     }
 
     public static final BottomSheetBuilder getDialog(DialogGenderPicker dialogGenderPicker) {
@@ -81,7 +81,7 @@ public final class DialogGenderPicker {
     public final void show() {
         SheetContent build = new SheetContent.Builder()
                 .setLayout(LayoutRes.layout, LayoutInflater.from(context))
-                .setBinder(new ItemBinder())
+                .setBinder(new GenderItemBinder())
                 .setClickListener(new ItemClickHandler(this))
                 .build();
         build.setItems(items);

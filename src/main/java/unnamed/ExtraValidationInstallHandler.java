@@ -14,7 +14,7 @@ public final class ExtraValidationInstallHandler extends ExtraValidationHandler 
     @Override
     public void install(final UsersWithAuthInfo info) {
         Intrinsics.checkNotNullParameter(info, "info");
-        Logger3.INSTANCE.logDebug("[ExtraValidation] install confirmation");
+        VkLogger.INSTANCE.logDebug("[ExtraValidation] install confirmation");
         final ModalSheet.Builder builder = new InstallSheet.Builder()
                 .setCancelable(true)
                 .setDismissOnSwipe(true)

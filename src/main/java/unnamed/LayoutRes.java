@@ -20,6 +20,9 @@ public final class LayoutRes {
 
     public static final int passwordFragment = R.layout.vk_auth_sign_up_password;
 
+    /** A row of the gender picker (DialogGenderPicker). */
+    public static final int layout = R.layout.vk_gender_picker_item;
+
     private LayoutRes() {
     }
 }

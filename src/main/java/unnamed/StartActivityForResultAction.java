@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
-final class StartActivityForResultAction extends BaseAction {
+final class StartActivityForResultAction implements Runnable {
     final Activity activity;
     final Intent intent;
     final int requestCode;
