@@ -22,4 +22,7 @@ public final class StringResources {
 
     private StringResources() {
     }
+
+    /** The text of a progress dialog (ProgressDialogHelper) that is given none. */
+    public static final int DEFAULT_MESSAGE = R.string.vk_progress_dialog_message;
 }

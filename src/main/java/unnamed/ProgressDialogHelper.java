@@ -75,14 +75,14 @@ public final class ProgressDialogHelper implements NoticeDialog {
 				return;
 			}
 			// A null dialog is a no-op. ShowDialogAction logs failures instead of throwing.
-			MainThreadRunner.runOnMainThread(null, new ShowDialogAction(dialog), 1, null);
+			MainThreadRunner2.runOnMainThread$default(null, new ShowDialogAction(dialog), 1, null);
 		}
 
 		public final void dismissSafely(Dialog dialog) {
 			if (dialog == null) {
 				return;
 			}
-			MainThreadRunner.runOnMainThread(null, new DismissDialogAction(dialog), 1, null);
+			MainThreadRunner2.runOnMainThread$default(null, new DismissDialogAction(dialog), 1, null);
 		}
 	}
 

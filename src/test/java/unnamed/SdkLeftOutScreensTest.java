@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,6 +137,27 @@ public class SdkLeftOutScreensTest {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertSame(intent, started.intent);
         assertEquals(7, started.requestCode);
+    }
+
+    @Test
+    public void progressDialogShowsItsMessageAndHandsItsCancelToTheListener() {
+        ProgressDialogHelper progress = new ProgressDialogHelper(activity, 0, false, false, 14, null);
+        List<NoticeDialog> cancelled = new ArrayList<>();
+        progress.setListener(dialog -> {
+            cancelled.add(dialog);
+            return Unit.INSTANCE;
+        });
+        progress.show();
+        ProgressDialog shown = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertEquals(activity.getString(R.string.vk_progress_dialog_message), shadowOf(shown).getMessage().toString());
+
+        shown.cancel();
+        BackgroundWork.idleMainLooper();
+        assertEquals(List.of(progress), cancelled);
+        progress.show();
+        progress.dismiss();
+        assertFalse(shown.isShowing());
     }
 
     /** The view a bottom sheet shows: the one child of the Material sheet's frame. */
