@@ -75,7 +75,7 @@ public final class TermsTextHelper {
 			int start = textWithUrlSpans.getSpanStart(uRLSpan);
 			int end = textWithUrlSpans.getSpanEnd(uRLSpan);
 			textWithUrlSpans.removeSpan(uRLSpan);
-			textWithUrlSpans.setSpan(new LinkSpan(this.underline, this.linkColor, () -> this.urlClickListener.invoke(uRLSpan.getURL())), start, end, 0);
+			textWithUrlSpans.setSpan(new LinkSpan(this.underline, this.linkColor, new UrlSpanClickAction(uRLSpan, this)), start, end, 0);
 		}
 		termsTextView.setText(textWithUrlSpans);
     }

@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -158,6 +162,29 @@ public class SdkLeftOutScreensTest {
         progress.show();
         progress.dismiss();
         assertFalse(shown.isShowing());
+    }
+
+    @Test
+    public void termsLinksHandTheirUrlToTheListenerAndSkipASpanWithoutOne() {
+        List<String> opened = new ArrayList<>();
+        TermsTextHelper helper = new TermsTextHelper(false, 0, url -> {
+            opened.add(url);
+            return Unit.INSTANCE;
+        });
+        TextView text = new TextView(activity);
+        helper.bind(text);
+        SpannableString terms = new SpannableString("terms and policy");
+        terms.setSpan(new URLSpan("service_terms"), 0, 5, 0);
+        terms.setSpan(new URLSpan((String) null), 10, 16, 0);
+        helper.applyUrlSpans(terms);
+
+        Spanned shown = (Spanned) text.getText();
+        ClickableSpan[] links = shown.getSpans(0, shown.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (ClickableSpan link : links) {
+            link.onClick(text);
+        }
+        assertEquals(List.of("service_terms"), opened);
     }
 
     /** The view a bottom sheet shows: the one child of the Material sheet's frame. */
