@@ -2,7 +2,7 @@ package unnamed;
 import com.vk.superapp.core.errors.VkAppsErrors;
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 
-public final class LeaveGroupDenialListener implements WebAppBottomSheet.ClickListener, WebAppBottomSheet.DismissListener {
+public final class LeaveGroupDenialListener implements WebAppBottomSheet.ClickListener {
     final LeaveGroupHandler owner;
 
     LeaveGroupDenialListener(LeaveGroupHandler leaveGroupHandler) {
@@ -18,11 +18,5 @@ public final class LeaveGroupDenialListener implements WebAppBottomSheet.ClickLi
             BridgeHost.DefaultImpls.sendError(host, JsApiMethodType.LEAVE_GROUP,
                     VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
         }
-    }
-
-    /** Dismissing the sheet denies the leave as the cancel button does. */
-    @Override
-    public void onDismiss() {
-        onClick();
     }
 }

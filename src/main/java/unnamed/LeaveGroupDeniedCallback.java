@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.vk.superapp.browser.internal.bridges.BridgeMessenger;
-import com.vk.superapp.core.errors.BridgeErrors;
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import com.vk.superapp.core.errors.VkAppsErrors;
 
 public final class LeaveGroupDeniedCallback implements WebAppBottomSheet.DismissListener {
-    final BridgeGroupJs bridge;
+    final LeaveGroupHandler bridge;
 
-    LeaveGroupDeniedCallback(BridgeGroupJs bridgeGroupJs) {
+    LeaveGroupDeniedCallback(LeaveGroupHandler bridgeGroupJs) {
         this.bridge = bridgeGroupJs;
     }
 
@@ -18,7 +18,7 @@ public final class LeaveGroupDeniedCallback implements WebAppBottomSheet.Dismiss
     public void onDismiss() {
         BridgeHost base = this.bridge.getBridge();
         if (base != null) {
-            AuthDialogs.reporter.report(base, BridgeMessenger.LEAVE_GROUP, BridgeErrors.ErrorType.USER_DENIED, null, null, null, 28, null);
+            BridgeHost.DefaultImpls.sendError(base, JsApiMethodType.LEAVE_GROUP, VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
         }
     }
 }

@@ -83,7 +83,7 @@ public final class LeaveGroupHandler extends PermissionRequester {
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.vk_apps_leave_group)");
                     String string2 = context.getString(R.string.vk_apps_cancel_request);
                     Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.vk_apps_cancel_request)");
-                    WebAppBottomSheet dialog = new WebAppBottomSheet.Builder().setSubtitle(photo, Boolean.TRUE).setDescription(it.getName()).setTitle(context.getString(R.string.vk_apps_leave_group_title)).setLeftButton(string, new LeaveGroupConfirmListener(this$0, it)).setRightButton(string2, new LeaveGroupDenialListener(this$0)).setDismissListener(new LeaveGroupDenialListener(this$0)).build();
+                    WebAppBottomSheet dialog = new WebAppBottomSheet.Builder().setSubtitle(photo, Boolean.TRUE).setDescription(it.getName()).setTitle(context.getString(R.string.vk_apps_leave_group_title)).setLeftButton(string, new LeaveGroupConfirmListener(this$0, it)).setRightButton(string2, new LeaveGroupDenialListener(this$0)).setDismissListener(new LeaveGroupDeniedCallback(this$0)).build();
                     ServiceRegistry.getUiRouter().showBottomSheet(dialog);
                     return;
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -373,6 +374,29 @@ public class VkApiClientTest {
         JSONObject event = pageEvent();
         assertEquals("VKWebAppLeaveGroupResult", event.getString("type"));
         assertEquals("5", received.get("groups.leave").get("group_id"));
+    }
+
+    @Test
+    public void leaveGroupSheetClosedWithoutAnAnswerReportsTheUserDenied() throws Exception {
+        answers.put("groups.getById", "{\"response\":[{\"id\":5,\"name\":\"Band\",\"is_member\":1}]}");
+        List<WebAppBottomSheet> sheets = new ArrayList<>();
+        ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(), new Class<?>[]{AppNavigator.class},
+                (proxy, method, args) -> {
+                    sheets.add((WebAppBottomSheet) args[0]);
+                    return null;
+                }));
+
+        attach(new LeaveGroupHandler()).execute("{\"group_id\":5}");
+        for (long end = System.currentTimeMillis() + 10_000; sheets.isEmpty(); Thread.sleep(10)) {
+            assertTrue("the leave sheet opened", System.currentTimeMillis() < end);
+            BackgroundWork.idleMainLooper();
+        }
+        sheets.get(0).getDismissListener().onDismiss();
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppLeaveGroupFailed", event.getString("type"));
+        assertEquals(VkAppsErrors.Client.USER_DENIED.getCode(), event.getJSONObject("data").getJSONObject("error_data").getInt("error_code"));
+        assertFalse(received.containsKey("groups.leave"));
     }
 
     @Test
