@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in of the VK SDK's list content of a modal sheet, which the tree lacks: one row a item, inflated from one
+ * Stand-in of the VK SDK's list content of a modal sheet, which the tree lacks: one row an item, inflated from one
  * layout, bound by an ItemBinder and handed to the click listener when tapped.
  */
 public final class SheetContent<T> extends RecyclerView.Adapter<SheetContent.Holder> {

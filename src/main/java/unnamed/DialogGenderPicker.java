@@ -35,7 +35,7 @@ public final class DialogGenderPicker {
 
     /**
      * Both id slots take gender.getId(), which onItemClicked relies on to map a tapped item back
-     * to its Gender4.
+     * to its Gender.
      */
     private final GenderItem buildItem(Gender4 gender, Gender4 gender2) {
         return new GenderItem(
@@ -65,7 +65,7 @@ public final class DialogGenderPicker {
     }
 
     /**
-     * Reports the Gender4 whose id the tapped item carries.
+     * Reports the Gender whose id the tapped item carries.
      */
     public static final void onItemClicked(DialogGenderPicker dialogGenderPicker, GenderItem genderItem) {
         dialogGenderPicker.onGenderSelected.invoke(Gender4.Companion.fromId(genderItem.getId()));

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.Locale;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Gender;
+import unnamed.Gender4;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,9 +27,9 @@ public final class SignUpData extends Serializer.StreamParcelableAdapter {
             String genderName = serializer.readString();
             // A null or unrecognised gender name yields UNDEFINED instead of failing the whole
             // read.
-            Gender gender = Gender.UNDEFINED;
+            Gender4 gender = Gender4.UNDEFINED;
             if (genderName != null) {
-                Gender parsedGender = null;
+                Gender4 parsedGender = null;
                 try {
                     // Locale.US keeps upper-casing independent of the device locale. Under locales
                     // such as Turkish, "i" would become a different letter and the enum lookup
@@ -38,7 +38,7 @@ public final class SignUpData extends Serializer.StreamParcelableAdapter {
                     Intrinsics.checkNotNullExpressionValue(locale, "US");
                     String upperCase = genderName.toUpperCase(locale);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
-                    parsedGender = Enum.valueOf(Gender.class, upperCase);
+                    parsedGender = Enum.valueOf(Gender4.class, upperCase);
                 } catch (IllegalArgumentException e) {
                     // unknown names keep the default gender
                 }
@@ -56,10 +56,10 @@ public final class SignUpData extends Serializer.StreamParcelableAdapter {
     };
     private final SimpleDate birthday;
     private final Uri avatarUri;
-    private final Gender gender;
+    private final Gender4 gender;
     private final String phone;
 
-    public SignUpData(String str, Gender gender2, SimpleDate simpleDate, Uri uri) {
+    public SignUpData(String str, Gender4 gender2, SimpleDate simpleDate, Uri uri) {
         Intrinsics.checkNotNullParameter(gender2, "gender");
         this.phone = str;
         this.gender = gender2;
@@ -73,7 +73,7 @@ public final class SignUpData extends Serializer.StreamParcelableAdapter {
 
     public java.lang.String toString() {
         String str = this.phone;
-        Gender gender2 = this.gender;
+        Gender4 gender2 = this.gender;
         SimpleDate simpleDate = this.birthday;
         Uri uri = this.avatarUri;
         return "SignUpData(phone=" + str + ", gender=" + gender2 + ", birthday=" + simpleDate + ", avatarUri=" + uri + ")";
@@ -83,7 +83,7 @@ public final class SignUpData extends Serializer.StreamParcelableAdapter {
     public void serializeTo(Serializer serializer) throws IOException {
         Intrinsics.checkNotNullParameter(serializer, "s");
         serializer.writeString(this.phone);
-        // Gender is stored by constant name, so renaming a Gender constant makes earlier data read
+        // Gender4 is stored by constant name, so renaming a Gender4 constant makes earlier data read
         // back as UNDEFINED.
         serializer.writeString(this.gender.name());
         serializer.writeParcelable(this.birthday);
