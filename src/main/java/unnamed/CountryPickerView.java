@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.auth.enterphone.choosecountry.Country;
 import io.reactivex.Single;
 
 import java.util.List;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 class PagingOnScrollListenerWrapper(private val scroll: GenderListener) : RecyclerView.OnScrollListener() {
@@ -43,3 +44,9 @@ class PagingOnScrollListenerWrapper(private val scroll: GenderListener) : Recycl
         return scroll.hashCode()
     }
 }
+
+private val RecyclerView.firstVisiblePosition: Int
+    get() = (layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
+
+private val RecyclerView.lastVisiblePosition: Int
+    get() = (layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: RecyclerView.NO_POSITION

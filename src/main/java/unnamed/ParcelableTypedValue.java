@@ -17,7 +17,7 @@ public final class ParcelableTypedValue extends Serializer.StreamParcelableAdapt
        * @param parcel the parcel
        */
       public ParcelableTypedValue(final Serializer parcel) {
-        // readType runs before readInt, matching writeToParcel, which writes the string and then
+        // readType runs before readInt, matching serializeTo, which writes the string and then
         // the int.
         this(readType(parcel), parcel.readInt());
     }
@@ -33,7 +33,7 @@ public final class ParcelableTypedValue extends Serializer.StreamParcelableAdapt
             }
 
             @Override
-            public ParcelableTypedValue createFromParcel(final Serializer s) {
+            public ParcelableTypedValue create(final Serializer s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 return new ParcelableTypedValue(s);
            }
@@ -65,7 +65,7 @@ public final class ParcelableTypedValue extends Serializer.StreamParcelableAdapt
   }
 
             @Override
-            public void writeToParcel(final Serializer s) {
+            public void serializeTo(final Serializer s) {
     Intrinsics.checkNotNullParameter(s, "s");
     // Order must stay string then int to match the parcel constructor.
     s.writeString(this.type);

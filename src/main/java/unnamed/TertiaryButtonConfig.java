@@ -11,7 +11,7 @@ public final class TertiaryButtonConfig extends Serializer.StreamParcelableAdapt
     public static final Companion Companion = new Companion(null);
     public static final Serializer.Creator<TertiaryButtonConfig> CREATOR = new Serializer.Creator<TertiaryButtonConfig>() {
         @Override
-        public TertiaryButtonConfig createFromSerializer(Serializer s) {
+        public TertiaryButtonConfig create(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             return new TertiaryButtonConfig(s, null);
         }

@@ -13,7 +13,7 @@ public interface TrackDataSource2 {
          */
         public static Single<Pair<VkAuthValidateSuperappTokenResponse, ProfileProviderData>> fetchDefault(TrackDataSource2 source, ProfileProviderData data) {
             Intrinsics.checkNotNullParameter(data, "data");
-            Single<Pair<VkAuthValidateSuperappTokenResponse, ProfileProviderData>> pair2Task = Single.error(new NotImplementedError(null, 1, null));
+            Single<Pair<VkAuthValidateSuperappTokenResponse, ProfileProviderData>> pair2Task = Single.error(new NotImplementedError());
             Intrinsics.checkNotNullExpressionValue(pair2Task, "error(NotImplementedError())");
             return pair2Task;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vk.auth.enterphone.choosecountry.Country;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -15,7 +17,7 @@ final class ValueStringSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Reads the country code on each call and returns it as a string.
-        return String.valueOf(this.source.getCountryCode());
+        return String.valueOf(this.source.getId());
     }
 
 }
