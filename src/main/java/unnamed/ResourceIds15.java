@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.uma.musicvl.R;
+
 /**
  * Holds the string id for the warning that the avatar won't be saved.
  */

@@ -1,4 +1,5 @@
 package unnamed;
+import com.uma.musicvl.R;
 import io.reactivex.Single;
 
 import android.content.Context;
@@ -135,7 +136,7 @@ public class SuggestionsAdapter extends BaseAdapter implements Filterable {
         notifyDataSetChanged();
     }
 
-    private void postResults(final String str, final List<NamedItem> list) throws Throwable {
+    private void postResults(final String str, final List<NamedItem> list) {
         // Runs on the thread whose looper the Handler was created on, so the lists and
         // notifications change there only.
         this.handler.post(() -> applyResults(list, str));
