@@ -2,9 +2,10 @@ package unnamed
 
 import android.view.View
 import androidx.annotation.IdRes
+import androidx.collection.ArrayMap
 
 class ViewCache2 {
-    private val cache2 = CompactHashMap<Int, View>()
+    private val cache2 = ArrayMap<Int, View>()
 
     /**
      * The cast is not checked against V.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.ForegroundInfo;
+
 /**
  * Receives named events with their data, or an error message.
  */

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.HashCodes;
+import kotlin.math.MathKt;
 
 public final class DefaultWidthSpreaderLayoutManager extends LinearLayoutManager {
 
@@ -19,12 +19,12 @@ public final class DefaultWidthSpreaderLayoutManager extends LinearLayoutManager
     private final RecyclerView.LayoutParams applySpread(RecyclerView.LayoutParams lp) {
         // Only horizontal and vertical orientations change the params; any other value leaves them
         // as they are.
-        if (j2() == RecyclerView.HORIZONTAL) {
+        if (getOrientation() == RecyclerView.HORIZONTAL) {
             // The double cast makes this a floating-point division, so a zero divisor gives
             // infinity or NaN rather than an ArithmeticException.
-            lp.width = HashCodes.hashDouble((double) (k0() - b0() - a0()) / U());
-        } else if (j2() == RecyclerView.VERTICAL) {
-            lp.height = HashCodes.hashDouble((double) (S() - Z() - c0()) / U());
+            lp.width = MathKt.roundToInt((double) (getWidth() - getPaddingRight() - getPaddingLeft()) / getItemCount());
+        } else if (getOrientation() == RecyclerView.VERTICAL) {
+            lp.height = MathKt.roundToInt((double) (getHeight() - getPaddingTop() - getPaddingBottom()) / getItemCount());
         }
         return lp;
     }
@@ -44,7 +44,7 @@ public final class DefaultWidthSpreaderLayoutManager extends LinearLayoutManager
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 
@@ -55,7 +55,7 @@ public final class DefaultWidthSpreaderLayoutManager extends LinearLayoutManager
     }
 
     @Override
-    public boolean q() {
+    public boolean canScrollVertically() {
         return false;
     }
 }
