@@ -268,7 +268,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         try {
             appData.beginTransaction().use {
                 ContentMerger.instance.mergeItems(
-                    appData.getAlbumRepository(), appData.getArtistAlbumLink(),
+                    appData.getAlbumRepository(), appData.getArtistFeaturedAlbumLink(),
                     artistId, albums
                 ) { db, dto, mapper -> ContentMerger.instance.mergeAlbum(db, dto, mapper) }
                 it.commit()
