@@ -584,9 +584,11 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     fun showTracklistMenu(playlistId: PlaylistId, statInfo: TracklistSourceParams, id: PlaylistId?) =
         openPlaylistActions(playlistId, statInfo, null)
 
-    /** The album's menu; the callback is the current screen when none is given. */
+    /** The album's menu; the callback is the current screen when none is given, else the menu's own defaults. */
     fun openAlbumMenu(albumId: AlbumId, statInfo: TracklistSourceParams, callback: AlbumMenuCallback?) {
-        AlbumMenuDialog(this, albumId, statInfo, callback ?: screenAs<AlbumMenuCallback>() ?: return).show()
+        AlbumMenuDialog(this, albumId, statInfo, callback ?: screenAs<AlbumMenuCallback>() ?: object : AlbumMenuCallback {
+            override fun getActivity() = this@MainActivity
+        }).show()
     }
 
     /** The track's menu, answered by the current screen. */
