@@ -41,8 +41,10 @@ import ru.pelraro.moosic.model.entities.GenreId;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.PersonId;
 import ru.pelraro.moosic.model.entities.PlaylistId;
+import ru.pelraro.moosic.model.entities.Radio;
 import ru.pelraro.moosic.model.entities.SearchQuery;
 import ru.pelraro.moosic.ui.album.MyAlbumsFragment;
+import ru.pelraro.moosic.ui.artist.ArtistFragment;
 import ru.pelraro.moosic.ui.artist.MyArtistsFragment;
 import ru.pelraro.moosic.ui.specialproject.SpecialProjectFragment;
 import ru.pelraro.moosic.ui.main.home.HomeFragment;
@@ -50,8 +52,12 @@ import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
 import ru.pelraro.moosic.ui.main.search.v1.SearchResultsFragmentV1;
 import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.AlbumMenuDialog;
 import unnamed.App2;
 import unnamed.ListeningSource;
+import unnamed.MusicPlayer;
+import unnamed.PersonalRadioClustersDialog;
 import unnamed.MusicDatabase;
 import unnamed.PlaylistRepository;
 import unnamed.TracklistSourceParams;
@@ -353,6 +359,63 @@ public class ScreensTest {
         app.settle();
         assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof MyArtistsFragment);
         assertTrue(app.shown().toString(), app.shown().contains("Low Orbit"));
+    }
+
+    /**
+     * B7: the Radio tab's mix card opens the picker of the server's personal mixes; the one picked there is kept as the
+     * profile's choice and its mix plays, Calm's jazz first. The player is stopped, as its own stop does, before the
+     * test's end: a radio plays on without end.
+     */
+    @Test public void theRadioTabsPickerKeepsAndPlaysThePickedMix() throws Exception {
+        main.binding.navbar.setSelectedItemId(R.id.navigation_radio);
+        app.settle();
+        View card = row(main.getCurrentFragment().requireView(), "Energy");
+        assertNotNull(app.shown().toString(), card);
+        card.findViewById(R.id.selectCluster).performClick();
+        app.settle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(picker), picker instanceof PersonalRadioClustersDialog && picker.isShowing());
+        for (String mix : Arrays.asList("Energy", "Calm", "Hits")) assertNotNull(mix, row(picker.findViewById(R.id.list), mix));
+
+        row(picker.findViewById(R.id.list), "Calm").performClick();
+        assertFalse(picker.isShowing());
+        assertEquals("c-calm", App2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId());
+        MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 30_000; !(player.getTracklistId() instanceof Radio); Thread.sleep(10)) {
+            assertTrue("the mix did not start", System.currentTimeMillis() < end);
+            for (int posts = 0; posts < 200 && !looper.isIdle(); posts++) looper.runOneTask(); // the clock stands: the first track stays current
+        }
+        player.stop();
+        String artists = player.getCurrentTrack().artistDisplayName();
+        assertTrue(artists, artists.contains("Mira Quartet") || artists.contains("Blue Hour Trio"));
+    }
+
+    /** C2: a liked album's row on My Albums opens its menu, whose delete row unlikes it on the server and takes it off the list. */
+    @Test public void anAlbumRemovedThroughItsMenuLeavesMyMusic() throws Exception {
+        openAlbum("al1");
+        App2.getDataManager().getSyncService().getEventBus().addToMyMusic((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
+        app.settle();
+        main.openMyMusicTab();
+        app.settle();
+        main.getCurrentFragment().requireView().findViewById(R.id.myAlbums).performClick();
+        app.settle();
+        Dialog menu = openMenuOf("Paper Sky", R.id.actionButton);
+        assertTrue(String.valueOf(menu), menu instanceof AlbumMenuDialog && menu.isShowing());
+        menu.findViewById(R.id.delete).performClick();
+        app.settle();
+        assertEquals(0, App2.getAuthService().getLikedAlbums(null, 100).execute().body().getData().getAlbums().length);
+        assertFalse(app.shown().toString(), app.shown().contains("Paper Sky"));
+    }
+
+    /** B9: the artist page's full album list shows the albums that the page's sync stored, though the artist features on none. */
+    @Test public void theArtistPagesFullAlbumListShowsItsAlbums() throws Exception {
+        ArtistId artist = (ArtistId) db.getArtistDao().findByServerId("a1");
+        main.openArtist(artist, ListeningSource.None);
+        app.settle();
+        ((ArtistFragment) main.getCurrentFragment()).openFullList(artist, MusicPage.ListType.ALBUMS);
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains("Paper Sky"));
     }
 
     /** C3: a track's menu opens the add-to-playlist sheet; the playlist picked there gets the track, on the server and on its page. */
