@@ -124,6 +124,8 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         }
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.coordinator)
+        // The player's swipe layout, and so its expanding, waits for the window's insets (the decor's own layout consumes them).
+        window.decorView.setOnApplyWindowInsetsListener { decor, insets -> playerViewHolder.applyInsets(insets); decor.onApplyWindowInsets(insets) }
         frameManager = savedInstanceState?.getParcelable<MainActivityFrameManager>(FRAMES) ?: MainActivityFrameManager(pages())
         frameManager.attach(this)
         App2.getApp().startupHelper.start() // the app's periodic work (clean-up, permissions sync)
