@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
@@ -43,7 +44,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowPaint;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -195,7 +202,7 @@ public class PlayerControlsTest {
      * which shows the track played from the album page, paused from the mini player, its artist and its play button;
      * that button plays the track on, and then shows pause.
      */
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the full player's title span reads the paint's typeface, which legacy graphics does not copy
+    @Config(shadows = TypefaceCopyingPaint.class)
     @Test public void aTapOnTheMiniPlayerOpensTheFullPlayer() throws Exception {
         MainActivity main = startTheApp();
         tapInTheAlbumPage(main, "Kites at Noon");
@@ -228,7 +235,7 @@ public class PlayerControlsTest {
      * the screen shown as a new intent: Robolectric runs a new screen's start with its clock standing, which the
      * full player's opening slide waits on.)
      */
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the full player's title span reads the paint's typeface, which legacy graphics does not copy
+    @Config(shadows = TypefaceCopyingPaint.class)
     @Test public void theNotificationsTapsOpenThePlayer() throws Exception {
         tapInTheAlbumPage(startTheApp(), "Paper Sky");
         player.pause();
@@ -246,6 +253,26 @@ public class PlayerControlsTest {
     /** What the posted notification's tap starts. */
     private Intent tapIntent(int notification) {
         return shadowOf(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(notification).contentIntent).getSavedIntent();
+    }
+
+    /**
+     * Robolectric's legacy graphics keeps a paint's typeface in its shadow, which Paint.set does not copy: the copy
+     * that measures a span (the full player's title, whose CustomTypefaceSpan reads the paint's typeface) has none.
+     * This shadow copies it, as Android's Paint.set does.
+     */
+    @Implements(Paint.class)
+    public static class TypefaceCopyingPaint extends ShadowPaint {
+        @RealObject private Paint paint;
+
+        @Implementation protected void set(Paint source) {
+            org.robolectric.util.reflector.Reflector.reflector(PaintSet.class, paint).set(source);
+            paint.setTypeface(source.getTypeface());
+        }
+    }
+
+    @ForType(Paint.class)
+    public interface PaintSet {
+        @Direct void set(Paint source);
     }
 
     /** The full player is open over the main screen and names the current track and its artist; returns its view. */
