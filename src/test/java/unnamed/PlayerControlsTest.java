@@ -75,8 +75,9 @@ import ru.pelraro.moosic.ui.player.PlayerViewHolder;
 import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
 
 /**
- * The player's controls outside its screen: a track picked in a list plays, the notification's and a media button's
- * pause, the home-screen widget, the media browser (Android Auto) and the sleep timer. The tests that start the app sign in
+ * The player and its controls: a track picked in a list plays, the full player that the mini player and the
+ * notifications open, the notification's and a media button's pause, the home-screen widget, the media browser
+ * (Android Auto) and the sleep timer. The tests that start the app sign in
  * against the music server stand-in and play its audio from a list of its content; the others play a stored list whose
  * tracks name no file. The main looper is run where the app posts to it.
  */

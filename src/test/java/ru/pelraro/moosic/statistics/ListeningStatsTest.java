@@ -152,7 +152,7 @@ public class ListeningStatsTest {
         App2.getPlaybackService().detachActivity(screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
-        while (server.trackStats(uid).size() < 2 && System.currentTimeMillis() < first + 9_000) Thread.sleep(50);
+        BackgroundWork.awaitScheduledWorkDueBefore(first + 9_900); // the work due within the first stat's 10 s batch wait
         List<String> sent = new ArrayList<>();
         for (JsonObject stat : server.trackStats(uid)) sent.add(stat.get("file_id").getAsString());
         assertEquals(List.of("t01", "t02"), sent);
@@ -184,7 +184,9 @@ public class ListeningStatsTest {
         BackgroundWork.awaitIdle(); // the left track's stat is written before the job runs
         android.app.job.JobInfo job = shadowOf(App2.getApp().getSystemService(android.app.job.JobScheduler.class)).getPendingJob(100);
         Robolectric.buildService(SendStatService.class).create().get().onStartJob(BackgroundWork.jobParameters(job));
-        while (server.trackStats(uid).size() < 2 && System.currentTimeMillis() < first + 9_000) Thread.sleep(50);
+        // The job's flush hands the batch to the tracker's next send (due 5 s after the first one's): the app's work due
+        // within the 10 s batch wait that the first stat started (less 0.1 s for the clock's reading) is run.
+        BackgroundWork.awaitScheduledWorkDueBefore(first + 9_900);
         assertEquals(2, server.trackStats(uid).size());
     }
 }
