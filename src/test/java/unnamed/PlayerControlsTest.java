@@ -19,12 +19,15 @@ import android.media.session.MediaSessionManager;
 import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import androidx.media.SentResult;
 
@@ -59,12 +62,13 @@ import ru.pelraro.moosic.player.PlayerKeepAliveService;
 import ru.pelraro.moosic.ui.login.LoginActivity;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import ru.pelraro.moosic.ui.main.SignedInApp;
+import ru.pelraro.moosic.ui.subscription.InteractiveRestrictionNotificationManager;
+import ru.pelraro.moosic.ui.player.PlayerViewHolder;
 import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
 
 /**
- * The player and its controls: a track picked in a list plays, the main screen that the notification opens, the
- * notification's and a media button's pause, the home-screen widget, the media browser
- * (Android Auto) and the sleep timer. The tests that start the app sign in
+ * The player's controls outside its screen: a track picked in a list plays, the notification's and a media button's
+ * pause, the home-screen widget, the media browser (Android Auto) and the sleep timer. The tests that start the app sign in
  * against the music server stand-in and play its audio from a list of its content; the others play a stored list whose
  * tracks name no file. The main looper is run where the app posts to it.
  */
@@ -186,21 +190,71 @@ public class PlayerControlsTest {
     }
 
     /**
-     * The player notification's tap, as it builds its intent (com.uma.musicvl.PLAYER), starts the main screen, whose
-     * mini player shows the paused track and its play button.
+     * From the app's start a tap on the mini player opens the full player (once the window's insets have reached it),
+     * which shows the track played from the album page, paused from the mini player, its artist and its play button;
+     * that button plays the track on, and then shows pause.
      */
-    @Test public void theNotificationsTapOpensThePlayer() throws Exception {
+    @Test public void aTapOnTheMiniPlayerOpensTheFullPlayer() throws Exception {
+        MainActivity main = startTheApp();
+        tapInTheAlbumPage(main, "Kites at Noon");
+        main.findViewById(R.id.miniplayer_play_pause).performClick();
+        assertTrue(player.isPaused());
+        // The frame that lays out the player holder, shown since the track plays (the clock stands here, and so do the frames).
+        View window = main.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), window.getHeight());
+        PlayerViewHolder holder = main.getPlayerViewHolder();
+        View pager = holder.getMiniPlayer().getPagerController().getPagerRoot();
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        runMainLooper();
+
+        View playPause = assertTheFullPlayerShowsTheTrack(holder).findViewById(R.id.playPause);
+        assertEquals("Kites at Noon", MusicPlayerTest.current(player));
+        assertTrue(playPause.getContentDescription().toString().startsWith(" " + app.getString(R.string.play)));
+        playPause.performClick();
+        assertTrue(plays("Kites at Noon"));
+        idle();
+        assertTrue(playPause.getContentDescription().toString().startsWith(" " + app.getString(R.string.pause)));
+    }
+
+    /**
+     * The notifications' taps, as they build their intents, open the player: the player notification's
+     * (com.uma.musicvl.PLAYER) starts the main screen, whose mini player shows the paused track and its play button;
+     * the restriction notification's (com.uma.musicvl.EXPAND_PLAYER) opens the full player on it. (That one goes to
+     * the screen shown as a new intent: Robolectric runs a new screen's start with its clock standing, which the
+     * full player's opening slide waits on.)
+     */
+    @Test public void theNotificationsTapsOpenThePlayer() throws Exception {
         tapInTheAlbumPage(startTheApp(), "Paper Sky");
         player.pause();
         runMainLooper();
         MainActivity opened = Robolectric.buildActivity(MainActivity.class, tapIntent(1001)).setup().get();
         assertTrue(texts(opened.findViewById(R.id.miniplayer_pager), new ArrayList<>()).contains(MusicPlayerTest.current(player)));
         assertTrue(opened.findViewById(R.id.miniplayer_play_pause).getContentDescription().toString().startsWith(" " + app.getString(R.string.play)));
+
+        InteractiveRestrictionNotificationManager.INSTANCE.showSkipsExceededRestriction();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(opened, tapIntent(102));
+        runMainLooper();
+        assertTheFullPlayerShowsTheTrack(opened.getPlayerViewHolder());
     }
 
     /** What the posted notification's tap starts. */
     private Intent tapIntent(int notification) {
         return shadowOf(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(notification).contentIntent).getSavedIntent();
+    }
+
+    /** The full player is open over the main screen and names the current track and its artist; returns its view. */
+    private View assertTheFullPlayerShowsTheTrack(PlayerViewHolder holder) {
+        assertTrue(holder.isEnabled());
+        assertEquals(0f, holder.getRoot().getTranslationY(), 0f);
+        View full = holder.getPlayer().getRootView();
+        ru.pelraro.moosic.model.entities.AbsTrackImpl track = player.getDataSource().getCurrentTrack().track;
+        String title = ((TextView) full.findViewById(R.id.trackName)).getText().toString();
+        assertTrue(title, title.startsWith(track.getName())); // an explicit track's title has a mark after it
+        assertEquals("The Paper Kites of Nowhere", ((TextView) full.findViewById(R.id.artistName)).getText().toString());
+        return full;
     }
 
     /** A free profile's track asks the ad SDK for an audio ad; with none served the player stays out of ad mode and plays the track. */

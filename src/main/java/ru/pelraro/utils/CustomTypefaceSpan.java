@@ -20,8 +20,8 @@ public final class CustomTypefaceSpan extends TypefaceSpan {
     private final void applyTypeface(Paint paint, Typeface newTypeface) {
         Typeface oldTypeface = paint.getTypeface();
         // Styles the old typeface has and the new one lacks are faked: bold with fake bold text,
-        // italic with a -0.25 skew. Old BOLD_ITALIC and new NORMAL fakes both.
-        int fake = oldTypeface.getStyle() & ~newTypeface.getStyle();
+        // italic with a -0.25 skew. Old BOLD_ITALIC and new NORMAL fakes both. A paint without a typeface is plain.
+        int fake = (oldTypeface == null ? Typeface.NORMAL : oldTypeface.getStyle()) & ~newTypeface.getStyle();
         if ((fake & Typeface.BOLD) != 0) {
             paint.setFakeBoldText(true);
         }
