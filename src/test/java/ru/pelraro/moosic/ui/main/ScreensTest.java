@@ -237,14 +237,8 @@ public class ScreensTest {
         MusicTrack liked = db.getTrackDao().findByServerId("t02");
         App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(liked, source());
         // The create-playlist dialog's call, then the add-to-playlist sheet's.
-        PlaylistRepository playlists = App2.getDataManager().getSyncService().getViewModelFactory();
-        AtomicReference<PlaylistId> made = new AtomicReference<>();
-        PlaylistRepository.EntityListener listener = ref -> made.set(ref.getPlaylistId());
-        playlists.getEntityAdded().plusAssign(listener);
-        playlists.addTrackStats("Evening walk", db.getTrackDao().findByServerId("t03"), source(), null);
-        app.settle();
-        playlists.getEntityAdded().minusAssign(listener);
-        playlists.sendTrackStats(made.get(), db.getTrackDao().findByServerId("t04"), source(), null);
+        PlaylistId made = newPlaylistWithTrack03();
+        App2.getDataManager().getSyncService().getViewModelFactory().sendTrackStats(made, db.getTrackDao().findByServerId("t04"), source(), null);
         app.settle();
 
         main.openMyMusicTab();
@@ -254,7 +248,7 @@ public class ScreensTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Kites at Noon", "Nowhere Road", "Last Train Home")));
 
         // The new playlist's page: its name and its tracks' rows.
-        main.openMyPlaylist(made.get());
+        main.openMyPlaylist(made);
         app.settle();
         shown = app.shown();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Evening walk", "Nowhere Road", "Last Train Home")));
@@ -418,9 +412,8 @@ public class ScreensTest {
         assertTrue(app.shown().toString(), app.shown().contains("Paper Sky"));
     }
 
-    /** C3: a track's menu opens the add-to-playlist sheet; the playlist picked there gets the track, on the server and on its page. */
-    @Test public void aTracksMenuAddsItToThePlaylistPickedInTheSheet() throws Exception {
-        openAlbum("al1");
+    /** The create-playlist dialog's call: a new playlist "Evening walk" with track t03; returns its id. */
+    private PlaylistId newPlaylistWithTrack03() throws Exception {
         PlaylistRepository playlists = App2.getDataManager().getSyncService().getViewModelFactory();
         AtomicReference<PlaylistId> made = new AtomicReference<>();
         PlaylistRepository.EntityListener listener = ref -> made.set(ref.getPlaylistId());
@@ -428,6 +421,13 @@ public class ScreensTest {
         playlists.addTrackStats("Evening walk", db.getTrackDao().findByServerId("t03"), source(), null);
         app.settle();
         playlists.getEntityAdded().minusAssign(listener);
+        return made.get();
+    }
+
+    /** C3: a track's menu opens the add-to-playlist sheet; the playlist picked there gets the track, on the server and on its page. */
+    @Test public void aTracksMenuAddsItToThePlaylistPickedInTheSheet() throws Exception {
+        openAlbum("al1");
+        PlaylistId made = newPlaylistWithTrack03();
 
         openMenuOf("Last Train Home", R.id.menuButton).findViewById(R.id.addToPlaylist).performClick();
         app.settle();
@@ -437,9 +437,9 @@ public class ScreensTest {
         evening.performClick();
         app.settle();
         assertFalse(sheet.isShowing());
-        GsonTrack[] tracks = App2.getAuthService().getPlaylistTracks(made.get().getServerId(), null, null, 100).execute().body().getData().getTracksEx();
+        GsonTrack[] tracks = App2.getAuthService().getPlaylistTracks(made.getServerId(), null, null, 100).execute().body().getData().getTracksEx();
         assertEquals(Arrays.asList("t04", "t03"), Arrays.asList(tracks[0].apiId, tracks[1].apiId)); // the server puts it first
-        main.openMyPlaylist(made.get());
+        main.openMyPlaylist(made);
         app.settle();
         assertTrue(app.shown().toString(), app.shown().contains("Last Train Home"));
     }
