@@ -352,8 +352,20 @@ public class VkApiClientTest {
 
     @Test
     public void leaveGroupBridgeLeavesOnceTheUserConfirmsInTheSheet() throws Exception {
-        answers.put("groups.getById", "{\"response\":[{\"id\":5,\"name\":\"Band\",\"is_member\":1}]}");
         answers.put("groups.leave", "{\"response\":1}");
+        WebAppBottomSheet sheet = leaveSheetForGroup5();
+        assertEquals("Band", sheet.getDescription());
+        assertEquals("Leave", sheet.getLeftButton().getTitle());
+        sheet.getLeftButton().getClickListener().onClick();
+
+        JSONObject event = pageEvent();
+        assertEquals("VKWebAppLeaveGroupResult", event.getString("type"));
+        assertEquals("5", received.get("groups.leave").get("group_id"));
+    }
+
+    /** The leave-group command for group 5 ("Band", a member), up to the sheet the app's router shows; returns it. */
+    private WebAppBottomSheet leaveSheetForGroup5() throws Exception {
+        answers.put("groups.getById", "{\"response\":[{\"id\":5,\"name\":\"Band\",\"is_member\":1}]}");
         List<WebAppBottomSheet> sheets = new ArrayList<>();
         ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(), new Class<?>[]{AppNavigator.class},
                 (proxy, method, args) -> {
@@ -361,37 +373,17 @@ public class VkApiClientTest {
                     sheets.add((WebAppBottomSheet) args[0]);
                     return null;
                 }));
-
         attach(new LeaveGroupHandler()).execute("{\"group_id\":5}");
         for (long end = System.currentTimeMillis() + 10_000; sheets.isEmpty(); Thread.sleep(10)) {
             assertTrue("the leave sheet opened", System.currentTimeMillis() < end);
             BackgroundWork.idleMainLooper();
         }
-        assertEquals("Band", sheets.get(0).getDescription());
-        assertEquals("Leave", sheets.get(0).getLeftButton().getTitle());
-        sheets.get(0).getLeftButton().getClickListener().onClick();
-
-        JSONObject event = pageEvent();
-        assertEquals("VKWebAppLeaveGroupResult", event.getString("type"));
-        assertEquals("5", received.get("groups.leave").get("group_id"));
+        return sheets.get(0);
     }
 
     @Test
     public void leaveGroupSheetClosedWithoutAnAnswerReportsTheUserDenied() throws Exception {
-        answers.put("groups.getById", "{\"response\":[{\"id\":5,\"name\":\"Band\",\"is_member\":1}]}");
-        List<WebAppBottomSheet> sheets = new ArrayList<>();
-        ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(), new Class<?>[]{AppNavigator.class},
-                (proxy, method, args) -> {
-                    sheets.add((WebAppBottomSheet) args[0]);
-                    return null;
-                }));
-
-        attach(new LeaveGroupHandler()).execute("{\"group_id\":5}");
-        for (long end = System.currentTimeMillis() + 10_000; sheets.isEmpty(); Thread.sleep(10)) {
-            assertTrue("the leave sheet opened", System.currentTimeMillis() < end);
-            BackgroundWork.idleMainLooper();
-        }
-        sheets.get(0).getDismissListener().onDismiss();
+        leaveSheetForGroup5().getDismissListener().onDismiss();
 
         JSONObject event = pageEvent();
         assertEquals("VKWebAppLeaveGroupFailed", event.getString("type"));
