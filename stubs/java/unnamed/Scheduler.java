@@ -1,13 +1,20 @@
 package unnamed;
 
-/** Stand-in of the VK SDK's registration statistics scheduler, which the tree lacks: the events its trackers queue. */
+/** Stand-in of the VK SDK's registration statistics scheduler, which the tree lacks: the events its trackers and the sign-in flow's router (AuthFlowRouter) queue. */
 public final class Scheduler {
     private Scheduler() {
     }
 
-    /** The first tap into a sign-in form's field. */
+    /** The first tap into a sign-in form's field, and the sign-in flow's events. */
     public enum Mode {
-        LOGIN_TAP,
-        PASSW_TAP
+        LOGIN_TAP, PASSW_TAP, ACCESS_TOKEN_PROVIDED, AUTH_START, AVAILABLE_AUTH_WITHOUT_PASSWORD, CHOOSE_ANOTHER_WAY,
+        CODE_CALL, CODE_SEND, COMMON_SERVER_ERROR, EMAIL_REG_ALLOWED, EMAIL_REG_DENIED, ERROR_NUMBER_LINKED,
+        ERROR_VK_MAIL_CREATED, ERROR_VK_MAIL_LOGIN, EXISTING_PHONE_NUMBER, INCORRECT_NAME, INCORRECT_PASSWORD,
+        INCORRECT_PHONE_NUMBER, INCORRECT_SMS_CODE, INPUT_CODE_INTERACTION, INPUT_EMAIL, INPUT_NUMBER_INTERACTION,
+        INPUT_PHONE, NO_USER_ACCOUNT_TAP, OPEN_ACCOUNT, PARTIAL_EXPAND_SUCCESS, PROCEED_OTHER_COUNTRY_CODE,
+        REGISTRATION_EMAIL_NOT_FOUND, REGISTRATION_START, RESEND_SMS_CODE, RESEND_SMS_CODE_FAILED,
+        SCREEN_LOADING_FAILED, SELECT_AUTH_BY_PASSWORD, SELECT_AUTH_BY_PHONE, SELECT_COUNTRY, SELECT_COUNTRY_DONE,
+        SEND_SMS_CODE_FAILED, SEX_DETECTED, SILENT_AUTH_INFO_OBTAIN_ERROR, SMS_CODE_DETECTED, SUCCESS_2FA,
+        TOKEN_RELOAD_FROM_AM, UNIFIED_ACCOUNT_ALL_SERVICES, VK_MAIL_CREATED, VK_MAIL_SELECTED
     }
 }

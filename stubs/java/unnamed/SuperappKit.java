@@ -21,6 +21,7 @@ public final class SuperappKit {
         context = application;
         ServiceRegistry.setAccountManagerBridge(new AccountAuthenticator());
         ServiceRegistry.setAuth(new VkConnectAuthBridge());
+        new FeatureToggles(ToggleRegistry.INSTANCE); // the SDK's feature toggles ask the toggle registry
         accounts = SyncAccounts.createAccountSyncer$default(new SyncAccounts(), null, 1, null);
         syncSession();
     }

@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.work.impl.Scheduler;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -35,7 +34,7 @@ public final class AuthFlowRouter {
         // called. If the session is not ready then, the action is dropped and never retried. The
         // mask 1 asks for the first argument's default in place of the null, the same convention
         // navigateTo$default uses.
-        ThreadUtils.runOnMainThread$default(null, () -> {
+        MainThreadRunner2.runOnMainThread$default(null, () -> {
             if (QueueController.instance.isSessionReady()) {
                 action.invoke();
             }
@@ -69,7 +68,7 @@ public final class AuthFlowRouter {
         authFlowRouter.getClass();
         // Not gated on session readiness. Callers that need the gate wrap this call in
         // runWhenSessionReady.
-        ThreadUtils.runOnMainThread$default(null, new NavigationTask(previousScreen, authScreen, origin, flag), 1, null);
+        MainThreadRunner2.runOnMainThread$default(null, new NavigationTask(previousScreen, authScreen, origin, flag), 1, null);
     }
 
     public static void reportScreenLoadingFailed$default(
@@ -579,7 +578,7 @@ public final class AuthFlowRouter {
      * stored under the CAPTCHA result key. showCaptchaDefault passes no such argument.
      */
     public final void showCaptchaChallenge(boolean flag) {
-        ThreadUtils.runOnMainThread$default(null, new ActionWrapper(() -> {
+        MainThreadRunner2.runOnMainThread$default(null, new ActionWrapper(() -> {
             QueueController.instance.openScreenWithItems(
                     AuthScreen.CAPTCHA,
                     null,

@@ -137,10 +137,10 @@ public final class AuthSynchronizer {
         public int hashCode() {
             // Fields are folded in equals order with multiplier 31. A null secret contributes 0.
             int result = this.userId.hashCode() * 31;
-            int result2 = HashCodeUtils.combine(this.accessToken, result, 31);
+            int result2 = HashUtils.combine(this.accessToken, result, 31);
             String str = this.secret;
             int result3 = (result2 + (str == null ? 0 : str.hashCode())) * 31;
-            int result4 = HashCodeUtils.combine(this.username, result3, 31);
+            int result4 = HashUtils.combine(this.username, result3, 31);
             int result5 = (this.expiresInSec + result4) * 31;
             return Long.hashCode(this.createdMs) + result5;
         }

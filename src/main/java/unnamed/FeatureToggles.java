@@ -58,7 +58,7 @@ public final class FeatureToggles implements FeatureProvider {
 
   @NonNull
   @Override
-  public Map<String, ToggleRegistry.FeatureValue> getFeatureValues() {
+  public Map<String, ToggleRegistry.Toggle> getFeatureValues() {
     return FeatureProvider.DefaultImpls.getFeatureValues(this);
   }
 

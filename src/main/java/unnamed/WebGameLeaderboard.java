@@ -177,8 +177,8 @@ public final class WebGameLeaderboard implements Parcelable {
         // A null profile contributes 0 to the hash.
         int hashCode = (user == null ? 0 : user.hashCode()) * 31;
         hashCode = (this.userId.hashCode() + hashCode) * 31;
-        hashCode = HashCodeUtils.mix(this.intValue, hashCode, 31);
-        hashCode = HashCodeUtils.mix(this.place, hashCode, 31);
+        hashCode = HashUtils.combine(this.intValue, hashCode, 31);
+        hashCode = HashUtils.combine(this.place, hashCode, 31);
         return hashCode + (this.isPoints ? 1 : 0);
     }
 
