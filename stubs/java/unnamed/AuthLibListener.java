@@ -2,6 +2,13 @@ package unnamed;
 
 /** Stand-in of the VK SDK's sign-in library listener, which the tree lacks: the presenter state its screens report, the way they sign in and the names of their statistics events. */
 public interface AuthLibListener {
+    /** The sign-in library's activity saves and restores its state. */
+    default void onSaveInstanceState(android.os.Bundle outState) {
+    }
+
+    default void onRestoreInstanceState(android.os.Bundle savedState) {
+    }
+
     /** Where a sign-in screen's presenter stands. */
     enum State {
         IDLE, LOADING

@@ -49,6 +49,13 @@ public final class QueueController {
         queued.clear();
     }
 
+    /** No flow runs here, so there is no flow state to keep across an activity's restart. */
+    public void saveState(android.os.Bundle outState) {
+    }
+
+    public void restoreState(android.content.Context context, android.os.Bundle savedState) {
+    }
+
     /** The sign-in flow's screens are not rebuilt: none opens. */
     public void openScreen(ArrayList<QueueItem> origin, AuthScreen screen, ScreenArgs args) {
     }

@@ -65,6 +65,11 @@ public final class ServiceLocator {
             return DefaultAuthActivity.class;
         }
 
+        /** The host app's listener of the sign-in library's state: it hands none. */
+        public AuthLibListener getAuthLibListener() {
+            return null;
+        }
+
         /** The action the host app left for the saved-accounts screen: none here. */
         public ContextInitializer2 getKnownUi() {
             return null;

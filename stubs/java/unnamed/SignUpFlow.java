@@ -13,6 +13,10 @@ public final class SignUpFlow {
     private SignUpFlow() {
     }
 
+    /** The flow of one sign-up (SignUpComponent): it signs no one up either. */
+    public SignUpFlow(androidx.fragment.app.FragmentActivity activity, SignUpDataHolder data, AuthView router, SignUpScreens screens) {
+    }
+
     public String getPassword() {
         return null;
     }

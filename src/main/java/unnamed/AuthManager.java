@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,7 +95,7 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(action, "action");
         // Runs a de-duplicated copy of the listeners through forEachCatching, with the logger
         // reference as the error handler.
-        CollectionExtensionsKt.forEachCatching(CollectionUtils.distinct(callbacks), new ErrorHandlerRef(AppLogger.INSTANCE), action);
+        CollectionExtensionsKt.forEachCatching(CollectionsKt.distinct(callbacks), new ErrorHandlerRef(VkLogger.INSTANCE), action);
     }
 
     /**

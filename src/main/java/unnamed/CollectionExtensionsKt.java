@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -116,9 +118,9 @@ public final class CollectionExtensionsKt {
         return updated;
     }
 
-    public static final <K, V> List<V> valuesList(CompactHashMap<K, V> $this$valuesList) {
+    public static final <K, V> List<V> valuesList(SimpleArrayMap<K, V> $this$valuesList) {
         if ($this$valuesList.isEmpty()) {
-            return CollectionsKt.emptyMutableList();
+            return new ArrayList<>();
         }
         List<V> answer = new ArrayList<>($this$valuesList.size());
         int size = $this$valuesList.size();

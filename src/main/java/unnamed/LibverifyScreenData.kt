@@ -1,16 +1,17 @@
 package unnamed
 
 import android.content.Context
+import com.vk.core.serialize.Serializer
 import java.util.Objects
 
 /**
  * Sealed, so SignUp and Auth are the only screen kinds. Each subclass writes its own parcel
  * layout, which its CREATOR must read back in the same order.
  */
-sealed class LibverifyScreenData(val phone: String, open val sid: String, open val hint: String?, val state: SecurityStep): Parcel2.AbstractParcelable() {
+sealed class LibverifyScreenData(val phone: String, open val sid: String, open val hint: String?, val state: SecurityStep): Serializer.StreamParcelableAdapter() {
 
     class SignUp(
-        private val phoneSignUpValidationData: PhoneValidationHolder.PhoneChallenge,
+        private val phoneSignUpValidationData: VerificationChallenge.PhoneChallenge,
         sid: String,
         hint: String?
     ): LibverifyScreenData(phoneSignUpValidationData.identifier, sid, hint,
@@ -18,12 +19,12 @@ sealed class LibverifyScreenData(val phone: String, open val sid: String, open v
     ) {
         companion object {
             @JvmField
-            val CREATOR = object : Parcel2.Creator<SignUp> {
+            val CREATOR = object : Serializer.Creator<SignUp>() {
                 override fun newArray(size: Int): Array<SignUp?> = arrayOfNulls(size)
 
-                override fun createFromParcel(source: Parcel2): SignUp =
+                override fun create(source: Serializer): SignUp =
                     SignUp(
-                        source.readParcelable(PhoneValidationHolder.PhoneChallenge::class.java.classLoader)!!,
+                        source.readParcelable<VerificationChallenge.PhoneChallenge>(VerificationChallenge.PhoneChallenge::class.java.classLoader)!!,
                         source.readString()!!,
                         source.readString()
                     )
@@ -41,11 +42,11 @@ sealed class LibverifyScreenData(val phone: String, open val sid: String, open v
                 resendable: Boolean = false,
                 silent: Boolean = false
             ) = if (response.isSuccessful){
-                val phoneSignUpData = PhoneValidationHolder.PhoneChallenge(
+                val phoneSignUpData = VerificationChallenge.PhoneChallenge(
                     phone,
-                    PhoneFormatter.formatPhone(context, phone),
+                    PhoneFormatter.INSTANCE.formatPhone(context, phone),
                     response.sid,
-                    cancelable = cancelable, resendable = resendable, silent = silent
+                    silent, 0, null, resendable, false, cancelable
                 )
                 SignUp(phoneSignUpData, response.sid, response.hint)
             } else {
@@ -57,7 +58,7 @@ sealed class LibverifyScreenData(val phone: String, open val sid: String, open v
          * This does not call super, so phone is not written. The order is challenge, sid, hint,
          * matching createFromParcel, and phone is rebuilt from the challenge's identifier.
          */
-        override fun writeToParcel(parcel: Parcel2) {
+        override fun serializeTo(parcel: Serializer) {
             parcel.writeParcelable(phoneSignUpValidationData)
             parcel.writeString(sid)
             parcel.writeString(hint)
@@ -92,18 +93,18 @@ sealed class LibverifyScreenData(val phone: String, open val sid: String, open v
         hint: String?,
         private val authState: AuthState2,
         val phoneMask: String
-    ): LibverifyScreenData(phone, sid, hint, SecurityStep.AuthStateStep(authState)) {
+    ): LibverifyScreenData(phone, sid, hint, SecurityStep.AuthStateStep(authState, 0)) {
         companion object {
             @JvmField
-            val CREATOR = object : Parcel2.Creator<Auth> {
+            val CREATOR = object : Serializer.Creator<Auth>() {
                 override fun newArray(size: Int): Array<Auth?> = arrayOfNulls(size)
 
-                override fun createFromParcel(source: Parcel2): Auth {
+                override fun create(source: Serializer): Auth {
                     return Auth(
                         source.readString()!!,
                         source.readString()!!,
                         source.readString(),
-                        source.readParcelable(AuthState2::class.java.classLoader)!!,
+                        source.readParcelable<AuthState2>(AuthState2::class.java.classLoader)!!,
                         source.readString()!!
                     )
                 }
@@ -114,8 +115,8 @@ sealed class LibverifyScreenData(val phone: String, open val sid: String, open v
          * super writes phone, sid, hint first, then authState and phoneMask follow.
          * createFromParcel reads the five values in exactly this order.
          */
-        override fun writeToParcel(parcel: Parcel2) {
-            super.writeToParcel(parcel)
+        override fun serializeTo(parcel: Serializer) {
+            super.serializeTo(parcel)
             parcel.writeParcelable(authState)
             parcel.writeString(phoneMask)
         }
@@ -137,7 +138,7 @@ sealed class LibverifyScreenData(val phone: String, open val sid: String, open v
         override fun hashCode(): Int = Objects.hash("auth", phone, sid, hint, authState, phoneMask)
     }
 
-    override fun writeToParcel(parcel: Parcel2) {
+    override fun serializeTo(parcel: Serializer) {
         parcel.writeString(phone)
         parcel.writeString(sid)
         parcel.writeString(hint)

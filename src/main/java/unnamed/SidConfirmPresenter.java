@@ -36,7 +36,7 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
             validationStep = (SecurityStep.ValidationStep) info;
         }
         AuthManager authManager = AuthManager.instance;
-        SignUpFlow dataHolder = authManager.getSessionApi();
+        SignUpDataHolder dataHolder = authManager.getSessionApi();
         if (validationStep != null) {
             verificationChallenge = validationStep.getAuthState();
         } else {

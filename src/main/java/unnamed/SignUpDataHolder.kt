@@ -3,6 +3,11 @@ package unnamed
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import com.vk.auth.enterbirthday.SimpleDate
+import com.vk.auth.enterphone.choosecountry.Country
+import com.vk.auth.main.SignUpData
+import com.vk.auth.main.VkAuthMetaInfo
+import com.vk.superapp.core.api.models.SignUpIncompleteFieldsModel
 
 import java.io.Serializable
 import java.util.Locale
@@ -24,7 +29,7 @@ class SignUpDataHolder() : Parcelable {
         // of throwing.
         gender = parcel.readString()?.uppercase(Locale.US)
             ?.let { name -> Gender4.entries.find { it.name == name } } ?: Gender4.UNDEFINED
-        photo = parcel.readParcelable(PhotoInfo::class.java.classLoader)
+        photo = parcel.readParcelable(SimpleDate::class.java.classLoader)
         password = parcel.readString()
         confirmCode = parcel.readString()
         signUpFields = parcel.readSerializableList()
@@ -36,8 +41,8 @@ class SignUpDataHolder() : Parcelable {
         referrer = parcel.readString()
         // This sets both meta infos to the original value; the next line then overwrites metaInfo,
         // so these two reads must stay in this order.
-        updateOriginalMetaInfo(parcel.readParcelable(VkAuthMetaInfo::class.java.classLoader) ?: VkAuthMetaInfo.EMPTY)
-        metaInfo = parcel.readParcelable(VkAuthMetaInfo::class.java.classLoader) ?: VkAuthMetaInfo.EMPTY
+        updateOriginalMetaInfo(parcel.readParcelable(VkAuthMetaInfo::class.java.classLoader) ?: VkAuthMetaInfo.getEmpty())
+        metaInfo = parcel.readParcelable(VkAuthMetaInfo::class.java.classLoader) ?: VkAuthMetaInfo.getEmpty()
         agreed = parcel.readInt() == 1
         source = parcel.readInt()
         signUpSession = parcel.readString()
@@ -63,7 +68,7 @@ class SignUpDataHolder() : Parcelable {
     var firstName: String? = null // имя, фамилия
         private set
 
-    var photo: PhotoInfo? = null // аватар
+    var photo: SimpleDate? = null // аватар
         private set
 
     var gender: Gender4 = Gender4.UNDEFINED // пол
@@ -94,10 +99,10 @@ class SignUpDataHolder() : Parcelable {
 
     var referrer: String? = null
 
-    var originalMetaInfo: VkAuthMetaInfo = VkAuthMetaInfo.EMPTY
+    var originalMetaInfo: VkAuthMetaInfo = VkAuthMetaInfo.getEmpty()
         private set
 
-    var metaInfo: VkAuthMetaInfo = VkAuthMetaInfo.EMPTY
+    var metaInfo: VkAuthMetaInfo = VkAuthMetaInfo.getEmpty()
 
     var agreed: Boolean = false
 
@@ -109,7 +114,7 @@ class SignUpDataHolder() : Parcelable {
         login: String?,
         gender: Gender4,
         avatarUri: Uri?,
-        photo: PhotoInfo?
+        photo: SimpleDate?
     ) {
         // Null names or login keep earlier values, while gender, avatar and photo are always
         // overwritten, even with UNDEFINED or null.
@@ -171,12 +176,7 @@ class SignUpDataHolder() : Parcelable {
     }
 
     fun toSignUpParams(): SignUpData {
-        return SignUpData(
-            sessionToken = sessionToken,
-            gender = gender,
-            photo = photo,
-            avatarUri = avatarUri
-        )
+        return SignUpData(sessionToken, gender, photo, avatarUri)
     }
 
     override fun describeContents() = 0

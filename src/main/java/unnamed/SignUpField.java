@@ -16,6 +16,11 @@ public enum SignUpField {
 
     public static final Companion Companion = new Companion(null);
 
+    /** The fields a new sign-up asks for: all of them. */
+    public static List<SignUpField> defaultFields() {
+        return java.util.Arrays.asList(values());
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import unnamed.SignUpData.FieldSet;
+import unnamed.AuthView.FieldSet;
 
 public final class SignUpScreens {
 

@@ -67,7 +67,9 @@ public class VkPhoneValidationTest {
                     if (method.getName().equals("onLogout")) {
                         heard.add(args[0]);
                     }
-                    return method.getName().equals("equals") ? self == args[0] : null;
+                    // AuthManager tells each listener once: it hashes them
+                    return method.getName().equals("equals") ? self == args[0]
+                            : method.getName().equals("hashCode") ? System.identityHashCode(self) : null;
                 });
         AuthManager.instance.addCallback(listener);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
