@@ -2,6 +2,7 @@
 // callers in the tree. Screen and text measures of the chart renderers.
 package unnamed;
 
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -13,7 +14,7 @@ public final class ChartUtils {
     }
 
     public static float convertDpToPixel(float dp) {
-        return DimenUtils2.dpToPxF(dp);
+        return DimenUtils.dpToPx(Resources.getSystem(), dp);
     }
 
     public static float dpToPx(float dp) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public final class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapte
     @Override
     public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView row = new TextView(parent.getContext());
-        int padding = DimenUtils2.dpToPx(16);
+        int padding = DimenUtils.dpToPx(Resources.getSystem(), 16);
         row.setPadding(padding, padding / 2, padding, padding / 2);
         if (viewType == TYPE_HEADER) {
             row.setTypeface(Typeface.DEFAULT_BOLD);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -53,15 +54,15 @@ public final class ActionsCarouselViewHolder extends RecyclerView.ViewHolder {
             View background = this.itemView;
             Context context = background.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            background.setBackground(RoundedBackgroundFactory.createBackground$default(RoundedBackgroundFactory.INSTANCE, context, 0, 0, false, 0, 0, DimenUtils2.dpFloat(8.0F), null, 0.0F, 444, null));
+            background.setBackground(RoundedBackgroundFactory.createBackground$default(RoundedBackgroundFactory.INSTANCE, context, 0, 0, false, 0, 0, DimenUtils.dpToPx(Resources.getSystem(), 8.0F), null, 0.0F, 444, null));
             View v = itemView.findViewById(ResIds.separator);
             Intrinsics.checkNotNullExpressionValue(v, "itemView.findViewById<View>(R.id.separator)");
             ViewExtensionsKt2.hide(v);
             View itemView = this.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-            ViewExtensionsKt2.setPaddingBottom(itemView, DimenUtils2.dp(12));
+            ViewExtensionsKt2.setPaddingBottom(itemView, DimenUtils.dpToPx(Resources.getSystem(), 12));
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler");
-            ViewExtensionsKt2.setTopMargin(recyclerView, DimenUtils2.dp(6));
+            ViewExtensionsKt2.setTopMargin(recyclerView, DimenUtils.dpToPx(Resources.getSystem(), 6));
         }
     }
 
@@ -159,7 +160,7 @@ public final class ActionsCarouselViewHolder extends RecyclerView.ViewHolder {
             View itemView2 = this.itemView;
             Context context = itemView2.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            itemView2.setBackground(RoundedBackgroundFactory.createBackground$default(RoundedBackgroundFactory.INSTANCE, context, 0, 0, false, 0, 0, DimenUtils2.dpFloat(8.0F), null, 0.0F, 444, null));
+            itemView2.setBackground(RoundedBackgroundFactory.createBackground$default(RoundedBackgroundFactory.INSTANCE, context, 0, 0, false, 0, 0, DimenUtils.dpToPx(Resources.getSystem(), 8.0F), null, 0.0F, 444, null));
         }
 
         public static final MenuAction2 getAction(ActionViewHolder actionViewHolder) {
@@ -224,7 +225,7 @@ public final class ActionsCarouselViewHolder extends RecyclerView.ViewHolder {
                 ViewExtensionsKt2.setPaddingBottom(icon, 0);
                 icon = imageView;
                 Intrinsics.checkNotNullExpressionValue(icon, "imageView");
-                ViewExtensionsKt2.setTopMargin(icon, DimenUtils2.dp(10));
+                ViewExtensionsKt2.setTopMargin(icon, DimenUtils.dpToPx(Resources.getSystem(), 10));
                 imageView.setBackground(null);
                 this.textView.setTextSize(1, 13.0F);
                 TextView text = this.textView;
@@ -233,10 +234,10 @@ public final class ActionsCarouselViewHolder extends RecyclerView.ViewHolder {
                 text.setTypeface(ContextExtKt.getFont(context, ResourceIds10.SECOND_RESOURCE_ID));
                 TextViewEllipsizeEnd label = this.textView;
                 Intrinsics.checkNotNullExpressionValue(label, "textView");
-                ViewExtensionsKt2.setTopMargin(label, DimenUtils2.dp(2));
+                ViewExtensionsKt2.setTopMargin(label, DimenUtils.dpToPx(Resources.getSystem(), 2));
                 label = this.textView;
                 Intrinsics.checkNotNullExpressionValue(label, "textView");
-                ViewExtensionsKt2.setBottomMargin(label, DimenUtils2.dp(14));
+                ViewExtensionsKt2.setBottomMargin(label, DimenUtils.dpToPx(Resources.getSystem(), 14));
                 // After layout and a further 400 ms, the item's visible rect is passed to the
                 // onboarding. Each bind schedules another callback, which keeps the action
                 // captured at that bind even if the holder is rebound before it runs.

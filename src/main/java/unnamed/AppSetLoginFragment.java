@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -505,7 +506,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
         }
         // Gradient width 0.08 and tilt 0.2 shape the highlight band. The 360dp corner radius is
         // converted to pixels for the current density.
-        shimmerFrameLayout2.setParams(((ShimmerParams.Builder) new ShimmerParams.Builder().setAnimated(false).setBackgroundColor(ContextExtKt.resolveThemeColor(requireContext(), ResourceIds.attr24)).setGradientWidth(0.08f).setForegroundColor(ContextExtKt.resolveThemeColor(requireContext(), ResourceIds.shimmerHighlightColor)).setTiltAngle(0.2f).setCornerRadius(DimenUtils2.dpToPx(360))).build());
+        shimmerFrameLayout2.setParams(((ShimmerParams.Builder) new ShimmerParams.Builder().setAnimated(false).setBackgroundColor(ContextExtKt.resolveThemeColor(requireContext(), ResourceIds.attr24)).setGradientWidth(0.08f).setForegroundColor(ContextExtKt.resolveThemeColor(requireContext(), ResourceIds.shimmerHighlightColor)).setTiltAngle(0.2f).setCornerRadius(DimenUtils.dpToPx(Resources.getSystem(), 360))).build());
         View findViewById8 = view.findViewById(ResourceIds19.error_retry_container);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.error_retry_container)");
         this.errorRetryContainer = findViewById8;

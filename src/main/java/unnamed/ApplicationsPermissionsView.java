@@ -1,4 +1,5 @@
 package unnamed;
+import android.content.res.Resources;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -355,7 +356,7 @@ public final class ApplicationsPermissionsView {
         Intrinsics.checkNotNullParameter(app, "$app");
         final ConsentModel.Companion companion = ConsentModel.Companion;
         final String name = app.getName();
-        final ImageResult.TextResult image = new ImageResult.TextResult(app.getIcons().getSize(DimenUtils2.dpToPx(56)).getUrl(), true);
+        final ImageResult.TextResult image = new ImageResult.TextResult(app.getIcons().getSize(DimenUtils.dpToPx(Resources.getSystem(), 56)).getUrl(), true);
 
         final class LoadScopes extends Lambda implements Function0 {
             LoadScopes() {

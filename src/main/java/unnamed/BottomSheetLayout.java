@@ -1,4 +1,5 @@
 package unnamed;
+import android.content.res.Resources;
 import kotlin.ranges.RangesKt;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class BottomSheetLayout extends LinearLayout {
     public static final Companion Companion = new Companion(null);
 
     private static final int scrimColor = Color.parseColor("#AA000000");
-    private static final float cornerRadius = DimenUtils2.dpToPx(16);
+    private static final float cornerRadius = DimenUtils.dpToPx(Resources.getSystem(), 16);
 
     private ThemeManager statusBarController;
     private boolean statusBarVisible;

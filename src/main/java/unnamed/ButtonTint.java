@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -13,7 +14,7 @@ public final class ButtonTint {
     /**
      * Half a dp converted to pixels once, when the class loads.
      */
-    private static final int strokeWidth = DimenUtils2.dpToPx(0.5f);
+    private static final int strokeWidth = Math.round(DimenUtils.dpToPx(Resources.getSystem(), 0.5f));
     /**
      * The first matching entry wins, so focused must come before {0}, which matches any state and
      * acts as the default.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -15,10 +16,10 @@ public final class CardDrawables {
     /**
      * These sizes are computed once when the class loads and are not recomputed afterwards.
      */
-    private static final int STROKE_WIDTH = DimenUtils2.fractionToPx(0.7f);
-    private static final float CORNER_RADIUS = DimenUtils2.dpToPx(12);
-    private static final int INSET = DimenUtils2.dpToPx(8);
-    private static final int PADDING = DimenUtils2.dpToPx(16);
+    private static final int STROKE_WIDTH = Math.round(DimenUtils.dpToPx(Resources.getSystem(), 0.7f));
+    private static final float CORNER_RADIUS = DimenUtils.dpToPx(Resources.getSystem(), 12);
+    private static final int INSET = DimenUtils.dpToPx(Resources.getSystem(), 8);
+    private static final int PADDING = DimenUtils.dpToPx(Resources.getSystem(), 16);
 
     private CardDrawables() {
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,13 +25,13 @@ public final class CheckableListItemView extends AppCompatTextView {
         setLines(1);
         ThemeTints.INSTANCE.setTextColorAttr(this, ColorRes.e);
         setBackgroundResource(Drawables.b);
-        setPadding(DimenUtils2.toPx(16), 0, DimenUtils2.toPx(16), DimenUtils2.toPx(1));
+        setPadding(DimenUtils.dpToPx(Resources.getSystem(), 16), 0, DimenUtils.dpToPx(Resources.getSystem(), 16), DimenUtils.dpToPx(Resources.getSystem(), 1));
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text size is 16dp-scaled.
         setTextSize(1, 16.0f);
-        setCompoundDrawablePadding(DimenUtils2.toPxFloat(16.0f));
+        setCompoundDrawablePadding(DimenUtils.dpToPx(Resources.getSystem(), 16.0f));
         // 16 is Gravity.CENTER_VERTICAL.
         setGravity(16);
-        setLayoutParams(new RecyclerView.LayoutParams(-1, DimenUtils2.toPx(48)));
+        setLayoutParams(new RecyclerView.LayoutParams(-1, DimenUtils.dpToPx(Resources.getSystem(), 48)));
     }
 
     /**

@@ -152,7 +152,7 @@ public final class CodeButtonsController {
          }
 
          // Every connection uses a 12 dp margin converted to pixels.
-         int dp = DimenUtils2.dpToPx(12);
+         int dp = DimenUtils.dpToPx(Resources.getSystem(), 12);
          int anchorId;
          int startSide;
          int endSide;

@@ -1,4 +1,5 @@
 package unnamed;
+import android.content.res.Resources;
 import kotlin.collections.SetsKt;
 
 import kotlin.jvm.functions.Function0;
@@ -33,7 +34,7 @@ public final class CornerPathPainter {
     static {
         new Marker(null);
         // Twenty dp in pixels, computed once when the class loads and shared by every corner path.
-        CORNER_RADIUS = DimenUtils2.dpToPx(20);
+        CORNER_RADIUS = DimenUtils.dpToPx(Resources.getSystem(), 20);
     }
 
     public final Set<Edge> getSides() {

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 /**
  * Helper method for converting dp units into pixels.
  */
-final class DimenUtils {
+public final class DimenUtils {
 
     /**
      * Converts density-independent pixels into actual pixels.
@@ -20,5 +20,10 @@ final class DimenUtils {
         // density 1.5 gives 4.5, which becomes 4 px.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 resources.getDisplayMetrics());
+    }
+
+    /** The same conversion for a fractional size, without truncation. */
+    public static float dpToPx(Resources resources, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 }

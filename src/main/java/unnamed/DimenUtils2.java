@@ -9,58 +9,15 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 /**
- * Density-independent sizes of the SDK's views turned into pixels of this screen, and the screen
- * facts its layouts ask for.
+ * The screen facts the SDK's layouts ask for (its dp sizes go through DimenUtils.dpToPx).
  */
 public final class DimenUtils2 {
-    public static final DimenUtils2 INSTANCE = new DimenUtils2();
 
     private DimenUtils2() {
     }
 
     private static DisplayMetrics metrics() {
         return Resources.getSystem().getDisplayMetrics();
-    }
-
-    public static float dpToPxF(float dp) {
-        return dp * metrics().density;
-    }
-
-    /** Rounded to the nearest pixel. */
-    public static int dpToPx(float dp) {
-        return Math.round(dpToPxF(dp));
-    }
-
-    public static int dpToPx(int dp) {
-        return dpToPx((float) dp);
-    }
-
-    public static int dp(int dp) {
-        return dpToPx(dp);
-    }
-
-    public static int dp(float dp) {
-        return dpToPx(dp);
-    }
-
-    public static int toPx(int dp) {
-        return dpToPx(dp);
-    }
-
-    public static int fractionToPx(float dp) {
-        return dpToPx(dp);
-    }
-
-    public static float toPxFloat(float dp) {
-        return dpToPxF(dp);
-    }
-
-    public static float toPxF(float dp) {
-        return dpToPxF(dp);
-    }
-
-    public static float dpFloat(float dp) {
-        return dpToPxF(dp);
     }
 
     /** A screen narrower than 360dp, on which the sign-in screens drop their toolbar picture. */

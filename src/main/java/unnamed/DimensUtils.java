@@ -6,17 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-/** Screen-unit conversion, the device id and sharing through the system's chooser. */
+/** The device id, px to dp, sharing through the system's chooser, the keyboard and small view helpers. */
 public final class DimensUtils {
     private DimensUtils() {
-    }
-
-    public static float dpToPx(Context context, float dp) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     /** The device's ANDROID_ID; empty where the system has none (some devices, the host the tests run on). */

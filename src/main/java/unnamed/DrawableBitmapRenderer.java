@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -38,7 +39,7 @@ public final class DrawableBitmapRenderer {
         if (drawableCompat.getIntrinsicHeight() <= 0 || drawableCompat.getIntrinsicWidth() <= 0) {
             return null;
         }
-        int pxToFixed = DimenUtils2.dpToPx(24);
+        int pxToFixed = DimenUtils.dpToPx(Resources.getSystem(), 24);
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(pxToFixed, pxToFixed, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmapCreateBitmap);
         Rect bounds = drawableCompat.getBounds();

@@ -13,7 +13,7 @@ public final class EmptyViewHolder extends BaseItemViewHolder<EmptyItemModel> {
     public void bind(EmptyItemModel item) {
         super.bind(item);
         ViewGroup.LayoutParams params = itemView.getLayoutParams();
-        params.height = (int) DimensUtils.dpToPx(itemView.getContext(), item.getHeight());
+        params.height = (int) DimenUtils.dpToPx(itemView.getContext().getResources(), item.getHeight());
         itemView.setLayoutParams(params);
     }
 }

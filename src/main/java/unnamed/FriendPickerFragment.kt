@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.Resources
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -153,18 +154,18 @@ class FriendPickerFragment : Fragment(), d.f<PagedResult<User>> {
             placeholderView?.hide(true)
             paginatedView?.recyclerView?.setPadding(
                 0,
-                DimenUtils2.dpToPx(8),
+                DimenUtils.dpToPx(Resources.getSystem(), 8),
                 0,
-                DimenUtils2.dpToPx(8)
+                DimenUtils.dpToPx(Resources.getSystem(), 8)
             )
         } else {
             statusText?.text = status
             placeholderView?.show()
             paginatedView?.recyclerView?.setPadding(
                 0,
-                DimenUtils2.dpToPx(8),
+                DimenUtils.dpToPx(Resources.getSystem(), 8),
                 0,
-                DimenUtils2.dpToPx(64)
+                DimenUtils.dpToPx(Resources.getSystem(), 64)
             )
         }
     }
@@ -279,7 +280,7 @@ class FriendPickerFragment : Fragment(), d.f<PagedResult<User>> {
 
             setAdapter(this@FriendPickerFragment.adapter)
 
-            recyclerView.setPadding(0, DimenUtils2.dpToPx(8), 0, DimenUtils2.dpToPx(8))
+            recyclerView.setPadding(0, DimenUtils.dpToPx(Resources.getSystem(), 8), 0, DimenUtils.dpToPx(Resources.getSystem(), 8))
             recyclerView?.setClipToPadding(false)
             // The SDK's list spacing ItemOffsetDecoration is in no file:
             // recyclerView?.f(ItemOffsetDecoration())

@@ -30,9 +30,8 @@ public final class IconShadowRenderer {
         Intrinsics.checkNotNullParameter(icon, "icon");
         float width = (float) icon.getWidth();
         float height = (float) icon.getHeight();
-        DimenUtils2 density = DimenUtils2.INSTANCE;
-        float padding = density.dp(12.0F);
-        float cornerRadius = density.dp(12.0F);
+        float padding = DimenUtils.dpToPx(context.getResources(), 12.0F);
+        float cornerRadius = DimenUtils.dpToPx(context.getResources(), 12.0F);
         Bitmap modifiedIcon = Bitmap.createBitmap((int) (width + 2.0F * padding), (int) (height + 2.0F * padding), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(modifiedIcon);
         Paint paint = new Paint(1);
@@ -47,7 +46,7 @@ public final class IconShadowRenderer {
         canvas.drawBitmap(icon, padding, padding, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(ThemeTints.resolveThemeColor(context, ResourceIds.borderColor));
-        paint.setStrokeWidth(density.dp(0.5F));
+        paint.setStrokeWidth(DimenUtils.dpToPx(context.getResources(), 0.5F));
         canvas.drawRoundRect(padding, padding, padding + width, padding + height, cornerRadius, cornerRadius, paint);
         Intrinsics.checkNotNullExpressionValue(modifiedIcon, "modifiedIcon");
         return modifiedIcon;
@@ -96,7 +95,7 @@ public final class IconShadowRenderer {
 
     public final AvatarView.ImageParams buildStyle(Context context, int placeholderRes, Integer colorFilter) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return new AvatarView.ImageParams(0.0F, null, true, null, placeholderRes, null, colorFilter, null, null, DimenUtils2.INSTANCE.dp(0.5F), ThemeTints.resolveThemeColor(context, ResourceIds.borderColor), null, 2475, null);
+        return new AvatarView.ImageParams(0.0F, null, true, null, placeholderRes, null, colorFilter, null, null, DimenUtils.dpToPx(context.getResources(), 0.5F), ThemeTints.resolveThemeColor(context, ResourceIds.borderColor), null, 2475, null);
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.Resources
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -52,7 +53,7 @@ internal class IdentityAdapter2(
                     // text.
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                     setTextColor(ContextCompat.b(parent.context, ResourceIdsA2.second))
-                    setPadding(DimenUtils2.dp(16), 0, DimenUtils2.dp(16), 0)
+                    setPadding(DimenUtils.dpToPx(Resources.getSystem(), 16), 0, DimenUtils.dpToPx(Resources.getSystem(), 16), 0)
                     // Forced to a single line so the title fits the fixed 42dp row height set
                     // below.
                     setSingleLine()
@@ -60,7 +61,7 @@ internal class IdentityAdapter2(
                     maxLines = 1
                     setLines(1)
                     typeface = DrawableUtils2.loadFont(parent.context, ResourceIds10.SECOND_RESOURCE_ID)
-                    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils2.dp(42))
+                    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dpToPx(Resources.getSystem(), 42))
                 }
                 TitleHolder(textView)
             }
@@ -125,7 +126,7 @@ internal class IdentityAdapter2(
                     val item = getItems()[u()]
                     addIdentity((item as IdentityTypeInfo).identityType)
                 }
-                setPadding(DimenUtils2.dp(16), 0, DimenUtils2.dp(16), DimenUtils2.dp(1))
+                setPadding(DimenUtils.dpToPx(Resources.getSystem(), 16), 0, DimenUtils.dpToPx(Resources.getSystem(), 16), DimenUtils.dpToPx(Resources.getSystem(), 1))
             }
         }
 
@@ -190,10 +191,10 @@ internal class IdentityAdapter2(
         init {
             (itemView as TextView).run {
                 setPadding(
-                    DimenUtils2.dp(16),
-                    DimenUtils2.dp(16),
-                    DimenUtils2.dp(16),
-                    DimenUtils2.dp(16)
+                    DimenUtils.dpToPx(Resources.getSystem(), 16),
+                    DimenUtils.dpToPx(Resources.getSystem(), 16),
+                    DimenUtils.dpToPx(Resources.getSystem(), 16),
+                    DimenUtils.dpToPx(Resources.getSystem(), 16)
                 )
                 ThemeTints.setTextColorAttr(
                     this,

@@ -408,7 +408,7 @@ public final class LayoutDimensions {
     }
 
     public LayoutDimensions(Context context) {
-        this.minTouchSize = DimensUtils.dpToPx(context, 48f);
+        this.minTouchSize = DimenUtils.dpToPx(context.getResources(), 48f);
 
         Resources res = context.getResources();
 
@@ -441,23 +441,23 @@ public final class LayoutDimensions {
         int availableWidth =
                 screenSize.getWidth()
                         - padding
-                        - (int) DimensUtils.dpToPx(context, 36f);
+                        - (int) DimenUtils.dpToPx(context.getResources(), 36f);
 
         int columnsCount = Math.max(2, availableWidth / (usefulCardWidth + padding));
 
         int w = (availableWidth - padding * columnsCount) / columnsCount;
-        this.cardSize = new Size(w, w + (int) DimensUtils.dpToPx(context, 52f));
+        this.cardSize = new Size(w, w + (int) DimenUtils.dpToPx(context.getResources(), 52f));
         this.squareCover = new Size(w, w);
 
         float k = (float) w / usefulCardWidth;
 
-        int cs = (int) (DimensUtils.dpToPx(context, 32f) * k);
+        int cs = (int) (DimenUtils.dpToPx(context.getResources(), 32f) * k);
         this.smallAlbumSize = cs;
 
-        cs = (int) (DimensUtils.dpToPx(context, 80f) * k);
+        cs = (int) (DimenUtils.dpToPx(context.getResources(), 80f) * k);
         this.square80Size = new Size(cs, cs);
 
-        this.smallButtonSize = (int) (DimensUtils.dpToPx(context, 32f) * k);
+        this.smallButtonSize = (int) (DimenUtils.dpToPx(context.getResources(), 32f) * k);
 
         this.miniplayerHeight = res.getDimensionPixelOffset(R.dimen.miniplayer_height);
 
@@ -544,10 +544,10 @@ public final class LayoutDimensions {
 
         this.menuItemHeight = res.getDimensionPixelOffset(R.dimen.menu_item_height);
 
-        w = (int) DimensUtils.dpToPx(context, 64f);
+        w = (int) DimenUtils.dpToPx(context.getResources(), 64f);
         this.square64Size = new Size(w, w);
 
-        w = (int) DimensUtils.dpToPx(context, 96f);
+        w = (int) DimenUtils.dpToPx(context.getResources(), 96f);
         this.square96Size = new Size(w, w);
 
         this.compilationItemSize =
@@ -556,11 +556,11 @@ public final class LayoutDimensions {
                         res.getDimensionPixelSize(R.dimen.compilation_item_height)
                 );
 
-        w = (int) DimensUtils.dpToPx(context, 36f);
+        w = (int) DimenUtils.dpToPx(context.getResources(), 36f);
         this.square36Size = new Size(w, w);
-        w = (int) DimensUtils.dpToPx(context, 48f);
+        w = (int) DimenUtils.dpToPx(context.getResources(), 48f);
         this.square48Size = new Size(w, w);
-        w = (int) DimensUtils.dpToPx(context, 56f);
+        w = (int) DimenUtils.dpToPx(context.getResources(), 56f);
         this.square56Size = new Size(w, w);
 
         w = res.getDimensionPixelOffset(R.dimen.updates_feed_author_avatar_size);
@@ -575,15 +575,15 @@ public final class LayoutDimensions {
         this.updatesFeedEmptyItemHeight =
                 res.getDimensionPixelOffset(R.dimen.updates_feed_empty_item_height);
 
-        this.largeIconSize = (int) DimensUtils.dpToPx(context, 96f);
+        this.largeIconSize = (int) DimenUtils.dpToPx(context.getResources(), 96f);
 
         this.promoSize =
                 new Size(
-                        (int) DimensUtils.dpToPx(context, 264f),
-                        (int) DimensUtils.dpToPx(context, 120f)
+                        (int) DimenUtils.dpToPx(context.getResources(), 264f),
+                        (int) DimenUtils.dpToPx(context.getResources(), 120f)
                 );
 
-        this.tinyIconSize = DimensUtils.dpToPx(context, 18f);
+        this.tinyIconSize = DimenUtils.dpToPx(context.getResources(), 18f);
     }
 
     private int readStatusBarHeight(Context context) {
@@ -593,12 +593,12 @@ public final class LayoutDimensions {
             return res.getDimensionPixelSize(id);
         }
 
-        return (int) DimensUtils.dpToPx(context, 24f);
+        return (int) DimenUtils.dpToPx(context.getResources(), 24f);
     }
 
     /** Elevation of a screen's app bar once content has scrolled under it: 4dp. */
     public final float getElevation() {
-        return DimensUtils.dpToPx(App2.getApp(), 4f);
+        return DimenUtils.dpToPx(App2.getApp().getResources(), 4f);
     }
 
     /** The gap between two cards of a carousel, and between a carousel and the rows under it. */

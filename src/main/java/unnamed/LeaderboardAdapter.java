@@ -189,7 +189,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             this.headerSubtitle.setText(fromHtml);
             // The photo variant is picked for 72 dp converted to pixels.
-            this.photoLoader.load(item.getHeader().getPhoto().findClosestImage(DimenUtils2.dpToPx(72)).getUrl(), this.photoOptions);
+            this.photoLoader.load(item.getHeader().getPhoto().findClosestImage(DimenUtils.dpToPx(Resources.getSystem(), 72)).getUrl(), this.photoOptions);
         }
 
         public static final class Companion {
@@ -303,7 +303,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             User userProfile = item.getUserProfile();
             // Without a profile nothing else is set, and the views keep whatever they last showed.
             if (userProfile != null) {
-                WebImageSize sized = userProfile.getPhoto().findClosestImage(DimenUtils2.dpToPx(48));
+                WebImageSize sized = userProfile.getPhoto().findClosestImage(DimenUtils.dpToPx(Resources.getSystem(), 48));
                 String url = sized != null ? sized.getUrl() : null;
                 // No request is made when there is no sized photo or URL, so the previous image
                 // stays.
@@ -365,8 +365,8 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             getUserPhotoView().new__3(imageView);
             // Layout params exist here because the item was inflated with the parent and
             // attachToRoot false. The row is 72 dp tall with 8 dp bottom padding.
-            this.itemView.getLayoutParams().height = DimenUtils2.dpToPx(72);
-            this.itemView.setPadding(0, 0, 0, DimenUtils2.dpToPx(8));
+            this.itemView.getLayoutParams().height = DimenUtils.dpToPx(Resources.getSystem(), 72);
+            this.itemView.setPadding(0, 0, 0, DimenUtils.dpToPx(Resources.getSystem(), 8));
             this.itemView.setOnClickListener(view -> onInviteClick(this, view));
         }
 

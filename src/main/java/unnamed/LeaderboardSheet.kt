@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.Resources
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -51,7 +52,7 @@ class LeaderboardSheet : BottomSheetDialogFragment() {
         // -1 is MATCH_PARENT for both sides, and the 48dp bottom margin keeps that strip free of
         // list rows.
         val layoutParams = FrameLayout.LayoutParams(-1, -1)
-        layoutParams.setMargins(0, 0, 0, DimenUtils2.dpToPx(48))
+        layoutParams.setMargins(0, 0, 0, DimenUtils.dpToPx(Resources.getSystem(), 48))
         dialog.setContentView(recyclerView, layoutParams)
         // setContentView puts the RecyclerView in the sheet container, and that container's
         // CoordinatorLayout params carry the sheet behavior.
@@ -103,10 +104,10 @@ class LeaderboardSheet : BottomSheetDialogFragment() {
             val displayMetrics = DisplayMetrics()
             defaultDisplay.getMetrics(displayMetrics)
             // Sheet width is capped at 480dp
-            val width = if (displayMetrics.widthPixels < DimenUtils2.dpToPx(480)) {
+            val width = if (displayMetrics.widthPixels < DimenUtils.dpToPx(Resources.getSystem(), 480)) {
                 displayMetrics.widthPixels
             } else {
-                DimenUtils2.dpToPx(480)
+                DimenUtils.dpToPx(Resources.getSystem(), 480)
             }
             dialog!!.window!!.setLayout(width, -1)
         } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,10 +59,10 @@ public final class OnboardingViewHolder extends RecyclerView.ViewHolder {
         BackgroundStyle style = BackgroundStyle.INSTANCE;
         Context context =view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-        view.setBackground(BackgroundStyle.createBackground(style, context, 0, 0, false, 0, 0, DimenUtils2.dpToPxF(8.0F), null, 0.0F, 444, null));
+        view.setBackground(BackgroundStyle.createBackground(style, context, 0, 0, false, 0, 0, DimenUtils.dpToPx(Resources.getSystem(), 8.0F), null, 0.0F, 444, null));
         // The 4dp top padding is decided once, at construction.
         if (listener.needsTopPadding()) {
-            ViewExtensionsKt2.setPaddingTop((View)this.itemView, DimenUtils2.dpToPx(4));
+            ViewExtensionsKt2.setPaddingTop((View)this.itemView, DimenUtils.dpToPx(Resources.getSystem(), 4));
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +24,7 @@ public final class PassportDashboardView implements PassportView<Passport.NewPas
     /**
      * 12 is converted by toPxF once, when the class loads.
      */
-    private static final float CORNER_RADIUS = DimenUtils2.toPxF(12.0F);
+    private static final float CORNER_RADIUS = DimenUtils.dpToPx(Resources.getSystem(), 12.0F);
     private final PassportScreen view;
     private final AvatarView<View> avatarController;
     private final BitMask dashboardOptionsController;
@@ -212,7 +213,7 @@ public final class PassportDashboardView implements PassportView<Passport.NewPas
         if (this.dashboardOptionsController.hasBits(63)) {
             loadingAction = this.loadingAction;
             Intrinsics.checkNotNullExpressionValue(loadingAction, "loadingAction");
-            ViewExtensionsKt2.setHeight(loadingAction, DimenUtils2.toPx(18));
+            ViewExtensionsKt2.setHeight(loadingAction, DimenUtils.dpToPx(Resources.getSystem(), 18));
             ImageView icon = this.actionIcon;
             Context context = this.view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
@@ -223,7 +224,7 @@ public final class PassportDashboardView implements PassportView<Passport.NewPas
         } else {
             loadingAction = this.loadingAction;
             Intrinsics.checkNotNullExpressionValue(loadingAction, "loadingAction");
-            ViewExtensionsKt2.setHeight(loadingAction, DimenUtils2.toPx(12));
+            ViewExtensionsKt2.setHeight(loadingAction, DimenUtils.dpToPx(Resources.getSystem(), 12));
             ImageView icon = this.actionIcon;
             Context context = this.view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
@@ -235,7 +236,7 @@ public final class PassportDashboardView implements PassportView<Passport.NewPas
         }
 
         // Applied once after the branch, with marginStart either 4 or 0, both converted by dp.
-        ViewExtensionsKt2.setMarginStart(loadingAction, DimenUtils2.dp(marginStart));
+        ViewExtensionsKt2.setMarginStart(loadingAction, DimenUtils.dpToPx(Resources.getSystem(), marginStart));
         this.view.setTexts(passportCustomization.getTitle(), passportCustomization.getSubtitle());
         this.view.setContainerMarginSide(passportCustomization.getContainerMarginSide());
         this.view.setEndIcon(passportCustomization.getEndIcon());
@@ -336,7 +337,7 @@ public final class PassportDashboardView implements PassportView<Passport.NewPas
             // dp here versus a bottom margin of -2 dp below.
             actionText.setTextSize(14.0F);
             Intrinsics.checkNotNullExpressionValue(actionText, "");
-            ViewExtensionsKt2.setMargins(actionText, DimenUtils2.dp(2), DimenUtils2.dp(3), 0, DimenUtils2.dp(2.5F));
+            ViewExtensionsKt2.setMargins(actionText, DimenUtils.dpToPx(Resources.getSystem(), 2), DimenUtils.dpToPx(Resources.getSystem(), 3), 0, Math.round(DimenUtils.dpToPx(Resources.getSystem(), 2.5F)));
         } else {
             ImageView payIcon = this.vkPayIcon;
             Context context = this.view.getContext();
@@ -346,7 +347,7 @@ public final class PassportDashboardView implements PassportView<Passport.NewPas
             TextView actionText = this.tvAction;
             actionText.setTextSize(14.0F);
             Intrinsics.checkNotNullExpressionValue(actionText, "");
-            ViewExtensionsKt2.setMargins(actionText, 0, 0, 0, DimenUtils2.dp(-2.0F));
+            ViewExtensionsKt2.setMargins(actionText, 0, 0, 0, Math.round(DimenUtils.dpToPx(Resources.getSystem(), -2.0F)));
         }
 
         final SubscriptionState2 profile = data.getData().getProfile();
@@ -398,7 +399,7 @@ public final class PassportDashboardView implements PassportView<Passport.NewPas
                 Intrinsics.checkNotNullExpressionValue(payText, "vkPayText");
                 themeTints.setTextColorAttr(payText, ResourceIds.accentColor);
             } else if (payment instanceof PaymentAction.HasCard) {
-                this.vkPayText.setCompoundDrawablePadding(DimenUtils2.dp(4));
+                this.vkPayText.setCompoundDrawablePadding(DimenUtils.dpToPx(Resources.getSystem(), 4));
                 TextView cardText = this.vkPayText;
                 Context context = cardText.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "vkPayText.context");

@@ -54,7 +54,7 @@ public final class PlayerNotificationInfo implements MediaNotification.Notificat
 
         // 188 dp converted to pixels, used for both sides of every cover bitmap so the placeholder
         // and loaded covers match.
-        coverSize = (int) DimensUtils.dpToPx(context, 188f);
+        coverSize = (int) DimenUtils.dpToPx(context.getResources(), 188f);
         placeholderCover = BitmapUtils.drawableToBitmap(
                 DrawableUtils2.getDrawable(context.getResources(), R.drawable.placeholder_notification_cover, context.getTheme()),
                 coverSize,

@@ -51,7 +51,7 @@ public final class PlayerNotificationProvider implements PlayerNotificationManag
         // One pixel size is used for the placeholder, the ad drawable and the load request, so
         // every cover bitmap has the same dimensions. For example, 188 dp at density 2.0 gives 376
         // px.
-        int size = (int) DimensUtils.dpToPx(context, 188.0f);
+        int size = (int) DimenUtils.dpToPx(context.getResources(), 188.0f);
         this.coverSize = size;
         Drawable placeholderDrawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder_notification_cover, context.getTheme());
 

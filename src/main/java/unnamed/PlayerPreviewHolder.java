@@ -916,7 +916,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             // and covers 2 to 5 are hidden.
             final CoverView cover2 = PlayerPreviewHolder.this.getCover1();
             if (cover2 != null) {
-                cover2.setElevation(DimensUtils.dpToPx(PlayerPreviewHolder.this.getRootView().getContext(), 32.0f));
+                cover2.setElevation(DimenUtils.dpToPx(PlayerPreviewHolder.this.getRootView().getContext().getResources(), 32.0f));
             }
             final View coversShadow = PlayerPreviewHolder.this.getCoversShadow();
             if (coversShadow != null) {

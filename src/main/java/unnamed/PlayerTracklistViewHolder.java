@@ -1149,7 +1149,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
          cover = PlayerTracklistViewHolder.this.getCover1();
          if (cover != null) {
-            cover.setElevation(DimensUtils.dpToPx(PlayerTracklistViewHolder.this.getRootView().getContext(), 32.0F));
+            cover.setElevation(DimenUtils.dpToPx(PlayerTracklistViewHolder.this.getRootView().getContext().getResources(), 32.0F));
          }
 
          View shadow = PlayerTracklistViewHolder.this.getCoversShadow();

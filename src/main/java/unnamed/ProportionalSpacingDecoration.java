@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.vk.core.ui.bottomsheet.internal.SheetSizeProvider;
@@ -28,6 +29,6 @@ public final class ProportionalSpacingDecoration extends SheetSizeProvider {
     @Override // com.vk.core.ui.bottomsheet.internal.SheetSizeProvider
     protected int measureSize(int i, int i2, int i3) {
         // Fraction of i2 plus 16dp, floored at minSize; if 16dp is 32 px, 0.5 of 1000 gives 532.
-        return Math.max((int) (this.fraction * i2) + DimenUtils2.dpToPx(16), this.minSize);
+        return Math.max((int) (this.fraction * i2) + DimenUtils.dpToPx(Resources.getSystem(), 16), this.minSize);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import android.content.res.Resources;
 import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
@@ -80,7 +81,7 @@ public final class RecommendationsViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
             // The background uses an 8 dp value converted to pixels. The other arguments take
             // their defaults through the mask.
-            view2.setBackground(ShapeFactory.createBackground$default(shapeFactory, context2, 0, 0, false, 0, 0, DimenUtils2.dpToPx(8.0f), null, 0.0f, 444, null));
+            view2.setBackground(ShapeFactory.createBackground$default(shapeFactory, context2, 0, 0, false, 0, 0, Math.round(DimenUtils.dpToPx(Resources.getSystem(), 8.0f)), null, 0.0f, 444, null));
         }
 
         public static final Recommendation access$getRecommendation$p(RecommendationItemViewHolder recommendationItemViewHolder) {

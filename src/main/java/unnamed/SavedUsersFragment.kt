@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.Resources
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -231,7 +232,7 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Pro
             // Only the first item gets leading padding, and every other item gets a gap on its
             // left. A single item gets both the left and right 8 dp.
             if (position == 0) {
-                outRect.left += DimenUtils2.dp(8)
+                outRect.left += DimenUtils.dpToPx(Resources.getSystem(), 8)
             } else {
                 val adapterItemCount = parent.adapter?.itemCount ?: 0
                 // The first measured width is reused for every later call, so all items are
@@ -240,16 +241,16 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Pro
                     cachedWidth = view.width
                 }
                 // Narrower spacing when all items do not fit into the root view
-                val columnWidth = cachedWidth * adapterItemCount + DimenUtils2.dp(20) * (adapterItemCount - 1)
+                val columnWidth = cachedWidth * adapterItemCount + DimenUtils.dpToPx(Resources.getSystem(), 20) * (adapterItemCount - 1)
                 // Adding the 8 dp outer padding on both sides gives 340 + 16 = 356 px. A 320 px
                 // root therefore gets 12 dp gaps.
-                val requiredWidth = columnWidth + DimenUtils2.dp(8) * 2
+                val requiredWidth = columnWidth + DimenUtils.dpToPx(Resources.getSystem(), 8) * 2
                 // Before layout the root width is 0. In that case the full 20 dp gap is kept
                 // instead of judging overflow.
-                outRect.left += if (requiredWidth > rootView.width && rootView.width != 0) DimenUtils2.dp(12) else DimenUtils2.dp(20)
+                outRect.left += if (requiredWidth > rootView.width && rootView.width != 0) DimenUtils.dpToPx(Resources.getSystem(), 12) else DimenUtils.dpToPx(Resources.getSystem(), 20)
             }
             if (position == count - 1) {
-                outRect.right += DimenUtils2.dp(8)
+                outRect.right += DimenUtils.dpToPx(Resources.getSystem(), 8)
             }
         }
     }

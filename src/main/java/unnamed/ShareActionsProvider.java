@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -123,7 +124,7 @@ public final class ShareActionsProvider implements ItemSource2 {
      * Pixel width for 36dp, used to pick the icon image size. It is computed once, when the class
      * loads.
      */
-    private static final int shareMenuId = DimenUtils2.dpToPx(36);
+    private static final int shareMenuId = DimenUtils.dpToPx(Resources.getSystem(), 36);
 
     public static final Companion Companion = new Companion(null);
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.content.res.Resources;
+
 public final class SheetOffsetCalculator extends com.vk.core.ui.bottomsheet.internal.new_ {
 	private float offsetFraction;
 	/**
 	 * Used when offsetFraction is not strictly between 0 and 1.
 	 */
-	private final int fallbackOffset = DimenUtils2.dpToPx(254);
+	private final int fallbackOffset = DimenUtils.dpToPx(Resources.getSystem(), 254);
 
 
 	SheetOffsetCalculator() {
@@ -13,7 +15,7 @@ public final class SheetOffsetCalculator extends com.vk.core.ui.bottomsheet.inte
 
 	@Override
 	protected int b(int h, int emptySpace, int layoutWidth) {
-		int dp16 = DimenUtils2.dpToPx(16);
+		int dp16 = DimenUtils.dpToPx(Resources.getSystem(), 16);
 		int fromFraction = (int) (emptySpace * 0.5F);
 		// Offset is 16dp plus half the empty space.
 		return (dp16 + fromFraction);

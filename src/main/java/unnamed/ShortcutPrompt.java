@@ -1,4 +1,5 @@
 package unnamed;
+import android.content.res.Resources;
 import io.reactivex.Observable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -353,7 +354,7 @@ public final class ShortcutPrompt {
             ShortcutDialog.Builder dialogBuilder = new ShortcutDialog.Builder(context, false, 2, null);
             dialogBuilder.setView(view);
             dialogBuilder.setTimeout(TIMEOUT_MS);
-            dialogBuilder.setMargin(DimenUtils2.dpToPx(8));
+            dialogBuilder.setMargin(DimenUtils.dpToPx(Resources.getSystem(), 8));
             ShortcutDialog dialog = dialogBuilder.build();
 
             Window window = context.getWindow();
@@ -403,7 +404,7 @@ public final class ShortcutPrompt {
       AppIcons icons = app.getIcons();
       if (icons != null) {
         // The sheet icon is picked for 72dp in pixels.
-        int size = DimenUtils2.dpToPx(72);
+        int size = DimenUtils.dpToPx(Resources.getSystem(), 72);
         WebImageSize icon = icons.getIcon(size);
         String iconUrl = icon != null ? icon.getUrl() : null;
         if (iconUrl != null) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Editable
@@ -50,7 +51,7 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
     private val keyboardListener = object : KeyboardObserver.Listener {
         override fun onKeyboardOpened(keyHeight: Int) {
             getLogoView()?.let { ViewExtensionsKt2.hide(it) }
-            (titleView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = DimenUtils2.dp(22)
+            (titleView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = DimenUtils.dpToPx(Resources.getSystem(), 22)
             titleView.requestLayout()
         }
 

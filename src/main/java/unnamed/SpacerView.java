@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +17,7 @@ public final class SpacerView extends View{
     /**
      * Converted once, when the class loads.
      */
-    private static final int spacerHeightPx = DimenUtils2.dpToPx(8);
+    private static final int spacerHeightPx = DimenUtils.dpToPx(Resources.getSystem(), 8);
     public static final SpacerView.Companion Companion = new SpacerView.Companion(null);
 
     public SpacerView(final Context context) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -269,7 +270,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         }
         WebPhoto images = info13.getImages();
         // Asks for the image closest to 72dp wide. With no usable URL, the icon is hidden.
-        WebImageSize imageSize = images != null ? images.getImage().findClosestImage(DimenUtils2.dp(72)) : null;
+        WebImageSize imageSize = images != null ? images.getImage().findClosestImage(DimenUtils.dpToPx(Resources.getSystem(), 72)) : null;
         String url = imageSize != null ? imageSize.getUrl() : null;
         boolean z2 = !(url == null || StringsKt.isBlank(url));
         if (z2) {

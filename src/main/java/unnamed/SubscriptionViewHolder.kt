@@ -37,7 +37,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
             val gradientDrawable = backgound as GradientDrawable
 
             // One dp is converted to pixels for the stroke width.
-            gradientDrawable.setStroke(DimensUtils.dpToPx(binding.help.context, 1.0f).toInt(), textColor)
+            gradientDrawable.setStroke(DimenUtils.dpToPx(binding.help.context.resources, 1.0f).toInt(), textColor)
             // 255 / 2 = 127, roughly half opacity.
             gradientDrawable.setAlpha(255 / 2)
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Rect;
@@ -8,8 +9,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class SuggestSpacingDecoration extends RecyclerView.ItemDecoration {
-    private final int spacing = DimenUtils2.dpToPx(8);
-    private final int edgeSpacing = DimenUtils2.dpToPx(20);
+    private final int spacing = DimenUtils.dpToPx(Resources.getSystem(), 8);
+    private final int edgeSpacing = DimenUtils.dpToPx(Resources.getSystem(), 20);
 
     SuggestSpacingDecoration() {
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -32,9 +33,9 @@ public class ThemedAlertDialog extends AlertDialog {
     /**
      * Pixel sizes computed from dp once, when the class loads.
      */
-    private static final int maxWidth = DimenUtils2.dp(400);
-    private static final int spacing = DimenUtils2.dp(8);
-    private static final int horizontalPadding = DimenUtils2.dp(14);
+    private static final int maxWidth = DimenUtils.dpToPx(Resources.getSystem(), 400);
+    private static final int spacing = DimenUtils.dpToPx(Resources.getSystem(), 8);
+    private static final int horizontalPadding = DimenUtils.dpToPx(Resources.getSystem(), 14);
 
     public static final int getMaxWidth() {
         return maxWidth;
@@ -339,9 +340,9 @@ public class ThemedAlertDialog extends AlertDialog {
 
         private static boolean sharedFlag = true;
 
-        private static final int defaultPadding = DimenUtils2.dp(16);
-        private static final int defaultSpacing = DimenUtils2.dp(10);
-        private static final int defaultSmall = DimenUtils2.dp(2);
+        private static final int defaultPadding = DimenUtils.dpToPx(Resources.getSystem(), 16);
+        private static final int defaultSpacing = DimenUtils.dpToPx(Resources.getSystem(), 10);
+        private static final int defaultSmall = DimenUtils.dpToPx(Resources.getSystem(), 2);
 
     }
 

@@ -23,9 +23,9 @@ public final class TitleFadeScrollListener extends RecyclerView.OnScrollListener
         Intrinsics.checkNotNullParameter(entityName, "entityName");
         this.titleView = title;
         this.entityNameView = entityName;
-        this.fadeStartOffset = DimensUtils.dpToPx(App2.getApp(), 60.0f);
-        this.fadeEndOffset = DimensUtils.dpToPx(App2.getApp(), 120.0f);
-        this.translationDistance = DimensUtils.dpToPx(App2.getApp(), -40.0f);
+        this.fadeStartOffset = DimenUtils.dpToPx(App2.getApp().getResources(), 60.0f);
+        this.fadeEndOffset = DimenUtils.dpToPx(App2.getApp().getResources(), 120.0f);
+        this.translationDistance = DimenUtils.dpToPx(App2.getApp().getResources(), -40.0f);
     }
 
     @Override

@@ -56,11 +56,11 @@ public abstract class TutorialTooltip {
         paint.setColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent));
         paint.setStyle(Paint.Style.STROKE);
         // Stroke 1 dp wide, converted to pixels.
-        paint.setStrokeWidth(DimensUtils.dpToPx(ctx, 1.0f));
+        paint.setStrokeWidth(DimenUtils.dpToPx(ctx.getResources(), 1.0f));
 
         // Width and height are both derived from 200 dp in pixels.
-        width = MathKt.roundToInt(DimensUtils.dpToPx(ctx, 200.0f));
-        height = MathKt.roundToInt(DimensUtils.dpToPx(ctx, 200.0f));
+        width = MathKt.roundToInt(DimenUtils.dpToPx(ctx.getResources(), 200.0f));
+        height = MathKt.roundToInt(DimenUtils.dpToPx(ctx.getResources(), 200.0f));
     }
 
     public void prepare(ViewGroup root) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
                 R.drawable.vk_avatar_placeholder, null,
                 ContextExtKt.resolveThemeColor(itemView.getContext(), AttrIds.attrCornerRadius),
                 null, null,
-                DimenUtils2.dp(0.5F),
+                Math.round(DimenUtils.dpToPx(Resources.getSystem(), 0.5F)),
                 ContextExtKt.resolveThemeColor(itemView.getContext(), AttrIds.attrSubtitle),
                 null, 2475, null);
 

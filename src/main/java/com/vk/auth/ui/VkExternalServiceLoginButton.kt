@@ -1,5 +1,7 @@
 package com.vk.auth.ui
 
+import android.content.res.Resources
+import unnamed.DimenUtils
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -12,7 +14,6 @@ import android.widget.TextView
 import unnamed.BackgroundRes
 import com.pnikosis.materialishprogress.ProgressWheel
 import unnamed.ContextThemer
-import unnamed.DimenUtils2
 import unnamed.LayoutRes
 import unnamed.ResourceIds
 import unnamed.ViewExtensionsKt2
@@ -115,6 +116,6 @@ class VkExternalServiceLoginButton @JvmOverloads constructor(
         /**
          * Computed once, when the companion is first used: 8dp on every side.
          */
-        private val defaultPadding = DimenUtils2.dp(8f)
+        private val defaultPadding = Math.round(DimenUtils.dpToPx(Resources.getSystem(), 8f))
     }
 }

@@ -1,5 +1,7 @@
 package com.vk.auth.ui
 
+import android.content.res.Resources
+import unnamed.DimenUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,7 +12,6 @@ import android.widget.TextView
 import androidx.core.view.children
 import unnamed.AuthSource
 import unnamed.ContextThemer
-import unnamed.DimenUtils2
 import unnamed.LayoutRes
 import unnamed.ResourceIds
 import unnamed.StringRes
@@ -129,6 +130,6 @@ class VkOAuthContainerView @JvmOverloads constructor(
     }
 
     companion object {
-        private val itemSpacing = DimenUtils2.dp(6)
+        private val itemSpacing = DimenUtils.dpToPx(Resources.getSystem(), 6)
     }
 }

@@ -1,5 +1,7 @@
 package com.vk.core.snackbar;
 
+import android.content.res.Resources;
+import unnamed.DimenUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -10,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimenUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Result;
 import unnamed.ResultKt2;
@@ -27,17 +28,17 @@ import unnamed.ViewExtensionsKt2;
  */
 public final class VkSnackbarContentLayout extends LinearLayout {
     @Deprecated
-    private static final int defaultPadding = DimenUtils2.dp(16);
+    private static final int defaultPadding = DimenUtils.dpToPx(Resources.getSystem(), 16);
     @Deprecated
-    private static final int verticalPadding = DimenUtils2.dp(13);
+    private static final int verticalPadding = DimenUtils.dpToPx(Resources.getSystem(), 13);
     @Deprecated
-    private static final int compactPadding = DimenUtils2.dp(12);
+    private static final int compactPadding = DimenUtils.dpToPx(Resources.getSystem(), 12);
     @Deprecated
-    private static final int stackedPaddingTop = DimenUtils2.dp(6);
+    private static final int stackedPaddingTop = DimenUtils.dpToPx(Resources.getSystem(), 6);
     @Deprecated
-    private static final int stackedPaddingBottom = DimenUtils2.dp(2);
+    private static final int stackedPaddingBottom = DimenUtils.dpToPx(Resources.getSystem(), 2);
     @Deprecated
-    private static final int maxSingleLineWidth = DimenUtils2.dp(172);
+    private static final int maxSingleLineWidth = DimenUtils.dpToPx(Resources.getSystem(), 172);
     private final TextView titleView;
     private final TextView actionView;
 

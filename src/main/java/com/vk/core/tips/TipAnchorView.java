@@ -1,5 +1,7 @@
 package com.vk.core.tips;
 
+import android.content.res.Resources;
+import unnamed.DimenUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.RectF;
@@ -21,7 +23,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
-import unnamed.DimenUtils2;
 import unnamed.SectionBackground;
 import unnamed.TipConfig;
 
@@ -471,7 +472,7 @@ public final class TipAnchorView extends FrameLayout {
             float marginY = anchorCenterY + scaleMarginY - childCenterY;
             if (this.gravity == 48) {
                 // TOP tips are shifted a further 8 dp down during the scale.
-                marginY += DimenUtils2.dp(8);
+                marginY += DimenUtils.dpToPx(Resources.getSystem(), 8);
             }
 
             childView.setTranslationX(marginX);

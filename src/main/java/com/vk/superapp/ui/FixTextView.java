@@ -1,5 +1,7 @@
 package com.vk.superapp.ui;
 
+import android.content.res.Resources;
+import unnamed.DimenUtils;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Layout;
@@ -11,7 +13,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimenUtils2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FixTextView extends AppCompatTextView {
@@ -71,7 +72,7 @@ public final class FixTextView extends AppCompatTextView {
         Typeface typeface = getTypeface();
         int suggestedWidth = width;
         if (typeface != null ? typeface.isItalic() : false) {
-            suggestedWidth += DimenUtils2.dpToPx(1);
+            suggestedWidth += DimenUtils.dpToPx(Resources.getSystem(), 1);
         }
         // The second measure only runs when the width changed, and it keeps the parent's width
         // mode.

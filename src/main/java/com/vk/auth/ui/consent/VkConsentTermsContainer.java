@@ -1,4 +1,6 @@
 package com.vk.auth.ui.consent;
+import android.content.res.Resources;
+import unnamed.DimenUtils;
 import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
@@ -14,7 +16,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import unnamed.ContextExtKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimenUtils2;
 import unnamed.Fonts;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +80,7 @@ public final class VkConsentTermsContainer extends LinearLayout {
             // Only views after the first get the 12dp gap, so the first line sits flush at the
             // top.
             if (position > 0) {
-                params.topMargin = DimenUtils2.dpToPx(12);
+                params.topMargin = DimenUtils.dpToPx(Resources.getSystem(), 12);
             }
             addView(textView, params);
             position = nextPosition;

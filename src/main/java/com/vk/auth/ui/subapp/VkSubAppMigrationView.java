@@ -1,4 +1,6 @@
 package com.vk.auth.ui.subapp;
+import android.content.res.Resources;
+import unnamed.DimenUtils;
 import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
@@ -21,7 +23,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import unnamed.ContextThemer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimenUtils2;
 import unnamed.InfoItemTypeMapper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MigrationItemsAdapter;
@@ -189,7 +190,7 @@ public final class VkSubAppMigrationView extends LinearLayout {
         ViewExtensionsKt2.setVisible(infoHeader, headerVisible);
         ViewExtensionsKt2.setTopMargin(
                 this.fastLoginView,
-                DimenUtils2.dp(visible ? -16 : 16)
+                DimenUtils.dpToPx(Resources.getSystem(), visible ? -16 : 16)
         );
     }
 }

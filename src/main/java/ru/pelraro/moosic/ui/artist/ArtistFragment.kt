@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.artist
 
+import unnamed.DimenUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -48,7 +49,6 @@ import unnamed.TappableItem
 import unnamed.ToastMessage
 import unnamed.TrackActions
 import unnamed.applyWindowInsetsListener
-import unnamed.DimensUtils
 import unnamed.getBottomInset
 
 class ArtistFragment : BaseMusicFragment(),
@@ -152,7 +152,7 @@ class ArtistFragment : BaseMusicFragment(),
         bottomHelperMargin = App2.getSyncService().screenSize.height -
                 App2.getSyncService().statusBarHeight -
                 App2.getSyncService().actionBarHeight -
-                DimensUtils.dpToPx(context, 88.0f).toInt() -
+                DimenUtils.dpToPx(requireContext().resources, 88.0f).toInt() -
                 App2.getSyncService().bottomPanelHeight
         val artist = App2.getCurrentUser().artistDao.getViewById(requireArguments().getLong(ARG_ARTIST_ID))
         // When no artist is stored under the id, the lateinit fields still get placeholder values

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.artist
 
+import unnamed.DimenUtils
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,7 +13,6 @@ import unnamed.BaseViewHolder4
 import unnamed.CallbackViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
-import unnamed.DimensUtils
 import unnamed.ItemLastReleaseBinding
 import unnamed.TappableItem
 import unnamed.TextFormatter
@@ -71,7 +71,7 @@ class LastReleaseItem {
                 false
             )
             // Requests a square 96 dp cover, converted to pixels for this screen's density.
-            val size = DimensUtils.dpToPx(itemView.context, 96f).toInt()
+            val size = DimenUtils.dpToPx(itemView.context.resources, 96f).toInt()
             App2.getRadioService()
                 .loadInto(binding.cover, albumView.cover)
                 .setDimensions(size, size)

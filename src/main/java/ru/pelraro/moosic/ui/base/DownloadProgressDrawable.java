@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.base;
 
+import unnamed.DimenUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -13,7 +14,6 @@ import com.uma.musicvl.R;
 
 import unnamed.App2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimensUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +29,7 @@ public class DownloadProgressDrawable extends Drawable {
 
     public DownloadProgressDrawable(Context context2) {
         Intrinsics.checkNotNullParameter(context2, "context");
-        this.radius = DimensUtils.dpToPx(context2, 3.0f);
+        this.radius = DimenUtils.dpToPx(context2.getResources(), 3.0f);
         Paint fill = new Paint(1);
         fill.setColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase80));
         fill.setStyle(Paint.Style.FILL);
@@ -37,10 +37,10 @@ public class DownloadProgressDrawable extends Drawable {
         Paint stroke = new Paint(1);
         stroke.setColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase80));
         stroke.setStyle(Paint.Style.STROKE);
-        stroke.setStrokeWidth(DimensUtils.dpToPx(context2, 1.8f));
+        stroke.setStrokeWidth(DimenUtils.dpToPx(context2.getResources(), 1.8f));
         this.strokePaint = stroke;
         this.arcBounds = new RectF();
-        this.arcRadius = DimensUtils.dpToPx(App2.getApp(), 9.0f);
+        this.arcRadius = DimenUtils.dpToPx(App2.getApp().getResources(), 9.0f);
     }
 
     private float progress;

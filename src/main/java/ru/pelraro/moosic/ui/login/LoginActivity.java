@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.login;
 
+import unnamed.DimenUtils;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
@@ -211,7 +212,7 @@ public final class LoginActivity
         decelerateInterpolator = new DecelerateInterpolator(1.0f);
         // The App context is used because the activity has no context of its own until it is
         // attached, after construction.
-        slideDistance = DimensUtils.dpToPx(App2.getApp(), 100.0f);
+        slideDistance = DimenUtils.dpToPx(App2.getApp().getResources(), 100.0f);
         vkAuthCallBack = new VkAuthCallBack();
         // MAIN is the starting state, so the layout's initial visibility must already match MAIN.
         // A first navigateTo(MAIN) is ignored as a same-state request.

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.playlist
 
+import unnamed.DimenUtils
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -108,7 +109,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         super.onViewCreated(view, savedInstanceState)
         view.applyWindowInsetsListener { _, windowInsets ->
             // the header cover sits below the status bar and the 56dp toolbar
-            toolbarHeight = windowInsets.getBottomInset() + DimensUtils.dpToPx(context, 56f).toInt()
+            toolbarHeight = windowInsets.getBottomInset() + DimenUtils.dpToPx(requireContext().resources, 56f).toInt()
             // Rebinds only the header so it picks up the new top margin from toolbarHeight.
             binding.list.adapter?.notifyItemChanged(0)
             view.requestLayout()
@@ -186,7 +187,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
     class ToolbarFadeScrollListener(private val toolbar: View) :
         RecyclerView.OnScrollListener() {
         private val toolbarHeight: Float =
-            DimensUtils.dpToPx(App2.getApp(), 40f)
+            DimenUtils.dpToPx(App2.getApp().resources, 40f)
         private val toolbarColor: Int =
             App2.getApp().settings.resolveAttributeValue(R.attr.themeColorBackground)
 

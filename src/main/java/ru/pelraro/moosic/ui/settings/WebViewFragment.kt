@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.settings
 
+import unnamed.DimenUtils
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -23,7 +24,6 @@ import ru.pelraro.moosic.ui.base.BaseFragment
 import ru.pelraro.moosic.ui.main.MainActivity
 import unnamed.App2
 import unnamed.CrashReporter
-import unnamed.DimensUtils
 import androidx.core.content.res.ResourcesCompat
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import unnamed.ProgressErrorView
@@ -49,7 +49,7 @@ class WebViewFragment : BaseFragment() {
      * Scroll distance, 80dp converted to pixels, over which the toolbar fades in and gains
      * elevation.
      */
-    private val elevationDistance = DimensUtils.dpToPx(App2.getApp(), 80f)
+    private val elevationDistance = DimenUtils.dpToPx(App2.getApp().resources, 80f)
 
     private var binding: WebViewFragmentBinding? = null
     /**

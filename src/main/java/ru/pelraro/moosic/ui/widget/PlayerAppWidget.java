@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.widget;
 
+import unnamed.DimenUtils;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -32,7 +33,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import unnamed.DefaultAppWidget;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimensUtils;
 import unnamed.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
@@ -402,7 +402,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                 Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
                 this.photo = new Photo();
-                int dpToPx = (int) DimensUtils.dpToPx(context, 62.0f);
+                int dpToPx = (int) DimenUtils.dpToPx(context.getResources(), 62.0f);
                 this.coverSize = dpToPx;
                 // The placeholder uses the same corner radius on both axes and is rendered at
                 // coverSize.

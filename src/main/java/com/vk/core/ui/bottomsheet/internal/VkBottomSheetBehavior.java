@@ -1,5 +1,7 @@
 package com.vk.core.ui.bottomsheet.internal;
 
+import android.content.res.Resources;
+import unnamed.DimenUtils;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import unnamed.DimenUtils2;
 import unnamed.MotionEventHelper;
 import unnamed.VelocityTrackerHelper;
 
@@ -156,7 +157,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
      * below the parent's bottom edge.
      */
     protected int computeHiddenOffset(CoordinatorLayout parent) {
-        return parent.getHeight() + DimenUtils2.dpToPx(96);
+        return parent.getHeight() + DimenUtils.dpToPx(Resources.getSystem(), 96);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.base.musiclist;
 
+import unnamed.DimenUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -16,7 +17,6 @@ import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimensUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemShowTracker;
 import unnamed.TappableItem;
@@ -113,7 +113,7 @@ public final class AlbumChartItem {
 
             // The cover is requested as a 142 dp square converted to pixels. Width and height
             // share one value, so a change to it stays square.
-            int size = (int)DimensUtils.dpToPx(binding.coverView.getContext(), 142.0f);
+            int size = (int)DimenUtils.dpToPx(binding.coverView.getContext().getResources(), 142.0f);
             App2.getRadioService().loadInto(binding.coverView, albumChartData.getAlbum().getCover()).placeholderRes(R.drawable.ic_album_32).roundedCorners((int) App2.getSyncService().getCoverCornerRadius()).start();
             binding.artistView.setText(
                     TextFormatter.withExplicitMark$default(

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.base.musiclist
 
+import unnamed.DimenUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,6 @@ import ru.pelraro.moosic.model.entities.MusicPage
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
-import unnamed.DimensUtils
 import unnamed.ItemBlockTitleBinding
 import unnamed.ListOpener
 import unnamed.TappableItem
@@ -46,8 +46,8 @@ class BlockTitleItem {
 
             // Holders are recycled, so both margins are reset on every bind: 20dp when there is no
             // preamble, otherwise 16dp.
-            textParams.topMargin = DimensUtils.dpToPx(itemView.context, if (data.preamble.isEmpty()) 20f else 16f).toInt()
-            labelParams.bottomMargin = DimensUtils.dpToPx(itemView.context, if (data.preamble.isEmpty()) 20f else 16f).toInt()
+            textParams.topMargin = DimenUtils.dpToPx(itemView.context.resources, if (data.preamble.isEmpty()) 20f else 16f).toInt()
+            labelParams.bottomMargin = DimenUtils.dpToPx(itemView.context.resources, if (data.preamble.isEmpty()) 20f else 16f).toInt()
 
             binding.title.visibility = if (data.title.isEmpty()) View.GONE else View.VISIBLE
             binding.title.text = data.title

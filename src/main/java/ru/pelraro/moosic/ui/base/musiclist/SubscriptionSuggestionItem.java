@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.base.musiclist;
 
+import unnamed.DimenUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimensUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemSubscriptionSuggestionBinding;
 import unnamed.PlayerScreenHost;
@@ -68,7 +68,7 @@ public final class SubscriptionSuggestionItem {
             // set to 0.
             if (!App2.getDataManager().getSubscriptionManager().isGooglePlayAvailable()) {
                 binding.dismissButton.setVisibility(View.GONE);
-                int sugestionsMarginPx = (int) DimensUtils.dpToPx(this.getItemView().getContext(), 24.0f);
+                int sugestionsMarginPx = (int) DimenUtils.dpToPx(this.getItemView().getContext().getResources(), 24.0f);
                 binding.container.setPadding(0, sugestionsMarginPx, 0, sugestionsMarginPx);
             }
         }

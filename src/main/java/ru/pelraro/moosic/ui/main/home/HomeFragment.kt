@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.main.home
 
+import unnamed.DimenUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,6 @@ import ru.pelraro.moosic.ui.tutorial.pages.MiniplayerTutorialPage
 import ru.pelraro.moosic.ui.tutorial.pages.RadioNavbarTutorialPage
 import ru.pelraro.moosic.ui.tutorial.pages.RecommendedClusterTutorialPage
 import unnamed.App2
-import unnamed.DimensUtils
 import unnamed.EntityActions
 import unnamed.FragmentHomeBinding
 import unnamed.HomeContentSync
@@ -121,7 +121,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
         val dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.action_bar_height)
         // The refresh spinner stops at the action bar height plus 64dp. At a density of 2.0, that
         // is the action bar height plus 128px.
-        val dimension: Int = DimensUtils.dpToPx(context, 64.0f).toInt()
+        val dimension: Int = DimenUtils.dpToPx(requireContext().resources, 64.0f).toInt()
         viewBinding.refresh.setProgressViewEndTarget(false, dimensionPixelOffset + dimension)
         // Registration follows the view lifecycle and is undone in onDestroyView.
         App2.getDataManager().syncService.sessionManager.pageLoadedNotifier.plusAssign(this)

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.main.radio
 
+import unnamed.DimenUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.ui.base.BaseMusicFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
-import unnamed.DimensUtils
 import unnamed.TappableItem
 import unnamed.EntityActions
 import unnamed.PriorityExecutors
@@ -49,7 +49,7 @@ class RadioFragment : BaseMusicFragment(), EntityActions, RadioContentManager.Ra
             ViewExtensionsKt2.setTopMargin(requireBinding.refresh, InsetsUtils.getTopInset(windowInsets))
         }
         val toolbar = this.resources.getDimensionPixelOffset(R.dimen.action_bar_height)
-        val refreshTrigger = DimensUtils.dpToPx(context, 64.0f).toInt()
+        val refreshTrigger = DimenUtils.dpToPx(requireContext().resources, 64.0f).toInt()
         // The spinner stops below the action bar plus 64dp; at density 2.0, a 112px bar gives 112
         // + 128 = 240px.
         requireBinding.refresh.setProgressViewEndTarget(false, toolbar + refreshTrigger)

@@ -1,10 +1,10 @@
 package ru.pelraro.moosic.ui.player.base;
 
+import unnamed.DimenUtils;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.DimensUtils;
 import unnamed.App2;
 import unnamed.CrashReporter;
 import unnamed.Logger2;
@@ -86,7 +86,7 @@ public abstract class MyGestureDetector extends GestureDetector.SimpleOnGestureL
 
    static {
       // 5 dp in pixels, fixed once when the class loads, so App2.getApp() must be usable by then.
-      slop = DimensUtils.dpToPx(App2.getApp(), 5.0F);
+      slop = DimenUtils.dpToPx(App2.getApp().getResources(), 5.0F);
    }
 
    protected final MyGestureDetector.ScrollDirection getScrollDirection() {

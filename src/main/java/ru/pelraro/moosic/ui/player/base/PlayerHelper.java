@@ -1,11 +1,11 @@
 package ru.pelraro.moosic.ui.player.base;
 
+import unnamed.DimenUtils;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
 import com.uma.musicvl.R;
 
-import unnamed.DimensUtils;
 import unnamed.App2;
 
 public final class PlayerHelper {
@@ -31,8 +31,8 @@ public final class PlayerHelper {
       drawableCache = new Drawable[coverResIds.length];
       drawableCacheAlt = new Drawable[coverResIds.length];
       // Text sizes converted from dp to pixels when the class loads.
-      titleSize = DimensUtils.dpToPx(App2.getApp(), 48.0F);
-      largeTitleSize = DimensUtils.dpToPx(App2.getApp(), 96.0F);
+      titleSize = DimenUtils.dpToPx(App2.getApp().getResources(), 48.0F);
+      largeTitleSize = DimenUtils.dpToPx(App2.getApp().getResources(), 96.0F);
    }
 
    public static final class Companion {

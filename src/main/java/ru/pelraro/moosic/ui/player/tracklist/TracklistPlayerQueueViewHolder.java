@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.player.tracklist;
 
+import unnamed.DimenUtils;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.WindowInsets;
@@ -14,7 +15,6 @@ import com.uma.musicvl.R;
 import unnamed.App2;
 import unnamed.ClickTarget;
 import unnamed.ContextDimensions;
-import unnamed.DimensUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlayerBase;
@@ -102,7 +102,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
         Intrinsics.checkNotNull(windowInsets);
         // Top margin is the bottom inset plus toPx(64), truncated to int. For example, an inset of
         // 48 and toPx giving 128 makes a margin of 176.
-        ViewLayoutKt.setTopMargin(view, (int)((float)WindowInsetsKt.getBottomInset(windowInsets) + DimensUtils.dpToPx(root.getContext(), 64.0f)));
+        ViewLayoutKt.setTopMargin(view, (int)((float)WindowInsetsKt.getBottomInset(windowInsets) + DimenUtils.dpToPx(root.getContext().getResources(), 64.0f)));
         // Must be paired with the removal in release2; otherwise the event keeps a reference to
         // this holder.
         App2.getPaymentManager().getErrorEvent().plusAssign(this);

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.specialproject.album
 
+import unnamed.DimenUtils
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,7 +18,6 @@ import unnamed.BaseViewHolder4
 import unnamed.CallbackViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
-import unnamed.DimensUtils
 import unnamed.TappableItem
 import unnamed.TextFormatter
 import unnamed.ViewHolderFactory
@@ -60,7 +60,7 @@ class OneAlbumItem {
             // The explicit mark is added only when the album has the EXPLICIT flag.
             binding.albumYear.text = TextFormatter.INSTANCE.withExplicitMark(album.year, album.flags.contains(Album.Flags.EXPLICIT), false)
             // 96 dp in pixels, e.g. 192 px at density 2.0.
-            val size = DimensUtils.dpToPx(itemView.context, 96f).toInt()
+            val size = DimenUtils.dpToPx(itemView.context.resources, 96f).toInt()
             App2.getRadioService().loadInto(binding.cover, album.cover)
                 .setDimensions(size, size)
                 .placeholderRes(R.drawable.ic_album_32)

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.specialproject.artist
 
+import unnamed.DimenUtils
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -18,7 +19,6 @@ import unnamed.BaseViewHolder4
 import unnamed.BitmapUtils
 import unnamed.CarouselSpecialArtistItemBinding
 import unnamed.DataSourceCallback
-import unnamed.DimensUtils
 import unnamed.MusicPlayer
 import unnamed.PlayerTrackButton
 import unnamed.ViewCallbacks
@@ -86,7 +86,7 @@ class CarouselSpecialArtistItem {
             binding.titleView.text = artist.name
             binding.titleView.setTextColor(data.specialProject.textColor)
 
-            val size = DimensUtils.dpToPx(itemView.context, 112f).toInt()
+            val size = DimenUtils.dpToPx(itemView.context.resources, 112f).toInt()
             App2.getRadioService().loadInto(binding.coverView, artist.avatar)
                 .setDimensions(size, size)
                 .setTags(36f, artist.name)

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.specialproject.playlist
 
+import unnamed.DimenUtils
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,6 @@ import unnamed.ItemOnePlaylistBinding
 import unnamed.PlaylistEventListener
 import unnamed.TappableItem
 import unnamed.ViewHolderFactory
-import unnamed.DimensUtils
 
 class OnePlaylistItem {
     companion object {
@@ -60,7 +60,7 @@ class OnePlaylistItem {
             binding.owner.text = playlist.owner.fullName
 
             // A square 96 dp in pixels, e.g. 192 px at density 2.0.
-            val size = DimensUtils.dpToPx(itemView.context, 96f).toInt()
+            val size = DimenUtils.dpToPx(itemView.context.resources, 96f).toInt()
             App2.getRadioService().loadInto(binding.cover, playlist.cover)
                 .setDimensions(size, size)
                 .placeholderRes(R.drawable.ic_playlist_32)

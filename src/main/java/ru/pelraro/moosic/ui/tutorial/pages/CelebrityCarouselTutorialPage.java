@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.tutorial.pages;
 
+import unnamed.DimenUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,7 +12,6 @@ import com.uma.musicvl.R;
 import unnamed.App2;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimensUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import unnamed.Logger2;
@@ -39,8 +39,8 @@ public final class CelebrityCarouselTutorialPage extends TutorialTooltip {
         super(context, R.string.celebrity_carousel_tutorial_title, R.string.celebrity_carousel_tutorial_subtitle);
         this.verticalMargin = App2.getSyncService().getPadding();
         this.cancelable = true;
-        this.width = MathKt.roundToInt(DimensUtils.dpToPx(context, 260.0f));
-        this.leftOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, 54.0f));
+        this.width = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 260.0f));
+        this.leftOffset = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 54.0f));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class CelebrityCarouselTutorialPage extends TutorialTooltip {
         Intrinsics.checkNotNullParameter(viewGroup, "root");
         TextView textView = (TextView) viewGroup.findViewById(R.id.textView);
         if (textView != null) {
-            textView.setHeight(MathKt.roundToInt(DimensUtils.dpToPx(viewGroup.getContext(), 81.0f)));
+            textView.setHeight(MathKt.roundToInt(DimenUtils.dpToPx(viewGroup.getContext().getResources(), 81.0f)));
         }
     }
 

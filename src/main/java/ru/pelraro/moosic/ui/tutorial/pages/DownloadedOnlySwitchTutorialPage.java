@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.tutorial.pages;
 
+import unnamed.DimenUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
@@ -9,7 +10,6 @@ import com.uma.musicvl.R;
 import unnamed.App2;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimensUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import unnamed.TutorialTooltip;
@@ -34,10 +34,10 @@ public final class DownloadedOnlySwitchTutorialPage extends TutorialTooltip {
 
     public DownloadedOnlySwitchTutorialPage(Context context) {
         super(context, R.string.tutorial_download_only_title, R.string.tutorial_download_only_text);
-        this.verticalMargin = MathKt.roundToInt(DimensUtils.dpToPx(context, 55.0f));
-        this.width = DimensUtils.dpToPx(context, 200.0f);
-        this.infoHeight = MathKt.roundToInt(DimensUtils.dpToPx(context, 150.0f));
-        this.bottomPadding = MathKt.roundToInt(DimensUtils.dpToPx(context, 48.0f));
+        this.verticalMargin = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 55.0f));
+        this.width = DimenUtils.dpToPx(context.getResources(), 200.0f);
+        this.infoHeight = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 150.0f));
+        this.bottomPadding = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 48.0f));
     }
 
     @Override

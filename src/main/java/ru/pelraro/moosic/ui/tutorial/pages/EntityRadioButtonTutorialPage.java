@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.tutorial.pages;
 
+import unnamed.DimenUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,7 +12,6 @@ import ru.pelraro.moosic.model.entities.RadioRoot;
 import unnamed.App2;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimensUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import unnamed.TutorialTooltip;
@@ -53,12 +53,12 @@ public final class EntityRadioButtonTutorialPage extends TutorialTooltip {
 
     public EntityRadioButtonTutorialPage(Context context, int textRes) {
         super(context, R.string.tutorial_mix_button_title, textRes);
-        this.topMargin = MathKt.roundToInt(DimensUtils.dpToPx(context, 16.0f));
-        this.infoHeight = MathKt.roundToInt(DimensUtils.dpToPx(context, 87.0f));
-        this.offsetY = MathKt.roundToInt(DimensUtils.dpToPx(context, 23.0f));
-        this.infoMarginX = MathKt.roundToInt(DimensUtils.dpToPx(context, 16.0f));
-        this.arrowOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, 16.0f));
-        this.xOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, -1.0f));
+        this.topMargin = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 16.0f));
+        this.infoHeight = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 87.0f));
+        this.offsetY = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 23.0f));
+        this.infoMarginX = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 16.0f));
+        this.arrowOffset = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 16.0f));
+        this.xOffset = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), -1.0f));
         this.arrowSize = App2.getSyncService().getHalfPadding();
     }
 

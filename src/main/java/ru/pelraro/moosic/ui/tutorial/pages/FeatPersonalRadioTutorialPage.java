@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.tutorial.pages;
 
+import unnamed.DimenUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,7 +12,6 @@ import ru.pelraro.moosic.model.types.profile.TutorialProgress;
 import unnamed.App2;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimensUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import unnamed.TutorialTooltip;
@@ -50,11 +50,11 @@ public final class FeatPersonalRadioTutorialPage extends TutorialTooltip {
 
     public FeatPersonalRadioTutorialPage(Context context) {
         super(context, R.string.tutorial_feat_personal_radio_title, R.string.tutorial_feat_personal_radio_text);
-        this.infoOffsetX = MathKt.roundToInt(DimensUtils.dpToPx(context, 74.0f));
-        this.verticalMargin = MathKt.roundToInt(DimensUtils.dpToPx(context, 33.0f));
-        this.lineLength = DimensUtils.dpToPx(context, 200.0f);
-        this.infoHeight = MathKt.roundToInt(DimensUtils.dpToPx(context, 150.0f));
-        this.bottomPadding = MathKt.roundToInt(DimensUtils.dpToPx(context, 48.0f));
+        this.infoOffsetX = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 74.0f));
+        this.verticalMargin = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 33.0f));
+        this.lineLength = DimenUtils.dpToPx(context.getResources(), 200.0f);
+        this.infoHeight = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 150.0f));
+        this.bottomPadding = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 48.0f));
     }
 
     @Override

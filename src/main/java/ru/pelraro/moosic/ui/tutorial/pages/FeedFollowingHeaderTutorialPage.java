@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.tutorial.pages;
 
+import unnamed.DimenUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,7 +12,6 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimensUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import unnamed.App2;
@@ -43,11 +43,11 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
 
         // Sizes are converted from dp to pixels once, using this context's density. The int fields
         // pass through HashCodes.hashFloat; arrowLength stays a float.
-        this.topOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, 42f));
-        this.arrowLength = DimensUtils.dpToPx(context, 211f);
-        this.tooltipHeight = MathKt.roundToInt(DimensUtils.dpToPx(context, 150f));
-        this.bottomMargin = MathKt.roundToInt(DimensUtils.dpToPx(context, 12f));
-        this.tutorialWidth = MathKt.roundToInt(DimensUtils.dpToPx(context, 240f));
+        this.topOffset = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 42f));
+        this.arrowLength = DimenUtils.dpToPx(context.getResources(), 211f);
+        this.tooltipHeight = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 150f));
+        this.bottomMargin = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 12f));
+        this.tutorialWidth = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 240f));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.tutorial.pages;
 
+import unnamed.DimenUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
@@ -10,7 +11,6 @@ import ru.pelraro.moosic.model.types.TracklistId;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimensUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import unnamed.App2;
@@ -42,13 +42,13 @@ public final class MiniplayerTutorialPage extends TutorialTooltip {
         super(context, R.string.tutorial_miniplayer_title, R.string.tutorial_miniplayer_text);
         Intrinsics.checkParameterIsNotNull(context, "context");
 
-        this.topInset = MathKt.roundToInt(DimensUtils.dpToPx(context, 40f));
-        this.arrowOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, 26f));
-        this.lineLength = DimensUtils.dpToPx(context, 252f);
-        this.miniplayerHeight = MathKt.roundToInt(DimensUtils.dpToPx(context, 92f));
-        this.spacing = MathKt.roundToInt(DimensUtils.dpToPx(context, 8f));
-        this.horizontalPadding = DimensUtils.dpToPx(context, 16f);
-        this.tutorialWidth = MathKt.roundToInt(DimensUtils.dpToPx(context, 280f));
+        this.topInset = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 40f));
+        this.arrowOffset = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 26f));
+        this.lineLength = DimenUtils.dpToPx(context.getResources(), 252f);
+        this.miniplayerHeight = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 92f));
+        this.spacing = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 8f));
+        this.horizontalPadding = DimenUtils.dpToPx(context.getResources(), 16f);
+        this.tutorialWidth = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 280f));
     }
 
     @Override

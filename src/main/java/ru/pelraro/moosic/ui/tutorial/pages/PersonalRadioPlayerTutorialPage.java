@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.tutorial.pages;
 
+import unnamed.DimenUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
@@ -8,7 +9,6 @@ import com.uma.musicvl.R;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimensUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import unnamed.App2;
@@ -38,10 +38,10 @@ public final class PersonalRadioPlayerTutorialPage extends TutorialTooltip {
         super(context, R.string.tutorial_personal_radio_player_title, R.string.tutorial_personal_radio_player_text);
         Intrinsics.checkParameterIsNotNull(context, "context");
 
-        this.infoLeft = MathKt.roundToInt(DimensUtils.dpToPx(context, 75f));
-        this.verticalOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, 91f));
-        this.contentHeight = MathKt.roundToInt(DimensUtils.dpToPx(context, 150f));
-        this.bottomMargin = MathKt.roundToInt(DimensUtils.dpToPx(context, 48f));
+        this.infoLeft = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 75f));
+        this.verticalOffset = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 91f));
+        this.contentHeight = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 150f));
+        this.bottomMargin = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 48f));
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class PersonalRadioPlayerTutorialPage extends TutorialTooltip {
             // One spacing to the right of the anchor's right edge, relative to the canvas.
             this.startX = anchorLocation[0] - canvasLocation[0] + anchorView.getWidth() + spacing;
             // The 40dp is converted on every call rather than cached.
-            this.arrowEndX = this.startX + DimensUtils.dpToPx(context, 40f);
+            this.arrowEndX = this.startX + DimenUtils.dpToPx(context.getResources(), 40f);
             // Equals info's start margin, so the last segment ends at the block's start edge.
             this.arrowX = (float) this.infoLeft;
             this.arrowY = anchorLocation[1] - canvasLocation[1] + anchorView.getHeight() / 2;

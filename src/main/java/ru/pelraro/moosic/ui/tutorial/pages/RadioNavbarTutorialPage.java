@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.tutorial.pages;
 
+import unnamed.DimenUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
@@ -10,7 +11,6 @@ import ru.pelraro.moosic.model.types.profile.TutorialProgress;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimensUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import unnamed.App2;
@@ -38,9 +38,9 @@ public final class RadioNavbarTutorialPage extends TutorialTooltip {
         super(context, R.string.tutorial_radio_screen_title, R.string.tutorial_radio_screen_text);
         Intrinsics.checkParameterIsNotNull(context, "context");
 
-        this.infoX = MathKt.roundToInt(DimensUtils.dpToPx(context, 68f));
-        this.iconOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, 30f));
-        this.lineLength = DimensUtils.dpToPx(context, 200f);
+        this.infoX = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 68f));
+        this.iconOffset = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 30f));
+        this.lineLength = DimenUtils.dpToPx(context.getResources(), 200f);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class RadioNavbarTutorialPage extends TutorialTooltip {
             // The vertical line takes the larger x of two options. One is the line start plus
             // 200dp plus three spacings; the other is 100dp right of the icon. At 3x density with
             // spacing 24: 204 + 600 + 72 = 876 against, say, 300 + 300 = 600, giving 876.
-            this.arrowX = Math.max(this.offsetX + this.lineLength + spacing * 3, anchorLocation[0] + iconView.getWidth() + DimensUtils.dpToPx(context, 100f) - canvasLocation[0]);
+            this.arrowX = Math.max(this.offsetX + this.lineLength + spacing * 3, anchorLocation[0] + iconView.getWidth() + DimenUtils.dpToPx(context.getResources(), 100f) - canvasLocation[0]);
             // The line ends one spacing to the right of the icon.
             this.iconRightX = anchorLocation[0] + iconView.getWidth() + spacing - canvasLocation[0];
             this.titleY = infoLocation[1] + titleView.getHeight() + spacing / 2 - canvasLocation[1];

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.tutorial.pages;
 
+import unnamed.DimenUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
@@ -8,7 +9,6 @@ import com.uma.musicvl.R;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DimensUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import unnamed.App2;
@@ -40,16 +40,16 @@ public final class RecommendedClusterTutorialPage extends TutorialTooltip {
         super(context, R.string.tutorial_recommended_cluster_title, R.string.tutorial_recommended_cluster_text);
         Intrinsics.checkParameterIsNotNull(context, "context");
 
-        this.topInset = MathKt.roundToInt(DimensUtils.dpToPx(context, 38f));
-        this.offset = MathKt.roundToInt(DimensUtils.dpToPx(context, 50f));
-        this.lineLength = DimensUtils.dpToPx(context, 216f);
-        this.clusterHeight = MathKt.roundToInt(DimensUtils.dpToPx(context, 80f));
-        this.spacing = MathKt.roundToInt(DimensUtils.dpToPx(context, 10f));
-        this.horizontalPadding = DimensUtils.dpToPx(context, 16f);
+        this.topInset = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 38f));
+        this.offset = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 50f));
+        this.lineLength = DimenUtils.dpToPx(context.getResources(), 216f);
+        this.clusterHeight = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 80f));
+        this.spacing = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 10f));
+        this.horizontalPadding = DimenUtils.dpToPx(context.getResources(), 16f);
         // The corner radius is read from the sync service once, at construction. The 10dp spacing
         // field only offsets startY.
         this.radius = App2.getSyncService().getPadding();
-        this.tutorialWidth = MathKt.roundToInt(DimensUtils.dpToPx(context, 280f));
+        this.tutorialWidth = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 280f));
     }
 
     @Override

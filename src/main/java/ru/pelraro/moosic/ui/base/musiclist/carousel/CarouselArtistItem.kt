@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.base.musiclist.carousel
 
+import unnamed.DimenUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
@@ -10,7 +11,6 @@ import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
-import unnamed.DimensUtils
 import unnamed.ItemCarouselArtistBinding
 import unnamed.MusicPlayer
 import unnamed.PlayerTrackButton
@@ -52,7 +52,7 @@ class CarouselArtistItem {
             binding.title.text = artist.name
 
             // Square request of 112 dp. At density 3.0 this is 336 x 336 px.
-            val coverSize = DimensUtils.dpToPx(itemView.context, 112f).toInt()
+            val coverSize = DimenUtils.dpToPx(itemView.context.resources, 112f).toInt()
 
             App2.getRadioService()
                 .loadInto(binding.cover, artist.avatar)

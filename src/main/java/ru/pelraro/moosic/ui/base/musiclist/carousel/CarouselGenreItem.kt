@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.base.musiclist.carousel
 
+import unnamed.DimenUtils
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import unnamed.ActivityHost2
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
-import unnamed.DimensUtils
 import unnamed.GenreItemBinding
 import unnamed.TappableItem
 import unnamed.ViewHolderFactory
@@ -40,7 +40,7 @@ class CarouselGenreItem {
             // The drawable is built once per holder with a 48 dp radius. bind only swaps its
             // colours, so the radius survives rebinding.
             val gradient = GradientDrawable()
-            gradient.cornerRadius = DimensUtils.dpToPx(itemView.context, 48f)
+            gradient.cornerRadius = DimenUtils.dpToPx(itemView.context.resources, 48f)
 
             binding.genreIcon.background = gradient
         }

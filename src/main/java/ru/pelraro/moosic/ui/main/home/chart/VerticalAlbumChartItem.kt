@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.main.home.chart
 
+import unnamed.DimenUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.AlbumListItemView
 
-import unnamed.DimensUtils
 import unnamed.ItemAlbumChartVerticalBinding
 import unnamed.TappableItem
 import unnamed.AlbumClickListener
@@ -58,7 +58,7 @@ class VerticalAlbumChartItem {
             binding.position.text = "${position + 1}"
             // 60dp converted for the screen density, e.g. 120px at density 2.0; the cover is
             // resized to a square of that side.
-            val coverSize = DimensUtils.dpToPx(binding.cover.context, 60f).toInt()
+            val coverSize = DimenUtils.dpToPx(binding.cover.context.resources, 60f).toInt()
 
             App2.getRadioService().loadInto(binding.cover, item.album.cover)
                 .setDimensions(coverSize, coverSize)

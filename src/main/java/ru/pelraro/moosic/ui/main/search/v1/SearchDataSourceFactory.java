@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.main.search.v1;
 
+import unnamed.DimenUtils;
 import com.uma.musicvl.R;
 
 import java.util.ArrayList;
@@ -14,7 +15,6 @@ import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
 import ru.pelraro.moosic.ui.main.search.SearchQueryItem;
 
 import unnamed.ClickTarget;
-import unnamed.DimensUtils;
 import unnamed.App2;
 import unnamed.BlockItemsAdapter;
 import kotlin.sequences.SequencesKt;
@@ -59,7 +59,7 @@ public final class SearchDataSourceFactory implements TrackArtistListenerGroup.F
     public DataSource3 create(int index) {
         if (index == 0) {
             // A 128 dp top gap. The float pixel value is truncated by the int cast.
-            BlockItemsAdapter dataSource = new BlockItemsAdapter(CollectionsKt.arrayListOf(new EmptyItem.EmptyData[]{new EmptyItem.EmptyData((int) DimensUtils.dpToPx(App2.getApp(), 128.0f))}), this.callback, null, 4, null);
+            BlockItemsAdapter dataSource = new BlockItemsAdapter(CollectionsKt.arrayListOf(new EmptyItem.EmptyData[]{new EmptyItem.EmptyData((int) DimenUtils.dpToPx(App2.getApp().getResources(), 128.0f))}), this.callback, null, 4, null);
             return dataSource;
         } else if (index == 1) {
             BlockItemsAdapter dataSource2 = new BlockItemsAdapter(recentTrackItems(), this.callback, ListeningSource.search_recent_played);
