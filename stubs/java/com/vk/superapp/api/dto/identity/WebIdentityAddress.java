@@ -6,7 +6,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the VK SDK's WebIdentityAddress, which no registry serves. Written from this tree's
+ * Stand-in for the VK SDK's WebIdentityAddress, which no registry serves (the tree's unnamed/WebIdentityAddress.java is the card
+ * of another version, on RatingItem: LEFT-OUT.md says why its callers keep this one). Written from this tree's
  * callers: an address card with its label, full and specified address, postal code, and the ids of
  * the card, its city and its country; its JSON holds the label name, full address and postal code.
  */

@@ -6,7 +6,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the VK SDK's WebIdentityPhone, which no registry serves. Written from this tree's
+ * Stand-in for the VK SDK's WebIdentityPhone, which no registry serves (the tree's unnamed/WebIdentityPhone.java is the card
+ * of another version, on RatingItem: LEFT-OUT.md says why its callers keep this one). Written from this tree's
  * callers: a phone card with its label, number and id; its JSON holds the label name and number.
  */
 public final class WebIdentityPhone extends WebIdentityCard {
