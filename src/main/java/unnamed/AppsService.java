@@ -1,6 +1,4 @@
 package unnamed;
-import com.vk.superapp.api.dto.identity.WebIdentityAddress;
-import com.vk.superapp.api.dto.identity.WebIdentityPhone;
 import com.vk.superapp.api.dto.identity.WebIdentityEmail;
 import com.vk.superapp.api.dto.identity.WebIdentityLabel;
 import com.vk.superapp.api.dto.identity.WebIdentityCardData;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.vk.superapp.api.dto.identity.WebIdentityLabel;
+
 import java.util.List;
 
 /**
@@ -18,7 +20,7 @@ public interface ContentView {
 
     void hideLoading();
 
-    void showItems(List<AddressLabel> ratingItems);
+    void showItems(List<WebIdentityLabel> ratingItems);
 
     void showError(ApiError apiError);
 

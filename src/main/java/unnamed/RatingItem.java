@@ -1,11 +1,12 @@
 package unnamed;
-import com.vk.core.serialize.Serializer;
+import com.vk.superapp.api.dto.identity.WebIdentityCard;
+import com.vk.superapp.api.dto.identity.WebIdentityLabel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.json.JSONObject;
 
-public abstract class RatingItem extends Serializer.StreamParcelableAdapter {
+public abstract class RatingItem extends WebIdentityCard {
 
   public static final Companion EMPTY = new Companion(null);
 
@@ -15,11 +16,37 @@ public abstract class RatingItem extends Serializer.StreamParcelableAdapter {
 
   public abstract String getLabel();
 
-  public abstract AddressLabel getStatus();
+  public abstract WebIdentityLabel getStatus();
 
   public abstract String getDescription();
 
   public abstract JSONObject toJson();
+
+  // The identity card that the card list and screens read, under the names they use.
+  @Override
+  public WebIdentityLabel getCardLabel() {
+    return getStatus();
+  }
+
+  @Override
+  public String getTitle() {
+    return getLabel();
+  }
+
+  @Override
+  public String getSubtitle() {
+    return getKey();
+  }
+
+  @Override
+  public int getCardId() {
+    return getId();
+  }
+
+  @Override
+  public String getType() {
+    return getDescription();
+  }
 
   @Override
   public boolean equals(Object o) {

@@ -1,11 +1,13 @@
 package unnamed;
 import com.vk.core.serialize.Serializer;
+import com.vk.superapp.api.dto.identity.WebIdentityLabel;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.IOException;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -18,7 +20,7 @@ public final class WebIdentityAddress extends RatingItem {
 
     public static final Serializer.Creator<WebIdentityAddress> CREATOR;
 
-    private final AddressLabel label;
+    private final WebIdentityLabel label;
     private final String fullAddress;
     private final String postalCode;
     private final String specifiedAddress;
@@ -33,9 +35,9 @@ public final class WebIdentityAddress extends RatingItem {
      */
     public WebIdentityAddress(Serializer s) {
         Intrinsics.checkNotNullParameter(s, "s");
-        Serializer.StreamParcelable parcelable = s.readParcelable(AddressLabel.class.getClassLoader());
+        Serializer.StreamParcelable parcelable = s.readParcelable(WebIdentityLabel.class.getClassLoader());
         Intrinsics.checkNotNull(parcelable);
-        AddressLabel label = (AddressLabel) parcelable;
+        WebIdentityLabel label = (WebIdentityLabel) parcelable;
         String fullAddress = s.readString();
         Intrinsics.checkNotNull(fullAddress);
         String postalCode = s.readString();
@@ -53,7 +55,7 @@ public final class WebIdentityAddress extends RatingItem {
         countryId = s.readInt();
     }
 
-    public WebIdentityAddress(AddressLabel label,
+    public WebIdentityAddress(WebIdentityLabel label,
                               String fullAddress,
                               String postalCode,
                               String specifiedAddress,
@@ -72,6 +74,12 @@ public final class WebIdentityAddress extends RatingItem {
         this.addressId = id;
         this.cityId = cityId;
         this.countryId = countryId;
+    }
+
+    /** An address as the API's identity card lists it. */
+    public WebIdentityAddress(JSONObject json) throws JSONException {
+        this(new WebIdentityLabel(json.getJSONObject("label")), json.getString("full_address"), json.optString("postal_code"),
+                json.optString("specified_address"), json.getInt("id"), json.optInt("city_id"), json.optInt("country_id"));
     }
 
     public final String getPostalCode() {
@@ -105,7 +113,7 @@ public final class WebIdentityAddress extends RatingItem {
     }
 
     @Override
-    public AddressLabel getStatus() {
+    public WebIdentityLabel getStatus() {
         return this.label;
     }
 
@@ -120,10 +128,10 @@ public final class WebIdentityAddress extends RatingItem {
      */
     @Override
     public String getKey() {
-        return this.label.getStatus();
+        return this.label.getName();
     }
 
-    public final AddressLabel getLabelItem() {
+    public final WebIdentityLabel getLabelItem() {
         return this.label;
     }
 
@@ -135,7 +143,7 @@ public final class WebIdentityAddress extends RatingItem {
     public JSONObject toJson() {
         try {
             JSONObject json = new JSONObject();
-            json.put("label", this.label.getStatus());
+            json.put("label", this.label.getName());
             json.put("full_address", this.fullAddress);
             // An empty postal code is left out rather than sent as an empty string.
             if (this.postalCode.length() > 0) {
@@ -173,7 +181,7 @@ public final class WebIdentityAddress extends RatingItem {
     }
 
 
-    public final WebIdentityAddress copy(AddressLabel label,
+    public final WebIdentityAddress copy(WebIdentityLabel label,
                                          String fullAddress,
                                          String postalCode,
                                          String specifiedAddress,
@@ -192,7 +200,7 @@ public final class WebIdentityAddress extends RatingItem {
      * = 126 replaces only the label and keeps the other six fields.
      */
     public static  WebIdentityAddress copy$default(WebIdentityAddress webIdentityAddress,
-                                                              AddressLabel addressLabel,
+                                                              WebIdentityLabel addressLabel,
                                                               String str,
                                                               String str2,
                                                               String str3,

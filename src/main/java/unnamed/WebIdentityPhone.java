@@ -1,4 +1,6 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
+import com.vk.superapp.api.dto.identity.WebIdentityLabel;
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -7,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.Objects;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -21,22 +24,27 @@ public final class WebIdentityPhone extends RatingItem {
         }
 
         @Override
-        public WebIdentityPhone createFromParcel(Serializer s) {
+        public WebIdentityPhone create(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             return new WebIdentityPhone(s);
         }
     };
-    private final AddressLabel label;
+    private final WebIdentityLabel label;
     private final String number;
     private final int phoneId;
 
-    public WebIdentityPhone(AddressLabel label, String number, int i) {
+    public WebIdentityPhone(WebIdentityLabel label, String number, int i) {
         super();
         Intrinsics.checkNotNullParameter(label, "label");
         Intrinsics.checkNotNullParameter(number, "number");
         this.label = label;
         this.number = number;
         this.phoneId = i;
+    }
+
+    /** A phone as the API's identity card lists it: its label object, number and id. */
+    public WebIdentityPhone(JSONObject json) throws JSONException {
+        this(new WebIdentityLabel(json.getJSONObject("label")), json.getString("number"), json.getInt("id"));
     }
 
     public static final class Companion {
@@ -71,7 +79,7 @@ public final class WebIdentityPhone extends RatingItem {
         // phoneId is not written.
         try {
             JSONObject json = new JSONObject();
-            json.put("label", this.label.getValue());
+            json.put("label", this.label.getName());
             json.put("number", this.number);
             return json;
         } catch (Throwable exception) {
@@ -80,17 +88,17 @@ public final class WebIdentityPhone extends RatingItem {
     }
 
     @Override
-    public AddressLabel getStatus() {
+    public WebIdentityLabel getStatus() {
         return this.label;
     }
 
     @Override
     public String getKey() {
         // The key is the label's value, so phones sharing a label share a key.
-        return this.label.getValue();
+        return this.label.getName();
     }
 
-    public final AddressLabel getLabelObject() {
+    public final WebIdentityLabel getLabelObject() {
         return this.label;
     }
 
@@ -113,7 +121,7 @@ public final class WebIdentityPhone extends RatingItem {
      */
     public WebIdentityPhone(Serializer s) {
         // Fields are read in the order they are written by writeToParcel.
-        this((AddressLabel) Objects.requireNonNull(s.readParcelable(AddressLabel.class.getClassLoader())),
+        this((WebIdentityLabel) Objects.requireNonNull(s.readParcelable(WebIdentityLabel.class.getClassLoader())),
                 Objects.requireNonNull(s.readString()),
                 s.readInt());
     }
@@ -122,7 +130,7 @@ public final class WebIdentityPhone extends RatingItem {
      * Must write label, number and id in the order the Serializer constructor reads them.
      */
     @Override
-    public void writeToParcel(Serializer s) throws IOException {
+    public void serializeTo(Serializer s) throws IOException {
         Intrinsics.checkNotNullParameter(s, "s");
         s.writeParcelable(this.label);
         s.writeString(this.number);

@@ -6,7 +6,8 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the VK SDK's WebIdentityCard, which no registry serves. Written from this tree's
- * callers (WebIdentityCardData, WebIdentityEmail, WebIdentityContext): one card of the user's
+ * callers (WebIdentityCardData, WebIdentityEmail, WebIdentityContext; the tree's phone and address cards extend it
+ * through RatingItem): one card of the user's
  * identity data, of type "phone", "email" or "address", with its id, label, texts and JSON form.
  */
 public abstract class WebIdentityCard extends Serializer.StreamParcelableAdapter {

@@ -6,7 +6,8 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the VK SDK's WebIdentityLabel, which no registry serves. Written from this tree's
- * callers: the label of an identity card, an id and a name, read from the card's "label" object.
+ * callers: the label of an identity card (RatingItem's cards too), an id and a name, read from the card's "label"
+ * object.
  * A label the user typed has no id (0), which makes it custom.
  */
 public final class WebIdentityLabel extends Serializer.StreamParcelableAdapter {

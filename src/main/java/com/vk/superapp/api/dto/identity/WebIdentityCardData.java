@@ -16,6 +16,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import unnamed.WebIdentityAddress;
+import unnamed.WebIdentityPhone;
+
 /**
  * Holds a person's phone, email and address cards plus the countries, cities and per-type limits
  * they refer to. The card lists are mutated in place by saveCard, remove and removeCard.

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for a VK SDK type that the tree lacks: RatingItem only holds it; no member of it is called. */
-public final class AddressLabel {
-}
