@@ -98,7 +98,7 @@ public final class MediaNotificationActionsProvider implements PlayerNotificatio
                     App2.getPaymentManager().previous();
                     break;
                 case "ru.pelraro.moosic.player.NEXT":
-                    App2.getPaymentManager().next();
+                    App2.getPaymentManager().shuffleQueue();
                     break;
                 case "ru.pelraro.moosic.player.PLAY":
                     App2.getPaymentManager().play();

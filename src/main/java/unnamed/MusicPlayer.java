@@ -972,7 +972,11 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public List<PlayerTrackView> getTracksByIds(int[] ids) {
-        return queue().listTrackViewsAt(ids).toList();
+        List<PlayerTrackView> tracks = new ArrayList<>();
+        for (int position : ids) {
+            tracks.add(getTrackAt(position));
+        }
+        return tracks;
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +68,7 @@ import ru.pelraro.moosic.ui.main.SignedInApp;
 import ru.pelraro.moosic.ui.subscription.InteractiveRestrictionNotificationManager;
 import ru.pelraro.moosic.ui.player.PlayerViewHolder;
 import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
+import stubs.server.MusicServer;
 
 /**
  * The player's controls outside its screen: a track picked in a list plays, the notification's and a media button's
@@ -195,7 +199,26 @@ public class PlayerControlsTest {
      * that button plays the track on, and then shows pause.
      */
     @Test public void aTapOnTheMiniPlayerOpensTheFullPlayer() throws Exception {
-        MainActivity main = startTheApp();
+        PlayerViewHolder holder = openTheFullPlayer(startTheApp());
+        View playPause = assertTheFullPlayerShowsTheTrack(holder).findViewById(R.id.playPause);
+        assertEquals("Kites at Noon", MusicPlayerTest.current(player));
+        assertTrue(playPause.getContentDescription().toString().startsWith(" " + app.getString(R.string.play)));
+        playPause.performClick();
+        assertTrue(plays("Kites at Noon"));
+        idle();
+        assertTrue(playPause.getContentDescription().toString().startsWith(" " + app.getString(R.string.pause)));
+    }
+
+    /** From the app's start: the main screen of a subscribed profile (whose full player is the tracklist player). */
+    private MainActivity startTheSubscribedApp() throws Exception {
+        MusicServer server = new MusicServer();
+        server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 3600);
+        started = new SignedInApp(server);
+        return started.main;
+    }
+
+    /** "Kites at Noon" played from its album page (four tracks), paused from the mini player, and a tap on the mini player. */
+    private PlayerViewHolder openTheFullPlayer(MainActivity main) throws Exception {
         tapInTheAlbumPage(main, "Kites at Noon");
         main.findViewById(R.id.miniplayer_play_pause).performClick();
         assertTrue(player.isPaused());
@@ -209,14 +232,37 @@ public class PlayerControlsTest {
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         runMainLooper();
+        return holder;
+    }
 
-        View playPause = assertTheFullPlayerShowsTheTrack(holder).findViewById(R.id.playPause);
-        assertEquals("Kites at Noon", MusicPlayerTest.current(player));
-        assertTrue(playPause.getContentDescription().toString().startsWith(" " + app.getString(R.string.play)));
-        playPause.performClick();
-        assertTrue(plays("Kites at Noon"));
-        idle();
-        assertTrue(playPause.getContentDescription().toString().startsWith(" " + app.getString(R.string.pause)));
+    /** The full player's covers, on the album's four tracks, show the track before the current one, the current one and those after it, round the queue. */
+    @Test public void theFullPlayersCoversFollowThePlayOrder() throws Exception {
+        PlayerViewHolder holder = openTheFullPlayer(startTheSubscribedApp());
+        CoverSwipePager covers = (CoverSwipePager) ((PlayerTracklistViewHolder) holder.getPlayer()).getCoversHolder();
+        List<String> shown = new ArrayList<>();
+        for (ru.pelraro.moosic.model.entities.PlayerTrackView track : covers.getTracks()) shown.add(track == null ? null : track.track.getName());
+        assertEquals(Arrays.asList("Paper Sky", "Kites at Noon", "Nowhere Road", "Last Train Home", "Paper Sky"), shown);
+    }
+
+    /** The full player's queue button shows the queue: the album's four tracks. */
+    @Test public void theFullPlayersQueueButtonShowsTheQueue() throws Exception {
+        PlayerViewHolder holder = openTheFullPlayer(startTheSubscribedApp());
+        holder.getPlayer().getRootView().findViewById(R.id.playerQueueButton).performClick();
+        runMainLooper();
+        RecyclerView queue = holder.getRoot().findViewById(R.id.playerQueue);
+        assertEquals(4, queue.getAdapter().getItemCount());
+        assertTrue(texts(queue, new ArrayList<>()).contains("Nowhere Road"));
+    }
+
+    /** The full player's settings button opens the player's settings sheet, its VK broadcast button (off) tinted in the theme's base colour. */
+    @Test public void theFullPlayersSettingsButtonOpensTheSheet() throws Exception {
+        PlayerViewHolder holder = openTheFullPlayer(startTheApp());
+        holder.getPlayer().getRootView().findViewById(R.id.playerMenu).performClick();
+        runMainLooper();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof PlayerSettingsDialog && sheet.isShowing());
+        ImageView broadcast = sheet.findViewById(R.id.vkButton);
+        assertEquals(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase80), broadcast.getImageTintList().getDefaultColor());
     }
 
     /**
@@ -299,6 +345,17 @@ public class PlayerControlsTest {
         action(player.getNotification(), R.string.play).actionIntent.send();
         idle();
         assertTrue(plays(MusicPlayerTest.current(player)));
+    }
+
+    /** The notification's next, on a free profile, moves on as one of the hour's counted skips (as the media session's next does). */
+    @Test public void theNotificationsNextCountsAFreeProfilesSkip() throws Exception {
+        tapInTheAlbumPage(startTheApp(), "Kites at Noon");
+        player.pause(); // held on the track, as ExoPlayer plays the stand-in's audio far faster than the clock moves
+        idle();
+        action(player.getNotification(), R.string.next).actionIntent.send();
+        idle();
+        assertNotEquals("Kites at Noon", MusicPlayerTest.current(player));
+        assertEquals(1, player.getConfig().getSkips().getSkipTimes().length);
     }
 
     /** While the player plays its service holds the foreground with the player's notification; a pause lets go of it, keeping the notification. */
@@ -384,19 +441,30 @@ public class PlayerControlsTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.play).getVisibility());
     }
 
-    /** A media browser (Android Auto) lists a playlist's tracks, and picking one plays it. */
+    /** A media browser (Android Auto) reaches a playlist from its root through My Music and its playlists, lists its tracks, and picking one plays it. */
     @Test public void theMediaBrowserListsAPlaylistAndPlaysItsTrack() {
         Playlist playlist = MusicPlayerTest.playlist(3);
         MyCarMediaBrowserService browser = Robolectric.setupService(MyCarMediaBrowserService.class);
-        SentResult<List<MediaBrowserCompat.MediaItem>> children = new SentResult<>();
 
-        browser.onLoadChildren("/PLAYLIST/" + playlist.get_id(), children);
-        assertEquals(3, children.sent.size());
-        assertEquals("Track 2", children.sent.get(1).getDescription().getTitle().toString());
+        MediaBrowserCompat.MediaItem myMusic = children(browser, browser.onGetRoot("com.google.android.projection.gearhead", 1000, null).getRootId()).get(2);
+        assertEquals(app.getString(R.string.navigation_music), myMusic.getDescription().getTitle().toString());
+        MediaBrowserCompat.MediaItem playlists = children(browser, myMusic.getMediaId()).get(0);
+        assertEquals(app.getString(R.string.playlists), playlists.getDescription().getTitle().toString());
+        assertEquals("/PLAYLIST/" + playlist.get_id(), children(browser, playlists.getMediaId()).get(0).getMediaId());
+        List<MediaBrowserCompat.MediaItem> tracks = children(browser, "/PLAYLIST/" + playlist.get_id());
+        assertEquals(3, tracks.size());
+        assertEquals("Track 2", tracks.get(1).getDescription().getTitle().toString());
 
-        browser.new SessionCallback().onPlayFromMediaId(children.sent.get(1).getMediaId(), null);
+        browser.new SessionCallback().onPlayFromMediaId(tracks.get(1).getMediaId(), null);
         assertEquals("Track 2", MusicPlayerTest.current(player));
         assertFalse(player.isPaused());
+    }
+
+    /** What the media browser sends for the given parent, as a car's browsing asks it. */
+    private static List<MediaBrowserCompat.MediaItem> children(MyCarMediaBrowserService browser, String parentId) {
+        SentResult<List<MediaBrowserCompat.MediaItem>> children = new SentResult<>();
+        browser.onLoadChildren(parentId, children);
+        return children.sent;
     }
 
     /** A media browser's search (Android Auto) asks the server and lists the tracks found; a voice search plays what it finds. */

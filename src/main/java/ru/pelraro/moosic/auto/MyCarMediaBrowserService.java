@@ -670,16 +670,16 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         Bundle extras = new Bundle();
         extras.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 2);
         extras.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 1);
-        MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId("" + playlistType).setTitle(getString(R.string.playlists)).setExtras(extras);
+        MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId("/mm/" + playlistType).setTitle(getString(R.string.playlists)).setExtras(extras);
         MediaDescriptionCompat description = builder.build();
         items.add(new MediaBrowserCompat.MediaItem(description, 1));
-        MediaDescriptionCompat.Builder builder2 = new MediaDescriptionCompat.Builder().setMediaId("" + albumType).setTitle(getString(R.string.albums)).setExtras(extras);
+        MediaDescriptionCompat.Builder builder2 = new MediaDescriptionCompat.Builder().setMediaId("/mm/" + albumType).setTitle(getString(R.string.albums)).setExtras(extras);
         MediaDescriptionCompat description2 = builder2.build();
         items.add(new MediaBrowserCompat.MediaItem(description2, 1));
         Bundle extras2 = new Bundle();
         extras2.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 2);
         extras2.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 2);
-        MediaDescriptionCompat.Builder builder3 = new MediaDescriptionCompat.Builder().setMediaId("" + artistType).setTitle(getString(R.string.artists)).setExtras(extras2);
+        MediaDescriptionCompat.Builder builder3 = new MediaDescriptionCompat.Builder().setMediaId("/mm/" + artistType).setTitle(getString(R.string.artists)).setExtras(extras2);
         MediaDescriptionCompat description3 = builder3.build();
         items.add(new MediaBrowserCompat.MediaItem(description3, 1));
         Bundle extras3 = new Bundle();
@@ -965,7 +965,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         extras3.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 1);
         int size3 = MyCarMediaBrowserService.iconSize;
         Bitmap icon3 = BitmapUtils.drawableToBitmap(drawable3, size3, size3);
-        MediaDescriptionCompat.Builder builder3 = new MediaDescriptionCompat.Builder().setMediaId("").setTitle(getString(R.string.navigation_music)).setExtras(extras3).setIconBitmap(icon3);
+        MediaDescriptionCompat.Builder builder3 = new MediaDescriptionCompat.Builder().setMediaId("/mm").setTitle(getString(R.string.navigation_music)).setExtras(extras3).setIconBitmap(icon3);
         MediaDescriptionCompat description3 = builder3.build();
         MediaBrowserCompat.MediaItem library = new MediaBrowserCompat.MediaItem(description3, 1);
         items.add(home);
