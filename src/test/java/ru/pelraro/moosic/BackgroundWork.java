@@ -65,11 +65,12 @@ public final class BackgroundWork {
     /**
      * Runs the main looper's posts that are due, as ShadowLooper.idle does; but a slide animation (PhysicsAnimator)
      * reposts itself until the clock moves, which it doesn't while the looper idles: after many posts in a row, each
-     * further post lets a frame's time pass.
+     * further post lets a frame's time pass. An animation that loops while it shows (a loading icon) never lets the looper
+     * idle: a round ends after a thousand posts.
      */
     public static void idleMainLooper() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int posts = 0; !main.isIdle(); posts++) {
+        for (int posts = 0; !main.isIdle() && posts < 1000; posts++) {
             if (posts > 100) ShadowSystemClock.advanceBy(Duration.ofMillis(16));
             main.runOneTask();
         }

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -139,12 +140,14 @@ public class SignInTest {
 
     @Test public void theStandInAccountSignsInAndTheAppStartsOverAtTheMainScreen() throws Exception {
         assertFalse(App2.getAppVersion().getAuthorized());
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent restart = signIn(screen);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        assertTrue("the logo is below the screen's top", login.get().findViewById(R.id.appLogo).getTop() >= 0);
+        Intent restart = signIn(login.get());
         assertNotNull("the app starts over after the sign-in's sync", restart);
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(App2.getAppVersion().getAuthorized());
         assertNotNull(App2.getProfileVersion().getCredentials().getAccessToken());
+        login.close(); // the sign-in screen closes with its loading animation
     }
 
     @Test public void withTheServerUnreachableTheProfileStaysSignedOut() throws Exception {
