@@ -419,7 +419,7 @@ public final class VkMigration {
         GsonTracksData data = body != null ? body.getData() : null;
         if (data != null) {
             GsonTrack[] tracks = data.getTracks();
-            if (tracks != null) {
+            if (tracks != null && tracks.length > 0) {
                 track = tracks[0];
             }
         }

@@ -98,10 +98,12 @@ public class SignInTest {
         SQLiteDatabase db = app.openOrCreateDatabase("database", Context.MODE_PRIVATE, null);
         db.execSQL("create table SavedTrack (userId text, track text)");
         db.execSQL("insert into SavedTrack values (?, ?)", new Object[] {"42", "{\"id\":\"t01\"}"});
+        db.execSQL("insert into SavedTrack values (?, ?)", new Object[] {"42", "{\"id\":\"x404\"}"}); // one the server does not know
         db.close();
         byte[] track = "the old download's audio".getBytes(StandardCharsets.UTF_8), saved = track.clone();
         for (int i = 0; i < saved.length; i++) saved[i] ^= "k3y".charAt(i % 3);
         Files.write(new File(app.getDir("top_secret", Context.MODE_PRIVATE), "42_t01").toPath(), saved);
+        Files.write(new File(app.getDir("top_secret", Context.MODE_PRIVATE), "42_x404").toPath(), new byte[] {1, 2, 3});
 
         migrationState = new Object[HOLDERS.length + 1][];
         Object uninitialized = ReflectionHelpers.getStaticField(Class.forName("kotlin.UNINITIALIZED_VALUE"), "INSTANCE");
@@ -189,6 +191,7 @@ public class SignInTest {
         assertArrayEquals(track, new TrackEncryptor().createDecryptCipher(moved.getEncryptionIV()).doFinal(Files.readAllBytes(new File(moved.getPath()).toPath())));
         assertFalse(old.exists());
         assertEquals(1, App2.getProfileVersion().getMigration().getFiles().getTracksSuccess());
+        assertEquals(1, App2.getProfileVersion().getMigration().getFiles().getTracksNotFound());
         assertFalse(VkMigration.instance.getVkMusicPrefs().contains("USER"));
     }
 
