@@ -101,6 +101,33 @@ public final class UpdatesFeedRecommendedArtistsFragment extends BaseListFragmen
      this.binding = null;
   }
 
+	/**
+	 * These forward unchanged to EntityActions.Delegates; EntityActions declares none of them.
+	 */
+	public boolean isTrackSaved() {
+		return EntityActions.Delegates.isTrackSaved(this);
+	}
+
+	public boolean isArtistSaved() {
+		return EntityActions.Delegates.isArtistSaved(this);
+	}
+
+	public boolean isAlbumSaved() {
+		return EntityActions.Delegates.isAlbumSaved(this);
+	}
+
+	public boolean isTrackLiked() {
+		return EntityActions.Delegates.isTrackLiked(this);
+	}
+
+	public void updateArtistView(ArtistId artistId, int index) {
+		EntityActions.Delegates.updateArtistView(this, artistId, index);
+	}
+
+	public void openAlbumWithSource(AlbumId albumId, ListeningSource source, String screenSource) {
+		EntityActions.Delegates.openAlbumWithSource(this, albumId, source, screenSource);
+	}
+
 	@Override
 	public void openArtist(ArtistId artistId, ListeningSource source) {
 		// Artist navigation and menu logging go to the ArtistMenuHost defaults, not EntityActions.
@@ -115,6 +142,22 @@ public final class UpdatesFeedRecommendedArtistsFragment extends BaseListFragmen
 	@Override
 	public void onArtistStat(ArtistId artistId, TracklistSourceParams params) {
 		ArtistMenuHost.ArtistMenuDefaults.logArtistStat(this, artistId, params);
+	}
+
+	public void addEntityToPlaylist(EntityId entity, TracklistSourceParams params, PlaylistId playlistId) {
+		EntityActions.Delegates.addEntityToPlaylist(this, entity, params, playlistId);
+	}
+
+	public void followPerson(PersonId personId) {
+		EntityActions.Delegates.followPerson(this, personId);
+	}
+
+	public void onPlaylistMenuClick(PlaylistId playlistId, int index) {
+		EntityActions.Delegates.onPlaylistMenuClick(this, playlistId, index);
+	}
+
+	public void removePlaylist(PlaylistId playlistId, int index) {
+		EntityActions.Delegates.removePlaylist(this, playlistId, index);
 	}
 
 	public final ListWithFilterBinding getBinding() {
