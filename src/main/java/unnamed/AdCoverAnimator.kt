@@ -5,8 +5,8 @@ import android.widget.ImageView
 import ru.pelraro.moosic.ui.player.base.CoverView
 
 /**
- * The cover shown while an audio ad plays (missing from the first commit, written from the
- * tracklist and preview players' ad modes): one still slot whose cover, blurred background and tint
+ * The cover shown while an audio ad plays in the tracklist and preview players' ad modes: one
+ * still slot whose cover, blurred background and tint
  * CoverController loads. Nothing slides while the ad plays, so the swipe and button steps do nothing.
  */
 class AdCoverAnimator(background: ImageView, tintBackground: View, cover: CoverView) :

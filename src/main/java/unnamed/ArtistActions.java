@@ -6,8 +6,7 @@ import ru.pelraro.moosic.model.entities.ArtistId;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
 /**
- * Opening an artist from a screen's items (missing from the first commit, written from
- * TrackActions, which extends it and forwards its default here).
+ * Opening an artist from a screen's items; TrackActions extends it and forwards its default here.
  */
 public interface ArtistActions extends ActivityHost2 {
     default void openArtist(ArtistId artistId, ListeningSource sourceScreen) {

@@ -12,8 +12,7 @@ import kotlin.Unit;
 import ru.pelraro.moosic.service.PlayerConfig;
 
 /**
- * One preset row of the audio effects dialog (missing from the first commit, written from
- * EqualizerAdapter): shows the preset's name and a check on the active one; a tap makes it the
+ * One preset row of the audio effects dialog (EqualizerAdapter): shows the preset's name and a check on the active one; a tap makes it the
  * active preset, applies it to the equalizer and tells the other rows and the curve.
  */
 public final class AudioFxPresetViewHolder extends BaseViewHolder4 implements View.OnClickListener, ViewCallbacks, Subscriber {

@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function0;
 import ru.pelraro.moosic.ui.player.PlayerViewHolder;
 
 /**
- * Closes the full player down to the mini player (missing from the first commit, written from
- * PlayerViewHolder): the offset runs from 0 to the hidden translation, past the swipe layout's
+ * Closes the full player down to the mini player, for PlayerViewHolder: the offset runs from 0 to the hidden translation, past the swipe layout's
  * expandedTranslation a release closes the player, otherwise it springs back open.
  */
 public final class CollapseAnimator extends PlayerSwipeAnimator {

@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function0;
 import ru.pelraro.moosic.ui.player.PlayerViewHolder;
 
 /**
- * Opens the full player from the mini player (missing from the first commit, written from
- * PlayerViewHolder): the offset runs from 0 to minus the hidden translation, past the swipe
+ * Opens the full player from the mini player, for PlayerViewHolder: the offset runs from 0 to minus the hidden translation, past the swipe
  * layout's minTranslation a release opens the player, otherwise it falls back.
  */
 public final class ExpandAnimator extends PlayerSwipeAnimator {

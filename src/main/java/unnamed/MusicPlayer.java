@@ -66,7 +66,7 @@ import ru.pelraro.moosic.ui.subscription.RestrictionAlertRouter;
 import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
 
 /**
- * The concrete player behind PlayerBase (missing from the first commit, written from its callers).
+ * The concrete player behind PlayerBase.
  * ExoPlayer plays the current entry of the PlayerQueue table (PlayerTrackQueue); the play order
  * (shuffled or not), the current position and repeat persist in PlayerConfig. An entry without a
  * downloaded file gets its stream address from GET /track/{file_id}. A MediaSessionCompat joined to

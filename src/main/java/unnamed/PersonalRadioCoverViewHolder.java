@@ -9,8 +9,8 @@ import ru.pelraro.moosic.model.entities.PlayerTrackView;
 import ru.pelraro.moosic.ui.player.base.CoverView;
 
 /**
- * One slot of the personal radio player's cover pager: the track's cover (missing from the first
- * commit, written from PersonalRadioPager and PersonalRadioPlayerHolder2).
+ * One slot of the personal radio player's cover pager (PersonalRadioPager, PersonalRadioPlayerHolder2):
+ * the track's cover.
  */
 public final class PersonalRadioCoverViewHolder extends TrackViewHolder2 {
     private final CoverView currentView;

@@ -3,9 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * The full player screen that PlayerViewHolder shows above the mini player (missing from the first
- * commit, written from its callers: PlayerViewHolder and the swipe animators; BasePlayerHolder and
- * PlayerBaseHolder implement it).
+ * The full player screen that PlayerViewHolder shows above the mini player and the swipe animators
+ * move; BasePlayerHolder and PlayerBaseHolder implement it.
  */
 public interface PlayerCover {
     View getRootView();

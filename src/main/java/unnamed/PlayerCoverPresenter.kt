@@ -1,8 +1,7 @@
 package unnamed
 
 /**
- * The cover of a one-track queue on the tracklist player (missing from the first commit, written
- * from PlayerTracklistViewHolder): a single slot showing the current track, nothing to slide to, so
+ * The cover of a one-track queue on the tracklist player (PlayerTracklistViewHolder): a single slot showing the current track, nothing to slide to, so
  * the previous and next buttons go straight to the player.
  */
 open class PlayerCoverPresenter(player: PlayerTracklistViewHolder) :

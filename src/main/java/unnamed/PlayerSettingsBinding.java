@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.uma.musicvl.R;
 
-/** The views of layout player_settings that PlayerSettingsDialog uses (missing from the first commit). */
+/** The views of layout player_settings that PlayerSettingsDialog uses. */
 public final class PlayerSettingsBinding {
     public final LinearLayout root;
     public final ImageView sleepTimerButton;

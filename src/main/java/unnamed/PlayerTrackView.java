@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.uma.musicvl.R;
 
 /**
- * One slot of the mini player's track pager: the track's name over its artists (missing from the
- * first commit, written from TrackPagerHolder, which inflates three of them).
+ * One slot of the mini player's track pager (TrackPagerHolder inflates three of them): the track's
+ * name over its artists.
  */
 public final class PlayerTrackView extends TrackViewHolder2 {
     private final TextView title;

@@ -5,8 +5,7 @@ import android.app.Activity;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 
 /**
- * The share sheet of a playlist (missing from the first commit, written from
- * PlaylistEventListener.showPlaylistMenu): show() opens the system's share chooser with the
+ * The share sheet of a playlist, which PlaylistEventListener.showPlaylistMenu opens: show() opens the system's share chooser with the
  * playlist's link, through the app's DeepLinkProcessor.
  */
 public final class PlaylistShareDialog {

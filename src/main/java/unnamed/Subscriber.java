@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told by the equalizer list's ActionNotifier that the audio effect settings changed (missing from the first commit). */
+/** Told by the equalizer list's ActionNotifier that the audio effect settings changed. */
 public interface Subscriber {
     void onEvent();
 }

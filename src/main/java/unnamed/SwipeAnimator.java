@@ -8,9 +8,8 @@ import kotlin.jvm.functions.Function0;
 import ru.pelraro.moosic.ui.base.AbsSwipeAnimator;
 
 /**
- * Slides the three slots of a PlayerPager sideways (missing from the first commit, written from its
- * callers: the mini player's PagerHandler, the personal radio pagers, PlayerPager.bind/goToNext/
- * goToPrevious). A drag moves the slots by its offset; past the threshold in either direction the
+ * Slides the three slots of a PlayerPager sideways, for the mini player's PagerHandler, the personal
+ * radio pagers and PlayerPager.bind/goToNext/goToPrevious. A drag moves the slots by its offset; past the threshold in either direction the
  * release slides them a whole size further and runs the commit action, otherwise they slide back.
  * setTarget(-1 or 1) with start(action) slides one slot left or right and then runs the action.
  * After every finished slide the slots return to the pager's resting translations.

@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The player screen's timeline (missing from the first commit, written from the holders that set
- * it on their seek bar; SeekBarListener in the free player's holders). The timeline is in
+ * The player screen's timeline, which the holders set on their seek bar (SeekBarListener in the free
+ * player's holders). The timeline is in
  * thousandths of the track, as the holders draw it: while the user drags, the holder stops
  * redrawing progress and shows the dragged time; on release the player seeks there.
  */

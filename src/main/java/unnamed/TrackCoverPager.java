@@ -7,8 +7,8 @@ import ru.pelraro.moosic.ui.player.tracklist.CoversPagerViewHolder;
 import java.util.List;
 
 /**
- * The preview player's cover pager for a queue of two or more tracks (missing from the first
- * commit, written from PlayerPreviewHolder, which swaps it in for PlayerCoverController): the five
+ * The preview player's cover pager for a queue of two or more tracks (PlayerPreviewHolder swaps it
+ * in for PlayerCoverController): the five
  * covers in the tracklist player's slot layouts, the current track in slot 1, sliding one slot on
  * a swipe or a button.
  */
