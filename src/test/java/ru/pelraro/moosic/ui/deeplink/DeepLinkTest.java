@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -74,9 +75,12 @@ public class DeepLinkTest {
         App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
     }
 
-    /** Opens the link as the system does and returns the screen it leads to, after the loads it waits for. */
+    /** Opens the link as the system does (the activity the manifest's filters resolve) and returns the screen it leads to, after the loads it waits for. */
     private Intent open(String link) throws Exception {
-        started.add(Robolectric.buildActivity(DeepLinkResolveActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup());
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo found = App.Companion.getInstance().getPackageManager().resolveActivity(view, 0);
+        assertNotNull(link + " reaches no activity", found);
+        started.add(Robolectric.buildActivity(Class.forName(found.activityInfo.name).asSubclass(Activity.class), view).setup());
         return nextScreen();
     }
 
@@ -168,13 +172,17 @@ public class DeepLinkTest {
 
     @Test public void aMalformedLinkEndsAtTheDeepLinkError() throws Exception {
         signIn();
-        String[] malformed = {"ftp://share.boom.ru/album/al1", "https://share.boom.ru/album", "boom://genre/g-rock",
+        String[] malformed = {"https://boom.ru/album/al1", "https://share.boom.ru/album", "boom://genre/g-rock",
                 "boom://store/123?from=mail", "boom://store_playlist", "boom://user/u2"};
         for (String link : malformed) {
             assertEquals(link, "com.uma.musicvl.DEEP_LINK_ERROR", open(link).getAction());
         }
         MainActivity shown = main(open("boom://genre/g-rock"));
-        assertTrue(texts(shown).contains(shown.getString(com.uma.musicvl.R.string.unsupported_deep_link)));
+        String error = shown.getString(com.uma.musicvl.R.string.unsupported_deep_link);
+        for (long end = System.currentTimeMillis() + 30_000; !texts(shown).contains(error) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            BackgroundWork.awaitIdle(); // the error's message is posted to the main screen
+        }
+        assertTrue(texts(shown).contains(error));
     }
 
     @Test public void anEntityTheServerDoesNotKnowEndsAtTheDeepLinkError() throws Exception {
