@@ -263,6 +263,9 @@ public class RestrictionAlertTest {
         assertEquals(AppUpdateAlertActivity.class.getName(), start.getComponent().getClassName());
         AppUpdateAlertActivity alert = Robolectric.buildActivity(AppUpdateAlertActivity.class, start).setup().get();
         assertTrue(alert.getSupportFragmentManager().findFragmentById(R.id.root) instanceof AppUpdateAlertFragmentFeedFollowing);
+        for (int text : new int[] {R.id.title, R.id.description, R.id.button}) {
+            assertTrue(((TextView) alert.findViewById(text)).getText().length() > 0); // the alert tells what is new
+        }
         alert.findViewById(R.id.button).performClick();
         assertTrue(alert.isFinishing());
         // the main screen's start syncs in the background
