@@ -90,6 +90,7 @@ class App : Application(), Configuration.Provider {
         CrashReporter.INSTANCE.init(this, statistics)
         searchEngine = SearchEngine()
         playbackService = AppSessionTracker(appConfig.currentVersion)
+        rateUs = unnamed.RateUsManager()
         syncService = LayoutDimensions(this)
         radioService = PhotoCache(this, "main", playbackService)
         authService = MusicApi.ApiFactory.create(appConfig.currentVersion)
@@ -212,6 +213,9 @@ class App : Application(), Configuration.Provider {
     /** Sends the feedback screen's text to support; the screen listens for the result. */
     val feedbackSender: unnamed.FeedbackSender by lazy { unnamed.FeedbackSender() }
 
-    /** When to ask for a rating; the rate dialog reports what the user answered. */
-    val rateUs: unnamed.RateUsManager by lazy { unnamed.RateUsManager() }
+    /**
+     * When to ask for a rating; the rate dialog reports what the user answered. Created with the activity tracker, so it
+     * counts the return to the front that starts the app too.
+     */
+    lateinit var rateUs: unnamed.RateUsManager
 }

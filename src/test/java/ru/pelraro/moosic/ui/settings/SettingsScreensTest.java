@@ -213,13 +213,13 @@ public class SettingsScreensTest {
 
     /**
      * H3: the rate-us prompt, which the main screen asks for each time it comes to the front. RateUsManager counts the
-     * returns to the app (the first after its creation only notes the app's version); with the server's rating switch on
+     * returns to the app (the app's first start only notes the app's version); with the server's rating switch on
      * (the start sync's system settings) and a resident profile, it opens 10 s after a return once two counted returns
      * are within 14 days and the first of them an hour ago, and not before.
      */
     @Test public void theRateUsPromptOpensOnAReturnToTheAppOnceTheUserKeepsComingBack() throws Exception {
         BackgroundWork.awaitIdle(); // the start sync, which takes the rating switch from the system settings
-        for (int back = 0; back < 3; back++) comeBack();
+        for (int back = 0; back < 2; back++) comeBack();
         assertNull(main.get().getSupportFragmentManager().findFragmentByTag("rate_us"));
         AppConfig.V2 config = App2.getAppVersion();
         try (VersionedStore.Editor ignored = config.edit()) { // an hour on since the first counted return
