@@ -41,7 +41,8 @@ public class ScreenDump {
 
   @SuppressWarnings("unchecked")
   @Test public void launch() throws Exception {
-    if (Boolean.getBoolean("launch.signin")) useServerStandIn();
+    ServerStandIn.setTheTextureSizeTheHostLacks(); // before the app draws its first picture
+    if (Boolean.getBoolean("launch.signin")) ServerStandIn.pointTheAppAt(new stubs.server.MusicServer());
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -73,20 +74,6 @@ public class ScreenDump {
       }
       System.out.println("screenshot " + root.getWidth() + "x" + root.getHeight() + " -> target/screenshot.png");
     }
-  }
-
-  /** -Dlaunch.signin=true: the music server stand-in runs on this machine and the app's debug API set points at it. */
-  static void useServerStandIn() throws Exception {
-    stubs.server.MusicServer server = new stubs.server.MusicServer();
-    int port = java.net.URI.create(server.start(0)).getPort();
-    System.setProperty("http.proxyHost", "127.0.0.1");
-    System.setProperty("http.proxyPort", String.valueOf(port));
-    App app = App.Companion.getInstance();
-    java.io.File config = new java.io.File(app.getFilesDir(), "config.json");
-    com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(config.toPath()), "UTF-8")).getAsJsonObject();
-    json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
-    java.nio.file.Files.write(config.toPath(), json.toString().getBytes("UTF-8"));
-    app.onCreate();
   }
 
   /** -Dlaunch.signin=true: the sign-in screen's button signs in through the VK ID stand-in; the app then starts over. */

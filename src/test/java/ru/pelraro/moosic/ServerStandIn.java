@@ -36,6 +36,11 @@ public final class ServerStandIn {
         json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
         Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
         app.onCreate();
+        setTheTextureSizeTheHostLacks();
+    }
+
+    /** BitmapUtils asks GL for the largest texture, which the host lacks: it gets the size BitmapUtils falls back to. */
+    public static void setTheTextureSizeTheHostLacks() throws Exception {
         Field maxTextureSize = BitmapUtils.class.getDeclaredField("maxTextureSize");
         maxTextureSize.setAccessible(true);
         maxTextureSize.set(null, 2048);
