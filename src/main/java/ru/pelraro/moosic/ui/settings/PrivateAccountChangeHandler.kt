@@ -7,9 +7,9 @@ internal class PrivateAccountChangeHandler(
     private val key: String,
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        // Stages the change, redraws the switch from it and sends the pending changes.
+        // Stages the change and sends it, as the explicit-filter switch does: the tapped switch shows it, and the list is
+        // redrawn from the profile once the server's answer is applied (a redraw before would show the old state).
         listener.pendingChanges[key] = value
-        listener.reloadList()
         listener.syncSettings()
         listener.logTap(ClickTarget.private_account)
     }

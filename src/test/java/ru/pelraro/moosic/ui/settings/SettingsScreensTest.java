@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.uma.musicvl.R;
@@ -89,11 +90,15 @@ public class SettingsScreensTest {
 
     /** The list row that shows the text (the nth one of those that do), tapped as the user taps it. */
     private void tap(String text, int nth) {
+        row(text, nth).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View row(String text, int nth) {
         List<View> rows = new ArrayList<>();
         collectRows(main.get().findViewById(R.id.content), text, rows);
         assertTrue("no row " + text, rows.size() > nth);
-        rows.get(nth).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return rows.get(nth);
     }
 
     private void tap(String text) {
@@ -134,7 +139,15 @@ public class SettingsScreensTest {
     @Test public void aServerSettingChangedOnTheSettingsScreenReachesTheServerAndTheProfile() throws Exception {
         openSettings();
         assertFalse(App2.getProfileVersion().getSettings().getPrivateAccount());
-        tap("Private account");
+        SettingsFragment settings = (SettingsFragment) main.get().getCurrentFragment();
+        synchronized (ReflectionHelpers.getField(server, "lib")) { // the server answers once the switch is looked at
+            tap("Private account");
+            for (long end = System.currentTimeMillis() + 10_000; !settings.getPendingChanges().isEmpty() && System.currentTimeMillis() < end; ) Thread.yield(); // sent
+            View screen = main.get().getWindow().getDecorView(); // the next frame
+            screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+            assertTrue(((CompoundButton) row("Private account", 0).findViewById(R.id.switchControl)).isChecked());
+        }
         awaitSent();
         assertTrue(App2.getProfileVersion().getSettings().getPrivateAccount());
         assertTrue(serverSettings().getPrivateAccount());
