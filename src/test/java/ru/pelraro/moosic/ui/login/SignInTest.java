@@ -87,7 +87,8 @@ public class SignInTest {
 
     /**
      * What the earlier app left: its preferences (user, pass key, the payment status holding the files' key), its database's
-     * SavedTrack row and the track's file, XOR-ed with that key, in its secret directory. VkMigration's singleton read the
+     * SavedTrack row and the track's file, XOR-ed with that key, in its secret directory (and a download the server does not
+     * know). VkMigration's singleton read the
      * preferences once per JVM, so its lazies are made to read them again, as at a first start. Returns the track's bytes.
      */
     private byte[] theEarlierAppLeftAProfile(String passKey) throws Exception {
