@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -86,7 +87,8 @@ public class SignInTest {
 
     /**
      * What the earlier app left: its preferences (user, pass key, the payment status holding the files' key), its database's
-     * SavedTrack row and the track's file, XOR-ed with that key, in its secret directory. VkMigration's singleton read the
+     * SavedTrack row and the track's file, XOR-ed with that key, in its secret directory (and a download the server does not
+     * know). VkMigration's singleton read the
      * preferences once per JVM, so its lazies are made to read them again, as at a first start. Returns the track's bytes.
      */
     private byte[] theEarlierAppLeftAProfile(String passKey) throws Exception {
@@ -97,10 +99,12 @@ public class SignInTest {
         SQLiteDatabase db = app.openOrCreateDatabase("database", Context.MODE_PRIVATE, null);
         db.execSQL("create table SavedTrack (userId text, track text)");
         db.execSQL("insert into SavedTrack values (?, ?)", new Object[] {"42", "{\"id\":\"t01\"}"});
+        db.execSQL("insert into SavedTrack values (?, ?)", new Object[] {"42", "{\"id\":\"x404\"}"}); // one the server does not know
         db.close();
         byte[] track = "the old download's audio".getBytes(StandardCharsets.UTF_8), saved = track.clone();
         for (int i = 0; i < saved.length; i++) saved[i] ^= "k3y".charAt(i % 3);
         Files.write(new File(app.getDir("top_secret", Context.MODE_PRIVATE), "42_t01").toPath(), saved);
+        Files.write(new File(app.getDir("top_secret", Context.MODE_PRIVATE), "42_x404").toPath(), new byte[] {1, 2, 3});
 
         migrationState = new Object[HOLDERS.length + 1][];
         Object uninitialized = ReflectionHelpers.getStaticField(Class.forName("kotlin.UNINITIALIZED_VALUE"), "INSTANCE");
@@ -139,12 +143,14 @@ public class SignInTest {
 
     @Test public void theStandInAccountSignsInAndTheAppStartsOverAtTheMainScreen() throws Exception {
         assertFalse(App2.getAppVersion().getAuthorized());
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent restart = signIn(screen);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        assertTrue("the logo is below the screen's top", login.get().findViewById(R.id.appLogo).getTop() >= 0);
+        Intent restart = signIn(login.get());
         assertNotNull("the app starts over after the sign-in's sync", restart);
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(App2.getAppVersion().getAuthorized());
         assertNotNull(App2.getProfileVersion().getCredentials().getAccessToken());
+        login.close(); // the sign-in screen closes with its loading animation
     }
 
     @Test public void withTheServerUnreachableTheProfileStaysSignedOut() throws Exception {
@@ -186,6 +192,7 @@ public class SignInTest {
         assertArrayEquals(track, new TrackEncryptor().createDecryptCipher(moved.getEncryptionIV()).doFinal(Files.readAllBytes(new File(moved.getPath()).toPath())));
         assertFalse(old.exists());
         assertEquals(1, App2.getProfileVersion().getMigration().getFiles().getTracksSuccess());
+        assertEquals(1, App2.getProfileVersion().getMigration().getFiles().getTracksNotFound());
         assertFalse(VkMigration.instance.getVkMusicPrefs().contains("USER"));
     }
 

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.uma.musicvl.R;
@@ -89,11 +90,15 @@ public class SettingsScreensTest {
 
     /** The list row that shows the text (the nth one of those that do), tapped as the user taps it. */
     private void tap(String text, int nth) {
+        row(text, nth).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View row(String text, int nth) {
         List<View> rows = new ArrayList<>();
         collectRows(main.get().findViewById(R.id.content), text, rows);
         assertTrue("no row " + text, rows.size() > nth);
-        rows.get(nth).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return rows.get(nth);
     }
 
     private void tap(String text) {
@@ -134,7 +139,15 @@ public class SettingsScreensTest {
     @Test public void aServerSettingChangedOnTheSettingsScreenReachesTheServerAndTheProfile() throws Exception {
         openSettings();
         assertFalse(App2.getProfileVersion().getSettings().getPrivateAccount());
-        tap("Private account");
+        SettingsFragment settings = (SettingsFragment) main.get().getCurrentFragment();
+        synchronized (ReflectionHelpers.getField(server, "lib")) { // the server answers once the switch is looked at
+            tap("Private account");
+            for (long end = System.currentTimeMillis() + 10_000; !settings.getPendingChanges().isEmpty() && System.currentTimeMillis() < end; ) Thread.yield(); // sent
+            View screen = main.get().getWindow().getDecorView(); // the next frame
+            screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+            assertTrue(((CompoundButton) row("Private account", 0).findViewById(R.id.switchControl)).isChecked());
+        }
         awaitSent();
         assertTrue(App2.getProfileVersion().getSettings().getPrivateAccount());
         assertTrue(serverSettings().getPrivateAccount());
@@ -213,13 +226,13 @@ public class SettingsScreensTest {
 
     /**
      * H3: the rate-us prompt, which the main screen asks for each time it comes to the front. RateUsManager counts the
-     * returns to the app (the first after its creation only notes the app's version); with the server's rating switch on
+     * returns to the app (the app's first start only notes the app's version); with the server's rating switch on
      * (the start sync's system settings) and a resident profile, it opens 10 s after a return once two counted returns
      * are within 14 days and the first of them an hour ago, and not before.
      */
     @Test public void theRateUsPromptOpensOnAReturnToTheAppOnceTheUserKeepsComingBack() throws Exception {
         BackgroundWork.awaitIdle(); // the start sync, which takes the rating switch from the system settings
-        for (int back = 0; back < 3; back++) comeBack();
+        for (int back = 0; back < 2; back++) comeBack();
         assertNull(main.get().getSupportFragmentManager().findFragmentByTag("rate_us"));
         AppConfig.V2 config = App2.getAppVersion();
         try (VersionedStore.Editor ignored = config.edit()) { // an hour on since the first counted return
