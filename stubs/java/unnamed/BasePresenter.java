@@ -35,7 +35,7 @@ public abstract class BasePresenter<V extends MvpView> extends IdleScreenPresent
 
     /** The app's context (the one the SuperApp kit was started with). */
     protected final Context getContext() {
-        return SuperappKit.getContext();
+        return AppConfigManager.INSTANCE.getContext();
     }
 
     protected final String getAuthLanguage() {

@@ -19,10 +19,15 @@ import org.json.JSONObject;
  * answer on the main thread.
  */
 public class DefaultApiRequests implements ApiRequests {
-    private final ApiClient3 client;
+    private final ValueHolder2<ApiClient3> client;
 
     public DefaultApiRequests(ApiClient3 client) {
-        this.client = client;
+        this.client = () -> client;
+    }
+
+    /** On the API client of the SDK's start (AppConfigManager), looked up on each call. */
+    public DefaultApiRequests() {
+        this.client = AppConfigManager.INSTANCE::getRepository;
     }
 
     /**
@@ -47,7 +52,7 @@ public class DefaultApiRequests implements ApiRequests {
             if (accessToken != null && !accessToken.isEmpty()) {
                 request.setSkipAuth(true).putStringParam("access_token", accessToken);
             }
-            JSONObject answer = client.execute(request).getJSONObject("response");
+            JSONObject answer = client.getValue().execute(request).getJSONObject("response");
             JSONArray items = answer.getJSONArray("items");
             List<User> users = new ArrayList<>();
             for (int i = 0; i < items.length(); i++) {

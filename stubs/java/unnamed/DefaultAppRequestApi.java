@@ -18,10 +18,15 @@ import org.json.JSONObject;
  * (messages.allowMessagesFromGroup).
  */
 public class DefaultAppRequestApi implements AppRequestApi {
-    private final ApiClient3 client;
+    private final ValueHolder2<ApiClient3> client;
 
     public DefaultAppRequestApi(ApiClient3 client) {
-        this.client = client;
+        this.client = () -> client;
+    }
+
+    /** On the API client of the SDK's start (AppConfigManager), looked up on each call. */
+    public DefaultAppRequestApi() {
+        this.client = AppConfigManager.INSTANCE::getRepository;
     }
 
     @Override
@@ -31,7 +36,7 @@ public class DefaultAppRequestApi implements AppRequestApi {
             request.putStringParam("ref", referrer);
         }
         return Single.fromCallable(() -> {
-            JSONObject answer = client.execute(request).getJSONObject("response");
+            JSONObject answer = client.getValue().execute(request).getJSONObject("response");
             return new ResolvingResult(AppInfo2.CREATOR.fromJson(answer.getJSONObject("app")),
                     WebAppEmbeddedUrl.parser.parse(answer.getJSONObject("embedded_url")), answer.optLong("group_id"));
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -45,7 +50,7 @@ public class DefaultAppRequestApi implements AppRequestApi {
                 .putLongParam("group_id", appId).putUserIdParam("user_id", userId);
         putIntents(request, list);
         return Single.fromCallable(() -> {
-            JSONObject answer = client.execute(request).getJSONObject("response");
+            JSONObject answer = client.getValue().execute(request).getJSONObject("response");
             return new WebGroupMessageStatus(answer.optInt("is_allowed") == 1, GroupIntent.Companion.fromNames(
                     answer.has("intents") ? JsonArrays.toStringList(answer.getJSONArray("intents")) : java.util.Collections.<String>emptyList(),
                     answer.has("subscribe_ids") ? JsonArrays.toIntList(answer.getJSONArray("subscribe_ids")) : null));
@@ -61,7 +66,7 @@ public class DefaultAppRequestApi implements AppRequestApi {
             request.putStringParam("key", referrer);
         }
         putIntents(request, list);
-        return Single.fromCallable(() -> client.execute(request).optInt("response") == 1)
+        return Single.fromCallable(() -> client.getValue().execute(request).optInt("response") == 1)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

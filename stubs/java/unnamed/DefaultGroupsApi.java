@@ -17,22 +17,27 @@ import org.json.JSONObject;
  * groups.join, groups.leave (isSubscribed, as GroupsRepositoryImpl names it) and groups.getById through the API client, off the main thread, with the result on the main thread.
  */
 public class DefaultGroupsApi implements GroupsApi {
-    private final ApiClient3 client;
+    private final ValueHolder2<ApiClient3> client;
 
     public DefaultGroupsApi(ApiClient3 client) {
-        this.client = client;
+        this.client = () -> client;
+    }
+
+    /** On the API client of the SDK's start (AppConfigManager), looked up on each call. */
+    public DefaultGroupsApi() {
+        this.client = AppConfigManager.INSTANCE::getRepository;
     }
 
     @Override
     public Observable<Boolean> isUserInGroup(long groupId, UserId userId) {
-        return call(() -> client.execute(new ApiRequest3<JSONObject>("groups.isMember", null)
+        return call(() -> client.getValue().execute(new ApiRequest3<JSONObject>("groups.isMember", null)
                 .putLongParam("group_id", groupId)
                 .putUserIdParam("user_id", userId)).getInt("response") == 1);
     }
 
     @Override
     public Observable<Boolean> sendGroupsJoin(long groupId, boolean notSure, String sig, String key) {
-        return call(() -> client.execute(new ApiRequest3<JSONObject>("groups.join", null)
+        return call(() -> client.getValue().execute(new ApiRequest3<JSONObject>("groups.join", null)
                 .putLongParam("group_id", groupId)
                 .putBooleanParam("not_sure", notSure)
                 .putStringParam("sig", sig)
@@ -42,7 +47,7 @@ public class DefaultGroupsApi implements GroupsApi {
     @Override
     public Observable<JoinGroupRequest> getGroupInfo(long groupId) {
         return call(() -> {
-            JSONArray groups = client.execute(new ApiRequest3<JSONObject>("groups.getById", null)
+            JSONArray groups = client.getValue().execute(new ApiRequest3<JSONObject>("groups.getById", null)
                     .putLongParam("group_id", groupId)
                     .putStringParam("fields", "is_member,photo_200")).getJSONArray("response");
             return new Group(groups.getJSONObject(0));
@@ -52,7 +57,7 @@ public class DefaultGroupsApi implements GroupsApi {
     /** Leaves the group. */
     @Override
     public Observable<Boolean> isSubscribed(long groupId) {
-        return call(() -> client.execute(new ApiRequest3<JSONObject>("groups.leave", null)
+        return call(() -> client.getValue().execute(new ApiRequest3<JSONObject>("groups.leave", null)
                 .putLongParam("group_id", groupId)).getInt("response") == 1);
     }
 

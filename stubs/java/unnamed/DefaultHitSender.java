@@ -15,15 +15,20 @@ import org.json.JSONObject;
  * thread.
  */
 public class DefaultHitSender implements HitSender {
-    private final ApiClient3 client;
+    private final ValueHolder2<ApiClient3> client;
 
     public DefaultHitSender(ApiClient3 client) {
-        this.client = client;
+        this.client = () -> client;
+    }
+
+    /** On the API client of the SDK's start (AppConfigManager), looked up on each call. */
+    public DefaultHitSender() {
+        this.client = AppConfigManager.INSTANCE::getRepository;
     }
 
     @Override
     public Observable<JSONObject> getInfo(long groupId, long appId, String code, String type) {
-        return Observable.fromCallable(() -> client.execute(new ApiRequest3<JSONObject>("appWidgets.getPreview", null)
+        return Observable.fromCallable(() -> client.getValue().execute(new ApiRequest3<JSONObject>("appWidgets.getPreview", null)
                         .putLongParam("group_id", groupId)
                         .putLongParam("app_id", appId)
                         .putStringParam("code", code)

@@ -15,10 +15,15 @@ import org.json.JSONObject;
  * apps.getEmail, off the main thread, with the result on the main thread.
  */
 public class DefaultProfileApi implements ProfileApi {
-    private final ApiClient3 client;
+    private final ValueHolder2<ApiClient3> client;
 
     public DefaultProfileApi(ApiClient3 client) {
-        this.client = client;
+        this.client = () -> client;
+    }
+
+    /** On the API client of the SDK's start (AppConfigManager), looked up on each call. */
+    public DefaultProfileApi() {
+        this.client = AppConfigManager.INSTANCE::getRepository;
     }
 
     @Override
@@ -33,7 +38,7 @@ public class DefaultProfileApi implements ProfileApi {
 
     private Observable<AccountSignedResponse> signed(String method, long appId, String field) {
         return Observable.fromCallable(() -> {
-            JSONObject answer = client.execute(new ApiRequest3<JSONObject>(method, null).putLongParam("app_id", appId))
+            JSONObject answer = client.getValue().execute(new ApiRequest3<JSONObject>(method, null).putLongParam("app_id", appId))
                     .getJSONObject("response");
             return new AccountSignedResponse(answer.getString("sign"), answer.getString(field));
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

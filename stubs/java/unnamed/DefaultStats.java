@@ -13,10 +13,15 @@ import org.json.JSONObject;
  * "response" array to the main thread.
  */
 public class DefaultStats implements Stats {
-    private final ApiClient3 client;
+    private final ValueHolder2<ApiClient3> client;
 
     public DefaultStats(ApiClient3 client) {
-        this.client = client;
+        this.client = () -> client;
+    }
+
+    /** On the API client of the SDK's start (AppConfigManager), looked up on each call. */
+    public DefaultStats() {
+        this.client = AppConfigManager.INSTANCE::getRepository;
     }
 
     @Override
@@ -38,13 +43,13 @@ public class DefaultStats implements Stats {
     public Single<Boolean> putValue(String key, String value, long appId) {
         ApiRequest3<JSONObject> request = new ApiRequest3<JSONObject>("storage.set", null)
                 .putStringParam("key", key).putStringParam("value", value).putLongParam("app_id", appId);
-        return Single.fromCallable(() -> client.execute(request).optInt("response") == 1)
+        return Single.fromCallable(() -> client.getValue().execute(request).optInt("response") == 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Single<JSONArray> call(ApiRequest3<JSONObject> request) {
-        return Single.fromCallable(() -> client.execute(request).getJSONArray("response"))
+        return Single.fromCallable(() -> client.getValue().execute(request).getJSONArray("response"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

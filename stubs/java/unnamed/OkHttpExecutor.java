@@ -33,6 +33,11 @@ public class OkHttpExecutor {
         return credentials.getValue();
     }
 
+    /** The signed-in user's id; the transport keeps no VK user, so it is empty. */
+    public String getUserId() {
+        return "";
+    }
+
     public void setToken(String token) {
         Credentials fixed = new Credentials(token, null);
         this.credentials = () -> fixed;

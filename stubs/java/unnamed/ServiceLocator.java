@@ -42,7 +42,17 @@ public final class ServiceLocator {
 
     /** The launcher of the outside services' sign-ins, for the app's context; it leaves none to a caller. */
     public OAuthLauncher getAuthRepository() {
-        return new OAuthLauncher(SuperappKit.getContext(), DefaultAuthActivity.class, java.util.Collections.emptySet());
+        return new OAuthLauncher(AppConfigManager.INSTANCE.getContext(), DefaultAuthActivity.class, java.util.Collections.emptySet());
+    }
+
+    /** The context the SDK was started with (AppConfigManager). */
+    public Context getAppContext() {
+        return AppConfigManager.INSTANCE.getContext();
+    }
+
+    /** The VK API's calls (FeatureTogglesProvider's feature toggles). */
+    public static SuperappApi getApi() {
+        return SuperappApi.get();
     }
 
     public static GooglePay get() {

@@ -91,6 +91,29 @@ public class SuperappEnvironment {
         this.anonymousToken = anonymousToken;
     }
 
+    /** The user's access token the SDK's services read (AppConfigManager); the sign-in is not rebuilt, so none. */
+    public kotlin.Lazy<String> getAccessTokenLazy() {
+        return kotlin.LazyKt.lazyOf(null);
+    }
+
+    public kotlin.Lazy<String> getRefreshTokenLazy() {
+        return kotlin.LazyKt.lazyOf(null);
+    }
+
+    /** A call's timeout in seconds. */
+    public int getTimeout() {
+        return 30;
+    }
+
+    /** The user's name for the SDK's screens; no VK profile is loaded, so it is empty. */
+    public kotlin.jvm.functions.Function0<String> getUserNameProvider() {
+        return () -> "";
+    }
+
+    public String getRegionCode() {
+        return java.util.Locale.getDefault().getCountry();
+    }
+
     /** The SDK's API settings hook (ApiClient4); none is set. */
     public ApiClient4 getApiSettings() {
         return null;
@@ -101,12 +124,87 @@ public class SuperappEnvironment {
         return null;
     }
 
+    /** The environment in use as it changes: each setting is read from {@link #current} when it is asked for. */
+    public static SuperappEnvironment followingCurrent() {
+        return new SuperappEnvironment(null, null, 0, null, null, null, null, null, false) {
+            @Override
+            public String getScheme() {
+                return current.getScheme();
+            }
+
+            @Override
+            public String getHost() {
+                return current.getHost();
+            }
+
+            @Override
+            public ValueHolder2<String> getHostProvider() {
+                return () -> current.getHost();
+            }
+
+            @Override
+            public String getBaseUrl() {
+                return current.getBaseUrl();
+            }
+
+            @Override
+            public int getAppId() {
+                return current.getAppId();
+            }
+
+            @Override
+            public String getClientSecret() {
+                return current.getClientSecret();
+            }
+
+            @Override
+            public String getVersion() {
+                return current.getVersion();
+            }
+
+            @Override
+            public String getLanguage() {
+                return current.getLanguage();
+            }
+
+            @Override
+            public ValueHolder2<String> getDeviceId() {
+                return () -> current.getDeviceId().getValue();
+            }
+
+            @Override
+            public ExternalLogger getLogger() {
+                return current.getLogger();
+            }
+
+            @Override
+            public boolean isDebug() {
+                return current.isDebug();
+            }
+
+            @Override
+            public ValueHolder2<AnonymousToken> getTokenHolder() {
+                return () -> current.getTokenHolder().getValue();
+            }
+
+            @Override
+            public void setAnonymousToken(AnonymousToken anonymousToken) {
+                current.setAnonymousToken(anonymousToken);
+            }
+        };
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
         public String getApiHost() {
             return current.getHost();
+        }
+
+        /** The name shown when the user's own is empty. */
+        public String getDefaultUserName() {
+            return "";
         }
     }
 }

@@ -13,10 +13,15 @@ import org.json.JSONObject;
  * with the result on the main thread.
  */
 public class SurveyService implements Listener {
-    private final ApiClient3 client;
+    private final ValueHolder2<ApiClient3> client;
 
     public SurveyService(ApiClient3 client) {
-        this.client = client;
+        this.client = () -> client;
+    }
+
+    /** On the API client of the SDK's start (AppConfigManager), looked up on each call. */
+    public SurveyService() {
+        this.client = AppConfigManager.INSTANCE::getRepository;
     }
 
     @Override
@@ -42,7 +47,7 @@ public class SurveyService implements Listener {
     }
 
     private Observable<JSONObject> call(ApiRequest3<JSONObject> request) {
-        return Observable.fromCallable(() -> client.execute(request))
+        return Observable.fromCallable(() -> client.getValue().execute(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

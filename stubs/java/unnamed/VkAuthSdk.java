@@ -20,6 +20,34 @@ public final class VkAuthSdk {
     final CopyOnWriteArraySet<AuthListener> listeners = new CopyOnWriteArraySet<>();
     private volatile AuthProvider2 authProvider = AuthProvider2.HOLDER.getDefaultAuth();
 
+    private static volatile SuperappConfig.AuthParams authParams;
+    private static SessionStore accounts;
+
+    /**
+     * The SDK's start hands the sign-in its parameters (SuperappKit): from then on the VK session (VkSdk) is kept in
+     * step with the VK account in the system's accounts (SyncAccounts, AuthSynchronizer).
+     */
+    public static synchronized void init(SuperappConfig.AuthParams params) {
+        authParams = params;
+        accounts = SyncAccounts.createAccountSyncer$default(new SyncAccounts(), null, 1, null);
+        syncSession();
+    }
+
+    /**
+     * The VK session and the system account in step: a session that the account does not hold is saved to it; with no
+     * session in memory, the account's session is taken back into VkSdk.
+     */
+    static synchronized void syncSession() {
+        if (authParams == null) return;
+        new SyncAccounts().createSyncWith(accounts, VkSdk::restoreSession)
+                .handleAuthResult(VkSdk.currentSession(), accounts == null ? null : accounts.getAccount());
+    }
+
+    /** The session ended: its system account goes too. */
+    static synchronized void removeAccount() {
+        if (accounts != null) accounts.removeAccount();
+    }
+
     public void setAuthProvider(AuthProvider2 authProvider) {
         this.authProvider = authProvider;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Plain stand-in for the VK SDK's session (a sign-in service, not rebuilt): it keeps the VK ID token that
- * VkIdTokenSaver gives it; once the kit is started (SuperappKit), the session is also kept as the VK account in the
+ * VkIdTokenSaver gives it; once the SDK is started (VkAuthSdk.init), the session is also kept as the VK account in the
  * system's accounts, and taken back from there when the process starts without one.
  */
 public final class VkSdk {
@@ -43,7 +43,7 @@ public final class VkSdk {
         VkSdk.accessToken = accessToken;
         VkSdk.secret = secret;
         VkSdk.createdMs = System.currentTimeMillis();
-        SuperappKit.syncSession();
+        VkAuthSdk.syncSession();
     }
 
     /** The signed-in VK user's profile: not loaded here (no VK API), so none. */
@@ -61,7 +61,7 @@ public final class VkSdk {
         VkSdk.accessToken = accessToken;
         VkSdk.secret = secret;
         VkSdk.createdMs = createdMs;
-        SuperappKit.syncSession();
+        VkAuthSdk.syncSession();
     }
 
     /** The session as the account sync reads it (the account is named by the user id); null with no token. */
@@ -83,7 +83,7 @@ public final class VkSdk {
         userId = null;
         accessToken = null;
         secret = null;
-        SuperappKit.removeAccount();
+        VkAuthSdk.removeAccount();
     }
 
     /** Whether a VK ID token was saved in this process. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -92,7 +93,7 @@ public final class AppConfigManager {
             isNullOrEmpty = true;
         }
         if (!isNullOrEmpty) {
-            result = CollectionsKt.joinToString(cookies.entrySet(), (CharSequence) ",", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Function1) EntryFormatter.INSTANCE, 30, (Object) null);
+            result = CollectionsKt.joinToString(cookies.entrySet(), (CharSequence) ",", (CharSequence) "", (CharSequence) "", -1, (CharSequence) "...", (Function1) EntryFormatter.INSTANCE);
         } else {
             result = null;
         }
@@ -108,7 +109,7 @@ public final class AppConfigManager {
     }
 
     public final void setSessionToken(final String token) {
-        this.getRepository().setSessionToken(token);
+        this.getRepository().setToken(token);
     }
 
     /**
@@ -124,7 +125,7 @@ public final class AppConfigManager {
      */
     public final void setHost(final String host) {
         Intrinsics.checkNotNullParameter(host, "host");
-        this.getHostTracker().setHost(host);
+        this.getHostTracker().onHostChanged(host);
     }
 
     public final String getUserName() {
@@ -198,13 +199,13 @@ public final class AppConfigManager {
     static {
         // These initializers read config or the repository, so their values must not be requested
         // before setConfig.
-        storeLazy = ProviderFacade.lazy((Function0) AppIdInitializer.INSTANCE);
-        appIdLazy = ProviderFacade.lazy((Function0) ConfigStoreInitializer.INSTANCE);
-        dispatcherLazy = ProviderFacade.lazy((Function0) ProviderInitializer.INSTANCE);
-        settingsLazy = ProviderFacade.lazy((Function0) SettingsInitializer.INSTANCE);
+        storeLazy = LazyKt.lazy((Function0) AppIdInitializer.INSTANCE);
+        appIdLazy = LazyKt.lazy((Function0) ConfigStoreInitializer.INSTANCE);
+        dispatcherLazy = LazyKt.lazy((Function0) ProviderInitializer.INSTANCE);
+        settingsLazy = LazyKt.lazy((Function0) SettingsInitializer.INSTANCE);
         // Not a cached value: each invoke evaluates hasAccount again.
         loggedInCheck = (Function0) LoggedInCheck.INSTANCE;
-        storageLazy = ProviderFacade.lazy((Function0) StorageInitializer.INSTANCE);
-        providerLazy = ProviderFacade.lazy((Function0) DispatcherInitializer.INSTANCE);
+        storageLazy = LazyKt.lazy((Function0) StorageInitializer.INSTANCE);
+        providerLazy = LazyKt.lazy((Function0) DispatcherInitializer.INSTANCE);
     }
 }

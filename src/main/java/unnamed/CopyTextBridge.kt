@@ -11,7 +11,7 @@ internal class CopyTextBridge : PermissionRequester() {
     override fun execute(jsonData: String) {
         // A missing "text" key yields an empty string, so the clipboard is still overwritten.
         val text = JSONObject(jsonData).optString("text")
-        val clipboardManager = SuperappKit.getContext()!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboardManager = MusicAppConfig.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("Text", text)
         clipboardManager.setPrimaryClip(clipData)
         // The clipboard is set even when no bridge is attached; only the response is skipped.

@@ -20,25 +20,25 @@ public final class DebugLog {
 
 	public final void logDebug(String message) {
 		if (enabled) {
-			AppLogger2.Companion.debug(message);
+			AppLogger2.INSTANCE.debug(message);
 		}
 	}
 
 	public final void logInfo(String message) {
 		if (enabled) {
-			AppLogger2.Companion.info(message);
+			AppLogger2.INSTANCE.verbose(message);
 		}
 	}
 
 	public final void logWarning(String message) {
 		if (enabled) {
-			AppLogger2.Companion.warning(message);
+			AppLogger2.INSTANCE.warning(message);
 		}
 	}
 
 	public final void logError(String message) {
 		if (enabled) {
-			AppLogger2.Companion.error(message);
+			AppLogger2.INSTANCE.error(message);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the context the SDK was started with (SuperappKit), looked up again on every call.
+ * Returns the context held by AppConfigManager, looked up again on every call.
  */
 final class DefaultContextProvider extends Lambda implements Function0 {
     public static final DefaultContextProvider INSTANCE = new DefaultContextProvider();
@@ -15,6 +15,6 @@ final class DefaultContextProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return SuperappKit.getContext();
+        return AppConfigManager.INSTANCE.getContext();
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Backs providerLazy, a holder built around MediaExtractorFactory.INSTANCE.
+ * Backs providerLazy, a holder of the API client's transport.
  */
 final class DispatcherInitializer extends Lambda implements Function0 {
     public static final DispatcherInitializer INSTANCE;
@@ -15,7 +15,7 @@ final class DispatcherInitializer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new OkHttpClientHolder(MediaExtractorFactory.INSTANCE);
+        return new OkHttpClientHolder(() -> AppConfigManager.INSTANCE.getRepository().getTransport());
     }
 
     static {

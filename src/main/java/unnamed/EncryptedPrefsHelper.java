@@ -89,7 +89,7 @@ public final class EncryptedPrefsHelper {
     private final SharedPreferences createEncryptedPrefs(Context context, String str, SharedPreferences sharedPreferences) throws Exception {
         // The "encrypted_" prefix keeps this file apart from the plain one. Keys use AES256_SIV
         // and values use AES256_GCM.
-        SharedPreferences create = androidx.security.crypto.s.s("encrypted_" + str, MasterKeyStore.getOrCreate(MasterKeyStore.DEFAULT_SPEC), context, androidx.security.crypto.s.d.AES256_SIV, androidx.security.crypto.s.if_.AES256_GCM);
+        SharedPreferences create = androidx.security.crypto.EncryptedSharedPreferences.create("encrypted_" + str, androidx.security.crypto.MasterKeys.getOrCreate(androidx.security.crypto.MasterKeys.AES256_GCM_SPEC), context, androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         Intrinsics.checkNotNullExpressionValue(create, "create(\n            \"enc…heme.AES256_GCM\n        )");
 
         // Marker 23 is written only after creation succeeded.

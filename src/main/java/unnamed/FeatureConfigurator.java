@@ -39,9 +39,9 @@ public final class FeatureConfigurator {
         }
         // The store is not created here. StoreLoader creates a new one each time the provider
         // invokes it.
-        ProviderFacade storeProvider = ProviderFacade.createFromSource(new StoreLoader());
+        ValueHolder2<PreferenceStore> storeProvider = ProviderFacade.createFromSource(new StoreLoader());
         featureManager.setRepository(storageRepositoryFactory.createRepository(storeProvider, featureManager));
-        featureManager.setAppState(ServiceRegistry.getAuth().getState());
+        featureManager.setAppState(ServiceRegistry.getAuth().getStatus());
     }
 
     public static final Context getContext(FeatureConfigurator featureConfigurator) {

@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FeatureTogglesProvider implements ToggleRegistry.ToggleFetcher {
     private static final ToggleRegistry.SupportedToggles loadToggles(FeaturesResponse featuresResponse) {
         Iterable<AccountFeature> features = featuresResponse.getFeatures();
-        Collection arrayList = new ArrayList(CollectionsKt.indexOfFirst(features, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(features, 10));
         for (AccountFeature accountFeature : features) {
             arrayList.add(new ToggleRegistry.Toggle(accountFeature.getName(), accountFeature.isEnabled(), accountFeature.getValue()));
         }
         // The result is built only from the toggles in the response, so a requested key the server
         // does not return is absent from it.
-        return new ToggleRegistry.SupportedToggles(RandomBase.DEFAULT.version(), (List) arrayList);
+        return new ToggleRegistry.SupportedToggles(kotlin.random.Random.Default.nextInt(), (List) arrayList);
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class FeatureTogglesProvider implements ToggleRegistry.ToggleFetche
         Intrinsics.checkNotNullParameter(supportedToggles, "features");
         // Only the keys are sent. The enabled flags and values in the request are not used.
         Iterable<ToggleRegistry.Toggle> toggles = supportedToggles.getToggles();
-        Collection arrayList = new ArrayList(CollectionsKt.indexOfFirst(toggles, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(toggles, 10));
         for (ToggleRegistry.Toggle toggle : toggles) {
-            arrayList.add(toggle.getKey2());
+            arrayList.add(toggle.getKey());
         }
-        Observable<ToggleRegistry.SupportedToggles> observable = ServiceLocator.getApi().getAccount().getToggles((List) arrayList).l().S(featuresResponse -> loadToggles(featuresResponse));
+        Observable<ToggleRegistry.SupportedToggles> observable = ServiceLocator.getApi().getAccount().getToggles((List) arrayList).toObservable().map(featuresResponse -> loadToggles(featuresResponse));
         Intrinsics.checkNotNullExpressionValue(observable, "superappApi.account.getT…), toggles)\n            }");
         return observable;
     }

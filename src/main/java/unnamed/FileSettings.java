@@ -14,14 +14,14 @@ public final class FileSettings {
 	public static final Companion Companion = new Companion(null);
 	private final String appId;
 	private final String dir;
-	private final Header header;
+	private final Header2 header;
 	private final String fileName;
 	private final String archiveName;
 
 	/**
 	 * All five arguments must be non-null; each one is checked before any field is assigned.
 	 */
-	public FileSettings(String appId, String dir, Header header, String fileName, String archiveName) {
+	public FileSettings(String appId, String dir, Header2 header, String fileName, String archiveName) {
 		Intrinsics.checkNotNullParameter(appId, "appId");
 		Intrinsics.checkNotNullParameter(dir, "dir");
 		Intrinsics.checkNotNullParameter(header, "header");
@@ -116,7 +116,7 @@ public final class FileSettings {
 		return result * 31 + archiveName.hashCode();
 	}
 
-	public final Header getHeader() {
+	public final Header2 getHeader() {
 		return this.header;
 	}
 
@@ -131,7 +131,7 @@ public final class FileSettings {
 	public String toString() {
 		String str2 = this.appId;
 		String str3 = this.dir;
-		Header header = this.header;
+		Header2 header = this.header;
 		String str4 = this.fileName;
 		String str5 = this.archiveName;
 		return "FileSettings(appId=" + str2 + ", dir=" + str3 + ", header=" + header + ", fileName=" + str4 + ", archiveName=" + str5 + ")";

@@ -5,8 +5,8 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /** Lazily computed values for ProviderFacade, made by kotlin-stdlib's lazy. */
-public final class LazyProvider {
-    private LazyProvider() {
+public class LazyProvider {
+    protected LazyProvider() {
     }
 
     public static <T> ValueHolder2<T> createFromSource(Function0<? extends T> initializer) {

@@ -1,6 +1,10 @@
 package unnamed
 
 import android.app.Application
+import com.google.android.gms.common.GoogleApiAvailability
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -13,7 +17,7 @@ object MusicAppConfig {
      * Returns false if init has not run yet, and the lazy keeps that result for good.
      */
     private val isPlayServicesAvailable = lazy {
-        ::settings.isInitialized && PlayServicesChecker.k().x(settings.application) == 0
+        ::settings.isInitialized && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(settings.application) == 0
     }
 
     private val statisticsLazy = lazy { WebViewCache() }
@@ -24,7 +28,7 @@ object MusicAppConfig {
      * The scheduler wraps the same single executor that getExecutor returns.
      */
     private val computationSchedulerLazy = lazy {
-        xo4.new__3(getExecutor())
+        Schedulers.from(getExecutor())
     }
 
     @JvmStatic
@@ -38,18 +42,18 @@ object MusicAppConfig {
 
         Preferences.setAuthority(fileProviderAuthority)
 
-        EncryptedPrefsHelper.setMainThreadCheck(settings.debugConfig.mainThreadCheck)
+        EncryptedPrefsHelper.INSTANCE.setMainThreadCheck(settings.debugConfig.mainThreadCheck)
 
         // Both preference stores share the one executor, which is created on first use.
-        EncryptedPrefsHelper.init(context, getExecutor())
+        EncryptedPrefsHelper.INSTANCE.init(context, getExecutor())
 
-        PreferenceStore2.init(context, getExecutor(), false)
+        PreferenceStore2.INSTANCE.init(context, getExecutor(), false)
 
         val debugConfig = settings.debugConfig
 
-        DebugLog.setEnabled(debugConfig.isLoggingEnabled)
+        DebugLog.INSTANCE.setEnabled(debugConfig.isLoggingEnabled)
 
-        debugConfig.externalLogger?.let(AppLogger2::addExternalLogger)
+        debugConfig.externalLogger?.let(AppLogger2.INSTANCE::addExternalLogger)
         AppLifecycleDispatcher.instance.register(context.applicationContext as Application)
     }
 
@@ -87,7 +91,7 @@ object MusicAppConfig {
         return settings.cacheDir
     }
 
-    fun getStatisticsTracker(): WebViewCacheApi {
+    fun getStatisticsTracker(): ViewCache {
         return statisticsLazy.value
     }
 
@@ -95,11 +99,11 @@ object MusicAppConfig {
         return isPlayServicesAvailable.value as Boolean
     }
 
-    val mainThread: Scheduler2
-        get() = SchedulersHelper.mainThread()
+    val mainThread: Scheduler
+        get() = AndroidSchedulers.mainThread()
 
-    fun getComputationScheduler(): Scheduler2 {
-        return computationSchedulerLazy.value as Scheduler2
+    fun getComputationScheduler(): Scheduler {
+        return computationSchedulerLazy.value as Scheduler
     }
 
     fun getExecutor(): ExecutorService {

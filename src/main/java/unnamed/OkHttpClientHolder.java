@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class OkHttpClientHolder {
-    private final ValueProvider<HttpClient> clientProvider;
+    private final ValueHolder2<OkHttpExecutor> clientProvider;
 
-    public OkHttpClientHolder(ValueProvider<? extends HttpClient> clientProvider) {
+    public OkHttpClientHolder(ValueHolder2<? extends OkHttpExecutor> clientProvider) {
         // This unchecked cast holds as long as the provider only supplies values.
-        this.clientProvider = (ValueProvider<HttpClient>) clientProvider;
+        this.clientProvider = (ValueHolder2<OkHttpExecutor>) clientProvider;
     }
 }

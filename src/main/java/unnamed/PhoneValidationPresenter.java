@@ -48,7 +48,7 @@ public final class PhoneValidationPresenter implements PlaybackListener {
         this.validationErrorListener = (Function1<LogoutAction, Unit>) validationErrorListener;
 
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        appContext = SuperappKit.getContext();
+        appContext = serviceLocator.getAppContext();
         authModel = serviceLocator.getAuthContract();
     }
 

@@ -13,12 +13,27 @@ public final class Preferences {
     public static final Preferences INSTANCE = new Preferences();
     public static final Companion Companion = new Companion(null);
     private static Context appContext;
+    private static String authority;
 
     private Preferences() {
     }
 
     public void init(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    /** MusicAppConfig's name for init: the SDK's preference files belong to this application. */
+    public static void setApplication(Context context) {
+        INSTANCE.init(context);
+    }
+
+    /** The file provider authority of the SDK's shared files (MusicAppConfig sets it at the SDK's start). */
+    public static void setAuthority(String fileProviderAuthority) {
+        authority = fileProviderAuthority;
+    }
+
+    public static String getAuthority() {
+        return authority;
     }
 
     public static SharedPreferences getSharedPreferences(String name) {

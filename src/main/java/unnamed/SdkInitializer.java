@@ -76,7 +76,7 @@ public final class SdkInitializer {
         // Sources start in list order, all on the same executor. With an empty list nothing
         // starts, but the executor is still created.
         for (DeviceIdSource source : cfg.getDeviceIdConfig().getSources()) {
-            source.start(cfg.getContext(), serviceExecutor);
+            source.requestId(cfg.getContext(), serviceExecutor);
         }
 
         // Keep this as the last statement so the flag never turns true after a partial run.

@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.gms.common.api.PendingResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +37,7 @@ public final class ServiceRegistry {
     private static ProxyBridge cacheState;
     private static ResultCallbacks appState;
     private static VkcFeaturesBridge pendingState;
-    private static PendingResult pendingResult;
+    private static InAppUpdateBridge pendingResult;
 
     /**
      * Throws until setUi has been called. The setter rejects null, so once set, this getter does
@@ -352,7 +351,7 @@ public final class ServiceRegistry {
     /**
      * Accepts null. This class has no getter for this value.
      */
-    public static final void setPendingResult(PendingResult value) {
+    public static final void setPendingResult(InAppUpdateBridge value) {
         pendingResult = value;
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
-import io.reactivex.internal.operators.observable.ObservableObserveOn.ObserveOnObserver;
-import io.reactivex.observers.DefaultObserver;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,8 +39,10 @@ public class SuperappDependencies implements ScreenSource2 {
     private Monitor monitor = new DefaultMonitor();
     private RequestFactory2 requestFactory = new DefaultRequestFactory();
     private HostProvider hostProvider = new DefaultHostProvider();
-    private final MessageRepository messageRepository = new MessageRepository();
-    private final SurveyRepository surveyRepository = new SurveyRepository();
+    private final AppRequestApi messageRepository = new DefaultAppRequestApi();
+    private final Listener surveyRepository = new SurveyService();
+    private final RestoreApi restoreApi = new DefaultRestoreApi();
+    private final AuthApi authApi = new DefaultAuthApi();
 
     public String getTitle() {
         return this.accessToken;
@@ -132,17 +133,17 @@ public class SuperappDependencies implements ScreenSource2 {
     /**
      * The survey repository is exposed through its SurveySource interface.
      */
-    public SurveySource getListener() {
+    public Listener getListener() {
         return this.surveyRepository;
     }
 
     /**
      * Only logs and returns an empty stream; no request is sent.
      */
-    public ReactiveStream<String> query(SuperappQuery appSubscribe) {
+    public Single<String> query(SuperappQuery appSubscribe) {
         Intrinsics.checkNotNullParameter(appSubscribe, "appSubscribe");
         AppLogger2.INSTANCE.debug("DefaultSuperappApiBridge.subscribeStoryToApp was called.");
-        ReactiveStream<String> empty = ReactiveStream.empty();
+        Single<String> empty = Single.never();
         Intrinsics.checkNotNullExpressionValue(empty, "empty()");
         return empty;
     }
@@ -165,5 +166,13 @@ public class SuperappDependencies implements ScreenSource2 {
 
     public Monitor getMonitor() {
         return this.monitor;
+    }
+
+    public RestoreApi getRestore() {
+        return this.restoreApi;
+    }
+
+    public AuthApi getAuth() {
+        return this.authApi;
     }
 }

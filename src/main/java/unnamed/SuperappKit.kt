@@ -30,10 +30,10 @@ object SuperappKit {
                 )
                 //init host
                 HostHolder.bind(
-                    AppConfigManager.sessionKey,
-                    AppConfigManager::setVKHostInternal
+                    AppConfigManager.INSTANCE.sessionKey,
+                    AppConfigManager.INSTANCE::setHost
                 )
-                AppConfigManager.addListener(HostHolder::setHost)
+                AppConfigManager.INSTANCE.addListener(HostHolder::setHost)
                 VkAuthSdk.init(config.authParams)
                 //build module settings
                 val settings = config.moduleConfig.builder()
@@ -45,7 +45,7 @@ object SuperappKit {
                 // authParams.context must be an Application; otherwise the cast throws after the
                 // bridges are already registered.
                 val application = config.authParams.context as Application
-                SuperappKit2.init(
+                SuperappKit2.instance.init(
                     application,
                     config.moduleConfig.analytics.id(),
                     config.moduleConfig.analytics.name(),
@@ -69,7 +69,7 @@ object SuperappKit {
                     SdkManagerProvider.provide().start(application)
                 } catch (ex: Throwable) {}
             } else {
-                AppLogger2.warning("SuperappKit was already initialized!")
+                AppLogger2.INSTANCE.warning("SuperappKit was already initialized!")
             }
         }
     }
@@ -91,9 +91,9 @@ object SuperappKit {
         initialize(superappConfig, bridges, externalBridges)
     }
 
-    private fun createTracker(trackerConfig: TrackerConfig): Tracker {
+    private fun createTracker(trackerConfig: TrackerAnalyticsConfig): ActionMenuCallbacks {
         return when {
-            trackerConfig.isTrackingDisabled -> NoOpAnalytics
+            trackerConfig.trackingDisabled -> NoOpAnalytics.INSTANCE
             // Disabled tracking takes precedence over a tracker ID. With neither, this throws when
             // BridgesBuilder is constructed.
             trackerConfig.trackerId != null -> MyTracker2(trackerConfig)
@@ -109,10 +109,10 @@ object SuperappKit {
         private var sessionStore: ScreenSource2 = SuperappDependencies()
         private var networkBridge: NetworkBridge = DefaultVkPayBridge()
         private var deviceBridge: NotificationChannelToggle = DeviceBridgeImpl()
-        private val analytics: Tracker = createTracker(config.trackerConfig)
+        private val analytics: ActionMenuCallbacks = createTracker(config.trackerConfig)
         private var authBridge: SuperappStyle = DefaultTypefaceProvider()
         private var sharingBridge: UriLauncher = BrowserUrlHandler()
-        private var scheduler: Scheduler = SchedulerImpl()
+        private var scheduler: SvgQrBridge = SchedulerImpl()
         private var keyValueStore: DefaultSuperappPurchasesBridge = DefaultSuperappPurchasesBridge()
         private var storiesBridge: LocationSource = StoriesBridgeImpl()
         // falls back to a default implementation when the provider cannot be created
@@ -123,7 +123,7 @@ object SuperappKit {
         } ?: DefaultSourcePair()
         private var appInfoBridge: IntentFactory = ShortcutIntentFactory()
         private var userAgent: String = ""
-        private var shareBridge: ViewFactory = EmptyViewProvider()
+        private var shareBridge: ShareBridge = EmptyViewProvider()
         private var tokenProvider: AccountAuthenticatorApi = AccountAuthenticator()
 
         fun build(): SdkInitializer.ExternalBridges {
@@ -136,8 +136,8 @@ object SuperappKit {
                 analytics,
                 authBridge,
                 sharingBridge,
-                storiesBridge,
                 scheduler,
+                storiesBridge,
                 crashReporter,
                 appInfoBridge,
                 shareBridge,

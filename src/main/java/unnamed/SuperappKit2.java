@@ -30,7 +30,7 @@ public final class SuperappKit2 {
         public void onUploadFinished(String path, boolean success) {
             Intrinsics.checkNotNullParameter(path, "path");
             if (!success) {
-                MainThreadRunner2.runOnMainThread(null, ToastAction.instance, 1, null);
+                MainThreadRunner2.runOnMainThread$default(null, ToastAction.instance, 1, null);
             } else {
                 SuperappKit2.shareArchiveFrom(SuperappKit2.instance, path);
             }
@@ -81,7 +81,7 @@ public final class SuperappKit2 {
                 ErrorLogger.setTargets(CollectionsKt.arrayListOf(LogTarget.CHUNK));
             }
         } else {
-            ErrorLogger.setTargets(LogTarget.Companion.getDefaults());
+            ErrorLogger.setTargets(LogTarget.Companion.getDefaultTargets());
         }
     }
 
@@ -108,7 +108,7 @@ public final class SuperappKit2 {
                 context3 = null;
             }
             // The file URI resolves only if a provider is registered under exactly this authority.
-            Uri uri = FileUriProvider.getUriForFile(context, context3.getApplicationInfo().packageName + ".vk.superappkit.provider", new File(file));
+            Uri uri = androidx.core.content.FileProvider.getUriForFile(context, context3.getApplicationInfo().packageName + ".vk.superappkit.provider", new File(file));
             Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         \u2026              File(path))");
             sendIntent.setType("application/zip");
             sendIntent.putExtra("android.intent.extra.STREAM", uri);

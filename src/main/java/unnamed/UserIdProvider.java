@@ -16,6 +16,6 @@ final class UserIdProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CollectionsKt.listOf(Pairs.to("UID_USER:", AuthHolder.DEFAULTS.getAuthDefault(ServiceRegistry.getAuth(), null, 1, null).getUserId().toString()));
+        return CollectionsKt.listOf(kotlin.TuplesKt.to("UID_USER:", AuthHolder.AuthHolderDefaults.getAuthDefault(ServiceRegistry.getAuth(), null, 1, null).getUserId().toString()));
     }
 }

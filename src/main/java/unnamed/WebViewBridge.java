@@ -9,6 +9,10 @@ public interface WebViewBridge {
 
     boolean isReady();
 
+    /** Releases what attach took (WebViewCache, when a web app's page leaves the cache); a bridge that holds nothing has nothing to release. */
+    default void dispose() {
+    }
+
     public static final class Defaults {
         /**
          * Only rejects a null view; the webViewBridge argument is not read.

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,22 +43,6 @@ public class VkSignUpScreensTest {
     @After
     public void awaitBackgroundWork() throws Exception {
         BackgroundWork.awaitIdle();
-    }
-
-    @Before
-    public void registerBridges() {
-        // As the SDK's own screens (SuperappScreensTest): the host registers its UI bridges before a screen opens.
-        ServiceRegistry.setUi(new WebViewBridge() {
-            @Override
-            public void attach(WebView webView) {
-            }
-
-            @Override
-            public boolean isReady() {
-                return false;
-            }
-        });
-        ServiceRegistry.setInternalUi(new DefaultTypefaceProvider());
     }
 
     private static FragmentActivity open(Fragment fragment) {

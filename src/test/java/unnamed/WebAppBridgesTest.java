@@ -85,7 +85,7 @@ public class WebAppBridgesTest {
         ServiceRegistry.setApi((ScreenSource2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ScreenSource2.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("getStats")) return new DefaultStats(client);
-                    if (method.getName().equals("getSession")) return new DefaultPermissionsApi(client);
+                    if (method.getName().equals("getSession")) return new DefaultPlaybackDataSource(client);
                     throw new UnsupportedOperationException(method.getName());
                 }));
         ServiceRegistry.setPaymentState(() -> true);

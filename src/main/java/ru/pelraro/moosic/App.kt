@@ -12,13 +12,23 @@ import com.google.gson.reflect.TypeToken
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.model.types.profile.Profile
 import ru.pelraro.moosic.service.AppConfig
+import ru.pelraro.moosic.ui.login.SuperappImageStub
+import ru.pelraro.moosic.ui.login.SuperappRouterStub
+import ru.pelraro.moosic.ui.login.SuperappUiStub
 import ru.pelraro.moosic.ui.ThemeWrapper
 import ru.pelraro.toolkit.FilePersistentObject
 import unnamed.Analytics
 import unnamed.AppSessionTracker
 import unnamed.CrashReporter
 import unnamed.SilentTokenExchanger
+import unnamed.ApiClient3
+import unnamed.ModuleConfig
+import unnamed.ScreenSource
+import unnamed.SdkInitializer
+import unnamed.SuperappConfig
+import unnamed.SuperappEnvironment
 import unnamed.SuperappKit
+import unnamed.TrackerAnalyticsConfig
 import unnamed.VkAuthSdk
 import unnamed.LayoutDimensions
 import unnamed.MusicApi
@@ -97,8 +107,21 @@ class App : Application(), Configuration.Provider {
         dataManager = ProfileSyncManager(playbackService)
         // The VK ID sign-in hands the silent token it gets to the app's exchanger.
         VkAuthSdk.instance.setAuthProvider(SilentTokenExchanger())
-        // The VK SuperApp kit: its bridges (the VK account in the system's accounts) and the VK session's account.
-        SuperappKit.initialize(this)
+        // The VK SDK's start: its config (the app, the API client of its services), the app's UI, router and image
+        // bridges, and the SDK's default bridges (VK Connect auth, API, account manager, purchases ...), which
+        // SdkInitializer registers. The SDK starts once a process; a test host that makes a new App in the same
+        // process has the new App's bridges registered again and its VK session synced with its accounts.
+        val sdkConfig = SuperappConfig(
+            ModuleConfig({ instance }, ScreenSource.ProvidedScreenSource { ApiClient3(SuperappEnvironment.followingCurrent()) }),
+            TrackerAnalyticsConfig(null, false, true, "SAK_")
+        )
+        val sdkBridges = SdkInitializer.BridgesCore(SuperappRouterStub(this), SuperappUiStub(), SuperappImageStub(this))
+        if (!SuperappKit.isInitialized()) {
+            SuperappKit.initializeWithDefaults(sdkConfig, sdkBridges)
+        } else {
+            SdkInitializer.instance.registerExternalBridges(sdkBridges, SuperappKit.BridgesBuilder(sdkConfig).build())
+            VkAuthSdk.init(sdkConfig.authParams)
+        }
     }
 
     /**

@@ -9,12 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
 import androidx.fragment.app.Fragment;
@@ -28,67 +25,45 @@ import com.vk.superapp.browser.ui.VkImagesPreviewActivity;
 import com.vk.superapp.logs.DebugBroadcastReceiver;
 import com.vk.superapp.logs.SuperappDebugLogsActivity;
 import com.uma.musicvl.R;
+import com.sun.net.httpserver.HttpServer;
+import com.vk.dto.common.id.UserId;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.time.Duration;
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import io.reactivex.Single;
-import unnamed.AnalyticsEvent;
+import ru.pelraro.moosic.BackgroundWork;
 import unnamed.AppBrowserFragment;
 import unnamed.AppInfo2;
 import unnamed.AuthError2;
-import unnamed.AuthHolder;
 import unnamed.AuthListener;
-import unnamed.AvatarView;
 import unnamed.DebugLogsFragment;
-import unnamed.DefaultTypefaceProvider;
-import unnamed.DialogProvider;
-import unnamed.Footer;
-import unnamed.ImageSource;
 import unnamed.MetricsReporter;
 import unnamed.PartialToken;
-import unnamed.ResolvingResult;
-import unnamed.ScreenSource2;
-import unnamed.ServiceRegistry;
 import unnamed.ShortcutIntentFactory;
-import unnamed.ViewFactory2;
 import unnamed.ViewIds2;
 import unnamed.VkAuthSdk;
+import unnamed.SuperappEnvironment;
 import unnamed.VkClientAuthRouter;
+import unnamed.VkSdk;
 import unnamed.WebImageList;
-import unnamed.WebAppEmbeddedUrl;
 import unnamed.WebImageSize;
-import unnamed.WebViewBridge;
 
-/** The SDK's own screens (jobs J2 and J3) open with the bridges the app registers. */
+/** The SDK's own screens (jobs J2 and J3) open with the bridges the app's start registers (SuperappKit). */
 @RunWith(RobolectricTestRunner.class)
 public class SuperappScreensTest {
-
-    @Before
-    public void registerBridges() {
-        ServiceRegistry.setUi(new WebViewBridge() {
-            @Override
-            public void attach(WebView webView) {
-            }
-
-            @Override
-            public boolean isReady() {
-                return false;
-            }
-        });
-        ServiceRegistry.setInternalUi(new DefaultTypefaceProvider());
-    }
 
     @Test
     public void debugLogsScreenShowsTheLogFragment() {
@@ -121,7 +96,6 @@ public class SuperappScreensTest {
 
     @Test
     public void imagesPreviewPagesThroughTheImagesFromTheStartIndex() {
-        ServiceRegistry.image = new ImageViews();
         ArrayList<WebImageList> images = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             images.add(new WebImageList(Collections.singletonList(new WebImageSize("https://example.invalid/" + i, 10, 10, 'm', false))));
@@ -148,9 +122,9 @@ public class SuperappScreensTest {
     }
 
     @Test
-    public void shortcutSignedOutAsksTheAuthBridgeToSignInForItsApp() {
-        List<Object[]> signIns = new ArrayList<>();
-        ServiceRegistry.setAuth(bridge(AuthHolder.class, false, "showAuth", signIns));
+    public void shortcutSignedOutShowsTheErrorAndAsksTheApiNothing() throws Exception {
+        VkSdk.logoutDefault(VkSdk.instance, null, null, 0, null);
+        List<String> requested = startApi(url -> "{}");
         // The SDK's shortcut bridge builds the intent that a pinned home-screen shortcut starts.
         Intent intent = new ShortcutIntentFactory().createIntent(RuntimeEnvironment.getApplication(), new AppInfo2(7, "Game"));
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
@@ -158,34 +132,74 @@ public class SuperappScreensTest {
         ShortcutActivity activity = Robolectric.buildActivity(ShortcutActivity.class, intent).setup().get();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.error).getVisibility());
-        assertEquals(1, signIns.size());
-        assertSame(activity, signIns.get(0)[0]);
-        assertEquals(7, ((AnalyticsEvent.ShortcutAuth) signIns.get(0)[2]).getAppId());
+        assertTrue(requested.isEmpty());
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.shortcut_container));
     }
 
     @Test
-    public void shortcutSignedInOpensItsWebAppAndRetriesAfterAnError() {
-        ServiceRegistry.setAuth(bridge(AuthHolder.class, true, null, null));
-        AppInfo2 app = new AppInfo2(7, "Game");
-        List<String> requested = new ArrayList<>();
-        Footer appRequests = (url, ref) -> {
-            requested.add(url);
-            return requested.size() == 1 ? Single.error(new java.io.IOException("offline"))
-                    : Single.just(new ResolvingResult(app, new WebAppEmbeddedUrl("https://example.invalid/game", null), 0));
-        };
-        ServiceRegistry.setApi(bridge(ScreenSource2.class, appRequests, null, null));
+    public void shortcutSignedInOpensItsWebAppAndRetriesAfterAnError() throws Exception {
+        VkSdk.saveToken(new UserId(1), "token-1", "secret");
+        List<String> requested = startApi(url ->
+                "{\"response\":{\"app\":{\"id\":7,\"title\":\"Game\"},\"embedded_url\":{\"view_url\":\"https://example.invalid/game\"},\"group_id\":0}}");
+        down = true;
         ShortcutActivity activity = Robolectric.buildActivity(ShortcutActivity.class,
-                ShortcutActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), app)).setup().get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.error).getVisibility());
+                ShortcutActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), new AppInfo2(7, "Game"))).setup().get();
+        awaitVisibility(activity.findViewById(R.id.error), View.VISIBLE);
 
+        down = false;
         activity.findViewById(R.id.retry_button).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + 10_000;
+             activity.getSupportFragmentManager().findFragmentById(R.id.shortcut_container) == null; Thread.sleep(10)) {
+            assertTrue("the web app opened", System.currentTimeMillis() < end);
+            BackgroundWork.idleMainLooper();
+        }
 
-        assertTrue(requested.get(1).endsWith("/app7"));
+        assertTrue(requested.get(requested.size() - 1).endsWith("/app7"));
         assertEquals(View.GONE, activity.findViewById(R.id.error).getVisibility());
         Fragment browser = activity.getSupportFragmentManager().findFragmentById(R.id.shortcut_container);
         assertTrue(browser instanceof AppBrowserFragment);
         assertEquals("https://example.invalid/game", browser.requireArguments().getString("url"));
+    }
+
+    private HttpServer server;
+    private volatile boolean down;
+
+    /**
+     * The VK API on this machine, as the SDK's environment in use: apps.resolveUrl answers what the function gives for
+     * the link asked about (503 while down); the links asked about are listed.
+     */
+    private List<String> startApi(java.util.function.Function<String, String> resolve) throws Exception {
+        List<String> requested = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/method/apps.resolveUrl", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String url = null;
+            for (String pair : body.split("&")) {
+                if (pair.startsWith("url=")) url = URLDecoder.decode(pair.substring(4), "UTF-8");
+            }
+            requested.add(url);
+            byte[] answer = down ? new byte[0] : resolve.apply(url).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(down ? 503 : 200, answer.length == 0 ? -1 : answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        SuperappEnvironment.current = new SuperappEnvironment("http", "127.0.0.1:" + server.getAddress().getPort(),
+                1, "secret", "5.131", "ru", "device-1", (level, message, t) -> { }, false);
+        return requested;
+    }
+
+    @After
+    public void stopApi() {
+        VkSdk.logoutDefault(VkSdk.instance, null, null, 0, null);
+        if (server != null) server.stop(0);
+    }
+
+    private static void awaitVisibility(View view, int visibility) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; view.getVisibility() != visibility; Thread.sleep(10)) {
+            assertTrue("the view's visibility changed", System.currentTimeMillis() < end);
+            BackgroundWork.idleMainLooper();
+        }
     }
 
     @Test
@@ -205,7 +219,7 @@ public class SuperappScreensTest {
         assertNotNull(app.getPackageManager().resolveActivity(otherAuth, 0));
 
         List<Object[]> cancels = new ArrayList<>();
-        VkAuthSdk.instance.addListener(bridge(AuthListener.class, null, "onCancelled", cancels));
+        VkAuthSdk.instance.addListener(recorder(AuthListener.class, "onCancelled", cancels));
         activity.goBack();
         assertFalse(activity.isFinishing());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
@@ -225,8 +239,8 @@ public class SuperappScreensTest {
         assertNotNull(Robolectric.buildActivity(DefaultAuthActivity.class, started).setup().get());
     }
 
-    /** A host bridge that answers every call with the given value, and records the arguments of the named call. */
-    private static <T> T bridge(Class<T> type, Object answer, String recorded, List<Object[]> calls) {
+    /** A listener that records the arguments of the named call and answers nothing. */
+    private static <T> T recorder(Class<T> type, String recorded, List<Object[]> calls) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if (method.getName().equals("equals")) {
                 return proxy == args[0];
@@ -234,44 +248,7 @@ public class SuperappScreensTest {
             if (method.getName().equals(recorded)) {
                 calls.add(args);
             }
-            return method.getReturnType().isInstance(answer) || (method.getReturnType() == boolean.class && answer instanceof Boolean) ? answer : null;
+            return method.getReturnType() == boolean.class ? false : null;
         }));
-    }
-
-    /** The host app's image bridge, reduced to plain image views. */
-    static final class ImageViews implements DialogProvider {
-        @Override
-        public void showConfirmDialog(Context context, String title, String message, String text, Function1<? super Boolean, Unit> callback) {
-        }
-
-        @Override
-        public ImageSource getSettings() {
-            return null;
-        }
-
-        @Override
-        public ViewFactory2<View> getDialogView() {
-            return context -> {
-                ImageView view = new ImageView(context);
-                return new AvatarView<View>() {
-                    @Override
-                    public void load(android.graphics.drawable.Drawable drawable, ImageParams params) {
-                    }
-
-                    @Override
-                    public View getView() {
-                        return view;
-                    }
-
-                    @Override
-                    public void load(int resId, ImageParams params) {
-                    }
-
-                    @Override
-                    public void load(String url, ImageParams params) {
-                    }
-                };
-            };
-        }
     }
 }

@@ -13,7 +13,6 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.lang.reflect.Proxy;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +37,6 @@ import com.vk.auth.ui.password.askpassword.VkAskPasswordView;
 import com.vk.superapp.api.dto.auth.VkAuthProfileInfo;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,33 +49,22 @@ import androidx.appcompat.app.AlertDialog;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import unnamed.AppNavigator;
 import unnamed.AskPasswordFragment;
 import unnamed.AuthSource;
 import unnamed.BaseAuthFragment;
-import unnamed.DefaultTypefaceProvider;
 import unnamed.ExistingAccountFragment;
 import unnamed.ExistingProfileScreenData;
 import unnamed.InteractionTracker;
 import unnamed.MetricsReporter;
-import unnamed.NoticeDialog;
 import unnamed.PartialToken;
 import unnamed.SavedUsersFragment;
 import unnamed.TrackingListener;
 import unnamed.UsersStore;
 import unnamed.VkLoginFragment;
-import unnamed.ServiceRegistry;
-import unnamed.WebViewBridge;
 
 /** The VK SDK's sign-in screens on ImageBaseFragment open in the SDK's sign-in host and reach their presenters. */
 @RunWith(RobolectricTestRunner.class)
 public class VkSignInScreensTest {
-    /** The SDK's style, which its initialisation sets and its themed views read. */
-    @Before
-    public void setUpSdkStyle() {
-        ServiceRegistry.setInternalUi(new DefaultTypefaceProvider());
-    }
-
     @After
     public void forgetSavedUsers() {
         RxJavaPlugins.reset();
@@ -88,7 +74,6 @@ public class VkSignInScreensTest {
 
     @Test
     public void existingAccountScreenShowsTheProfileAndAnswersASignInWithTheWrongLoginNotice() {
-        ServiceRegistry.image = new SuperappScreensTest.ImageViews();
         ExistingProfileScreenData data = new ExistingProfileScreenData("ivan@example.invalid",
                 new VkAuthProfileInfo("Ivan", "Petrov", false, "https://example.invalid/ivan.png", "+70000000000"), true, "sid");
         ExistingAccountFragment fragment = new ExistingAccountFragment();
@@ -111,16 +96,6 @@ public class VkSignInScreensTest {
     @Test
     public void askPasswordStepShowsThePasswordViewForTheSignInsData() {
         Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.setUi(new WebViewBridge() {
-            @Override
-            public void attach(WebView webView) {
-            }
-
-            @Override
-            public boolean isReady() {
-                return false;
-            }
-        });
         PartialToken token = new PartialToken("partial", "hash");
         new MetricsReporter(app).onAskPassword(token);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -220,10 +195,6 @@ public class VkSignInScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         UsersStore.INSTANCE.addUser(app, new UserId(1), "Ivan Petrov", null, "token-1");
         UsersStore.INSTANCE.addUser(app, new UserId(2), "Anna Smirnova", null, "token-2");
-        NoticeDialog progress = (NoticeDialog) Proxy.newProxyInstance(NoticeDialog.class.getClassLoader(),
-                new Class<?>[]{NoticeDialog.class}, (proxy, method, args) -> null);
-        ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(),
-                new Class<?>[]{AppNavigator.class}, (proxy, method, args) -> method.getName().equals("getStatusIndicator") ? progress : null));
         SavedUsersFragment fragment = new SavedUsersFragment();
         DefaultAuthActivity host = Robolectric.buildActivity(DefaultAuthActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();

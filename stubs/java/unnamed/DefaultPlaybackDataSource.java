@@ -14,11 +14,16 @@ import org.json.JSONObject;
  * through the API client, off the main thread, with the answer on the main thread. An app holds a permission when
  * its device permissions list it as granted.
  */
-public class DefaultPermissionsApi implements PlaybackDataSource {
-    private final ApiClient3 client;
+public class DefaultPlaybackDataSource implements PlaybackDataSource {
+    private final ValueHolder2<ApiClient3> client;
 
-    public DefaultPermissionsApi(ApiClient3 client) {
-        this.client = client;
+    public DefaultPlaybackDataSource(ApiClient3 client) {
+        this.client = () -> client;
+    }
+
+    /** On the API client of the SDK's start (AppConfigManager), looked up on each call. */
+    public DefaultPlaybackDataSource() {
+        this.client = AppConfigManager.INSTANCE::getRepository;
     }
 
     @Override
@@ -33,7 +38,7 @@ public class DefaultPermissionsApi implements PlaybackDataSource {
         for (Map.Entry<String, String> param : request.getParams().entrySet()) {
             call.putStringParam(param.getKey(), param.getValue());
         }
-        return Single.fromCallable(() -> request.parse(client.execute(call)))
+        return Single.fromCallable(() -> request.parse(client.getValue().execute(call)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
