@@ -137,6 +137,14 @@ public class SuperappScreensTest {
     }
 
     @Test
+    public void shortcutWithoutItsAppIdCloses() {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setClassName(RuntimeEnvironment.getApplication(), ShortcutActivity.class.getName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+
+        assertTrue(Robolectric.buildActivity(ShortcutActivity.class, intent).setup().get().isFinishing());
+    }
+
+    @Test
     public void shortcutSignedInOpensItsWebAppAndRetriesAfterAnError() throws Exception {
         VkSdk.saveToken(new UserId(1), "token-1", "secret");
         List<String> requested = startApi(url ->
