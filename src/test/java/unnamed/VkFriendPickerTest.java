@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
-import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -78,10 +76,6 @@ public class VkFriendPickerTest {
         server.start();
         SuperappEnvironment.current = new SuperappEnvironment("http", "127.0.0.1:" + server.getAddress().getPort(),
                 1, "secret", "5.131", "ru", "device-1", (level, message, t) -> { }, false);
-        ApiClient3 client = new ApiClient3(SuperappEnvironment.current);
-        client.setToken("session-token");
-        ServiceRegistry.setApi(proxy(ScreenSource2.class, new DefaultApiRequests(client)));
-        ServiceRegistry.setImage(proxy(DialogProvider.class, (ViewFactory2<View>) context -> proxy(AvatarView.class, new ImageView(context))));
 
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         activity = host.get();
@@ -95,8 +89,6 @@ public class VkFriendPickerTest {
         // The screen follows the app's shared event bus until it is destroyed.
         host.pause().stop().destroy();
         BackgroundWork.awaitIdle();
-        ServiceRegistry.api = null;
-        ServiceRegistry.image = null;
         server.stop(0);
     }
 
@@ -220,10 +212,5 @@ public class VkFriendPickerTest {
             assertTrue("the screen searched " + n + " times", System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
-    }
-
-    private static <T> T proxy(Class<T> type, Object answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (self, method, args) ->
-                method.getReturnType().isInstance(answer) ? answer : null));
     }
 }

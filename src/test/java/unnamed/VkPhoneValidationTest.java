@@ -44,17 +44,6 @@ public class VkPhoneValidationTest {
 
     @Before
     public void setUp() {
-        ServiceRegistry.setUi(new WebViewBridge() {
-            @Override
-            public void attach(android.webkit.WebView webView) {
-            }
-
-            @Override
-            public boolean isReady() {
-                return false;
-            }
-        });
-        ServiceRegistry.setInternalUi(new DefaultTypefaceProvider());
         ServiceRegistry.setAuth((AuthHolder) Proxy.newProxyInstance(AuthHolder.class.getClassLoader(), new Class<?>[]{AuthHolder.class},
                 (self, method, args) -> {
                     if (method.getName().equals("setListener")) {
