@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -231,11 +230,10 @@ public class VkSignUpScreensTest {
         ((EditText) view.findViewById(R.id.vk_repeat_password)).setText(repeated);
     }
 
-    /** Opens the login confirmation of request 5 for a signed-in user, with the host's API, sign-in and image bridges. */
+    /** Opens the login confirmation of request 5 for a signed-in user, with the host's API and sign-in bridges. */
     private static AppSetLoginFragment openLoginConfirmation(RestoreApi restore) {
         ServiceRegistry.setApi(proxy(ScreenSource2.class, restore));
         ServiceRegistry.setAuth(proxy(AuthHolder.class, true));
-        ServiceRegistry.setImage(proxy(DialogProvider.class, (ViewFactory2<View>) context -> proxy(AvatarView.class, new ImageView(context))));
         AppSetLoginFragment fragment = new AppSetLoginFragment();
         fragment.setArguments(AppSetLoginFragment.Companion.createArgs(5));
         open(fragment);

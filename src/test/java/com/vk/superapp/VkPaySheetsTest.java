@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,9 +47,7 @@ import unnamed.AppNavigator;
 import unnamed.AuthData;
 import unnamed.AuthHolder;
 import unnamed.AutoBuyDialog;
-import unnamed.AvatarView;
 import unnamed.BridgeHost;
-import unnamed.DialogProvider;
 import unnamed.GooglePayActivityResult;
 import unnamed.GooglePayTransactionRequest;
 import unnamed.LeaderboardData;
@@ -65,7 +62,6 @@ import unnamed.SubscriptionConfirmSheet;
 import unnamed.SubscriptionDialog;
 import unnamed.SubscriptionItem2;
 import unnamed.User;
-import unnamed.ViewFactory2;
 import unnamed.VkPayCheckoutBridge;
 import unnamed.WebGameLeaderboard;
 import unnamed.WebImageList;
@@ -79,7 +75,6 @@ public class VkPaySheetsTest {
 
     @Before
     public void openHost() {
-        ServiceRegistry.image = imageViews();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
@@ -381,16 +376,5 @@ public class VkPaySheetsTest {
         return (StoryModel.StoryPresenter) Proxy.newProxyInstance(StoryModel.class.getClassLoader(), new Class<?>[]{StoryModel.StoryPresenter.class},
                 (proxy, method, args) -> method.getName().equals("getApp") ? app
                         : method.getName().equals("preparePayParams") ? ((JSONObject) args[0]).getJSONObject("params").toString() : null);
-    }
-
-    /** The host app's image bridge, reduced to plain image views. */
-    private static DialogProvider imageViews() {
-        ViewFactory2<View> views = context -> {
-            ImageView view = new ImageView(context);
-            return (AvatarView<View>) Proxy.newProxyInstance(AvatarView.class.getClassLoader(), new Class<?>[]{AvatarView.class},
-                    (proxy, method, args) -> method.getName().equals("getView") ? view : null);
-        };
-        return (DialogProvider) Proxy.newProxyInstance(DialogProvider.class.getClassLoader(), new Class<?>[]{DialogProvider.class},
-                (proxy, method, args) -> method.getName().equals("getDialogView") ? views : null);
     }
 }
