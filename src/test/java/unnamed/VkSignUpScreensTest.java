@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +22,6 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,22 +42,6 @@ public class VkSignUpScreensTest {
     @After
     public void awaitBackgroundWork() throws Exception {
         BackgroundWork.awaitIdle();
-    }
-
-    @Before
-    public void registerBridges() {
-        // As the SDK's own screens (SuperappScreensTest): the host registers its UI bridges before a screen opens.
-        ServiceRegistry.setUi(new WebViewBridge() {
-            @Override
-            public void attach(WebView webView) {
-            }
-
-            @Override
-            public boolean isReady() {
-                return false;
-            }
-        });
-        ServiceRegistry.setInternalUi(new DefaultTypefaceProvider());
     }
 
     private static FragmentActivity open(Fragment fragment) {
@@ -249,11 +230,10 @@ public class VkSignUpScreensTest {
         ((EditText) view.findViewById(R.id.vk_repeat_password)).setText(repeated);
     }
 
-    /** Opens the login confirmation of request 5 for a signed-in user, with the host's API, sign-in and image bridges. */
+    /** Opens the login confirmation of request 5 for a signed-in user, with the host's API and sign-in bridges. */
     private static AppSetLoginFragment openLoginConfirmation(RestoreApi restore) {
         ServiceRegistry.setApi(proxy(ScreenSource2.class, restore));
         ServiceRegistry.setAuth(proxy(AuthHolder.class, true));
-        ServiceRegistry.setImage(proxy(DialogProvider.class, (ViewFactory2<View>) context -> proxy(AvatarView.class, new ImageView(context))));
         AppSetLoginFragment fragment = new AppSetLoginFragment();
         fragment.setArguments(AppSetLoginFragment.Companion.createArgs(5));
         open(fragment);
