@@ -18,6 +18,7 @@ import ru.pelraro.moosic.api.model.GsonRadio
 import ru.pelraro.moosic.api.model.GsonRadioCluster
 import ru.pelraro.moosic.api.model.GsonTag
 import ru.pelraro.moosic.api.model.GsonTrack
+import ru.pelraro.moosic.api.model.GsonUserTrack
 import ru.pelraro.moosic.api.model.GsonTypedObject
 import ru.pelraro.moosic.api.model.GsonUpdatesFeedEvent
 import ru.pelraro.moosic.model.entities.Album
@@ -334,6 +335,13 @@ object ContentMerger {
     fun savePlaylists(appData: MusicDatabase, src: Collection<GsonPlaylist>) =
         src.forEach { mergePlaylist(appData, appData.playlistDao.findByDto(it) ?: Playlist(), it) }
 
+    /** Each user's last listened track is the (merged) track that the server sends beside the user. */
+    fun linkLastListenTracks(appData: MusicDatabase, src: Array<out GsonUserTrack>) = src.forEach {
+        val person = appData.personDataSource.findByDto(it.user)!!
+        person.lastListenTrack = appData.trackDao.findByDto(it.track)!!._id
+        appData.personDataSource.resolveId(person)
+    }
+
     fun merge(appData: MusicDatabase, dst: Person, src: GsonPerson) = mergePerson(appData, dst, src)
 
     fun mergePerson(appData: MusicDatabase, dst: Person, src: GsonPerson) {
@@ -511,6 +519,11 @@ object ContentMerger {
         block.playlists?.let { mergeItems(appData.playlistDao, appData.homePagePlaylistLink, page, it, ::merge) }
         block.radios?.let { mergeItems(appData.radioDataSource, appData.homePageRadioLink, page, it, ::merge) }
         block.users?.let { mergeItems(appData.personDataSource, appData.homePagePersonLink, page, it, ::merge) }
+        data.usersTracks?.let { usersTracks ->
+            mergeItems(appData.personDataSource, appData.homePagePersonLink, page, usersTracks.map { it.user }.toTypedArray(), ::merge)
+            linkTracksAll(appData.homePageTrackLink, page, usersTracks.map { it.track }.toTypedArray())
+            linkLastListenTracks(appData, usersTracks)
+        }
         block.tracks?.let { linkTracksAll(appData.homePageTrackLink, page, it) }
         data.chart?.albums?.let { mergeItems(appData.albumRepository, appData.homePageAlbumLink, page, it, ::merge) }
         data.chart?.tracks?.let { linkTracksAll(appData.chartTrackLink, page, it) }

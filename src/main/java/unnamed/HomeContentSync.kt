@@ -476,6 +476,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
         ContentMerger.instance.mergeItemsRange(App2.getCurrentUser().trackDao, App2.getCurrentUser().homePageTrackLink, params.entityId, data.data.usersTracks?.map { userTrack ->
           userTrack.track
         }?.toTypedArray().orEmpty(), params.offset, params.isExhausted, ContentMerger.instance::merge)
+        ContentMerger.instance.linkLastListenTracks(appData, data.data.usersTracks.orEmpty())
 
         params.advanceOffset(data.data.usersTracks?.size ?: 0)
         it.commit()

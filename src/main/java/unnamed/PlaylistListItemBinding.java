@@ -50,7 +50,10 @@ public final class PlaylistListItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.container;
-            FrameLayout container = (FrameLayout) rootView;
+            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
             id = R.id.playPause;
             ImageView playPause = ViewBindings.findChildViewById(rootView, id);
             if (playPause == null) {

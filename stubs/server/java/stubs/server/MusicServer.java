@@ -1376,7 +1376,7 @@ public final class MusicServer {
         author.addProperty("url", "");
         author.add("avatar", lib.photo(a.color));
         o.add("author", author);
-        o.addProperty("created", LocalDate.parse(Library.str(post, "created")).atStartOfDay(ZoneOffset.UTC).toEpochSecond());
+        o.addProperty("created", LocalDate.parse(Library.str(post, "created")).atStartOfDay(ZoneOffset.UTC).toEpochSecond() * 1000);
         o.addProperty("text", Library.str(post, "text"));
         o.add("image", lib.photo(a.color));
         o.addProperty("externalPostId", "post-" + Library.str(post, "id"));
@@ -1405,7 +1405,7 @@ public final class MusicServer {
                 JsonObject e = new JsonObject();
                 e.addProperty("apiId", "release-" + album.id);
                 e.addProperty("type", "artistNewRelease");
-                e.addProperty("created", album.released);
+                e.addProperty("created", album.released * 1000);
                 JsonObject author = new JsonObject();
                 author.addProperty("type", "artist");
                 author.addProperty("apiId", a.id);
@@ -1423,7 +1423,7 @@ public final class MusicServer {
             JsonObject e = new JsonObject();
             e.addProperty("apiId", "update-" + p.id + "-" + p.updated);
             e.addProperty("type", "playlistUpdate");
-            e.addProperty("created", p.updated);
+            e.addProperty("created", p.updated * 1000);
             e.add("playlist", lib.playlist(r.user, p));
             e.add("tracks", lib.trackList(r.user, r.base, lib.tracksOf(p.tracks).stream().limit(5).collect(Collectors.toList()), p));
             events.add(e);

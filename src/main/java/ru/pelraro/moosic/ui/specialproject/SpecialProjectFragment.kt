@@ -100,7 +100,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         super<EntityActions>.onTracklistMenuClick(impl, position)
     }
 
-    override fun onPlaylistClick(id: PlaylistId, position: Int, unit: MusicUnit) {
+    override fun onPlaylistClick(id: PlaylistId, position: Int, unit: MusicUnit?) {
         super<EntityActions>.onPlaylistClick(id, position, unit)
     }
 
@@ -152,7 +152,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         super<EntityActions>.toggleLike(impl, params, id)
     }
 
-    override fun playTracklistItemAt(item: TracklistItem, position: Int, tag: String) {
+    override fun playTracklistItemAt(item: TracklistItem, position: Int, tag: String?) {
         super<EntityActions>.playTracklistItemAt(item, position, tag)
     }
 
@@ -188,7 +188,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         TrackMenuView.TrackMenuViewKt.onTrackClick(this, impl, position, trackIndex, flag)
     }
 
-    override fun onPlaylistSourceClick(id: PlaylistId, source: ListeningSource, unit: MusicUnit) {
+    override fun onPlaylistSourceClick(id: PlaylistId, source: ListeningSource, unit: MusicUnit?) {
         super<EntityActions>.onPlaylistSourceClick(id, source, unit)
     }
 
@@ -224,7 +224,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         super<EntityActions>.onArtistPlay(id, position)
     }
 
-    override fun onAlbumPlayClickAt(view: AlbumListItemView, position: Int, tag: String) {
+    override fun onAlbumPlayClickAt(view: AlbumListItemView, position: Int, tag: String?) {
         super<EntityActions>.onAlbumPlayClickAt(view, position, tag)
     }
 
@@ -244,15 +244,15 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         super<EntityActions>.onRadioRootClick(id, position)
     }
 
-    override fun onArtistClick(id: ArtistId, position: Int, unit: MusicUnit, tag: String) {
+    override fun onArtistClick(id: ArtistId, position: Int, unit: MusicUnit?, tag: String?) {
         super<EntityActions>.onArtistClick(id, position, unit, tag)
     }
 
-    override fun onAlbumClick(id: AlbumId, source: ListeningSource, tag: String) {
+    override fun onAlbumClick(id: AlbumId, source: ListeningSource, tag: String?) {
         super<EntityActions>.onAlbumClick(id, source, tag)
     }
 
-    override fun onAlbumPlayClick(view: AlbumListItemView, source: ListeningSource, tag: String) {
+    override fun onAlbumPlayClick(view: AlbumListItemView, source: ListeningSource, tag: String?) {
         super<EntityActions>.onAlbumPlayClick(view, source, tag)
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.pelraro.moosic.ui.main.SignedInApp.row;
 
 import android.app.Dialog;
 import android.os.Looper;
@@ -106,18 +107,6 @@ public class ScreensTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static View row(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-            return v.getParent() instanceof RecyclerView ? v : null;
-        }
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = row(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static RecyclerView firstNestedList(ViewGroup v) {
         for (int i = 0; i < v.getChildCount(); i++) {
             View child = v.getChildAt(i);
@@ -126,6 +115,16 @@ public class ScreensTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Scrolls the home list as a person does, a screen at a time, until the text shows (each page loads as the list nears it). */
+    private void scrollHomeTo(String text) throws Exception {
+        RecyclerView home = main.getCurrentFragment().requireView().findViewById(R.id.list);
+        for (int i = 0; i < 30 && row(home, text) == null; i++) {
+            home.scrollBy(0, 600);
+            app.settle();
+        }
+        assertNotNull(app.shown().toString(), row(home, text));
     }
 
     private static TracklistSourceParams source() {
@@ -185,6 +184,40 @@ public class ScreensTest {
         assertTrue(main.getCurrentFragment() instanceof SpecialProjectFragment);
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("The season's soundtrack", "Golden Hour", "Morning Drive")));
+        // The project's album and playlist cards open their pages.
+        tap("Golden Hour");
+        assertTrue(app.shown().toString(), app.shown().contains("Call Me Later"));
+        main.onBackPressed();
+        app.settle();
+        tap("Morning Drive");
+        assertTrue(app.shown().toString(), app.shown().contains("Departure"));
+    }
+
+    /** The feat block's playlist card, swiped to, opens the playlist's page. */
+    @Test public void theHomeFeatPlaylistCardOpensThePlaylist() throws Exception {
+        RecyclerView feat = firstNestedList((ViewGroup) main.getCurrentFragment().requireView().findViewById(R.id.list));
+        feat.scrollToPosition(1);
+        app.settle();
+        tap("Morning Drive");
+        assertTrue(app.shown().toString(), app.shown().contains("Departure"));
+    }
+
+    /** Home's "Playlists from listeners": the matched playlist's card shows its first tracks and opens the playlist. */
+    @Test public void aMatchedPlaylistCardOnHomeOpensThePlaylist() throws Exception {
+        scrollHomeTo("Playlists from listeners");
+        scrollHomeTo("Boris's Mixtape");
+        View card = row(main.getCurrentFragment().requireView(), "Boris's Mixtape");
+        card.findViewById(R.id.card).performClick();
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().containsAll(Arrays.asList("What I play on repeat.", "Satellite")));
+    }
+
+    /** Home's "Your friends are listening": each friend with the track they listen to; the block's title lists them all. */
+    @Test public void theFriendsListeningBlockShowsEachFriendsTrack() throws Exception {
+        scrollHomeTo("Your friends are listening");
+        scrollHomeTo("Boris Listener");
+        tap("Your friends are listening");
+        assertTrue(app.shown().toString(), app.shown().containsAll(Arrays.asList("Boris Listener", "Vera Curator", "Gleb Star")));
     }
 
     @Test public void theUpdatesFeedShowsTheReleasesOfALikedArtist() throws Exception {
@@ -453,6 +486,9 @@ public class ScreensTest {
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.contains("Morning Drive"));
         assertFalse(shown.toString(), shown.contains("Late Night Jazz"));
+        // A compilation's row opens its page.
+        tap("Morning Drive");
+        assertTrue(app.shown().toString(), app.shown().contains("Departure"));
     }
 
     /**

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -62,6 +64,19 @@ public final class SignedInApp implements AutoCloseable {
         List<String> out = new ArrayList<>();
         texts(main.getCurrentFragment().requireView(), out);
         return out;
+    }
+
+    /** The list row (a RecyclerView's child) under v that shows the text, or null. */
+    public static View row(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v.getParent() instanceof RecyclerView ? v : null;
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = row(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void texts(View v, List<String> out) {

@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import com.uma.musicvl.R;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +40,15 @@ public class FeedTabTest {
             assertTrue(app.main.getCurrentFragment() instanceof FeedFragment);
             List<String> shown = app.shown();
             assertTrue(shown.toString(), shown.containsAll(Arrays.asList("My new single is out now!", "Satellite: a song about waiting for a signal.")));
+            // each post dated the day the server gives (13 June 2025; 12 June west of UTC)
+            assertTrue(shown.toString(), shown.stream().anyMatch(date -> date.contains("June 2025")));
+
+            // the second post's playlist, further down, opens its page
+            ((RecyclerView) app.main.getCurrentFragment().requireView().findViewById(R.id.list)).scrollBy(0, 800);
+            app.settle();
+            SignedInApp.row(app.main.getCurrentFragment().requireView(), "Morning Drive").performClick();
+            app.settle();
+            assertTrue(app.shown().toString(), app.shown().containsAll(Arrays.asList("Bright guitars and synths for the road.", "Departure")));
         }
     }
 

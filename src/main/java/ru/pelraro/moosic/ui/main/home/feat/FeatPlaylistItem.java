@@ -52,7 +52,7 @@ public final class FeatPlaylistItem {
             Intrinsics.checkNotNullParameter(binding2, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
             this.binding = binding2;
-            // The background is mutated so the per-playlist tint in bind2 colors only this card.
+            // The background is mutated so the per-playlist tint in bind colors only this card.
             binding2.background.getBackground().mutate();
         }
 
@@ -63,11 +63,11 @@ public final class FeatPlaylistItem {
         }
 
         @Override
-        public void bind2(Object data, int position) {
+        public void bind(Object data, int position) {
             Intrinsics.checkNotNullParameter(data, "data");
             PlaylistBlockItem playlistItemData = (PlaylistItemData) data;
             // The base bind sets the playlist that getPlaylist returns below.
-            super.bind2(playlistItemData.getData(), position);
+            super.bind(playlistItemData.getData(), position);
             // The palette comes from the regular cover, while the image shown uses the special
             // cover. Text and background colors therefore follow a different image than the one
             // displayed.
