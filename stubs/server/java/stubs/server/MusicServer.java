@@ -1393,29 +1393,40 @@ public final class MusicServer {
     }
 
     /**
-     * The user's updates feed: releases of the artists they like and the liked playlists of
-     * others, newest first, minus the events they removed.
+     * The user's updates feed: releases of the artists they like (and each such artist's albums and
+     * the playlists with its tracks), the liked playlists of others, newest first, minus the events
+     * they removed.
      */
     private JsonArray updateEvents(Req r) {
         UserState s = lib.state(r.user);
         List<JsonObject> events = new ArrayList<>();
         for (String artistId : s.likedArtists.keySet()) {
             Artist a = lib.artists.get(artistId);
+            JsonObject author = new JsonObject();
+            author.addProperty("type", "artist");
+            author.addProperty("apiId", a.id);
+            author.add("artist", lib.artist(r.user, a));
             for (Album album : lib.artistAlbums(artistId, false)) {
                 JsonObject e = new JsonObject();
                 e.addProperty("apiId", "release-" + album.id);
                 e.addProperty("type", "artistNewRelease");
                 e.addProperty("created", album.released * 1000);
-                JsonObject author = new JsonObject();
-                author.addProperty("type", "artist");
-                author.addProperty("apiId", a.id);
-                author.add("artist", lib.artist(r.user, a));
                 e.add("author", author);
                 JsonArray albums = new JsonArray();
                 albums.add(lib.album(r.user, album));
                 e.add("albums", albums);
                 events.add(e);
             }
+            // the artist's albums and the playlists of others that carry its tracks, in one event
+            JsonObject e = new JsonObject();
+            e.addProperty("apiId", "playlists-albums-" + a.id);
+            e.addProperty("type", "playlistsAlbums");
+            e.addProperty("created", s.likedArtists.get(artistId) * 1000);
+            e.add("author", author);
+            e.add("albums", lib.albumList(r.user, lib.artistAlbums(artistId, false)));
+            e.add("playlists", lib.playlistList(r.user, lib.playlists.values().stream().filter(p -> !r.user.equals(p.owner)
+                    && lib.tracksOf(p.tracks).stream().anyMatch(t -> t.artists.contains(artistId))).collect(Collectors.toList())));
+            events.add(e);
         }
         for (String playlistId : s.likedPlaylists.keySet()) {
             Playlist p = lib.playlists.get(playlistId);

@@ -220,13 +220,18 @@ public class ScreensTest {
         assertTrue(app.shown().toString(), app.shown().containsAll(Arrays.asList("Boris Listener", "Vera Curator", "Gleb Star")));
     }
 
+    /** An artist followed from its page's like: the Updates feed shows its events; the albums-and-playlists event's "view all" lists them. */
     @Test public void theUpdatesFeedShowsTheReleasesOfALikedArtist() throws Exception {
-        App2.getDataManager().getSyncService().getDataStore().addToMyMusic((ArtistId) db.getArtistDao().findByServerId("a2"), source());
+        main.openArtist((ArtistId) db.getArtistDao().findByServerId("a2"), ListeningSource.None);
+        app.settle();
+        shadowOf(main).clickMenuItem(R.id.like);
         app.settle();
         main.openFeedOrUpdates();
         app.settle();
         List<String> shown = app.shown();
-        assertTrue(shown.toString(), shown.contains("Night Trains"));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Low Orbit", "Morning Drive")));
+        tap(main.getString(R.string.view_all));
+        assertTrue(app.shown().toString(), app.shown().containsAll(Arrays.asList("Gleb's Favourites", "Satellite")));
     }
 
     @Test public void aSearchShowsTheFoundTrackAndAnEmptyQueryTheHistory() throws Exception {
