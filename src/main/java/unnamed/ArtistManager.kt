@@ -230,8 +230,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
         val dm = App2.getDataManager().getSyncService()
         val req = PagedRequest<ArtistId>(artist)
-        dm.getDataStore().listenersSource.loadData(req, 6)
-        dm.getDataStore().listenersSource.getListeners().invoke(req)
+        dm.getDataStore().requestSinglesPage(req, 6)
         syncPlaylists(appData, artist)
         artistAlbumsNotifier.invoke(artist)
 

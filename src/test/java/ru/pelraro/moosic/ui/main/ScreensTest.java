@@ -52,6 +52,7 @@ import ru.pelraro.moosic.ui.main.home.HomeFragment;
 import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
 import ru.pelraro.moosic.ui.main.search.v1.SearchResultsFragmentV1;
 import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment;
+import ru.pelraro.moosic.ui.tracks.TracklistFragment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.AlbumMenuDialog;
@@ -448,6 +449,20 @@ public class ScreensTest {
         ((ArtistFragment) main.getCurrentFragment()).openFullList(artist, MusicPage.ListType.ALBUMS);
         app.settle();
         assertTrue(app.shown().toString(), app.shown().contains("Paper Sky"));
+    }
+
+    /** The artist page's singles block, filled by the page's sync; its title opens the full list of the artist's singles. */
+    @Test public void theArtistPagesSinglesOpenTheirFullList() throws Exception {
+        main.openArtist((ArtistId) db.getArtistDao().findByServerId("a1"), ListeningSource.None);
+        app.settle();
+        RecyclerView list = main.getCurrentFragment().requireView().findViewById(R.id.list);
+        for (int i = 0; i < 10 && row(list, "Singles") == null; i++) {
+            list.scrollBy(0, 500);
+            app.settle();
+        }
+        tap("Singles");
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof TracklistFragment);
+        assertTrue(app.shown().toString(), app.shown().contains("Paper Cuts"));
     }
 
     /** The create-playlist dialog's call: a new playlist "Evening walk" with track t03; returns its id. */
