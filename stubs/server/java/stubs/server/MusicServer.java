@@ -1376,7 +1376,7 @@ public final class MusicServer {
         author.addProperty("url", "");
         author.add("avatar", lib.photo(a.color));
         o.add("author", author);
-        o.addProperty("created", LocalDate.parse(Library.str(post, "created")).atStartOfDay(ZoneOffset.UTC).toEpochSecond());
+        o.addProperty("created", LocalDate.parse(Library.str(post, "created")).atStartOfDay(ZoneOffset.UTC).toEpochSecond() * 1000);
         o.addProperty("text", Library.str(post, "text"));
         o.add("image", lib.photo(a.color));
         o.addProperty("externalPostId", "post-" + Library.str(post, "id"));
@@ -1393,29 +1393,40 @@ public final class MusicServer {
     }
 
     /**
-     * The user's updates feed: releases of the artists they like and the liked playlists of
-     * others, newest first, minus the events they removed.
+     * The user's updates feed: releases of the artists they like (and each such artist's albums and
+     * the playlists with its tracks), the liked playlists of others, newest first, minus the events
+     * they removed.
      */
     private JsonArray updateEvents(Req r) {
         UserState s = lib.state(r.user);
         List<JsonObject> events = new ArrayList<>();
         for (String artistId : s.likedArtists.keySet()) {
             Artist a = lib.artists.get(artistId);
+            JsonObject author = new JsonObject();
+            author.addProperty("type", "artist");
+            author.addProperty("apiId", a.id);
+            author.add("artist", lib.artist(r.user, a));
             for (Album album : lib.artistAlbums(artistId, false)) {
                 JsonObject e = new JsonObject();
                 e.addProperty("apiId", "release-" + album.id);
                 e.addProperty("type", "artistNewRelease");
-                e.addProperty("created", album.released);
-                JsonObject author = new JsonObject();
-                author.addProperty("type", "artist");
-                author.addProperty("apiId", a.id);
-                author.add("artist", lib.artist(r.user, a));
+                e.addProperty("created", album.released * 1000);
                 e.add("author", author);
                 JsonArray albums = new JsonArray();
                 albums.add(lib.album(r.user, album));
                 e.add("albums", albums);
                 events.add(e);
             }
+            // the artist's albums and the playlists of others that carry its tracks, in one event
+            JsonObject e = new JsonObject();
+            e.addProperty("apiId", "playlists-albums-" + a.id);
+            e.addProperty("type", "playlistsAlbums");
+            e.addProperty("created", s.likedArtists.get(artistId) * 1000);
+            e.add("author", author);
+            e.add("albums", lib.albumList(r.user, lib.artistAlbums(artistId, false)));
+            e.add("playlists", lib.playlistList(r.user, lib.playlists.values().stream().filter(p -> !r.user.equals(p.owner)
+                    && lib.tracksOf(p.tracks).stream().anyMatch(t -> t.artists.contains(artistId))).collect(Collectors.toList())));
+            events.add(e);
         }
         for (String playlistId : s.likedPlaylists.keySet()) {
             Playlist p = lib.playlists.get(playlistId);
@@ -1423,7 +1434,7 @@ public final class MusicServer {
             JsonObject e = new JsonObject();
             e.addProperty("apiId", "update-" + p.id + "-" + p.updated);
             e.addProperty("type", "playlistUpdate");
-            e.addProperty("created", p.updated);
+            e.addProperty("created", p.updated * 1000);
             e.add("playlist", lib.playlist(r.user, p));
             e.add("tracks", lib.trackList(r.user, r.base, lib.tracksOf(p.tracks).stream().limit(5).collect(Collectors.toList()), p));
             events.add(e);
