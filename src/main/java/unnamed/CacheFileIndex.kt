@@ -1,6 +1,9 @@
 package unnamed
 
+import android.util.AtomicFile
 import android.util.LongSparseArray
+
+import com.google.gson.JsonSyntaxException
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -68,9 +71,9 @@ class CacheFileIndex private constructor(
                 }
             }
         } catch (e: FileNotFoundException) {
-        } catch (e: MediaException) {
+        } catch (e: JsonSyntaxException) {
         } catch (e: Exception) {
-            CrashReporter.recordCrash(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 

@@ -32,7 +32,7 @@ public interface DataSource {
    *
    * @throws IOException If an error occurs closing the source.
    */
-  void close3() throws IOException, CloseException;
+  void close3() throws IOException, DataSourceException2;
 
   /**
    * Returns the length of the current resource in bytes.

@@ -11,6 +11,8 @@ import java.io.InputStream;
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 
+import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceException;
+
 import ru.pelraro.moosic.model.entities.TrackFileInfo;
 
 /**
@@ -93,7 +95,7 @@ public final class EncryptedFileDataConnection implements DataSource {
         }
 
         // Records 1.0 for the track only after the stream is open and positioned.
-        App2.getPaymentManager().getStatistics().put(this.trackFile, 1.0F);
+        App2.getPaymentManager().getTrackWeights().put(this.trackFile, 1.0F);
     }
 
     @Override

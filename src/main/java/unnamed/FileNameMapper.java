@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +20,6 @@ final class FileNameMapper extends Lambda<String> implements Function1<File, Str
     @Override
     public final String invoke(File obj) {
         Intrinsics.checkNotNullExpressionValue(obj, "it");
-        return FileUtils.getNameWithoutExtension(obj);
+        return FilesKt.getNameWithoutExtension(obj);
     }
 }

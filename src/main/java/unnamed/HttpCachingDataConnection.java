@@ -12,11 +12,11 @@ import ru.pelraro.moosic.model.entities.TrackFileInfo;
  * Reads track bytes from the cache file while a download fills it. position is the absolute byte
  * offset in that file, and reads block on getLock() until data or an error appears.
  */
-public final class HttpCachingDataConnection extends CachingDataConnection implements DataConnection {
+public final class HttpCachingDataConnection extends TrackDownloadTask implements DataSource {
    private FileInputStream fileStream;
    private long position;
 
-   public HttpCachingDataConnection(AppData appData, CipherSource cipher, TrackFileInfo track, long start, long length) {
+   public HttpCachingDataConnection(MusicDatabase appData, TrackEncryptor cipher, TrackFileInfo track, long start, long length) {
       super(appData, cipher, track, start, length);
       Intrinsics.checkNotNullParameter(appData, "appData");
       Intrinsics.checkNotNullParameter(cipher, "cipher");
@@ -32,14 +32,14 @@ public final class HttpCachingDataConnection extends CachingDataConnection imple
             if (start <= position && position < range.getEnd()) {
                // Example: a range ending at 3,000,000 of a 4,000,000-byte track gives 0.75. The
                // result is clamped to 0..1.
-               App2.getPaymentManager().getCacheProgress().put(this.getTrack(), RangesKt.coerceIn((float) ((double) range.getEnd() / this.getTrack().getSize()), 0.0F, 1.0F));
+               App2.getPaymentManager().getTrackWeights().put(this.getTrack(), RangesKt.coerceIn((float) ((double) range.getEnd() / this.getTrack().getSize()), 0.0F, 1.0F));
                return;
             }
          }
       }
 
       // No range holds the read position, so the downloaded share is published instead.
-      App2.getPaymentManager().getCacheProgress().put(this.getTrack(), ProgressValue.of((float) ((double) this.getDownloadedBytes() / this.getTrack().getSize())));
+      App2.getPaymentManager().getTrackWeights().put(this.getTrack(), (float) ((double) this.getDownloadedBytes() / this.getTrack().getSize()));
    }
 
    @Override
@@ -60,7 +60,7 @@ public final class HttpCachingDataConnection extends CachingDataConnection imple
    }
 
    @Override
-   public void release(TrackDataSource dataSource) throws IOException {
+   public void open(TrackDataSource dataSource) throws IOException {
       Intrinsics.checkNotNullParameter(dataSource, "dataSource");
       // A cancelled connection returns without closing the stream or releasing dataSource.
       if (this.isCancelled()) {
@@ -77,9 +77,9 @@ public final class HttpCachingDataConnection extends CachingDataConnection imple
    }
 
    @Override
-   public void open() {
+   public void close3() {
       try {
-         super.open();
+         super.close3();
          this.start();
          synchronized (this.getLock()) {
             while (true) {
@@ -114,7 +114,7 @@ public final class HttpCachingDataConnection extends CachingDataConnection imple
    }
 
    @Override
-   public int read(byte[] buffer, int offset, int readLength) throws IOException {
+   public int read3(byte[] buffer, int offset, int readLength) throws IOException {
       try {
          Intrinsics.checkNotNullParameter(buffer, "buffer");
          // -1 signals the end of the requested range.

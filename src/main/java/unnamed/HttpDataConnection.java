@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -12,7 +13,7 @@ import ru.pelraro.moosic.model.entities.TrackFileInfo;
  * Streams one track over HTTP, optionally from a byte offset. After open3, getLength reports the
  * bytes still expected rather than the bytes consumed, because each read subtracts from it.
  */
-public final class HttpDataConnection implements DataConnection {
+public final class HttpDataConnection implements DataSource {
     private Downloader connection;
     private long serverOffset;
     private final TrackFileInfo track;
@@ -37,7 +38,7 @@ public final class HttpDataConnection implements DataConnection {
     }
 
     @Override
-    public void open(DataSource dataSource) {
+    public void open(TrackDataSource dataSource) {
         // Requires open3 to have built a connection; otherwise the null check throws before
         // dataSource is released. Afterwards the length reads 0.
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
@@ -63,35 +64,35 @@ public final class HttpDataConnection implements DataConnection {
         // Progress is rangeStart plus the bytes consumed, as a fraction of the file size. Example:
         // rangeStart 1000, content length 4000, 1000 bytes left and size 5000 give (1000 + 4000 -
         // 1000) / 5000 = 0.8.
-        App2.getPaymentManager().getStatistics().put(this.track, (float) (((double) ((this.rangeStart + this.serverOffset) - getLength())) / this.track.getSize()));
+        App2.getPaymentManager().getTrackWeights().put(this.track, (float) (((double) ((this.rangeStart + this.serverOffset) - getLength())) / this.track.getSize()));
         return read;
     }
 
     @Override
-    public void open3() throws IOException, ApiException {
+    public void close3() throws IOException, DataSourceException2 {
         String rangeHeader;
-        ResponseBuilder requestBuilder = Downloader.request(this.track.getUrl()).addBSONHeader("Authorization", "Bearer " + App2.getProfileVersion().getCredentials().getAccessToken()).addBSONHeader("X-From", App2.getAppVersion().getDeviceId()).addBSONHeader("X-App-Id", App2.getAppVersion().getAppId()).addBSONHeader("X-Client-Version", "10315").removeHeader(null);
+        ResponseBuilder requestBuilder = Downloader.request(this.track.getUrl()).addHeader("Authorization", "Bearer " + App2.getProfileVersion().getCredentials().getAccessToken()).addHeader("X-From", App2.getAppVersion().getDeviceId()).addHeader("X-App-Id", App2.getAppVersion().getAppId()).addHeader("X-Client-Version", "10315").removeHeader(null);
         long j = this.rangeStart;
         // A Range header is sent only for a positive start; start 0 requests the whole file.
         if (j > 0) {
             // A non-negative rangeEnd is a length: start 1000 with rangeEnd 500 gives
             // "bytes=1000-1499". A negative value gives the open-ended "bytes=1000-".
             if (this.rangeEnd >= 0) {
-                StringFormatter stringFormatter = StringFormatter.INSTANCE;
+                StringCompanionObject stringFormatter = StringCompanionObject.INSTANCE;
                 String format = "bytes=%d-%d";
                 // Locale.US keeps the digits ASCII whatever the device locale.
                 Locale locale = Locale.US;
                 Object[] formatArgs = Arrays.copyOf(new Object[]{Long.valueOf(j), Long.valueOf((j + this.rangeEnd) - 1)}, 2);
                 rangeHeader = String.format(locale, format, Arrays.copyOf(formatArgs, formatArgs.length));
             } else {
-                StringFormatter stringFormatter2 = StringFormatter.INSTANCE;
+                StringCompanionObject stringFormatter2 = StringCompanionObject.INSTANCE;
                 String format2 = "bytes=%d-";
                 Locale locale2 = Locale.US;
                 Object[] formatArgs = Arrays.copyOf(new Object[]{Long.valueOf(j)}, 1);
                 rangeHeader = String.format(locale2, format2, Arrays.copyOf(formatArgs, formatArgs.length));
             }
             Intrinsics.checkNotNullExpressionValue(rangeHeader, "format(locale, format, *args)");
-            requestBuilder.addBSONHeader("Range", rangeHeader);
+            requestBuilder.addHeader("Range", rangeHeader);
         }
         Downloader builtConnection = requestBuilder.build();
         this.connection = builtConnection;

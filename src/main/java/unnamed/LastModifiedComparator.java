@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import java.io.File;
 import java.util.Comparator;
 
@@ -9,6 +11,6 @@ public final class LastModifiedComparator<T> implements Comparator {
         File file = (File) t;
         File file2 = (File) t2;
         // Negated times sort newest first: times 5 and 9 order as 9, 5.
-        return ComparatorFactory.compare(-file.lastModified(), -file2.lastModified());
+        return ComparisonsKt.compareValues(-file.lastModified(), -file2.lastModified());
     }
 }

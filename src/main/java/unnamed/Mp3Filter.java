@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +20,6 @@ final class Mp3Filter extends Lambda<Boolean> implements Function1<File, Boolean
     @Override
     public final Boolean invoke(File obj) {
         Intrinsics.checkNotNullExpressionValue(obj, "it");
-        return Boolean.valueOf(Intrinsics.areEqual(FileUtils.getExtension(obj), "mp3"));
+        return Boolean.valueOf(Intrinsics.areEqual(FilesKt.getExtension(obj), "mp3"));
     }
 }

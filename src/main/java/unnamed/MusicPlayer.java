@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
+import android.os.SystemClock;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -23,24 +24,13 @@ import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
-import com.google.android.exoplayer2.upstream.BaseDataSource;
-import com.google.android.exoplayer2.upstream.DataSourceException;
-import com.google.android.exoplayer2.upstream.DataSpec;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ConcurrentSkipListMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
-import javax.crypto.CipherInputStream;
 
 import kotlin.Unit;
 
@@ -131,7 +121,6 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     private final PlayerNotificationManager notificationManager;
     private Notification notification;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService loader = Executors.newSingleThreadExecutor();
     private final ConcurrentSkipListMap<TrackId, Float> trackWeights = new ConcurrentSkipListMap<>();
     private final AutoOffTimer sleepTimer = new AutoOffTimer();
     private final RadioContentManager radioContent = new RadioContentManager();
@@ -161,6 +150,9 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     private Equalizer equalizer;
     private boolean muted;
     private float volume = 1f;
+    private final TrackDataSource.TrackDataSourceFactory dataSourceFactory = new TrackDataSource.TrackDataSourceFactory(this);
+    private TrackEncryptor cache;
+    private volatile long lastActionTime;
 
     public MusicPlayer(Context context, PlayerConfig config) {
         super(context, config);
@@ -356,92 +348,28 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     }
 
     /**
-     * Plays the downloaded file when there is one, else the stream address; an entry without one
-     * asks the server for it first (on the loader thread) and starts once it is there.
+     * Hands ExoPlayer the entry through the app's own data source (TrackDataSource): a downloaded file, the streaming
+     * cache or the stream, each open asking TrackPermissionHelper.checkSource on ExoPlayer's loading thread. The uri's
+     * fragment names the queue entry (TrackDataSource.Companion.buildUri); its address is the stream's.
      */
     private void prepare(PlayerQueueItem item, long position, boolean playWhenReady) {
-        String path = item.getPath();
-        if (path != null && new File(path).exists() && item.getEncryptionIV() != null) {
-            // A downloaded file is stored encrypted: ExoPlayer reads it through the decrypting source.
-            exoPlayer.setMediaSource(new ProgressiveMediaSource.Factory(() -> new EncryptedFileSource(item))
-                    .createMediaSource(MediaItem.fromUri(Uri.fromFile(new File(path)))), Math.max(position, 0));
-            exoPlayer.prepare();
-            exoPlayer.setPlayWhenReady(playWhenReady);
-        } else if (path != null && new File(path).exists()) {
-            start(Uri.fromFile(new File(path)), position, playWhenReady);
-        } else if (item.getUrl() != null && !item.getUrl().isEmpty()) {
-            start(Uri.parse(item.getUrl()), position, playWhenReady);
-        } else {
-            exoPlayer.stop();
-            loader.execute(() -> {
-                loadTrackFile(item);
-                mainHandler.post(() -> {
-                    if (item == currentItem && item.getUrl() != null) {
-                        start(Uri.parse(item.getUrl()), position, playWhenReady);
-                    } else if (item == currentItem) {
-                        errorEvent.invoke(Unit.INSTANCE);
-                    }
-                });
-            });
-        }
-    }
-
-    /**
-     * A downloaded track's file decrypted with the profile's key and the track's IV (TrackEncryptor), as the left-out
-     * EncryptedFileDataConnection reads it: a cipher stream cannot seek, so a start offset is read past.
-     */
-    private static final class EncryptedFileSource extends BaseDataSource {
-        private final TrackFileInfo track;
-        private InputStream stream;
-        private Uri uri;
-
-        EncryptedFileSource(TrackFileInfo track) {
-            super(false);
-            this.track = track;
-        }
-
-        @Override
-        public long open(DataSpec dataSpec) throws IOException {
-            uri = dataSpec.uri;
-            transferInitializing(dataSpec);
-            stream = new CipherInputStream(new FileInputStream(track.getPath()), new TrackEncryptor().createDecryptCipher(track.getEncryptionIV()));
-            byte[] skipped = new byte[16384];
-            for (long left = dataSpec.position; left > 0; ) {
-                int read = stream.read(skipped, 0, (int) Math.min(left, skipped.length));
-                if (read < 0) throw new DataSourceException(PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE);
-                left -= read;
-            }
-            transferStarted(dataSpec);
-            return C.LENGTH_UNSET;
-        }
-
-        @Override
-        public int read(byte[] buffer, int offset, int length) throws IOException {
-            int read = stream.read(buffer, offset, length);
-            if (read < 0) return C.RESULT_END_OF_INPUT;
-            bytesTransferred(read);
-            return read;
-        }
-
-        @Override
-        public Uri getUri() {
-            return uri;
-        }
-
-        @Override
-        public void close() throws IOException {
-            if (stream != null) {
-                stream.close();
-                stream = null;
-                transferEnded();
-            }
-        }
-    }
-
-    private void start(Uri uri, long position, boolean playWhenReady) {
-        exoPlayer.setMediaItem(MediaItem.fromUri(uri), Math.max(position, 0));
+        Uri uri = TrackDataSource.Companion.buildUri(Uri.parse(String.valueOf(item.getUrl())), item);
+        exoPlayer.setMediaSource(new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri)), Math.max(position, 0));
         exoPlayer.prepare();
         exoPlayer.setPlayWhenReady(playWhenReady);
+    }
+
+    /** The profile's key for the track files (downloads), which EncryptedFileDataConnection decrypts with. */
+    public synchronized TrackEncryptor getCache() {
+        if (cache == null) {
+            cache = new TrackEncryptor();
+        }
+        return cache;
+    }
+
+    /** When the user last picked, played or skipped a track (SystemClock.elapsedRealtime()); TrackDataSource's recent-retry window. */
+    public long getLastActionTime() {
+        return lastActionTime;
     }
 
     @Override
@@ -468,6 +396,9 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
             return false;
         }
         endListenStat();
+        if (!isIndirectTrackChange) {
+            lastActionTime = SystemClock.elapsedRealtime();
+        }
         queuePosition = position;
         currentItem = item;
         TrackStatTracker stats = App2.getStatistics().getTrackStatTracker();
@@ -671,7 +602,6 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         sessionConnector.setPlayer(null);
         mediaSession.release();
         exoPlayer.release();
-        loader.shutdown();
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class TrackDataSource extends BaseDataSource {
 
             TracklistId tracklist = track.getTracklist();
 
-            this.isRecentRetry = SystemClock.elapsedRealtime() - App2.getPaymentManager().getLastActionTime() < 1000;
+            this.isRecentRetry = SystemClock.elapsedRealtime() - this.player.getLastActionTime() < 1000;
             if (this.lastError != null) {
                 if (Intrinsics.areEqual(track, this.track)) {
                     if (this.isRecentRetry) {
@@ -127,14 +127,14 @@ public final class TrackDataSource extends BaseDataSource {
     }
 
     private boolean canUseCache() {
-        return AppServices2.getSettings().isOfflineCacheEnabled();
+        return App2.getAppVersion().getBehaviour().getDownload().getSaveOnPlay();
     }
 
     private boolean hasActiveSubscription() {
         return App2.getProfileVersion().getSubscription().isActive();
     }
 
-    private void openSource() throws IOException {
+    private void openSource() throws IOException, DataSourceException2 {
         boolean useCache = this.canUseCache();
         // The local file is only tried when caching, a subscription or the current track allows it.
         localFile: {

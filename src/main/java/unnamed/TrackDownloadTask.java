@@ -1,7 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -99,12 +102,12 @@ public class TrackDownloadTask implements Closeable {
 		this.file = Companion.audioFileFor(track);
 		// The index file sits beside the audio file with the same base name, e.g. 42.mp3 and
 		// 42.json.
-		this.metaFile = new File(file.getParent(), FileUtils.getNameWithoutExtension(file) + ".json");
+		this.metaFile = new File(file.getParent(), FilesKt.getNameWithoutExtension(file) + ".json");
 		// Without the audio file, any saved ranges describe no data, so the meta file and index
 		// are dropped.
 		if (!file.exists()) {
 			metaFile.delete();
-			CacheFileIndex.Companion.deleteIndex(track);
+			CacheFileIndex.Companion.removeFromCache(track);
 		}
 	}
 
@@ -113,7 +116,7 @@ public class TrackDownloadTask implements Closeable {
 		if (skipBytes < 0) {
 			throw new IllegalArgumentException("skip=" + skipBytes);
 		}
-		setIndex(CacheFileIndex.Companion.createIndex(this));
+		setIndex(CacheFileIndex.Companion.obtainIndex(this));
 		// Bytes wanted after skip: size 1000, skip 200 and limit 500 give 500. Limit -1 gives 800.
 		rangeLength = (maxBytes >= 0) ? Math.min(maxBytes, track.getSize() - skipBytes) : track.getSize() - skipBytes;
 		// Stays paused until start finds nothing missing or the background download ends, so close
@@ -141,15 +144,15 @@ public class TrackDownloadTask implements Closeable {
 		if (getIndex().snapshotRanges().get(0).getEnd() != track.getSize()) {
 			return;
 		}
-		MyDownloadsPlaylistTracks tracks = appData.getPlaylistDao().getMyDownloadsPlaylist();
+		MyDownloadsPlaylistTracks tracks = appData.getPlaylistDao().getMyDownloads();
 		// Track is not in the "My Downloads" playlist
-		if (appData.getMyDownloadsLinkTable().findLinkByEntities(tracks, track) == null) return;
+		if (appData.getPlaylistTrackLinkDao().findLinkByEntities(tracks, track) == null) return;
 
-		DownloadTrackView trackView = DownloadController2.factory.toDownloadView(appData, track);
+		DownloadTrackView trackView = DownloadController2.Factory.createView(appData, track);
 		try {
 			File destFile = DownloadService.Companion.getFileForTrack(App2.getAppVersion().getUid(), trackView);
 			DownloadService.Companion.decryptAndVerify(appData, cipher, trackView, track.getPath(), file, destFile, false);
-			App2.getDataManager().getDownloadController().onTrackEnd(trackView);
+			App2.getDataManager().getTracklistStore().onTrackEnd(trackView);
 		} catch (DownloadService.DownloadException | FileOperationException e) {
 			e.printStackTrace();
 		}
@@ -266,7 +269,7 @@ public class TrackDownloadTask implements Closeable {
 			} else if (responseCode == 206) {
 				String headerField = connection.getHeader("Content-Range");
 				Intrinsics.checkNotNullExpressionValue(headerField, "connection.getHeaderField(\"Content-Range\")");
-				offset = Long.parseLong((String) StringsKt.splitByChars(headerField, new char[]{'/'}, false, 0, 6, null).get(1));
+				offset = Long.parseLong((String) StringsKt.split(headerField, new char[]{'/'}, false, 0).get(1));
 			} else {
 				// Any other status fails the range with the response code and body.
 				throw new ApiException3(connection.getResponseCode(), connection.readText());
@@ -384,7 +387,7 @@ public class TrackDownloadTask implements Closeable {
 			File file = metaFileFor(trackId);
 			if (!file.exists()) return false;
 			MusicTrack track = (MusicTrack)App2.getCurrentUser().getTrackDao().getByEntity(trackId);
-			CacheFileIndex index = CacheFileIndex.Companion.readIndex(file);
+			CacheFileIndex index = CacheFileIndex.Companion.openReadOnly(file);
 			if (index.snapshotRanges().size() != 1) return false;
 			if (index.snapshotRanges().get(0).getStart() != 0) return false;
 			if (track == null || index.snapshotRanges().get(0).getEnd() != track.getSize()) {
@@ -407,27 +410,27 @@ public class TrackDownloadTask implements Closeable {
 		private static final void cleanupFiles() {
 			try {
 				Long previousTrackId = null;
-				PlayerTrackView playerTrackView = App2.getPaymentManager().getPlayerQueue().getCurrentTrackView();
+				PlayerTrackView playerTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
 				Entity trackView;
 				// Current, next and previous track ids are read on the main handler before the
 				// low-priority work is posted.
 				Long currentTrackId = (playerTrackView != null && (trackView = playerTrackView.getTrack()) != null) ? trackView.get_id() : null;
-				PlayerTrackView playerTrackView2 = App2.getPaymentManager().getPlayerQueue().getNextTrackView();
+				PlayerTrackView playerTrackView2 = App2.getPaymentManager().getDataSource().getNextTrack();
 				Entity trackView2;
 				Long nextTrackId = (playerTrackView2 != null && (trackView2 = playerTrackView2.getTrack()) != null) ? trackView2.get_id() : null;
-				PlayerTrackView playerTrackView3 = App2.getPaymentManager().getPlayerQueue().getPreviousTrackView();
+				PlayerTrackView playerTrackView3 = App2.getPaymentManager().getDataSource().getPreviousTrack();
 				Entity trackView3;
 				if (playerTrackView3 != null && (trackView3 = playerTrackView3.getTrack()) != null) {
 					previousTrackId = trackView3.get_id();
 				}
 				Long prevTrackId = previousTrackId;
-				final class CleanupTask extends Lambda<Unit> implements Function0 {
+				final class CleanupTask extends Lambda<Unit> implements Function0<Unit> {
 					CleanupTask() {
 						super(0);
 					}
 
 					@Override
-					public Object invoke() {
+					public Unit invoke() {
 						invokeBody();
 						return Unit.INSTANCE;
 					}
@@ -440,7 +443,7 @@ public class TrackDownloadTask implements Closeable {
 								if (files.length > 1) {
 									// Newest first, so take(5) below keeps the five most recently
 									// modified mp3 files.
-									ArrayHelper.sort(files, new LastModifiedComparator<>());
+									ArraysKt.sortWith(files, new LastModifiedComparator<>());
 								}
 								// Names are compared without extension, so each kept track's json
 								// file stays too.
@@ -452,7 +455,7 @@ public class TrackDownloadTask implements Closeable {
 									Intrinsics.checkNotNullExpressionValue(f, "f");
 									// A file that cannot be deleted and still exists is reported,
 									// not thrown.
-									if (!keepFiles.contains(FileUtils.getNameWithoutExtension(f)) && !f.delete() && f.exists()) {
+									if (!keepFiles.contains(FilesKt.getNameWithoutExtension(f)) && !f.delete() && f.exists()) {
 										CrashReporter.INSTANCE.recordCrash(new FileOperationException(FileOperationException.Operation.DELETE, f));
 									}
 								}
@@ -490,7 +493,7 @@ public class TrackDownloadTask implements Closeable {
 			audioFileFor(trackId).delete();
 			metaFileFor(trackId).delete();
 			CacheFileIndex.Companion.getIndexCache().remove(trackId.get_id());
-			App2.getPaymentManager().getBufferingProgress().remove(trackId);
+			App2.getPaymentManager().getTrackWeights().remove(trackId);
 		}
 
 		/**
@@ -524,13 +527,13 @@ public class TrackDownloadTask implements Closeable {
 								task.getTrack().set_id(srcTrackId.get_id());
 							}
 						}
-						Float valueOf = (Float) App2.getPaymentManager().getBufferingProgress().get(dstTrackId);
+						Float valueOf = (Float) App2.getPaymentManager().getTrackWeights().get(dstTrackId);
 						if (valueOf == null) {
 							return;
 						}
 						float progress = valueOf.floatValue();
-						App2.getPaymentManager().getBufferingProgress().remove(dstTrackId);
-						App2.getPaymentManager().getBufferingProgress().put(srcTrackId, progress);
+						App2.getPaymentManager().getTrackWeights().remove(dstTrackId);
+						App2.getPaymentManager().getTrackWeights().put(srcTrackId, progress);
 						return;
 					}
 					for (TrackDownloadTask task : deleteTasks) {
@@ -645,14 +648,14 @@ public class TrackDownloadTask implements Closeable {
 				throw e;
 			}
 			CloseableKt.closeFinally(lock, null);
-			class DownloadAllTask extends Lambda<Unit> implements Function0 {
+			class DownloadAllTask extends Lambda<Unit> implements Function0<Unit> {
 
 				DownloadAllTask() {
 					super(0);
 				}
 
 				@Override
-				public Object invoke() {
+				public Unit invoke() {
 					invokeBody();
 					return Unit.INSTANCE;
 				}
@@ -679,19 +682,20 @@ public class TrackDownloadTask implements Closeable {
 		} else {
 			setPaused(false);
 			setDownloadedBytes(track.getSize());
-			// Nothing missing but no ranges or zero progress is logged as inconsistent, not
-			// thrown.
+			// Nothing missing but no ranges or zero progress is logged as inconsistent; the readers
+			// waiting for bytes get it as the task's error, as no download will bring any.
 			if(getIndex().snapshotRanges().isEmpty() || getDownloadedBytes() == 0) {
 				CrashReporter.INSTANCE.logException(new Exception("RANGES_BROKEN"), true);
+				setError(new IOException("RANGES_BROKEN"));
 			}
 			getIndex().removeTask(this);
-			class SaveOnPlayTask extends Lambda<Unit> implements Function0 {
+			class SaveOnPlayTask extends Lambda<Unit> implements Function0<Unit> {
 				SaveOnPlayTask() {
 					super(0);
 				}
 
 				@Override
-				public Object invoke() {
+				public Unit invoke() {
 					invokeBody();
 					return Unit.INSTANCE;
 				}

@@ -2,7 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +58,10 @@ import java.util.function.BooleanSupplier;
 import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.auto.MyCarMediaBrowserService;
 import ru.pelraro.moosic.model.entities.AlbumId;
+import ru.pelraro.moosic.model.entities.MusicTrack;
+import ru.pelraro.moosic.model.entities.TrackId;
+import ru.pelraro.moosic.service.offlinetracks.DownloadService;
+import stubs.server.MusicServer;
 import ru.pelraro.moosic.ui.album.AlbumFragment;
 import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.player.PlayerKeepAliveService;
@@ -109,6 +115,14 @@ public class PlayerControlsTest {
         return started.main;
     }
 
+    /** From the app's start: the main screen of a profile that the server stand-in serves as subscribed (no on-demand limit). */
+    private MainActivity startSubscribed() throws Exception {
+        MusicServer server = new MusicServer();
+        server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 86_400);
+        started = new SignedInApp(server);
+        return started.main;
+    }
+
     /** The main screen opens the server's album al1, whose row of the named track is tapped; returns once the stand-in's audio plays. */
     private void tapInTheAlbumPage(MainActivity main, String track) throws Exception {
         if (!(main.getCurrentFragment() instanceof AlbumFragment)) {
@@ -136,7 +150,7 @@ public class PlayerControlsTest {
             throw new AssertionError(e);
         }
         return current != null && track.equals(current.track.getName()) && !player.isPaused() && item != null
-                && item.localConfiguration.uri.toString().endsWith("/audio/" + current.track.getServerId() + ".wav");
+                && item.localConfiguration.uri.buildUpon().fragment(null).build().toString().endsWith("/audio/" + current.track.getServerId() + ".wav");
     }
 
     /**
@@ -187,6 +201,119 @@ public class PlayerControlsTest {
         idle();
         assertTrue(texts(main.findViewById(R.id.miniplayer_pager), new ArrayList<>()).contains(MusicPlayerTest.current(player)));
         assertTrue(playPause.getContentDescription().toString().startsWith(" " + app.getString(R.string.play)));
+    }
+
+    /** Runs the main looper and lets the clock move while the player's work goes on, until done holds. */
+    private static void runWithTheClockUntil(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean(); Thread.sleep(10)) {
+            idle();
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));
+            if (System.currentTimeMillis() > end) throw new AssertionError(what);
+        }
+    }
+
+    private boolean ready() {
+        try {
+            return exoPlayer().getPlaybackState() == Player.STATE_READY;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A streamed track goes through the player's streaming cache (TrackDataSource, HttpCachingDataConnection): it is
+     * kept whole in the cache (its file and index of ranges), and played again it is read from there, the server asked
+     * for its audio no more.
+     */
+    @Test public void aStreamedTrackIsKeptInTheCacheAndPlayedAgainFromIt() throws Exception {
+        MainActivity main = startSubscribed();
+        tapInTheAlbumPage(main, "Kites at Noon");
+        player.pause(); // as ExoPlayer plays far faster than the clock moves, the track is held where READY shows
+        TrackId track = player.getDataSource().getCurrentTrack().track;
+        runUntil("the track was not cached whole", () -> TrackDownloadTask.Companion.isFullyDownloaded(track));
+        int served = started.server.audioServed("t02");
+        MediaItem first = exoPlayer().getCurrentMediaItem();
+
+        player.shuffleQueue(); // the next button, then the previous one: the track is prepared again
+        player.previous();
+        player.pause();
+        assertEquals("Kites at Noon", MusicPlayerTest.current(player));
+        assertNotSame(first, exoPlayer().getCurrentMediaItem());
+        runUntil("the cached track did not play", this::ready);
+        assertEquals(served, started.server.audioServed("t02"));
+    }
+
+    /** A track downloaded through the app (the download service's work) plays from its file: its audio is not streamed. */
+    @Test public void aDownloadedTrackPlaysFromItsFile() throws Exception {
+        MainActivity main = startTheApp();
+        main.openAlbum((AlbumId) App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
+        started.settle();
+        MusicTrack track = App2.getCurrentUser().getTrackDao().rawQuery2("select * from Tracks where serverId = 't02'").first();
+        App2.getDataManager().getTracklistStore().downloadTrack(track, null, null);
+        BackgroundWork.awaitIdle();
+        // The download service's work, as the system runs the job it enqueued.
+        Method work = DownloadService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(Robolectric.setupService(DownloadService.class), new Intent(app, DownloadService.class));
+        assertEquals(DownloadState.SUCCESS, ((MusicTrack) App2.getCurrentUser().getTrackDao().getByEntity(track)).getDownloadState());
+        int served = started.server.audioServed("t02");
+
+        started.settle();
+        tapInTheAlbumPage(main, "Kites at Noon");
+        player.pause();
+        runUntil("the downloaded track did not play", this::ready);
+        assertEquals(served, started.server.audioServed("t02"));
+    }
+
+    /**
+     * With the settings' "Save on play" on (the offline cache that TrackDataSource reads), a subscriber's track that waits
+     * in My Downloads is, once streamed whole, kept as its download, encrypted with the profile's key.
+     */
+    @Test public void withSaveOnPlayAStreamedTrackIsKeptEncrypted() throws Exception {
+        MainActivity main = startSubscribed();
+        try (VersionedStore.Editor ignored = App2.getAppVersion().edit()) {
+            App2.getAppVersion().getBehaviour().getDownload().setSaveOnPlay(true);
+        }
+        main.openAlbum((AlbumId) App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
+        started.settle();
+        MusicTrack track = App2.getCurrentUser().getTrackDao().rawQuery2("select * from Tracks where serverId = 't02'").first();
+        App2.getDataManager().getTracklistStore().downloadTrack(track, null, null);
+        started.settle();
+
+        tapInTheAlbumPage(main, "Kites at Noon");
+        player.pause();
+        runUntil("the streamed track was not kept", () -> ((MusicTrack) App2.getCurrentUser().getTrackDao().getByEntity(track)).getDownloadState() == DownloadState.SUCCESS);
+        MusicTrack kept = (MusicTrack) App2.getCurrentUser().getTrackDao().getByEntity(track);
+        byte[] served;
+        try (java.io.InputStream in = new java.net.URL(track.getUrl()).openStream()) {
+            served = in.readAllBytes();
+        }
+        byte[] stored = java.nio.file.Files.readAllBytes(new java.io.File(kept.getPath()).toPath());
+        assertArrayEquals(served, new TrackEncryptor().createDecryptCipher(kept.getEncryptionIV()).doFinal(stored));
+    }
+
+    /**
+     * A track that the server marks blocked is refused as the player comes to it (a skip from the track before it):
+     * TrackPermissionHelper.checkSource answers TRACK_PERMISSION on the loading thread, and the player reports the error
+     * with that restriction; none of its audio is fetched.
+     */
+    @Test public void aTrackTheServerBlocksIsRefusedWithItsRestriction() throws Exception {
+        MainActivity main = startTheApp();
+        started.server.blockTrack("t02");
+        tapInTheAlbumPage(main, "Paper Sky");
+
+        player.shuffleQueue();
+        assertEquals("Kites at Noon", MusicPlayerTest.current(player));
+        runWithTheClockUntil("the player reported no error", () -> {
+            try {
+                return exoPlayer().getPlayerError() != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        TrackDataSource.TrackFileException refused = (TrackDataSource.TrackFileException) exoPlayer().getPlayerError().getCause();
+        assertEquals(TrackPermissionHelper.TrackCheckResult.TRACK_PERMISSION, refused.getCheckResult());
+        assertEquals(0, started.server.audioServed("t02"));
     }
 
     /**

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -109,6 +110,8 @@ final class Library {
     final Map<String, Artist> artists = new LinkedHashMap<>();
     final Map<String, Album> albums = new LinkedHashMap<>();
     final Map<String, Track> tracks = new LinkedHashMap<>();
+    /** Tracks that their rights holder blocked (MusicServer.blockTrack). */
+    final Set<String> blocked = new HashSet<>();
     final Map<String, Playlist> playlists = new LinkedHashMap<>();
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, JsonObject> tags = new LinkedHashMap<>();
@@ -556,7 +559,12 @@ final class Library {
         o.addProperty("isHq", false);
         o.addProperty("hasText", false);
         o.addProperty("isRadioCapable", true);
-        o.add("permissions", permission());
+        JsonObject permission = permission();
+        if (blocked.contains(t.id)) {
+            permission.addProperty("permit", false);
+            permission.addProperty("reason", "block");
+        }
+        o.add("permissions", permission);
         JsonObject counts = new JsonObject();
         counts.addProperty("play", t.plays);
         o.add("counts", counts);

@@ -71,6 +71,7 @@ public final class MusicServer {
     private final Library lib;
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> audio = new HashMap<>();
+    private final Map<String, Integer> audioServed = new HashMap<>();
     private HttpServer http;
 
     /** A server over the catalogue that ships beside this class. */
@@ -127,6 +128,20 @@ public final class MusicServer {
     public String deviceToken(String userId) {
         synchronized (lib) {
             return lib.state(userId).deviceToken;
+        }
+    }
+
+    /** Test-only: how many requests for the track's audio were answered. */
+    public int audioServed(String trackId) {
+        synchronized (lib) {
+            return audioServed.getOrDefault(trackId, 0);
+        }
+    }
+
+    /** Test-only: from now on the track is listed and served as blocked by its rights holder. */
+    public void blockTrack(String trackId) {
+        synchronized (lib) {
+            lib.blocked.add(trackId);
         }
     }
 
@@ -329,6 +344,7 @@ public final class MusicServer {
                 return;
             }
             wav = audio.computeIfAbsent(trackId, id -> Tone.wav(t.duration, t.hertz));
+            audioServed.merge(trackId, 1, Integer::sum);
         }
         int from = 0;
         int to = wav.length - 1;

@@ -67,17 +67,13 @@ class DownloadService : JobIntentService() {
     private fun downloadTrack(appData: MusicDatabase, encryptor: TrackEncryptor, track: DownloadTrackView): Result? {
         val controller = App2.getDataManager().tracklistStore
         controller.onTrackStart(track)
-        val dir = try {
-            // uid/artist/album: the layout the migration saves into and deleteAllFiles clears, four levels above a file.
-            val names = FileUtils2.INSTANCE
-            MusicStorage.INSTANCE.getOrCreateDir(names.sanitize(App2.getAppVersion().uid, 255, "anonymous") + '/' +
-                    names.sanitize(track.artistName, 127, "Unknown Artist") + '/' + names.sanitize(track.albumName, 127, "Unknown Album"), track.size)
+        val dest = try {
+            getFileForTrack(App2.getAppVersion().uid, track)
         } catch (e: FileOperationException) {
             return Result.ERROR_STORAGE_ACCESS
         }
-        if (dir.freeSpace < track.size) return Result.NOT_ENOUGH_SPACE
+        if (dest.parentFile!!.freeSpace < track.size) return Result.NOT_ENOUGH_SPACE
         val temp = File(MusicStorage.INSTANCE.tempDir, "${track._id}.download")
-        val dest = File(dir, MusicStorage.INSTANCE.buildTrackFileName(track.name ?: "", track._id, "mp3"))
         try {
             Downloader.request(track.url)
                     .addHeader("Authorization", "Bearer " + App2.getProfileVersion().credentials.accessToken)
@@ -89,12 +85,7 @@ class DownloadService : JobIntentService() {
                         controller.onTrackProgress(track, bytes)
                     }
             if (stopped || restarted) return null
-            encryptor.encryptFile(track, temp, dest)
-            track.path = dest.path
-            track.size = dest.length()
-            track.downloadState = DownloadState.SUCCESS
-            appData.trackDao.updateDownloadInfo(track, null)
-            controller.onTrackSuccess(track)
+            decryptAndVerify(appData, encryptor, track, null, temp, dest, true)
         } catch (e: IOException) {
             if (stopped || restarted) return null
             return Result.ERROR_NETWORK
@@ -114,8 +105,40 @@ class DownloadService : JobIntentService() {
         return null
     }
 
+    /** A track file that could not be stored. */
+    class DownloadException(message: String) : Exception(message)
+
     companion object {
         private const val JOB_ID = 105
+
+        /** Where a track's download is stored: uid/artist/album, the layout the migration saves into and deleteAllFiles clears, four levels above a file. */
+        @Throws(FileOperationException::class)
+        fun getFileForTrack(uid: String?, track: DownloadTrackView): File {
+            val names = FileUtils2.INSTANCE
+            val dir = MusicStorage.INSTANCE.getOrCreateDir(names.sanitize(uid, 255, "anonymous") + '/' +
+                    names.sanitize(track.artistName, 127, "Unknown Artist") + '/' + names.sanitize(track.albumName, 127, "Unknown Album"), track.size)
+            return File(dir, MusicStorage.INSTANCE.buildTrackFileName(track.name ?: "", track._id, "mp3"))
+        }
+
+        /**
+         * Stores the whole audio in src as the track's download dest, encrypted with the profile's key as every download
+         * is (the downloaded file, or TrackDownloadTask's streaming cache file for save on play), and records it on the
+         * track row, whose previous file was oldPath; src is deleted unless it is to stay.
+         */
+        @Throws(DownloadException::class, FileOperationException::class)
+        fun decryptAndVerify(appData: MusicDatabase, encryptor: TrackEncryptor, track: DownloadTrackView, oldPath: String?, src: File, dest: File, deleteSource: Boolean) {
+            try {
+                encryptor.encryptFile(track, src, dest)
+            } catch (e: IOException) {
+                throw DownloadException("${track._id}: $e")
+            }
+            if (deleteSource) src.delete()
+            track.path = dest.path
+            track.size = dest.length()
+            track.downloadState = DownloadState.SUCCESS
+            appData.trackDao.updateDownloadInfo(track, oldPath)
+            App2.getDataManager().tracklistStore.onTrackSuccess(track)
+        }
 
         @Volatile
         private var stopped = false
