@@ -105,6 +105,8 @@ object ContentMerger {
         dst.url = src.file
         dst.urlHls = src.hls
         dst.size = src.size
+        // When the server last described the track: TrackPermissionHelper trusts a track updated in the last 15 minutes.
+        dst.updatedAt = App2.getMusicPlayer().now()
         dst.shareHash = src.shareHash
         src.album?.let { dst.albumServerId = it.apiId }
         val reason = src.permissions?.reason

@@ -293,6 +293,20 @@ public class PlayerControlsTest {
     }
 
     /**
+     * The track that follows on its own, a while after the user's last tap, passes the stream check on its data from the
+     * server (fresh for 15 minutes) and plays.
+     */
+    @Test public void theTrackThatFollowsOnItsOwnPlays() throws Exception {
+        MainActivity main = startTheApp();
+        tapInTheAlbumPage(main, "Kites at Noon");
+        player.pause();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        player.play();
+        runWithTheClockUntil("the next track did not play", () -> "Nowhere Road".equals(MusicPlayerTest.current(player)) && ready());
+        assertTrue(started.server.audioServed("t03") > 0);
+    }
+
+    /**
      * A track that the server marks blocked is refused as the player comes to it (a skip from the track before it):
      * TrackPermissionHelper.checkSource answers TRACK_PERMISSION on the loading thread, and the player reports the error
      * with that restriction; none of its audio is fetched.
