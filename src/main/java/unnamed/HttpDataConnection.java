@@ -10,7 +10,7 @@ import java.util.Locale;
 import ru.pelraro.moosic.model.entities.TrackFileInfo;
 
 /**
- * Streams one track over HTTP, optionally from a byte offset. After open3, getLength reports the
+ * Streams one track over HTTP, optionally from a byte offset. After close3 (the open), getLength reports the
  * bytes still expected rather than the bytes consumed, because each read subtracts from it.
  */
 public final class HttpDataConnection implements DataSource {
@@ -23,7 +23,7 @@ public final class HttpDataConnection implements DataSource {
 
     /**
      * rangeStart is the first byte to request. rangeEnd is used as a byte count, not an end
-     * offset; see open3.
+     * offset; see close3.
      */
     public HttpDataConnection(TrackFileInfo track, long rangeStart, long rangeEnd) {
         Intrinsics.checkNotNullParameter(track, "track");
@@ -39,7 +39,7 @@ public final class HttpDataConnection implements DataSource {
 
     @Override
     public void open(TrackDataSource dataSource) {
-        // Requires open3 to have built a connection; otherwise the null check throws before
+        // Requires close3 to have built a connection; otherwise the null check throws before
         // dataSource is released. Afterwards the length reads 0.
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         Downloader downloader = this.connection;

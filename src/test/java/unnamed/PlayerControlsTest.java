@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -93,6 +94,9 @@ public class PlayerControlsTest {
             player.pause();
             started.close();
         }
+        // The player's streaming cache keeps its folder for the whole run, and the next test's tracks take the same ids.
+        File[] cached = TrackDownloadTask.Companion.getCacheDir3().listFiles();
+        for (int i = 0; cached != null && i < cached.length; i++) cached[i].delete();
     }
 
     private static void runMainLooper() {
@@ -232,6 +236,7 @@ public class PlayerControlsTest {
         TrackId track = player.getDataSource().getCurrentTrack().track;
         runUntil("the track was not cached whole", () -> TrackDownloadTask.Companion.isFullyDownloaded(track));
         int served = started.server.audioServed("t02");
+        assertTrue(served > 0);
         MediaItem first = exoPlayer().getCurrentMediaItem();
 
         player.shuffleQueue(); // the next button, then the previous one: the track is prepared again
@@ -288,7 +293,7 @@ public class PlayerControlsTest {
         try (java.io.InputStream in = new java.net.URL(track.getUrl()).openStream()) {
             served = in.readAllBytes();
         }
-        byte[] stored = java.nio.file.Files.readAllBytes(new java.io.File(kept.getPath()).toPath());
+        byte[] stored = java.nio.file.Files.readAllBytes(new File(kept.getPath()).toPath());
         assertArrayEquals(served, new TrackEncryptor().createDecryptCipher(kept.getEncryptionIV()).doFinal(stored));
     }
 
