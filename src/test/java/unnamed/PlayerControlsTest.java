@@ -244,7 +244,7 @@ public class PlayerControlsTest {
         player.pause();
         assertEquals("Kites at Noon", MusicPlayerTest.current(player));
         assertNotSame(first, exoPlayer().getCurrentMediaItem());
-        runUntil("the cached track did not play", this::ready);
+        runWithTheClockUntil("the cached track did not play", this::ready);
         assertEquals(served, started.server.audioServed("t02"));
     }
 
