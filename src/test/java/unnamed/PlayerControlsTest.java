@@ -484,8 +484,7 @@ public class PlayerControlsTest {
         assertNotNull("the keep-alive service started", service);
 
         action(notification, R.string.pause).actionIntent.send();
-        idle();
-        assertTrue(player.isPaused());
+        runUntil("the pause did not reach the player", player::isPaused);
         assertEquals(MusicPlayer.PlaybackAction.PAUSE, player.getPlaybackStatus());
 
         action(player.getNotification(), R.string.play).actionIntent.send();
