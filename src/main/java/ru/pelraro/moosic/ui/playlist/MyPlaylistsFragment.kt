@@ -24,10 +24,11 @@ import unnamed.ListeningSource
 import unnamed.MusicViewMode
 import unnamed.ListWithFilterBinding
 import unnamed.PersonDataUpdater
+import unnamed.PlaylistActionsListener
 import unnamed.PlaylistRepository
 import unnamed.TracklistSourceParams
 
-class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepository.RefreshListener, PersonDataUpdater.UpdateListener
+class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistActionsListener, PlaylistRepository.RefreshListener, PersonDataUpdater.UpdateListener
 
 {
     companion object {

@@ -683,7 +683,7 @@ class SearchResultsFragmentV1(
         super.addTrackToPlaylist(playlist, trackId)
     }
 
-    override fun playTrackInPlaylist(trackId: TrackId, statInfo: TracklistSourceParams, playlistId: PlaylistId) {
+    override fun playTrackInPlaylist(trackId: TrackId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         // The qualifier picks the TrackActions implementation.
         super<TrackActions>.playTrackInPlaylist(trackId, statInfo, playlistId)
     }
