@@ -768,6 +768,7 @@ class DownloadController2 {
                 it.deleteRecursively()
             }
 
+            App2.getCurrentUser().trackDao.clearDownloadStates()
             DbGCService.runNow()
 
             // The callback runs on the IO thread after the files and orphan rows are gone.

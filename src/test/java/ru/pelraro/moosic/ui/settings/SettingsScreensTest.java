@@ -309,7 +309,8 @@ public class SettingsScreensTest {
     }
 
     /**
-     * Delete downloaded tracks, confirmed: the saved files go, My Downloads and the download queue are emptied, and the
+     * Delete downloaded tracks, confirmed: the saved files go, the tracks' rows lose their paths and states, My Downloads and
+     * the download queue are emptied, and the
      * job that it schedules (104) empties the server's downloads list, where the test's subscriber had saved the track.
      */
     @Test public void deleteDownloadedTracksRemovesTheFilesAndTheRows() throws Exception {
@@ -326,6 +327,7 @@ public class SettingsScreensTest {
         assertFalse(saved.exists());
         assertEquals(0, db.getPlaylistDao().getMyDownloads().tracksCount(TrackState.ALL, null));
         assertTrue(db.getDownloadTrackRepository().getInProgressTracks().toList().isEmpty());
+        assertTrue(db.getTrackDao().rawQuery2("select * from Tracks where path not null or downloadState <> 0").toList().isEmpty());
         runJob(104, ClearAllDownloadsService.class);
         assertEquals(0, serverDownloadsCount());
     }
