@@ -159,6 +159,8 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
             }
             this.scheduledFuture = null;
         }
+        // The progress notification goes with the run, whatever follows.
+        cancelNotification();
         // Nothing to report. The progress loop is still stopped.
         if (status.getTotalCount() == 0) {
             return;

@@ -118,6 +118,26 @@ public class DownloadServiceTest {
         assertArrayEquals(served, cipher.doFinal(stored));
     }
 
+    /**
+     * A run that saves one of its two tracks (the server has no file at the other's address) ends with the completion notification,
+     * which counts the saved of all, in place of the progress notification.
+     */
+    @Test public void aFinishedRunsNotificationCountsTheSavedTracksAndTheProgressOneGoes() throws Exception {
+        MusicTrack broken = db.getTrackDao().rawQuery2("select * from Tracks where url not null and _id <> " + track.get_id() + " limit 1").first();
+        broken.setUrl(broken.getUrl() + "-gone"); // the server has no such file
+        db.getTrackDao().save(broken);
+        App2.getDataManager().getTracklistStore().downloadTrack(broken, null, null);
+        BackgroundWork.awaitIdle();
+        runDownloadService();
+        BackgroundWork.awaitIdle();
+
+        NotificationManager notifications = App2.getApp().getSystemService(NotificationManager.class);
+        assertNull(shadowOf(notifications).getNotification(101));
+        Notification done = shadowOf(notifications).getNotification(104);
+        assertEquals("Downloaded 1 of 2 tracks", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Music downloads", done.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
     /** With the server out of reach the work ends, and the track stays queued for the next start, with no file. */
     @Test public void withNoNetworkTheTrackStaysQueued() {
         server.stop();
