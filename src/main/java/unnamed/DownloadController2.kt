@@ -196,6 +196,11 @@ class DownloadController2 {
             RestrictionAlertRouter.instance.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.DOWNLOAD_WHILE_MIGRATION, RestrictionAlertActivity.RestrictionType.TRACK)
             return
         }
+        // Saving tracks takes a subscription, whichever button asks (the menus' or the tracklist bar's).
+        if (!App2.getProfileVersion().subscription.isActive()) {
+            RestrictionAlertRouter.instance.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.TRACK_SAVING, RestrictionAlertActivity.RestrictionType.TRACK)
+            return
+        }
 
         val appData = App2.getCurrentUser()
 

@@ -472,7 +472,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
 
     /**
      * The tracklist's download button: saved ones are removed after a confirmation, one in progress is
-     * cancelled, else it is queued, which takes a subscription.
+     * cancelled, else it is queued, which takes a subscription (DownloadController2.downloadTracklist).
      */
     private fun downloadTracklist(tracklist: DownloadableTracklist, statInfo: TracklistSourceParams, onDone: () -> Unit) {
         val downloads = App2.getDataManager().tracklistStore
@@ -484,14 +484,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
                 return
             }
             DownloadState.IN_PROGRESS -> downloads.cancelTracklistDownload(tracklist)
-            else -> {
-                if (!App2.getProfileVersion().subscription.isActive()) {
-                    RestrictionAlertRouter.instance.routeRestriction(this,
-                        RestrictionAlertActivity.RestrictionReason.TRACK_SAVING, RestrictionAlertActivity.RestrictionType.TRACK)
-                } else {
-                    downloads.downloadTracklist(tracklist, statInfo)
-                }
-            }
+            else -> downloads.downloadTracklist(tracklist, statInfo)
         }
         onDone()
     }
