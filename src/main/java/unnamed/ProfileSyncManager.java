@@ -416,11 +416,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(new BodyIsNullException());
                 return;
             }
-            // Both are read before copyData overwrites the profile, so they hold the values from
-            // before this sync.
+            // Both are read before applyProfile overwrites the profile (and schedules the renewal check of a
+            // changed expiry), so they hold the values from before this sync.
             SubscriptionSummaryState state = v6.getSubscription().getSubscriptionSummary().getState();
             long celebrityPlaylists2 = v6.getUpdateTime().getCelebrityPlaylists();
-            v6.copyData(appData, body.getData().getUser());
+            applyProfile(appData, v6, body.getData().getUser());
             VersionedStore.Editor edit = v6.edit();
             Unit unit;
             try {

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +79,13 @@ public class SubscriptionSyncTest {
                 .format(Instant.ofEpochSecond(expirySeconds + 60).atOffset(ZoneOffset.UTC)));
         assertTrue(subscription.isActiveIgnoreTime());
         assertFalse(subscription.isActive());
+    }
+
+    /** A sync that finds a subscription schedules the subscription's renewal check (UpdateSubscriptionService) before its expiry. */
+    @Test public void aSyncThatFindsASubscriptionSchedulesItsRenewalCheck() throws Exception {
+        server.setSubscription(uid, true, System.currentTimeMillis() / 1000 + 3600);
+        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(App2.getApp()).getWorkInfosForUniqueWork("update_subscription_service").get().get(0).getState());
     }
 
     /** After an update of the app (the system's broadcast to the manifest's receiver) the profile syncs again. */
