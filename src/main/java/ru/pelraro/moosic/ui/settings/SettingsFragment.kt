@@ -106,6 +106,9 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
             authorizedSignal += this@SettingsFragment
             cancelledSignal += this@SettingsFragment
         }
+        // A presentation loaded while the screen was not resumed reached no listener: the list is built again from the
+        // profile's current one.
+        reloadList()
         // Runs after the listeners are registered, so its result reaches onUserSettingsUpdated.
         App2.getDataManager().syncUserSettings()
     }

@@ -253,18 +253,19 @@ public class SettingsScreensTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectText(((ViewGroup) v).getChildAt(i), text, found);
     }
 
-    /** The test's own subscription, cancelled on the settings screen's subscription card: the server takes it, and the card then offers no cancel. */
+    /**
+     * The test's own subscription, cancelled on the settings screen's subscription card: the server takes it, and the card
+     * then offers no cancel. The screen, opened behind another before the subscription, shows the card once it resumes
+     * after the sync that loads the card's data.
+     */
     @Test public void theSubscriptionCardCancelsTheSubscription() throws Exception {
-        server.setSubscription(App2.getAppVersion().getUid(), true, System.currentTimeMillis() / 1000 + 3600);
-        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
-        BackgroundWork.awaitIdle(); // the sync's refresh of the subscription card's data
+        main.pause();
         openSettings();
-        if (main.get().findViewById(R.id.cancelSubscription) == null) {
-            // The screen's own refresh on opening races the profile's other writers and may build the list without the
-            // card; a later refresh of the presentation rebuilds the list (SettingsFragment.onCancelled).
-            App2.getDataManager().getSubscriptionManager().refreshPresentation();
-            BackgroundWork.awaitIdle();
-        }
+        server.setSubscription(App2.getAppVersion().getUid(), true, System.currentTimeMillis() / 1000 + 3600);
+        App2.getDataManager().syncProfileAndReschedule();
+        BackgroundWork.awaitIdle();
+        main.resume();
+        BackgroundWork.awaitIdle();
         View cancel = main.get().findViewById(R.id.cancelSubscription);
         assertTrue(cancel.isShown());
         cancel.performClick();
