@@ -650,6 +650,12 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             it.commit()
         }
 
+        // The user's own playlists keep their tracks stored: removeTrackLink reads them to tell whether a track is still
+        // the user's (Flags.MY), which My Music's all-tracks count reads.
+        playlistBuffer.mapNotNull { appData.playlistDao.findByDto(it) as Playlist? }
+            .filter { it.isOwn && it.flags.contains(Playlist.Flags.TRACKLIST_OUTDATED) }
+            .forEach { loadPlaylistTracksPage(appData, it) }
+
         // The sync time is recorded only after every page has been merged and committed.
         App2.getProfileVersion().edit().use {
             App2.getProfileVersion().syncTime.playlists = App2.getMusicPlayer().now()

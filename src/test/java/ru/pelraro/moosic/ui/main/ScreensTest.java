@@ -51,9 +51,13 @@ import ru.pelraro.moosic.ui.main.home.HomeFragment;
 import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
 import ru.pelraro.moosic.ui.main.search.v1.SearchResultsFragmentV1;
 import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment;
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.AlbumMenuDialog;
+import unnamed.ArtistMenuDialog;
+import unnamed.PlaylistMenuDialog;
 import unnamed.App2;
 import unnamed.ListeningSource;
 import unnamed.MusicPlayer;
@@ -442,6 +446,89 @@ public class ScreensTest {
         main.openMyPlaylist(made);
         app.settle();
         assertTrue(app.shown().toString(), app.shown().contains("Last Train Home"));
+    }
+
+    /** The artist page's "more" item opens the artist's menu. */
+    @Test public void theArtistPagesMoreItemOpensTheArtistMenu() throws Exception {
+        main.openArtist((ArtistId) db.getArtistDao().findByServerId("a2"), ListeningSource.None);
+        app.settle();
+        main.getCurrentFragment().onOptionsItemSelected(new RoboMenuItem(R.id.more));
+        app.settle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(menu), menu instanceof ArtistMenuDialog && menu.isShowing());
+    }
+
+    /** A found track's menu opens the add-to-playlist sheet, which offers the user's own playlist. */
+    @Test public void aFoundTracksMenuOpensTheAddToPlaylistSheet() throws Exception {
+        main.openSearchResults("Noon");
+        app.settle();
+        openMenuOf("Kites at Noon", R.id.menuButton).findViewById(R.id.addToPlaylist).performClick();
+        app.settle();
+        assertNotNull(row(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Road Trip"));
+    }
+
+    /**
+     * My Playlists: a liked playlist's row button opens its menu, whose delete row takes it off the list; an own playlist
+     * deleted on its page is off the list the page goes back to.
+     */
+    @Test public void playlistsRemovedThroughTheirMenusLeaveMyPlaylists() throws Exception {
+        App2.getDataManager().getSyncService().getViewModelFactory().sendPlaylistStats((PlaylistId) db.getPlaylistDao().findByServerId("pl1"), source(), null);
+        PlaylistId made = newPlaylistWithTrack03();
+        main.openMyMusicTab();
+        app.settle();
+        main.getCurrentFragment().requireView().findViewById(R.id.myPlaylists).performClick();
+        app.settle();
+        Dialog menu = openMenuOf("Morning Drive", R.id.actionButton);
+        assertTrue(String.valueOf(menu), menu instanceof PlaylistMenuDialog && menu.isShowing());
+        menu.findViewById(R.id.delete).performClick();
+        app.settle();
+        assertFalse(app.shown().toString(), app.shown().contains("Morning Drive"));
+
+        tap("Evening walk");
+        main.showDeletePlaylistDialog(made); // the page's menu's delete row
+        app.settle();
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("delete_playlist")).getDialog().findViewById(R.id.deleteButton).performClick();
+        app.settle();
+        assertFalse(app.shown().toString(), app.shown().contains("Evening walk"));
+    }
+
+    /** On the unpaid profile the tracklist bar's download on a playlist's page shows the track-saving restriction, as the menus' download does, and queues nothing. */
+    @Test public void theTracklistBarsDownloadShowsTheUnpaidProfileTheTrackSavingRestriction() throws Exception {
+        main.openMyPlaylist(newPlaylistWithTrack03());
+        app.settle();
+        while (shadowOf(main).getNextStartedActivity() != null) ; // what the start opened
+        main.getCurrentFragment().requireView().findViewById(R.id.actionView).performClick();
+        app.settle();
+        android.content.Intent alert = shadowOf(main).getNextStartedActivity();
+        assertNotNull(alert);
+        assertEquals(RestrictionAlertActivity.RestrictionReason.TRACK_SAVING.ordinal(), alert.getIntExtra("ru.pelraro.moosic.RestrictionAlertActivity.KeyReason", -1));
+        assertTrue(db.getDownloadTrackRepository().getInProgressTracks().toList().isEmpty());
+    }
+
+    /**
+     * A playlist made from an album (whose first track is also on the user's own Road Trip) and deleted: My Music still
+     * counts Road Trip's two tracks.
+     */
+    @Test public void aDeletedPlaylistLeavesTheOtherOwnPlaylistsTracksCounted() throws Exception {
+        openAlbum("al1");
+        AtomicReference<PlaylistId> made = new AtomicReference<>();
+        PlaylistRepository.EntityListener listener = ref -> made.set(ref.getPlaylistId());
+        App2.getDataManager().getSyncService().getViewModelFactory().getEntityAdded().plusAssign(listener);
+        main.showCreatePlaylistDialog((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
+        app.settle();
+        Dialog create = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("create_playlist")).getDialog();
+        ((EditText) create.findViewById(R.id.playlistName)).setText("Paper copy");
+        create.findViewById(R.id.createButton).performClick();
+        app.settle();
+        main.openMyPlaylist(made.get());
+        app.settle();
+        main.showDeletePlaylistDialog(made.get());
+        app.settle();
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("delete_playlist")).getDialog().findViewById(R.id.deleteButton).performClick();
+        app.settle();
+        main.openMyMusicTab();
+        app.settle();
+        assertEquals("2", ((TextView) main.getCurrentFragment().requireView().findViewById(R.id.countAllMyTracks)).getText().toString());
     }
 
     /** The compilations list (a home block's full list) shows the moods and the compilations; a mood shows its own. */
