@@ -132,13 +132,16 @@ public final class BackgroundWork {
 
     /**
      * Runs the unique work as WorkManager does once its constraints hold (the host has none that WorkManager sees),
-     * and waits for its end: a one-off work's final state, or a periodic work's next period.
+     * and waits for its end: a one-off work's final state, a periodic work's next period, or its replacement.
      */
     public static void runUniqueWork(String name) throws Exception {
         androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(unnamed.App2.getApp());
         androidx.work.WorkInfo info = workManager.getWorkInfosForUniqueWork(name).get().get(0);
         String id = info.getId().toString();
-        java.util.concurrent.Callable<Long> periodStart = () -> workManager.getWorkDatabase().workSpecDao().getWorkSpec(id).periodStartTime;
+        java.util.concurrent.Callable<Long> periodStart = () -> { // none once the work replaced itself (a new one under the name)
+            androidx.work.impl.model.WorkSpec spec = workManager.getWorkDatabase().workSpecDao().getWorkSpec(id);
+            return spec == null ? -1 : spec.periodStartTime;
+        };
         long period = PriorityExecutors.ioExecutor.submit(periodStart).get(); // Room reads off the main thread
         workManager.startWork(id);
         for (long end = System.currentTimeMillis() + 30_000; !info.getState().isFinished()
