@@ -196,6 +196,11 @@ class DownloadController2 {
             RestrictionAlertRouter.instance.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.DOWNLOAD_WHILE_MIGRATION, RestrictionAlertActivity.RestrictionType.TRACK)
             return
         }
+        // Saving tracks takes a subscription, whichever button asks (the menus' or the tracklist bar's).
+        if (!App2.getProfileVersion().subscription.isActive()) {
+            RestrictionAlertRouter.instance.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.TRACK_SAVING, RestrictionAlertActivity.RestrictionType.TRACK)
+            return
+        }
 
         val appData = App2.getCurrentUser()
 
@@ -768,6 +773,7 @@ class DownloadController2 {
                 it.deleteRecursively()
             }
 
+            App2.getCurrentUser().trackDao.clearDownloadStates()
             DbGCService.runNow()
 
             // The callback runs on the IO thread after the files and orphan rows are gone.
