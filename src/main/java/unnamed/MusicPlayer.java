@@ -50,6 +50,7 @@ import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.Photo;
 import ru.pelraro.moosic.model.entities.PlayerQueueItem;
 import ru.pelraro.moosic.model.entities.PlayerTrackView;
+import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.Radio;
 import ru.pelraro.moosic.model.entities.RadioRootId;
 import ru.pelraro.moosic.model.entities.TrackFileInfo;
@@ -341,7 +342,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         int next = queuePosition + 1;
         if (next >= order.length) {
             if (getConfig().getRepeat() != RepeatMode.ALL || order.length == 0) {
-                return false;
+                return playAutoRadio();
             }
             next = 0;
         }
@@ -480,6 +481,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         trackEvent.invoke(item);
         setPlaybackStatus(playbackAction);
         requestRadioTracks(position);
+        autoRadio.refreshQueueViews();
         return true;
     }
 
@@ -508,6 +510,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         entity.addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
         tracklistId = tracklist;
         tracklistSource = source;
+        followTracklist(tracklist);
         if (!(tracklist instanceof Radio)) {
             radioRootId = null;
         }
@@ -532,6 +535,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         entity.addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
         tracklistId = itemsSource;
         tracklistSource = source;
+        followTracklist(itemsSource);
         if (!(itemsSource instanceof Radio)) {
             radioRootId = null;
         }
@@ -571,17 +575,56 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public void playRadio(RadioRootId radioRootId, ListeningSource source) {
-        RadioRootId previous = this.radioRootId;
         this.radioRootId = radioRootId;
-        radioContent.loadRadio(radioRootId, false, radio -> {
-            if (radio != null) {
-                mainHandler.post(() -> startTracklist(radio, false, source, 0, false, null));
-            } else {
-                // A radio that did not load leaves the player as it was.
-                mainHandler.post(() -> this.radioRootId = this.radioRootId == radioRootId ? previous : this.radioRootId);
-            }
-            return Unit.INSTANCE;
-        });
+        radioContent.loadRadio(radioRootId, false, new RadioPlayHandler2(radioRootId, this, source));
+    }
+
+    // The queue pieces of this version that the player creates and hands on: RadioQueueManager (Auto play after a
+    // list) follows each list the player starts; RadioPlayHandler2 plays a radio root's radio once it loaded.
+    private final RadioQueueManager autoRadio = new RadioQueueManager(this);
+
+    /** A list starts: RadioQueueManager follows it, and a radio-capable playlist's radio is fetched for Auto play. */
+    private void followTracklist(TracklistId tracklist) {
+        autoRadio.setTracklist(tracklist, false);
+        if (autoRadio.isRadioMode()) {
+            PlaylistId playlist = (PlaylistId) tracklist;
+            radioContent.loadRadio(playlist, true, radio -> {
+                if (radio != null) {
+                    mainHandler.post(() -> autoRadio.saveAutoRadioAsync(playlist, radio));
+                }
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** At a list's end with Auto play on (RadioQueueManager.isRepeating) the list's radio, once loaded, plays on; false when none does. */
+    private boolean playAutoRadio() {
+        Radio radio = autoRadio.getRadio();
+        if (!autoRadio.isRepeating() || radio == null || !radio.isRoot((RadioRootId) tracklistId)) {
+            return false;
+        }
+        play(radio, false, tracklistSource, -2L, true);
+        return true;
+    }
+
+    /** Starts a radio (RadioPlayHandler2, Auto play). */
+    public void play(Radio radio, boolean canShuffle, ListeningSource source, long playFrom, boolean isFastPlayAction) {
+        startTracklist(radio, canShuffle, source, playFrom, isFastPlayAction, null);
+    }
+
+    /** The radio root whose radio is loading; RadioPlayHandler2 clears it once the radio plays or failed. */
+    public void setRadioRootId(RadioRootId radioRootId) {
+        this.radioRootId = radioRootId;
+    }
+
+    @Override
+    public int[] getIndices(int from, int to) {
+        int[] rows = new int[to - from + 1];
+        for (int i = 0; i < rows.length; i++) {
+            int position = get(from + i);
+            rows[i] = position < 0 ? -1 : mapIndex(position);
+        }
+        return rows;
     }
 
     @Override
@@ -978,12 +1021,12 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public Radio getRadio() {
         TracklistId tracklist = tracklistId;
-        return tracklist instanceof Radio ? (Radio) tracklist : null;
+        return tracklist instanceof Radio ? (Radio) tracklist : autoRadio.getRadio();
     }
 
     /** Near a radio's last track its next tracks are fetched; RadioTracklistListener appends them and clears currentRadio. */
     private void requestRadioTracks(int position) {
-        Radio radio = getRadio();
+        Radio radio = tracklistId instanceof Radio ? (Radio) tracklistId : null;
         if (radio != null && currentRadio == null && position >= order.length - 2) {
             currentRadio = radio;
             RadioContentManager radios = App2.getDataManager().getSyncService().getFileManager();
@@ -1027,7 +1070,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public boolean isRadioMode() {
-        return radioRootId != null;
+        return autoRadio.isRadioMode();
     }
 
     @Override

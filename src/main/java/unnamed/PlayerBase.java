@@ -68,6 +68,9 @@ public abstract class PlayerBase {
         int toShuffledIndex(int i);
 
         int[] createRange(int i, int i2);
+
+        /** The queue rows of the positions from offset from to offset to of the current one, in that order (RadioQueueManager). */
+        int[] getIndices(int from, int to);
     }
 
     public interface Listener {

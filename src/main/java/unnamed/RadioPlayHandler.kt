@@ -8,7 +8,7 @@ internal class RadioPlayHandler2(private val radioRoot: RadioRootId, private val
     override fun invoke(radio: Radio?) {
         // Posts to the main handler so playback and the root-id reset run on the main thread,
         // whichever thread delivers the radio.
-        PriorityExecutors.getMainHandler().post {
+        PriorityExecutors.mainHandler.post {
             playIfRoot(radio, radioRoot, player, playSourceScreen)
         }
     }
@@ -23,8 +23,8 @@ internal class RadioPlayHandler2(private val radioRoot: RadioRootId, private val
             } else {
                 // The root id is cleared on both branches.
                 player.setRadioRootId(null)
-                if (!App2.getConnectivity().isNetworkAvailable()) {
-                    App2.getStatistics().getAnalytics().reportEvent("no_internet")
+                if (!App2.getSearchEngine().isActive()) {
+                    App2.getStatistics().sendEvent("no_internet")
                 }
             }
         }

@@ -29,7 +29,7 @@ class RadioQueueManager(
     fun refreshQueueViews() {
         // queue indices of the previous, current, next and following tracks
         val indices = player.indexMapper.getIndices(-1, 2)
-        val queue = App2.getPaymentManager().tracks.getTracksByIndices(indices).list
+        val queue = player.mediaSourceList.listTrackViewsAt(indices).toList()
         this.previousTrack = null
         this.currentTrack = null
         this.followingTrack = null
@@ -65,26 +65,26 @@ class RadioQueueManager(
     private fun preloadCovers(vararg tracks: Photo?) {
         // Decoding runs off the main thread at low priority, so a slow image load never blocks
         // playback controls.
-        MainHandler.background.submit(MainHandler.Priority.LOW) {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.LOW).execute {
             tracks.forEach {
                 // Skips null covers, covers already at their largest size, and covers cached at
                 // least as large as the radio photo size in both width and height.
                 if ((it != null && !it.maxDimensionReached &&
-                        (it.cachedWidth < App2.getRadioService().photoConfig.width || it.cachedHeight < App2.getRadioService().photoConfig.height)
+                        (it.cachedWidth < App2.getSyncService().wideCoverSize.width || it.cachedHeight < App2.getSyncService().wideCoverSize.height)
                         )
                 ) {
                     try {
-                        App2.getRadioService().preloadImage(
+                        App2.getRadioService().loadBitmap(
                             player.context,
                             it,
-                            App2.getRadioService().photoConfig.width,
-                            App2.getRadioService().photoConfig.height,
+                            App2.getSyncService().wideCoverSize.width,
+                            App2.getSyncService().wideCoverSize.height,
                             null
                         )
                     } catch (e: IOException) {
                         e.printStackTrace()
                     } catch (e: Exception) {
-                        CrashReporter.recordCrash(
+                        CrashReporter.INSTANCE.recordCrash(
                             e
                         )
                     }
@@ -104,15 +104,15 @@ class RadioQueueManager(
     fun refreshTrackViews(trackId: TrackId) {
         val current = getPreviousTrack()
         if (current != null && trackId == current.track) {
-            this.currentTrack = App2.getPaymentManager().tracks.getTrackAtIndex(current.queueIndex)
+            this.currentTrack = player.mediaSourceList.getTrackViewAt(current.queueIndex)
         }
         val previous = getNextTrack()
         if (previous != null && trackId == previous.track) {
-            this.previousTrack = App2.getPaymentManager().tracks.getTrackAtIndex(previous.queueIndex)
+            this.previousTrack = player.mediaSourceList.getTrackViewAt(previous.queueIndex)
         }
         val next = getCurrentTrack()
         if (next != null && trackId == next.track) {
-            this.nextTrack = App2.getPaymentManager().tracks.getTrackAtIndex(next.queueIndex)
+            this.nextTrack = player.mediaSourceList.getTrackViewAt(next.queueIndex)
         }
     }
 
@@ -130,7 +130,7 @@ class RadioQueueManager(
 
     override fun isRadioMode(): Boolean {
         if (isPlaying()) {
-            return (playlistId as RadioRoot).isRadioCapable
+            return (playlistId as? RadioRoot)?.isRadioCapable == true
         }
         return false
     }
@@ -140,18 +140,18 @@ class RadioQueueManager(
         if (playlistId != this.playlistId) {
             return
         }
-        MainHandler.sequential.execute {
-            val data = App2.getPaymentManager().tracks.getTracksByRadio(radio).list
+        PriorityExecutors.ioExecutor.execute {
+            val data = player.mediaSourceList.listTrackViews(radio).toList()
             player.config.edit().use {
                 player.config.currentAutoRadioId = radio._id
             }
-            MainHandler.main.post {
+            PriorityExecutors.mainHandler.post {
                 // Checked again on the main thread because the tracklist may change while loading;
                 // results for a stale tracklist are discarded.
                 if (playlistId == this.playlistId) {
                     tracks = data
                     this.radio = radio
-                    this.player.playerChangeCallback(this.player, kotlin.Unit)
+                    this.player.basicEvent.invoke(kotlin.Unit)
                 }
             }
         }
@@ -165,7 +165,7 @@ class RadioQueueManager(
         return if (hasLoadedTrackAt(index)) {
             this.tracks?.getOrNull(index)
         } else {
-            App2.getPaymentManager().tracks.getTrackAtIndex(index)
+            player.mediaSourceList.getTrackViewAt(index)
         }
     }
 
@@ -178,8 +178,8 @@ class RadioQueueManager(
     }
 
     override fun isRepeating(): Boolean {
-        return if (isRadioMode() && App.settings.player.autoPlay) {
-            player.repeatMode == MusicPlayer.RepeatMode.OFF
+        return if (isRadioMode() && App2.getProfileVersion().player.autoPlay) {
+            player.trackListener == MusicPlayer.RepeatMode.OFF
         } else {
             false
         }
@@ -197,7 +197,7 @@ class RadioQueueManager(
 
     override fun getTracksByIds(indices: IntArray): List<PlayerTrackView?> {
         val result = indices.map {
-            App2.getPaymentManager().tracks.getTrackAtIndex(it)
+            player.mediaSourceList.getTrackViewAt(it)
         }
         if (!isRepeating()) {
             return result

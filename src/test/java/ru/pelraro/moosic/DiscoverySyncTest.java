@@ -3,6 +3,7 @@ package ru.pelraro.moosic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,8 +111,11 @@ public class DiscoverySyncTest {
         }
     }
 
-    /** After an album's radio, a track picked in a list ends radio mode (the queue's auto play rows, a radio button's toggle). */
-    @Test public void aListsTrackPlayedAfterARadioEndsRadioMode() throws Exception {
+    /**
+     * An album's radio plays once it loaded and leaves no radio root pending (RadioPlayHandler2); a track then picked in
+     * the album plays the album, with no auto play rows in the queue (no playlist plays).
+     */
+    @Test public void anAlbumsRadioPlaysAndLeavesNoRootPending() throws Exception {
         AlbumRepository albums = App2.getDataManager().getSyncService().getEventBus();
         albums.fetchAlbum(new AlbumIdImpl(0L, "al1"));
         Album album = (Album) db.getAlbumRepository().findByServerId("al1");
@@ -124,7 +128,7 @@ public class DiscoverySyncTest {
             if (System.currentTimeMillis() > end) fail("the radio did not start");
             Thread.sleep(10);
         }
-        assertTrue(player.getDataSource().isRadioMode());
+        assertNull(player.getRadioRootId());
 
         player.playTrackItem(album.listItems(db, "", TrackState.ALL, 0, 1).toList().get(0), false, ListeningSource.album, null);
         assertEquals(album, player.getTracklistId());

@@ -1,0 +1,122 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import ru.pelraro.moosic.model.entities.PlayerTrackView;
+import ru.pelraro.moosic.model.entities.PlaylistId;
+import ru.pelraro.moosic.model.entities.Radio;
+import ru.pelraro.moosic.ui.main.SignedInApp;
+
+/**
+ * The Settings' Auto play switch (RadioQueueManager, its one reader): at the end of a playlist played from its page,
+ * the playlist's radio plays on with the switch on, and the player stops with it off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AutoPlayTest {
+    private final MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+    private SignedInApp app;
+
+    @After public void stop() throws Exception {
+        player.stop(); // a radio plays on without end
+        app.close();
+    }
+
+    /**
+     * Runs the main looper while the app works on its own threads, until done holds; the clock moves 10 ms a round, as a
+     * playing radio's posts would keep an idleFor running.
+     */
+    private static void runUntil(String what, BooleanSupplier done) throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean(); Thread.sleep(10)) {
+            assertTrue(what, System.currentTimeMillis() < end);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            for (int posts = 0; posts < 200 && !main.isIdle(); posts++) main.runOneTask();
+        }
+    }
+
+    /** The row of the current screen that shows the text, scrolled to as the user scrolls. */
+    private View row(String text) throws Exception {
+        RecyclerView list = firstList(app.main.getCurrentFragment().requireView());
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            app.settle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + app.shown());
+    }
+
+    private static RecyclerView firstList(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = firstList(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView) return text.contentEquals(((TextView) v).getText());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Taps the Settings' Auto play row. */
+    private void switchAutoPlay() throws Exception {
+        app.main.openSettings();
+        app.settle();
+        row("Auto play").performClick();
+        app.settle();
+    }
+
+    /** Opens the playlist's page and taps its last track, which the stand-in's tone plays to its end at once. */
+    private void playTheLastTrackOf(PlaylistId playlist) throws Exception {
+        app.main.openPlaylist(playlist);
+        app.settle();
+        row("Kites at Noon").performClick();
+        assertEquals(playlist, player.getTracklistId());
+    }
+
+    @Test public void atAPlaylistsEndItsRadioPlaysOnWithAutoPlayOnAndThePlayerStopsWithItOff() throws Exception {
+        app = new SignedInApp();
+        PlaylistId playlist = (PlaylistId) App2.getCurrentUser().getPlaylistDao().findByServerId("pl1");
+
+        playTheLastTrackOf(playlist);
+        runUntil("no radio followed the list", () -> player.getTracklistId() instanceof Radio && !player.isPaused());
+        assertTrue(((Radio) player.getTracklistId()).isRoot(playlist));
+        PlayerTrackView next = player.getCurrentTrack();
+        assertFalse(next.track.getName(), List.of("t01", "t05", "t14", "t06", "t12", "t02").contains(next.track.getServerId())); // pl1's own
+
+        player.pause(); // the radio is paused first: while it plays, the app's background work is never idle for the screens' settle
+        switchAutoPlay();
+        assertFalse(App2.getProfileVersion().getPlayer().getAutoPlay());
+        playTheLastTrackOf(playlist);
+        runUntil("the player did not stop at the list's end", () -> player.isPaused() && player.isReady());
+        assertEquals(playlist, player.getTracklistId());
+        assertEquals("Kites at Noon", player.getCurrentTrack().track.getName());
+    }
+}
