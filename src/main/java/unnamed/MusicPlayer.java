@@ -481,7 +481,6 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         trackEvent.invoke(item);
         setPlaybackStatus(playbackAction);
         requestRadioTracks(position);
-        autoRadio.refreshQueueViews();
         return true;
     }
 

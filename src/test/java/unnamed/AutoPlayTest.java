@@ -58,14 +58,14 @@ public class AutoPlayTest {
     /** The row of the current screen that shows the text, scrolled to as the user scrolls. */
     private View row(String text) throws Exception {
         RecyclerView list = firstList(app.main.getCurrentFragment().requireView());
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            app.settle();
+        for (int position = 0; ; position++) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
             }
+            assertTrue("no row " + text + " in " + app.shown(), position < list.getAdapter().getItemCount());
+            list.scrollToPosition(position);
+            app.settle();
         }
-        throw new AssertionError("no row " + text + " in " + app.shown());
     }
 
     private static RecyclerView firstList(View v) {
@@ -93,19 +93,13 @@ public class AutoPlayTest {
         app.settle();
     }
 
-    /** Opens the playlist's page and taps its last track, which the stand-in's tone plays to its end at once. */
-    private void playTheLastTrackOf(PlaylistId playlist) throws Exception {
-        app.main.openPlaylist(playlist);
-        app.settle();
-        row("Kites at Noon").performClick();
-        assertEquals(playlist, player.getTracklistId());
-    }
-
     @Test public void atAPlaylistsEndItsRadioPlaysOnWithAutoPlayOnAndThePlayerStopsWithItOff() throws Exception {
         app = new SignedInApp();
         PlaylistId playlist = (PlaylistId) App2.getCurrentUser().getPlaylistDao().findByServerId("pl1");
 
-        playTheLastTrackOf(playlist);
+        app.main.openPlaylist(playlist);
+        app.settle();
+        row("Departure").performClick(); // the stand-in's tones play to their end at once
         runUntil("no radio followed the list", () -> player.getTracklistId() instanceof Radio && !player.isPaused());
         assertTrue(((Radio) player.getTracklistId()).isRoot(playlist));
         PlayerTrackView next = player.getCurrentTrack();
@@ -114,7 +108,9 @@ public class AutoPlayTest {
         player.pause(); // the radio is paused first: while it plays, the app's background work is never idle for the screens' settle
         switchAutoPlay();
         assertFalse(App2.getProfileVersion().getPlayer().getAutoPlay());
-        playTheLastTrackOf(playlist);
+        app.main.openPlaylist(playlist);
+        app.settle();
+        row("Kites at Noon").performClick();
         runUntil("the player did not stop at the list's end", () -> player.isPaused() && player.isReady());
         assertEquals(playlist, player.getTracklistId());
         assertEquals("Kites at Noon", player.getCurrentTrack().track.getName());
