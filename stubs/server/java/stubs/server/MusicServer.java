@@ -1410,14 +1410,16 @@ public final class MusicServer {
 
     /**
      * The user's updates feed: releases of the artists they like (and each such artist's albums and
-     * the playlists with its tracks), the liked playlists of others, newest first, minus the events
-     * they removed.
+     * the playlists with its tracks), a hint that links to the artists recommended to them, the liked
+     * playlists of others, newest first, minus the events they removed.
      */
     private JsonArray updateEvents(Req r) {
         UserState s = lib.state(r.user);
         List<JsonObject> events = new ArrayList<>();
+        String lastFollowed = null;
         for (String artistId : s.likedArtists.keySet()) {
             Artist a = lib.artists.get(artistId);
+            lastFollowed = artistId;
             JsonObject author = new JsonObject();
             author.addProperty("type", "artist");
             author.addProperty("apiId", a.id);
@@ -1443,6 +1445,24 @@ public final class MusicServer {
             e.add("playlists", lib.playlistList(r.user, lib.playlists.values().stream().filter(p -> !r.user.equals(p.owner)
                     && lib.tracksOf(p.tracks).stream().anyMatch(t -> t.artists.contains(artistId))).collect(Collectors.toList())));
             events.add(e);
+        }
+        if (lastFollowed != null) {
+            // a hint card naming artists like the one last followed; its link is the app's own to its list of recommended artists
+            JsonObject link = new JsonObject();
+            link.addProperty("text", "Recommended artists");
+            link.addProperty("url", "boom://recommended_artists");
+            JsonObject block = new JsonObject();
+            block.addProperty("type", "artists");
+            block.addProperty("title", "Artists like " + lib.artists.get(lastFollowed).name);
+            block.addProperty("body", recommendedArtists(r.user).stream().limit(3).map(a -> a.name).collect(Collectors.joining(", ")));
+            block.addProperty("isClosable", true);
+            block.add("link", link);
+            JsonObject e = new JsonObject();
+            e.addProperty("apiId", "recommend-artists-" + lastFollowed);
+            e.addProperty("type", "recommendBlock");
+            e.addProperty("created", s.likedArtists.get(lastFollowed) * 1000);
+            e.add("recommendBlock", block);
+            events.add(0, e);
         }
         for (String playlistId : s.likedPlaylists.keySet()) {
             Playlist p = lib.playlists.get(playlistId);

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.pelraro.moosic.ui.main.SignedInApp.row;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +25,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -46,6 +51,7 @@ import ru.pelraro.moosic.model.entities.Radio;
 import ru.pelraro.moosic.model.entities.SearchQuery;
 import ru.pelraro.moosic.ui.album.MyAlbumsFragment;
 import ru.pelraro.moosic.ui.artist.ArtistFragment;
+import ru.pelraro.moosic.ui.artist.UpdatesFeedRecommendedArtistsFragment;
 import ru.pelraro.moosic.ui.artist.MyArtistsFragment;
 import ru.pelraro.moosic.ui.specialproject.SpecialProjectFragment;
 import ru.pelraro.moosic.ui.main.home.HomeFragment;
@@ -122,8 +128,8 @@ public class ScreensTest {
         return null;
     }
 
-    /** Scrolls the home list as a person does, a screen at a time, until the text shows (each page loads as the list nears it). */
-    private void scrollHomeTo(String text) throws Exception {
+    /** Scrolls the screen's list as a person does, a screen at a time, until the text shows (each page loads as the list nears it). */
+    private void scrollListTo(String text) throws Exception {
         RecyclerView home = main.getCurrentFragment().requireView().findViewById(R.id.list);
         for (int i = 0; i < 30 && row(home, text) == null; i++) {
             home.scrollBy(0, 600);
@@ -209,8 +215,8 @@ public class ScreensTest {
 
     /** Home's "Playlists from listeners": the matched playlist's card shows its first tracks and opens the playlist. */
     @Test public void aMatchedPlaylistCardOnHomeOpensThePlaylist() throws Exception {
-        scrollHomeTo("Playlists from listeners");
-        scrollHomeTo("Boris's Mixtape");
+        scrollListTo("Playlists from listeners");
+        scrollListTo("Boris's Mixtape");
         View card = row(main.getCurrentFragment().requireView(), "Boris's Mixtape");
         card.findViewById(R.id.card).performClick();
         app.settle();
@@ -219,8 +225,8 @@ public class ScreensTest {
 
     /** Home's "Your friends are listening": each friend with the track they listen to; the block's title lists them all. */
     @Test public void theFriendsListeningBlockShowsEachFriendsTrack() throws Exception {
-        scrollHomeTo("Your friends are listening");
-        scrollHomeTo("Boris Listener");
+        scrollListTo("Your friends are listening");
+        scrollListTo("Boris Listener");
         tap("Your friends are listening");
         assertTrue(app.shown().toString(), app.shown().containsAll(Arrays.asList("Boris Listener", "Vera Curator", "Gleb Star")));
     }
@@ -235,8 +241,37 @@ public class ScreensTest {
         app.settle();
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Low Orbit", "Morning Drive")));
+        scrollListTo(main.getString(R.string.view_all));
         tap(main.getString(R.string.view_all));
         assertTrue(app.shown().toString(), app.shown().containsAll(Arrays.asList("Gleb's Favourites", "Satellite")));
+    }
+
+    /** After the follow the feed's card names the recommended artists; its link opens their list, whose row opens the artist's page. */
+    @Test public void theUpdatesFeedsRecommendedArtistsCardOpensTheirList() throws Exception {
+        main.openArtist((ArtistId) db.getArtistDao().findByServerId("a2"), ListeningSource.None);
+        app.settle();
+        shadowOf(main).clickMenuItem(R.id.like);
+        app.settle();
+        main.openFeedOrUpdates();
+        app.settle();
+        View card = row(main.getCurrentFragment().requireView(), "Artists like Low Orbit");
+        assertNotNull(app.shown().toString(), card);
+        String recommended = ((TextView) card.findViewById(R.id.block_description)).getText().toString().split(", ")[0];
+        shadowOf(main).clearNextStartedActivities();
+        card.findViewById(R.id.button).performClick();
+        // the system hands the link to the activity the manifest's filters resolve, which starts the main screen on its list
+        Intent link = shadowOf(main).getNextStartedActivity();
+        ActivityInfo resolver = main.getPackageManager().resolveActivity(link, 0).activityInfo;
+        Robolectric.buildActivity(Class.forName(resolver.name).asSubclass(Activity.class), link).setup();
+        ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        MainActivity list = opened.get();
+        SignedInApp.settle(list);
+        assertTrue(String.valueOf(list.getCurrentFragment()), list.getCurrentFragment() instanceof UpdatesFeedRecommendedArtistsFragment);
+        row(list.getCurrentFragment().requireView(), recommended).performClick();
+        SignedInApp.settle(list);
+        assertTrue(String.valueOf(list.getCurrentFragment()), list.getCurrentFragment() instanceof ArtistFragment);
+        assertEquals(recommended, ((ArtistFragment) list.getCurrentFragment()).getArtist().getName());
+        opened.close();
     }
 
     @Test public void aSearchShowsTheFoundTrackAndAnEmptyQueryTheHistory() throws Exception {

@@ -50,10 +50,15 @@ public final class SignedInApp implements AutoCloseable {
 
     /** Runs the background work, the main thread's posts and the screens' delayed reloads, then lays the window out. */
     public void settle() throws Exception {
+        settle(main);
+    }
+
+    /** The same, for another activity the app started. */
+    public static void settle(android.app.Activity shown) throws Exception {
         for (int round = 0; round < 3; round++) {
             BackgroundWork.awaitIdle();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            View root = main.getWindow().getDecorView();
+            View root = shown.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 1280);
         }
