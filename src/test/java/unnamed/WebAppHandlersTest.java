@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.net.Uri;
+import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebView;
@@ -21,18 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import io.reactivex.Observable;
-import kotlin.Unit;
-
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.Disposables;
 
 /**
  * The VK SDK's web-app handlers that call no API, each from the bridge call a web page makes, answering the page
@@ -47,6 +42,7 @@ public class WebAppHandlersTest {
     private List<String> disabledActions;
     private final CompositeDisposable screenSubscriptions = new CompositeDisposable();
     private final List<String> tracked = new ArrayList<>();
+    private final List<WebStoryBoxData> storyBoxes = new ArrayList<>();
 
     @Before public void openPage() {
         // The page as a web app's screen shows it: in an activity's window.
@@ -60,6 +56,11 @@ public class WebAppHandlersTest {
 
             @Override public void setStoryTags(List<String> actions) {
                 disabledActions = actions;
+            }
+
+            @Override public boolean isStoryBoxAvailable(WebStoryBoxData storyBox) {
+                storyBoxes.add(storyBox);
+                return false;
             }
         };
         host = new BridgeHost(page, new StoryModel.StoryPresenter() {
@@ -127,27 +128,12 @@ public class WebAppHandlersTest {
     }
 
     @Test public void theVoiceAssistantsEventOpensItsLinkWithTheDecodedData() throws Exception {
-        List<Uri> opened = new ArrayList<>();
-        ServiceRegistry.linksBridge = new UriLauncher() {
-            @Override public void openUri(Context context, Uri uri) {
-                opened.add(uri);
-            }
-
-            @Override public boolean isInstalled(Context context, String packageName) {
-                return false;
-            }
-
-            @Override public Observable<Unit> requestSignIn(Context context, String url, String appId) {
-                return Observable.empty();
-            }
-
-            @Override public void openInBrowser(Context context, Uri uri) {
-                opened.add(uri);
-            }
-        };
         String data = Base64.encodeToString("play".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         new BridgeEventHandler(host).performEvent("{\"event_name\": \"music\", \"event_data\": \"" + data + "\"}");
-        assertEquals("vk.me/marusia?event_name=music&event_data=play}", opened.get(0).toString());
+        // The app's links bridge hands the link to the app the system picks for it.
+        Intent opened = shadowOf(App2.getApp()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("vk.me/marusia?event_name=music&event_data=play}", opened.getData().toString());
         assertEquals("VKWebAppVoiceAssistantPerformEventResult", lastEvent().getString("type"));
     }
 
@@ -181,18 +167,12 @@ public class WebAppHandlersTest {
         assertEquals(new AddToFavoritesFailure("VKWebAppAddToFavoritesFailed", error), new AddToFavoritesErrorHandler().onClientError(error));
     }
 
-    @Test public void theStoryBoxGoesToTheAppsRouterForThisWebApp() {
-        List<WebStoryBoxData> shown = new ArrayList<>();
-        Disposable editor = Disposables.empty();
-        ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(),
-                new Class<?>[]{AppNavigator.class}, (proxy, method, args) -> {
-                    if (!method.getName().equals("showStoryBox")) return null;
-                    shown.add((WebStoryBoxData) args[1]);
-                    return editor;
-                }));
+    @Test public void theStoryBoxGoesToTheAppsRouterForThisWebApp() throws Exception {
         new StoryBoxBridge(host).showStoryBox("{\"background_type\": \"none\", \"request_id\": \"r1\"}");
-        assertTrue(shown.get(0).toString().endsWith("dialogId=null, appId=1, requestId=r1)"));
+        assertTrue(storyBoxes.get(0).toString().endsWith("dialogId=null, appId=1, requestId=r1)"));
+        // The app's router shows no story box: its answer is a finished subscription, which the screen keeps.
         assertEquals(1, screenSubscriptions.size());
         assertEquals(Collections.singletonList("VKWebAppShowStoryBox"), tracked);
+        assertNull(shadowOf(page).getLastEvaluatedJavascript());
     }
 }
