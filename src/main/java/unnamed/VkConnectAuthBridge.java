@@ -102,10 +102,10 @@ public class VkConnectAuthBridge implements AuthHolder {
         // Without a current user, a placeholder is returned instead of null: empty token, -1
         // creation time, no secret and zero expiry and user id.
         return token == null ? new AuthData("", -1L, null, 0, 0L) : new AuthData(token.getAccessToken(),
-                token.getCreatedMs(),
+                token.getUserId(),
                 token.getSecret(),
                 token.getExpiresInSec(),
-                token.getUserId()
+                token.getCreatedMs()
         );
     }
 }

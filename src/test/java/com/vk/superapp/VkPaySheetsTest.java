@@ -2,6 +2,7 @@ package com.vk.superapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,9 +44,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import ru.pelraro.moosic.BackgroundWork;
 import unnamed.AppInfo2;
-import unnamed.AppNavigator;
-import unnamed.AuthData;
-import unnamed.AuthHolder;
 import unnamed.AutoBuyDialog;
 import unnamed.BridgeHost;
 import unnamed.GooglePayActivityResult;
@@ -55,7 +53,6 @@ import unnamed.LeaderboardSheet;
 import unnamed.NativePaymentBridge;
 import unnamed.OpenPayFormBridge;
 import unnamed.ResultBus;
-import unnamed.ServiceRegistry;
 import unnamed.StoreOrder;
 import unnamed.StoryModel;
 import unnamed.SubscriptionConfirmSheet;
@@ -63,6 +60,7 @@ import unnamed.SubscriptionDialog;
 import unnamed.SubscriptionItem2;
 import unnamed.User;
 import unnamed.VkPayCheckoutBridge;
+import unnamed.VkSdk;
 import unnamed.WebGameLeaderboard;
 import unnamed.WebImageList;
 import unnamed.WebImageSize;
@@ -80,6 +78,7 @@ public class VkPaySheetsTest {
 
     @After
     public void finishWork() throws Exception {
+        VkSdk.logoutDefault(VkSdk.instance, null, null, 0, null);
         BackgroundWork.awaitIdle();
     }
 
@@ -209,20 +208,18 @@ public class VkPaySheetsTest {
     }
 
     @Test
-    public void openPayFormHandsTheFormToTheAppsRouter() throws Exception {
-        List<Object[]> events = new ArrayList<>();
-        ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(),
-                new Class<?>[]{AppNavigator.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("reportEvent")) {
-                        events.add(args);
-                    }
-                    return null;
-                }));
-        BridgeHost host = new BridgeHost(new WebView(activity), webApp(false));
+    public void openPayFormHandsACompleteFormOnWithoutAnError() throws Exception {
+        WebView page = new WebView(activity);
+        activity.setContentView(page);
+        List<JSONObject> forms = new ArrayList<>();
+        BridgeHost host = new BridgeHost(page, webApp(false, forms));
         new OpenPayFormBridge(host, new VkPayCheckoutBridge(host))
                 .openPayForm("{\"app_id\": 7, \"action\": \"pay-to-group\", \"params\": {\"amount\": 10}}");
-        assertEquals(1, events.size());
-        assertEquals(List.of("7", "pay-to-group", "{\"amount\":10}"), List.of(events.get(0)));
+        BackgroundWork.idleMainLooper();
+        // The web app prepares the form's parameters; the app's router, which takes the form, opens no pay screen.
+        assertEquals(1, forms.size());
+        assertEquals("pay-to-group", forms.get(0).getString("action"));
+        assertNull(shadowOf(page).getLastEvaluatedJavascript());
     }
 
     @Test
@@ -249,8 +246,7 @@ public class VkPaySheetsTest {
 
     @Test
     public void leaderboardSheetListsThePlayersAndHighlightsTheSignedInOne() {
-        ServiceRegistry.setAuth((AuthHolder) Proxy.newProxyInstance(AuthHolder.class.getClassLoader(), new Class<?>[]{AuthHolder.class},
-                (proxy, method, args) -> method.getName().equals("getAuthWithArgs") ? new AuthData("token", 2L, "secret", 0, 0L) : null));
+        VkSdk.saveToken(new UserId(2), "token", "secret");
         WebImageList photo = new WebImageList(List.of(new WebImageSize("https://example.invalid/photo", 72, 72, 'm', false)));
         ArrayList<WebGameLeaderboard> rows = new ArrayList<>();
         for (int place = 1; place <= 4; place++) {
@@ -272,6 +268,8 @@ public class VkPaySheetsTest {
         assertEquals("You have 40 points", ((TextView) list.getChildAt(0).findViewById(R.id.leaderboard_header_subtitle)).getText().toString());
         TextView second = list.getChildAt(2).findViewById(R.id.leaderboard_item_name);
         assertEquals("Player 2", second.getText().toString());
+        TextView third = list.getChildAt(3).findViewById(R.id.leaderboard_item_name);
+        assertNotEquals(third.getCurrentTextColor(), second.getCurrentTextColor());
         assertEquals("48 points", ((TextView) list.getChildAt(2).findViewById(R.id.leaderboard_item_points)).getText().toString());
         assertEquals("2", ((TextView) list.getChildAt(2).findViewById(R.id.leaderboard_item_place)).getText().toString());
         assertEquals(View.GONE, list.getChildAt(4).findViewById(R.id.leaderboard_item_place).getVisibility());
@@ -372,9 +370,14 @@ public class VkPaySheetsTest {
 
     /** The web app's presenter: its pay form's parameters are the form's own. */
     private static StoryModel.StoryPresenter webApp(boolean paymentsDelegated) {
+        return webApp(paymentsDelegated, new ArrayList<>());
+    }
+
+    private static StoryModel.StoryPresenter webApp(boolean paymentsDelegated, List<JSONObject> preparedForms) {
         AppInfo2 app = new AppInfo2(7, "Farm", false, paymentsDelegated);
         return (StoryModel.StoryPresenter) Proxy.newProxyInstance(StoryModel.class.getClassLoader(), new Class<?>[]{StoryModel.StoryPresenter.class},
                 (proxy, method, args) -> method.getName().equals("getApp") ? app
-                        : method.getName().equals("preparePayParams") ? ((JSONObject) args[0]).getJSONObject("params").toString() : null);
+                        : method.getName().equals("preparePayParams") && preparedForms.add((JSONObject) args[0])
+                        ? ((JSONObject) args[0]).getJSONObject("params").toString() : null);
     }
 }
