@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.uma.musicvl.R;
+import com.vk.dto.common.id.UserId;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -36,21 +38,15 @@ import java.util.List;
 /** The VK SDK's phone validation: the manager opens its confirmation sheet, and the sheet's answers reach the listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class VkPhoneValidationTest {
-    /** What the sign-in listeners heard and what the host's sign-in bridge was told. */
+    /** What the sign-in listeners heard. */
     private final List<Object> heard = new ArrayList<>();
     private AuthListener listener;
-    private boolean loggedIn;
     private FragmentActivity activity;
 
     @Before
     public void setUp() {
-        ServiceRegistry.setAuth((AuthHolder) Proxy.newProxyInstance(AuthHolder.class.getClassLoader(), new Class<?>[]{AuthHolder.class},
-                (self, method, args) -> {
-                    if (method.getName().equals("setListener")) {
-                        heard.add(args[0]);
-                    }
-                    return method.getReturnType() == boolean.class ? loggedIn : null;
-                }));
+        // Signed in to VK: the app's sign-in bridge holds the session.
+        VkSdk.saveToken(new UserId(1), "token-1", "secret");
         listener = (AuthListener) Proxy.newProxyInstance(AuthListener.class.getClassLoader(), new Class<?>[]{AuthListener.class},
                 (self, method, args) -> {
                     if (method.getName().equals("onLogout")) {
@@ -67,6 +63,7 @@ public class VkPhoneValidationTest {
     @After
     public void tearDown() throws Exception {
         AuthManager.instance.removeCallback(listener);
+        VkSdk.logoutDefault(VkSdk.instance, null, null, 0, null);
         BackgroundWork.awaitIdle();
     }
 
@@ -107,7 +104,8 @@ public class VkPhoneValidationTest {
         find(sheet, activity.getString(R.string.vk_phone_validation_negative_required)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of(AuthErrorType.PHONE_VALIDATION_DECLINED, LogoutAction.LOGOUT), heard);
+        assertEquals(List.of(LogoutAction.LOGOUT), heard);
+        assertFalse(VkSdk.isLoggedIn());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("requiredConfirmation"));
     }
 
@@ -119,6 +117,7 @@ public class VkPhoneValidationTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of(LogoutAction.LATER), heard);
+        assertTrue(VkSdk.isLoggedIn());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("optionalConfirmation"));
     }
 
@@ -147,27 +146,19 @@ public class VkPhoneValidationTest {
         assertEquals(1, signIns.size());
     }
 
-    private static <T> T answering(Class<T> type, Object answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
-                (self, method, args) -> method.getReturnType().isInstance(answer) ? answer : null));
-    }
-
     @Test
-    public void theValidatePhoneLinkChecksThePhoneAndOpensTheRequiredSheet() {
-        loggedIn = true;
-        ServiceRegistry.setUiRouter(answering(AppNavigator.class, NoticeDialog.Companion.getNoOp()));
-        ServiceRegistry.setApi(answering(ScreenSource2.class,
-                answering(AuthApi.class, Observable.just(new AuthResponse(3, "sid", "+7 *** ***-**-12")))));
-
+    public void theValidatePhoneLinkAsksTheAppsApiWhichRefusesAndEndsWithNoSheet() {
+        // The app's API has no VK sign-in service to check the phone with.
         assertTrue(new SuperappLinkHandler().handle(activity, "https://vk.com/validate_phone", new CompositeDisposable()));
         shadowOf(Looper.getMainLooper()).idle();
 
-        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("requiredConfirmation");
-        find(sheet, activity.getString(R.string.vk_phone_validation_title, "+7 ··· ···-··-12"));
+        assertEquals(List.of(LogoutAction.API), heard);
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test
     public void theValidatePhoneLinkWhileLoggedOutEndsAtOnceWithNoSheet() {
+        VkSdk.logoutDefault(VkSdk.instance, null, null, 0, null);
         assertTrue(new SuperappLinkHandler().handle(activity, "https://vk.com/validate_phone", new CompositeDisposable()));
         shadowOf(Looper.getMainLooper()).idle();
 
