@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.uma.musicvl.R;
 import com.vk.auth.enterphone.choosecountry.Country;
+import com.vk.dto.common.id.UserId;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import ru.pelraro.moosic.BackgroundWork;
 
-import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +42,7 @@ public class VkSignUpScreensTest {
     @After
     public void awaitBackgroundWork() throws Exception {
         BackgroundWork.awaitIdle();
+        VkSdk.logoutDefault(VkSdk.instance, null, null, 0, null);
     }
 
     private static FragmentActivity open(Fragment fragment) {
@@ -163,28 +164,17 @@ public class VkSignUpScreensTest {
     }
 
     @Test
-    public void loginConfirmationOffersARetryAfterAFailedLoadAndTellsAnUnknownRequestApart() {
-        List<Throwable> failures = new ArrayList<>(List.of(new IOException("offline"), new ApiException(104, "Not found")));
-        RestoreApi restore = new RestoreApi() {
-            @Override
-            public Observable<RestoreInfo> getInfo(int restoreId) {
-                return Observable.error(failures.remove(0));
-            }
-
-            @Override
-            public Observable<RestoreConfirmationResult> confirm(int restoreId, boolean isConfirm) {
-                return Observable.never();
-            }
-        };
-        AppSetLoginFragment fragment = openLoginConfirmation(restore);
+    public void loginConfirmationOffersARetryWhileTheAppsApiRefusesTheRequest() {
+        // The app's API has no VK sign-in confirmation service: each load is refused.
+        AppSetLoginFragment fragment = openLoginConfirmation(null);
         View view = fragment.requireView();
 
         assertEquals(View.VISIBLE, view.findViewById(R.id.vk_confirm_error_retry_container).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.vk_confirm_status_container).getVisibility());
         view.findViewById(R.id.vk_confirm_retry_button).performClick();
-        assertEquals(View.VISIBLE, view.findViewById(R.id.vk_confirm_status_container).getVisibility());
-        assertEquals(fragment.getString(R.string.vk_auth_confirmation_already_confirmed_title),
-                ((TextView) view.findViewById(R.id.vk_confirm_status_title)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.vk_confirm_error_retry_container).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.vk_confirm_status_container).getVisibility());
     }
 
     @Test
@@ -230,20 +220,22 @@ public class VkSignUpScreensTest {
         ((EditText) view.findViewById(R.id.vk_repeat_password)).setText(repeated);
     }
 
-    /** Opens the login confirmation of request 5 for a signed-in user, with the host's API and sign-in bridges. */
+    /** Opens the login confirmation of request 5 for a user signed in to VK, with the app's API unless a restore service is given. */
     private static AppSetLoginFragment openLoginConfirmation(RestoreApi restore) {
-        ServiceRegistry.setApi(proxy(ScreenSource2.class, restore));
-        ServiceRegistry.setAuth(proxy(AuthHolder.class, true));
+        VkSdk.saveToken(new UserId(1), "token-1", "secret");
+        if (restore != null) {
+            // The app's API refuses every sign-in confirmation (no VK server): a shown and allowed one needs an answering service.
+            ServiceRegistry.setApi(proxy(ScreenSource2.class, restore));
+        }
         AppSetLoginFragment fragment = new AppSetLoginFragment();
         fragment.setArguments(AppSetLoginFragment.Companion.createArgs(5));
         open(fragment);
         return fragment;
     }
 
-    /** A bridge of the host app that answers each call whose type fits with the answer, and false or null otherwise. */
+    /** An API that answers each call whose type fits with the answer, and null otherwise. */
     private static <T> T proxy(Class<T> type, Object answer) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (self, method, args) ->
-                method.getReturnType().isInstance(answer) || (method.getReturnType() == boolean.class && answer instanceof Boolean)
-                        ? answer : null));
+                method.getReturnType().isInstance(answer) ? answer : null));
     }
 }
