@@ -7,14 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.location.Location;
+import android.location.LocationManager;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sun.net.httpserver.HttpServer;
+import com.vk.dto.common.id.UserId;
 
-import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposables;
 
@@ -25,9 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
-import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -49,7 +50,6 @@ public class WebAppBridgesTest {
     private HttpServer server;
     private final Map<String, String> answers = new HashMap<>();
     private final Map<String, Map<String, String>> received = new HashMap<>();
-    private ApiClient3 client;
     private WebView webView;
     private BridgeHost host;
     private PermissionBridgeCommands commands;
@@ -80,22 +80,6 @@ public class WebAppBridgesTest {
         server.start();
         SuperappEnvironment.current = new SuperappEnvironment("http", "127.0.0.1:" + server.getAddress().getPort(),
                 1, "secret", "5.131", "ru", "device-1", (level, message, t) -> { }, false);
-        client = new ApiClient3(SuperappEnvironment.current);
-        client.setToken("token-1");
-        ServiceRegistry.setApi((ScreenSource2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ScreenSource2.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("getStats")) return new DefaultStats(client);
-                    if (method.getName().equals("getSession")) return new DefaultPlaybackDataSource(client);
-                    throw new UnsupportedOperationException(method.getName());
-                }));
-        ServiceRegistry.setPaymentState(() -> true);
-        ServiceRegistry.setLocationBridge((LocationSource) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{LocationSource.class},
-                (proxy, method, args) -> {
-                    Location location = new Location("gps");
-                    location.setLatitude(55.75);
-                    location.setLongitude(37.62);
-                    return Observable.just(location);
-                }));
     }
 
     @After
@@ -106,20 +90,14 @@ public class WebAppBridgesTest {
         }
         screenSubscriptions.dispose();
         ServiceRegistry.clipsBridge = new ClipsBridge();
-        ServiceRegistry.api = null;
-        ServiceRegistry.auth = null;
-        ServiceRegistry.locationBridge = null;
         ServiceRegistry.setPaymentState(null);
+        VkSdk.logoutDefault(VkSdk.instance, null, null, 0, null);
         server.stop(0);
     }
 
-    /** The SDK's session: signed in with a token, or signed out. */
+    /** Signed in to VK: the app's sign-in bridge holds the session. */
     private static void session(String token) {
-        ServiceRegistry.setAuth((AuthHolder) Proxy.newProxyInstance(AuthHolder.class.getClassLoader(), new Class<?>[]{AuthHolder.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("getAuthWithArgs")) return new AuthData(token, 42L, null, 0, 0L);
-                    throw new UnsupportedOperationException(method.getName());
-                }));
+        VkSdk.saveToken(new UserId(42), token, null);
     }
 
     /** A web app's screen in a shown activity, its bridge host, and the permission commands the screen makes for it. */
@@ -193,7 +171,16 @@ public class WebAppBridgesTest {
     @Test
     public void geodataGoesToTheGeoCommandWhichAnswersTheLocationTheAppMayHave() throws Exception {
         session("token-1");
+        // The app registers none of the SDK's optional feature bridges, so its service is off: a web app's permissions need it on.
+        ServiceRegistry.setPaymentState(() -> true);
         answers.put("apps.getDevicePermissions", "{\"response\":{\"permissions\":[{\"name\":\"geo_data\",\"granted\":true}]}}");
+        // The device knows where it is: the app's location bridge reads the last known location.
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(55.75);
+        location.setLongitude(37.62);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
         openScreen();
 
         new WebBridgeHandler(host).getGeodata("{}");
@@ -206,9 +193,8 @@ public class WebAppBridgesTest {
     }
 
     @Test
-    public void whileTheSdksServiceIsOffNoPermissionIsLoadedAndGeoIsRefused() throws Exception {
+    public void asTheAppsServiceIsOffNoPermissionIsLoadedAndGeoIsRefused() throws Exception {
         session("token-1");
-        ServiceRegistry.setPaymentState(() -> false);
         openScreen();
 
         new WebBridgeHandler(host).getGeodata("{}");
@@ -272,6 +258,7 @@ public class WebAppBridgesTest {
     public void aShownClipBoxsClipReachesThePageUnderItsRequest() throws Exception {
         session("token-1");
         openScreen();
+        // The app has no clip editor of its own (the other tests take its refusal); a shown clip needs one.
         ServiceRegistry.clipsBridge = new ClipsBridge() {
             @Override
             public io.reactivex.disposables.Disposable showClipBox(ClipBoxParams params, long appId, String requestId) {
