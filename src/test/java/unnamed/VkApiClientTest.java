@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sun.net.httpserver.HttpServer;
+import com.vk.dto.common.id.UserId;
 
 import com.vk.superapp.core.errors.VkAppsErrors;
 
@@ -90,13 +91,11 @@ public class VkApiClientTest {
     @After
     public void stopServer() throws Exception {
         BackgroundWork.awaitIdle();
-        ServiceRegistry.api = null;
-        ServiceRegistry.auth = null;
-        ServiceRegistry.uiRouter = null;
+        VkSdk.logoutDefault(VkSdk.instance, null, null, 0, null);
         server.stop(0);
     }
 
-    /** Attaches the handler to a web app's bridge host, and registers the SDK API over the client. */
+    /** Attaches the handler to a web app's bridge host. */
     private <H extends PermissionRequester> H attach(H handler) {
         return attach(handler, null);
     }
@@ -107,23 +106,8 @@ public class VkApiClientTest {
         return handler;
     }
 
-    /** The SDK API over the client, as the app registers it. */
-    private void registerApi() {
-        ServiceRegistry.setApi((ScreenSource2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ScreenSource2.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("getStats")) return new DefaultStats(client);
-                    if (method.getName().equals("getGroupsApi")) return new DefaultGroupsApi(client);
-                    if (method.getName().equals("getConfig")) return new DefaultProfileApi(client);
-                    if (method.getName().equals("getFooter")) return new DefaultHitSender(client);
-                    if (method.getName().equals("getListener")) return new SurveyService(client);
-                    if (method.getName().equals("getAvatar")) return new DefaultAppRequestApi(client);
-                    throw new UnsupportedOperationException(method.getName());
-                }));
-    }
-
-    /** A web app's bridge host (app 51) in a shown activity, with the SDK API registered over the client. */
+    /** A web app's bridge host (app 51) in a shown activity; its calls go to the API the app's start registered. */
     private BridgeHost host() {
-        registerApi();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         webView = new WebView(activity);
         // The host posts its answers through the view, which runs them once it is in a window.
@@ -287,13 +271,9 @@ public class VkApiClientTest {
         return app;
     }
 
-    /** The signed-in user of the SDK's auth holder: user 42. */
+    /** User 42 signed in to VK: the app's sign-in bridge holds the session. */
     private static void signIn() {
-        ServiceRegistry.setAuth((AuthHolder) Proxy.newProxyInstance(AuthHolder.class.getClassLoader(), new Class<?>[]{AuthHolder.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("getAuthWithArgs")) return new AuthData("token-1", 42L, null, 0, 0L);
-                    throw new UnsupportedOperationException(method.getName());
-                }));
+        VkSdk.saveToken(new UserId(42), "token-1", null);
     }
 
     @Test
@@ -303,6 +283,7 @@ public class VkApiClientTest {
         answers.put("groups.join", "{\"response\":1}");
         signIn();
         List<Object[]> dialogs = new ArrayList<>();
+        // The app's router opens none of the SDK's dialogs: the user's answer needs a router that shows it.
         ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(), new Class<?>[]{AppNavigator.class},
                 (proxy, method, args) -> {
                     if (!method.getName().equals("setSubscriptionState")) throw new UnsupportedOperationException(method.getName());
@@ -367,6 +348,7 @@ public class VkApiClientTest {
     private WebAppBottomSheet leaveSheetForGroup5() throws Exception {
         answers.put("groups.getById", "{\"response\":[{\"id\":5,\"name\":\"Band\",\"is_member\":1}]}");
         List<WebAppBottomSheet> sheets = new ArrayList<>();
+        // The app's router opens none of the SDK's dialogs: the user's answer needs a router that shows it.
         ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(), new Class<?>[]{AppNavigator.class},
                 (proxy, method, args) -> {
                     if (!method.getName().equals("showBottomSheet")) throw new UnsupportedOperationException(method.getName());
@@ -413,11 +395,10 @@ public class VkApiClientTest {
     public void browserUrlHandlerOpensTheAppTheLinkResolvesTo() throws Exception {
         answers.put("apps.resolveUrl", "{\"response\":{\"app\":{\"id\":51,\"title\":\"Quiz\"},"
                 + "\"embedded_url\":{\"view_url\":\"https://quiz.example.org/start\"},\"group_id\":0}}");
-        registerApi();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Object> done = new ArrayList<>();
 
-        new BrowserUrlHandler().requestSignIn(activity, "https://vk.com/app51", "menu").subscribe(done::add);
+        ServiceRegistry.getLinksBridge().requestSignIn(activity, "https://vk.com/app51", "menu").subscribe(done::add);
         for (long end = System.currentTimeMillis() + 10_000; done.isEmpty(); Thread.sleep(10)) {
             assertTrue("the link resolved", System.currentTimeMillis() < end);
             BackgroundWork.idleMainLooper();
@@ -481,6 +462,7 @@ public class VkApiClientTest {
         answers.put("appWidgets.getPreview", "{\"response\":{\"title\":\"Top\",\"rows\":[]}}");
         answers.put("groups.getById", "{\"response\":[{\"id\":5,\"name\":\"Band\",\"is_member\":1}]}");
         List<Object[]> shown = new ArrayList<>();
+        // The app's router opens none of the SDK's dialogs: the user's answer needs a router that shows it.
         ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(), new Class<?>[]{AppNavigator.class},
                 (proxy, method, args) -> {
                     if (!method.getName().equals("showInviteProgress")) throw new UnsupportedOperationException(method.getName());
@@ -522,6 +504,7 @@ public class VkApiClientTest {
         answers.put("groups.getById", "{\"response\":[{\"id\":5,\"name\":\"Band\",\"is_member\":1}]}");
         signIn();
         List<Object[]> dialogs = new ArrayList<>();
+        // The app's router opens none of the SDK's dialogs: the user's answer needs a router that shows it.
         ServiceRegistry.setUiRouter((AppNavigator) Proxy.newProxyInstance(AppNavigator.class.getClassLoader(), new Class<?>[]{AppNavigator.class},
                 (proxy, method, args) -> {
                     if (!method.getName().equals("showAddToGroupDialog")) throw new UnsupportedOperationException(method.getName());
