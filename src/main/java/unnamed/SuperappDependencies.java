@@ -35,7 +35,7 @@ public class SuperappDependencies implements ScreenSource2 {
     private AsyncChecker asyncChecker = new DefaultAsyncChecker();
     private ObserveOnObserver observer = new DefaultObserver();
     private AppsService appsService = new DefaultAppsService();
-    private Bridge bridge = new DefaultBridge();
+    private Bridge bridge = new EmptyBridge();
     private Monitor monitor = new DefaultMonitor();
     private RequestFactory2 requestFactory = new DefaultRequestFactory();
     private HostProvider hostProvider = new DefaultHostProvider();

@@ -100,7 +100,7 @@ public class VkConnectAuthBridge implements AuthHolder {
         AppLogger2.INSTANCE.debug("DefaultVkConnectAuthBridge.getAuth was called.");
         AccessToken token = VkSdk.instance.getCurrentUser();
         // Without a current user, a placeholder is returned instead of null: empty token, -1
-        // creation time, no secret and zero expiry and user id.
+        // user id, no secret and zero expiry and creation time.
         return token == null ? new AuthData("", -1L, null, 0, 0L) : new AuthData(token.getAccessToken(),
                 token.getUserId(),
                 token.getSecret(),

@@ -61,7 +61,11 @@ import unnamed.VkSdk;
 import unnamed.WebImageList;
 import unnamed.WebImageSize;
 
-/** The SDK's own screens (jobs J2 and J3) open with the bridges the app's start registers (SuperappKit). */
+/**
+ * The SDK's own screens (the debug logs the dialer's secret code opens, the images preview, the identity screen, a
+ * mini app's shortcut, the sign-in's password step and error) open with the bridges the app's start registers
+ * (SuperappKit).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SuperappScreensTest {
 

@@ -19,13 +19,35 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import org.json.JSONObject;
-import unnamed.*;
+import unnamed.AppInfo2;
+import unnamed.AppNavigator;
+import unnamed.CommunityWidget;
+import unnamed.Container;
+import unnamed.DialogSpec;
+import unnamed.FragmentHost;
+import unnamed.GroupIntent;
+import unnamed.JoinGroupRequest;
+import unnamed.LeaderboardData;
+import unnamed.LinkPreviewData;
+import unnamed.Message2;
+import unnamed.NoticeDialog;
+import unnamed.ScopeItem;
+import unnamed.TrackItem;
+import unnamed.WebApiBinding;
+import unnamed.WebAppBottomSheet;
+import unnamed.WebAppEmbeddedUrl;
+import unnamed.WebImageList;
+import unnamed.WebPostBoxData;
+import unnamed.WebStoryBoxData;
 
 /**
- * The app's UI router for the VK SDK (the host's part of the SDK's start, handed to SuperappKit with SuperappUiStub):
- * the app shows none of the SDK's web-app screens (its web-app browser is the WebView stand-in AppBrowserFragment), so
- * the router opens no SDK screen. A link goes to the system's browser, a toast shows, a progress indicator is the SDK's
- * no-op one; every other request does nothing and answers nothing.
+ * Stand-in for the tree's SuperappUiRouter.kt, the VK SDK's UI router: App.kt hands this to the SDK's start (with
+ * SuperappUiStub) where SuperappUiRouter would go. SuperappUiRouter stays out: it extends BaseRouter
+ * (SuperappUiRouter.kt:24) and uses SuperappCatalogActivity (:118) and UriFactory (:122), all three in no file, and it
+ * is abstract (handleEvent, :26) with no class of the tree extending it. The app shows none of the SDK's web-app
+ * screens (its web-app browser is the WebView stand-in AppBrowserFragment), so this router opens no SDK screen. A link
+ * goes to the system's browser, a toast shows, a progress indicator is the SDK's no-op one; every other request does
+ * nothing and answers nothing.
  */
 public final class SuperappRouterStub implements AppNavigator {
     private final Context context;

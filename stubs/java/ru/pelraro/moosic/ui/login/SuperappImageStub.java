@@ -20,9 +20,13 @@ import unnamed.ImageSource;
 import unnamed.ViewFactory2;
 
 /**
- * The app's image bridge for the VK SDK (the host's part of the SDK's start, handed to SuperappKit with
- * SuperappUiStub): the SDK's pictures are plain image views that Glide loads, a bitmap is fetched by Glide off the
- * main thread, and a confirmation is an alert whose button answers yes and whose cancel answers no.
+ * Stand-in for the tree's ConfirmDialogHost.java, the VK SDK's image bridge: App.kt hands this to the SDK's start (with
+ * SuperappUiStub) where ConfirmDialogHost would go. ConfirmDialogHost stays out: its view factory ImageViewFactory
+ * (ConfirmDialogHost.java:14) stays out (its Glide-backed view builds on renamed Glide copies in no file), BitmapLoader
+ * (:15) is only in the exoplayer copy's BitmapLoader.java, which stays out, and LoaderSettings (:24) and
+ * SingleArgFunction (:30) are in no file. Here the SDK's pictures are plain image views that Glide loads, a bitmap is
+ * fetched by Glide off the main thread, and a confirmation is an alert whose button answers yes and whose cancel
+ * answers no.
  */
 public final class SuperappImageStub implements DialogProvider {
     private final Context context;

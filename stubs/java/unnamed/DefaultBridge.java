@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for the VK SDK's default Bridge part of its API (SuperappDependencies), which the tree lacks; no member of it is called. */
-public final class DefaultBridge implements Bridge {
-}
