@@ -14,7 +14,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in of the VK SDK's API requests (SuperappDependencies names it DefaultApiRequests), which the tree lacks: the
+ * Stand-in for the tree's UsersRepository, the VK SDK's users API (the ApiRequests that SuperappDependencies builds,
+ * SuperappDependencies.java:20), which stays out: UsersMapperProvider (UsersRepository.java:19), UsersApi and
+ * UserRequests are only in files that stay out, and ServiceResultKt and UserField (:26) are in no file. Here the
  * people search (getFeedPage) runs the API method users.search through the API client, off the main thread, with the
  * answer on the main thread.
  */

@@ -11,11 +11,13 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Stand-in of the VK SDK's app API part that ScreenSource2.getAvatar hands out, which the tree lacks: resolves a link
- * to the web app it opens (the API method apps.resolveUrl, with url and ref; its answer {"app": .., "embedded_url":
- * {"view_url": ..}, "group_id": ..}) through the API client, off the main thread, with the result on the main thread.
- * Also asks whether a group may message the user (messages.isMessagesFromGroupAllowed) and allows it
- * (messages.allowMessagesFromGroup).
+ * Stand-in for the tree's MessageRepository, the VK SDK's app API part that ScreenSource2.getAvatar hands out (the
+ * AppRequestApi that SuperappDependencies builds, SuperappDependencies.java:42), which stays out:
+ * ApiRequestConverter, ListUtils.companion (MessageRepository.java:41) and GroupMessagesAllowedResponse (:44) are in
+ * no file. Here a link resolves to the web app it opens (the API method apps.resolveUrl, with url and ref; its
+ * answer {"app": .., "embedded_url": {"view_url": ..}, "group_id": ..}) through the API client, off the main thread,
+ * with the result on the main thread; it also asks whether a group may message the user
+ * (messages.isMessagesFromGroupAllowed) and allows it (messages.allowMessagesFromGroup).
  */
 public class DefaultAppRequestApi implements AppRequestApi {
     private final ValueHolder2<ApiClient3> client;

@@ -9,8 +9,11 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * Stand-in for the VK SDK's default identity part of its API (SuperappDependencies' AppsService), which the tree lacks:
- * the VK account's identity service is not rebuilt, so each call is refused.
+ * Stand-in for the tree's IdentityServiceImpl, the VK SDK's identity part of its API (the AppsService that
+ * SuperappDependencies builds, SuperappDependencies.java:37), which stays out: Lazies (IdentityServiceImpl.java:18),
+ * PhoneLabelResponse (:32), ServiceResultKt and ApiErrors are in no file, and ServiceFactory (:18), ResponseMapper3
+ * and the identity API IdentityApi are only in files that stay out. The VK account's identity service is not
+ * rebuilt, so each call is refused.
  */
 public final class DefaultAppsService implements AppsService {
     private static <T> Observable<T> refused() {

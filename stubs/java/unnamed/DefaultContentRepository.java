@@ -2,7 +2,12 @@ package unnamed;
 
 import io.reactivex.Single;
 
-/** Stand-in for the VK SDK's default content part of its API (SuperappDependencies), which the tree lacks: the VK API part is not rebuilt, so each call is refused. */
+/**
+ * Stand-in for the tree's UtilsNameRepository, the VK SDK's content part of its API (the ContentRepository that
+ * SuperappDependencies builds, SuperappDependencies.java:34), which stays out: its Observable
+ * (UtilsNameRepository.java:26) is the vendored rxjava copy, which stays out, and ApiErrors and ServiceResultKt
+ * (:33) are in no file. The VK API part is not rebuilt, so each call is refused.
+ */
 public final class DefaultContentRepository implements ContentRepository {
     @Override
     public Single<Gender4> fetchContent(String count, String value) {

@@ -12,9 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in of the VK SDK's groups API (SuperappDependencies names it DefaultGroupsApi; GroupsRepositoryImpl, which
- * needs the SDK's generated GroupsService, stays out), which the tree lacks: runs the API methods groups.isMember,
- * groups.join, groups.leave (isSubscribed, as GroupsRepositoryImpl names it) and groups.getById through the API client, off the main thread, with the result on the main thread.
+ * Stand-in for the tree's GroupsRepositoryImpl, the VK SDK's groups API (the GroupsApi that SuperappDependencies
+ * builds, SuperappDependencies.java:22), which stays out: GroupMapperFactory (GroupsRepositoryImpl.java:19) is only
+ * in files that stay out, and TextCharsets (:47), the SDK's generated GroupsService (:65) and GroupField are in no
+ * file. Here the API methods groups.isMember, groups.join, groups.leave (isSubscribed, as GroupsRepositoryImpl names
+ * it) and groups.getById run through the API client, off the main thread, with the result on the main thread.
  */
 public class DefaultGroupsApi implements GroupsApi {
     private final ValueHolder2<ApiClient3> client;

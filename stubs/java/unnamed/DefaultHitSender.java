@@ -9,10 +9,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Stand-in of the VK SDK's API part that ScreenSource2.getFooter hands out (SuperappDependencies names it
- * DefaultHitSender; AdsTrackingService, its pixel side, stays out), which the tree lacks: a community widget's
- * preview, through the API client's method appWidgets.getPreview, off the main thread, with the result on the main
- * thread.
+ * Stand-in for the tree's AdsTrackingService, the VK SDK's API part that ScreenSource2.getFooter hands out (the
+ * HitSender that SuperappDependencies builds, SuperappDependencies.java:27), which stays out: BaseResponse
+ * (AdsTrackingService.java:14), SuperappSdk (:28), NavigationCallback (:36) and AdsService are in no file, and it
+ * has no getInfo. Here a community widget's preview comes through the API client's method appWidgets.getPreview, off
+ * the main thread, with the result on the main thread.
  */
 public class DefaultHitSender implements HitSender {
     private final ValueHolder2<ApiClient3> client;

@@ -9,10 +9,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Stand-in of the VK SDK's web-app permission API (ScreenSource2.getSession; the tree's ApiRepository stays out, its
- * check request and request runner being in no file): runs DevicePermissionsRequest (apps.getDevicePermissions)
- * through the API client, off the main thread, with the answer on the main thread. An app holds a permission when
- * its device permissions list it as granted.
+ * Stand-in for the tree's ApiRepository, the VK SDK's web-app permission API (the PlaybackDataSource that
+ * SuperappDependencies builds, SuperappDependencies.java:24; ScreenSource2.getSession), which stays out: its check
+ * request AvailabilityRequest (ApiRepository.java:15) and its request runner ApiRequest4.execute (:22) are in no
+ * file. Here DevicePermissionsRequest (apps.getDevicePermissions) runs through the API client, off the main thread,
+ * with the answer on the main thread. An app holds a permission when its device permissions list it as granted.
  */
 public class DefaultPlaybackDataSource implements PlaybackDataSource {
     private final ValueHolder2<ApiClient3> client;

@@ -2,7 +2,12 @@ package unnamed;
 
 import io.reactivex.Observable;
 
-/** Stand-in for the VK SDK's default currency conversion part of its API (SuperappDependencies), which the tree lacks: the VK API part is not rebuilt, so each call is refused. */
+/**
+ * Stand-in for the tree's EmailAuthApi, the VK SDK's currency conversion part of its API (the RequestFactory2 that
+ * SuperappDependencies builds, SuperappDependencies.java:40), which stays out: EmailRepository
+ * (EmailAuthApi.java:15) is only in files that stay out, and AsyncTransformer, ServiceResultKt (:16) and
+ * GeneratedMapper (:23) are in no file. The VK API part is not rebuilt, so each call is refused.
+ */
 public final class DefaultRequestFactory implements RequestFactory2 {
     @Override
     public Observable<ConvertedResult> createRequest(String ticker, String currency) {

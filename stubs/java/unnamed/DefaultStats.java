@@ -8,9 +8,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in of the VK SDK's storage API (SuperappDependencies names it DefaultStats), which the tree lacks: runs the
- * API methods storage.get, storage.getKeys and storage.set through the API client, off the main thread, and hands the answer's
- * "response" array to the main thread.
+ * Stand-in for the tree's StorageRepository, the VK SDK's storage API (the Stats that SuperappDependencies builds,
+ * SuperappDependencies.java:26), which stays out: ApiCalls, ResponseMappers and StorageService
+ * (StorageRepository.java:14) are in no file. Here the API methods storage.get, storage.getKeys and storage.set run
+ * through the API client, off the main thread, and the answer's "response" array goes to the main thread.
  */
 public class DefaultStats implements Stats {
     private final ValueHolder2<ApiClient3> client;

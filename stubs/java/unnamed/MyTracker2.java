@@ -12,8 +12,13 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 /**
- * Stand-in for the VK SDK's myTracker analytics bridge, which the tree lacks (SuperappKit creates it when the tracker
- * config has a tracker id and tracking on). The tracking service is not rebuilt: initialize starts the myTracker
+ * Stand-in for the tree's TrackerImpl.kt, the VK SDK's myTracker analytics bridge (SuperappKit creates it when the
+ * tracker config has a tracker id and tracking on, SuperappKit.kt:99), which stays out: its calls
+ * MyTracker.trackEvent (TrackerImpl.kt:31), getTrackerParams (:44), trackMiniAppEvent (:55), getInstanceId (:114)
+ * and MiniAppEventBuilder (:7) are of the myTracker SDK, which no registry here serves (its stand-in
+ * com.my.tracker.MyTracker has only the tracker's start and purchases), AndroidUtils.deviceId (:71), z55 and xo4
+ * (:113-115) are in no file, and it does not implement ActionMenuCallbacks' onBadgeChanged, onMenuItemSelected,
+ * onProfileAction and onRecommendationClick. The tracking service is not rebuilt: initialize starts the myTracker
  * stand-in with the id (when the config asks for it), and every event is dropped as NoOpAnalytics drops it.
  */
 public final class MyTracker2 implements ActionMenuCallbacks {

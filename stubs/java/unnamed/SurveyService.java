@@ -7,10 +7,12 @@ import io.reactivex.schedulers.Schedulers;
 import org.json.JSONObject;
 
 /**
- * Stand-in of the VK SDK's survey API part that ScreenSource2.getListener hands out (the tree's SurveyRepository
- * and SurveyApi build it on another request layer, which is out): runs the API methods survey.getSurveyData
- * (app_id, request_id, preload) and survey.storeSurveyDecline (app_id) through the API client, off the main thread,
- * with the result on the main thread.
+ * Stand-in for the tree's SurveyRepository, the VK SDK's survey API part that ScreenSource2.getListener hands out
+ * (SuperappDependencies builds it, SuperappDependencies.java:43), which stays out: its type SurveySource
+ * (SurveyRepository.java:6) and ServiceResultKt (:20) are in no file, and SurveyApi (:20) stays out on another
+ * request layer. Here the API methods survey.getSurveyData (app_id, request_id, preload) and
+ * survey.storeSurveyDecline (app_id) run through the API client, off the main thread, with the result on the main
+ * thread.
  */
 public class SurveyService implements Listener {
     private final ValueHolder2<ApiClient3> client;
