@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * Stand-in for the tree's MessageRepository, the VK SDK's app API part that ScreenSource2.getAvatar hands out (the
  * AppRequestApi that SuperappDependencies builds, SuperappDependencies.java:42), which stays out:
  * ApiRequestConverter, ListUtils.companion (MessageRepository.java:41) and GroupMessagesAllowedResponse (:44) are in
- * no file. Here a link resolves to the web app it opens (the API method apps.resolveUrl, with url and ref; its
- * answer {"app": .., "embedded_url": {"view_url": ..}, "group_id": ..}) through the API client, off the main thread,
- * with the result on the main thread; it also asks whether a group may message the user
+ * no file, and it has no resolveUrl. Here a link resolves to the web app it opens (the API method apps.resolveUrl,
+ * with url and ref; its answer {"app": .., "embedded_url": {"view_url": ..}, "group_id": ..}) through the API
+ * client, off the main thread, with the result on the main thread; it also asks whether a group may message the user
  * (messages.isMessagesFromGroupAllowed) and allows it (messages.allowMessagesFromGroup).
  */
 public class DefaultAppRequestApi implements AppRequestApi {
