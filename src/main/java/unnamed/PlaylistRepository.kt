@@ -954,7 +954,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     ) : NetworkTask(false) {
         override fun onSuccess() {
             repository.updateNotifier.invoke(playlistId, Tracklist.UpdateReason.ADD_TRACKS)
-            repository.playlistChanged.invoke(playlistId)
+            repository.onTracklistChanged(playlistId)
         }
 
         override fun doRequest(data: MusicDatabase) {

@@ -580,6 +580,36 @@ public class ScreensTest {
         assertFalse(app.shown().toString(), app.shown().contains("Evening walk"));
     }
 
+    /** An album added to the user's Road Trip through the album page's menu: Road Trip's edit screen lists every track it holds. */
+    @Test public void anAlbumAddedToAPlaylistShowsOnItsEditScreen() throws Exception {
+        openAlbum("al1");
+        main.getCurrentFragment().onOptionsItemSelected(new RoboMenuItem(R.id.more));
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylist).performClick();
+        app.settle();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Road Trip").performClick();
+        app.settle();
+        main.openEditPlaylist((PlaylistId) db.getPlaylistDao().findByServerId("pl6"));
+        app.settle();
+        // the header, then Road Trip's two tracks and the album's three others
+        assertEquals(6, ((RecyclerView) main.getCurrentFragment().requireView().findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+
+    /** A playlist added to the user's Road Trip through its page's menu: My Music counts the tracks it brought. */
+    @Test public void aPlaylistAddedToAnOwnOneCountsOnMyMusic() throws Exception {
+        main.openPlaylist((PlaylistId) db.getPlaylistDao().findByServerId("pl1"));
+        app.settle();
+        main.getCurrentFragment().onOptionsItemSelected(new RoboMenuItem(R.id.more));
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylist).performClick();
+        app.settle();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Road Trip").performClick();
+        app.settle();
+        main.openMyMusicTab();
+        app.settle();
+        assertEquals("6", ((TextView) main.getCurrentFragment().requireView().findViewById(R.id.countAllMyTracks)).getText().toString());
+    }
+
     /** On the unpaid profile the tracklist bar's download on a playlist's page shows the track-saving restriction, as the menus' download does, and queues nothing. */
     @Test public void theTracklistBarsDownloadShowsTheUnpaidProfileTheTrackSavingRestriction() throws Exception {
         main.openMyPlaylist(newPlaylistWithTrack03());
