@@ -557,7 +557,8 @@ public class ScreensTest {
 
     /**
      * My Playlists: a liked playlist's row button opens its menu, whose delete row takes it off the list; an own playlist
-     * deleted on its page is off the list the page goes back to.
+     * deleted through its page's menu keeps the page until the deletion is confirmed, and is off the list the page goes
+     * back to.
      */
     @Test public void playlistsRemovedThroughTheirMenusLeaveMyPlaylists() throws Exception {
         App2.getDataManager().getSyncService().getViewModelFactory().sendPlaylistStats((PlaylistId) db.getPlaylistDao().findByServerId("pl1"), source(), null);
@@ -573,8 +574,11 @@ public class ScreensTest {
         assertFalse(app.shown().toString(), app.shown().contains("Morning Drive"));
 
         tap("Evening walk");
-        main.showDeletePlaylistDialog(made); // the page's menu's delete row
+        main.getCurrentFragment().requireView().findViewById(R.id.actionButton).performClick(); // the page's menu
         app.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        app.settle();
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof MyPlaylistFragment); // until confirmed
         ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("delete_playlist")).getDialog().findViewById(R.id.deleteButton).performClick();
         app.settle();
         assertFalse(app.shown().toString(), app.shown().contains("Evening walk"));
