@@ -33,7 +33,7 @@ class AddTrackToPlaylistLoadTask(
 
     override fun onFinally() {
         repository.paramsChanged(PlaylistNameFlag(name, true))
-        repository.entityAdded(PlaylistEntityRef(playlistId!!, trackId, true))
+        playlistId?.let { repository.entityAdded(PlaylistEntityRef(it, trackId, true)) }
     }
 
     @Throws(IOException::class, BodyIsNullException::class, ApiException3::class)

@@ -33,7 +33,7 @@ internal class LoadPlaylistTask(
 
     override fun onFinally() {
         repository.paramsChanged(PlaylistNameFlag(name, true))
-        repository.entityAdded(PlaylistEntityRef(playlistId, tracklistId, true))
+        if (::playlistId.isInitialized) repository.entityAdded(PlaylistEntityRef(playlistId, tracklistId, true))
     }
 
     @Throws(IOException::class, BodyIsNullException::class, ApiException3::class)

@@ -43,6 +43,7 @@ import ru.pelraro.moosic.model.entities.HomeMusicPage;
 import ru.pelraro.moosic.api.model.GsonTrack;
 import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.model.entities.ArtistId;
+import ru.pelraro.moosic.model.types.EntityId;
 import ru.pelraro.moosic.model.entities.GenreId;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.PersonId;
@@ -612,6 +613,26 @@ public class ScreensTest {
         main.openMyMusicTab();
         app.settle();
         assertEquals("6", ((TextView) main.getCurrentFragment().requireView().findViewById(R.id.countAllMyTracks)).getText().toString());
+    }
+
+    /**
+     * Playlists created in the create dialog, with a track and with an album, while the server is down for maintenance:
+     * the dialog closes and the app keeps running (no fatal error kept for the next start).
+     */
+    @Test public void aPlaylistCreatedWhileTheServerIsDownClosesTheDialog() throws Exception {
+        openAlbum("al1");
+        app.server.down = true;
+        for (EntityId entity : Arrays.asList(db.getTrackDao().findByServerId("t03"), db.getAlbumRepository().findByServerId("al1"))) {
+            main.showCreatePlaylistDialog(entity, source(), null);
+            app.settle();
+            Dialog create = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("create_playlist")).getDialog();
+            ((EditText) create.findViewById(R.id.playlistName)).setText("Evening walk");
+            create.findViewById(R.id.createButton).performClick();
+            app.settle();
+            assertNull(main.getSupportFragmentManager().findFragmentByTag("create_playlist"));
+        }
+        app.server.down = false;
+        assertFalse(new java.io.File(main.getFilesDir(), "error.txt").exists());
     }
 
     /** On the unpaid profile the tracklist bar's download on a playlist's page shows the track-saving restriction, as the menus' download does, and queues nothing. */
