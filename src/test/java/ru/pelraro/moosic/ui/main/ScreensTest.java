@@ -43,6 +43,7 @@ import ru.pelraro.moosic.model.entities.HomeMusicPage;
 import ru.pelraro.moosic.api.model.GsonTrack;
 import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.model.entities.ArtistId;
+import ru.pelraro.moosic.model.types.EntityId;
 import ru.pelraro.moosic.model.entities.GenreId;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.PersonId;
@@ -557,7 +558,8 @@ public class ScreensTest {
 
     /**
      * My Playlists: a liked playlist's row button opens its menu, whose delete row takes it off the list; an own playlist
-     * deleted on its page is off the list the page goes back to.
+     * deleted through its page's menu keeps the page until the deletion is confirmed, and is off the list the page goes
+     * back to.
      */
     @Test public void playlistsRemovedThroughTheirMenusLeaveMyPlaylists() throws Exception {
         App2.getDataManager().getSyncService().getViewModelFactory().sendPlaylistStats((PlaylistId) db.getPlaylistDao().findByServerId("pl1"), source(), null);
@@ -573,11 +575,64 @@ public class ScreensTest {
         assertFalse(app.shown().toString(), app.shown().contains("Morning Drive"));
 
         tap("Evening walk");
-        main.showDeletePlaylistDialog(made); // the page's menu's delete row
+        main.getCurrentFragment().requireView().findViewById(R.id.actionButton).performClick(); // the page's menu
         app.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        app.settle();
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof MyPlaylistFragment); // until confirmed
         ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("delete_playlist")).getDialog().findViewById(R.id.deleteButton).performClick();
         app.settle();
         assertFalse(app.shown().toString(), app.shown().contains("Evening walk"));
+    }
+
+    /** An album added to the user's Road Trip through the album page's menu: Road Trip's edit screen lists every track it holds. */
+    @Test public void anAlbumAddedToAPlaylistShowsOnItsEditScreen() throws Exception {
+        openAlbum("al1");
+        main.getCurrentFragment().onOptionsItemSelected(new RoboMenuItem(R.id.more));
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylist).performClick();
+        app.settle();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Road Trip").performClick();
+        app.settle();
+        main.openEditPlaylist((PlaylistId) db.getPlaylistDao().findByServerId("pl6"));
+        app.settle();
+        // the header, then Road Trip's two tracks and the album's three others
+        assertEquals(6, ((RecyclerView) main.getCurrentFragment().requireView().findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+
+    /** A playlist added to the user's Road Trip through its page's menu: My Music counts the tracks it brought. */
+    @Test public void aPlaylistAddedToAnOwnOneCountsOnMyMusic() throws Exception {
+        main.openPlaylist((PlaylistId) db.getPlaylistDao().findByServerId("pl1"));
+        app.settle();
+        main.getCurrentFragment().onOptionsItemSelected(new RoboMenuItem(R.id.more));
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylist).performClick();
+        app.settle();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Road Trip").performClick();
+        app.settle();
+        main.openMyMusicTab();
+        app.settle();
+        assertEquals("6", ((TextView) main.getCurrentFragment().requireView().findViewById(R.id.countAllMyTracks)).getText().toString());
+    }
+
+    /**
+     * Playlists created in the create dialog, with a track and with an album, while the server is down for maintenance:
+     * the dialog closes and the app keeps running (no fatal error kept for the next start).
+     */
+    @Test public void aPlaylistCreatedWhileTheServerIsDownClosesTheDialog() throws Exception {
+        openAlbum("al1");
+        app.server.down = true;
+        for (EntityId entity : Arrays.asList(db.getTrackDao().findByServerId("t03"), db.getAlbumRepository().findByServerId("al1"))) {
+            main.showCreatePlaylistDialog(entity, source(), null);
+            app.settle();
+            Dialog create = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("create_playlist")).getDialog();
+            ((EditText) create.findViewById(R.id.playlistName)).setText("Evening walk");
+            create.findViewById(R.id.createButton).performClick();
+            app.settle();
+            assertNull(main.getSupportFragmentManager().findFragmentByTag("create_playlist"));
+        }
+        app.server.down = false;
+        assertFalse(new java.io.File(main.getFilesDir(), "error.txt").exists());
     }
 
     /** On the unpaid profile the tracklist bar's download on a playlist's page shows the track-saving restriction, as the menus' download does, and queues nothing. */
