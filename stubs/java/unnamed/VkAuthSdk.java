@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.vk.dto.common.id.UserId;
 import com.vk.silentauth.SilentAuthInfo;
 
 import java.util.UUID;
@@ -12,7 +13,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Plain stand-in for the VK ID sign-in SDK's entry (a sign-in service, not rebuilt). The app hands it its silent
  * token exchanger (App) and its auth listeners (LoginActivity). The stand-in offers one VK account: signing in with it
  * (from the fast-login sheet or the embedded view) gives that account a fresh silent token, the app's exchanger trades
- * it with the music server on the app's IO executor, and every listener hears onAuthenticated, or onError when the exchange failed.
+ * it with the music server on the app's IO executor; a successful exchange's VK user and token (the music server's VK ID
+ * token) become the VK session (VkSdk), as a VK ID sign-in keeps it, and every listener hears onAuthenticated, or
+ * onError when the exchange failed.
  */
 public final class VkAuthSdk {
     public static final VkAuthSdk instance = new VkAuthSdk();
@@ -25,10 +28,12 @@ public final class VkAuthSdk {
 
     /**
      * The SDK's start hands the sign-in its parameters (SuperappKit): from then on the VK session (VkSdk) is kept in
-     * step with the VK account in the system's accounts (SyncAccounts, AuthSynchronizer).
+     * step with the VK account in the system's accounts (SyncAccounts, AuthSynchronizer), and the SDK's API client
+     * calls with the session's token.
      */
     public static synchronized void init(SuperappConfig.AuthParams params) {
         authParams = params;
+        AppConfigManager.INSTANCE.getRepository().setCredentialsProvider(VkSdk::credentials);
         accounts = SyncAccounts.createAccountSyncer$default(new SyncAccounts(), null, 1, null);
         syncSession();
     }
@@ -56,8 +61,9 @@ public final class VkAuthSdk {
         listeners.add(listener);
     }
 
+    /** The SDK's callers let go of a listener through this name (LoginActivity.onDestroy, as the presenters' release). */
     public void registerCallback(AuthListener listener) {
-        listeners.add(listener);
+        listeners.remove(listener);
     }
 
     /** Signs in with the stand-in's one VK account (service name null: VK). */
@@ -67,6 +73,10 @@ public final class VkAuthSdk {
         PriorityExecutors.ioExecutor.execute(() -> {
             AuthProvider2.AuthResult2 result = authProvider.authenticate(account, null, LoginMode.FAST_LOGIN);
             main.post(() -> {
+                if (result instanceof AuthProvider2.AuthResult2.Success) {
+                    AuthProvider2.AuthResult2.Success session = (AuthProvider2.AuthResult2.Success) result;
+                    VkSdk.saveToken(new UserId(session.getUid()), session.getAccessToken(), null);
+                }
                 for (AuthListener listener : listeners) {
                     if (result instanceof AuthProvider2.AuthResult2.Success) listener.onAuthenticated(new AuthResult3());
                     else listener.onError();

@@ -64,6 +64,11 @@ public final class VkSdk {
         VkAuthSdk.syncSession();
     }
 
+    /** The session as the SDK's API client calls with it; null with no token. */
+    static Credentials credentials() {
+        return accessToken == null ? null : new Credentials(accessToken, null);
+    }
+
     /** The session as the account sync reads it (the account is named by the user id); null with no token. */
     static AuthSynchronizer.AuthData currentSession() {
         return accessToken == null ? null

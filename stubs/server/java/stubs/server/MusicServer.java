@@ -94,6 +94,11 @@ public final class MusicServer {
         return lib.photoBase;
     }
 
+    /** Answers another stand-in's path on this server's port too (the VK API's, which the app reaches through the same proxy). */
+    public synchronized void serve(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
     public synchronized void stop() {
         if (http != null) {
             http.stop(0);

@@ -18,6 +18,7 @@ import ru.pelraro.moosic.ui.login.SuperappUiStub
 import ru.pelraro.moosic.ui.ThemeWrapper
 import ru.pelraro.toolkit.FilePersistentObject
 import unnamed.Analytics
+import unnamed.ApiHostConfig
 import unnamed.AppSessionTracker
 import unnamed.CrashReporter
 import unnamed.SilentTokenExchanger
@@ -108,21 +109,23 @@ class App : Application(), Configuration.Provider {
         dataManager = ProfileSyncManager(playbackService)
         // The VK ID sign-in hands the silent token it gets to the app's exchanger.
         VkAuthSdk.instance.setAuthProvider(SilentTokenExchanger())
+        // The VK API that the SDK's services call: the SDK's host, over plain http on the config's debug API sets as
+        // the app's own API (ApiEnvironment.fixSslForSandbox), for the config's device.
+        val apiSet = appConfig.currentVersion.debug.apiSet
+        val vkApi = java.net.URI(apiSet.fixSslForSandbox("https://api." + ApiHostConfig.getHost()))
+        SuperappEnvironment.current = SuperappEnvironment(vkApi.scheme, vkApi.authority,
+            resources.getInteger(com.uma.musicvl.R.integer.com_vk_sdk_AppId), "", "5.131",
+            java.util.Locale.getDefault().language, appConfig.currentVersion.deviceId,
+            { _, message, error -> android.util.Log.d("SuperappKit", message, error) }, false)
         // The VK SDK's start: its config (the app, the API client of its services), the app's UI, router and image
         // bridges, and the SDK's default bridges (VK Connect auth, API, account manager, purchases ...), which
-        // SdkInitializer registers. The SDK starts once a process; a test host that makes a new App in the same
-        // process has the new App's bridges registered again and its VK session synced with its accounts.
+        // SdkInitializer registers.
         val sdkConfig = SuperappConfig(
             ModuleConfig({ instance }, ScreenSource.ProvidedScreenSource { ApiClient3(SuperappEnvironment.followingCurrent()) }),
             TrackerAnalyticsConfig(null, false, true, "SAK_")
         )
         val sdkBridges = SdkInitializer.BridgesCore(SuperappRouterStub(this), SuperappUiStub(), SuperappImageStub(this))
-        if (!SuperappKit.isInitialized()) {
-            SuperappKit.initializeWithDefaults(sdkConfig, sdkBridges)
-        } else {
-            SdkInitializer.instance.registerExternalBridges(sdkBridges, SuperappKit.BridgesBuilder(sdkConfig).build())
-            VkAuthSdk.init(sdkConfig.authParams)
-        }
+        SuperappKit.initializeWithDefaults(sdkConfig, sdkBridges)
     }
 
     /**

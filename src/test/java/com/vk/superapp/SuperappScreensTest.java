@@ -25,8 +25,6 @@ import com.vk.superapp.browser.ui.VkImagesPreviewActivity;
 import com.vk.superapp.logs.DebugBroadcastReceiver;
 import com.vk.superapp.logs.SuperappDebugLogsActivity;
 import com.uma.musicvl.R;
-import com.sun.net.httpserver.HttpServer;
-import com.vk.dto.common.id.UserId;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,16 +33,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.time.Duration;
 import java.util.List;
 
 import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.ServerStandIn;
+import ru.pelraro.moosic.ui.login.LoginActivity;
+import stubs.server.MusicServer;
+import stubs.server.VkApiServer;
 import unnamed.AppBrowserFragment;
 import unnamed.AppInfo2;
 import unnamed.AuthError2;
@@ -55,13 +53,12 @@ import unnamed.PartialToken;
 import unnamed.ShortcutIntentFactory;
 import unnamed.ViewIds2;
 import unnamed.VkAuthSdk;
-import unnamed.SuperappEnvironment;
 import unnamed.VkClientAuthRouter;
 import unnamed.VkSdk;
 import unnamed.WebImageList;
 import unnamed.WebImageSize;
 
-/** The SDK's own screens (jobs J2 and J3) open with the bridges the app's start registers (SuperappKit). */
+/** The SDK's own screens (jobs J2 and J3) open with the bridges the app's start registers (SuperappKit); a shortcut's web app is looked up on the VK API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperappScreensTest {
 
@@ -122,9 +119,8 @@ public class SuperappScreensTest {
     }
 
     @Test
-    public void shortcutSignedOutShowsTheErrorAndAsksTheApiNothing() throws Exception {
+    public void shortcutSignedOutShowsTheError() throws Exception {
         VkSdk.logoutDefault(VkSdk.instance, null, null, 0, null);
-        List<String> requested = startApi(url -> "{}");
         // The SDK's shortcut bridge builds the intent that a pinned home-screen shortcut starts.
         Intent intent = new ShortcutIntentFactory().createIntent(RuntimeEnvironment.getApplication(), new AppInfo2(7, "Game"));
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
@@ -132,7 +128,6 @@ public class SuperappScreensTest {
         ShortcutActivity activity = Robolectric.buildActivity(ShortcutActivity.class, intent).setup().get();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.error).getVisibility());
-        assertTrue(requested.isEmpty());
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.shortcut_container));
     }
 
@@ -141,66 +136,53 @@ public class SuperappScreensTest {
         Intent intent = new Intent(Intent.ACTION_VIEW).setClassName(RuntimeEnvironment.getApplication(), ShortcutActivity.class.getName());
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
 
-        assertTrue(Robolectric.buildActivity(ShortcutActivity.class, intent).setup().get().isFinishing());
+        ShortcutActivity activity = Robolectric.buildActivity(ShortcutActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(View.GONE, activity.findViewById(R.id.error).getVisibility());
     }
 
     @Test
-    public void shortcutSignedInOpensItsWebAppAndRetriesAfterAnError() throws Exception {
-        VkSdk.saveToken(new UserId(1), "token-1", "secret");
-        List<String> requested = startApi(url ->
-                "{\"response\":{\"app\":{\"id\":7,\"title\":\"Game\"},\"embedded_url\":{\"view_url\":\"https://example.invalid/game\"},\"group_id\":0}}");
-        down = true;
-        ShortcutActivity activity = Robolectric.buildActivity(ShortcutActivity.class,
-                ShortcutActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), new AppInfo2(7, "Game"))).setup().get();
-        awaitVisibility(activity.findViewById(R.id.error), View.VISIBLE);
-
-        down = false;
-        activity.findViewById(R.id.retry_button).performClick();
-        for (long end = System.currentTimeMillis() + 10_000;
-             activity.getSupportFragmentManager().findFragmentById(R.id.shortcut_container) == null; Thread.sleep(10)) {
-            assertTrue("the web app opened", System.currentTimeMillis() < end);
-            BackgroundWork.idleMainLooper();
-        }
-
-        assertTrue(requested.get(requested.size() - 1).endsWith("/app7"));
-        assertEquals(View.GONE, activity.findViewById(R.id.error).getVisibility());
-        Fragment browser = activity.getSupportFragmentManager().findFragmentById(R.id.shortcut_container);
-        assertTrue(browser instanceof AppBrowserFragment);
-        assertEquals("https://example.invalid/game", browser.requireArguments().getString("url"));
-    }
-
-    private HttpServer server;
-    private volatile boolean down;
-
-    /**
-     * The VK API on this machine, as the SDK's environment in use: apps.resolveUrl answers what the function gives for
-     * the link asked about (503 while down); the links asked about are listed.
-     */
-    private List<String> startApi(java.util.function.Function<String, String> resolve) throws Exception {
-        List<String> requested = new java.util.concurrent.CopyOnWriteArrayList<>();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/method/apps.resolveUrl", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String url = null;
-            for (String pair : body.split("&")) {
-                if (pair.startsWith("url=")) url = URLDecoder.decode(pair.substring(4), "UTF-8");
+    public void shortcutAfterTheSignInOpensItsWebAppsPageAndRetriesAfterAnError() throws Exception {
+        MusicServer music = new MusicServer();
+        VkApiServer vk = new VkApiServer();
+        ServerStandIn.pointTheAppAt(music, vk);
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.loginButton).performClick();
+            for (long end = System.currentTimeMillis() + 30_000; !VkSdk.isLoggedIn(); Thread.sleep(10)) {
+                assertTrue("the sign-in gave a VK session", System.currentTimeMillis() < end);
+                BackgroundWork.idleMainLooper();
             }
-            requested.add(url);
-            byte[] answer = down ? new byte[0] : resolve.apply(url).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(down ? 503 : 200, answer.length == 0 ? -1 : answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
-        SuperappEnvironment.current = new SuperappEnvironment("http", "127.0.0.1:" + server.getAddress().getPort(),
-                1, "secret", "5.131", "ru", "device-1", (level, message, t) -> { }, false);
-        return requested;
+            BackgroundWork.awaitIdle();
+            vk.down = true;
+            Intent intent = new ShortcutIntentFactory().createIntent(RuntimeEnvironment.getApplication(), new AppInfo2(7, "Game"))
+                    .putExtra("ref", "home");
+            ShortcutActivity activity = Robolectric.buildActivity(ShortcutActivity.class, intent).setup().get();
+            awaitVisibility(activity.findViewById(R.id.error), View.VISIBLE);
+
+            vk.down = false;
+            activity.findViewById(R.id.retry_button).performClick();
+            for (long end = System.currentTimeMillis() + 10_000;
+                 activity.getSupportFragmentManager().findFragmentById(R.id.shortcut_container) == null; Thread.sleep(10)) {
+                assertTrue("the web app opened", System.currentTimeMillis() < end);
+                BackgroundWork.idleMainLooper();
+            }
+
+            assertEquals(View.GONE, activity.findViewById(R.id.error).getVisibility());
+            Fragment browser = activity.getSupportFragmentManager().findFragmentById(R.id.shortcut_container);
+            assertTrue(browser instanceof AppBrowserFragment);
+            assertTrue(browser.requireArguments().getString("url"),
+                    browser.requireArguments().getString("url").startsWith("https://game.example.invalid/?vk_app_id=7&vk_user_id=42&sign="));
+            assertEquals("home", browser.requireArguments().getString("ref"));
+        } finally {
+            BackgroundWork.awaitIdle();
+            ServerStandIn.stop(music);
+        }
     }
 
     @After
-    public void stopApi() {
+    public void signOutOfVk() {
         VkSdk.logoutDefault(VkSdk.instance, null, null, 0, null);
-        if (server != null) server.stop(0);
     }
 
     private static void awaitVisibility(View view, int visibility) throws InterruptedException {

@@ -42,7 +42,7 @@ public class ScreenDump {
   @SuppressWarnings("unchecked")
   @Test public void launch() throws Exception {
     ServerStandIn.setTheTextureSizeTheHostLacks(); // before the app draws its first picture
-    if (Boolean.getBoolean("launch.signin")) ServerStandIn.pointTheAppAt(new stubs.server.MusicServer());
+    if (Boolean.getBoolean("launch.signin")) ServerStandIn.pointTheAppAt(new stubs.server.MusicServer(), new stubs.server.VkApiServer());
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);

@@ -12,14 +12,16 @@ import java.nio.file.Files;
 import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.service.AppConfig;
 import stubs.server.MusicServer;
+import stubs.server.VkApiServer;
 import unnamed.App2;
 import unnamed.BitmapUtils;
 import unnamed.MusicApi;
 import unnamed.VersionedStore;
 
 /**
- * Points the app at the music server stand-in, as the README says: starts the server on this machine, routes the JVM's
- * HTTP through it, picks the plain-http debug API set in the persisted config and creates the App's services again.
+ * Points the app at the music server stand-in (and the VK API server stand-in), as the README says: starts the server on
+ * this machine, routes the JVM's HTTP through it, picks the plain-http debug API set in the persisted config and
+ * creates the App's services again.
  * The host has no GL, so the stand-in's pictures are decoded at the texture size that BitmapUtils falls back to.
  */
 public final class ServerStandIn {
@@ -27,7 +29,21 @@ public final class ServerStandIn {
     }
 
     public static void pointTheAppAt(MusicServer server) throws Exception {
-        int port = URI.create(server.start(0)).getPort();
+        pointTheAppAt(URI.create(server.start(0)).getPort());
+    }
+
+    /** The same with the VK API server stand-in answering on the music server's port (the app's VK API host goes through the same proxy). */
+    public static void pointTheAppAt(MusicServer server, VkApiServer vk) throws Exception {
+        pointTheAppAt(server);
+        vk.startOn(server);
+    }
+
+    /** The same for the VK API server stand-in alone. */
+    public static void pointTheAppAt(VkApiServer vk) throws Exception {
+        pointTheAppAt(URI.create(vk.start(0)).getPort());
+    }
+
+    private static void pointTheAppAt(int port) throws Exception {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         App app = App.Companion.getInstance();
@@ -35,6 +51,7 @@ public final class ServerStandIn {
         JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
         Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        SdkStart.reset();
         app.onCreate();
         setTheTextureSizeTheHostLacks();
     }
@@ -49,6 +66,12 @@ public final class ServerStandIn {
     /** Stops the server and takes the JVM's HTTP off it again: what pointTheAppAt set, undone. */
     public static void stop(MusicServer server) {
         server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    public static void stop(VkApiServer vk) {
+        vk.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
     }

@@ -1,5 +1,6 @@
 package com.vk.auth.accountmanager;
 
+import ru.pelraro.moosic.SdkStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -169,7 +170,7 @@ public class VkAccountTest {
         session.putString("created", "1");
         accounts.addAccountExplicitly(new Account("42", accountType), null, session);
         assertFalse(VkSdk.isLoggedIn());
-        App.Companion.getInstance().onCreate();
+        SdkStart.startTheAppAgain();
         assertTrue(VkSdk.isLoggedIn());
         assertEquals("token42", VkSdk.instance.getCurrentUser().getAccessToken());
     }

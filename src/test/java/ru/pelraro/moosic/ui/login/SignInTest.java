@@ -1,11 +1,13 @@
 package ru.pelraro.moosic.ui.login;
 
+import ru.pelraro.moosic.SdkStart;
 import ru.pelraro.moosic.ServerStandIn;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +47,7 @@ import unnamed.App2;
 import unnamed.DownloadState;
 import unnamed.TrackEncryptor;
 import unnamed.VkMigration;
+import unnamed.VkSdk;
 
 /**
  * A new profile signs in from the sign-in screen through the VK ID stand-in: the app's silent token exchange with the
@@ -66,6 +69,7 @@ public class SignInTest {
             for (int i = 0; i < HOLDERS.length; i++) setLazy(i, migrationState[i][0], migrationState[i][1]);
             VkMigration.instance.getRunning().set((Boolean) migrationState[HOLDERS.length][0]);
         }
+        VkSdk.logoutDefault(VkSdk.instance, null, null, 0, null);
         ServerStandIn.stop(server);
     }
 
@@ -151,6 +155,9 @@ public class SignInTest {
         assertTrue(App2.getAppVersion().getAuthorized());
         assertNotNull(App2.getProfileVersion().getCredentials().getAccessToken());
         login.close(); // the sign-in screen closes with its loading animation
+        // A second sign-in in this process runs once, on the screen on show: the closed one let go of its listener.
+        assertNotNull(signIn(Robolectric.buildActivity(LoginActivity.class).setup().get()));
+        assertNull(shadowOf(login.get()).getNextStartedActivity());
     }
 
     @Test public void withTheServerUnreachableTheProfileStaysSignedOut() throws Exception {
@@ -186,7 +193,7 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(App2.getAppVersion().getAuthorized());
         BackgroundWork.awaitIdle(); // the migration's own thread
-        App.Companion.getInstance().onCreate(); // the next start reads what the migration left
+        SdkStart.startTheAppAgain(); // the next start reads what the migration left
         MusicTrack moved = App2.getCurrentUser().getTrackDao().findByServerId("t01");
         assertEquals(DownloadState.SUCCESS, moved.getDownloadState());
         assertArrayEquals(track, new TrackEncryptor().createDecryptCipher(moved.getEncryptionIV()).doFinal(Files.readAllBytes(new File(moved.getPath()).toPath())));

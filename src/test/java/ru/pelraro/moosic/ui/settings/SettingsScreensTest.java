@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.settings;
 
+import ru.pelraro.moosic.SdkStart;
 import ru.pelraro.moosic.ServerStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -133,7 +134,7 @@ public class SettingsScreensTest {
 
     private void restartApp() {
         main.close();
-        App.Companion.getInstance().onCreate();
+        SdkStart.startTheAppAgain();
     }
 
     @Test public void aServerSettingChangedOnTheSettingsScreenReachesTheServerAndTheProfile() throws Exception {

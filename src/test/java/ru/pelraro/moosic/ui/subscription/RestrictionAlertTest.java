@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.subscription;
 
+import ru.pelraro.moosic.SdkStart;
 import ru.pelraro.moosic.ServerStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -272,7 +273,7 @@ public class RestrictionAlertTest {
         BackgroundWork.awaitIdle();
 
         main.close();
-        App.Companion.getInstance().onCreate();
+        SdkStart.startTheAppAgain();
         ServerStandIn.signInThroughTheApi();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = shadowOf(again).getNextStartedActivity();
