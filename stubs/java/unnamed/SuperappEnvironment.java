@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in of the VK SDK's environment, which the tree lacks: the API client's settings. The API host has no
- * default: whoever builds the environment names it (scheme and host, e.g. a test's local server), and
+ * default: whoever builds the environment names it (scheme and host: the App, from its config), and
  * {@link #current} is the environment in use.
  */
 public class SuperappEnvironment {

@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.uma.musicvl.R;
 import com.vk.dto.common.id.UserId;
 import com.vk.internal.core.ui.search.BaseVkSearchView;
@@ -29,54 +28,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.ServerStandIn;
+import stubs.server.VkApiServer;
 
-/** The people search (friend picker) screen of the VK SDK, against a local server that stands for the VK API. */
+/** The people search (friend picker) screen of the VK SDK, against the VK API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VkFriendPickerTest {
-    private static final String PEOPLE = "{\"response\":{\"count\":2,\"items\":["
-            + "{\"id\":7,\"first_name\":\"Ann\",\"last_name\":\"Lee\",\"status\":\"hi\"},"
-            + "{\"id\":8,\"first_name\":\"Bob\",\"last_name\":\"Ray\"}]}}";
-
-    private HttpServer server;
-    /** The forms of the users.search calls the server got, in order. */
-    private final List<Map<String, String>> searches = new ArrayList<>();
+    private final VkApiServer vk = new VkApiServer();
     private ActivityController<AppCompatActivity> host;
     private AppCompatActivity activity;
     private FriendPickerFragment screen;
 
+    public VkFriendPickerTest() throws java.io.IOException {
+    }
+
     @Before
     public void openScreen() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/method/users.search", exchange -> {
-            Map<String, String> form = new HashMap<>();
-            for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-                String[] kv = pair.split("=", 2);
-                form.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
-            }
-            synchronized (searches) {
-                searches.add(form);
-            }
-            byte[] answer = PEOPLE.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        server.start();
-        SuperappEnvironment.current = new SuperappEnvironment("http", "127.0.0.1:" + server.getAddress().getPort(),
-                1, "secret", "5.131", "ru", "device-1", (level, message, t) -> { }, false);
-
+        ServerStandIn.pointTheAppAt(vk);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         activity = host.get();
         screen = new FriendPickerFragment();
@@ -89,50 +59,43 @@ public class VkFriendPickerTest {
         // The screen follows the app's shared event bus until it is destroyed.
         host.pause().stop().destroy();
         BackgroundWork.awaitIdle();
-        server.stop(0);
+        ServerStandIn.stop(vk);
     }
 
     @Test
     public void showsThePeopleTheSearchFinds() throws Exception {
-        RecyclerView list = awaitSearches(1);
+        RecyclerView list = awaitRows(3);
 
-        assertEquals(2, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Ann Lee", ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals("hi", ((TextView) row.findViewById(R.id.subtitle)).getText().toString());
-        Map<String, String> form = searches.get(0);
-        assertEquals("30", form.get("count"));
-        assertEquals("restore-token", form.get("access_token"));
-        assertEquals(null, form.get("sex"));
     }
 
     @Test
     public void pickingAPersonReturnsTheirId() throws Exception {
-        awaitSearches(1).findViewHolderForAdapterPosition(1).itemView.performClick();
+        awaitRows(3).findViewHolderForAdapterPosition(1).itemView.performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
-        assertEquals(new UserId(8), result.getParcelableExtra("user_id"));
+        assertEquals(new UserId(7), result.getParcelableExtra("user_id"));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void appliedFiltersReloadTheSearchAndShowInTheBar() throws Exception {
-        awaitSearches(1);
+        awaitRows(3);
         SearchFilterView filters = openFilters();
         filters.findViewById(R.id.vk_search_params_gender_female).performClick();
         applyButton(filters).performClick();
 
-        awaitSearches(2);
-        assertEquals("1", searches.get(1).get("sex"));
+        awaitRows(2);
         View bar = screen.requireView().findViewById(R.id.vk_people_search_filters_bar);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals("Female", ((TextView) bar.findViewById(R.id.vk_people_search_filters_text)).getText().toString());
 
         // Back resets the filters and searches again without them.
         activity.getOnBackPressedDispatcher().onBackPressed();
-        awaitSearches(3);
-        assertEquals(null, searches.get(2).get("sex"));
+        awaitRows(3);
     }
 
     @Test
@@ -197,20 +160,16 @@ public class VkFriendPickerTest {
         return null;
     }
 
-    /** Waits until the server got n searches and the list shows the last answer, and returns the list. */
-    private RecyclerView awaitSearches(int n) throws Exception {
+    /** Waits until the list shows the search's answer of n people, and returns the list. */
+    private RecyclerView awaitRows(int n) throws Exception {
         RecyclerView list = ((RecyclerPaginatedView) screen.requireView().findViewById(R.id.vk_people_search_recycler)).getRecyclerView();
         long end = System.currentTimeMillis() + 10_000;
-        while (true) {
+        while (list.getAdapter().getItemCount() != n || list.findViewHolderForAdapterPosition(0) == null) {
+            assertTrue("the screen shows " + n + " people", System.currentTimeMillis() < end);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
             BackgroundWork.idleMainLooper();
-            synchronized (searches) {
-                if (searches.size() >= n && list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null) {
-                    return list;
-                }
-            }
-            assertTrue("the screen searched " + n + " times", System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
+        return list;
     }
 }

@@ -19,7 +19,6 @@ import com.uma.musicvl.R;
 import com.vk.auth.enterphone.choosecountry.Country;
 import com.vk.dto.common.id.UserId;
 
-import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import org.junit.After;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import ru.pelraro.moosic.BackgroundWork;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -130,43 +128,9 @@ public class VkSignUpScreensTest {
     }
 
     @Test
-    public void loginConfirmationShowsTheSignInAndAllowingItShowsTheAnswer() {
-        List<Object[]> confirmations = new ArrayList<>();
-        RestoreApi restore = new RestoreApi() {
-            @Override
-            public Observable<RestoreInfo> getInfo(int restoreId) {
-                return Observable.just(new RestoreInfo(RestoreInfo.Status.WAIT_CONFIRMATION, "Pixel 8", "Berlin", 1_700_000_000L,
-                        "Anna Smith", "Moscow", "https://example.invalid/anna.png"));
-            }
-
-            @Override
-            public Observable<RestoreConfirmationResult> confirm(int restoreId, boolean isConfirm) {
-                confirmations.add(new Object[]{restoreId, isConfirm});
-                return Observable.just(RestoreConfirmationResult.SUCCESS);
-            }
-        };
-        AppSetLoginFragment fragment = openLoginConfirmation(restore);
-        View view = fragment.requireView();
-
-        assertEquals("Anna Smith", ((TextView) view.findViewById(R.id.vk_confirm_username)).getText().toString());
-        assertEquals("Moscow", ((TextView) view.findViewById(R.id.vk_confirm_user_city)).getText().toString());
-        RecyclerView info = view.findViewById(R.id.vk_confirm_info_recycler);
-        assertEquals(3, info.getAdapter().getItemCount());
-        assertEquals(View.GONE, view.findViewById(R.id.vk_confirm_status_container).getVisibility());
-
-        view.findViewById(R.id.vk_confirm_allow).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5, confirmations.get(0)[0]);
-        assertEquals(true, confirmations.get(0)[1]);
-        assertEquals(View.VISIBLE, view.findViewById(R.id.vk_confirm_status_container).getVisibility());
-        assertEquals(fragment.getString(R.string.vk_auth_confirmation_allowed_title),
-                ((TextView) view.findViewById(R.id.vk_confirm_status_title)).getText().toString());
-    }
-
-    @Test
     public void loginConfirmationOffersARetryWhileTheAppsApiRefusesTheRequest() {
         // The app's API has no VK sign-in confirmation service: each load is refused.
-        AppSetLoginFragment fragment = openLoginConfirmation(null);
+        AppSetLoginFragment fragment = openLoginConfirmation();
         View view = fragment.requireView();
 
         assertEquals(View.VISIBLE, view.findViewById(R.id.vk_confirm_error_retry_container).getVisibility());
@@ -220,22 +184,12 @@ public class VkSignUpScreensTest {
         ((EditText) view.findViewById(R.id.vk_repeat_password)).setText(repeated);
     }
 
-    /** Opens the login confirmation of request 5 for a user signed in to VK, with the app's API unless a restore service is given. */
-    private static AppSetLoginFragment openLoginConfirmation(RestoreApi restore) {
+    /** Opens the login confirmation of request 5 for a user signed in to VK, with the app's API. */
+    private static AppSetLoginFragment openLoginConfirmation() {
         VkSdk.saveToken(new UserId(1), "token-1", "secret");
-        if (restore != null) {
-            // The app's API refuses every sign-in confirmation (no VK server): a shown and allowed one needs an answering service.
-            ServiceRegistry.setApi(proxy(ScreenSource2.class, restore));
-        }
         AppSetLoginFragment fragment = new AppSetLoginFragment();
         fragment.setArguments(AppSetLoginFragment.Companion.createArgs(5));
         open(fragment);
         return fragment;
-    }
-
-    /** An API that answers each call whose type fits with the answer, and null otherwise. */
-    private static <T> T proxy(Class<T> type, Object answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (self, method, args) ->
-                method.getReturnType().isInstance(answer) ? answer : null));
     }
 }

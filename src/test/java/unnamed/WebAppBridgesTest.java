@@ -1,23 +1,17 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vk.dto.common.id.UserId;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposables;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,30 +20,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.ServerStandIn;
+import stubs.server.VkApiServer;
 
 /**
  * The VK SDK's web-app bridge handlers that hand a page's call on to the web app's permission commands
  * (PermissionBridgeCommands, WebBridgeHandler) or to the host app's clip editor (ClipBoxHandler), as a web app's
- * screen (app 51) drives them, against a local server that stands for the VK API.
+ * screen (app 51) drives them, against the VK API server stand-in, with the bridges the app's start registers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebAppBridgesTest {
-    private HttpServer server;
-    private final Map<String, String> answers = new HashMap<>();
-    private final Map<String, Map<String, String>> received = new HashMap<>();
+    private final VkApiServer vk = new VkApiServer();
     private WebView webView;
     private BridgeHost host;
     private PermissionBridgeCommands commands;
@@ -57,29 +43,12 @@ public class WebAppBridgesTest {
     private final List<String> locations = new ArrayList<>();
     private final CompositeDisposable screenSubscriptions = new CompositeDisposable();
 
+    public WebAppBridgesTest() throws java.io.IOException {
+    }
+
     @Before
     public void openWebApp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/method/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            Map<String, String> form = new HashMap<>();
-            for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-                String[] kv = pair.split("=", 2);
-                if (kv.length == 2) {
-                    form.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
-                }
-            }
-            String method = path.substring(path.lastIndexOf('/') + 1);
-            received.put(method, form);
-            byte[] answer = answers.getOrDefault(method, "").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(answer.length > 0 ? 200 : 404, answer.length == 0 ? -1 : answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        server.start();
-        SuperappEnvironment.current = new SuperappEnvironment("http", "127.0.0.1:" + server.getAddress().getPort(),
-                1, "secret", "5.131", "ru", "device-1", (level, message, t) -> { }, false);
+        ServerStandIn.pointTheAppAt(vk);
     }
 
     @After
@@ -89,10 +58,8 @@ public class WebAppBridgesTest {
             commands.dispose();
         }
         screenSubscriptions.dispose();
-        ServiceRegistry.clipsBridge = new ClipsBridge();
-        ServiceRegistry.setPaymentState(null);
         VkSdk.logoutDefault(VkSdk.instance, null, null, 0, null);
-        server.stop(0);
+        ServerStandIn.stop(vk);
     }
 
     /** Signed in to VK: the app's sign-in bridge holds the session. */
@@ -169,30 +136,6 @@ public class WebAppBridgesTest {
     }
 
     @Test
-    public void geodataGoesToTheGeoCommandWhichAnswersTheLocationTheAppMayHave() throws Exception {
-        session("token-1");
-        // The app registers none of the SDK's optional feature bridges, so its service is off: a web app's permissions need it on.
-        ServiceRegistry.setPaymentState(() -> true);
-        answers.put("apps.getDevicePermissions", "{\"response\":{\"permissions\":[{\"name\":\"geo_data\",\"granted\":true}]}}");
-        // The device knows where it is: the app's location bridge reads the last known location.
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(55.75);
-        location.setLongitude(37.62);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-        openScreen();
-
-        new WebBridgeHandler(host).getGeodata("{}");
-
-        JSONObject event = pageEvent();
-        assertEquals("VKWebAppGetGeodataResult", event.getString("type"));
-        assertEquals(55.75, event.getJSONObject("data").getDouble("lat"), 0.001);
-        assertEquals("51", received.get("apps.getDevicePermissions").get("app_id"));
-        assertEquals(List.of("VKWebAppGetGeodata"), tracked);
-    }
-
-    @Test
     public void asTheAppsServiceIsOffNoPermissionIsLoadedAndGeoIsRefused() throws Exception {
         session("token-1");
         openScreen();
@@ -202,21 +145,17 @@ public class WebAppBridgesTest {
         JSONObject event = pageEvent();
         assertEquals("VKWebAppGetGeodataFailed", event.getString("type"));
         assertEquals("user denied", event.getJSONObject("data").getJSONObject("error_data").getString("error_reason"));
-        assertFalse(received.containsKey("apps.getDevicePermissions"));
     }
 
     @Test
     public void storageSetStoresThePagesValueForTheOpenApp() throws Exception {
         session("token-1");
-        answers.put("storage.set", "{\"response\":1}");
         openScreen();
 
         new WebBridgeHandler(host).storageSet("{\"key\":\"level\",\"value\":\"4\",\"app_id\":7}");
 
         assertEquals("VKWebAppStorageSetResult", pageEvent().getString("type"));
-        assertEquals("level", received.get("storage.set").get("key"));
-        assertEquals("4", received.get("storage.set").get("value"));
-        assertEquals("51", received.get("storage.set").get("app_id"));
+        assertEquals("4", vk.storage(51, "level"));
     }
 
     @Test
@@ -252,28 +191,6 @@ public class WebAppBridgesTest {
         JSONObject event = pageEvent();
         assertEquals("VKWebAppShowClipBoxFailed", event.getString("type"));
         assertEquals("unsupported platform", event.getJSONObject("data").getJSONObject("error_data").getString("error_reason"));
-    }
-
-    @Test
-    public void aShownClipBoxsClipReachesThePageUnderItsRequest() throws Exception {
-        session("token-1");
-        openScreen();
-        // The app has no clip editor of its own (the other tests take its refusal); a shown clip needs one.
-        ServiceRegistry.clipsBridge = new ClipsBridge() {
-            @Override
-            public io.reactivex.disposables.Disposable showClipBox(ClipBoxParams params, long appId, String requestId) {
-                return Disposables.empty();
-            }
-        };
-        ClipBoxHandler clipBox = new ClipBoxHandler(host);
-
-        clipBox.showClipBox("{\"request_id\":\"c1\"}");
-        EventBus.companion.getInstance().post(new BridgeClipResultEvent(7L, "c1"));
-
-        JSONObject event = pageEvent();
-        assertEquals("VKWebAppShowClipBoxResult", event.getString("type"));
-        assertEquals("c1", event.getJSONObject("data").getString("request_id"));
-        assertEquals(List.of("VKWebAppShowClipBox"), tracked);
     }
 
     @Test

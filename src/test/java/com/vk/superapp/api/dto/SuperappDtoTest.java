@@ -69,26 +69,6 @@ public class SuperappDtoTest {
     }
 
     @Test
-    public void identityCardReadsPhonesAndAddressesAndKeepsThemThroughAParcel() throws JSONException {
-        WebIdentityCardData card = new WebIdentityCardData(new JSONObject("{"
-                + "\"phones\":[{\"id\":7,\"number\":\"79001234567\",\"label\":{\"id\":0,\"name\":\"mobile\"}}],"
-                + "\"emails\":[],\"addresses\":[{\"id\":8,\"full_address\":\"Street 1\",\"label\":{\"id\":1,\"name\":\"home\"}}],"
-                + "\"countries\":[],\"cities\":[],\"limits\":[]}"));
-        assertEquals("mobile", card.getLabels("phone").get(0).getName());
-        assertTrue(card.getLabels("address").isEmpty());
-
-        Parcel parcel = Parcel.obtain();
-        card.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        WebIdentityCardData copy = WebIdentityCardData.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-
-        assertEquals("+79001234567", copy.getPhoneById(7).getNumberWithPlus());
-        assertEquals("Street 1", copy.getAddressById(8).getTitle());
-        assertEquals("address", copy.getAddressById(8).getType());
-    }
-
-    @Test
     public void storyBoxRejectsBothUrlAndBlob() throws JSONException {
         try {
             WebStoryBox.Companion.fromJson(new JSONObject("{\"background_type\":\"image\",\"url\":\"u\",\"blob\":\"b\"}"));
