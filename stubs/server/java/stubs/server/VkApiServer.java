@@ -49,7 +49,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class VkApiServer {
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
     private static final Pattern APP_LINK = Pattern.compile("/app(\\d+)(?:_-?\\d+)?/?");
 
     private final long account;
