@@ -546,6 +546,18 @@ public class ScreensTest {
         assertTrue(String.valueOf(menu), menu instanceof ArtistMenuDialog && menu.isShowing());
     }
 
+    /** The menu of a playlist page the user neither made nor liked offers no delete rows, as they would delete nothing. */
+    @Test public void anUnlikedPlaylistsMenuOffersNoDeleteRows() throws Exception {
+        main.openPlaylist((PlaylistId) db.getPlaylistDao().findByServerId("pl1"));
+        app.settle();
+        main.getCurrentFragment().onOptionsItemSelected(new RoboMenuItem(R.id.more));
+        app.settle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(menu), menu instanceof PlaylistMenuDialog && menu.isShowing());
+        assertFalse(menu.findViewById(R.id.delete).isShown());
+        assertFalse(menu.findViewById(R.id.deleteFromDevice).isShown());
+    }
+
     /** A found track's menu opens the add-to-playlist sheet, which offers the user's own playlist. */
     @Test public void aFoundTracksMenuOpensTheAddToPlaylistSheet() throws Exception {
         main.openSearchResults("Noon");
