@@ -169,7 +169,7 @@ public class SettingsScreensTest {
 
     @Test public void theAccentColourScreenAppliesTheChosenColour() throws Exception {
         openSettings();
-        tap("App accent color block");
+        tap("Accent color");
         tap("Gold");
         assertEquals(ThemeWrapper.Theme.GOLD_DARK, App2.getApp().getSettings().getCurrentTheme());
         restartApp();
