@@ -129,7 +129,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
             onUserMode();
             onTracklistChanged();
             updateRadioTitle();
-            onQueueUpdated();
+            onResume();
         }
     }
 

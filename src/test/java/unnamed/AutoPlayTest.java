@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.uma.musicvl.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,10 +27,13 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.model.entities.PlayerTrackView;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.Radio;
 import ru.pelraro.moosic.ui.main.SignedInApp;
+import ru.pelraro.moosic.ui.player.PlayerViewHolder;
+import stubs.server.MusicServer;
 
 /**
  * The Settings' Auto play switch (RadioQueueManager, its one reader): at the end of a playlist played from its page,
@@ -114,5 +121,30 @@ public class AutoPlayTest {
         runUntil("the player did not stop at the list's end", () -> player.isPaused() && player.isReady());
         assertEquals(playlist, player.getTracklistId());
         assertEquals("Kites at Noon", player.getCurrentTrack().track.getName());
+    }
+
+    /**
+     * A subscriber's list reaches its radio (Auto play on); a tap on the mini player then opens the full player of a
+     * radio, which names the list it plays the radio of.
+     */
+    @Test public void aSubscribersTapOnTheMiniPlayerOpensTheListsRadio() throws Exception {
+        MusicServer server = new MusicServer();
+        server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 3600);
+        app = new SignedInApp(server);
+        app.main.openPlaylist((PlaylistId) App2.getCurrentUser().getPlaylistDao().findByServerId("pl1"));
+        app.settle();
+        SignedInApp.row(app.main.getCurrentFragment().requireView(), "Departure").performClick();
+        runUntil("no radio followed the list", () -> player.getTracklistId() instanceof Radio && !player.isPaused());
+        player.pause();
+        app.settle();
+
+        PlayerViewHolder holder = app.main.getPlayerViewHolder();
+        View pager = holder.getMiniPlayer().getPagerController().getPagerRoot();
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        BackgroundWork.idleMainLooper();
+        assertTrue(holder.getPlayer() instanceof EntityRadioPlayerHolder);
+        assertEquals("Morning Drive", ((TextView) holder.getPlayer().getRootView().findViewById(R.id.tracklistSubTitle)).getText().toString());
     }
 }
