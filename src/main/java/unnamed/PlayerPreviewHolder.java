@@ -564,9 +564,9 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     {
         @Override
         public boolean onDown(final MotionEvent motionEvent) {
-            // Every touch-down starts the expand animation before the base detector sees the
-            // event.
-            PlayerPreviewHolder.this.getPlayerViewHolder().startExpandAnimation();
+            // Every touch-down starts the collapse animation, which a downward drag moves, before
+            // the base detector sees the event.
+            PlayerPreviewHolder.this.getPlayerViewHolder().startCollapseAnimation();
             return super.onDown(motionEvent);
         }
 

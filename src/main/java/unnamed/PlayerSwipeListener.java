@@ -45,9 +45,9 @@ public abstract class PlayerSwipeListener  extends MyGestureDetector {
 
     @Override
     public boolean onDown(MotionEvent e) {
-        // The expand animation starts on every touch down, before the parent class handles the
-        // event.
-        this.holder.startExpandAnimation();
+        // The collapse animation, which a downward drag moves, starts on every touch down, before
+        // the parent class handles the event.
+        this.holder.startCollapseAnimation();
         return super.onDown(e);
     }
 

@@ -153,13 +153,13 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    }
 
    private final void updateGestureState() {
-      // In a linear data source there is nothing before index 0, so a right swipe is both disabled
-      // and blocked there.
+      // In a linear data source there is nothing before index 0, so only the left swipe (next) is
+      // allowed there.
       if (!App2.getPaymentManager().isRepeating() && App2.getPaymentManager().getCurrentIndex() == 0) {
-         this.gestureListener.setCanScrollRight(false);
+         this.gestureListener.setCanScrollLeft(true);
          this.gestureListener.setCanScrollHorizontal(false);
       } else {
-         this.gestureListener.setCanScrollRight(true);
+         this.gestureListener.setCanScrollLeft(false);
          this.gestureListener.setCanScrollHorizontal(true);
       }
 
@@ -1002,8 +1002,9 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
       @Override
       public boolean onDown(MotionEvent event) {
-         // The expand animation starts on every touch down, before the detector sees the event.
-         PlayerTracklistViewHolder.this.getPlayerHolder().startExpandAnimation();
+         // The collapse animation, which a downward drag moves, starts on every touch down, before
+         // the detector sees the event.
+         PlayerTracklistViewHolder.this.getPlayerHolder().startCollapseAnimation();
          return super.onDown(event);
       }
 

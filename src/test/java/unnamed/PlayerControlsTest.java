@@ -647,4 +647,28 @@ public class PlayerControlsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
         assertEquals(MusicPlayer.PlaybackAction.PAUSE, player.getPlaybackStatus());
     }
+
+    /**
+     * On the album's first track a left swipe on the subscriber's full player's cover plays the next track, and the
+     * full player stays open.
+     */
+    @Test public void aLeftSwipeOnTheFullPlayersCoverPlaysTheNextTrackAndKeepsItOpen() throws Exception {
+        MusicServer server = new MusicServer();
+        server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 3600);
+        started = new SignedInApp(server);
+        PlayerViewHolder holder = openTheFullPlayer(started.main);
+        player.previous();
+        player.pause();
+        runMainLooper();
+        assertEquals("Paper Sky", MusicPlayerTest.current(player));
+
+        View cover = ((PlayerTracklistViewHolder) holder.getPlayer()).getTrackPager();
+        long now = SystemClock.uptimeMillis();
+        cover.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, 300, 0));
+        for (int x = 380; x >= 100; x -= 40) cover.dispatchTouchEvent(MotionEvent.obtain(now, now + 500 - x, MotionEvent.ACTION_MOVE, x, 300, 0));
+        cover.dispatchTouchEvent(MotionEvent.obtain(now, now + 450, MotionEvent.ACTION_UP, 100, 300, 0));
+        runWithTheClockUntil("the swipe did not play the next track", () -> "Kites at Noon".equals(MusicPlayerTest.current(player)));
+        assertTrue(holder.isEnabled());
+        assertEquals(0f, holder.getRoot().getTranslationY(), 0f);
+    }
 }
