@@ -65,7 +65,8 @@ import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
  * clients.
  * <p>Its callers name some members after what they do, not after their names here: restart()
  * toggles play and pause (MiniPlayer, BasePlayerHolder.togglePlayPause, the media buttons),
- * shuffleQueue() is the user's skip forward (the next buttons), isShuffled() tells whether it plays,
+ * shuffleQueue(), next() and playNext() are the user's skip forward (the next buttons, the track menu, the widget,
+ * the car's session callback), each one of a free profile's skips, isShuffled() tells whether it plays,
  * setQueueOrder(ids) refreshes the home-screen widgets with those ids (PlayerAppWidget), and an
  * index is a position in the play order: getIndexMapper().get(offset) is the position offset
  * steps from the current one (PlayerViewHolder, PlayerCoverSwitcher).
@@ -559,12 +560,12 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public void next() {
-        playNextPosition(false);
+        shuffleQueue();
     }
 
     @Override
     public void playNext() {
-        playNextPosition(true);
+        shuffleQueue();
     }
 
     @Override
@@ -708,10 +709,10 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public void shuffleQueue() {
         if (isLimitExempt()) {
-            next();
+            playNextPosition(false);
         } else {
             getSkipsController().registerSkip(() -> {
-                next();
+                playNextPosition(false);
                 return Unit.INSTANCE;
             });
         }

@@ -128,7 +128,7 @@ public class MusicPlayerTest {
         for (int i = 0; i < 7; i++) {
             skips.registerSkip(() -> {
                 skipped.incrementAndGet();
-                player.next();
+                player.playAtIndex(player.getQueuePosition() + 1, 0, false, MusicPlayer.PlaybackAction.NEXT); // next() itself spends a skip
                 return Unit.INSTANCE;
             });
         }

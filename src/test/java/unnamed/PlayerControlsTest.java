@@ -671,4 +671,30 @@ public class PlayerControlsTest {
         assertTrue(holder.isEnabled());
         assertEquals(0f, holder.getRoot().getTranslationY(), 0f);
     }
+
+    /**
+     * A free profile's next from the home-screen widget and from a headset, once the car browser took over the media
+     * session's callback, is one of the hour's six skips: each moves on while skips are left, and is refused after.
+     */
+    @Test public void theWidgetsAndTheCarsNextCountAFreeProfilesSkips() throws Exception {
+        int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(PlayerAppWidget.class, R.layout.widget_default);
+        long now = App2.getMusicPlayer().currentTime();
+        try (VersionedStore.Editor ignored = player.getConfig().edit()) {
+            player.getConfig().getSkips().setSkipTimes(new long[]{now - 4, now - 3, now - 2, now - 1});
+        }
+        player.startTracklist(MusicPlayerTest.playlist(5), false, ListeningSource.playlist, 0L, false, null);
+        runMainLooper();
+        Robolectric.setupService(MyCarMediaBrowserService.class);
+
+        shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget).findViewById(R.id.next).performClick();
+        idle();
+        assertEquals("Track 2", MusicPlayerTest.current(player));
+        mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals("Track 3", MusicPlayerTest.current(player));
+        shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget).findViewById(R.id.next).performClick();
+        idle();
+        mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals("Track 3", MusicPlayerTest.current(player));
+        assertEquals(6, player.getConfig().getSkips().getSkipTimes().length);
+    }
 }
