@@ -185,10 +185,15 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
                 }
             }
 
+            /** A track the stream check refuses (TRACK_PERMISSION) pauses, and the screen shown says why (TrackActivityShower). */
             @Override
             public void onPlayerError(PlaybackException error) {
                 if (currentItem != null) {
                     currentItem.setError(true);
+                    if (error.getCause() instanceof TrackDataSource.TrackFileException && ((TrackDataSource.TrackFileException) error.getCause()).getCheckResult() == TrackPermissionHelper.TrackCheckResult.TRACK_PERMISSION) {
+                        pause();
+                        new TrackActivityShower(true).invoke(App2.getCurrentUser().getTrackDao().getByEntity(currentItem));
+                    }
                 }
                 errorEvent.invoke(Unit.INSTANCE);
             }

@@ -73,6 +73,7 @@ import ru.pelraro.moosic.ui.login.LoginActivity;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import ru.pelraro.moosic.ui.main.SignedInApp;
 import ru.pelraro.moosic.ui.subscription.InteractiveRestrictionNotificationManager;
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import ru.pelraro.moosic.ui.player.PlayerViewHolder;
 import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
 import stubs.server.MusicServer;
@@ -318,7 +319,8 @@ public class PlayerControlsTest {
     /**
      * A track that the server marks blocked is refused as the player comes to it (a skip from the track before it):
      * TrackPermissionHelper.checkSource answers TRACK_PERMISSION on the loading thread, and the player reports the error
-     * with that restriction; none of its audio is fetched.
+     * with that restriction; none of its audio is fetched. The player pauses (the mini player shows play) and the
+     * restriction screen says why.
      */
     @Test public void aTrackTheServerBlocksIsRefusedWithItsRestriction() throws Exception {
         MainActivity main = startTheApp();
@@ -337,6 +339,12 @@ public class PlayerControlsTest {
         TrackDataSource.TrackFileException refused = (TrackDataSource.TrackFileException) exoPlayer().getPlayerError().getCause();
         assertEquals(TrackPermissionHelper.TrackCheckResult.TRACK_PERMISSION, refused.getCheckResult());
         assertEquals(0, started.server.audioServed("t02"));
+        assertTrue(player.isPaused());
+        assertTrue(main.findViewById(R.id.miniplayer_play_pause).getContentDescription().toString().startsWith(" " + app.getString(R.string.play)));
+        Intent restriction;
+        do restriction = shadowOf(main).getNextStartedActivity();
+        while (restriction != null && !RestrictionAlertActivity.class.getName().equals(restriction.getComponent().getClassName()));
+        assertNotNull("the restriction screen started", restriction);
     }
 
     /**
