@@ -73,6 +73,7 @@ import ru.pelraro.moosic.ui.login.LoginActivity;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import ru.pelraro.moosic.ui.main.SignedInApp;
 import ru.pelraro.moosic.ui.subscription.InteractiveRestrictionNotificationManager;
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import ru.pelraro.moosic.ui.player.PlayerViewHolder;
 import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
 import stubs.server.MusicServer;
@@ -318,7 +319,8 @@ public class PlayerControlsTest {
     /**
      * A track that the server marks blocked is refused as the player comes to it (a skip from the track before it):
      * TrackPermissionHelper.checkSource answers TRACK_PERMISSION on the loading thread, and the player reports the error
-     * with that restriction; none of its audio is fetched.
+     * with that restriction; none of its audio is fetched. The player pauses (the mini player shows play) and the
+     * restriction screen says why.
      */
     @Test public void aTrackTheServerBlocksIsRefusedWithItsRestriction() throws Exception {
         MainActivity main = startTheApp();
@@ -337,6 +339,12 @@ public class PlayerControlsTest {
         TrackDataSource.TrackFileException refused = (TrackDataSource.TrackFileException) exoPlayer().getPlayerError().getCause();
         assertEquals(TrackPermissionHelper.TrackCheckResult.TRACK_PERMISSION, refused.getCheckResult());
         assertEquals(0, started.server.audioServed("t02"));
+        assertTrue(player.isPaused());
+        assertTrue(main.findViewById(R.id.miniplayer_play_pause).getContentDescription().toString().startsWith(" " + app.getString(R.string.play)));
+        Intent restriction;
+        do restriction = shadowOf(main).getNextStartedActivity();
+        while (restriction != null && !RestrictionAlertActivity.class.getName().equals(restriction.getComponent().getClassName()));
+        assertNotNull("the restriction screen started", restriction);
     }
 
     /**
@@ -646,5 +654,55 @@ public class PlayerControlsTest {
         assertEquals(MusicPlayer.PlaybackAction.PLAY, player.getPlaybackStatus());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
         assertEquals(MusicPlayer.PlaybackAction.PAUSE, player.getPlaybackStatus());
+    }
+
+    /**
+     * On the album's first track a left swipe on the subscriber's full player's cover plays the next track, and the
+     * full player stays open.
+     */
+    @Test public void aLeftSwipeOnTheFullPlayersCoverPlaysTheNextTrackAndKeepsItOpen() throws Exception {
+        MusicServer server = new MusicServer();
+        server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 3600);
+        started = new SignedInApp(server);
+        PlayerViewHolder holder = openTheFullPlayer(started.main);
+        player.previous();
+        player.pause();
+        runMainLooper();
+        assertEquals("Paper Sky", MusicPlayerTest.current(player));
+
+        View cover = ((PlayerTracklistViewHolder) holder.getPlayer()).getTrackPager();
+        long now = SystemClock.uptimeMillis();
+        cover.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, 300, 0));
+        for (int x = 380; x >= 100; x -= 40) cover.dispatchTouchEvent(MotionEvent.obtain(now, now + 500 - x, MotionEvent.ACTION_MOVE, x, 300, 0));
+        cover.dispatchTouchEvent(MotionEvent.obtain(now, now + 450, MotionEvent.ACTION_UP, 100, 300, 0));
+        runWithTheClockUntil("the swipe did not play the next track", () -> "Kites at Noon".equals(MusicPlayerTest.current(player)));
+        assertTrue(holder.isEnabled());
+        assertEquals(0f, holder.getRoot().getTranslationY(), 0f);
+    }
+
+    /**
+     * A free profile's next from the home-screen widget and from a headset, once the car browser took over the media
+     * session's callback, is one of the hour's six skips: each moves on while skips are left, and is refused after.
+     */
+    @Test public void theWidgetsAndTheCarsNextCountAFreeProfilesSkips() throws Exception {
+        int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(PlayerAppWidget.class, R.layout.widget_default);
+        long now = App2.getMusicPlayer().currentTime();
+        try (VersionedStore.Editor ignored = player.getConfig().edit()) {
+            player.getConfig().getSkips().setSkipTimes(new long[]{now - 4, now - 3, now - 2, now - 1});
+        }
+        player.startTracklist(MusicPlayerTest.playlist(5), false, ListeningSource.playlist, 0L, false, null);
+        runMainLooper();
+        Robolectric.setupService(MyCarMediaBrowserService.class);
+
+        shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget).findViewById(R.id.next).performClick();
+        idle();
+        assertEquals("Track 2", MusicPlayerTest.current(player));
+        mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals("Track 3", MusicPlayerTest.current(player));
+        shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget).findViewById(R.id.next).performClick();
+        idle();
+        mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals("Track 3", MusicPlayerTest.current(player));
+        assertEquals(6, player.getConfig().getSkips().getSkipTimes().length);
     }
 }
