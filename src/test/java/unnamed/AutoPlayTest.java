@@ -6,11 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.uma.musicvl.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,41 +54,11 @@ public class AutoPlayTest {
         }
     }
 
-    /** The row of the current screen that shows the text, scrolled to as the user scrolls. */
-    private View row(String text) throws Exception {
-        RecyclerView list = firstList(app.main.getCurrentFragment().requireView());
-        for (int position = 0; ; position++) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
-            }
-            assertTrue("no row " + text + " in " + app.shown(), position < list.getAdapter().getItemCount());
-            list.scrollToPosition(position);
-            app.settle();
-        }
-    }
-
-    private static RecyclerView firstList(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = firstList(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView) return text.contentEquals(((TextView) v).getText());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     /** Taps the Settings' Auto play row. */
     private void switchAutoPlay() throws Exception {
         app.main.openSettings();
         app.settle();
-        row("Auto play").performClick();
+        SignedInApp.row(app.main.getCurrentFragment().requireView(), "Auto play").performClick();
         app.settle();
     }
 
@@ -99,7 +68,7 @@ public class AutoPlayTest {
 
         app.main.openPlaylist(playlist);
         app.settle();
-        row("Departure").performClick(); // the stand-in's tones play to their end at once
+        SignedInApp.row(app.main.getCurrentFragment().requireView(), "Departure").performClick(); // the stand-in's tones play to their end at once
         runUntil("no radio followed the list", () -> player.getTracklistId() instanceof Radio && !player.isPaused());
         assertTrue(((Radio) player.getTracklistId()).isRoot(playlist));
         PlayerTrackView next = player.getCurrentTrack();
@@ -110,7 +79,10 @@ public class AutoPlayTest {
         assertFalse(App2.getProfileVersion().getPlayer().getAutoPlay());
         app.main.openPlaylist(playlist);
         app.settle();
-        row("Kites at Noon").performClick();
+        RecyclerView list = app.main.getCurrentFragment().requireView().findViewById(R.id.list);
+        list.scrollBy(0, 600); // down to the list's last track
+        app.settle();
+        SignedInApp.row(list, "Kites at Noon").performClick();
         runUntil("the player did not stop at the list's end", () -> player.isPaused() && player.isReady());
         assertEquals(playlist, player.getTracklistId());
         assertEquals("Kites at Noon", player.getCurrentTrack().track.getName());

@@ -75,7 +75,6 @@ import ru.pelraro.moosic.ui.main.SignedInApp;
 import ru.pelraro.moosic.ui.subscription.InteractiveRestrictionNotificationManager;
 import ru.pelraro.moosic.ui.player.PlayerViewHolder;
 import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
-import stubs.server.MusicServer;
 
 /**
  * The player's controls outside its screen: a track picked in a list plays, the notification's and a media button's
@@ -123,7 +122,7 @@ public class PlayerControlsTest {
         return started.main;
     }
 
-    /** From the app's start: the main screen of a profile that the server stand-in serves as subscribed (no on-demand limit). */
+    /** From the app's start: the main screen of a profile that the server stand-in serves as subscribed (no on-demand limit; its full player is the tracklist player). */
     private MainActivity startSubscribed() throws Exception {
         MusicServer server = new MusicServer();
         server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 86_400);
@@ -355,14 +354,6 @@ public class PlayerControlsTest {
         assertTrue(playPause.getContentDescription().toString().startsWith(" " + app.getString(R.string.pause)));
     }
 
-    /** From the app's start: the main screen of a subscribed profile (whose full player is the tracklist player). */
-    private MainActivity startTheSubscribedApp() throws Exception {
-        MusicServer server = new MusicServer();
-        server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 3600);
-        started = new SignedInApp(server);
-        return started.main;
-    }
-
     /** "Kites at Noon" played from its album page (four tracks), paused from the mini player, and a tap on the mini player. */
     private PlayerViewHolder openTheFullPlayer(MainActivity main) throws Exception {
         tapInTheAlbumPage(main, "Kites at Noon");
@@ -383,7 +374,7 @@ public class PlayerControlsTest {
 
     /** The full player's covers, on the album's four tracks, show the track before the current one, the current one and those after it, round the queue. */
     @Test public void theFullPlayersCoversFollowThePlayOrder() throws Exception {
-        PlayerViewHolder holder = openTheFullPlayer(startTheSubscribedApp());
+        PlayerViewHolder holder = openTheFullPlayer(startSubscribed());
         CoverSwipePager covers = (CoverSwipePager) ((PlayerTracklistViewHolder) holder.getPlayer()).getCoversHolder();
         List<String> shown = new ArrayList<>();
         for (ru.pelraro.moosic.model.entities.PlayerTrackView track : covers.getTracks()) shown.add(track == null ? null : track.track.getName());
@@ -392,7 +383,7 @@ public class PlayerControlsTest {
 
     /** The full player's queue button shows the queue: the album's four tracks. */
     @Test public void theFullPlayersQueueButtonShowsTheQueue() throws Exception {
-        PlayerViewHolder holder = openTheFullPlayer(startTheSubscribedApp());
+        PlayerViewHolder holder = openTheFullPlayer(startSubscribed());
         holder.getPlayer().getRootView().findViewById(R.id.playerQueueButton).performClick();
         runMainLooper();
         RecyclerView queue = holder.getRoot().findViewById(R.id.playerQueue);

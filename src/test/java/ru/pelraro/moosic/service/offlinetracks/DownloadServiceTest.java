@@ -123,7 +123,7 @@ public class DownloadServiceTest {
      * which counts the saved of all, in place of the progress notification.
      */
     @Test public void aFinishedRunsNotificationCountsTheSavedTracksAndTheProgressOneGoes() throws Exception {
-        MusicTrack broken = db.getTrackDao().rawQuery2("select * from Tracks where url not null and _id <> " + track.get_id() + " limit 1").first();
+        MusicTrack broken = db.getTrackDao().rawQuery2("select * from Tracks where url not null and _id <> ? limit 1", String.valueOf(track.get_id())).first();
         broken.setUrl(broken.getUrl() + "-gone"); // the server has no such file
         db.getTrackDao().save(broken);
         App2.getDataManager().getTracklistStore().downloadTrack(broken, null, null);
