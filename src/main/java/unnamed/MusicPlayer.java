@@ -619,6 +619,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public void stop() {
         saveState();
+        exoPlayer.setPlayWhenReady(false);
         exoPlayer.stop();
         stopEvent.invoke(Unit.INSTANCE);
         setPlaybackStatus(PlaybackAction.PAUSE);

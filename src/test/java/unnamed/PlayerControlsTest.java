@@ -619,7 +619,7 @@ public class PlayerControlsTest {
         assertEquals("Tunnel Lights", sessionTitle());
     }
 
-    /** The sleep timer, set to ten minutes in its dialog from the player's settings sheet (on the sign-in screen here), stops the player when they pass. */
+    /** The sleep timer, set to ten minutes in its dialog from the player's settings sheet (on the sign-in screen here), stops the player when they pass: it shows paused, the notification's button plays. */
     @Test public void theSleepTimerStopsThePlayer() {
         player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
         runMainLooper();
@@ -637,5 +637,7 @@ public class PlayerControlsTest {
         assertEquals(MusicPlayer.PlaybackAction.PLAY, player.getPlaybackStatus());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
         assertEquals(MusicPlayer.PlaybackAction.PAUSE, player.getPlaybackStatus());
+        assertTrue(player.isPaused()); // what the mini player's button shows
+        assertNotNull(action(player.getNotification(), R.string.play));
     }
 }
