@@ -236,10 +236,12 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
                     }
                 })
                 .build();
-        // The previous, play/pause and next buttons are the custom actions' own.
+        // The previous, play/pause and next buttons are the custom actions' own; they have no rewind or fast forward.
         notificationManager.setUsePreviousAction(false);
         notificationManager.setUseNextAction(false);
         notificationManager.setUsePlayPauseActions(false);
+        notificationManager.setUseRewindAction(false);
+        notificationManager.setUseFastForwardAction(false);
         notificationManager.setMediaSessionToken(mediaSession.getSessionToken());
         notificationManager.setPlayer(exoPlayer);
         // What attachToPlayer() does, without asking App2 for the player that is still being made.

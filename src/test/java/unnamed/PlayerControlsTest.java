@@ -640,4 +640,15 @@ public class PlayerControlsTest {
         assertTrue(player.isPaused()); // what the mini player's button shows
         assertNotNull(action(player.getNotification(), R.string.play));
     }
+
+    /** The notification's buttons are the app's own: add, previous, play or pause, next and radio. */
+    @Test public void theNotificationShowsTheAppsOwnButtons() throws Exception {
+        tapInTheAlbumPage(startTheApp(), "Paper Sky");
+        player.pause();
+        idle();
+        List<String> buttons = new ArrayList<>();
+        for (Notification.Action action : player.getNotification().actions) buttons.add(action.title.toString());
+        assertEquals(Arrays.asList(app.getString(R.string.add), app.getString(R.string.previous), app.getString(R.string.play),
+                app.getString(R.string.next), app.getString(R.string.radio)), buttons);
+    }
 }
