@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.uma.musicvl.R
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
+import ru.pelraro.moosic.ui.main.MainActivity
 import ru.pelraro.moosic.ui.player.settings.SleepTimerDialog
 
 class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSettingsDialog"),
@@ -113,7 +114,7 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.moreButton -> {
+            binding.moreButton, binding.audioFxButton -> {
                 // This dialog closes before the next one opens.
                 dismiss()
                 try {
@@ -129,6 +130,14 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
             binding.vkButton -> {
                 App2.getPaymentManager().config.edit().use { App2.getPaymentManager().config.broadcast = !App2.getPaymentManager().config.broadcast }
                 dismiss()
+            }
+            binding.settingsButton -> {
+                // The full player closes on the Settings, as its subscription button opens them.
+                dismiss()
+                (DimensUtils.scanForActivity(binding.root) as? MainActivity)?.let {
+                    it.playerViewHolder.hidePlayer()
+                    it.openSettings()
+                }
             }
         }
     }

@@ -651,4 +651,22 @@ public class PlayerControlsTest {
         assertEquals(Arrays.asList(app.getString(R.string.add), app.getString(R.string.previous), app.getString(R.string.play),
                 app.getString(R.string.next), app.getString(R.string.radio)), buttons);
     }
+
+    /**
+     * The player settings sheet's audio effects button closes it to open the audio effects (the equalizer's dialog, which
+     * Robolectric's audio effects cannot build), and its settings button closes the full player on the app's Settings.
+     */
+    @Test public void thePlayerSettingsSheetOpensTheAudioEffectsAndTheSettings() throws Exception {
+        MainActivity main = startTheApp();
+        PlayerViewHolder holder = openTheFullPlayer(main);
+        holder.getPlayer().getRootView().findViewById(R.id.playerMenu).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.audioFxButton).performClick();
+        assertFalse(sheet.isShowing());
+
+        holder.getPlayer().getRootView().findViewById(R.id.playerMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.settingsButton).performClick();
+        runWithTheClockUntil("the full player did not close", holder::isCollapsed);
+        assertTrue(main.getCurrentFragment() instanceof ru.pelraro.moosic.ui.settings.SettingsFragment);
+    }
 }
