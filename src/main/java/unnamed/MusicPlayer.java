@@ -437,6 +437,10 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public void startTracklist(TracklistId tracklist, boolean canShuffle, ListeningSource source, long playFrom, boolean isFastPlayAction, String traceId) {
+        // A list with no tracks (a voice search that found none) leaves the queue and its track as they are.
+        if (tracklist.tracksCount(TrackState.ALL, null) == 0) {
+            return;
+        }
         Tracklist entity = tracklist.asEntity(App2.getCurrentUser());
         queue().clearTable();
         entity.addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);

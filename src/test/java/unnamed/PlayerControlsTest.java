@@ -669,4 +669,17 @@ public class PlayerControlsTest {
         runWithTheClockUntil("the full player did not close", holder::isCollapsed);
         assertTrue(main.getCurrentFragment() instanceof ru.pelraro.moosic.ui.settings.SettingsFragment);
     }
+
+    /** A voice search in the car that finds nothing leaves the queue and its track as they were, in the player and its notification. */
+    @Test public void aCarVoiceSearchThatFindsNothingKeepsTheQueue() throws Exception {
+        tapInTheAlbumPage(startTheApp(), "Kites at Noon");
+        player.pause();
+        String current = MusicPlayerTest.current(player);
+        Robolectric.setupService(MyCarMediaBrowserService.class).new SessionCallback().onPlayFromSearch("qqqzzz", null);
+        BackgroundWork.awaitIdle();
+        idle();
+        assertEquals(4, player.getQueue().size());
+        assertEquals(current, MusicPlayerTest.current(player));
+        assertEquals(current, player.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
 }
