@@ -236,7 +236,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
                     }
                 })
                 .build();
-        // The previous, play/pause and next buttons are the custom actions' own; they have no rewind or fast forward.
+        // The previous, play/pause and next buttons are the custom actions' own; ExoPlayer's rewind and fast forward show none.
         notificationManager.setUsePreviousAction(false);
         notificationManager.setUseNextAction(false);
         notificationManager.setUsePlayPauseActions(false);
