@@ -242,10 +242,12 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
                     }
                 })
                 .build();
-        // The previous, play/pause and next buttons are the custom actions' own.
+        // The previous, play/pause and next buttons are the custom actions' own; ExoPlayer's rewind and fast forward show none.
         notificationManager.setUsePreviousAction(false);
         notificationManager.setUseNextAction(false);
         notificationManager.setUsePlayPauseActions(false);
+        notificationManager.setUseRewindAction(false);
+        notificationManager.setUseFastForwardAction(false);
         notificationManager.setMediaSessionToken(mediaSession.getSessionToken());
         notificationManager.setPlayer(exoPlayer);
         // What attachToPlayer() does, without asking App2 for the player that is still being made.
@@ -441,6 +443,10 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public void startTracklist(TracklistId tracklist, boolean canShuffle, ListeningSource source, long playFrom, boolean isFastPlayAction, String traceId) {
+        // A list with no tracks (a voice search that found none) leaves the queue and its track as they are.
+        if (tracklist.tracksCount(TrackState.ALL, null) == 0) {
+            return;
+        }
         Tracklist entity = tracklist.asEntity(App2.getCurrentUser());
         queue().clearTable();
         entity.addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
@@ -625,6 +631,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public void stop() {
         saveState();
+        exoPlayer.setPlayWhenReady(false);
         exoPlayer.stop();
         stopEvent.invoke(Unit.INSTANCE);
         setPlaybackStatus(PlaybackAction.PAUSE);

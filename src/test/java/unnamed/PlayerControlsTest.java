@@ -76,7 +76,6 @@ import ru.pelraro.moosic.ui.subscription.InteractiveRestrictionNotificationManag
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import ru.pelraro.moosic.ui.player.PlayerViewHolder;
 import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
-import stubs.server.MusicServer;
 
 /**
  * The player's controls outside its screen: a track picked in a list plays, the notification's and a media button's
@@ -124,7 +123,7 @@ public class PlayerControlsTest {
         return started.main;
     }
 
-    /** From the app's start: the main screen of a profile that the server stand-in serves as subscribed (no on-demand limit). */
+    /** From the app's start: the main screen of a profile that the server stand-in serves as subscribed (no on-demand limit; its full player is the tracklist player). */
     private MainActivity startSubscribed() throws Exception {
         MusicServer server = new MusicServer();
         server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 86_400);
@@ -363,14 +362,6 @@ public class PlayerControlsTest {
         assertTrue(playPause.getContentDescription().toString().startsWith(" " + app.getString(R.string.pause)));
     }
 
-    /** From the app's start: the main screen of a subscribed profile (whose full player is the tracklist player). */
-    private MainActivity startTheSubscribedApp() throws Exception {
-        MusicServer server = new MusicServer();
-        server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 3600);
-        started = new SignedInApp(server);
-        return started.main;
-    }
-
     /** "Kites at Noon" played from its album page (four tracks), paused from the mini player, and a tap on the mini player. */
     private PlayerViewHolder openTheFullPlayer(MainActivity main) throws Exception {
         tapInTheAlbumPage(main, "Kites at Noon");
@@ -391,7 +382,7 @@ public class PlayerControlsTest {
 
     /** The full player's covers, on the album's four tracks, show the track before the current one, the current one and those after it, round the queue. */
     @Test public void theFullPlayersCoversFollowThePlayOrder() throws Exception {
-        PlayerViewHolder holder = openTheFullPlayer(startTheSubscribedApp());
+        PlayerViewHolder holder = openTheFullPlayer(startSubscribed());
         CoverSwipePager covers = (CoverSwipePager) ((PlayerTracklistViewHolder) holder.getPlayer()).getCoversHolder();
         List<String> shown = new ArrayList<>();
         for (ru.pelraro.moosic.model.entities.PlayerTrackView track : covers.getTracks()) shown.add(track == null ? null : track.track.getName());
@@ -400,7 +391,7 @@ public class PlayerControlsTest {
 
     /** The full player's queue button shows the queue: the album's four tracks. */
     @Test public void theFullPlayersQueueButtonShowsTheQueue() throws Exception {
-        PlayerViewHolder holder = openTheFullPlayer(startTheSubscribedApp());
+        PlayerViewHolder holder = openTheFullPlayer(startSubscribed());
         holder.getPlayer().getRootView().findViewById(R.id.playerQueueButton).performClick();
         runMainLooper();
         RecyclerView queue = holder.getRoot().findViewById(R.id.playerQueue);
@@ -636,7 +627,7 @@ public class PlayerControlsTest {
         assertEquals("Tunnel Lights", sessionTitle());
     }
 
-    /** The sleep timer, set to ten minutes in its dialog from the player's settings sheet (on the sign-in screen here), stops the player when they pass. */
+    /** The sleep timer, set to ten minutes in its dialog from the player's settings sheet (on the sign-in screen here), stops the player when they pass: it shows paused, the notification's button plays. */
     @Test public void theSleepTimerStopsThePlayer() {
         player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
         runMainLooper();
@@ -654,6 +645,50 @@ public class PlayerControlsTest {
         assertEquals(MusicPlayer.PlaybackAction.PLAY, player.getPlaybackStatus());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
         assertEquals(MusicPlayer.PlaybackAction.PAUSE, player.getPlaybackStatus());
+        assertTrue(player.isPaused()); // what the mini player's button shows
+        assertNotNull(action(player.getNotification(), R.string.play));
+    }
+
+    /** The notification's buttons are the app's own: add, previous, play or pause, next and radio. */
+    @Test public void theNotificationShowsTheAppsOwnButtons() throws Exception {
+        tapInTheAlbumPage(startTheApp(), "Paper Sky");
+        player.pause();
+        idle();
+        List<String> buttons = new ArrayList<>();
+        for (Notification.Action action : player.getNotification().actions) buttons.add(action.title.toString());
+        assertEquals(Arrays.asList(app.getString(R.string.add), app.getString(R.string.previous), app.getString(R.string.play),
+                app.getString(R.string.next), app.getString(R.string.radio)), buttons);
+    }
+
+    /**
+     * The player settings sheet's audio effects button closes it to open the audio effects (the equalizer's dialog, which
+     * Robolectric's audio effects cannot build), and its settings button closes the full player on the app's Settings.
+     */
+    @Test public void thePlayerSettingsSheetOpensTheAudioEffectsAndTheSettings() throws Exception {
+        MainActivity main = startTheApp();
+        PlayerViewHolder holder = openTheFullPlayer(main);
+        holder.getPlayer().getRootView().findViewById(R.id.playerMenu).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.audioFxButton).performClick();
+        assertFalse(sheet.isShowing());
+
+        holder.getPlayer().getRootView().findViewById(R.id.playerMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.settingsButton).performClick();
+        runWithTheClockUntil("the full player did not close", holder::isCollapsed);
+        assertTrue(main.getCurrentFragment() instanceof ru.pelraro.moosic.ui.settings.SettingsFragment);
+    }
+
+    /** A voice search in the car that finds nothing leaves the queue and its track as they were, in the player and its notification. */
+    @Test public void aCarVoiceSearchThatFindsNothingKeepsTheQueue() throws Exception {
+        tapInTheAlbumPage(startTheApp(), "Kites at Noon");
+        player.pause();
+        String current = MusicPlayerTest.current(player);
+        Robolectric.setupService(MyCarMediaBrowserService.class).new SessionCallback().onPlayFromSearch("qqqzzz", null);
+        BackgroundWork.awaitIdle();
+        idle();
+        assertEquals(4, player.getQueue().size());
+        assertEquals(current, MusicPlayerTest.current(player));
+        assertEquals(current, player.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     /**
