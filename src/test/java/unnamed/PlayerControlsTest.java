@@ -193,7 +193,8 @@ public class PlayerControlsTest {
 
     /**
      * From the app's start a track row tapped in an album page from the server plays the stand-in's audio, its album
-     * queued; the mini player and the media session show it playing, and the mini player's button pauses it.
+     * queued; the mini player (one, however often the profile's updates rebuilt it) and the media session show it
+     * playing, and the mini player's button pauses it.
      */
     @Test public void aTrackTappedInAListPlaysTheServersAudio() throws Exception {
         MainActivity main = startTheApp();
@@ -201,6 +202,9 @@ public class PlayerControlsTest {
 
         assertEquals(4, player.getQueue().size());
         assertEquals("Kites at Noon", sessionTitle());
+        ArrayList<View> miniPlayers = new ArrayList<>();
+        main.getPlayerViewHolder().getRoot().findViewsWithText(miniPlayers, app.getString(R.string.track_menu), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, miniPlayers.size());
         View playPause = main.findViewById(R.id.miniplayer_play_pause);
         assertTrue(playPause.getContentDescription().toString().startsWith(" " + app.getString(R.string.pause)));
 
