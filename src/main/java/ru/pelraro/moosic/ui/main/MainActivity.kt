@@ -412,10 +412,11 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         binding.statusBarBackground.translationY = offset
     }
 
-    /** Lists scroll under the mini player: their last items get room above it. */
-    fun setupRecyclerPadding(recyclerView: RecyclerView) {
+    /** Lists scroll under the mini player: their last items get room above it (a screen that made no view has no list). */
+    fun setupRecyclerPadding(recyclerView: RecyclerView?) {
+        if (recyclerView == null) return
         recyclerView.clipToPadding = false
-        val bottom = if (!isLargeLayout && binding.playerHolder.isVisible) binding.playerHolder.height else 0
+        val bottom = if (!isLargeLayout && binding.playerHolder.isVisible) resources.getDimensionPixelSize(R.dimen.miniplayer_height) else 0
         recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, bottom)
     }
 

@@ -58,6 +58,7 @@ import ru.pelraro.moosic.ui.main.home.HomeFragment;
 import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
 import ru.pelraro.moosic.ui.main.search.v1.SearchResultsFragmentV1;
 import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment;
+import ru.pelraro.moosic.ui.playlist.PlaylistFragment;
 import ru.pelraro.moosic.ui.tracks.TracklistFragment;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import org.robolectric.fakes.RoboMenuItem;
@@ -578,6 +579,49 @@ public class ScreensTest {
         ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("delete_playlist")).getDialog().findViewById(R.id.deleteButton).performClick();
         app.settle();
         assertFalse(app.shown().toString(), app.shown().contains("Evening walk"));
+    }
+
+    /** A liked playlist's page left on the Home tab and the playlist removed from My Playlists: back on Home, its page closes to the tab's root. */
+    @Test public void aPlaylistRemovedWhileItsPageStaysInATabClosesThatPage() throws Exception {
+        PlaylistId liked = (PlaylistId) db.getPlaylistDao().findByServerId("pl1");
+        App2.getDataManager().getSyncService().getViewModelFactory().sendPlaylistStats(liked, source(), null);
+        main.openPlaylist(liked);
+        app.settle();
+        assertTrue(main.getCurrentFragment() instanceof PlaylistFragment);
+        main.openMyMusicTab();
+        app.settle();
+        main.getCurrentFragment().requireView().findViewById(R.id.myPlaylists).performClick();
+        app.settle();
+        openMenuOf("Morning Drive", R.id.actionButton).findViewById(R.id.delete).performClick();
+        app.settle();
+
+        main.binding.navbar.setSelectedItemId(R.id.navigation_home);
+        app.settle();
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof HomeFragment);
+    }
+
+    /** With a track played from an album's page (the mini player shown), the Home list scrolls to its last row, which ends right above the mini player. */
+    @Test public void withTheMiniPlayerShownTheHomeListsLastRowEndsAboveIt() throws Exception {
+        openAlbum("al1");
+        row(main.getCurrentFragment().requireView(), "Kites at Noon").performClick();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 30_000; App2.getPaymentManager().isPaused(); Thread.sleep(10)) {
+            assertTrue("the track did not play", System.currentTimeMillis() < end);
+            for (int posts = 0; posts < 200 && !looper.isIdle(); posts++) looper.runOneTask();
+        }
+        App2.getPaymentManager().pause(); // as the looper's clock moves, a playing track would play on through the queue
+        main.binding.navbar.setSelectedItemId(R.id.navigation_home);
+        app.settle();
+        View miniPlayer = main.findViewById(R.id.miniplayer);
+        assertTrue(miniPlayer.isShown());
+        RecyclerView home = main.getCurrentFragment().requireView().findViewById(R.id.list);
+        for (int i = 0; i < 30 && home.canScrollVertically(1); i++) {
+            home.scrollBy(0, 2000);
+            app.settle();
+        }
+        View last = home.getChildAt(home.getChildCount() - 1);
+        assertEquals(home.getAdapter().getItemCount() - 1, home.getChildAdapterPosition(last));
+        assertEquals(home.getHeight() - miniPlayer.getHeight(), home.getLayoutManager().getDecoratedBottom(last)); // its end shows right above the mini player
     }
 
     /** On the unpaid profile the tracklist bar's download on a playlist's page shows the track-saving restriction, as the menus' download does, and queues nothing. */
