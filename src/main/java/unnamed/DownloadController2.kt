@@ -384,6 +384,11 @@ class DownloadController2 {
      */
     fun checkStorageAndStart(appData: MusicDatabase, result: DownloadService.Result?) {
         Logger2.reset()
+        // A tracklist with no track left in the queue is no longer downloading.
+        appData.downloadTrackRepository.getDownloadingTracklists().filter { !it.isNotEmpty(TrackState.IN_PROGRESS) }.forEach {
+            it.downloadInProgress = false
+            notifyTracklistChanged(it)
+        }
         App2.getDataManager().tracklistStore.stateEvent.invoke(Unit)
         App2.getStatistics().navigationEvents.finish()
 
@@ -422,7 +427,8 @@ class DownloadController2 {
         val title = when (result) {
             DownloadService.Result.ERROR_STORAGE_ACCESS -> App2.getApp().getString(R.string.download_error_no_sd_title)
             DownloadService.Result.NOT_ENOUGH_SPACE -> App2.getApp().getString(R.string.download_error_not_enough_space_title)
-            else -> return
+            // No dialog for the other results: the notification's path ends the progress notification.
+            else -> return downloadStats.showErrorNotification(result, anyPrimary)
         }
         val builder = if (anyPrimary) {
             val message = App2.getApp().getString(R.string.download_error_message_switch_to_primary)

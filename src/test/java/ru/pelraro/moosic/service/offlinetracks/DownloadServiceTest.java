@@ -27,6 +27,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.uma.musicvl.R;
 
@@ -47,6 +48,9 @@ import javax.crypto.Cipher;
 import ru.pelraro.moosic.model.entities.DownloadTrackView;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.Playlist;
+import ru.pelraro.moosic.model.entities.PlaylistId;
+import ru.pelraro.moosic.ui.main.MainActivity;
+import ru.pelraro.moosic.ui.main.SignedInApp;
 import ru.pelraro.moosic.BackgroundWork;
 import stubs.server.MusicServer;
 import unnamed.App2;
@@ -69,6 +73,7 @@ public class DownloadServiceTest {
     @Before public void signInSyncAndQueueATrack() throws Exception {
         server = new MusicServer();
         ServerStandIn.pointTheAppAt(server);
+        server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 3600); // saving a tracklist takes one
 
         ServerStandIn.signInThroughTheApi();
         db = App2.getCurrentUser();
@@ -147,6 +152,45 @@ public class DownloadServiceTest {
         assertEquals(DownloadState.IN_PROGRESS, notDownloaded.getDownloadState());
         assertNull(notDownloaded.getPath());
         assertTrue(queued());
+    }
+
+    /**
+     * With the main screen shown, a run that loses the network ends its progress notification (the storage error dialog
+     * has nothing to say of it).
+     */
+    @Test public void aRunThatLosesTheNetworkOverTheMainScreenEndsItsProgressNotification() throws Exception {
+        SignedInApp.settle(Robolectric.buildActivity(MainActivity.class).setup().get());
+        server.stop();
+        runDownloadService();
+        BackgroundWork.awaitIdle();
+        assertNull(shadowOf(App2.getApp().getSystemService(NotificationManager.class)).getNotification(101));
+    }
+
+    /** The tracklist bar's status on the page shown, once the bar's refresh (every half second while it downloads) has it, or after 10 s. */
+    private static String barReads(MainActivity main, String expected) throws Exception {
+        String text = null;
+        for (long end = System.currentTimeMillis() + 10_000; !expected.equals(text) && System.currentTimeMillis() < end; ) {
+            SignedInApp.settle(main);
+            text = ((TextView) main.getCurrentFragment().requireView().findViewById(R.id.statusText)).getText().toString();
+        }
+        return text;
+    }
+
+    /** The own playlist's bar saves its tracks; once the run has saved them the bar counts them, also on the page reopened. */
+    @Test public void aSavedPlaylistsBarCountsItsTracksOnceTheRunEnds() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PlaylistId roadTrip = (PlaylistId) db.getPlaylistDao().findByServerId("pl6");
+        main.openMyPlaylist(roadTrip);
+        SignedInApp.settle(main);
+        main.getCurrentFragment().requireView().findViewById(R.id.actionView).performClick();
+        SignedInApp.settle(main);
+        runDownloadService();
+        assertEquals("2 tracks downloaded", barReads(main, "2 tracks downloaded"));
+
+        main.onBackPressed();
+        SignedInApp.settle(main);
+        main.openMyPlaylist(roadTrip);
+        assertEquals("2 tracks downloaded", barReads(main, "2 tracks downloaded"));
     }
 
     /** The service's run on a mobile network with the settings' "mobile network" switch off. */
