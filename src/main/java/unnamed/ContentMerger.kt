@@ -13,6 +13,7 @@ import ru.pelraro.moosic.api.model.GsonMusicPageResponse
 import ru.pelraro.moosic.api.model.GsonPerson
 import ru.pelraro.moosic.api.model.GsonPhoto
 import ru.pelraro.moosic.api.model.GsonPlaylist
+import ru.pelraro.moosic.api.model.GsonPlaylistType
 import ru.pelraro.moosic.api.model.GsonMatchedPlaylist
 import ru.pelraro.moosic.api.model.GsonRadio
 import ru.pelraro.moosic.api.model.GsonRadioCluster
@@ -24,6 +25,7 @@ import ru.pelraro.moosic.api.model.GsonUpdatesFeedEvent
 import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.Artist
 import ru.pelraro.moosic.model.entities.AuthorType
+import ru.pelraro.moosic.model.entities.DynamicPlaylist
 import ru.pelraro.moosic.model.entities.FeedMusicPage
 import ru.pelraro.moosic.model.entities.Flags
 import ru.pelraro.moosic.model.entities.Genre
@@ -563,6 +565,24 @@ object ContentMerger {
     }
 
     /**
+     * A dynamic playlist (the weekly new releases), kept in DynamicPlaylists, where its card, its row and its page
+     * read it; a new update time marks its tracks outdated.
+     */
+    private fun mergeDynamicPlaylist(appData: MusicDatabase, src: GsonPlaylist): DynamicPlaylist {
+        val dst = appData.dynamicPlaylistDao.findByDto(src) ?: DynamicPlaylist()
+        if (dst.updatedAt != src.updatedAt) dst.flags.setFlag(DynamicPlaylist.Flags.TRACKLIST_OUTDATED, true)
+        dst.serverId = src.apiId
+        dst.name = src.name
+        dst.description = src.description
+        dst.updatedAt = src.updatedAt
+        src.counts?.let { dst.tracks = it.track }
+        src.dynamicPlaylistType?.let { dst.type = it }
+        dst.coverId = mergePhoto(appData, src.cover)._id
+        appData.dynamicPlaylistDao.resolveId(dst)
+        return dst
+    }
+
+    /**
      * A unit of a home page (the feat block's cards), stored at its place: its type, title and cover, the album,
      * artist, playlist or user it names, and for a promo offer its kind, banner texts and special project.
      */
@@ -577,7 +597,10 @@ object ContentMerger {
         val offer = src.promoOffer
         (src.album ?: offer?.album)?.let { dst.albumId = (appData.albumRepository.findByDto(it) ?: Album()).also { a -> merge(appData, a, it) }._id }
         (src.artist ?: offer?.artist)?.let { dst.artistId = (appData.artistDao.findByDto(it) ?: Artist()).also { a -> merge(appData, a, it) }._id }
-        (src.playlist ?: offer?.playlist)?.let { dst.playlistId = (appData.playlistDao.findByDto(it) ?: Playlist()).also { p -> merge(appData, p, it) }._id }
+        (src.playlist ?: offer?.playlist)?.let {
+            if (it.type == GsonPlaylistType.dynamic) dst.dynamicPlaylistId = mergeDynamicPlaylist(appData, it)._id
+            else dst.playlistId = (appData.playlistDao.findByDto(it) ?: Playlist()).also { p -> merge(appData, p, it) }._id
+        }
         src.user?.let { dst.personId = (appData.personDataSource.findByDto(it) ?: Person()).also { p -> merge(appData, p, it) }._id }
         if (offer != null) {
             offer.offerType?.let { dst.promoType = it }

@@ -656,6 +656,20 @@ public class ScreensTest {
         assertEquals(4, opened);
     }
 
+    /** The weekly-news full list's weekly playlist ("New this week") opens its tracks page: the newest releases' tracks. */
+    @Test public void theWeeklyNewsListsWeeklyPlaylistOpensItsTracks() throws Exception {
+        for (HomeMusicPage page : db.getHomePageDao().listPages().toList()) {
+            if (page.getType() != MusicPageType.weeklyNews) continue;
+            App2.getDataManager().getSyncService().getSessionManager().loadNextPage(page, () -> kotlin.Unit.INSTANCE);
+            app.settle();
+            main.openWeeklyNews(page);
+        }
+        app.settle();
+        tap("New this week");
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof TracklistFragment);
+        assertTrue(app.shown().toString(), app.shown().containsAll(Arrays.asList("Call Me Later", "Summer Letters")));
+    }
+
     /** Feedback typed on its screen is sent to the server, and the screen closes once it is taken. */
     @Test public void sentFeedbackClosesItsScreen() throws Exception {
         main.openFeedback();
