@@ -628,7 +628,7 @@ final class Library {
         o.addProperty("shareHash", share(p.id));
         o.addProperty("type", "common");
         o.addProperty("source", "moosic");
-        o.addProperty("updatedAt", p.updated);
+        o.addProperty("updatedAt", p.updated * 1000);
         o.add("cover", photo(p.color));
         return o;
     }

@@ -944,7 +944,7 @@ public final class MusicServer {
         o.add("counts", counts);
         o.add("cover", lib.photo("#3F51B5"));
         o.add("owner", lib.person(lib.users.get(lib.defaultUser)));
-        o.addProperty("updatedAt", list.isEmpty() ? 0 : lib.albums.get(list.get(0).album).released);
+        o.addProperty("updatedAt", list.isEmpty() ? 0 : lib.albums.get(list.get(0).album).released * 1000);
         return o;
     }
 

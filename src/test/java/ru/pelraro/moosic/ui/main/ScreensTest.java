@@ -162,6 +162,11 @@ public class ScreensTest {
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.contains("Morning Drive"));
         assertTrue(shown.toString(), shown.contains("Departure"));
+        // below the tracks, the day the server gives (1 June 2025; 31 May west of UTC)
+        ((RecyclerView) main.getCurrentFragment().requireView().findViewById(R.id.list)).scrollBy(0, 1200);
+        app.settle();
+        shown = app.shown();
+        assertTrue(shown.toString(), shown.contains("Updated 1 June") || shown.contains("Updated 31 May"));
     }
 
     @Test public void aGenreFromTheHomeScreenShowsItsBlocks() throws Exception {
