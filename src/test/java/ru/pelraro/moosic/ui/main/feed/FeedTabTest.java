@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
+import ru.pelraro.moosic.ui.album.AlbumFragment;
 import ru.pelraro.moosic.ui.main.SignedInApp;
 import ru.pelraro.moosic.ui.main.search.v2.SearchFragmentV2;
 import ru.pelraro.moosic.ui.main.search.v2.SearchResultsFragmentV2;
@@ -78,6 +79,39 @@ public class FeedTabTest {
             app.settle();
             assertFalse(app.shown().toString(), app.shown().contains("00:30"));
             assertEquals(View.VISIBLE, screen.findViewById(R.id.searchHistoryPlaceholder).getVisibility());
+        }
+    }
+
+    /** In the second search version an album opened from the results goes to the search history. */
+    @Test public void withTheNewSearchExperimentAFoundAlbumOpenedGoesToTheHistory() throws Exception {
+        MusicServer server = new MusicServer();
+        server.setExperiment("u1", "new_search_start", 1);
+        try (SignedInApp app = new SignedInApp(server)) {
+            app.main.binding.navbar.setSelectedItemId(R.id.navigation_search);
+            app.settle();
+            app.main.getCurrentFragment().requireView().findViewById(R.id.searchText).performClick();
+            app.settle();
+            EditText query = app.main.getCurrentFragment().requireView().findViewById(R.id.searchQueryView);
+            query.setText("Neon");
+            app.settle();
+            query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            app.settle();
+            // the album's card in the results' album carousel (the list's row with a list of its own)
+            RecyclerView results = app.main.getCurrentFragment().requireView().findViewById(R.id.list);
+            for (int i = 0; i < results.getChildCount(); i++) {
+                RecyclerView carousel = results.getChildAt(i).findViewById(R.id.list);
+                if (carousel != null && SignedInApp.row(carousel, "Neon Rain") != null) SignedInApp.row(carousel, "Neon Rain").performClick();
+            }
+            app.settle();
+            assertTrue(String.valueOf(app.main.getCurrentFragment()), app.main.getCurrentFragment() instanceof AlbumFragment);
+
+            app.main.onBackPressed();
+            app.settle();
+            query = app.main.getCurrentFragment().requireView().findViewById(R.id.searchQueryView);
+            query.setText("");
+            app.settle();
+            assertTrue(app.shown().toString(), app.shown().contains("Neon Rain"));
         }
     }
 }

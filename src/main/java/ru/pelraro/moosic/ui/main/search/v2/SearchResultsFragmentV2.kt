@@ -326,7 +326,7 @@ class SearchResultsFragmentV2(
         }
     }
 
-    override fun getRadioBlock(position: Int): ListeningSource {
+    override fun getSourceScreen(position: Int): ListeningSource {
         val dataSource = listAdapter!!.dataSource
 
         // A TrackArtistListenerGroup reports the source type of the group containing the position.
