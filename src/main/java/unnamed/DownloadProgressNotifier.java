@@ -79,7 +79,12 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         Notification build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "builder.build()");
         this.notification = build;
-        nm.notify(101, build);
+        // An update still running when the run's end stopped the loop posts nothing over what the end showed.
+        synchronized (this) {
+            if (this.scheduledFuture != null) {
+                nm.notify(101, build);
+            }
+        }
     }
 
     public final Notification getNotification() {
