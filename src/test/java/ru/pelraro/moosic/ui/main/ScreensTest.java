@@ -164,6 +164,11 @@ public class ScreensTest {
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.contains("Morning Drive"));
         assertTrue(shown.toString(), shown.contains("Departure"));
+        // below the tracks, the day the server gives (1 June 2025; 31 May west of UTC)
+        ((RecyclerView) main.getCurrentFragment().requireView().findViewById(R.id.list)).scrollBy(0, 1200);
+        app.settle();
+        shown = app.shown();
+        assertTrue(shown.toString(), shown.contains("Updated 1 June") || shown.contains("Updated 31 May"));
     }
 
     @Test public void aGenreFromTheHomeScreenShowsItsBlocks() throws Exception {
@@ -765,6 +770,20 @@ public class ScreensTest {
             opened++;
         }
         assertEquals(4, opened);
+    }
+
+    /** The weekly-news full list's weekly playlist ("New this week") opens its tracks page: the newest releases' tracks. */
+    @Test public void theWeeklyNewsListsWeeklyPlaylistOpensItsTracks() throws Exception {
+        for (HomeMusicPage page : db.getHomePageDao().listPages().toList()) {
+            if (page.getType() != MusicPageType.weeklyNews) continue;
+            App2.getDataManager().getSyncService().getSessionManager().loadNextPage(page, () -> kotlin.Unit.INSTANCE);
+            app.settle();
+            main.openWeeklyNews(page);
+        }
+        app.settle();
+        tap("New this week");
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof TracklistFragment);
+        assertTrue(app.shown().toString(), app.shown().containsAll(Arrays.asList("Call Me Later", "Summer Letters")));
     }
 
     /** Feedback typed on its screen is sent to the server, and the screen closes once it is taken. */
