@@ -603,15 +603,20 @@ public class ScreensTest {
         assertFalse(app.shown().toString(), app.shown().contains("Evening walk"));
     }
 
-    /** An album added to the user's Road Trip through the album page's menu: Road Trip's edit screen lists every track it holds. */
-    @Test public void anAlbumAddedToAPlaylistShowsOnItsEditScreen() throws Exception {
-        openAlbum("al1");
+    /** The page's menu, Add to playlist, the user's Road Trip. */
+    private void addThisPageToRoadTrip() throws Exception {
         main.getCurrentFragment().onOptionsItemSelected(new RoboMenuItem(R.id.more));
         app.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylist).performClick();
         app.settle();
         row(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Road Trip").performClick();
         app.settle();
+    }
+
+    /** An album added to the user's Road Trip through the album page's menu: Road Trip's edit screen lists every track it holds. */
+    @Test public void anAlbumAddedToAPlaylistShowsOnItsEditScreen() throws Exception {
+        openAlbum("al1");
+        addThisPageToRoadTrip();
         main.openEditPlaylist((PlaylistId) db.getPlaylistDao().findByServerId("pl6"));
         app.settle();
         // the header, then Road Trip's two tracks and the album's three others
@@ -622,12 +627,7 @@ public class ScreensTest {
     @Test public void aPlaylistAddedToAnOwnOneCountsOnMyMusic() throws Exception {
         main.openPlaylist((PlaylistId) db.getPlaylistDao().findByServerId("pl1"));
         app.settle();
-        main.getCurrentFragment().onOptionsItemSelected(new RoboMenuItem(R.id.more));
-        app.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.addToPlaylist).performClick();
-        app.settle();
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Road Trip").performClick();
-        app.settle();
+        addThisPageToRoadTrip();
         main.openMyMusicTab();
         app.settle();
         assertEquals("6", ((TextView) main.getCurrentFragment().requireView().findViewById(R.id.countAllMyTracks)).getText().toString());

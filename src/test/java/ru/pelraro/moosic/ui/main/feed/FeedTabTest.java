@@ -55,22 +55,9 @@ public class FeedTabTest {
 
     /** The second search version: its start screen opens the query field, Enter finds the track, an emptied field goes back to the (empty) history. */
     @Test public void withTheNewSearchExperimentTheSearchTabFindsATrack() throws Exception {
-        MusicServer server = new MusicServer();
-        server.setExperiment("u1", "new_search_start", 1);
-        try (SignedInApp app = new SignedInApp(server)) {
-            app.main.binding.navbar.setSelectedItemId(R.id.navigation_search);
-            app.settle();
-            assertTrue(String.valueOf(app.main.getCurrentFragment()), app.main.getCurrentFragment() instanceof SearchFragmentV2);
-            app.main.getCurrentFragment().requireView().findViewById(R.id.searchText).performClick();
-            app.settle();
-            assertTrue(String.valueOf(app.main.getCurrentFragment()), app.main.getCurrentFragment() instanceof SearchResultsFragmentV2);
+        try (SignedInApp app = new SignedInApp(newSearchServer())) {
+            EditText query = searchV2For(app, "Paper");
             View screen = app.main.getCurrentFragment().requireView();
-            EditText query = screen.findViewById(R.id.searchQueryView);
-            query.setText("Paper");
-            app.settle();
-            query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-            query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-            app.settle();
             // the found track's row, with its length
             List<String> shown = app.shown();
             assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Paper Sky", "00:30")));
@@ -84,19 +71,8 @@ public class FeedTabTest {
 
     /** In the second search version an album opened from the results goes to the search history. */
     @Test public void withTheNewSearchExperimentAFoundAlbumOpenedGoesToTheHistory() throws Exception {
-        MusicServer server = new MusicServer();
-        server.setExperiment("u1", "new_search_start", 1);
-        try (SignedInApp app = new SignedInApp(server)) {
-            app.main.binding.navbar.setSelectedItemId(R.id.navigation_search);
-            app.settle();
-            app.main.getCurrentFragment().requireView().findViewById(R.id.searchText).performClick();
-            app.settle();
-            EditText query = app.main.getCurrentFragment().requireView().findViewById(R.id.searchQueryView);
-            query.setText("Neon");
-            app.settle();
-            query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-            query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-            app.settle();
+        try (SignedInApp app = new SignedInApp(newSearchServer())) {
+            EditText query = searchV2For(app, "Neon");
             // the album's card in the results' album carousel (the list's row with a list of its own)
             RecyclerView results = app.main.getCurrentFragment().requireView().findViewById(R.id.list);
             for (int i = 0; i < results.getChildCount(); i++) {
@@ -113,5 +89,28 @@ public class FeedTabTest {
             app.settle();
             assertTrue(app.shown().toString(), app.shown().contains("Neon Rain"));
         }
+    }
+
+    private static MusicServer newSearchServer() throws Exception {
+        MusicServer server = new MusicServer();
+        server.setExperiment("u1", "new_search_start", 1);
+        return server;
+    }
+
+    /** The second search version's start screen opens the query field, where Enter finds the text; the field is returned. */
+    private static EditText searchV2For(SignedInApp app, String text) throws Exception {
+        app.main.binding.navbar.setSelectedItemId(R.id.navigation_search);
+        app.settle();
+        assertTrue(String.valueOf(app.main.getCurrentFragment()), app.main.getCurrentFragment() instanceof SearchFragmentV2);
+        app.main.getCurrentFragment().requireView().findViewById(R.id.searchText).performClick();
+        app.settle();
+        assertTrue(String.valueOf(app.main.getCurrentFragment()), app.main.getCurrentFragment() instanceof SearchResultsFragmentV2);
+        EditText query = app.main.getCurrentFragment().requireView().findViewById(R.id.searchQueryView);
+        query.setText(text);
+        app.settle();
+        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        app.settle();
+        return query;
     }
 }
