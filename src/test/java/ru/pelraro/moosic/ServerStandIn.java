@@ -16,6 +16,7 @@ import stubs.server.VkApiServer;
 import unnamed.App2;
 import unnamed.BitmapUtils;
 import unnamed.MusicApi;
+import unnamed.ServerAvailability;
 import unnamed.VersionedStore;
 
 /**
@@ -61,6 +62,18 @@ public final class ServerStandIn {
         Field maxTextureSize = BitmapUtils.class.getDeclaredField("maxTextureSize");
         maxTextureSize.setAccessible(true);
         maxTextureSize.set(null, 2048);
+    }
+
+    /**
+     * The server back up after a test had it down: the app pings it back to available. Its availability is the app's
+     * own and outlives the test, and a ping chain that meets the stopped server ends there, unavailable.
+     */
+    public static void awaitTheAppSeesItAvailable(MusicServer server) throws Exception {
+        server.down = false;
+        for (long end = System.currentTimeMillis() + 20_000; !ServerAvailability.INSTANCE.checkAvailability() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+        }
+        BackgroundWork.awaitIdle();
     }
 
     /** Stops the server and takes the JVM's HTTP off it again: what pointTheAppAt set, undone. */

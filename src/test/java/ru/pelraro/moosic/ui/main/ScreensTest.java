@@ -37,6 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import ru.pelraro.moosic.ServerStandIn;
 import ru.pelraro.moosic.api.model.MusicPageType;
 import ru.pelraro.moosic.model.entities.MusicPage;
 import ru.pelraro.moosic.model.entities.HomeMusicPage;
@@ -649,7 +650,7 @@ public class ScreensTest {
             app.settle();
             assertNull(main.getSupportFragmentManager().findFragmentByTag("create_playlist"));
         }
-        app.server.down = false;
+        ServerStandIn.awaitTheAppSeesItAvailable(app.server);
         assertFalse(new java.io.File(main.getFilesDir(), "error.txt").exists());
     }
 

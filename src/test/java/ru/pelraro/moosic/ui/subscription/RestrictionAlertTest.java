@@ -50,7 +50,6 @@ import unnamed.App2;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
 import unnamed.PlayerControlsTest;
-import unnamed.ServerAvailability;
 import unnamed.TracklistSourceParams;
 import unnamed.VersionedStore;
 
@@ -77,12 +76,7 @@ public class RestrictionAlertTest {
 
     @After public void stopServer() throws Exception {
         BackgroundWork.awaitIdle();
-        // The server's state is the app's own and outlives the test: the app pings it back to available first.
-        server.down = false;
-        for (long end = System.currentTimeMillis() + 20_000; !ServerAvailability.INSTANCE.checkAvailability() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(100);
-        }
-        BackgroundWork.awaitIdle();
+        ServerStandIn.awaitTheAppSeesItAvailable(server);
         ServerStandIn.stop(server);
     }
 
