@@ -239,14 +239,19 @@ public class ScreensTest {
         assertTrue(app.shown().toString(), app.shown().containsAll(Arrays.asList("Boris Listener", "Vera Curator", "Gleb Star")));
     }
 
-    /** An artist followed from its page's like: the Updates feed shows its events; the albums-and-playlists event's "view all" lists them. */
-    @Test public void theUpdatesFeedShowsTheReleasesOfALikedArtist() throws Exception {
+    /** The artist a2 followed from its page's like, then the Updates feed. */
+    private void followArtistA2AndOpenUpdates() throws Exception {
         main.openArtist((ArtistId) db.getArtistDao().findByServerId("a2"), ListeningSource.None);
         app.settle();
         shadowOf(main).clickMenuItem(R.id.like);
         app.settle();
         main.openFeedOrUpdates();
         app.settle();
+    }
+
+    /** An artist followed from its page's like: the Updates feed shows its events; the albums-and-playlists event's "view all" lists them. */
+    @Test public void theUpdatesFeedShowsTheReleasesOfALikedArtist() throws Exception {
+        followArtistA2AndOpenUpdates();
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Low Orbit", "Morning Drive")));
         scrollListTo(main.getString(R.string.view_all));
@@ -256,12 +261,7 @@ public class ScreensTest {
 
     /** After the follow the feed's card names the recommended artists; its link opens their list, whose row opens the artist's page. */
     @Test public void theUpdatesFeedsRecommendedArtistsCardOpensTheirList() throws Exception {
-        main.openArtist((ArtistId) db.getArtistDao().findByServerId("a2"), ListeningSource.None);
-        app.settle();
-        shadowOf(main).clickMenuItem(R.id.like);
-        app.settle();
-        main.openFeedOrUpdates();
-        app.settle();
+        followArtistA2AndOpenUpdates();
         View card = row(main.getCurrentFragment().requireView(), "Artists like Low Orbit");
         assertNotNull(app.shown().toString(), card);
         String recommended = ((TextView) card.findViewById(R.id.block_description)).getText().toString().split(", ")[0];
