@@ -245,10 +245,7 @@ public final class VkApiServer {
     }
 
     private static JsonObject storageOf(JsonObject app, long user) {
-        if (!app.has("storage")) app.add("storage", new JsonObject());
-        JsonObject storage = app.getAsJsonObject("storage");
-        if (!storage.has(String.valueOf(user))) storage.add(String.valueOf(user), new JsonObject());
-        return storage.getAsJsonObject(String.valueOf(user));
+        return userEntry(app, "storage", user, new JsonObject()).getAsJsonObject();
     }
 
     private static boolean member(JsonObject group, long user) {
@@ -257,10 +254,15 @@ public final class VkApiServer {
     }
 
     private static JsonArray allowedMessages(JsonObject group, long user) {
-        if (!group.has("allowed_messages")) group.add("allowed_messages", new JsonObject());
-        JsonObject allowed = group.getAsJsonObject("allowed_messages");
-        if (!allowed.has(String.valueOf(user))) allowed.add(String.valueOf(user), new JsonArray());
-        return allowed.getAsJsonArray(String.valueOf(user));
+        return userEntry(group, "allowed_messages", user, new JsonArray()).getAsJsonArray();
+    }
+
+    /** The user's entry in the holder's field (a map by user id), the given empty one added where it has none. */
+    private static JsonElement userEntry(JsonObject holder, String field, long user, JsonElement empty) {
+        if (!holder.has(field)) holder.add(field, new JsonObject());
+        JsonObject byUser = holder.getAsJsonObject(field);
+        if (!byUser.has(String.valueOf(user))) byUser.add(String.valueOf(user), empty);
+        return byUser.get(String.valueOf(user));
     }
 
     /** The app's signature of the values: HMAC-SHA256 with the app's secret key, in URL-safe base64. */
