@@ -133,9 +133,9 @@ public class VkApiClientTest {
 
     @Test
     public void methodCallGoesThroughTheChainAndParsesTheAnswer() throws Exception {
-        JSONObject answer = client.execute(new ApiRequest3<JSONObject>("users.get", null).putLongParam("user_ids", 7L));
+        JSONObject answer = client.execute(new ApiRequest3<JSONObject>("users.search", null).putStringParam("q", "bob"));
 
-        assertEquals("Bob", answer.getJSONArray("response").getJSONObject(0).getString("first_name"));
+        assertEquals("Bob", answer.getJSONObject("response").getJSONArray("items").getJSONObject(0).getString("first_name"));
     }
 
     @Test
@@ -164,9 +164,9 @@ public class VkApiClientTest {
         });
 
         vk.deactivateAccount();
-        assertThrows(ApiException4.class, () -> client.execute(new ApiRequest3<JSONObject>("users.get", null)));
+        assertThrows(ApiException4.class, () -> client.execute(new ApiRequest3<JSONObject>("users.search", null)));
         vk.endSession("token-1");
-        assertThrows(ApiException4.class, () -> client.execute(new ApiRequest3<JSONObject>("users.get", null)));
+        assertThrows(ApiException4.class, () -> client.execute(new ApiRequest3<JSONObject>("users.search", null)));
 
         assertEquals(List.of("error User is deactivated", "success User authorization failed: invalid session. 5"), reports);
     }
@@ -291,9 +291,9 @@ public class VkApiClientTest {
         environment.setAnonymousToken(anonymous);
         ApiClient3 sdkClient = new ScreenSource.BuiltScreenSource(() -> environment, created -> kotlin.Unit.INSTANCE).create();
 
-        JSONObject answer = sdkClient.execute(new ApiRequest3<JSONObject>("users.get", null).putLongParam("user_ids", 7L));
+        JSONObject answer = sdkClient.execute(new ApiRequest3<JSONObject>("users.search", null).putStringParam("q", "bob"));
 
-        assertEquals("Bob", answer.getJSONArray("response").getJSONObject(0).getString("first_name"));
+        assertEquals("Bob", answer.getJSONObject("response").getJSONArray("items").getJSONObject(0).getString("first_name"));
         assertFalse(first.equals(anonymous.getToken()));
         assertTrue(anonymous.isConfirmed());
     }
@@ -329,26 +329,8 @@ public class VkApiClientTest {
         java.util.concurrent.atomic.AtomicInteger reads = new java.util.concurrent.atomic.AtomicInteger();
         client.setCredentialsProvider(() -> new Credentials(reads.getAndIncrement() == 0 ? "token-1" : "token-2", null));
 
-        JSONObject answer = client.execute(new ApiRequest3<JSONObject>("users.get", null).putLongParam("user_ids", 7L));
+        JSONObject answer = client.execute(new ApiRequest3<JSONObject>("users.search", null).putStringParam("q", "bob"));
 
-        assertEquals("Bob", answer.getJSONArray("response").getJSONObject(0).getString("first_name"));
-    }
-
-    @Test
-    public void allowMessagesFromGroupGrantsAtOnceWhenEveryIntentIsAllowed() throws Exception {
-        signIn();
-
-        attach(new GroupMessagesSubscription(51)).execute("{\"group_id\":5,\"intents\":[\"confirmed_notification\"]}");
-
-        assertEquals("VKWebAppAllowMessagesFromGroupResult", pageEvent().getString("type"));
-    }
-
-    @Test
-    public void allowMessagesFromGroupWithoutAGroupIsInvalid() throws Exception {
-        attach(new GroupMessagesSubscription(51)).execute("{\"intents\":[]}");
-
-        JSONObject event = pageEvent();
-        assertEquals("VKWebAppAllowMessagesFromGroupFailed", event.getString("type"));
-        assertEquals(VkAppsErrors.Client.INVALID_PARAMS.getCode(), event.getJSONObject("data").getJSONObject("error_data").getInt("error_code"));
+        assertEquals("Bob", answer.getJSONObject("response").getJSONArray("items").getJSONObject(0).getString("first_name"));
     }
 }

@@ -289,20 +289,6 @@ public final class VkApiServer {
 
     private JsonElement call(String method, Map<String, String> form) {
         switch (method) {
-            case "users.get": {
-                Long caller = caller(form);
-                JsonArray out = new JsonArray();
-                String ids = form.get("user_ids");
-                if (ids == null || ids.isEmpty()) {
-                    if (caller == null) throw new ApiError(5, "User authorization failed: a user's token is needed.");
-                    ids = String.valueOf(caller);
-                }
-                for (String id : ids.split(",")) {
-                    JsonObject user = users.get(Long.parseLong(id.trim()));
-                    if (user != null) out.add(userObject(user, form.get("fields")));
-                }
-                return out;
-            }
             case "users.search": {
                 caller(form);
                 String q = form.getOrDefault("q", "").toLowerCase();
@@ -411,13 +397,6 @@ public final class VkApiServer {
                 out.addProperty("is_allowed", allowed.size() > 0 ? 1 : 0);
                 out.add("intents", allowed);
                 return out;
-            }
-            case "messages.allowMessagesFromGroup": {
-                JsonArray allowed = allowedMessages(group(form), user(form));
-                for (String intent : form.getOrDefault("intents", "").split(",")) {
-                    if (!intent.isEmpty() && !allowed.contains(GSON.toJsonTree(intent))) allowed.add(intent);
-                }
-                return GSON.toJsonTree(1);
             }
             case "survey.getSurveyData": {
                 user(form);
