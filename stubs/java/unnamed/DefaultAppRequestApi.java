@@ -44,7 +44,6 @@ public class DefaultAppRequestApi implements AppRequestApi {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** No built code calls it. */
     /** messages.isMessagesFromGroupAllowed: whether the group may message the user, and the intents already allowed. */
     @Override
     public Single<WebGroupMessageStatus> loadGroupApps(long appId, UserId userId, List<? extends GroupIntent> list) {
