@@ -700,10 +700,7 @@ public class PlayerControlsTest {
      * full player stays open.
      */
     @Test public void aLeftSwipeOnTheFullPlayersCoverPlaysTheNextTrackAndKeepsItOpen() throws Exception {
-        MusicServer server = new MusicServer();
-        server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 3600);
-        started = new SignedInApp(server);
-        PlayerViewHolder holder = openTheFullPlayer(started.main);
+        PlayerViewHolder holder = openTheFullPlayer(startSubscribed());
         player.previous();
         player.pause();
         runMainLooper();

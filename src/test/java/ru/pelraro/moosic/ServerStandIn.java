@@ -52,8 +52,7 @@ public final class ServerStandIn {
         JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
         Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
-        SdkStart.reset();
-        app.onCreate();
+        SdkStart.startTheAppAgain();
         setTheTextureSizeTheHostLacks();
     }
 
