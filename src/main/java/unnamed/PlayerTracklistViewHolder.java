@@ -153,13 +153,14 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    }
 
    private final void updateGestureState() {
-      // In a linear data source there is nothing before index 0, so only the left swipe (next) is
-      // allowed there.
+      // In a linear data source there is nothing before index 0, so a right swipe is both disabled
+      // and blocked there, and the left swipe (next) stays.
       if (!App2.getPaymentManager().isRepeating() && App2.getPaymentManager().getCurrentIndex() == 0) {
+         this.gestureListener.setCanScrollRight(false);
          this.gestureListener.setCanScrollLeft(true);
          this.gestureListener.setCanScrollHorizontal(false);
       } else {
-         this.gestureListener.setCanScrollLeft(false);
+         this.gestureListener.setCanScrollRight(true);
          this.gestureListener.setCanScrollHorizontal(true);
       }
 

@@ -265,6 +265,9 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
 
     // The screen closes once the deletion is confirmed and done (onTrackFlagChanged).
     override fun removePlaylist(playlistId: PlaylistId) {
+        // Without an activity, nothing is deleted, so deletion never happens without the screen
+        // closing.
+        val main = mainActivity ?: return
         super<PlaylistActionsListener>.removePlaylist(playlist)
     }
 
