@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.SystemClock
+import android.util.Log
 import androidx.appcompat.app.AlertDialog
 import androidx.work.Configuration
 import com.google.gson.Gson
@@ -41,6 +42,8 @@ import unnamed.ProfileSyncManager
 import unnamed.SearchEngine
 import unnamed.TimeSource2
 import java.io.File
+import java.net.URI
+import java.util.Locale
 
 /**
  * The Application named in the manifest. It is the one instance behind the service locator
@@ -110,13 +113,14 @@ class App : Application(), Configuration.Provider {
         // The VK ID sign-in hands the silent token it gets to the app's exchanger.
         VkAuthSdk.instance.setAuthProvider(SilentTokenExchanger())
         // The VK API that the SDK's services call: the SDK's host, over plain http on the config's debug API sets as
-        // the app's own API (ApiEnvironment.fixSslForSandbox), for the config's device.
+        // the app's own API (ApiEnvironment.fixSslForSandbox), for the config's device; no file names a client secret or
+        // an API version, so both are empty.
         val apiSet = appConfig.currentVersion.debug.apiSet
-        val vkApi = java.net.URI(apiSet.fixSslForSandbox("https://api." + ApiHostConfig.getHost()))
+        val vkApi = URI(apiSet.fixSslForSandbox("https://api." + ApiHostConfig.getHost()))
         SuperappEnvironment.current = SuperappEnvironment(vkApi.scheme, vkApi.authority,
-            resources.getInteger(com.uma.musicvl.R.integer.com_vk_sdk_AppId), "", "5.131",
-            java.util.Locale.getDefault().language, appConfig.currentVersion.deviceId,
-            { _, message, error -> android.util.Log.d("SuperappKit", message, error) }, false)
+            resources.getInteger(com.uma.musicvl.R.integer.com_vk_sdk_AppId), "", "",
+            Locale.getDefault().language, appConfig.currentVersion.deviceId,
+            { _, message, error -> Log.d("SuperappKit", message, error) }, false)
         // The VK SDK's start: its config (the app, the API client of its services), the app's UI, router and image
         // bridges, and the SDK's default bridges (VK Connect auth, API, account manager, purchases ...), which
         // SdkInitializer registers.
