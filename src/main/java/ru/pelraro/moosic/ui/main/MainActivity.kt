@@ -1,7 +1,9 @@
 package ru.pelraro.moosic.ui.main
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import ru.pelraro.moosic.model.entities.MusicActivityId
 import ru.pelraro.moosic.model.types.PlaybackHistory
@@ -81,6 +83,7 @@ import unnamed.DownloadState
 import unnamed.ListeningSource
 import unnamed.TracklistSourceParams
 import com.uma.musicvl.R
+import ru.pelraro.moosic.ui.ThemeWrapper
 import ru.pelraro.moosic.ui.base.BaseActivity
 import ru.pelraro.moosic.ui.base.BaseFragment
 import ru.pelraro.moosic.ui.login.LoginActivity
@@ -110,7 +113,7 @@ import unnamed.VkMigration
  * DeepLinkResolveActivity follows); a signed-in one sees the main screen: one navigation stack per
  * bottom tab, the top frame of the current tab shown in R.id.content.
  */
-class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListener, unnamed.SnackbarHost {
+class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListener, unnamed.SnackbarHost, ThemeWrapper.ThemeListener {
     lateinit var binding: ActivityMainBinding
     private lateinit var frameManager: MainActivityFrameManager
 
@@ -161,11 +164,12 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         AppUpdateAlertActivity.companion.launchInActivity(this, type)
     }
 
-    /** The player follows the playback while the screen is visible. */
+    /** The player follows the playback, and the screen the theme chosen in Settings, while the screen is visible. */
     override fun onStart() {
         super.onStart()
         if (::frameManager.isInitialized) {
             playerViewHolder.subscribeListeners()
+            App2.getApp().settings.themeChangedEvent.plusAssign(this)
         }
     }
 
@@ -178,8 +182,19 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     override fun onStop() {
         if (::frameManager.isInitialized) {
             playerViewHolder.unsubscribeListeners()
+            App2.getApp().settings.themeChangedEvent.minusAssign(this)
         }
         super.onStop()
+    }
+
+    /** A new theme (ThemeWrapper has set it on this activity): the window, the tab bar, the shown screen and the player draw again in it. */
+    override fun onThemeChanged() {
+        window.setBackgroundDrawable(ColorDrawable(App2.getApp().settings.resolveAttributeValue(R.attr.themeColorBackground)))
+        binding.navbar.setBackgroundColor(App2.getApp().settings.resolveAttributeValue(R.attr.colorSurface))
+        binding.navbar.itemIconTintList = AppCompatResources.getColorStateList(this, R.color.mtrl_navigation_bar_item_tint)
+        binding.navbar.itemTextColor = binding.navbar.itemIconTintList
+        frameManager.removeCurrentFragment()
+        playerViewHolder.onThemeChanged()
     }
 
     override fun onNewIntent(intent: Intent) {
