@@ -15,6 +15,7 @@ import android.app.job.JobService;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.uma.musicvl.R;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -166,6 +168,28 @@ public class SettingsScreensTest {
         assertEquals(ThemeWrapper.ThemeSetting.LIGHT, App2.getApp().getSettings().getThemeSetting());
         assertFalse(App2.getProfileVersion().getPlayer().getAutoPlay());
         assertEquals(!wifiOnly, App2.getAppVersion().getBehaviour().getDownload().getWifiOnly());
+    }
+
+    /** Light theme, chosen on the settings screen: the screen shown turns light at once, and the one opened next (Home, on back) is readable on it. */
+    @Test public void theChosenThemeReachesTheShownScreenAndTheNextOne() throws Exception {
+        openSettings();
+        tap("Light theme");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the switch, under ThemeWrapper's fading picture of the old look
+        assertEquals(App2.getApp().getSettings().resolveAttributeForTheme(ThemeWrapper.Theme.DEFAULT_LIGHT, android.R.attr.windowBackground), windowColour());
+        assertReadable("Auto play");
+        main.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertReadable("New releases");
+    }
+
+    private int windowColour() {
+        return ((ColorDrawable) main.get().getWindow().getDecorView().getBackground()).getColor();
+    }
+
+    private void assertReadable(String text) {
+        List<View> shown = new ArrayList<>();
+        collectText(main.get().findViewById(R.id.content), text, shown);
+        assertTrue(text, ColorUtils.calculateContrast(((TextView) shown.get(0)).getCurrentTextColor(), windowColour()) >= 3);
     }
 
     @Test public void theAccentColourScreenAppliesTheChosenColour() throws Exception {
