@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -172,24 +173,51 @@ public class MainScreenTest {
         assertNotNull(shown.getBitmap(MediaMetadataCompat.METADATA_KEY_ART));
     }
 
-    /** The Home tab points out the Updates tab once (the feed-following tutorial); a tap closes the tip for good. */
-    @Test public void theFeedTutorialTipShowsOnceAndATapClosesIt() throws Exception {
+    /** The tip that the main screen opens once the list has settled, its title checked. */
+    private TutorialActivity theTipShown(int title) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500)); // the tip waits for the list to settle
         Intent start = shadowOf(main).getNextStartedActivity();
         assertEquals(TutorialActivity.class.getName(), start.getComponent().getClassName());
         TutorialActivity tip = Robolectric.buildActivity(TutorialActivity.class, start).setup().get();
         assertFalse(tip.isFinishing());
-        assertEquals(tip.getString(R.string.tutorial_feed_following_title), tip.getBinding().title.getText().toString());
+        assertEquals(tip.getString(title), tip.getBinding().title.getText().toString());
+        return tip;
+    }
+
+    /** The Home tab points out the Updates tab (the feed-following tutorial); a tap closes the tip. */
+    private void closeTheFeedTip() {
+        TutorialActivity tip = theTipShown(R.string.tutorial_feed_following_title);
         tip.getBinding().tutorialRoot.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertTrue(tip.isFinishing());
         // the first start asked for the tip from its sync and its resume alike
         while (shadowOf(main).getNextStartedActivity() != null) continue;
+    }
+
+    /** The Home tab points out the Updates tab once (the feed-following tutorial); a tap closes the tip for good. */
+    @Test public void theFeedTutorialTipShowsOnceAndATapClosesIt() throws Exception {
+        closeTheFeedTip();
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertTrue(next == null || !TutorialActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    /** With the feed tip closed, Home scrolled to the celebrities' playlists points them out once the app is back in front. */
+    @Test public void theCelebrityPlaylistsTipShowsOnTheirCarousel() throws Exception {
+        closeTheFeedTip();
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        main = again.get();
+        settle();
+        RecyclerView home = main.getCurrentFragment().requireView().findViewById(R.id.list);
+        // the tip points at the first matched-playlist carousel shown, when that one is the celebrities'
+        for (int i = 0; i < 60 && (SignedInApp.row(home, "Gleb's Favourites") == null || SignedInApp.row(home, "Boris's Mixtape") != null); i++) {
+            home.scrollBy(0, 200);
+            settle();
+        }
+        again.pause().resume();
+        theTipShown(R.string.celebrity_carousel_tutorial_title);
     }
 }
