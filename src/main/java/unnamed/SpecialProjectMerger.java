@@ -15,7 +15,8 @@ import ru.pelraro.moosic.model.entities.SpecialProjectBlock;
  * Stores a special project from the server (SpecialProjectLoadTask, after the project's old blocks
  * are cleared): its texts, cover, colours and button, then its content blocks in the server's
  * order, each with its album, albums, playlist, playlists or artists linked in order. A colour the
- * server leaves out or spells wrong keeps the stored one.
+ * server leaves out or spells wrong keeps the stored one. The stored project is ready: its page
+ * shows its title and colours.
  */
 final class SpecialProjectMerger {
     static final SpecialProjectMerger INSTANCE = new SpecialProjectMerger();
@@ -43,6 +44,7 @@ final class SpecialProjectMerger {
             dst.setButtonColor(parseColor(button.getColor(), dst.getButtonColor()));
             dst.setButtonTextColor(parseColor(button.getTextColor(), dst.getButtonTextColor()));
         }
+        dst.getFlags().set(SpecialProject.Flags.READY);
         appData.getProjectDao().save(dst);
 
         GsonContentBlock[] blocks = src.getContentBlocks();

@@ -202,7 +202,7 @@ public class ScreensTest {
         tap("Summer Sounds");
         assertTrue(main.getCurrentFragment() instanceof SpecialProjectFragment);
         List<String> shown = app.shown();
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("The season's soundtrack", "Golden Hour", "Morning Drive")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Summer Sounds", "The season's soundtrack", "Golden Hour", "Morning Drive")));
         // The project's album and playlist cards open their pages.
         tap("Golden Hour");
         assertTrue(app.shown().toString(), app.shown().contains("Call Me Later"));
