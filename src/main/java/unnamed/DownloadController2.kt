@@ -427,8 +427,7 @@ class DownloadController2 {
         val title = when (result) {
             DownloadService.Result.ERROR_STORAGE_ACCESS -> App2.getApp().getString(R.string.download_error_no_sd_title)
             DownloadService.Result.NOT_ENOUGH_SPACE -> App2.getApp().getString(R.string.download_error_not_enough_space_title)
-            // No dialog for the other results: the notification's path ends the progress notification.
-            else -> return downloadStats.showErrorNotification(result, anyPrimary)
+            else -> return
         }
         val builder = if (anyPrimary) {
             val message = App2.getApp().getString(R.string.download_error_message_switch_to_primary)

@@ -43,8 +43,7 @@ class DownloadService : JobIntentService() {
         // "download", which the postponed notification's cancel drops), unless that notification's "download now" sent this.
         if (App2.getAppVersion().behaviour.download.wifiOnly && !intent.getBooleanExtra("extra_ignore_network", false)
                 && NetworkUtils.isMetered(getSystemService(ConnectivityManager::class.java))) {
-            WorkManager.getInstance(this).enqueueUniqueWork("download", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.Builder(StartDownloadWorker::class.java)
-                    .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.UNMETERED).build()).addTag("download").build())
+            waitForNetwork(NetworkType.UNMETERED)
             App2.getDataManager().tracklistStore.resumeDownloads()
             return
         }
@@ -59,8 +58,19 @@ class DownloadService : JobIntentService() {
             result = downloadTrack(appData, encryptor, track)
         }
         if (stopped) controller.pauseDownloads() else controller.checkStorageAndStart(appData, result)
+        // A lost network: the queue waits for one as it waits for Wi-Fi, and the notification says so.
+        if (result == Result.ERROR_NETWORK) {
+            waitForNetwork(NetworkType.CONNECTED)
+            controller.stopDownloads()
+        }
         // The tracks downloaded so far are reported to the server's downloads list.
         if (!stopped && result == null) SyncDownloadedTracksService.schedule()
+    }
+
+    /** The queue's next start, a job tagged "download" (which the postponed notifications' cancel drops), once the network is of the type. */
+    private fun waitForNetwork(type: NetworkType) {
+        WorkManager.getInstance(this).enqueueUniqueWork("download", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.Builder(StartDownloadWorker::class.java)
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(type).build()).addTag("download").build())
     }
 
     /** A null result means the track was downloaded, failed alone, or was dropped from the queue. */

@@ -155,15 +155,21 @@ public class DownloadServiceTest {
     }
 
     /**
-     * With the main screen shown, a run that loses the network ends its progress notification (the storage error dialog
-     * has nothing to say of it).
+     * With the main screen shown, a run that loses the network says in place of its progress that the track waits for
+     * the network; the work that waits for it, run once the network is back, starts the download service again.
      */
-    @Test public void aRunThatLosesTheNetworkOverTheMainScreenEndsItsProgressNotification() throws Exception {
+    @Test public void aRunThatLosesTheNetworkWaitsForIt() throws Exception {
         SignedInApp.settle(Robolectric.buildActivity(MainActivity.class).setup().get());
         server.stop();
         runDownloadService();
         BackgroundWork.awaitIdle();
-        assertNull(shadowOf(App2.getApp().getSystemService(NotificationManager.class)).getNotification(101));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Notification postponed = shadowOf(App2.getApp().getSystemService(NotificationManager.class)).getNotification(101);
+        assertEquals("1 track waits for the network", postponed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        server.start(Integer.getInteger("http.proxyPort"));
+        BackgroundWork.runUniqueWork("download");
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(App2.getApp()).getWorkInfosForUniqueWork("download").get().get(0).getState());
     }
 
     /** The tracklist bar's status on the page shown, once the bar's refresh (every half second while it downloads) has it, or after 10 s. */
