@@ -29,6 +29,7 @@ import unnamed.FragmentMyArtistBinding
 import unnamed.PlaylistItemsProvider
 import unnamed.PlaylistMenuDialog
 import unnamed.PlaylistRepository
+import unnamed.PriorityExecutors
 import unnamed.TappableItem
 import unnamed.TitleFadeScrollListener
 import unnamed.ToastMessage
@@ -98,8 +99,11 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         super.onCreate(savedInstanceState)
 
         // Only the _id is passed in arguments, so the playlist is looked up again on every
-        // creation. The !! throws if the playlist is no longer in the store.
-        playlist = App2.getCurrentUser().playlistDao.getViewById(requireArguments().getLong(ARG_PLAYLIST_ID))!!
+        // creation. A playlist no longer in the store leaves an empty PlaylistView, which
+        // initialises the lateinit property while the posted navigation closes the screen.
+        playlist = App2.getCurrentUser().playlistDao.getViewById(requireArguments().getLong(ARG_PLAYLIST_ID)) ?: PlaylistView().also {
+            PriorityExecutors.mainHandler.post { mainActivity?.onBackPressed() }
+        }
         savedInstanceState?.let {
             deleteTrackFileConfirmed = it.getBoolean("delete_track_file_confirmed_state")
         }

@@ -59,6 +59,7 @@ import ru.pelraro.moosic.ui.specialproject.SpecialProjectFragment;
 import ru.pelraro.moosic.ui.main.home.HomeFragment;
 import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
 import ru.pelraro.moosic.ui.main.search.v1.SearchResultsFragmentV1;
+import ru.pelraro.moosic.ui.main.search.v1.SearchFragmentV1;
 import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment;
 import ru.pelraro.moosic.ui.playlist.PlaylistFragment;
 import ru.pelraro.moosic.ui.tracks.TracklistFragment;
@@ -671,6 +672,29 @@ public class ScreensTest {
         main.binding.navbar.setSelectedItemId(R.id.navigation_home);
         app.settle();
         assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof HomeFragment);
+    }
+
+    /** The user's own playlist's page left on the Search tab and the playlist deleted on My Playlists: back on Search, its page closes to the tab's root. */
+    @Test public void anOwnPlaylistDeletedWhileItsPageStaysInATabClosesThatPage() throws Exception {
+        main.binding.navbar.setSelectedItemId(R.id.navigation_search);
+        app.settle();
+        main.openMyPlaylist((PlaylistId) db.getPlaylistDao().findByServerId("pl6"));
+        app.settle();
+        main.openMyMusicTab();
+        app.settle();
+        main.getCurrentFragment().requireView().findViewById(R.id.myPlaylists).performClick();
+        app.settle();
+        tap("Road Trip");
+        main.getCurrentFragment().requireView().findViewById(R.id.actionButton).performClick(); // the page's menu
+        app.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        app.settle();
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("delete_playlist")).getDialog().findViewById(R.id.deleteButton).performClick();
+        app.settle();
+
+        main.binding.navbar.setSelectedItemId(R.id.navigation_search);
+        app.settle();
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof SearchFragmentV1);
     }
 
     /** With a track played from an album's page (the mini player shown), the Home list scrolls to its last row, which ends right above the mini player. */
