@@ -120,6 +120,11 @@ class DownloadController2 {
             RestrictionAlertRouter.instance.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.DOWNLOAD_WHILE_MIGRATION, RestrictionAlertActivity.RestrictionType.TRACK)
             return
         }
+        // Saving a track takes a subscription, as saving a tracklist does (the track menu's, a store link's).
+        if (!App2.getProfileVersion().subscription.isActive()) {
+            RestrictionAlertRouter.instance.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.TRACK_SAVING, RestrictionAlertActivity.RestrictionType.TRACK)
+            return
+        }
 
         val appData = App2.getCurrentUser()
 

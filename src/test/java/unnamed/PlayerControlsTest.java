@@ -256,9 +256,9 @@ public class PlayerControlsTest {
         assertEquals(served, started.server.audioServed("t02"));
     }
 
-    /** A track downloaded through the app (the download service's work) plays from its file: its audio is not streamed. */
+    /** A subscriber's track downloaded through the app (the download service's work) plays from its file: its audio is not streamed. */
     @Test public void aDownloadedTrackPlaysFromItsFile() throws Exception {
-        MainActivity main = startTheApp();
+        MainActivity main = startSubscribed();
         main.openAlbum((AlbumId) App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
         started.settle();
         MusicTrack track = App2.getCurrentUser().getTrackDao().rawQuery2("select * from Tracks where serverId = 't02'").first();

@@ -154,15 +154,25 @@ public class DeepLinkTest {
         assertOpens("boom://tariffs", SettingsFragment.class);
     }
 
+    /** An unpaid profile's store link to a VK track offers the subscription, and the track is not saved. */
+    @Test public void anUnpaidStoreLinkToATrackOffersTheSubscriptionAndSavesNothing() throws Exception {
+        signIn();
+        main(open("boom://store/t14?from=vk"));
+        assertEquals(RestrictionAlertActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(DownloadState.NONE, App2.getCurrentUser().getTrackDao().findByServerId("t14").getDownloadState());
+    }
+
     /**
      * The store links: the social playlist's page opens and its download, for the unpaid profile, offers the
-     * subscription; the VK track is mapped to the server's and its download is queued.
+     * subscription; for a subscriber the VK or OK track is mapped to the server's and its download is queued.
      */
     @Test public void eachStoreLinkDownloadsWhatItNames() throws Exception {
         signIn();
         MainActivity shown = main(open("boom://store_playlist/pl2"));
         assertEquals(RestrictionAlertActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertTrue(shown.getCurrentFragment() instanceof PlaylistFragment);
+        server.setSubscription(App2.getAppVersion().getUid(), true, System.currentTimeMillis() / 1000 + 3600);
+        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
         main(open("boom://store/t05?from=vk"));
         main(open("boom://store/t06?from=ok"));
         BackgroundWork.awaitIdle();

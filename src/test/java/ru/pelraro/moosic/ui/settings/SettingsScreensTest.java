@@ -288,9 +288,11 @@ public class SettingsScreensTest {
         assertFalse(main.get().findViewById(R.id.cancelSubscription).isShown());
     }
 
-    /** A track saved as the track menu saves it (DownloadController2.downloadTrack, then the download service's work); its file. */
-    private static File saveATrack() throws Exception {
+    /** A track saved as the track menu saves it (DownloadController2.downloadTrack, then the download service's work), which takes a subscription; its file. */
+    private File saveATrack() throws Exception {
         BackgroundWork.awaitIdle(); // the main screen's start sync, which stores the user's tracks
+        server.setSubscription(App2.getAppVersion().getUid(), true, System.currentTimeMillis() / 1000 + 3600);
+        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
         MusicDatabase db = App2.getCurrentUser();
         MusicTrack track = db.getTrackDao().rawQuery2("select * from Tracks where url not null limit 1").first();
         App2.getDataManager().getTracklistStore().downloadTrack(track, null, null);
@@ -329,8 +331,6 @@ public class SettingsScreensTest {
      * job that it schedules (104) empties the server's downloads list, where the test's subscriber had saved the track.
      */
     @Test public void deleteDownloadedTracksRemovesTheFilesAndTheRows() throws Exception {
-        server.setSubscription(App2.getAppVersion().getUid(), true, System.currentTimeMillis() / 1000 + 3600);
-        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
         File saved = saveATrack();
         runJob(101, SyncDownloadedTracksService.class);
         assertEquals(1, serverDownloadsCount());
