@@ -18,6 +18,7 @@ import ru.pelraro.moosic.api.model.GsonTrackResponse;
 import ru.pelraro.moosic.api.model.GsonTracksResponse;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.Person;
+import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.TrackId;
 import ru.pelraro.moosic.model.types.Tracklist;
@@ -36,9 +37,9 @@ import unnamed.TrackDao;
 import unnamed.TracklistSourceParams;
 
 /**
- * The user's tracks: adds them to and removes them from My Music (the like on the server and the
- * LIKED and MY flags here), loads and refreshes them from the server, and tells the screens when a
- * track or the track lists change.
+ * The user's tracks: adds them to and removes them from My Music (the like on the server, and here
+ * the LIKED and MY flags and the link in the person's default playlist), loads and refreshes them
+ * from the server, and tells the screens when a track or the track lists change.
  */
 public final class TrackContentManager {
     public interface TrackIdHandler {
@@ -103,6 +104,11 @@ public final class TrackContentManager {
                 }
                 appData.getTrackDao().setTrackFlag(trackId, MusicTrack.Flags.LIKED, true);
                 appData.getTrackDao().setTrackFlag(trackId, MusicTrack.Flags.MY, true);
+                // The like is the track's link in the person's default playlist, one of the own playlists whose links
+                // keep a track MY (PlaylistRepository.removeTrackLink).
+                Playlist liked = appData.getPlaylistDao().getDefaultPlaylist(App2.getProfileVersion().getPerson());
+                MusicTrack track = (MusicTrack) appData.getTrackDao().getByEntity(trackId);
+                if (liked != null && track != null) App2.getDataManager().getSyncService().getViewModelFactory().addTrackToPlaylist(appData, liked, track, null, playlistId);
             }
 
             @Override
@@ -113,7 +119,10 @@ public final class TrackContentManager {
         });
     }
 
-    /** Takes the like off on the server, then clears the track's LIKED and MY flags. */
+    /**
+     * Takes the like off on the server, then clears the track's LIKED and MY flags and unlinks it from the default
+     * playlist, which keeps it MY while another own playlist holds it.
+     */
     public final void removeTrackFromMyMusic(final TrackId trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new NetworkTask(false) {
@@ -128,6 +137,8 @@ public final class TrackContentManager {
                 }
                 appData.getTrackDao().setTrackFlag(trackId, MusicTrack.Flags.LIKED, false);
                 appData.getTrackDao().setTrackFlag(trackId, MusicTrack.Flags.MY, false);
+                Playlist liked = appData.getPlaylistDao().getDefaultPlaylist(App2.getProfileVersion().getPerson());
+                if (liked != null) App2.getDataManager().getSyncService().getViewModelFactory().removeTrack(appData, liked, trackId, null);
             }
 
             @Override

@@ -471,9 +471,14 @@ public class ScreensTest {
         assertTrue(artists, artists.contains("Mira Quartet") || artists.contains("Blue Hour Trio"));
     }
 
-    /** C2: a liked album's row on My Albums opens its menu, whose delete row unlikes it on the server and takes it off the list. */
+    /**
+     * C2: a liked album's row on My Albums opens its menu, whose delete row unlikes it on the server and takes it off the
+     * list; its track liked on its own, in the track's menu, stays in My Music.
+     */
     @Test public void anAlbumRemovedThroughItsMenuLeavesMyMusic() throws Exception {
         openAlbum("al1");
+        openMenuOf("Kites at Noon", R.id.menuButton).findViewById(R.id.likeButton).performClick();
+        app.settle();
         App2.getDataManager().getSyncService().getEventBus().addToMyMusic((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
         app.settle();
         main.openMyMusicTab();
@@ -486,6 +491,9 @@ public class ScreensTest {
         app.settle();
         assertEquals(0, App2.getAuthService().getLikedAlbums(null, 100).execute().body().getData().getAlbums().length);
         assertFalse(app.shown().toString(), app.shown().contains("Paper Sky"));
+        main.openMyMusicTab();
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains("Kites at Noon"));
     }
 
     /** B9: the artist page's full album list shows the albums that the page's sync stored, though the artist features on none. */
