@@ -237,7 +237,7 @@ object ContentMerger {
         dst.name = src.name
         dst.description = src.description
         dst.shareHash = src.shareHash
-        dst.duration = src.duration
+        dst.duration = src.duration * 1000L
         dst.updatedAt = src.updatedAt
         dst.addedAt = src.addedAt
         src.matchPercentage?.let { dst.matchPlaylistPercentage = it }

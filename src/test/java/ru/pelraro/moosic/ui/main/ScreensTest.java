@@ -165,10 +165,11 @@ public class ScreensTest {
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.contains("Morning Drive"));
         assertTrue(shown.toString(), shown.contains("Departure"));
-        // below the tracks, the day the server gives (1 June 2025; 31 May west of UTC)
+        // below the tracks, their count and length (163 s) and the day the server gives (1 June 2025; 31 May west of UTC)
         ((RecyclerView) main.getCurrentFragment().requireView().findViewById(R.id.list)).scrollBy(0, 1200);
         app.settle();
         shown = app.shown();
+        assertTrue(shown.toString(), shown.contains("6 tracks, 3 min"));
         assertTrue(shown.toString(), shown.contains("Updated 1 June") || shown.contains("Updated 31 May"));
     }
 
