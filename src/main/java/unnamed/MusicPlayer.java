@@ -541,12 +541,17 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     /** At a list's end with Auto play on (RadioQueueManager.isRepeating) the list's radio, once loaded, plays on; false when none does. */
     private boolean playAutoRadio() {
-        Radio radio = autoRadio.getRadio();
-        if (!autoRadio.isRepeating() || radio == null || !radio.isRoot((RadioRootId) tracklistId)) {
+        if (!autoRadioFollows()) {
             return false;
         }
-        play(radio, false, tracklistSource, -2L, true);
+        play(autoRadio.getRadio(), false, tracklistSource, -2L, true);
         return true;
+    }
+
+    /** Whether the list's Auto play radio plays on at its end. */
+    private boolean autoRadioFollows() {
+        Radio radio = autoRadio.getRadio();
+        return autoRadio.isRepeating() && radio != null && radio.isRoot((RadioRootId) tracklistId);
     }
 
     /** Starts a radio (RadioPlayHandler2, Auto play). */
@@ -717,10 +722,14 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         return getConfig().getRepeat() != RepeatMode.OFF;
     }
 
-    /** A free-tier user's skip is one of the hour's six (SkipsController); a refused one leaves the track playing. */
+    /**
+     * A free-tier user's skip is one of the hour's six (SkipsController); a refused one leaves the track playing. Where
+     * nothing follows (the list's end, no repeat, no Auto play radio) the next stays on the track and spends no skip.
+     */
     @Override
     public void shuffleQueue() {
-        if (isLimitExempt()) {
+        boolean nothingFollows = queuePosition + 1 >= order.length && (getConfig().getRepeat() != RepeatMode.ALL || order.length == 0) && !autoRadioFollows();
+        if (isLimitExempt() || nothingFollows) {
             playNextPosition(false);
         } else {
             getSkipsController().registerSkip(() -> {

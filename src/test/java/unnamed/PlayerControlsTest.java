@@ -506,6 +506,17 @@ public class PlayerControlsTest {
         assertEquals(1, player.getConfig().getSkips().getSkipTimes().length);
     }
 
+    /** The notification's next on the album's last track, where nothing follows, stays on it and spends no skip. */
+    @Test public void theNotificationsNextAtTheAlbumsEndSpendsNoSkip() throws Exception {
+        tapInTheAlbumPage(startTheApp(), "Last Train Home");
+        player.pause();
+        idle();
+        action(player.getNotification(), R.string.next).actionIntent.send();
+        idle();
+        assertEquals("Last Train Home", MusicPlayerTest.current(player));
+        assertEquals(0, player.getConfig().getSkips().getSkipTimes().length);
+    }
+
     /** While the player plays its service holds the foreground with the player's notification; a pause lets go of it, keeping the notification. */
     @Test public void theKeepAliveServiceHoldsTheForegroundWhilePlaying() throws Exception {
         player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
