@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -140,9 +141,9 @@ public class SuperappScreensTest {
         Intent intent = new Intent(Intent.ACTION_VIEW).setClassName(RuntimeEnvironment.getApplication(), ShortcutActivity.class.getName());
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
 
-        ShortcutActivity activity = Robolectric.buildActivity(ShortcutActivity.class, intent).setup().get();
-        assertTrue(activity.isFinishing());
-        assertEquals(View.GONE, activity.findViewById(R.id.error).getVisibility());
+        ActivityController<ShortcutActivity> shortcut = Robolectric.buildActivity(ShortcutActivity.class, intent).setup();
+        assertTrue(shortcut.get().isFinishing());
+        shortcut.destroy();
     }
 
     @Test

@@ -70,7 +70,6 @@ public final class ShortcutActivity extends AppCompatActivity implements Shortcu
         if (!this.getIntent().hasExtra("app_id")) {
             AppLogger2.INSTANCE.error("App id is required param!");
             this.finish();
-            return;
         }
 
         this.presenter = new AppRequestPresenter((ShortcutView) this, this.getIntent().getLongExtra("app_id", -1L));
