@@ -386,7 +386,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     /**
      * Assumes the adapter's data source is the TrackArtistListenerGroup built in createDataSource.
      */
-    override fun getRadioBlock(block: Int) =
+    override fun getSourceScreen(block: Int) =
         (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(block).sourceScreen
 
     override fun onRadioRootClick(radioRootId: RadioRootId, blockPosition: Int) {

@@ -196,7 +196,7 @@ class MyArtistFragment : BaseMusicFragment(),
         App2.getStatistics().mainTapEvents.trackMyMusicTap(item.tap)
     }
 
-    override fun getRadioBlock(position: Int): ListeningSource {
+    override fun getSourceScreen(position: Int): ListeningSource {
         return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
     }
 

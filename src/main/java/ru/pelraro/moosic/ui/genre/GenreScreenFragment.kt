@@ -124,7 +124,7 @@ class GenreScreenFragment :
         App2.getStatistics().mainTapEvents.trackGenresTap((adapter!!.dataSource[position] as TappableItem).tap, genre.serverId)
     }
 
-    override fun getRadioBlock(i: Int): ListeningSource {
+    override fun getSourceScreen(i: Int): ListeningSource {
         return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(i).sourceScreen
     }
 }

@@ -88,7 +88,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         return (binding.recyclerView.adapter as MusicListAdapter).getTracklistId(index)!!
     }
 
-    override fun getRadioBlock(index: Int): ListeningSource {
+    override fun getSourceScreen(index: Int): ListeningSource {
         return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(index).sourceScreen
     }
 

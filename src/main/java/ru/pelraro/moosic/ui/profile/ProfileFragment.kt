@@ -423,7 +423,7 @@ class ProfileFragment : BaseMusicFragment(),
      * The position indexes into the group's data sources. The cast assumes the adapter holds the
      * source built by createDataSource.
      */
-    override fun getRadioBlock(position: Int): ListeningSource {
+    override fun getSourceScreen(position: Int): ListeningSource {
         return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
     }
 

@@ -383,7 +383,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         getMainActivity()?.setStatusBarTransparent(true)
     }
 
-    override fun getRadioBlock(index: Int): ListeningSource {
+    override fun getSourceScreen(index: Int): ListeningSource {
         // This cast assumes the adapter's data source was built by createDataSource below.
         return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(index).sourceScreen
     }

@@ -534,7 +534,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
-    override fun getRadioBlock(position: Int): ListeningSource {
+    override fun getSourceScreen(position: Int): ListeningSource {
         val dataSource = adapter!!.dataSource
         // A grouped data source delegates to the sub data source that owns the position.
         return if (dataSource is TrackArtistListenerGroup) {

@@ -213,6 +213,17 @@ public class ScreensTest {
         assertTrue(app.shown().toString(), app.shown().contains("Departure"));
     }
 
+    /** An album card of Home's new releases, opened once (its tracks stored) and then played, plays under the block's source. */
+    @Test public void aHomeAlbumCardPlaysUnderItsBlocksSource() throws Exception {
+        scrollListTo("Night Trains");
+        tap("Night Trains");
+        main.onBackPressed();
+        app.settle();
+        row(main.getCurrentFragment().requireView(), "Night Trains").findViewById(R.id.playPause).performClick();
+        App2.getPaymentManager().pause();
+        assertEquals(ListeningSource.main_new_releases, App2.getPaymentManager().getDataSource().getCurrentTrack().getPlaySourceScreen());
+    }
+
     /** The feat block's playlist card, swiped to, opens the playlist's page. */
     @Test public void theHomeFeatPlaylistCardOpensThePlaylist() throws Exception {
         RecyclerView feat = firstNestedList((ViewGroup) main.getCurrentFragment().requireView().findViewById(R.id.list));

@@ -213,7 +213,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
         viewBinding.list.removeOnScrollListener(this.recommendedClusterScrollListener)
     }
 
-    override fun getRadioBlock(position: Int): ListeningSource? {
+    override fun getSourceScreen(position: Int): ListeningSource? {
         val dataSource = adapter!!.dataSource
         return (dataSource as HomeScreenDataSource).getSourceScreenAt(position)
     }

@@ -77,7 +77,7 @@ class MyMusicFragment : BaseMusicFragment(), EntityActions, ListOpener {
 
     override fun getTracklistIdAt(position: Int): TracklistId? = adapter!!.getTracklistId(position)
 
-    override fun getRadioBlock(position: Int): ListeningSource =
+    override fun getSourceScreen(position: Int): ListeningSource =
         (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
 
     override fun onResume() {

@@ -288,7 +288,7 @@ class SearchResultsFragmentV1(
     /**
      * The cast throws ClassCastException unless the adapter holds a TrackArtistListenerGroup.
      */
-    override fun getRadioBlock(position: Int): ListeningSource {
+    override fun getSourceScreen(position: Int): ListeningSource {
         val dataSource = getAdapter()!!.dataSource as TrackArtistListenerGroup
         return dataSource.getDataSource(position).getSourceScreen()
     }
