@@ -166,10 +166,11 @@ public class ScreensTest {
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.contains("Morning Drive"));
         assertTrue(shown.toString(), shown.contains("Departure"));
-        // below the tracks, the day the server gives (1 June 2025; 31 May west of UTC)
+        // below the tracks, their count and length (163 s) and the day the server gives (1 June 2025; 31 May west of UTC)
         ((RecyclerView) main.getCurrentFragment().requireView().findViewById(R.id.list)).scrollBy(0, 1200);
         app.settle();
         shown = app.shown();
+        assertTrue(shown.toString(), shown.contains("6 tracks, 3 min"));
         assertTrue(shown.toString(), shown.contains("Updated 1 June") || shown.contains("Updated 31 May"));
     }
 
@@ -211,6 +212,17 @@ public class ScreensTest {
         app.settle();
         tap("Morning Drive");
         assertTrue(app.shown().toString(), app.shown().contains("Departure"));
+    }
+
+    /** An album card of Home's new releases, opened once (its tracks stored) and then played, plays under the block's source. */
+    @Test public void aHomeAlbumCardPlaysUnderItsBlocksSource() throws Exception {
+        scrollListTo("Night Trains");
+        tap("Night Trains");
+        main.onBackPressed();
+        app.settle();
+        row(main.getCurrentFragment().requireView(), "Night Trains").findViewById(R.id.playPause).performClick();
+        App2.getPaymentManager().pause();
+        assertEquals(ListeningSource.main_new_releases, App2.getPaymentManager().getDataSource().getCurrentTrack().getPlaySourceScreen());
     }
 
     /** The feat block's playlist card, swiped to, opens the playlist's page. */
