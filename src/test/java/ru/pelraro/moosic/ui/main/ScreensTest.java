@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -61,6 +62,7 @@ import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
 import ru.pelraro.moosic.ui.main.search.v1.SearchResultsFragmentV1;
 import ru.pelraro.moosic.ui.main.search.v1.SearchFragmentV1;
 import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment;
+import ru.pelraro.moosic.ui.playlist.MyPlaylistsFragment;
 import ru.pelraro.moosic.ui.playlist.PlaylistFragment;
 import ru.pelraro.moosic.ui.tracks.TracklistFragment;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
@@ -440,6 +442,22 @@ public class ScreensTest {
         app.settle();
         assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof MyArtistsFragment);
         assertTrue(app.shown().toString(), app.shown().contains("Low Orbit"));
+    }
+
+    /** A finger's tap on the My Music tab's "Playlists" row, where the screen shows it, opens My Playlists with the user's own one. */
+    @Test public void aTapOnMyMusicsPlaylistsRowOpensTheUsersPlaylists() throws Exception {
+        main.binding.navbar.setSelectedItemId(R.id.navigation_music);
+        app.settle();
+        View playlists = main.getCurrentFragment().requireView().findViewById(R.id.myPlaylists);
+        int[] at = new int[2];
+        playlists.getLocationInWindow(at);
+        float x = at[0] + playlists.getWidth() / 2f, y = at[1] + playlists.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof MyPlaylistsFragment);
+        assertTrue(app.shown().toString(), app.shown().contains("Road Trip"));
     }
 
     /**
