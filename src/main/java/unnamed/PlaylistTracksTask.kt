@@ -23,6 +23,6 @@ internal class PlaylistTracksTask(private val playlistId: PlaylistId, private va
 
     override fun onFinished() {
         repository.updateNotifier(resolvedPlaylist, Tracklist.UpdateReason.TRACKS)
-        repository.playlistLoaded(resolvedPlaylist)
+        repository.notifier.invoke(resolvedPlaylist)
     }
 }
