@@ -147,6 +147,8 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     private ListeningSource tracklistSource = ListeningSource.None;
     private StartupEvent currentSource;
     private RadioRootId radioRootId;
+    /** The album or playlist whose tracks are loading to play (TracklistReadyListener), else null. */
+    private TracklistId pendingTracklistId;
     /** The radio whose next tracks are being fetched, else null. */
     private Radio currentRadio;
     private Equalizer equalizer;
@@ -443,6 +445,16 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public void startTracklist(TracklistId tracklist, boolean canShuffle, ListeningSource source, long playFrom, boolean isFastPlayAction, String traceId) {
+        // An album or playlist whose tracks are not stored yet (not ready, none stored) is loaded by its loader;
+        // TracklistReadyListener starts it once it is ready.
+        TracklistNotifier<EntityBasedTracklistId> loader = loaderOf(tracklist);
+        Tracklist stored = loader == null ? null : tracklist.asEntity(App2.getCurrentUser());
+        if (stored != null && !stored.getReady() && !stored.isNotEmpty(TrackState.ALL, null)) {
+            pendingTracklistId = stored;
+            loader.getNotifier().plusAssign(new TracklistReadyListener(stored, loader, this, canShuffle, playFrom, isFastPlayAction, source, traceId));
+            loader.onTracklistChanged((EntityBasedTracklistId) stored);
+            return;
+        }
         // A list with no tracks (a voice search that found none) leaves the queue and its track as they are.
         if (tracklist.tracksCount(TrackState.ALL, null) == 0) {
             return;
@@ -461,6 +473,32 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         boolean shuffled = canShuffle && getConfig().getShuffle();
         resetOrder(shuffled, shuffled && playFrom <= 0 ? new Random().nextInt(Math.max(1, (int) queue().count2())) : first);
         playAtIndex(shuffled ? 0 : first, 0, false, PlaybackAction.PLAY);
+    }
+
+    /** The loader that stores an album's or a playlist's tracks (as DownloadController2 loads a list to download), else null. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static TracklistNotifier<EntityBasedTracklistId> loaderOf(TracklistId tracklist) {
+        switch (tracklist.getTracklistType()) {
+            case ALBUM:
+                return (TracklistNotifier) App2.getDataManager().getSyncService().getEventBus();
+            case PLAYLIST:
+                return (TracklistNotifier) App2.getDataManager().getSyncService().getViewModelFactory();
+            default:
+                return null;
+        }
+    }
+
+    /** Starts a list whose tracks TracklistReadyListener saw loaded. */
+    public void playTracklistRelay(EntityBasedTracklistId tracklist, boolean canShuffle, TracklistNotifier<EntityBasedTracklistId> loader, long playFrom, boolean isFastPlayAction, ListeningSource source, String traceId) {
+        startTracklist(tracklist, canShuffle, source, playFrom, isFastPlayAction, traceId);
+    }
+
+    public TracklistId getPendingTracklistId() {
+        return pendingTracklistId;
+    }
+
+    public void setPendingTracklistId(TracklistId tracklist) {
+        pendingTracklistId = tracklist;
     }
 
     @Override

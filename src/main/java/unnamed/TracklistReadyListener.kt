@@ -4,10 +4,10 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId
 import ru.pelraro.moosic.model.types.Tracklist
 
-class TracklistReadyListener internal constructor(private val tracklist: Tracklist, private val notifier: TracklistNotifier, private val player: MusicPlayer, private val playNow: Boolean, private val position: Long, private val forceReload: Boolean, private val sourceScreen: ListeningSource, private val sourceName: String?) : Handler2<EntityBasedTracklistId> {
+class TracklistReadyListener internal constructor(private val tracklist: Tracklist, private val notifier: TracklistNotifier<EntityBasedTracklistId>, private val player: MusicPlayer, private val playNow: Boolean, private val position: Long, private val forceReload: Boolean, private val sourceScreen: ListeningSource, private val sourceName: String?) : TracklistNotifier.Handler2<EntityBasedTracklistId> {
     companion object {
         @JvmStatic
-        private fun playWhenReady(player: MusicPlayer, tracklist: Tracklist, playNow: Boolean, notifier: TracklistNotifier, position: Long, forceReload: Boolean, sourceScreen: ListeningSource, sourceName: String?) {
+        private fun playWhenReady(player: MusicPlayer, tracklist: Tracklist, playNow: Boolean, notifier: TracklistNotifier<EntityBasedTracklistId>, position: Long, forceReload: Boolean, sourceScreen: ListeningSource, sourceName: String?) {
             player.playTracklistRelay(tracklist as EntityBasedTracklistId, playNow, notifier, position, forceReload, sourceScreen, sourceName)
             player.setPendingTracklistId(null)
         }
@@ -24,18 +24,18 @@ class TracklistReadyListener internal constructor(private val tracklist: Trackli
         val isPending = args == player.getPendingTracklistId()
         // A null reload returns silently and leaves the pending id as it is.
         val reload = args.reload() ?: return
-        if (reload.getReady()) {
+        if (reload.ready) {
             if (isPending) {
                 // playWhenReady clears the pending id after starting playback.
-                PriorityExecutors.getMainHandler().post { playWhenReady(player, reload, playNow, notifier, position, forceReload, sourceScreen, sourceName) }
+                PriorityExecutors.mainHandler.post { playWhenReady(player, reload, playNow, notifier, position, forceReload, sourceScreen, sourceName) }
             }
         } else {
             // On failure, the pending id is cleared and the toast depends on connectivity;
             // "no_internet" is reported only when offline.
             player.setPendingTracklistId(null)
             val message: SnackbarText
-            if (!App2.getConnectivity().isNetworkAvailable()) {
-                App2.getStatistics().getAnalytics().reportEvent("no_internet")
+            if (!App2.getSearchEngine().isActive()) {
+                App2.getStatistics().sendEvent("no_internet")
                 message = ToastMessage(R.string.player_network_error)
             } else {
                 message = ToastMessage(R.string.player_common_error)

@@ -215,6 +215,14 @@ public class PlayerControlsTest {
         assertTrue(playPause.getContentDescription().toString().startsWith(" " + app.getString(R.string.play)));
     }
 
+    /** From the app's start the Play of Home's album card, whose tracks are not stored yet, loads the album and plays it. */
+    @Test public void aHomeAlbumCardsPlayLoadsTheAlbumsTracksAndPlaysThem() throws Exception {
+        MainActivity main = startTheApp();
+        SignedInApp.row(main.getCurrentFragment().requireView(), "Golden Hour").findViewById(R.id.playPause).performClick();
+        runUntil("the album did not play", () -> plays("Golden Hour"));
+        assertEquals(3, player.getQueue().size());
+    }
+
     /** Runs the main looper and lets the clock move while the player's work goes on, until done holds. */
     private static void runWithTheClockUntil(String what, BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean(); Thread.sleep(10)) {
