@@ -434,6 +434,8 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
             }
             Tracklist.Type.DYNAMIC_PLAYLIST -> {
                 repositories.trackStorage.loadedNotifier += this
+                // A page asked for in onViewCreated may have loaded before this listens; the reload shows it.
+                reloadDebouncer.schedule(false)
             }
             Tracklist.Type.SINGLE -> {
                 repositories.dataStore.artistPageNotifier += this
