@@ -75,12 +75,13 @@ public class ListeningStatsTest {
         }
     }
 
-    /** Listens to the album's first two tracks for two seconds each; returns when the first one's stat was sent (at once: the tracker's first batch). */
+    /** Listens to the album's first two tracks for two seconds each; returns when the first one's stat reached the server (at once: the tracker's first batch). */
     private long listenToTheFirstTwoTracks() throws InterruptedException {
         player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
         Thread.sleep(2000);
-        long first = System.currentTimeMillis();
         player.next();
+        runUntil("the first stat was not sent", () -> server.trackStats(uid).size() == 1);
+        long first = System.currentTimeMillis();
         Thread.sleep(2000);
         player.next();
         return first;
@@ -152,7 +153,7 @@ public class ListeningStatsTest {
         App2.getPlaybackService().detachActivity(screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
-        BackgroundWork.awaitScheduledWorkDueBefore(first + 9_900); // the work due within the first stat's 10 s batch wait
+        BackgroundWork.awaitScheduledWorkDueBefore(first + 7_500); // the work due within the first stat's 10 s batch wait
         List<String> sent = new ArrayList<>();
         for (JsonObject stat : server.trackStats(uid)) sent.add(stat.get("file_id").getAsString());
         assertEquals(List.of("t01", "t02"), sent);
@@ -185,8 +186,9 @@ public class ListeningStatsTest {
         android.app.job.JobInfo job = shadowOf(App2.getApp().getSystemService(android.app.job.JobScheduler.class)).getPendingJob(100);
         Robolectric.buildService(SendStatService.class).create().get().onStartJob(BackgroundWork.jobParameters(job));
         // The job's flush hands the batch to the tracker's next send (due 5 s after the first one's): the app's work due
-        // within the 10 s batch wait that the first stat started (less 0.1 s for the clock's reading) is run.
-        BackgroundWork.awaitScheduledWorkDueBefore(first + 9_900);
+        // within the 10 s batch wait that the first stat started just before it was sent (less 2.5 s for the send and its
+        // reading) is run.
+        BackgroundWork.awaitScheduledWorkDueBefore(first + 7_500);
         assertEquals(2, server.trackStats(uid).size());
     }
 }
