@@ -641,6 +641,10 @@ class SearchResultsFragmentV1(
         App2.getDataManager().syncService.playlistStore
             .suggestionsEvent += this
         binding.searchQueryView.addTextChangedListener(textWatcher)
+        // A search that ended between onViewCreated's request and this listening shows now.
+        if (requireArguments().getBoolean("force_search")) {
+            requireArguments().getString("search_query_string")?.let { App2.getCurrentUser().searchQueryDao.findByQueryString(it)?.let(::onQueryChanged) }
+        }
 
         mainActivity?.setupRecyclerPadding(binding.list)
     }
