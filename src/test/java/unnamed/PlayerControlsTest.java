@@ -274,7 +274,7 @@ public class PlayerControlsTest {
         started.settle();
         tapInTheAlbumPage(main, "Kites at Noon");
         player.pause();
-        runUntil("the downloaded track did not play", this::ready);
+        runWithTheClockUntil("the downloaded track did not play", this::ready);
         assertEquals(served, started.server.audioServed("t02"));
     }
 
