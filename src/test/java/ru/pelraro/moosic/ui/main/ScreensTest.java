@@ -58,6 +58,7 @@ import ru.pelraro.moosic.ui.artist.UpdatesFeedRecommendedArtistsFragment;
 import ru.pelraro.moosic.ui.artist.MyArtistsFragment;
 import ru.pelraro.moosic.ui.specialproject.SpecialProjectFragment;
 import ru.pelraro.moosic.ui.main.home.HomeFragment;
+import ru.pelraro.moosic.ui.profile.ProfileFragment;
 import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
 import ru.pelraro.moosic.ui.main.search.v1.SearchResultsFragmentV1;
 import ru.pelraro.moosic.ui.main.search.v1.SearchFragmentV1;
@@ -460,16 +461,26 @@ public class ScreensTest {
     @Test public void aTapOnMyMusicsPlaylistsRowOpensTheUsersPlaylists() throws Exception {
         main.binding.navbar.setSelectedItemId(R.id.navigation_music);
         app.settle();
-        View playlists = main.getCurrentFragment().requireView().findViewById(R.id.myPlaylists);
+        fingerTap(main.getCurrentFragment().requireView().findViewById(R.id.myPlaylists));
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof MyPlaylistsFragment);
+        assertTrue(app.shown().toString(), app.shown().contains("Road Trip"));
+    }
+
+    /** A finger's tap on Home's profile row, the person's name, opens their profile. */
+    @Test public void aTapOnHomesProfileNameOpensTheProfile() throws Exception {
+        fingerTap(main.getCurrentFragment().requireView().findViewById(R.id.title));
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof ProfileFragment);
+    }
+
+    /** A finger's down and up at the centre of the view, through the main screen's window. */
+    private void fingerTap(View view) throws Exception {
         int[] at = new int[2];
-        playlists.getLocationInWindow(at);
-        float x = at[0] + playlists.getWidth() / 2f, y = at[1] + playlists.getHeight() / 2f;
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         app.settle();
-        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof MyPlaylistsFragment);
-        assertTrue(app.shown().toString(), app.shown().contains("Road Trip"));
     }
 
     /**
