@@ -17,7 +17,8 @@ import org.json.JSONObject;
  * no file, and it has no resolveUrl. Here a link resolves to the web app it opens (the API method apps.resolveUrl,
  * with url and ref; its answer {"app": .., "embedded_url": {"view_url": ..}, "group_id": ..}) through the API
  * client, off the main thread, with the result on the main thread; it also asks whether a group may message the user
- * (messages.isMessagesFromGroupAllowed) and allows it (messages.allowMessagesFromGroup).
+ * (messages.isMessagesFromGroupAllowed). Allowing it (messages.allowMessagesFromGroup) is reached only from the
+ * add-to-group dialog, which the router stand-in never shows, so the VK API stand-in does not serve it.
  */
 public class DefaultAppRequestApi implements AppRequestApi {
     private final ValueHolder2<ApiClient3> client;
@@ -58,7 +59,10 @@ public class DefaultAppRequestApi implements AppRequestApi {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** messages.allowMessagesFromGroup: lets the group (appId) message the user for the intents, on the web app's (userId) key. */
+    /**
+     * messages.allowMessagesFromGroup: lets the group (appId) message the user for the intents, on the web app's (userId)
+     * key. Only the add-to-group dialog's choice calls it; the VK API stand-in does not serve it.
+     */
     @Override
     public Single<Boolean> checkAppAccess(long userId, long appId, List<? extends GroupIntent> list, String referrer) {
         ApiRequest3<JSONObject> request = new ApiRequest3<JSONObject>("messages.allowMessagesFromGroup", null)

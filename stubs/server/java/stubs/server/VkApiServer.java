@@ -2,8 +2,8 @@
  * Stand-in for the VK API server (api.vk.com), which can't be had. It answers, on 127.0.0.1 only, the VK API
  * methods that the built VK SDK's jobs call (the shortcut's and the links' app lookup apps.resolveUrl, the web apps'
  * storage, survey, phone number, e-mail and group checks, the people search, the anonymous token), computed from
- * vk.json (the VK account, a few users, groups and web apps) and from the state that calls change (storage, allowed
- * group messages, declined surveys, tokens), in the shapes the SDK's parsers read. Errors are the VK API's
+ * vk.json (the VK account, a few users, groups with the messages each user allowed, and web apps) and from the state
+ * that calls change (storage, declined surveys, tokens), in the shapes the SDK's parsers read. Errors are the VK API's
  * {"error": {"error_code": .., "error_msg": ..}}.
  *
  * The VK ID sign-in is not rebuilt either: a call with an access token that this server did not hand out as

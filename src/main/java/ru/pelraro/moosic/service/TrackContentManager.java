@@ -108,7 +108,9 @@ public final class TrackContentManager {
                 // keep a track MY (PlaylistRepository.removeTrackLink).
                 Playlist liked = appData.getPlaylistDao().getDefaultPlaylist(App2.getProfileVersion().getPerson());
                 MusicTrack track = (MusicTrack) appData.getTrackDao().getByEntity(trackId);
-                if (liked != null && track != null) App2.getDataManager().getSyncService().getViewModelFactory().addTrackToPlaylist(appData, liked, track, null, playlistId);
+                if (liked != null && track != null) {
+                    App2.getDataManager().getSyncService().getViewModelFactory().addTrackToPlaylist(appData, liked, track, null, playlistId);
+                }
             }
 
             @Override
@@ -138,7 +140,9 @@ public final class TrackContentManager {
                 appData.getTrackDao().setTrackFlag(trackId, MusicTrack.Flags.LIKED, false);
                 appData.getTrackDao().setTrackFlag(trackId, MusicTrack.Flags.MY, false);
                 Playlist liked = appData.getPlaylistDao().getDefaultPlaylist(App2.getProfileVersion().getPerson());
-                if (liked != null) App2.getDataManager().getSyncService().getViewModelFactory().removeTrack(appData, liked, trackId, null);
+                if (liked != null) {
+                    App2.getDataManager().getSyncService().getViewModelFactory().removeTrack(appData, liked, trackId, null);
+                }
             }
 
             @Override

@@ -75,7 +75,10 @@ public class ListeningStatsTest {
         }
     }
 
-    /** Listens to the album's first two tracks for two seconds each; returns when the first one's stat reached the server (at once: the tracker's first batch). */
+    /**
+     * Listens to the album's first two tracks for two seconds each; returns when the first one's stat reached the server
+     * (at once: the tracker's first batch, which starts its 10 s batch wait).
+     */
     private long listenToTheFirstTwoTracks() throws InterruptedException {
         player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
         Thread.sleep(2000);
@@ -153,7 +156,7 @@ public class ListeningStatsTest {
         App2.getPlaybackService().detachActivity(screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
-        BackgroundWork.awaitScheduledWorkDueBefore(first + 7_500); // the work due within the first stat's 10 s batch wait
+        awaitTheSecondStatBeforeTheBatchWaitsEnd(first);
         List<String> sent = new ArrayList<>();
         for (JsonObject stat : server.trackStats(uid)) sent.add(stat.get("file_id").getAsString());
         assertEquals(List.of("t01", "t02"), sent);
@@ -185,10 +188,17 @@ public class ListeningStatsTest {
         BackgroundWork.awaitIdle(); // the left track's stat is written before the job runs
         android.app.job.JobInfo job = shadowOf(App2.getApp().getSystemService(android.app.job.JobScheduler.class)).getPendingJob(100);
         Robolectric.buildService(SendStatService.class).create().get().onStartJob(BackgroundWork.jobParameters(job));
-        // The job's flush hands the batch to the tracker's next send (due 5 s after the first one's): the app's work due
-        // within the 10 s batch wait that the first stat started just before it was sent (less 2.5 s for the send and its
-        // reading) is run.
-        BackgroundWork.awaitScheduledWorkDueBefore(first + 7_500);
-        assertEquals(2, server.trackStats(uid).size());
+        awaitTheSecondStatBeforeTheBatchWaitsEnd(first);
+    }
+
+    /**
+     * The flush hands the second stat to the tracker's next send, due 5 s after the first one's; without it the stat
+     * waits for the end of the 10 s batch wait that the first stat's batch started, just before its send. The bound
+     * halves the gap between the two, for the time the test takes to see each stat arrive.
+     */
+    private void awaitTheSecondStatBeforeTheBatchWaitsEnd(long first) throws InterruptedException {
+        runUntil("the second stat was not sent", () -> server.trackStats(uid).size() == 2);
+        long waited = System.currentTimeMillis() - first;
+        assertTrue("the second stat came " + waited + " ms after the first", waited < 7_500);
     }
 }
