@@ -1,9 +1,7 @@
 package ru.pelraro.moosic.ui.main
 
 import android.content.Intent
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import ru.pelraro.moosic.model.entities.MusicActivityId
 import ru.pelraro.moosic.model.types.PlaybackHistory
@@ -187,14 +185,12 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         super.onStop()
     }
 
-    /** A new theme (ThemeWrapper has set it on this activity): the window, the tab bar, the shown screen and the player draw again in it. */
+    /**
+     * A new theme: the activity starts again as at a fresh start (onCreate sets the theme on a new one; the tabs' stacks
+     * come back from the saved state), so the window, the tab bar, the screens and the player draw in it from scratch.
+     */
     override fun onThemeChanged() {
-        window.setBackgroundDrawable(ColorDrawable(App2.getApp().settings.resolveAttributeValue(R.attr.themeColorBackground)))
-        binding.navbar.setBackgroundColor(App2.getApp().settings.resolveAttributeValue(R.attr.colorSurface))
-        binding.navbar.itemIconTintList = AppCompatResources.getColorStateList(this, R.color.mtrl_navigation_bar_item_tint)
-        binding.navbar.itemTextColor = binding.navbar.itemIconTintList
-        frameManager.removeCurrentFragment()
-        playerViewHolder.onThemeChanged()
+        recreate()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -140,7 +140,7 @@ abstract class BaseSettingsFragment : BaseFragment(), ActivityHost2 {
             ResourcesCompat.getDrawable(resources, R.drawable.ic_back, context?.theme)
         binding.toolbar.navigationIcon = drawable
         binding.toolbar.setNavigationOnClickListener { onNavigationClick() }
-        binding.toolbar.title = null
+        (activity as AppCompatActivity).supportActionBar!!.title = null // through the bar, which then keeps out the activity's own title too
         binding.recyclerView.addOnScrollListener(AppBarOffsetListener(binding.appbar, this))
     }
 

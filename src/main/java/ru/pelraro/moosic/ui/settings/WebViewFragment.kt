@@ -186,7 +186,7 @@ class WebViewFragment : BaseFragment() {
                 requireActivity().onBackPressed()
             }
         }
-        getBinding.toolbar.title = null
+        (requireActivity() as AppCompatActivity).supportActionBar!!.title = null // through the bar, which then keeps out the activity's own title too
 
         statefulHelpersHolder = ProgressErrorView(getBinding.errorState.stateLayout)
 

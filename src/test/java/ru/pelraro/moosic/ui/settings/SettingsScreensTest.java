@@ -15,6 +15,7 @@ import android.app.job.JobService;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.uma.musicvl.R;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -178,6 +180,7 @@ public class SettingsScreensTest {
         assertEquals(App2.getApp().getSettings().resolveAttributeForTheme(ThemeWrapper.Theme.DEFAULT_LIGHT, android.R.attr.windowBackground), windowColour());
         assertReadable("Auto play");
         main.get().onBackPressed();
+        BackgroundWork.awaitIdle(); // Home's list, which the screen started in the new theme loads again
         shadowOf(Looper.getMainLooper()).idle();
         assertReadable("New releases");
     }
@@ -192,11 +195,18 @@ public class SettingsScreensTest {
         assertTrue(text, ColorUtils.calculateContrast(((TextView) shown.get(0)).getCurrentTextColor(), windowColour()) >= 3);
     }
 
+    /** The chosen accent is kept, and the screen opened next (Settings, on back) draws its switches in it. */
     @Test public void theAccentColourScreenAppliesTheChosenColour() throws Exception {
         openSettings();
         tap("Accent color");
         tap("Gold");
         assertEquals(ThemeWrapper.Theme.GOLD_DARK, App2.getApp().getSettings().getCurrentTheme());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the switch, under ThemeWrapper's fading picture of the old look
+        main.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        SwitchCompat autoPlay = row("Auto play", 0).findViewById(R.id.switchControl);
+        ColorStateList tint = ReflectionHelpers.getField(autoPlay.getThumbDrawable().getConstantState(), "mTintList"); // the thumb's tint
+        assertEquals(0xFFD4A017, tint.getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, 0));
         restartApp();
         assertEquals(ThemeWrapper.Theme.GOLD_DARK, App2.getApp().getSettings().getCurrentTheme());
     }
