@@ -12,6 +12,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -149,12 +152,22 @@ public class ScreensTest {
         return new TracklistSourceParams(ListeningSource.None, null, 0, null, null, null);
     }
 
+    /** The current page's toolbar (back and actions) ends above its list begins, as a person sees the page. */
+    private void assertTheToolbarIsAboveTheList() {
+        View page = main.getCurrentFragment().requireView(), toolbar = page.findViewById(R.id.toolbar), list = page.findViewById(R.id.list);
+        int[] toolbarAt = new int[2], listAt = new int[2];
+        toolbar.getLocationInWindow(toolbarAt);
+        list.getLocationInWindow(listAt);
+        assertTrue(toolbarAt[1] + " + " + toolbar.getHeight() + " > " + listAt[1], toolbarAt[1] + toolbar.getHeight() <= listAt[1]);
+    }
+
     @Test public void theArtistPageShowsTheArtistsTopTracks() throws Exception {
         main.openArtist((ArtistId) db.getArtistDao().findByServerId("a1"), ListeningSource.None);
         app.settle();
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.contains("The Paper Kites of Nowhere"));
         assertTrue(shown.toString(), shown.contains("Paper Sky"));
+        assertTheToolbarIsAboveTheList();
     }
 
     @Test public void anArtistsListenersShowThePeopleWhoListen() throws Exception {
@@ -197,6 +210,7 @@ public class ScreensTest {
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.contains("Boris Listener"));
         assertTrue(shown.toString(), shown.contains("Boris's Mixtape"));
+        assertTheToolbarIsAboveTheList();
     }
 
     /** The home screen's feat block offers the server's special project; its card opens the project's page with its blocks. */
@@ -208,6 +222,10 @@ public class ScreensTest {
         assertTrue(main.getCurrentFragment() instanceof SpecialProjectFragment);
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Summer Sounds", "The season's soundtrack", "Golden Hour", "Morning Drive")));
+        assertTheToolbarIsAboveTheList();
+        // The block title's foreground (its press shade) is clear while it is not pressed, so "Albums" shows through it.
+        Drawable titleShade = row(main.getCurrentFragment().requireView(), "Albums").getForeground().getCurrent();
+        assertEquals(0, Color.alpha(((GradientDrawable) titleShade).getColor().getDefaultColor()));
         // The project's album and playlist cards open their pages.
         tap("Golden Hour");
         assertTrue(app.shown().toString(), app.shown().contains("Call Me Later"));
@@ -348,6 +366,12 @@ public class ScreensTest {
         List<String> shown = app.shown();
         // My tracks: the liked one and the ones put in the new playlist.
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Kites at Noon", "Nowhere Road", "Last Train Home")));
+        // Nothing is stacked under the list, which reaches the page's bottom, so no track row is cut off above a band.
+        View page = main.getCurrentFragment().requireView(), list = page.findViewById(R.id.list);
+        int[] pageAt = new int[2], listAt = new int[2];
+        page.getLocationInWindow(pageAt);
+        list.getLocationInWindow(listAt);
+        assertEquals(pageAt[1] + page.getHeight(), listAt[1] + list.getHeight());
 
         // The new playlist's page: its name and its tracks' rows.
         main.openMyPlaylist(made);
