@@ -472,6 +472,15 @@ public class ScreensTest {
         assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof ProfileFragment);
     }
 
+    /** Home's Updates button opens the updates page, which has no updates for a new profile; back on Home, no dot says there are new ones. */
+    @Test public void afterUpdatesIsOpenedHomeShowsNoNewUpdatesDot() throws Exception {
+        fingerTap(main.getCurrentFragment().requireView().findViewById(R.id.updates_feed));
+        assertTrue(app.shown().toString(), app.shown().contains(main.getString(R.string.updates_feed_empty)));
+        main.onBackPressed();
+        app.settle();
+        assertEquals(View.GONE, main.getCurrentFragment().requireView().findViewById(R.id.updates_feed_badge).getVisibility());
+    }
+
     /** A finger's down and up at the centre of the view, through the main screen's window. */
     private void fingerTap(View view) throws Exception {
         int[] at = new int[2];
