@@ -87,6 +87,7 @@ public final class ServerAvailability {
 						// Available and reachable: the chain stops here and no further ping is
 						// scheduled.
 						pinging = false;
+						App2.getSearchEngine().onSuccess(App2.getApp());
 						String date = request.getHeader("Date");
 						if (date != null) {
 							App2.getMusicPlayer().updateServerTime(date);
@@ -115,6 +116,7 @@ public final class ServerAvailability {
 			schedulePing();
 		} catch (IOException | AssertionError | NullPointerException e) {
 			// ошибки сети и разбора ответа пропускаются
+			pinging = false; // the chain ends here: a later check pings again
 		} catch (Exception e) {
 			CrashReporter.INSTANCE.recordCrash(e);
 		} finally {
@@ -151,6 +153,7 @@ public final class ServerAvailability {
 	private final void setAvailable() {
 		setState(ServerState.AVAILABLE);
 		retryCount = 0;
+		App2.getSearchEngine().onSuccess(App2.getApp());
 		retryDelay = 0L;
 		pinging = false;
 		alertShown = false;

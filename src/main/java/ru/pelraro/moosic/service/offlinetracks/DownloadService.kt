@@ -58,8 +58,10 @@ class DownloadService : JobIntentService() {
             result = downloadTrack(appData, encryptor, track)
         }
         if (stopped) controller.pauseDownloads() else controller.checkStorageAndStart(appData, result)
-        // A lost network: the queue waits for one as it waits for Wi-Fi, and the notification says so.
+        // A lost network or server: the server counts as out of reach (until a request or the availability ping reaches
+        // it), and the queue waits for a network as it waits for Wi-Fi, and the notification says so.
         if (result == Result.ERROR_NETWORK) {
+            App2.getSearchEngine().onFailure()
             waitForNetwork(NetworkType.CONNECTED)
             controller.stopDownloads()
         }

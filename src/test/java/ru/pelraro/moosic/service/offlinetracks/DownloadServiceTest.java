@@ -45,6 +45,7 @@ import java.util.stream.Collectors;
 
 import javax.crypto.Cipher;
 
+import ru.pelraro.moosic.model.entities.ArtistId;
 import ru.pelraro.moosic.model.entities.DownloadTrackView;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.Playlist;
@@ -55,6 +56,7 @@ import ru.pelraro.moosic.BackgroundWork;
 import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.DownloadState;
+import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
 import unnamed.MusicStorage;
 import unnamed.PriorityExecutors;
@@ -156,13 +158,16 @@ public class DownloadServiceTest {
 
     /**
      * With the main screen shown, a run that loses the network says in place of its progress that the track waits for
-     * the network; the work that waits for it, run once the network is back, starts the download service again.
+     * the network; a page opened meanwhile fails to load. The work that waits for the network, run once it is back,
+     * starts the download service again, with no other request made.
      */
     @Test public void aRunThatLosesTheNetworkWaitsForIt() throws Exception {
-        SignedInApp.settle(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedInApp.settle(main);
         server.stop();
         runDownloadService();
-        BackgroundWork.awaitIdle();
+        main.openArtist((ArtistId) db.getArtistDao().findByServerId("a2"), ListeningSource.None);
+        SignedInApp.settle(main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Notification postponed = shadowOf(App2.getApp().getSystemService(NotificationManager.class)).getNotification(101);
         assertEquals("1 track waits for the network", postponed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -170,6 +175,18 @@ public class DownloadServiceTest {
         server.start(Integer.getInteger("http.proxyPort"));
         BackgroundWork.runUniqueWork("download");
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(App2.getApp()).getWorkInfosForUniqueWork("download").get().get(0).getState());
+    }
+
+    /**
+     * A run that cannot reach the server (or its files' host) while the network is up: the wait's work, which then runs at
+     * once, finds the server still out of reach and retries later instead of starting the download service again.
+     */
+    @Test public void withTheServerOutOfReachOnANetworkTheWaitRetriesWithoutARun() throws Exception {
+        server.stop();
+        runDownloadService();
+        BackgroundWork.runUniqueWork("download");
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(App2.getApp()).getWorkInfosForUniqueWork("download").get().get(0).getState());
+        WorkManager.getInstance(App2.getApp()).cancelUniqueWork("download").getResult().get(); // its later try outlives the test
     }
 
     /** The tracklist bar's status on the page shown, once the bar's refresh (every half second while it downloads) has it, or after 10 s. */
