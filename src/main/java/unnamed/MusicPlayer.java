@@ -459,6 +459,8 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         if (tracklist.tracksCount(TrackState.ALL, null) == 0) {
             return;
         }
+        // Another list started: a list still loading for a card no longer plays when it is ready.
+        pendingTracklistId = null;
         Tracklist entity = tracklist.asEntity(App2.getCurrentUser());
         queue().clearTable();
         entity.addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
@@ -510,6 +512,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
             }
             getPlaybackData().setTrack(track);
         }
+        pendingTracklistId = null;
         Tracklist entity = itemsSource.asEntity(App2.getCurrentUser());
         queue().clearTable();
         entity.addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
@@ -556,6 +559,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public void playRadio(RadioRootId radioRootId, ListeningSource source) {
         this.radioRootId = radioRootId;
+        pendingTracklistId = null;
         radioContent.loadRadio(radioRootId, false, new RadioPlayHandler2(radioRootId, this, source));
     }
 

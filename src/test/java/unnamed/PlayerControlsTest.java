@@ -61,6 +61,7 @@ import java.util.function.BooleanSupplier;
 
 import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.auto.MyCarMediaBrowserService;
+import ru.pelraro.moosic.model.entities.Album;
 import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.TrackId;
@@ -221,6 +222,27 @@ public class PlayerControlsTest {
         SignedInApp.row(main.getCurrentFragment().requireView(), "Golden Hour").findViewById(R.id.playPause).performClick();
         runUntil("the album did not play", () -> plays("Golden Hour"));
         assertEquals(3, player.getQueue().size());
+    }
+
+    /**
+     * From the app's start the Play of Home's "Golden Hour" card, whose tracks are not stored yet, and at once the Play
+     * of "Paper Sky", stored as its page was opened: Paper Sky plays, and Golden Hour's tracks, loaded after it started,
+     * do not replace it.
+     */
+    @Test public void aCardsLoadThatEndsAfterAnotherAlbumStartedLeavesThatOnePlaying() throws Exception {
+        MainActivity main = startTheApp();
+        main.openAlbum((AlbumId) App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
+        started.settle();
+        main.onBackPressed();
+        started.settle();
+        View home = main.getCurrentFragment().requireView();
+        SignedInApp.row(home, "Golden Hour").findViewById(R.id.playPause).performClick();
+        SignedInApp.row(home, "Paper Sky").findViewById(R.id.playPause).performClick();
+        player.pause(); // held, so that the app's work, Golden Hour's load with it, goes idle
+        BackgroundWork.awaitIdle();
+        assertTrue(((Album) App2.getCurrentUser().getAlbumRepository().findByServerId("al5")).getReady());
+        assertEquals("Paper Sky", MusicPlayerTest.current(player));
+        assertEquals(App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), player.getTracklistId());
     }
 
     /** Runs the main looper and lets the clock move while the player's work goes on, until done holds. */
