@@ -73,7 +73,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
     private var wasInteractive: Boolean
 
     init {
-        // enabled is still false here, so this only refreshes progress.
+        // No full player exists yet here, so this only refreshes progress.
         onReady()
         root.addOnLayoutChangeListener(LayoutChangeListener())
         miniPlayer.pagerController.pagerRoot.setOnTouchListener(gestureListener)
@@ -318,7 +318,9 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
     }
 
     override fun onReady() {
-        if (enabled) {
+        // The full player is checked from its creation on, also while it slides open (a mix card opens it before
+        // its radio loaded).
+        if (currentPlayer != null) {
             val currentType: PlayerType? = when(currentPlayer) {
                 is PlayerPreviewHolder,
                 is PlayerTracklistViewHolder -> PlayerType.TRACKLIST

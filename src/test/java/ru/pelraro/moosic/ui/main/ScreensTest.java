@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -70,6 +71,7 @@ import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import unnamed.AlbumMenuDialog;
 import unnamed.ArtistMenuDialog;
 import unnamed.PlaylistMenuDialog;
@@ -511,6 +513,31 @@ public class ScreensTest {
         player.stop();
         String artists = player.getCurrentTrack().artistDisplayName();
         assertTrue(artists, artists.contains("Mira Quartet") || artists.contains("Blue Hour Trio"));
+    }
+
+    /**
+     * With a track played before (the mini player shows), the Radio tab's mix card starts the profile's own radio and
+     * opens the full player, which shows it as "Your mix". The clock stands until the mix's first track is ready, so
+     * that the radio loads while the player still slides open; then it moves until the player is open.
+     */
+    @Test public void theRadioTabsMixCardOpensThePlayerOnYourMix() throws Exception {
+        MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+        openAlbum("al1");
+        row(main.getCurrentFragment().requireView(), "Kites at Noon").performClick();
+        player.pause();
+        main.binding.navbar.setSelectedItemId(R.id.navigation_radio);
+        app.settle();
+        row(main.getCurrentFragment().requireView(), "Energy").performClick();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 30_000; !main.getPlayerViewHolder().isEnabled(); Thread.sleep(10)) {
+            assertTrue("the player did not open", System.currentTimeMillis() < end);
+            if (player.getTracklistId() instanceof Radio && player.isReady()) ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            for (int posts = 0; posts < 200 && !looper.isIdle(); posts++) looper.runOneTask();
+        }
+        player.stop();
+        ArrayList<View> mix = new ArrayList<>();
+        main.getPlayerViewHolder().getPlayer().getRootView().findViewsWithText(mix, main.getString(R.string.your_mix), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, mix.size());
     }
 
     /**
