@@ -147,8 +147,8 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
         }
         binding.cancelSubscription.setVisibility(View.VISIBLE)
         val textColor = presentation.textColor ?: return
-        // Tint the end drawable of the button
-        binding.cancelSubscription.compoundDrawablesRelative[2].setTint(textColor)
+        // Tint the button's own copy of its end drawable; mutate() keeps the tint from the other views that show it
+        binding.cancelSubscription.compoundDrawablesRelative[2].mutate().setTint(textColor)
     }
     /**
      * Each step sets its own views from the presentation. Fields that are null or empty skip their

@@ -293,7 +293,7 @@ public class SettingsScreensTest {
 
     /**
      * The test's own subscription, cancelled on the settings screen's subscription card: the server takes it, and the card
-     * then offers no cancel. The screen, opened behind another before the subscription, shows the card once it resumes
+     * then offers no cancel. The card's tint keeps to its own cancel image. The screen, opened behind another before the subscription, shows the card once it resumes
      * after the sync that loads the card's data.
      */
     @Test public void theSubscriptionCardCancelsTheSubscription() throws Exception {
@@ -306,6 +306,8 @@ public class SettingsScreensTest {
         BackgroundWork.awaitIdle();
         View cancel = main.get().findViewById(R.id.cancelSubscription);
         assertTrue(cancel.isShown());
+        // the card's text colour tints the cancel button's own image, not the Close that the full player shows
+        assertNull(ReflectionHelpers.getField(main.get().getDrawable(R.drawable.ic_close).getConstantState(), "mTint"));
         cancel.performClick();
         BackgroundWork.awaitIdle();
         assertFalse(App2.getAuthService().getSubscriptionPresentations().execute().body().getData().getSubscriptions()[0].isCancellable());
