@@ -244,7 +244,7 @@ public abstract class AbstractMusicListCallback implements EntityActions {
 
     @Override
     public void onArtistClick(ArtistId artistId, int i, MusicUnit musicUnit, String str) {
-        getFactory().onArtistClick(artistId, i, musicUnit, str);
+        EntityActions.Delegates.handleArtistClick(this, artistId, i, musicUnit, str);
     }
 
     /**

@@ -133,9 +133,10 @@ public final class PlaylistListItem {
                 getCallback().onTracklistMenuClick(getPlaylist3(), getDataPosition());
             } else if (Intrinsics.areEqual(view, getItemView())) {
                 if (!getCallback().isMusicLocked()) {
-                    // Mask 6 means the second and third arguments take their defaults, so the 0
-                    // and null passed here are ignored. Nothing opens while music is locked.
-                    PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(getCallback(), getPlaylist3(), 0, null, 6, null);
+                    // Mask 4 means the third argument takes its default, so the null passed here is
+                    // ignored; the row's position gives the click its source. Nothing opens while
+                    // music is locked.
+                    PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(getCallback(), getPlaylist3(), getDataPosition(), null, 4, null);
                 }
             }
         }

@@ -97,7 +97,7 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
         )
     }
 
-    override fun getSource(position: Int): ListeningSource {
+    override fun getSourceScreen(position: Int): ListeningSource {
         // Requires the adapter to be set and backed by a TrackArtistListenerGroup; otherwise this
         // throws.
         return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
