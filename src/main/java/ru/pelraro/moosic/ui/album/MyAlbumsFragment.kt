@@ -70,13 +70,17 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
         // onDownloadedOnlyChanged.
         binding.viewModeSwitch.setOnCheckedChangeListener { _: CompoundButton?, value: Boolean -> onDownloadedOnlyChanged(value) }
         super.onResume()
+        // The profile load asked for in onViewCreated may have ended before this listens; its update runs now.
+        onTracklistUpdated(App2.getProfileVersion().person, Tracklist.UpdateReason.META)
     }
 
     override fun onTracklistUpdated(personId: PersonId, args: Tracklist.UpdateReason) {
         if (!isAdded) return
-        // Refreshes only when albums were updated after their last sync.
+        // Refreshes only when albums were updated after their last sync; otherwise the stored ones show as they are.
         if (App2.getProfileVersion().updateTime.albums > App2.getProfileVersion().syncTime.albums) {
             reloadAlbums()
+        } else {
+            onMyAlbumsLoaded()
         }
     }
 

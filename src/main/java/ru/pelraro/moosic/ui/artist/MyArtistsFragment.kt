@@ -102,9 +102,12 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
         // The update can still arrive after the fragment is detached.
         if (!isAdded) return
 
-        // Artists are refetched only when local changes are newer than the last sync.
+        // Artists are refetched only when local changes are newer than the last sync; otherwise the stored ones show as
+        // they are.
         if (App2.getProfileVersion().updateTime.artists > App2.getProfileVersion().syncTime.artists) {
             updateArtists()
+        } else {
+            onEmpty()
         }
     }
 
@@ -125,6 +128,8 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
             onDownloadedOnlyChanged(button, isChecked)
         }
         super.onResume()
+        // The profile load asked for in onViewCreated may have ended before this listens; its update runs now.
+        onTracklistUpdated(App2.getProfileVersion().person, Tracklist.UpdateReason.META)
     }
 
     private fun onDownloadedOnlyChanged(button: CompoundButton, isChecked: Boolean) {

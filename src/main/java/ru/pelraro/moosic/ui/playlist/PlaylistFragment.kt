@@ -354,6 +354,8 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         App2.getDataManager().syncService.viewModelFactory.tracklistSignal.listeners += this
 
         super.onResume()
+        // A load asked for in onViewCreated may have ended before this listens; its update shows it.
+        onTracklistUpdated(playlist, Tracklist.UpdateReason.ALL)
 
         mainActivity?.setStatusBarTransparent(true)
 
