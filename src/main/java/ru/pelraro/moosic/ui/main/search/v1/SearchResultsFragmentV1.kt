@@ -178,6 +178,8 @@ class SearchResultsFragmentV1(
     }
 
     private fun performSearch(searchString: String) {
+        // Listens from the request, so a search that ends before onResume's listening still shows.
+        App2.getDataManager().syncService.playlistStore.queryEvent += this
         // Offline searches show no progress and keep the current list.
         if (!App2.getSearchEngine().isActive()) {
             App2.getDataManager().syncService.playlistStore
@@ -331,6 +333,8 @@ class SearchResultsFragmentV1(
             // isAdded is checked again inside the posted block because onDestroyView can null the binding between
             // posting and running.
             if (!isAdded) return@runOnUiThread
+            // A late reply for the text that was searched for leaves its results in place.
+            if (dataSource is SearchResultsDataSourceProvider && requireArguments().getString("search_query_string") == searchSuggestions.query) return@runOnUiThread
 
             binding.list.visibility = View.VISIBLE
             dataSource = SearchSuggestionsDataSource(searchSuggestions.suggestions, this)
@@ -641,10 +645,6 @@ class SearchResultsFragmentV1(
         App2.getDataManager().syncService.playlistStore
             .suggestionsEvent += this
         binding.searchQueryView.addTextChangedListener(textWatcher)
-        // A search that ended between onViewCreated's request and this listening shows now.
-        if (requireArguments().getBoolean("force_search")) {
-            requireArguments().getString("search_query_string")?.let { App2.getCurrentUser().searchQueryDao.findByQueryString(it)?.let(::onQueryChanged) }
-        }
 
         mainActivity?.setupRecyclerPadding(binding.list)
     }
