@@ -132,6 +132,7 @@ final class Library {
     final Map<String, String> refreshTokens = new HashMap<>();
     final Map<String, Integer> searches = new LinkedHashMap<>();
     long collectionStats;
+    final List<JsonObject> clickEvents = new ArrayList<>(); // the app's statistics events (POST /clickstat), oldest first
 
     private Library(JsonObject root) {
         defaultUser = root.get("me").getAsString();

@@ -157,6 +157,13 @@ public final class MusicServer {
         }
     }
 
+    /** Test-only: the app's statistics events (POST /clickstat) received, oldest first. */
+    public List<JsonObject> clickEvents() {
+        synchronized (lib) {
+            return new ArrayList<>(lib.clickEvents);
+        }
+    }
+
     /** Test-only: while set, every call is answered 503 (down for maintenance), to be asked again in a second. */
     public volatile boolean down;
 
@@ -1598,6 +1605,7 @@ public final class MusicServer {
             return null;
         });
         open("POST", "/clickstat/{table}", r -> {
+            lib.clickEvents.addAll(events(r.body));
             lib.collectionStats += events(r.body).size();
             return null;
         });

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.ServerStandIn;
 import ru.pelraro.moosic.api.model.MusicPageType;
 import ru.pelraro.moosic.model.entities.MusicPage;
@@ -177,6 +179,16 @@ public class ScreensTest {
         assertTrue(shown.toString(), shown.contains("Updated 1 June") || shown.contains("Updated 31 May"));
     }
 
+    /** A playlist page opened as the app is left, its load ended while away: back in the app, it shows its tracks. */
+    @Test public void aPlaylistPageOpenedAsTheAppIsLeftShowsItsTracksOnReturn() throws Exception {
+        app.screen.pause();
+        main.openPlaylist((PlaylistId) db.getPlaylistDao().findByServerId("pl1"));
+        app.settle();
+        app.screen.resume();
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains("Departure"));
+    }
+
     @Test public void aGenreFromTheHomeScreenShowsItsBlocks() throws Exception {
         // The home screen loads its pages as its list is scrolled; the genres' page stores the genres.
         RecyclerView home = main.getCurrentFragment().requireView().findViewById(R.id.list);
@@ -189,6 +201,39 @@ public class ScreensTest {
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.contains("Rock"));
         assertTrue(shown.toString(), shown.contains("Paper Sky"));
+        // The artists' carousel's card (its title the name, which the album card before it gives as its artist) opens
+        // the artist, the click counted under the carousel's source.
+        titled(main.getCurrentFragment().requireView(), "The Paper Kites of Nowhere").performClick();
+        app.settle();
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof ArtistFragment);
+        assertEquals(List.of("genre_page_artist"), sourcesSentFor("Artist.Click"));
+    }
+
+    /** The list row under v whose title shows the text, or null. */
+    private static View titled(View v, String text) {
+        if (v.getId() == R.id.title && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return row(v, text);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = titled(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The app left (its session's end sends the statistics' events): the sources of the named events the server got. */
+    private List<String> sourcesSentFor(String event) throws Exception {
+        app.screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        BackgroundWork.awaitIdle();
+        return app.server.clickEvents().stream().filter(e -> event.equals(e.get("name").getAsString()))
+                .map(e -> e.get("p1").getAsString()).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** The editors' picks full list counts a compilation's click under its own source. */
+    @Test public void theEditorsPicksListCountsAPlaylistClickUnderItsSource() throws Exception {
+        main.openCompilations();
+        app.settle();
+        tap("Morning Drive");
+        assertEquals(List.of("main_editors_playlists"), sourcesSentFor("Playlist.Click"));
     }
 
     @Test public void aProfileShowsWhatThePersonListens() throws Exception {
@@ -311,7 +356,11 @@ public class ScreensTest {
         assertTrue(shown.toString(), shown.contains("Paper"));
     }
 
-    /** Typing shows the server's suggestions for the text; a tapped suggestion is searched for. */
+    /**
+     * Typing shows the server's suggestions for the text; a tapped suggestion is searched for. A query typed and sent at
+     * once shows its results, which the suggestions' later reply for it leaves in place (one test: the app's suggestions
+     * wait is one for the process, and answers the app that made it).
+     */
     @Test public void typingShowsSuggestionsAndATappedOneIsSearched() throws Exception {
         main.openSearchResults(null);
         app.settle();
@@ -324,6 +373,26 @@ public class ScreensTest {
         assertFalse(shown.toString(), shown.contains("Paper Cuts"));
         assertTrue(shown.toString(), shown.contains("00:30"));
         assertTrue(db.getSearchQueryDao().hasQueryString("Paper Sky"));
+
+        EditText field = main.getCurrentFragment().requireView().findViewById(R.id.searchQueryView);
+        field.setText("Paper");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        app.settle();
+        BackgroundWork.awaitScheduledWorkDueBefore(System.currentTimeMillis() + 1_000); // the suggestions' request, due 0.5 s after the typing
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains("00:30"));
+    }
+
+    /** A search opened again while the server is down for maintenance shows no earlier result of the query while it runs. */
+    @Test public void aSearchRepeatedWhileTheServerIsDownShowsNoEarlierResult() throws Exception {
+        main.openSearchResults("Paper");
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains("Paper Sky"));
+        app.server.down = true;
+        main.openSearchResults("Paper");
+        app.settle();
+        assertFalse(app.shown().toString(), app.shown().contains("Paper Sky"));
+        ServerStandIn.awaitTheAppSeesItAvailable(app.server);
     }
 
     @Test public void anEmptySearchOpensTheSearchHistory() throws Exception {
@@ -455,6 +524,20 @@ public class ScreensTest {
         app.settle();
         assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof MyArtistsFragment);
         assertTrue(app.shown().toString(), app.shown().contains("Low Orbit"));
+    }
+
+    /** With nothing liked, My Music's albums and artists rows open lists that say they have nothing. */
+    @Test public void emptyMyAlbumsAndMyArtistsSayTheyHaveNothing() throws Exception {
+        main.openMyMusicTab();
+        app.settle();
+        main.getCurrentFragment().requireView().findViewById(R.id.myAlbums).performClick();
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains(main.getString(R.string.error_feed_empty)));
+        main.onBackPressed();
+        app.settle();
+        main.getCurrentFragment().requireView().findViewById(R.id.myArtists).performClick();
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains(main.getString(R.string.error_feed_empty)));
     }
 
     /** A finger's tap on the My Music tab's "Playlists" row, where the screen shows it, opens My Playlists with the user's own one. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,8 @@ import unnamed.App2;
 public final class SignedInApp implements AutoCloseable {
     public final MusicServer server;
     public final MainActivity main;
+    /** The main screen's lifecycle, for leaving the app and coming back. */
+    public final ActivityController<MainActivity> screen;
 
     public SignedInApp() throws Exception {
         this(new MusicServer());
@@ -39,7 +42,8 @@ public final class SignedInApp implements AutoCloseable {
         ServerStandIn.pointTheAppAt(server);
         ServerStandIn.signInThroughTheApi();
         App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         settle();
     }
 
