@@ -430,7 +430,9 @@ public class ScreensTest {
         app.settle();
         RecyclerView list = main.getCurrentFragment().requireView().findViewById(R.id.list);
         ((EditText) list.getChildAt(0).findViewById(R.id.title)).setText("Long road trip");
-        list.getChildAt(1).findViewById(R.id.delete).performClick();
+        View handle = list.getChildAt(1).findViewById(R.id.orderHandle), delete = list.getChildAt(1).findViewById(R.id.delete);
+        assertTrue("one row: the handle, then Delete beside it", handle.getRight() <= delete.getLeft() && delete.getTop() < handle.getBottom());
+        delete.performClick();
         app.settle();
         main.getCurrentFragment().requireView().findViewById(R.id.save).performClick();
         app.settle();
