@@ -47,6 +47,22 @@ public final class BackgroundWork {
     }
 
     /**
+     * As awaitIdle, and also until the app's scheduled executor has run what it holds that is due before the given time
+     * (System.currentTimeMillis()): RepeatingTask's delayed runs, such as the statistics' next send, which awaitIdle
+     * leaves waiting.
+     */
+    public static void awaitScheduledWorkDueBefore(long time) throws Exception {
+        for (boolean due = true; due; ) {
+            awaitIdle();
+            due = false;
+            for (Runnable task : PriorityExecutors.scheduledExecutor.getQueue()) {
+                due |= System.currentTimeMillis() + ((java.util.concurrent.Delayed) task).getDelay(java.util.concurrent.TimeUnit.MILLISECONDS) < time;
+            }
+            if (due) Thread.sleep(10);
+        }
+    }
+
+    /**
      * Runs the main looper's posts that are due, as ShadowLooper.idle does; but a slide animation (PhysicsAnimator)
      * reposts itself until the clock moves, which it doesn't while the looper idles: after many posts in a row, each
      * further post lets a frame's time pass. An animation that loops while it shows (a loading icon) never lets the looper
