@@ -1605,8 +1605,9 @@ public final class MusicServer {
             return null;
         });
         open("POST", "/clickstat/{table}", r -> {
-            lib.clickEvents.addAll(events(r.body));
-            lib.collectionStats += events(r.body).size();
+            List<JsonObject> received = events(r.body);
+            lib.clickEvents.addAll(received);
+            lib.collectionStats += received.size();
             return null;
         });
         on("POST", "/stat/collection", r -> {
