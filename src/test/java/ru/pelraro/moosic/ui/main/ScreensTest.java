@@ -87,6 +87,7 @@ import unnamed.MusicPlayer;
 import unnamed.PersonalRadioClustersDialog;
 import unnamed.MusicDatabase;
 import unnamed.PlaylistRepository;
+import unnamed.TrackMenuDialog;
 import unnamed.TracklistSourceParams;
 
 /**
@@ -450,6 +451,16 @@ public class ScreensTest {
         app.settle();
         shown = app.shown();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Evening walk", "Nowhere Road", "Last Train Home")));
+    }
+
+    /** A liked track's row on My Music: its menu button opens the track's menu. */
+    @Test public void aTrackRowOnMyMusicOpensTheTracksMenu() throws Exception {
+        openAlbum("al1");
+        App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(db.getTrackDao().findByServerId("t02"), source());
+        main.openMyMusicTab();
+        app.settle();
+        Dialog menu = openMenuOf("Kites at Noon", R.id.menuButton);
+        assertTrue(String.valueOf(menu), menu instanceof TrackMenuDialog && menu.isShowing());
     }
 
     /** Job A4: while the server moves the account's playlists, My Music shows how far over its content; once done, a tap closes the banner. */

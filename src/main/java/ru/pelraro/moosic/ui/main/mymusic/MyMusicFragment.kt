@@ -21,13 +21,14 @@ import unnamed.ListOpener
 import unnamed.ListeningSource
 import unnamed.MusicViewMode
 import unnamed.MyMusicBinding
+import unnamed.TrackActions
 import unnamed.TrackArtistListenerGroup
 
 /**
  * The My Music tab: the header with the counts of my tracks, playlists, albums, artists and
  * downloads (each opens its full list), over all my tracks, or the downloaded ones in that view mode.
  */
-class MyMusicFragment : BaseMusicFragment(), EntityActions, ListOpener {
+class MyMusicFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpener {
     private var binding: MyMusicBinding? = null
     /** The migration banner while it shows; it clears itself when it closes. */
     var migrationViewHolder: MigrationProgressViewHolder? = null
