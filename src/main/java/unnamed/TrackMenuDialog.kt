@@ -219,7 +219,8 @@ class TrackMenuDialog private constructor(
     private fun getLikeIcon(isLiked: Boolean): Drawable {
         val id = if (isLiked) R.drawable.ic_check else R.drawable.ic_add
         val color = if (isLiked) R.attr.themeColorBase100 else R.attr.themeColorBase80
-        val d = BitmapUtils.getDrawableById(context, id)
+        // Tints its own copy; mutate() keeps the tint from the player and lists that show the same image
+        val d = BitmapUtils.getDrawableById(context, id).mutate()
         d.setTint(App2.getApp().settings.resolveAttributeValue(color))
         return d
     }

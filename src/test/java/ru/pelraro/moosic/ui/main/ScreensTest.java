@@ -78,6 +78,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 import unnamed.AlbumMenuDialog;
 import unnamed.ArtistMenuDialog;
 import unnamed.PlaylistMenuDialog;
@@ -762,11 +763,13 @@ public class ScreensTest {
         assertFalse(menu.findViewById(R.id.deleteFromDevice).isShown());
     }
 
-    /** A found track's menu opens the add-to-playlist sheet, which offers the user's own playlist. */
+    /** A found track's menu opens the add-to-playlist sheet, which offers the user's own playlist. The menu tints its own Add image. */
     @Test public void aFoundTracksMenuOpensTheAddToPlaylistSheet() throws Exception {
         main.openSearchResults("Noon");
         app.settle();
         openMenuOf("Kites at Noon", R.id.menuButton).findViewById(R.id.addToPlaylist).performClick();
+        // the menu's theme colour tints its own copy of Add, not the one the full player shows
+        assertNull(ReflectionHelpers.getField(main.getDrawable(R.drawable.ic_add).getConstantState(), "mTint"));
         app.settle();
         assertNotNull(row(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Road Trip"));
     }
