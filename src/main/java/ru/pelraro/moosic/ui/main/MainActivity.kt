@@ -290,14 +290,16 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         binding.navbar.animate().translationY(0f).start()
     }
 
-    /** The player holder is gone: the content takes the freed height. */
+    /** The player holder is gone: the content and the shown list take the freed height. */
     fun onSubscriptionExpired() {
         binding.content.requestLayout()
+        setupRecyclerPadding(paddedList)
     }
 
-    /** The player holder is shown again: the content makes room for it. */
+    /** The player holder is shown again: the content and the shown list make room for it. */
     fun onFeedRefreshRequested() {
         binding.content.requestLayout()
+        setupRecyclerPadding(paddedList)
     }
 
     /** The full player closed to the mini player: the navigation bar slides back in. */
@@ -423,9 +425,13 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         binding.statusBarBackground.translationY = offset
     }
 
+    /** The list of the screen that resumed last; its padding follows the mini player as it shows and hides. */
+    private var paddedList: RecyclerView? = null
+
     /** Lists scroll under the mini player: their last items get room above it (a screen that made no view has no list). */
     fun setupRecyclerPadding(recyclerView: RecyclerView?) {
         if (recyclerView == null) return
+        paddedList = recyclerView
         recyclerView.clipToPadding = false
         val bottom = if (!isLargeLayout && binding.playerHolder.isVisible) resources.getDimensionPixelSize(R.dimen.miniplayer_height) else 0
         recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, bottom)

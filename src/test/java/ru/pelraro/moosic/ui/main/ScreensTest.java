@@ -892,16 +892,30 @@ public class ScreensTest {
         assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof SearchFragmentV1);
     }
 
-    /** With a track played from an album's page (the mini player shown), the Home list scrolls to its last row, which ends right above the mini player. */
-    @Test public void withTheMiniPlayerShownTheHomeListsLastRowEndsAboveIt() throws Exception {
-        openAlbum("al1");
-        row(main.getCurrentFragment().requireView(), "Kites at Noon").performClick();
+    /** Plays the album page's track as a tap does (the mini player shows), then pauses it. */
+    private void playFromTheAlbumPage(String title) throws Exception {
+        row(main.getCurrentFragment().requireView(), title).performClick();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (long end = System.currentTimeMillis() + 30_000; App2.getPaymentManager().isPaused(); Thread.sleep(10)) {
             assertTrue("the track did not play", System.currentTimeMillis() < end);
             for (int posts = 0; posts < 200 && !looper.isIdle(); posts++) looper.runOneTask();
         }
         App2.getPaymentManager().pause(); // as the looper's clock moves, a playing track would play on through the queue
+    }
+
+    /** The album page, opened with nothing playing, makes room under its list for the mini player that its track shows. */
+    @Test public void theAlbumPagesListMakesRoomForTheMiniPlayerItsTrackShows() throws Exception {
+        openAlbum("al1");
+        playFromTheAlbumPage("Kites at Noon");
+        app.settle();
+        RecyclerView list = main.getCurrentFragment().requireView().findViewById(R.id.list);
+        assertEquals(main.findViewById(R.id.miniplayer).getHeight(), list.getPaddingBottom());
+    }
+
+    /** With a track played from an album's page (the mini player shown), the Home list scrolls to its last row, which ends right above the mini player. */
+    @Test public void withTheMiniPlayerShownTheHomeListsLastRowEndsAboveIt() throws Exception {
+        openAlbum("al1");
+        playFromTheAlbumPage("Kites at Noon");
         main.binding.navbar.setSelectedItemId(R.id.navigation_home);
         app.settle();
         View miniPlayer = main.findViewById(R.id.miniplayer);
