@@ -252,7 +252,7 @@ final class Library {
                 s.settings.addProperty(key, key.startsWith("push"));
             }
             s.settings.addProperty("privateAccount", users.get(id).privateAccount);
-            s.albumsTime = s.artistsTime = s.playlistsTime = s.feedTime = now();
+            s.albumsTime = s.artistsTime = s.playlistsTime = now();
             return s;
         });
     }

@@ -686,12 +686,17 @@ public final class MusicServer {
         });
         on("PUT", "/album/{id}/like", r -> like(lib.state(r.user).likedAlbums, album(r.p(1)).id, s -> s.albumsTime = Library.now(), r));
         on("DELETE", "/album/{id}/like", r -> unlike(lib.state(r.user).likedAlbums, album(r.p(1)).id, s -> s.albumsTime = Library.now(), r));
-        on("PUT", "/artist/{id}/like", r -> like(lib.state(r.user).likedArtists, artist(r.p(1)).id, s -> s.artistsTime = Library.now(), r));
+        // the feed's update time is its newest event's: a follow's events are created at the follow, a liked playlist's at its update
+        on("PUT", "/artist/{id}/like", r -> like(lib.state(r.user).likedArtists, artist(r.p(1)).id,
+                s -> s.artistsTime = s.feedTime = s.likedArtists.get(r.p(1)), r));
         on("DELETE", "/artist/{id}/like", r -> unlike(lib.state(r.user).likedArtists, artist(r.p(1)).id, s -> s.artistsTime = Library.now(), r));
         on("PUT", "/playlist/{id}/like", r -> {
             Playlist p = visible(r, r.p(1));
             if (p.owner.equals(r.user)) return error(400, "own_playlist");
-            return like(lib.state(r.user).likedPlaylists, p.id, s -> s.playlistsTime = Library.now(), r);
+            return like(lib.state(r.user).likedPlaylists, p.id, s -> {
+                s.playlistsTime = Library.now();
+                s.feedTime = Math.max(s.feedTime, p.updated);
+            }, r);
         });
         on("DELETE", "/playlist/{id}/like", r -> unlike(lib.state(r.user).likedPlaylists, playlist(r.p(1)).id, s -> s.playlistsTime = Library.now(), r));
 

@@ -41,6 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -241,7 +242,7 @@ public class ScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         BackgroundWork.awaitIdle();
         return app.server.clickEvents().stream().filter(e -> event.equals(e.get("name").getAsString()))
-                .map(e -> e.get("p1").getAsString()).collect(java.util.stream.Collectors.toList());
+                .map(e -> e.get("p1").getAsString()).collect(Collectors.toList());
     }
 
     /** The editors' picks full list counts a compilation's click under its own source. */
@@ -321,12 +322,21 @@ public class ScreensTest {
         assertTrue(app.shown().toString(), app.shown().containsAll(Arrays.asList("Boris Listener", "Vera Curator", "Gleb Star")));
     }
 
-    /** The artist a2 followed from its page's like, then the Updates feed. */
-    private void followArtistA2AndOpenUpdates() throws Exception {
+    /** The artist a2 followed from its page's like; the app left (its session ends 3 s later) and come back to, which syncs the profile. */
+    private void followArtistA2() throws Exception {
         main.openArtist((ArtistId) db.getArtistDao().findByServerId("a2"), ListeningSource.None);
         app.settle();
         shadowOf(main).clickMenuItem(R.id.like);
         app.settle();
+        app.screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        app.screen.restart().start().resume();
+        app.settle();
+    }
+
+    /** The artist a2 followed, then the Updates feed. */
+    private void followArtistA2AndOpenUpdates() throws Exception {
+        followArtistA2();
         main.openFeedOrUpdates();
         app.settle();
     }
@@ -584,13 +594,29 @@ public class ScreensTest {
         assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof ProfileFragment);
     }
 
-    /** Home's Updates button opens the updates page, which has no updates for a new profile; back on Home, no dot says there are new ones. */
+    /** An artist followed, Home's dot says there are new updates; its Updates button opens them; back on Home, no dot. */
     @Test public void afterUpdatesIsOpenedHomeShowsNoNewUpdatesDot() throws Exception {
+        followArtistA2();
+        main.onBackPressed();
+        app.settle();
+        assertEquals(View.VISIBLE, main.getCurrentFragment().requireView().findViewById(R.id.updates_feed_badge).getVisibility());
         fingerTap(main.getCurrentFragment().requireView().findViewById(R.id.updates_feed));
-        assertTrue(app.shown().toString(), app.shown().contains(main.getString(R.string.updates_feed_empty)));
+        assertTrue(app.shown().toString(), app.shown().contains("Morning Drive"));
         main.onBackPressed();
         app.settle();
         assertEquals(View.GONE, main.getCurrentFragment().requireView().findViewById(R.id.updates_feed_badge).getVisibility());
+    }
+
+    /** An artist followed, the Updates page opened from Home while its feed cannot be loaded: back on Home, the dot stays. */
+    @Test public void updatesThatCouldNotLoadLeaveHomesNewUpdatesDot() throws Exception {
+        followArtistA2();
+        app.server.serve("/audio_updates_feed/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
+        main.onBackPressed();
+        app.settle();
+        fingerTap(main.getCurrentFragment().requireView().findViewById(R.id.updates_feed));
+        main.onBackPressed();
+        app.settle();
+        assertEquals(View.VISIBLE, main.getCurrentFragment().requireView().findViewById(R.id.updates_feed_badge).getVisibility());
     }
 
     /** A finger's down and up at the centre of the view, through the main screen's window. */

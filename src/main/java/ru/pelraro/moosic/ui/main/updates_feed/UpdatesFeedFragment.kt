@@ -244,12 +244,10 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         val adapter = adapter
         val m: DataSource3? = adapter?.dataSource
         val source = m as? UpdatesFeedDataSource ?: return
-        // A non-positive lastEventCreated means no event timestamp is known: a loaded feed with no
-        // events has the feed's update time marked viewed instead.
+        // A non-positive lastEventCreated means no event timestamp is known, so nothing is marked
+        // viewed.
         if (source.lastEventCreated > 0L) {
             App2.getDataManager().syncService.bannerRepository.markEventWatched(source.lastEventCreated)
-        } else if (isRefreshed) {
-            App2.getDataManager().syncService.bannerRepository.markEventWatched(App2.getProfileVersion().updateTime.getAudioUpdatesFeed())
         }
     }
 
