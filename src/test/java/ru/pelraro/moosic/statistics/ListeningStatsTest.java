@@ -76,15 +76,15 @@ public class ListeningStatsTest {
     }
 
     /**
-     * Listens to the album's first two tracks for two seconds each; returns when the first one's stat reached the server
-     * (at once: the tracker's first batch, which starts its 10 s batch wait).
+     * Listens to the album's first two tracks for two seconds each, once the first one's stat reached the server (at
+     * once: the tracker's first batch, which starts its 10 s batch wait); returns the time before the skip that writes it.
      */
     private long listenToTheFirstTwoTracks() throws InterruptedException {
         player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
         Thread.sleep(2000);
+        long first = System.currentTimeMillis();
         player.next();
         runUntil("the first stat was not sent", () -> server.trackStats(uid).size() == 1);
-        long first = System.currentTimeMillis();
         Thread.sleep(2000);
         player.next();
         return first;
@@ -193,12 +193,12 @@ public class ListeningStatsTest {
 
     /**
      * The flush hands the second stat to the tracker's next send, due 5 s after the first one's; without it the stat
-     * waits for the end of the 10 s batch wait that the first stat's batch started, just before its send. The bound
-     * halves the gap between the two, for the time the test takes to see each stat arrive.
+     * waits for the end of the 10 s batch wait that the first stat's batch started. That wait began after the time
+     * taken before the skip, so a second stat within 10 s of it came through the flush.
      */
     private void awaitTheSecondStatBeforeTheBatchWaitsEnd(long first) throws InterruptedException {
         runUntil("the second stat was not sent", () -> server.trackStats(uid).size() == 2);
         long waited = System.currentTimeMillis() - first;
-        assertTrue("the second stat came " + waited + " ms after the first", waited < 7_500);
+        assertTrue("the second stat came " + waited + " ms after the skip before the first", waited < 10_000);
     }
 }
