@@ -9,8 +9,9 @@ import java.util.Map;
 
 /**
  * The app's server-reachability state (App2.getSearchEngine): background tasks report each request's
- * success or failure here, as do an availability ping that finds the server available and a download run's network error,
- * and a task that failed for the network waits in the queue, one per url, until the next success runs it again.
+ * success or failure here, as do an availability ping that finds the server available and a download
+ * run's network error, and a task that failed for the network waits in the queue, one per url, until
+ * the next success runs it again.
  */
 public final class SearchEngine {
     /** Failures in a row after which a request is no longer retried at once. */
