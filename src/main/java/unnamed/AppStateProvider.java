@@ -9,8 +9,8 @@ public interface AppStateProvider {
 
     final class ViewModeChecks {
         public static boolean isDownloadedOnly(AppStateProvider state) {
-            // This is true only when the state is ready and the view mode is DOWNLOADED_ONLY.
-            if (!state.isReady() || App2.getProfileVersion().getMyMusic().getViewMode() != MusicViewMode.DOWNLOADED_ONLY) {
+            // This is true only on a my-music screen while the view mode is DOWNLOADED_ONLY.
+            if (!state.isLoading() || App2.getProfileVersion().getMyMusic().getViewMode() != MusicViewMode.DOWNLOADED_ONLY) {
                 return false;
             }
 

@@ -122,7 +122,7 @@ class MyArtistFragment : BaseMusicFragment(),
         } else {
             (previousDataSource as? TrackArtistListenerGroup)?.saveState()
         }
-        return TrackArtistListenerGroup(MyArtistScreenFactory(artist, isLoading, this), adapter, this, inState)
+        return TrackArtistListenerGroup(MyArtistScreenFactory(artist, AppStateProvider.ViewModeChecks.isDownloadedOnly(this), this), adapter, this, inState)
     }
 
     override fun onArtistUpdated(artistId: ArtistId, reason: Tracklist.UpdateReason) {

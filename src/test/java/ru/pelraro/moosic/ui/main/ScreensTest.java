@@ -21,6 +21,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -59,6 +60,7 @@ import ru.pelraro.moosic.model.entities.PersonId;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.Radio;
 import ru.pelraro.moosic.model.entities.SearchQuery;
+import ru.pelraro.moosic.service.offlinetracks.DownloadService;
 import ru.pelraro.moosic.ui.album.MyAlbumsFragment;
 import ru.pelraro.moosic.ui.artist.ArtistFragment;
 import ru.pelraro.moosic.ui.artist.UpdatesFeedRecommendedArtistsFragment;
@@ -78,6 +80,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import unnamed.AlbumMenuDialog;
 import unnamed.ArtistMenuDialog;
 import unnamed.PlaylistMenuDialog;
@@ -927,6 +931,29 @@ public class ScreensTest {
         assertNotNull(alert);
         assertEquals(RestrictionAlertActivity.RestrictionReason.TRACK_SAVING.ordinal(), alert.getIntExtra("ru.pelraro.moosic.RestrictionAlertActivity.KeyReason", -1));
         assertTrue(db.getDownloadTrackRepository().getInProgressTracks().toList().isEmpty());
+    }
+
+    /** "Downloaded only" turned on on an own playlist's page hides its unsaved track; My Playlists' switch then reads on. */
+    @Test public void downloadedOnlyOnAnOwnPlaylistHidesItsUnsavedTrackAndMyPlaylistsSwitchReadsOn() throws Exception {
+        app.server.setSubscription(App2.getAppVersion().getUid(), true, System.currentTimeMillis() / 1000 + 3600);
+        App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
+        openAlbum("al1");
+        PlaylistId made = newPlaylistWithTrack03();
+        App2.getDataManager().getSyncService().getViewModelFactory().sendTrackStats(made, db.getTrackDao().findByServerId("t04"), source(), null);
+        App2.getDataManager().getTracklistStore().downloadTrack(db.getTrackDao().findByServerId("t03"), null, null);
+        app.settle();
+        ReflectionHelpers.callInstanceMethod(Robolectric.setupService(DownloadService.class), "onHandleWork", ClassParameter.from(Intent.class, new Intent(App2.getApp(), DownloadService.class)));
+        main.openMyPlaylist(made);
+        app.settle();
+        main.getCurrentFragment().requireView().findViewById(R.id.viewMode).performClick();
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains("Nowhere Road") && !app.shown().contains("Last Train Home"));
+
+        main.openMyMusicTab();
+        app.settle();
+        main.getCurrentFragment().requireView().findViewById(R.id.myPlaylists).performClick();
+        app.settle();
+        assertTrue(((CompoundButton) main.getCurrentFragment().requireView().findViewById(R.id.viewMode)).isChecked());
     }
 
     /**
