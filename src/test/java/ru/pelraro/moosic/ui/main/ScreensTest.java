@@ -622,6 +622,12 @@ public class ScreensTest {
         assertEquals(View.GONE, main.getCurrentFragment().requireView().findViewById(R.id.updates_feed_badge).getVisibility());
     }
 
+    /** A new profile, with nothing in its updates feed: the Updates page opened from Home says so instead of loading on. */
+    @Test public void aNewProfilesUpdatesPageSaysThereAreNoUpdates() throws Exception {
+        fingerTap(main.getCurrentFragment().requireView().findViewById(R.id.updates_feed));
+        assertTrue(app.shown().toString(), app.shown().contains(main.getString(R.string.updates_feed_empty)));
+    }
+
     /** An artist followed, the Updates page opened from Home while its feed cannot be loaded: back on Home, the dot stays. */
     @Test public void updatesThatCouldNotLoadLeaveHomesNewUpdatesDot() throws Exception {
         followArtistA2();

@@ -145,7 +145,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         if (App2.getProfileVersion().updateTime.getAudioUpdatesFeed() > App2.getProfileVersion().feedScreen.lastUpdatesFeedEventsSyncTs) {
             onRefresh()
         } else {
-            reload()
+            reloadData()
         }
         updatePlaceholders()
     }
