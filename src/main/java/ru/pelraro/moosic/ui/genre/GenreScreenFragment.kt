@@ -62,6 +62,8 @@ class GenreScreenFragment :
         super.onResume()
         // Registered only while resumed, so genre events sent during a pause are not received.
         App2.getDataManager().syncService.playerEngine.genreEvent += this
+        // A load asked for in onViewCreated may have ended before this listens; its event shows it.
+        onGenreSelected(genre)
     }
 
     override fun onPause() {
