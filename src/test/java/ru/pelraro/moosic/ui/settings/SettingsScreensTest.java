@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.uma.musicvl.R;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.graphics.ColorUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -183,6 +184,20 @@ public class SettingsScreensTest {
         BackgroundWork.awaitIdle(); // Home's list, which the screen started in the new theme loads again
         shadowOf(Looper.getMainLooper()).idle();
         assertReadable("New releases");
+    }
+
+    /** Light theme: a title bar opened next (My Music's Albums) shows its title readable on the bar. */
+    @Test public void inTheLightThemeATitleBarsWordsReadOnTheBar() throws Exception {
+        openSettings();
+        tap("Light theme");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the switch, under ThemeWrapper's fading picture of the old look
+        main.get().openMyMusicTab();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.get().getCurrentFragment().requireView().findViewById(R.id.myAlbums).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = main.get().getCurrentFragment().requireView();
+        int bar = ((MaterialShapeDrawable) page.findViewById(R.id.appbar).getBackground()).getFillColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(((TextView) page.findViewById(R.id.title)).getCurrentTextColor(), bar) >= 4.5);
     }
 
     private int windowColour() {
