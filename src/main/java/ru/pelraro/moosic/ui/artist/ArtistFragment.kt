@@ -285,6 +285,8 @@ class ArtistFragment : BaseMusicFragment(),
         App2.getDataManager().syncService.dataStore.updateNotifier += this
         App2.getDataManager().syncService.dataStore.simpleArtistNotifier += this
         super.onStart()
+        // A load asked for in onViewCreated may have ended before this listens; its update shows it.
+        onArtistUpdated(artist, Tracklist.UpdateReason.ALL)
         mainActivity?.setStatusBarTransparent(true)
         showRadioTutorial()
     }
