@@ -643,6 +643,8 @@ class AlbumFragment : BaseMusicFragment(),
         App2.getDataManager().syncService.eventBus.getAlbumMetaNotifier().plusAssign(this)
         App2.getDataManager().syncService.eventBus.getAlbumLoadedNotifier().plusAssign(this)
         super.onResume()
+        // A load asked for in onViewCreated may have ended before this listens; its update shows it.
+        requireView().post { onTracklistUpdated(album, Tracklist.UpdateReason.ALL) }
         getMainActivity()?.setStatusBarTransparent(true)
 
         showRadioTutorial()
