@@ -68,7 +68,8 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
     }
 
     override fun onAuthorized(fullRefresh: Boolean) {
-        bindData(data as TracklistItem, dataPosition)
+        // The profile sync fires this on its own thread; the rows are rebound on the UI thread.
+        itemView.post { bindData(data as TracklistItem, dataPosition) }
     }
 
     protected open fun isTrackPlaying(data: TracklistItem): Boolean {
