@@ -123,8 +123,7 @@ public class SettingsScreensTest {
 
     /** The screens send their changes after half a second's pause; waits until they are sent and answered. */
     private static void awaitSent() throws Exception {
-        Thread.sleep(700);
-        BackgroundWork.awaitIdle();
+        BackgroundWork.awaitScheduledWorkDueBefore(System.currentTimeMillis() + 1_000);
     }
 
     private static GsonUserSettings serverSettings() throws Exception {
