@@ -797,8 +797,9 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void onChanged(boolean health) {
-        // Only the look changes: the next button stays clickable when health is false.
-        nextButton.setAlpha(health ? 1.0f : 0.2f);
+        // Only the look changes: the next button stays clickable when health is false. The skips
+        // reset reports from the scheduled executor, so the change is posted to the UI thread.
+        rootView.post(() -> nextButton.setAlpha(health ? 1.0f : 0.2f));
     }
 
     @Override

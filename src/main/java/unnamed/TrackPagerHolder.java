@@ -30,6 +30,7 @@ public final class TrackPagerHolder extends PlayerPager implements TrackContentM
 
     public void onTrackChanged(TrackId trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
-        bind(false);
+        // Track changes are reported from the loading thread; the slots are rebound on the UI thread.
+        getPagerRoot().post(() -> bind(false));
     }
 }

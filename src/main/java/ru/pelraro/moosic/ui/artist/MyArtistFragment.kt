@@ -131,9 +131,9 @@ class MyArtistFragment : BaseMusicFragment(),
         }
         // META updates are ignored, so only other update reasons reload the list.
         if (reason == Tracklist.UpdateReason.META) return
-        // If the artist no longer exists, the screen closes and nothing is reloaded.
+        // If the artist no longer exists, the screen closes (on the UI thread) and nothing is reloaded.
         artist = App2.getCurrentUser().artistDao.getArtistView(artistId) ?: run {
-            mainActivity?.onBackPressed()
+            activity?.runOnUiThread { mainActivity?.onBackPressed() }
             return
         }
         // The reload runs on the UI thread and is skipped if the fragment has been detached in the

@@ -115,7 +115,8 @@ class MyMusicHeaderItem {
             }
 
             // Downloads stays clickable but is dimmed to 0.2 alpha without an active subscription.
-            binding.myDownloads.alpha = if (App2.getProfileVersion().subscription.isActive) 1f else 0.2f
+            // Refreshes also come from event threads, so the dimming is posted to the view's thread.
+            itemView.post { binding.myDownloads.alpha = if (App2.getProfileVersion().subscription.isActive) 1f else 0.2f }
 
             val appData = App2.getCurrentUser()
 
