@@ -166,6 +166,8 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         mainActivity?.setStatusBarTransparent(true)
         binding.downloadedOnly.setOnCheckedChangeListener(::onDownloadedOnlyToggled)
         super.onStart()
+        // A load asked for in onViewCreated may have ended before this listens; the stored playlist shows it.
+        App2.getCurrentUser().playlistDao.getViewById(playlist._id)?.let(::applyLoadedPlaylist)
     }
 
     private fun onDownloadedOnlyToggled(switch: CompoundButton, isChecked: Boolean) {

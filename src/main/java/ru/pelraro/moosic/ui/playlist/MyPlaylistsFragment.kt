@@ -111,6 +111,8 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistActionsLi
         binding.viewModeSwitch.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)
         binding.viewModeSwitch.setOnCheckedChangeListener(::onDownloadedOnlyChanged)
         super.onResume()
+        // The profile load asked for in onViewCreated may have ended before this listens; its update runs now.
+        onTracklistUpdated(App2.getProfileVersion().person, Tracklist.UpdateReason.META)
     }
 
     override fun onRefresh() {

@@ -603,6 +603,18 @@ public class ScreensTest {
         assertTrue(app.shown().toString(), app.shown().contains("Road Trip"));
     }
 
+    /** A playlist made on another device after the app last synced its playlists shows on My Playlists, whose profile load brings it. */
+    @Test public void aPlaylistMadeElsewhereShowsOnMyPlaylists() throws Exception {
+        // the server counts its update times in whole seconds, so it is made in a later second than that sync
+        while (System.currentTimeMillis() / 1000 * 1000 <= App2.getProfileVersion().getSyncTime().getPlaylists()) Thread.sleep(10);
+        App2.getAuthService().createPlaylist("Made elsewhere", null, null, null, null, null).execute();
+        main.openMyMusicTab();
+        app.settle();
+        main.getCurrentFragment().requireView().findViewById(R.id.myPlaylists).performClick();
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains("Made elsewhere"));
+    }
+
     /** A finger's tap on Home's profile row, the person's name, opens their profile. */
     @Test public void aTapOnHomesProfileNameOpensTheProfile() throws Exception {
         fingerTap(main.getCurrentFragment().requireView().findViewById(R.id.title));
