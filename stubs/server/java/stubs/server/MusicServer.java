@@ -48,6 +48,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
@@ -167,6 +169,15 @@ public final class MusicServer {
     /** Test-only: while set, every call is answered 503 (down for maintenance), to be asked again in a second. */
     public volatile boolean down;
 
+    private final Map<String, CountDownLatch> holds = new ConcurrentHashMap<>();
+
+    /** Test-only: calls whose path starts with the prefix wait unanswered until the test counts the returned latch down. */
+    public CountDownLatch hold(String pathPrefix) {
+        CountDownLatch held = new CountDownLatch(1);
+        holds.put(pathPrefix, held);
+        return held;
+    }
+
     /** Test-only: puts the user in the group of an A/B experiment (the profile's abExperiments). No HTTP endpoint reaches this. */
     public void setExperiment(String userId, String experimentId, int group) {
         synchronized (lib) {
@@ -275,6 +286,15 @@ public final class MusicServer {
             if (ex.getRequestMethod().equals("GET") && path.matches("/photo/\\p{XDigit}{6}\\.png")) {
                 servePhoto(ex, Integer.parseInt(path.substring(7, 13), 16));
                 return;
+            }
+            for (Map.Entry<String, CountDownLatch> held : holds.entrySet()) {
+                if (path.startsWith(held.getKey())) {
+                    try {
+                        held.getValue().await();
+                    } catch (InterruptedException e) {
+                        return; // stop() ends the server's threads
+                    }
+                }
             }
             Reply reply;
             try {

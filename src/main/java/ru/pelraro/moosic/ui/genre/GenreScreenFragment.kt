@@ -63,7 +63,8 @@ class GenreScreenFragment :
         // Registered only while resumed, so genre events sent during a pause are not received.
         App2.getDataManager().syncService.playerEngine.genreEvent += this
         // A load asked for in onViewCreated may have ended before this listens; its event shows it.
-        onGenreSelected(genre)
+        // Replayed only once the genre's blocks are stored; until then the load's own event shows them.
+        if (App2.getCurrentUser().genreBlockDao.listByGenre(genre).use { it.count() > 0 }) onGenreSelected(genre)
     }
 
     override fun onPause() {

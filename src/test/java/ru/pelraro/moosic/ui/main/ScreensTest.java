@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
@@ -211,14 +212,18 @@ public class ScreensTest {
         assertTrue(app.shown().toString(), app.shown().contains("Departure"));
     }
 
-    @Test public void aGenreFromTheHomeScreenShowsItsBlocks() throws Exception {
-        // The home screen loads its pages as its list is scrolled; the genres' page stores the genres.
+    /** The genre, once the home screen stored it: it loads its pages as its list is scrolled, the genres' page among them. */
+    private GenreId genreFromTheHomeScreen(String serverId) throws Exception {
         RecyclerView home = main.getCurrentFragment().requireView().findViewById(R.id.list);
-        for (int i = 0; i < 10 && db.getGenreDao().findByServerId("g-rock") == null; i++) {
+        for (int i = 0; i < 10 && db.getGenreDao().findByServerId(serverId) == null; i++) {
             home.scrollToPosition(home.getAdapter().getItemCount() - 1);
             app.settle();
         }
-        main.openGenre((GenreId) db.getGenreDao().findByServerId("g-rock"));
+        return (GenreId) db.getGenreDao().findByServerId(serverId);
+    }
+
+    @Test public void aGenreFromTheHomeScreenShowsItsBlocks() throws Exception {
+        main.openGenre(genreFromTheHomeScreen("g-rock"));
         app.settle();
         List<String> shown = app.shown();
         assertTrue(shown.toString(), shown.contains("Rock"));
@@ -229,6 +234,23 @@ public class ScreensTest {
         app.settle();
         assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof ArtistFragment);
         assertEquals(List.of("genre_page_artist"), sourcesSentFor("Artist.Click"));
+    }
+
+    /** A genre's first opening shows progress while its blocks load, not the empty page's words; then its blocks. */
+    @Test public void aGenreOpenedFirstShowsProgressUntilItsBlocksCome() throws Exception {
+        GenreId rock = genreFromTheHomeScreen("g-rock");
+        CountDownLatch blocks = app.server.hold("/genre/");
+        main.openGenre(rock);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> loading = app.shown();
+        boolean progress = main.getCurrentFragment().requireView().findViewById(R.id.progress).isShown();
+        blocks.countDown();
+        app.settle();
+        assertFalse(loading.toString(), loading.contains("Nothing to show here"));
+        assertTrue(loading.toString(), progress);
+        List<String> shown = app.shown();
+        assertTrue(shown.toString(), shown.contains("Paper Sky"));
+        assertFalse(shown.toString(), shown.contains("Nothing to show here"));
     }
 
     /** The list row under v whose title shows the text, or null. */
