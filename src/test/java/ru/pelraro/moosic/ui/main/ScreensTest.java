@@ -634,6 +634,21 @@ public class ScreensTest {
         assertEquals(View.GONE, main.getCurrentFragment().requireView().findViewById(R.id.updates_feed_badge).getVisibility());
     }
 
+    /** A profile sync that brings a newer feed time while Home shows brings its dot; Updates opened and left drops it, with no scroll. */
+    @Test public void aSyncWithNewUpdatesBringsHomesDotWhileHomeShows() throws Exception {
+        assertEquals(View.GONE, main.getCurrentFragment().requireView().findViewById(R.id.updates_feed_badge).getVisibility());
+        // followed on another device: the server's feed time moves
+        App2.getAuthService().likeArtist("a2", null, null, null).execute();
+        App2.getDataManager().syncProfileAndReschedule();
+        app.settle();
+        assertEquals(View.VISIBLE, main.getCurrentFragment().requireView().findViewById(R.id.updates_feed_badge).getVisibility());
+        fingerTap(main.getCurrentFragment().requireView().findViewById(R.id.updates_feed));
+        assertTrue(app.shown().toString(), app.shown().contains("Morning Drive"));
+        main.onBackPressed();
+        app.settle();
+        assertEquals(View.GONE, main.getCurrentFragment().requireView().findViewById(R.id.updates_feed_badge).getVisibility());
+    }
+
     /** A new profile, with nothing in its updates feed: the Updates page opened from Home says so instead of loading on. */
     @Test public void aNewProfilesUpdatesPageSaysThereAreNoUpdates() throws Exception {
         fingerTap(main.getCurrentFragment().requireView().findViewById(R.id.updates_feed));

@@ -38,10 +38,11 @@ import unnamed.ListeningSource
 import unnamed.TappableItem
 import unnamed.TrackActions
 import unnamed.TracklistSourceParams
+import unnamed.UpdatesFeedManager
 import unnamed.ViewExtensionsKt2
 import unnamed.WindowInsetsExtensions
 
-class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpener, HomeContentSync.SyncListener, HomeContentSync.PageLoadedListener {
+class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpener, HomeContentSync.SyncListener, HomeContentSync.PageLoadedListener, UpdatesFeedManager.WatchedListener {
     companion object
 
     private var binding: FragmentHomeBinding? = null
@@ -196,6 +197,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
     override fun onResume() {
         // Registered before requestSync so that a sync started here reaches onSynced.
         App2.getDataManager().syncService.sessionManager.syncedNotifier.plusAssign(this)
+        App2.getDataManager().syncService.bannerRepository.watchedEvent.plusAssign(this)
         // resync when the last home screen sync is older than an hour
         if (App2.getMusicPlayer().now() - App2.getProfileVersion().homeScreen.lastSyncTs > 3600000L) {
             App2.getDataManager().syncService.sessionManager.startSync()
@@ -209,6 +211,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
     override fun onPause() {
         super.onPause()
         App2.getDataManager().syncService.sessionManager.syncedNotifier.minusAssign(this)
+        App2.getDataManager().syncService.bannerRepository.watchedEvent.minusAssign(this)
         // Paired with the registration in showTutorials, which onResume calls again.
         viewBinding.list.removeOnScrollListener(this.recommendedClusterScrollListener)
     }
@@ -277,6 +280,12 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
         // Reload is posted to the UI thread. When the fragment has no activity, the event is
         // dropped.
         activity?.runOnUiThread { reloadList() }
+    }
+
+    override fun onWatched() {
+        // The profile row, always first, shows the new-updates dot; the event may come from a
+        // background thread.
+        activity?.runOnUiThread { adapter?.notifyItemChanged(0) }
     }
 
     private fun showTutorials() {
