@@ -354,7 +354,7 @@ object ContentMerger {
         dst.lastName = src.lastName
         dst.gender = src.gender
         dst.shareHash = src.shareHash
-        dst.oauthSource = src.oauthSource
+        dst.oauthSource = src.oauthSource ?: ""
         src.privateAccount?.let { dst.flags.setFlag(Person.Flags.PRIVATE, it) }
         dst.avatarId = mergePhoto(appData, src.avatar)._id
         dst.coverId = mergePhoto(appData, src.cover)._id

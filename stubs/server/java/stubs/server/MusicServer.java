@@ -129,6 +129,13 @@ public final class MusicServer {
         }
     }
 
+    /** Test-only: the user's person is served with this sign-in source (null: none). No HTTP endpoint reaches this. */
+    public void setOauthSource(String userId, String source) {
+        synchronized (lib) {
+            lib.users.get(userId).oauthSource = source;
+        }
+    }
+
     /** Test-only: the push token that the user's app registered (POST /oauth/device_token), or null. */
     public String deviceToken(String userId) {
         synchronized (lib) {

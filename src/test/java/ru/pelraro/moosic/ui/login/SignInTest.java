@@ -160,6 +160,14 @@ public class SignInTest {
         assertNull(shadowOf(login.get()).getNextStartedActivity());
     }
 
+    /** A profile whose person the server sends with no sign-in source signs in all the same, to the main screen. */
+    @Test public void aProfileWithNoSignInSourceSignsInToTheMainScreen() throws Exception {
+        server.setOauthSource("u1", null); // the stand-in's account
+        Intent restart = signIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        assertNotNull("the app starts over after the sign-in's sync", restart);
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+    }
+
     @Test public void withTheServerUnreachableTheProfileStaysSignedOut() throws Exception {
         server.stop();
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();

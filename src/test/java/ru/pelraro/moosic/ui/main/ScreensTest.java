@@ -799,6 +799,26 @@ public class ScreensTest {
         assertTrue(app.shown().toString(), app.shown().contains("Last Train Home"));
     }
 
+    /** A track's menu, Add to playlist, the sheet's New playlist row: the create dialog makes the named playlist, which My Playlists shows. */
+    @Test public void theAddToPlaylistSheetsNewPlaylistRowMakesAPlaylist() throws Exception {
+        openAlbum("al1");
+        openMenuOf("Last Train Home", R.id.menuButton).findViewById(R.id.addToPlaylist).performClick();
+        app.settle();
+        View newPlaylist = row(ShadowDialog.getLatestDialog().findViewById(R.id.list), "New playlist");
+        assertNotNull(newPlaylist);
+        newPlaylist.performClick();
+        app.settle();
+        Dialog create = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("create_playlist")).getDialog();
+        ((EditText) create.findViewById(R.id.playlistName)).setText("Evening walk");
+        create.findViewById(R.id.createButton).performClick();
+        app.settle();
+        main.openMyMusicTab();
+        app.settle();
+        main.getCurrentFragment().requireView().findViewById(R.id.myPlaylists).performClick();
+        app.settle();
+        assertTrue(app.shown().toString(), app.shown().contains("Evening walk"));
+    }
+
     /** The artist page's "more" item opens the artist's menu. */
     @Test public void theArtistPagesMoreItemOpensTheArtistMenu() throws Exception {
         main.openArtist((ArtistId) db.getArtistDao().findByServerId("a2"), ListeningSource.None);
