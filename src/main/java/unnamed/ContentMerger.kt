@@ -111,7 +111,9 @@ object ContentMerger {
         // When the server last described the track: TrackPermissionHelper trusts a track updated in the last 15 minutes.
         dst.updatedAt = App2.getMusicPlayer().now()
         dst.shareHash = src.shareHash
-        src.album?.let { dst.albumServerId = it.apiId }
+        // The album row the track's menu opens: the stored one, else a new row of the trimmed album's id and name, which
+        // the album's page loads.
+        src.album?.let { dst.albumServerId = it.apiId; dst.albumId = (appData.albumRepository.findByDto(it) ?: Album().apply { serverId = it.apiId; name = it.name; appData.albumRepository.resolveId(this) })._id }
         val reason = src.permissions?.reason
         dst.trackPermission = if (reason == null) MusicTrack.TrackPermission.AVAILABLE
             else MusicTrack.TrackPermission.values().firstOrNull { it.serverName == reason } ?: MusicTrack.TrackPermission.UNAVAILABLE

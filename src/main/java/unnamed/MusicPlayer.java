@@ -522,9 +522,11 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         if (!(itemsSource instanceof Radio)) {
             radioRootId = null;
         }
-        // A list's rows are found by their play id (in a playlist or album, the link's position).
-        long playId = track instanceof TracklistItem ? ((TracklistItem) track).getPlayId() : track.get_id();
-        int index = Math.max(0, itemsSource.indexOf(App2.getCurrentUser(), TrackState.ALL, playId));
+        // A list's rows are found by their play id (in a playlist or album, the link's position); a track that is not one
+        // of its rows (a menu's or the player's track) by its own id, at its first place in the queue the list just filled.
+        int index = track instanceof TracklistItem
+                ? Math.max(0, itemsSource.indexOf(App2.getCurrentUser(), TrackState.ALL, ((TracklistItem) track).getPlayId()))
+                : (int) CursorFieldMapper.queryLong(queue().getDatabase(), "select queueIndex from PlayerQueue where track = ? order by queueIndex limit 1", String.valueOf(track.get_id()));
         resetOrder(getConfig().getShuffle(), index);
         playAtIndex(getConfig().getShuffle() ? 0 : index, 0, isIndirectTrackChange, PlaybackAction.PLAY);
     }

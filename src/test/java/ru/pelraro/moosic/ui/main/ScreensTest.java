@@ -62,6 +62,7 @@ import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.Radio;
 import ru.pelraro.moosic.model.entities.SearchQuery;
 import ru.pelraro.moosic.service.offlinetracks.DownloadService;
+import ru.pelraro.moosic.ui.album.AlbumFragment;
 import ru.pelraro.moosic.ui.album.MyAlbumsFragment;
 import ru.pelraro.moosic.ui.artist.ArtistFragment;
 import ru.pelraro.moosic.ui.artist.UpdatesFeedRecommendedArtistsFragment;
@@ -830,6 +831,29 @@ public class ScreensTest {
         assertNull(ReflectionHelpers.getField(main.getDrawable(R.drawable.ic_add).getConstantState(), "mTint"));
         app.settle();
         assertNotNull(row(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Road Trip"));
+    }
+
+    /**
+     * A found track's menu: its image plays that track, not the search's first one; liked there, the track's menu on My
+     * Music opens its album.
+     */
+    @Test public void aFoundTracksMenuPlaysItAndOnMyMusicOpensItsAlbum() throws Exception {
+        main.openSearchResults("Mira");
+        app.settle();
+        openMenuOf("Brushes", R.id.menuButton).findViewById(R.id.likeButton).performClick();
+        app.settle();
+        openMenuOf("Brushes", R.id.menuButton).findViewById(R.id.actionButton).performClick();
+        App2.getPaymentManager().pause();
+        assertEquals("Brushes", App2.getPaymentManager().getDataSource().getCurrentTrack().displayName());
+
+        main.openMyMusicTab();
+        app.settle();
+        View album = openMenuOf("Brushes", R.id.menuButton).findViewById(R.id.album);
+        assertTrue(album.isShown());
+        album.performClick();
+        app.settle();
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof AlbumFragment);
+        assertTrue(app.shown().toString(), app.shown().contains("Four Strings"));
     }
 
     /**
