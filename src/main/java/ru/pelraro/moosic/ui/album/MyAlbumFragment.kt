@@ -367,11 +367,11 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.onAlbumClick(albumId, sourceScreen, statSource)
     }
 
-    override fun onAlbumPlayClickAt(entityData: AlbumListItemView, position: Int, statSource: String) {
+    override fun onAlbumPlayClickAt(entityData: AlbumListItemView, position: Int, statSource: String?) {
         super<EntityActions>.onAlbumPlayClickAt(entityData, position, statSource)
     }
 
-    override fun onAlbumPlayClick(entityData: AlbumListItemView, sourceScreen: ListeningSource, statSource: String) {
+    override fun onAlbumPlayClick(entityData: AlbumListItemView, sourceScreen: ListeningSource, statSource: String?) {
         super<EntityActions>.onAlbumPlayClick(entityData, sourceScreen, statSource)
     }
 

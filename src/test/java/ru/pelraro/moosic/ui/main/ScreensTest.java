@@ -64,6 +64,7 @@ import ru.pelraro.moosic.model.entities.Radio;
 import ru.pelraro.moosic.model.entities.SearchQuery;
 import ru.pelraro.moosic.service.offlinetracks.DownloadService;
 import ru.pelraro.moosic.ui.album.AlbumFragment;
+import ru.pelraro.moosic.ui.album.MyAlbumFragment;
 import ru.pelraro.moosic.ui.album.MyAlbumsFragment;
 import ru.pelraro.moosic.ui.artist.ArtistFragment;
 import ru.pelraro.moosic.ui.artist.UpdatesFeedRecommendedArtistsFragment;
@@ -779,6 +780,22 @@ public class ScreensTest {
         main.openMyMusicTab();
         app.settle();
         assertTrue(app.shown().toString(), app.shown().contains("Kites at Noon"));
+    }
+
+    /** An album liked on its page and opened from My Music's albums: its page's header Play starts the album's first track. */
+    @Test public void anOwnAlbumPagesHeaderPlayStartsItsFirstTrack() throws Exception {
+        openAlbum("al2");
+        shadowOf(main).clickMenuItem(R.id.like);
+        app.settle();
+        main.openMyMusicTab();
+        app.settle();
+        main.getCurrentFragment().requireView().findViewById(R.id.myAlbums).performClick();
+        app.settle();
+        tap("Night Trains");
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof MyAlbumFragment);
+        row(main.getCurrentFragment().requireView(), "Night Trains").findViewById(R.id.playPause).performClick();
+        App2.getPaymentManager().pause();
+        assertEquals("Departure", App2.getPaymentManager().getDataSource().getCurrentTrack().displayName());
     }
 
     /** B9: the artist page's full album list shows the albums that the page's sync stored, though the artist features on none. */
