@@ -797,6 +797,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     public void moveQueueItem(int from, int to) {
         queue().move(order[from], order[to]);
         refresh();
+        errorEvent.invoke(Unit.INSTANCE);
     }
 
     @Override

@@ -433,6 +433,47 @@ public class PlayerControlsTest {
         assertTrue(texts(queue, new ArrayList<>()).contains("Nowhere Road"));
     }
 
+    /**
+     * The full player's queue (the album's four tracks): "Nowhere Road" dragged by its handle one place down, as a finger
+     * moves it, the rows show the player's queue, and a tap on the moved row plays the track it shows.
+     */
+    @Test public void aQueueRowDraggedByItsHandlePlaysTheTrackItShows() throws Exception {
+        PlayerViewHolder holder = openTheFullPlayer(startSubscribed());
+        holder.getPlayer().getRootView().findViewById(R.id.playerQueueButton).performClick();
+        runMainLooper();
+        RecyclerView queue = holder.getRoot().findViewById(R.id.playerQueue);
+        View window = queue.getRootView(), row = SignedInApp.row(queue, "Nowhere Road"), handle = row.findViewById(R.id.orderHandle);
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        float x = at[0] + handle.getWidth() / 2f, y = at[1] + handle.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        // A row and a quarter down, a quarter at a time, each move laid out before the next (the clock stands, and so do the frames).
+        for (int step = 1; step <= 5; step++) {
+            layOut(window);
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y + step * row.getHeight() / 4f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, y + 5 * row.getHeight() / 4f, 0));
+        runWithTheClockUntil("the drop did not move the track", () -> "Nowhere Road".equals(player.getQueue().get(3).getName()));
+        idle();
+        layOut(window);
+        List<String> shown = new ArrayList<>(), queued = new ArrayList<>();
+        for (int i = 0; i < queue.getChildCount(); i++) {
+            shown.add(((TextView) queue.getChildAt(i).findViewById(R.id.name)).getText().toString());
+            queued.add(player.getQueue().get(queue.getChildLayoutPosition(queue.getChildAt(i))).getName());
+        }
+        assertEquals(queued, shown);
+        SignedInApp.row(queue, "Nowhere Road").performClick();
+        assertEquals("Nowhere Road", MusicPlayerTest.current(player));
+        runUntil("the moved row's track did not play", () -> plays("Nowhere Road"));
+    }
+
+    /** Measures and lays out the window, as a frame would. */
+    private static void layOut(View window) {
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), window.getHeight());
+    }
+
     /** The full player's settings button opens the player's settings sheet, its VK broadcast button (off) tinted in the theme's base colour. */
     @Test public void theFullPlayersSettingsButtonOpensTheSheet() throws Exception {
         PlayerViewHolder holder = openTheFullPlayer(startTheApp());
