@@ -795,7 +795,16 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public void moveQueueItem(int from, int to) {
-        queue().move(order[from], order[to]);
+        int moved = order[from], target = order[to];
+        int current = queuePosition >= 0 && queuePosition < order.length ? order[queuePosition] : -1;
+        queue().move(moved, target);
+        // The playing entry keeps its place in the order at the queue index that the move gave it.
+        int shifted = current == moved ? target : moved < current && current <= target ? current - 1 : target <= current && current < moved ? current + 1 : current;
+        for (int i = 0; i < order.length && current >= 0; i++) {
+            if (order[i] == shifted) {
+                queuePosition = i;
+            }
+        }
         refresh();
         errorEvent.invoke(Unit.INSTANCE);
     }

@@ -442,18 +442,7 @@ public class PlayerControlsTest {
         holder.getPlayer().getRootView().findViewById(R.id.playerQueueButton).performClick();
         runMainLooper();
         RecyclerView queue = holder.getRoot().findViewById(R.id.playerQueue);
-        View window = queue.getRootView(), row = SignedInApp.row(queue, "Nowhere Road"), handle = row.findViewById(R.id.orderHandle);
-        int[] at = new int[2];
-        handle.getLocationInWindow(at);
-        float x = at[0] + handle.getWidth() / 2f, y = at[1] + handle.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        // A row and a quarter down, a quarter at a time, each move laid out before the next (the clock stands, and so do the frames).
-        for (int step = 1; step <= 5; step++) {
-            layOut(window);
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y + step * row.getHeight() / 4f, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, y + 5 * row.getHeight() / 4f, 0));
+        View window = dragOneRowDown(queue, "Nowhere Road");
         runWithTheClockUntil("the drop did not move the track", () -> "Nowhere Road".equals(player.getQueue().get(3).getName()));
         idle();
         layOut(window);
@@ -466,6 +455,38 @@ public class PlayerControlsTest {
         SignedInApp.row(queue, "Nowhere Road").performClick();
         assertEquals("Nowhere Road", MusicPlayerTest.current(player));
         runUntil("the moved row's track did not play", () -> plays("Nowhere Road"));
+    }
+
+    /** The track before the playing one dragged one place down in the full player's queue: the playing track stays current, and Next follows the queue's new order. */
+    @Test public void aTrackDraggedPastThePlayingOneLeavesItCurrent() throws Exception {
+        PlayerViewHolder holder = openTheFullPlayer(startSubscribed());
+        holder.getPlayer().getRootView().findViewById(R.id.playerQueueButton).performClick();
+        runMainLooper();
+        RecyclerView queue = holder.getRoot().findViewById(R.id.playerQueue);
+        // The queue opens at the tracks that follow; a scroll to its top shows the ones before.
+        queue.scrollToPosition(0);
+        layOut(queue.getRootView());
+        dragOneRowDown(queue, "Paper Sky");
+        runWithTheClockUntil("the drop did not move the track", () -> "Paper Sky".equals(player.getQueue().get(1).getName()));
+        assertEquals("Kites at Noon", MusicPlayerTest.current(player));
+        assertEquals("Paper Sky", player.getDataSource().getNextTrack().track.getName());
+    }
+
+    /** Drags the queue's row of the named track by its handle a row and a quarter down, as a finger moves it; returns the window. */
+    private static View dragOneRowDown(RecyclerView queue, String name) {
+        View window = queue.getRootView(), row = SignedInApp.row(queue, name), handle = row.findViewById(R.id.orderHandle);
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        float x = at[0] + handle.getWidth() / 2f, y = at[1] + handle.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        // A quarter of a row at a time, each move laid out before the next (the clock stands, and so do the frames).
+        for (int step = 1; step <= 5; step++) {
+            layOut(window);
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y + step * row.getHeight() / 4f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, y + 5 * row.getHeight() / 4f, 0));
+        return window;
     }
 
     /** Measures and lays out the window, as a frame would. */
