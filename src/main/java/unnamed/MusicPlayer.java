@@ -330,6 +330,8 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.COMPLETED);
         endListenStat();
         stopEvent.invoke(Unit.INSTANCE);
+        // A pause that came as the track ended holds: the player moves on, paused.
+        boolean paused = !exoPlayer.getPlayWhenReady();
         if (getRepeatMode() == RepeatMode.ONE.ordinal()) {
             playAtIndex(queuePosition, 0, true, PlaybackAction.PLAY);
         } else if (!playNextPosition(true)) {
@@ -337,6 +339,10 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
             exoPlayer.setPlayWhenReady(false);
             exoPlayer.seekTo(0);
             setPlaybackStatus(PlaybackAction.PAUSE);
+            return;
+        }
+        if (paused) {
+            pause();
         }
     }
 
