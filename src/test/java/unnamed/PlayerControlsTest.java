@@ -402,9 +402,7 @@ public class PlayerControlsTest {
         main.findViewById(R.id.miniplayer_play_pause).performClick();
         assertTrue(player.isPaused());
         // The frame that lays out the player holder, shown since the track plays (the clock stands here, and so do the frames).
-        View window = main.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, window.getWidth(), window.getHeight());
+        layOut(main.getWindow().getDecorView());
         PlayerViewHolder holder = main.getPlayerViewHolder();
         View pager = holder.getMiniPlayer().getPagerController().getPagerRoot();
         long now = SystemClock.uptimeMillis();
