@@ -18,8 +18,8 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 public interface AlbumClickListener extends DataSourceCallback, Visibility, ActivityHost2 {
     final class AlbumClickDefaults {
         /**
-         * Logs the click. If the album is available, it either starts the album or stops playback
-         * when the album is already current. If unavailable, it shows the album restriction.
+         * Logs the click. If the album is available, it either starts the album or toggles play and
+         * pause when the album is already current. If unavailable, it shows the album restriction.
          */
         public static void onAlbumPlayClick(AlbumClickListener albumClickListener,
                 AlbumListItemView album, ListeningSource sourceScreen, String refInfo) {
@@ -39,7 +39,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
                             .getTracklistId();
                     Shuffler shuffler = null;
                     // A Shuffler rooted at this album counts as the album being current. That case
-                    // falls through to stop instead of restarting.
+                    // falls through to the play and pause toggle.
                     if (paymentManagerTracklistId instanceof Shuffler) {
                         shuffler = (Shuffler) paymentManagerTracklistId;
                     }
@@ -74,7 +74,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
                 }
 
                 // This album is already the current tracklist
-                App2.getPaymentManager().stop();
+                App2.getPaymentManager().restart();
                 return;
             }
 

@@ -27,11 +27,11 @@ public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHo
             } else {
                 radio = null;
             }
-            // Clicking play on the radio that is already playing for this person stops it
+            // Clicking play on the radio that is already playing for this person pauses or resumes it
             if (radio == null || !radio.isRoot(personId)) {
                 App2.getPaymentManager().playRadio(personId, sourceAt);
             } else {
-                App2.getPaymentManager().stop();
+                App2.getPaymentManager().restart();
             }
         }
 

@@ -14,7 +14,7 @@ public interface RadioRootCallback extends DataSourceCallback, ActivityHost2 {
 
 		/**
 		 * Works as a toggle: starts this root's radio unless it already counts as playing, in
-		 * which case it stops playback.
+		 * which case it toggles play and pause.
 		 */
 		public static void onRadioRootClick(RadioRootCallback this$0, RadioRootId radioRoot, int position) {
 			Intrinsics.checkNotNullParameter(radioRoot, "radioRoot");
@@ -33,7 +33,7 @@ public interface RadioRootCallback extends DataSourceCallback, ActivityHost2 {
 			}
 			boolean startRadioRoot;
 			// A current radio belonging to this root, with no radio root set, also counts as
-			// playing, so the click stops it.
+			// playing, so the click pauses or resumes it.
 			if ((playbackRadio != null && playbackRadio.isRoot(radioRoot)) && App2.getPaymentManager().getRadioRootId() == null) {
 				startRadioRoot = false;
 			} else {
@@ -43,7 +43,7 @@ public interface RadioRootCallback extends DataSourceCallback, ActivityHost2 {
 				// position picks the listening source through getRadioBlock.
 				App2.getPaymentManager().playRadio(radioRoot, this$0.getRadioBlock(position));
 			} else {
-				App2.getPaymentManager().stop();
+				App2.getPaymentManager().restart();
 			}
 		}
 	}

@@ -324,6 +324,24 @@ public class ScreensTest {
         assertEquals(ListeningSource.main_new_releases, App2.getPaymentManager().getDataSource().getCurrentTrack().getPlaySourceScreen());
     }
 
+    /** An album card of Home's new releases, opened once and then its Play tapped three times: the album plays, stops, and plays again. */
+    @Test public void aHomeAlbumCardsPlayTappedAgainStopsAndThenResumesTheAlbum() throws Exception {
+        scrollListTo("Night Trains");
+        tap("Night Trains");
+        main.onBackPressed();
+        app.settle();
+        MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+        View play = row(main.getCurrentFragment().requireView(), "Night Trains").findViewById(R.id.playPause);
+        boolean[] playing = new boolean[3];
+        for (int tap = 0; tap < 3; tap++) {
+            play.performClick();
+            playing[tap] = player.isPlaying();
+        }
+        player.pause();
+        assertEquals("Departure", player.getCurrentTrack().displayName());
+        assertEquals("[true, false, true]", Arrays.toString(playing));
+    }
+
     /** The feat block's playlist card, swiped to, opens the playlist's page. */
     @Test public void theHomeFeatPlaylistCardOpensThePlaylist() throws Exception {
         RecyclerView feat = firstNestedList((ViewGroup) main.getCurrentFragment().requireView().findViewById(R.id.list));
