@@ -69,7 +69,8 @@ import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
  * the car's session callback), each one of a free profile's skips, isShuffled() tells whether it plays,
  * setQueueOrder(ids) refreshes the home-screen widgets with those ids (PlayerAppWidget), and an
  * index is a position in the play order: getIndexMapper().get(offset) is the position offset
- * steps from the current one (PlayerViewHolder, PlayerCoverSwitcher).
+ * steps from the current one (PlayerViewHolder, PlayerCoverSwitcher), and errorEvent (getErrorEvent()) is the player's
+ * refresh event, which its listeners answer in onRefresh (the queue's rows rebind after a queue move).
  */
 public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.Controller, PlayerBase.IntMapper {
 
@@ -802,17 +803,23 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public void moveQueueItem(int from, int to) {
         int moved = order[from], target = order[to];
-        int current = queuePosition >= 0 && queuePosition < order.length ? order[queuePosition] : -1;
         queue().move(moved, target);
-        // The playing entry keeps its place in the order at the queue index that the move gave it.
-        int shifted = current == moved ? target : moved < current && current <= target ? current - 1 : target <= current && current < moved ? current + 1 : current;
-        for (int i = 0; i < order.length && current >= 0; i++) {
-            if (order[i] == shifted) {
-                queuePosition = i;
-            }
+        // Each entry of the order follows its row to the queue index that the move gave it and takes the place that the
+        // move gives its place; the playing place moves the same way.
+        int[] reordered = new int[order.length];
+        for (int i = 0; i < order.length; i++) {
+            reordered[shifted(i, from, to)] = shifted(order[i], moved, target);
         }
+        order = reordered;
+        queuePosition = shifted(queuePosition, from, to);
+        saveState();
         refresh();
         errorEvent.invoke(Unit.INSTANCE);
+    }
+
+    /** Where a move from one position to another takes position i: the moved one to its target, those between one step towards its start. */
+    private static int shifted(int i, int from, int to) {
+        return i == from ? to : from < i && i <= to ? i - 1 : to <= i && i < from ? i + 1 : i;
     }
 
     @Override

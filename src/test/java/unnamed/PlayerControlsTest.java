@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -432,16 +433,17 @@ public class PlayerControlsTest {
     }
 
     /**
-     * The full player's queue (the album's four tracks): "Nowhere Road" dragged by its handle one place down, as a finger
+     * The full player's queue (the album's four tracks): "Paper Sky" dragged by its handle two places down, as a finger
      * moves it, the rows show the player's queue, and a tap on the moved row plays the track it shows.
      */
+    @Config(qualifiers = "h900dp") // a screen the queue's four rows fit on, so the drag passes two laid-out rows
     @Test public void aQueueRowDraggedByItsHandlePlaysTheTrackItShows() throws Exception {
         PlayerViewHolder holder = openTheFullPlayer(startSubscribed());
         holder.getPlayer().getRootView().findViewById(R.id.playerQueueButton).performClick();
         runMainLooper();
         RecyclerView queue = holder.getRoot().findViewById(R.id.playerQueue);
-        View window = dragOneRowDown(queue, "Nowhere Road");
-        runWithTheClockUntil("the drop did not move the track", () -> "Nowhere Road".equals(player.getQueue().get(3).getName()));
+        View window = dragRowsDown(queue, "Paper Sky", 2);
+        runWithTheClockUntil("the drop did not move the track", () -> "Paper Sky".equals(player.getQueue().get(2).getName()));
         idle();
         layOut(window);
         List<String> shown = new ArrayList<>(), queued = new ArrayList<>();
@@ -450,9 +452,9 @@ public class PlayerControlsTest {
             queued.add(player.getQueue().get(queue.getChildLayoutPosition(queue.getChildAt(i))).getName());
         }
         assertEquals(queued, shown);
-        SignedInApp.row(queue, "Nowhere Road").performClick();
-        assertEquals("Nowhere Road", MusicPlayerTest.current(player));
-        runUntil("the moved row's track did not play", () -> plays("Nowhere Road"));
+        SignedInApp.row(queue, "Paper Sky").performClick();
+        assertEquals("Paper Sky", MusicPlayerTest.current(player));
+        runUntil("the moved row's track did not play", () -> plays("Paper Sky"));
     }
 
     /** The track before the playing one dragged one place down in the full player's queue: the playing track stays current, and Next follows the queue's new order. */
@@ -464,14 +466,48 @@ public class PlayerControlsTest {
         // The queue opens at the tracks that follow; a scroll to its top shows the ones before.
         queue.scrollToPosition(0);
         layOut(queue.getRootView());
-        dragOneRowDown(queue, "Paper Sky");
+        dragRowsDown(queue, "Paper Sky", 1);
         runWithTheClockUntil("the drop did not move the track", () -> "Paper Sky".equals(player.getQueue().get(1).getName()));
         assertEquals("Kites at Noon", MusicPlayerTest.current(player));
         assertEquals("Paper Sky", player.getDataSource().getNextTrack().track.getName());
     }
 
-    /** Drags the queue's row of the named track by its handle a row and a quarter down, as a finger moves it; returns the window. */
-    private static View dragOneRowDown(RecyclerView queue, String name) {
+    /**
+     * Shuffle turned on with the full player's button and the album played again from its page: the track after the
+     * playing one dragged by its handle two places down in the full player's queue gives the dragged order, in the rows
+     * and in the player (Next follows it), and the playing track stays current.
+     */
+    @Config(qualifiers = "h900dp") // a screen the queue's four rows fit on, so the drag passes two laid-out rows
+    @Test public void aDragInAShuffledQueueGivesTheDraggedOrder() throws Exception {
+        MainActivity main = startSubscribed();
+        openTheFullPlayer(main).getPlayer().getRootView().findViewById(R.id.shuffle).performClick();
+        // Back on the album page, another track and then "Kites at Noon" tapped: the album plays shuffled from it.
+        main.onBackPressed();
+        runWithTheClockUntil("the full player did not close", () -> main.getPlayerViewHolder().getPlayer() == null);
+        tapInTheAlbumPage(main, "Paper Sky");
+        PlayerViewHolder holder = openTheFullPlayer(main);
+        holder.getPlayer().getRootView().findViewById(R.id.playerQueueButton).performClick();
+        runMainLooper();
+        RecyclerView queue = holder.getRoot().findViewById(R.id.playerQueue);
+        List<String> before = new ArrayList<>(), shown = new ArrayList<>(), after = new ArrayList<>();
+        for (int i = 0; i < 4; i++) before.add(player.getQueue().get(i).getName());
+        assertEquals("Kites at Noon", before.get(0));
+        List<String> dragged = new ArrayList<>(before);
+        dragged.add(3, dragged.remove(1));
+        View window = dragRowsDown(queue, before.get(1), 2);
+        runWithTheClockUntil("the drop did not move the track", () -> !before.get(1).equals(player.getQueue().get(1).getName()));
+        idle();
+        layOut(window);
+        for (int i = 0; i < queue.getChildCount(); i++) shown.add(((TextView) queue.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        for (int i = 0; i < 4; i++) after.add(player.getQueue().get(i).getName());
+        assertEquals(dragged, shown);
+        assertEquals(dragged, after);
+        assertEquals("Kites at Noon", MusicPlayerTest.current(player));
+        assertEquals(dragged.get(1), player.getDataSource().getNextTrack().track.getName());
+    }
+
+    /** Drags the queue's row of the named track by its handle the given rows and a half down, as a finger moves it; returns the window. */
+    private static View dragRowsDown(RecyclerView queue, String name, int rows) {
         View window = queue.getRootView(), row = SignedInApp.row(queue, name), handle = row.findViewById(R.id.orderHandle);
         int[] at = new int[2];
         handle.getLocationInWindow(at);
@@ -479,11 +515,12 @@ public class PlayerControlsTest {
         long down = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         // A quarter of a row at a time, each move laid out before the next (the clock stands, and so do the frames).
-        for (int step = 1; step <= 5; step++) {
+        int steps = 4 * rows + 2;
+        for (int step = 1; step <= steps; step++) {
             layOut(window);
             window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y + step * row.getHeight() / 4f, 0));
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, y + 5 * row.getHeight() / 4f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + (steps + 1) * 20, MotionEvent.ACTION_UP, x, y + steps * row.getHeight() / 4f, 0));
         return window;
     }
 

@@ -224,8 +224,8 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
             if (!(target instanceof PlayerQueueViewHolder)) {
                 return false;
             }
-            int sourcePosition = ((PlayerQueueViewHolder)source).getDataPosition();
-            int targetPosition = ((PlayerQueueViewHolder)target).getDataPosition();
+            int sourcePosition = source.getBindingAdapterPosition();
+            int targetPosition = target.getBindingAdapterPosition();
             // Only the first move of a drag sets the start; later moves update only the target. So
             // dragging 2 to 3 to 4 commits one move from 2 to 4.
             if (this.fromPosition == null) {
