@@ -19,15 +19,14 @@ class TracklistReadyListener internal constructor(private val tracklist: Trackli
         }
         // Unsubscribes on the first matching event, so this listener fires once.
         notifier.getNotifier().minusAssign(this)
-        // The pending check is taken before the reload, and a tracklist that is no longer pending
-        // is reloaded but not played.
-        val isPending = args == player.getPendingTracklistId()
         // A null reload returns silently and leaves the pending id as it is.
         val reload = args.reload() ?: return
         if (reload.ready) {
-            if (isPending) {
-                // playWhenReady clears the pending id after starting playback.
-                PriorityExecutors.mainHandler.post { playWhenReady(player, reload, playNow, notifier, position, forceReload, sourceScreen, sourceName) }
+            // The pending check is taken on the main thread, where another list's start clears it, so a tracklist
+            // that is no longer pending is reloaded but not played; playWhenReady clears the pending id after
+            // starting playback.
+            PriorityExecutors.mainHandler.post {
+                if (args == player.getPendingTracklistId()) playWhenReady(player, reload, playNow, notifier, position, forceReload, sourceScreen, sourceName)
             }
         } else {
             // On failure, the pending id is cleared and the toast depends on connectivity;

@@ -227,8 +227,8 @@ public class PlayerControlsTest {
 
     /**
      * From the app's start the Play of Home's "Golden Hour" card, whose tracks are not stored yet, and at once the Play
-     * of "Paper Sky", stored as its page was opened: Paper Sky plays, and Golden Hour's tracks, loaded after it started,
-     * do not replace it.
+     * of "Paper Sky", stored as its page was opened: Paper Sky plays, and Golden Hour's tracks, whose load ended on its
+     * thread just before (its play posted to the main thread), do not replace it.
      */
     @Test public void aCardsLoadThatEndsAfterAnotherAlbumStartedLeavesThatOnePlaying() throws Exception {
         MainActivity main = startTheApp();
@@ -238,6 +238,7 @@ public class PlayerControlsTest {
         started.settle();
         View home = main.getCurrentFragment().requireView();
         SignedInApp.row(home, "Golden Hour").findViewById(R.id.playPause).performClick();
+        BackgroundWork.awaitPools(); // Golden Hour's load ends, its play posted, before the other Play is tapped
         SignedInApp.row(home, "Paper Sky").findViewById(R.id.playPause).performClick();
         player.pause(); // held, so that the app's work, Golden Hour's load with it, goes idle
         BackgroundWork.awaitIdle();

@@ -27,13 +27,7 @@ public final class BackgroundWork {
     }
 
     public static void awaitIdle() throws Exception {
-        Field holder = PriorityExecutors.class.getDeclaredField("priorityExecutor");
-        holder.setAccessible(true);
-        Object priorityExecutor = holder.get(null);
-        Field pool = priorityExecutor.getClass().getDeclaredField("executor");
-        pool.setAccessible(true);
-        ThreadPoolExecutor priority = (ThreadPoolExecutor) pool.get(priorityExecutor);
-
+        ThreadPoolExecutor priority = priorityPool();
         long end = System.currentTimeMillis() + 60_000;
         // A task may post to the main looper, which may queue more work: idle both until a few rounds see nothing.
         for (int quiet = 0; quiet < 3; ) {
@@ -107,6 +101,23 @@ public final class BackgroundWork {
             if (frame.getClassName().equals("org.robolectric.internal.bytecode.Sandbox") && frame.getMethodName().equals("runOnMainThread")) return true;
         }
         return false;
+    }
+
+    /** Waits until the IO and priority pools have ended their tasks, while what they post to the main looper waits there. */
+    public static void awaitPools() throws Exception {
+        ThreadPoolExecutor priority = priorityPool();
+        for (long end = System.currentTimeMillis() + 60_000; !(done(PriorityExecutors.ioExecutor) && done(priority)); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("the app's pools did not finish: " + busyThreads());
+        }
+    }
+
+    private static ThreadPoolExecutor priorityPool() throws ReflectiveOperationException {
+        Field holder = PriorityExecutors.class.getDeclaredField("priorityExecutor");
+        holder.setAccessible(true);
+        Object priorityExecutor = holder.get(null);
+        Field pool = priorityExecutor.getClass().getDeclaredField("executor");
+        pool.setAccessible(true);
+        return (ThreadPoolExecutor) pool.get(priorityExecutor);
     }
 
     private static boolean done(ThreadPoolExecutor executor) {
