@@ -95,6 +95,7 @@ public class PlayerControlsTest {
 
     @After public void finishBackgroundWork() throws Exception {
         if (started == null) {
+            player.release(); // as SignedInApp.close does
             BackgroundWork.awaitIdle();
         } else {
             player.pause();
