@@ -776,6 +776,43 @@ public class ScreensTest {
     }
 
     /**
+     * A radio's Play tapped three times, the radio its first tap starts loaded before the next tap: whether the player
+     * plays after each tap. The player is paused at the end: a radio plays on without end.
+     */
+    private boolean[] playingAfterThreeTapsOfARadiosPlay(View play) throws Exception {
+        MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        play.performClick();
+        for (long end = System.currentTimeMillis() + 30_000; !(player.getTracklistId() instanceof Radio); Thread.sleep(10)) {
+            assertTrue("the radio did not start", System.currentTimeMillis() < end);
+            for (int posts = 0; posts < 200 && !looper.isIdle(); posts++) looper.runOneTask();
+        }
+        boolean[] playing = {player.isPlaying(), false, false};
+        for (int tap = 1; tap < 3; tap++) {
+            play.performClick();
+            playing[tap] = player.isPlaying();
+        }
+        player.pause();
+        return playing;
+    }
+
+    /** The Radio tab's Pop radio, its Play tapped three times: the radio plays, stops, and plays again. */
+    @Test public void theRadioTabsRadioPlayTappedAgainStopsAndThenResumesTheRadio() throws Exception {
+        main.binding.navbar.setSelectedItemId(R.id.navigation_radio);
+        app.settle();
+        View play = row(main.getCurrentFragment().requireView(), "Pop").findViewById(R.id.playPause);
+        assertEquals("[true, false, true]", Arrays.toString(playingAfterThreeTapsOfARadiosPlay(play)));
+    }
+
+    /** A listener's row on a Home album card's page, its radio Play tapped three times: the radio plays, stops, and plays again. */
+    @Test public void aListenersRadioPlayTappedAgainStopsAndThenResumesTheRadio() throws Exception {
+        tap("Paper Sky");
+        scrollListTo("Gleb Star");
+        View play = row(main.getCurrentFragment().requireView(), "Gleb Star").findViewById(R.id.playTrackButton);
+        assertEquals("[true, false, true]", Arrays.toString(playingAfterThreeTapsOfARadiosPlay(play)));
+    }
+
+    /**
      * C2: a liked album's row on My Albums opens its menu, whose delete row unlikes it on the server and takes it off the
      * list; its track liked on its own, in the track's menu, stays in My Music.
      */
