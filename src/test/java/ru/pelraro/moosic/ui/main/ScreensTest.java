@@ -739,12 +739,7 @@ public class ScreensTest {
         row(picker.findViewById(R.id.list), "Calm").performClick();
         assertFalse(picker.isShowing());
         assertEquals("c-calm", App2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId());
-        MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (long end = System.currentTimeMillis() + 30_000; !(player.getTracklistId() instanceof Radio); Thread.sleep(10)) {
-            assertTrue("the mix did not start", System.currentTimeMillis() < end);
-            for (int posts = 0; posts < 200 && !looper.isIdle(); posts++) looper.runOneTask(); // the clock stands: the first track stays current
-        }
+        MusicPlayer player = awaitARadio("the mix did not start");
         player.stop();
         String artists = player.getCurrentTrack().artistDisplayName();
         assertTrue(artists, artists.contains("Mira Quartet") || artists.contains("Blue Hour Trio"));
@@ -775,18 +770,24 @@ public class ScreensTest {
         assertEquals(1, mix.size());
     }
 
+    /** Runs the main looper, its clock standing so that the first track stays current, until a radio is the player's list; returns the player. */
+    private static MusicPlayer awaitARadio(String what) throws Exception {
+        MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 30_000; !(player.getTracklistId() instanceof Radio); Thread.sleep(10)) {
+            assertTrue(what, System.currentTimeMillis() < end);
+            for (int posts = 0; posts < 200 && !looper.isIdle(); posts++) looper.runOneTask();
+        }
+        return player;
+    }
+
     /**
      * A radio's Play tapped three times, the radio its first tap starts loaded before the next tap: whether the player
      * plays after each tap. The player is paused at the end: a radio plays on without end.
      */
     private boolean[] playingAfterThreeTapsOfARadiosPlay(View play) throws Exception {
-        MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         play.performClick();
-        for (long end = System.currentTimeMillis() + 30_000; !(player.getTracklistId() instanceof Radio); Thread.sleep(10)) {
-            assertTrue("the radio did not start", System.currentTimeMillis() < end);
-            for (int posts = 0; posts < 200 && !looper.isIdle(); posts++) looper.runOneTask();
-        }
+        MusicPlayer player = awaitARadio("the radio did not start");
         boolean[] playing = {player.isPlaying(), false, false};
         for (int tap = 1; tap < 3; tap++) {
             play.performClick();
