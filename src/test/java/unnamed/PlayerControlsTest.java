@@ -88,7 +88,11 @@ import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final PlayerBase player = App2.getPaymentManager();
+    /**
+     * The app's player: taken once the test started the app, which makes it then over the started profile's player
+     * settings, or at the start of a test that starts none.
+     */
+    private PlayerBase player;
 
     /** The app signed in against the server stand-in, for the tests that start it. */
     private SignedInApp started;
@@ -123,6 +127,7 @@ public class PlayerControlsTest {
     /** From the app's start: the main screen of a profile signed in against the server stand-in. */
     private MainActivity startTheApp() throws Exception {
         started = new SignedInApp();
+        player = App2.getPaymentManager();
         return started.main;
     }
 
@@ -131,6 +136,7 @@ public class PlayerControlsTest {
         MusicServer server = new MusicServer();
         server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 86_400);
         started = new SignedInApp(server);
+        player = App2.getPaymentManager();
         return started.main;
     }
 
@@ -436,7 +442,8 @@ public class PlayerControlsTest {
 
     /**
      * The full player's queue (the album's four tracks): "Paper Sky" dragged by its handle two places down, as a finger
-     * moves it, the rows show the player's queue, and a tap on the moved row plays the track it shows.
+     * moves it, the rows show the player's queue, and a tap on the moved row plays the track it shows; the queue stays
+     * open through the drop, the track change and a pause.
      */
     @Config(qualifiers = "h900dp") // a screen the queue's four rows fit on, so the drag passes two laid-out rows
     @Test public void aQueueRowDraggedByItsHandlePlaysTheTrackItShows() throws Exception {
@@ -446,8 +453,9 @@ public class PlayerControlsTest {
         RecyclerView queue = holder.getRoot().findViewById(R.id.playerQueue);
         View window = dragRowsDown(queue, "Paper Sky", 2);
         runWithTheClockUntil("the drop did not move the track", () -> "Paper Sky".equals(player.getQueue().get(2).getName()));
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the time that the queue's close animates
         layOut(window);
+        assertTrue("the drop closed the queue", queue.isShown());
         List<String> shown = new ArrayList<>(), queued = new ArrayList<>();
         for (int i = 0; i < queue.getChildCount(); i++) {
             shown.add(((TextView) queue.getChildAt(i).findViewById(R.id.name)).getText().toString());
@@ -457,6 +465,10 @@ public class PlayerControlsTest {
         SignedInApp.row(queue, "Paper Sky").performClick();
         assertEquals("Paper Sky", MusicPlayerTest.current(player));
         runUntil("the moved row's track did not play", () -> plays("Paper Sky"));
+        holder.getPlayer().getRootView().findViewById(R.id.playPause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(player.isPaused());
+        assertTrue("the track change or the pause closed the queue", queue.isShown());
     }
 
     /** The track before the playing one dragged one place down in the full player's queue: the playing track stays current, and Next follows the queue's new order. */
@@ -583,6 +595,7 @@ public class PlayerControlsTest {
 
     /** A free profile's track asks the ad SDK for an audio ad; with none served the player stays out of ad mode and plays the track. */
     @Test public void aFreeProfilesTrackAsksForAnAdAndPlaysOnWithNone() {
+        player = App2.getPaymentManager();
         assertFalse(App2.getProfileVersion().getSubscription().isActive());
         player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
         runMainLooper();
@@ -648,6 +661,7 @@ public class PlayerControlsTest {
 
     /** While the player plays its service holds the foreground with the player's notification; a pause lets go of it, keeping the notification. */
     @Test public void theKeepAliveServiceHoldsTheForegroundWhilePlaying() throws Exception {
+        player = App2.getPaymentManager();
         player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
         runMainLooper();
         ServiceController<PlayerKeepAliveService> service = Robolectric.buildService(PlayerKeepAliveService.class).create().startCommand(0, 1);
@@ -682,6 +696,7 @@ public class PlayerControlsTest {
 
     /** A headset's next and previous keys move through the app's queue (ExoPlayer itself holds only the current track). */
     @Test public void mediaButtonsSkipThroughTheQueue() throws Exception {
+        player = App2.getPaymentManager();
         player.startTracklist(MusicPlayerTest.playlist(3), false, ListeningSource.playlist, 0L, false, null);
         runMainLooper();
         mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);
@@ -700,6 +715,7 @@ public class PlayerControlsTest {
 
     /** Headphones pulled out pause the player. */
     @Test public void unpluggedHeadphonesPause() {
+        player = App2.getPaymentManager();
         player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
         runMainLooper();
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
@@ -731,6 +747,7 @@ public class PlayerControlsTest {
 
     /** A media browser (Android Auto) reaches a playlist from its root through My Music and its playlists, lists its tracks, and picking one plays it. */
     @Test public void theMediaBrowserListsAPlaylistAndPlaysItsTrack() {
+        player = App2.getPaymentManager();
         Playlist playlist = MusicPlayerTest.playlist(3);
         MyCarMediaBrowserService browser = Robolectric.setupService(MyCarMediaBrowserService.class);
 
@@ -773,6 +790,7 @@ public class PlayerControlsTest {
 
     /** The sleep timer, set to ten minutes in its dialog from the player's settings sheet (on the sign-in screen here), stops the player when they pass: it shows paused, the notification's button plays. */
     @Test public void theSleepTimerStopsThePlayer() {
+        player = App2.getPaymentManager();
         player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
         runMainLooper();
         PlayerSettingsDialog settings = new PlayerSettingsDialog(Robolectric.buildActivity(LoginActivity.class).setup().get());
@@ -861,6 +879,7 @@ public class PlayerControlsTest {
      * session's callback, is one of the hour's six skips: each moves on while skips are left, and is refused after.
      */
     @Test public void theWidgetsAndTheCarsNextCountAFreeProfilesSkips() throws Exception {
+        player = App2.getPaymentManager();
         int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(PlayerAppWidget.class, R.layout.widget_default);
         long now = App2.getMusicPlayer().currentTime();
         try (VersionedStore.Editor ignored = player.getConfig().edit()) {

@@ -452,8 +452,11 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
     }
 
     override fun onProfileUpdate() {
-        // wasInteractive is updated before posting, so subscribeListeners() does not trigger a
-        // second rebuild. The rebuild runs later from the main handler queue.
+        // Only a change of the subscription's interactive state rebuilds the layout; the player's
+        // own commits (queue, position) leave it, and an open queue, as they are. wasInteractive is
+        // updated before posting, so subscribeListeners() does not trigger a second rebuild. The
+        // rebuild runs later from the main handler queue.
+        if (wasInteractive == App2.getProfileVersion().subscription.isInteractiveAvailable) return
         wasInteractive = App2.getProfileVersion().subscription.isInteractiveAvailable
         PriorityExecutors.mainHandler.post(Runnable{rebuildLayout()})
     }
