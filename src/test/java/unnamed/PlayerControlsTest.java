@@ -219,8 +219,8 @@ public class PlayerControlsTest {
 
         playPause.performClick();
         assertTrue(player.isPaused());
-        idle();
-        assertTrue(texts(main.findViewById(R.id.miniplayer_pager), new ArrayList<>()).contains(MusicPlayerTest.current(player)));
+        // The pager binds the track once ExoPlayer reports it ready, which takes the clock moving.
+        runWithTheClockUntil("the mini player did not show the track", () -> texts(main.findViewById(R.id.miniplayer_pager), new ArrayList<>()).contains(MusicPlayerTest.current(player)));
         assertTrue(playPause.getContentDescription().toString().startsWith(" " + app.getString(R.string.play)));
     }
 
