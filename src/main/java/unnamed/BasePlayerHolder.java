@@ -686,6 +686,8 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     @Override
     public void onReady() {
         onQueueUpdated();
+        // Shuffle waits for the ready player (markUser), so it is enabled here when the player was shown before.
+        if (this.shuffleButton != null && this.viewModeAnimator.getState() == ViewModeAnimator.State.USER) this.shuffleButton.setEnabled(App2.getPaymentManager().isReady());
     }
 
     @Override

@@ -109,6 +109,7 @@ public final class MiniPlayer implements
     @Override
     public void onPlayerStateChanged(MusicPlayer.PlaybackAction playbackAction) {
         this.playPauseHolder.refresh();
+        this.updateTimelineDrawable();
     }
 
     @Override

@@ -85,10 +85,10 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
 
     fun bind(forceDraw: Boolean = false) {
         val runner = App2.getPaymentManager()
-        if (runner.queue.isEmpty() || runner.isRepeating()) return
+        if (runner.queue.isEmpty()) return
         val track = runner.dataSource.currentTrack
-        // Skip while the data source's current view lags behind currentIndex.
-        if (track == null || runner.currentIndex != track.queueIndex) return
+        // Skip while the data source's current view lags behind the queue row that currentIndex plays.
+        if (track == null || runner.indexMapper.mapIndex(runner.currentIndex) != track.queueIndex) return
 
         val views = arrayOf(
             runner.dataSource.previousTrack,

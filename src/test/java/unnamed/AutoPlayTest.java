@@ -40,7 +40,8 @@ import stubs.server.MusicServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoPlayTest {
-    private final MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+    /** The app's player, taken once the app started, as it makes it then over the started profile's player settings. */
+    private MusicPlayer player;
     private SignedInApp app;
 
     @After public void stop() throws Exception {
@@ -71,6 +72,7 @@ public class AutoPlayTest {
 
     @Test public void atAPlaylistsEndItsRadioPlaysOnWithAutoPlayOnAndThePlayerStopsWithItOff() throws Exception {
         app = new SignedInApp();
+        player = (MusicPlayer) App2.getPaymentManager();
         PlaylistId playlist = (PlaylistId) App2.getCurrentUser().getPlaylistDao().findByServerId("pl1");
 
         app.main.openPlaylist(playlist);
@@ -103,6 +105,7 @@ public class AutoPlayTest {
         MusicServer server = new MusicServer();
         server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 3600);
         app = new SignedInApp(server);
+        player = (MusicPlayer) App2.getPaymentManager();
         app.main.openPlaylist((PlaylistId) App2.getCurrentUser().getPlaylistDao().findByServerId("pl1"));
         app.settle();
         SignedInApp.row(app.main.getCurrentFragment().requireView(), "Departure").performClick();

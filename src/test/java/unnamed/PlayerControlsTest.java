@@ -202,8 +202,7 @@ public class PlayerControlsTest {
 
     /**
      * From the app's start a track row tapped in an album page from the server plays the stand-in's audio, its album
-     * queued; the mini player (one, however often the profile's updates rebuilt it) and the media session show it
-     * playing, and the mini player's button pauses it.
+     * queued; the mini player (one) and the media session show it playing, and the mini player's button pauses it.
      */
     @Test public void aTrackTappedInAListPlaysTheServersAudio() throws Exception {
         MainActivity main = startTheApp();
@@ -220,7 +219,7 @@ public class PlayerControlsTest {
         playPause.performClick();
         assertTrue(player.isPaused());
         // The pager binds the track once ExoPlayer reports it ready, which takes the clock moving.
-        runWithTheClockUntil("the mini player did not show the track", () -> texts(main.findViewById(R.id.miniplayer_pager), new ArrayList<>()).contains(MusicPlayerTest.current(player)));
+        runWithTheClockUntil("the mini player did not show the track", this::theMiniPlayerShowsTheCurrentTrack);
         assertTrue(playPause.getContentDescription().toString().startsWith(" " + app.getString(R.string.play)));
     }
 
@@ -252,6 +251,12 @@ public class PlayerControlsTest {
         assertTrue(((Album) App2.getCurrentUser().getAlbumRepository().findByServerId("al5")).getReady());
         assertEquals("Paper Sky", MusicPlayerTest.current(player));
         assertEquals(App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), player.getTracklistId());
+    }
+
+    /** The mini player's middle slot, the one in view, holds the player's current track. */
+    private boolean theMiniPlayerShowsTheCurrentTrack() {
+        ru.pelraro.moosic.model.entities.PlayerTrackView shown = started.main.getPlayerViewHolder().getMiniPlayer().getPagerController().getItems()[1].getTrack();
+        return shown != null && shown.track.getName().equals(MusicPlayerTest.current(player));
     }
 
     /** Runs the main looper and lets the clock move while the player's work goes on, until done holds. */
@@ -711,6 +716,36 @@ public class PlayerControlsTest {
         dispatch.setAccessible(true);
         dispatch.invoke(player.getMediaSession().getMediaSession(), new MediaSessionManager.RemoteUserInfo("android", 0, 1000), intent);
         idle();
+    }
+
+    /**
+     * The full player opened before the track is ready enables its Shuffle once the track is. With Repeat on, and then
+     * with Shuffle on too, a track tapped in the album page and a headset's Next each leave the playing track in the mini
+     * player's middle slot.
+     */
+    @Config(qualifiers = "h900dp") // a screen the album page's third row fits on
+    @Test public void theMiniPlayerShowsThePlayingTrackWithRepeatAndWithShuffleOn() throws Exception {
+        MainActivity main = startSubscribed();
+        View controls = openTheFullPlayer(main).getPlayer().getRootView();
+        runWithTheClockUntil("the track did not come ready", this::ready);
+        assertTrue("Shuffle stayed disabled once the track was ready", controls.findViewById(R.id.shuffle).isEnabled());
+        controls.findViewById(R.id.repeat).performClick();
+        playAndSkipFromTheAlbumPage(main);
+        openTheFullPlayer(main).getPlayer().getRootView().findViewById(R.id.shuffle).performClick();
+        assertTrue(player.isRepeating() && player.isShuffleEnabled());
+        playAndSkipFromTheAlbumPage(main);
+    }
+
+    /** Back from the full player on the album page, "Nowhere Road" tapped and then a headset's Next: the mini player shows each. */
+    private void playAndSkipFromTheAlbumPage(MainActivity main) throws Exception {
+        main.onBackPressed();
+        runWithTheClockUntil("the full player did not close", () -> main.getPlayerViewHolder().getPlayer() == null);
+        tapInTheAlbumPage(main, "Nowhere Road");
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE); // held, so that the track stays current while the clock moves
+        runWithTheClockUntil("the mini player did not show the tapped track", this::theMiniPlayerShowsTheCurrentTrack);
+        mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE);
+        runWithTheClockUntil("the mini player did not show the next track", this::theMiniPlayerShowsTheCurrentTrack);
     }
 
     /** Headphones pulled out pause the player. */

@@ -47,7 +47,8 @@ public class ListeningStatsTest {
     private MusicServer server;
     private String uid;
     private Album album;
-    private final MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+    /** The app's player, taken once the app started and signed in. */
+    private MusicPlayer player;
 
     @Before public void signInWithAnAlbum() throws Exception {
         server = new MusicServer();
@@ -58,6 +59,7 @@ public class ListeningStatsTest {
         albums.fetchAlbum(new AlbumIdImpl(0L, "al1"));
         album = (Album) db.getAlbumRepository().findByServerId("al1");
         albums.fetchTracks(db, album);
+        player = (MusicPlayer) App2.getPaymentManager();
     }
 
     @After public void stopServer() throws Exception {
