@@ -39,7 +39,7 @@ public class BannerLayout2 extends BannerLayout{
             View view = mediaView;
             widths[0] = (view != null) ? view.getMeasuredWidth() : 0;
             widths[1] = imageView.getMeasuredWidth();
-            ViewLayoutUtils.measureView(infoPanel, (width - ViewLayoutUtils.maxOf(widths)), (width - ViewLayoutUtils.maxOf(widths)), Integer.MIN_VALUE);
+            ViewLayoutUtils.measureView(infoPanel, (width - ViewLayoutUtils.maxOf(widths)), height, Integer.MIN_VALUE);
         } else {
             sidePanel.setVisibility(GONE);
             gradientView.setVisibility(View.VISIBLE);
