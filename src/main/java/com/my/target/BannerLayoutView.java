@@ -84,7 +84,7 @@ public class BannerLayoutView extends BannerLayout {
         ViewLayoutUtils.layoutWithin(this.descriptionView, 0, imageBottom2 - this.descriptionView.getMeasuredHeight(), x2, imageBottom2);
         // When the description is gone, the title is placed from imageBottom2 rather than from the
         // description's top.
-        int textBottom = (this.descriptionView.getVisibility() == 0 ? this.descriptionView.getTop() : imageBottom2 + this.descriptionView.getMeasuredHeight()) - this.padding;
+        int textBottom = (this.descriptionView.getVisibility() == 0 ? this.descriptionView.getTop() : imageBottom2) - this.padding;
         ViewLayoutUtils.layoutWithin(this.titleView, 0, textBottom - this.titleView.getMeasuredHeight(), x2, textBottom);
         if (this.orientation == 0) {
             // Content fills the gap between the media and the description. The cover starts below
