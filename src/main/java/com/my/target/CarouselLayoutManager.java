@@ -84,7 +84,7 @@ class CarouselLayoutManager extends LinearLayoutManager {
             // division drops one from an odd value.
             layoutParams.leftMargin = ViewLayoutUtils.toPx(itemSpacing / 2, child.getContext());
         }
-        if (child != this.getChildAt(this.getChildCount())) {
+        if (getPosition(child) != getItemCount() - 1) {
             layoutParams.rightMargin = ViewLayoutUtils.toPx(itemSpacing / 2, child.getContext());
         }
 
