@@ -82,7 +82,7 @@ public class JsonSectionParser extends ResponseParser {
 		for (TtmlNode child : childRules) {
 			for (TtmlNode parent : parentRules) {
 				if (child.getFontSize() == parent.getStartTime()) {
-					parent.setParent(child);
+					child.setParent(parent);
 					break;
 				}
 			}
