@@ -34,7 +34,7 @@ public class VkEnterPasswordProgressBarView extends LinearLayout {
     }
 
     public VkEnterPasswordProgressBarView(Context ctx, AttributeSet attrs, int defStyleAttr) {
-        super(ContextThemer.themed(ctx), attrs, defStyleAttr, defStyleAttr);
+        super(ContextThemer.themed(ctx), attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(ctx, "ctx");
 
         // With attachToRoot true, inflate returns this layout itself, and the children are looked
