@@ -23,7 +23,7 @@ public abstract class CodeState implements Parcelable {
         public CodeState createFromParcel(Parcel parcel) {
             CodeState codeState;
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            // The tags 0 to 6 and the field order for each must match writeState exactly, or every
+            // The tags 0 to 7 and the field order for each must match writeState exactly, or every
             // later read is misaligned.
             switch (parcel.readInt()) {
                 case 0:
@@ -50,6 +50,9 @@ public abstract class CodeState implements Parcelable {
                             (callerPhoneMask = parcel.readString()) == null ? "" : callerPhoneMask);
                     break;
                 }
+                case 7:
+                    codeState = new CheckAccess(parcel.readLong());
+                    break;
                 // An unknown tag yields null, and the previous state is then never read from the
                 // parcel.
                 default:
@@ -144,6 +147,9 @@ public abstract class CodeState implements Parcelable {
                 parcel.writeInt(phoneWait.getAttemptLimit());
                 parcel.writeInt(phoneWait.getRetryLimit());
                 parcel.writeString(phoneWait.getCallerPhoneMask());
+            } else if (codeState instanceof CheckAccess) {
+                parcel.writeInt(7);
+                parcel.writeLong(((CheckAccess) codeState).getStartTime());
             } else {
                 return;
             }
