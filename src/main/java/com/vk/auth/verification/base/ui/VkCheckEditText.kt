@@ -123,8 +123,9 @@ open class VkCheckEditText @JvmOverloads constructor(
         // replaced: "12" becomes "345678".
         digitBuffer.replace(0, MAX_LENGTH, value)
         getCellViews().forEachIndexed { index, vh ->
-            vh?.setLabel(value[index].toString())
+            vh?.setLabel(value.getOrNull(index)?.toString() ?: "")
         }
+        inputView.text = digitBuffer.toString()
     }
 
     fun showError(errorText: String) {
