@@ -4,6 +4,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.reactivex.disposables.Disposable;
 import unnamed.ErrorLogger;
@@ -116,7 +117,7 @@ public final class RxExtKt {
         if (lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
             lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
-                public void onStateChanged(LifecycleService source, Lifecycle.Event event) {
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                     Intrinsics.checkNotNullParameter(source, "source");
                     Intrinsics.checkNotNullParameter(event, "event");
                     if (event == Lifecycle.Event.ON_DESTROY) {
