@@ -199,12 +199,12 @@ public final class TipAnchorView extends FrameLayout {
                 }
 
                 // With measured height 1000, top 950 and child height 100: halfHeight is 50,
-                // centerY is 1000, so mirrorDiffVertical is 50 and the background gets offsetY
-                // -50.
+                // centerY is 1000, so mirrorDiffVertical is -50 and the background gets offsetY
+                // 50.
                 int halfHeight = childHeight / 2;
                 int centerY = placementTop + halfHeight;
                 if (centerY + halfHeight > this.getMeasuredHeight()) {
-                    mirrorDiffVertical = this.getMeasuredHeight() - centerY + halfHeight;
+                    mirrorDiffVertical = this.getMeasuredHeight() - centerY - halfHeight;
                 } else if (centerY - halfHeight < 0) {
                     mirrorDiffVertical = -centerY + halfHeight;
                 } else {
