@@ -25,6 +25,10 @@ public final class BottomSheetBehaviourExt<V extends View> extends BottomSheetBe
         super();
     }
 
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public BottomSheetBehaviourExt(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
