@@ -558,6 +558,10 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
             onLayoutUnsettled(child);
         }
 
+        if (maxFlingVelocity == 0) {
+            maxFlingVelocity = ViewConfiguration.get(parent.getContext()).getScaledMaximumFlingVelocity();
+        }
+
         if (dragHelper == null) {
             dragHelper = SheetDragHelper.create(parent, dragCallback);
         }
