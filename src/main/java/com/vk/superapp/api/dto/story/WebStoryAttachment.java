@@ -46,7 +46,7 @@ public final class WebStoryAttachment extends Serializer.StreamParcelableAdapter
       this.type = type;
       this.url = serializer.readString();
       this.ownerId = serializer.readNullableLong();
-      this.id = serializer.readInt();
+      this.id = serializer.readNullableInt();
       this.accessKey = serializer.readString();
    }
 
