@@ -136,7 +136,9 @@ public final class MoosicPhotoProvider extends ContentProvider {
             throw sneakyThrow(ex);
         }
         file.deleteOnExit();
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        final ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        file.delete();
+        return descriptor;
     }
 
     // Rethrows a checked exception unchanged without declaring it.
