@@ -47,7 +47,7 @@ public abstract class ServerBasedEntity extends Entity implements ServerBasedEnt
         // Local ids decide only when both are positive. Otherwise the comparison falls back to
         // server ids.
         if (get_id() > 0 && other.get_id() > 0) {
-            return Long.hashCode(get_id() - other.get_id());
+            return Long.compare(get_id(), other.get_id());
         }
         // A null serverId orders before a non-null one, and two nulls compare as 0.
         if (getServerId() != null) {
@@ -73,7 +73,7 @@ public abstract class ServerBasedEntity extends Entity implements ServerBasedEnt
             return get_id() == other.get_id();
         }
         // With no usable local id pair, a null serverId on either side is never equal.
-        return getServerId() != null && other.getServerId() != null && StringsKt.endsWith(getServerId(), other.getServerId(), false);
+        return getServerId() != null && other.getServerId() != null && getServerId().equals(other.getServerId());
     }
 
     @Override
