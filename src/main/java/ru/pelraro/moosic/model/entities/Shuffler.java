@@ -539,9 +539,9 @@ public final class Shuffler extends ServerBasedEntity implements ShufflerId, Tra
             } else if (rootArtistId > 0) {
                 z = (item instanceof ArtistId) && rootArtistId == ((ArtistId) item).get_id();
             } else if (rootMyArtistId > 0) {
-                // This compares the stored artist id against the tracklist's own get_id(), while
-                // the constructor stored getArtistId().get_id().
-                z = (item instanceof MyArtistTracklistId) && rootMyArtistId == ((MyArtistTracklistId) item).get_id();
+                // The my-artist tracklist is matched through its artist, in the same way the
+                // constructor stored it.
+                z = (item instanceof MyArtistTracklistId) && rootMyArtistId == ((MyArtistTracklistId) item).getArtistId().get_id();
             } else if (rootArtistSinglesId > 0) {
                 // The singles tracklist is matched through its artist, in the same way the
                 // constructor stored it.
