@@ -32,9 +32,12 @@ public final class ChartTrackLink extends AbsLink<HomeMusicPageId, TrackId> {
         boolean isDirty = super.addFields(gsonItem, position);
         // gsonItem must be a GsonTrack, or this cast throws ClassCastException.
         GsonTrack gsonTrack = (GsonTrack) gsonItem;
-        // This is overwritten on every call but never sets isDirty, so a change in chart state
-        // alone returns false.
-        this.chartState = gsonTrack.getChartState();
+        // This is overwritten on every call and sets isDirty when the chart state changes.
+        String newChartState = gsonTrack.getChartState();
+        if (newChartState == null ? this.chartState != null : !newChartState.equals(this.chartState)) {
+            isDirty = true;
+        }
+        this.chartState = newChartState;
         return isDirty;
     }
 }
