@@ -19,7 +19,7 @@ public enum TracksProjection {
         @Override
         public String getColumns(TracksScope scope) {
             Intrinsics.checkNotNullParameter(scope, "scope");
-            return "count (*))";
+            return "count (*)";
         }
     },
     TRACK_PLAY_ID {
