@@ -125,6 +125,8 @@ class PlayerKeepAliveService : Service() {
             // Streamed tracks (no local file) need the network kept awake too
             if (track != null && track.path == null) {
                 acquireWifiLock()
+            } else {
+                releaseWifiLock()
             }
             acquireWakeLock()
         } else {
