@@ -2,6 +2,7 @@ package ru.pelraro.moosic.service;
 
 import kotlin.io.CloseableKt;
 import android.content.Context;
+import android.database.sqlite.SQLiteStatement;
 import android.os.SystemClock;
 
 import androidx.work.ListenableWorker;
@@ -319,11 +320,11 @@ public final class DbGCService extends Worker {
                             String junctionName = junction3.getDao().getTableName2();
                             // With gen 5, rows at 1 to 3 and any above 5 are deleted, and rows at
                             // 4 and 5 stay. Rows at 0 are left alone here.
-                            int rowsDeletedPerf = db.getDb().compileStatement("delete from " + junctionName + " where gen > 0 and (gen < " + (gen - 1) + " or gen > " + gen + ")").executeUpdateDelete();
+                            int rowsDeletedPerf = executeAndClose(db.getDb().compileStatement("delete from " + junctionName + " where gen > 0 and (gen < " + (gen - 1) + " or gen > " + gen + ")"));
                             // Unmarked rows at 0 move to gen - 1 (4 in the example). A new row
                             // thus gets one full pass of grace and is deleted by the next pass
                             // unless marked by then.
-                            int rowsDeletedTotal = db.getDb().compileStatement("update " + junctionName + " set gen = " + (gen - 1) + " where gen = 0").executeUpdateDelete();
+                            int rowsDeletedTotal = executeAndClose(db.getDb().compileStatement("update " + junctionName + " set gen = " + (gen - 1) + " where gen = 0"));
                             Logger2.logVerboseText(true, "DBGC", "Delete from " + junction3.getDao().getTableName2() + " - " + rowsDeletedPerf + " objects");
                             Logger2.logVerboseText(true, "DBGC", "Move young generation to old in " + junction3.getDao().getTableName2() + " - " + rowsDeletedTotal + " objects");
                         }
@@ -349,7 +350,7 @@ public final class DbGCService extends Worker {
                             sb.append(")");
                             String builderAction = sb.toString();
                             Intrinsics.checkNotNullExpressionValue(builderAction, "StringBuilder().apply(builderAction).toString()");
-                            int rowsDeletedTotal2 = db.getDb().compileStatement(builderAction).executeUpdateDelete();
+                            int rowsDeletedTotal2 = executeAndClose(db.getDb().compileStatement(builderAction));
                             Logger2.logVerboseText(true, "DBGC", "Delete from " + edge.getTableName2() + " - " + rowsDeletedTotal2 + " objects");
                         }
                         transaction.commit();
@@ -396,6 +397,14 @@ public final class DbGCService extends Worker {
 
         public final void setGcRunning(boolean z) {
             DbGCService.setRunning(z);
+        }
+
+        private static int executeAndClose(SQLiteStatement statement) {
+            try {
+                return statement.executeUpdateDelete();
+            } finally {
+                statement.close();
+            }
         }
     }
 
