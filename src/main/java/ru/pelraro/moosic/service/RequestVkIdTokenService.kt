@@ -53,6 +53,7 @@ class RequestVkIdTokenService : JobService() {
         // Without a linked oauth id there is no token to fetch.
         if (App2.getProfileVersion().oauthId == null) {
             jobFinished(params, false)
+            return false
         }
 
         PriorityExecutors.INSTANCE.post(Priority.HIGH) {
