@@ -41,7 +41,9 @@ public final class DownloadTracksCommandsReceiver extends BroadcastReceiver {
             MusicDatabase db = App2.getCurrentUser();
             String personId = paramIntent.getStringExtra("profile_id");
             // The "profile_id" extra is required for every action.
-            Intrinsics.checkNotNull(personId);
+            if (personId == null) {
+                return;
+            }
 
             // Commands addressed to another profile are ignored
             if (!Intrinsics.areEqual(personId, App2.getProfileVersion().getPerson().getServerId())) {
