@@ -59,9 +59,14 @@ class ThemeWrapper(private val context: Context) {
             addOverlayView(currentActivity)
         }
 
-        // Without a current activity, contextThemeWrapper is not updated and no listener is
-        // notified.
-        currentActivity?.run { this@ThemeWrapper.animateThemeChange(this, overlayView!!, themeId) }
+        // Without a current activity, contextThemeWrapper is rebuilt at once and listeners are
+        // notified without an animation.
+        if (currentActivity != null) {
+            currentActivity.run { this@ThemeWrapper.animateThemeChange(this, overlayView!!, themeId) }
+        } else {
+            contextThemeWrapper = ContextThemeWrapper(App2.getApp(), themeId)
+            themeChangedEvent.invoke(Unit)
+        }
     }
 
     private fun animateThemeChange(activity: Activity, themeChangeView: ImageView, themeId: Int) {
