@@ -205,10 +205,9 @@ class AlbumFragment : BaseMusicFragment(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putFloat("state_animator", binding.motionLayout.progress)
+        _binding?.let { outState.putFloat("state_animator", it.motionLayout.progress) }
         // The cast holds because createDataSource always returns a TrackArtistListenerGroup.
-        val dataSource = getAdapter()!!.dataSource as TrackArtistListenerGroup
-        outState.putParcelable("datasource_state", dataSource.saveState())
+        (getAdapter()?.dataSource as TrackArtistListenerGroup?)?.let { outState.putParcelable("datasource_state", it.saveState()) }
         outState.putBoolean("delete_track_file_confirmed_state", deleteTrackFileConfirmed)
         outState.putBoolean("delete_track_from_other_tracklists_confirmed_state", deleteTrackFromOtherTracklistsConfirmed)
     }
@@ -335,7 +334,7 @@ class AlbumFragment : BaseMusicFragment(),
         // and year are both missing.
         binding.artist.setVisibility(if (isEmptyInfo) View.INVISIBLE else View.VISIBLE)
         val thickSeparator = getString(R.string.thick_separator_with_spaces)
-        val infoText = album.artistName + thickSeparator + album.year
+        val infoText = if (album.year.isNullOrEmpty()) album.artistName else album.artistName + thickSeparator + album.year
         binding.artist.text = TextFormatter.INSTANCE.withExplicitMark(
             infoText,
             album.flags.contains(Album.Flags.EXPLICIT),
@@ -584,10 +583,12 @@ class AlbumFragment : BaseMusicFragment(),
     override fun onAlbumLoaded(album: AlbumId) {
         if (album != this.album) return
         val albumFromDb = App2.getCurrentUser().albumRepository.getViewById(album._id)
-        getAdapter()?.setProgressShown(false)
         val activity = getActivity()
         if (activity != null) {
-            activity.runOnUiThread { applyAlbumRefresh(this@AlbumFragment, albumFromDb) }
+            activity.runOnUiThread {
+                getAdapter()?.setProgressShown(false)
+                applyAlbumRefresh(this@AlbumFragment, albumFromDb)
+            }
         }
     }
 
