@@ -84,6 +84,10 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
         // Bundle.getLong returns 0 for a missing key, so an id of 0 is treated as no id.
         if (sourceId == null || sourceId == 0L || sourceTypeId == null || albumsTypeId == null) {
             CrashReporter.INSTANCE.logException(IllegalArgumentException("please supply source id"), true)
+            source = ArtistView.getEMPTY()
+            sourceType = SourceType.ARTIST
+            albumsType = MusicPage.ListType.ALBUMS
+            params = PagedRequest(source as ArtistId)
             mainActivity?.onBackPressed()
             return
         }
