@@ -339,10 +339,11 @@ class ArtistFragment : BaseMusicFragment(),
      */
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)
-        savedInstanceState.putFloat(MOTION_PROGRESS, requireBinding.motionLayout.progress)
+        binding?.let { savedInstanceState.putFloat(MOTION_PROGRESS, it.motionLayout.progress) }
         val dataSource = adapter!!.dataSource as TrackArtistListenerGroup
         savedInstanceState.putParcelable(DATASOURCE_STATE, dataSource.saveState())
         savedInstanceState.putBoolean(DELETE_TRACK_FILE_CONFIRMED_STATE, isSingleTracklist())
+        savedInstanceState.putBoolean(DELETE_TRACK_FROM_OTHER_TRACKLISTS_CONFIRMED_STATE, isDontShowAgain())
     }
 
     override fun onTabSelected(index: Int) {
