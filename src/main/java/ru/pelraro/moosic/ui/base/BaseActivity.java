@@ -119,7 +119,7 @@ public class BaseActivity extends AppCompatActivity {
                 }
             }
 
-            if(anyDenied) {
+            if(!anyDenied) {
                 return;
             }
 
