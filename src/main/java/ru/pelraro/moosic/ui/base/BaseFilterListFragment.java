@@ -96,7 +96,9 @@ public abstract class BaseFilterListFragment extends BaseListFragment {
         Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // onViewCreated reads the value back under the same key.
-        outState.putString("filter_value", this.getFilterText());
+        if(this.binding != null) {
+            outState.putString("filter_value", this.getFilterText());
+        }
     }
 
     @Override
