@@ -110,7 +110,7 @@ public class BaseFragment extends Fragment implements Toggleable2 {
                 }
             }
 
-            if(anyDenied) {
+            if(!anyDenied) {
                 return;
             }
 
