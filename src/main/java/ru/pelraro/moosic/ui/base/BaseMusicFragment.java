@@ -382,6 +382,10 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
             Logger2.logVerboseText(false, "TRACE", sb.toString());
             // When skipped here it is not rescheduled, so the tooltip is simply not shown.
             if (!BaseMusicFragment.this.isAdded() || !BaseMusicFragment.this.isResumed() || this.isTouching) {
+                if (this.recyclerView != null) {
+                    this.recyclerView.removeOnItemTouchListener(this);
+                    this.recyclerView.removeOnScrollListener(this);
+                }
                 return;
             }
             // Layout stays suppressed while the tooltip is set up. No return happens between this
@@ -449,10 +453,10 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
 
     @Override
     public void onRefresh() {
-        // A swipe only refreshes the current content. The spinner is stopped by finishLoading or
+        // A swipe reloads the data. The spinner is stopped by finishLoading or
         // onResume.
         if (isAdded()) {
-            refreshContent();
+            reloadData();
         }
     }
 
