@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.base;
 
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
@@ -25,8 +26,9 @@ public final class FitsSystemWindowHelper {
                     ((ViewGroup) v).getChildAt(i).dispatchApplyWindowInsets(windowInsets);
                 }
             }
-            // Returned unchanged, so insets are not marked consumed.
-            return windowInsets;
+            // Returned consumed, so the view group does not dispatch them to its children again.
+            WindowInsets consumed = windowInsets.consumeSystemWindowInsets().consumeStableInsets();
+            return Build.VERSION.SDK_INT >= 28 ? consumed.consumeDisplayCutout() : consumed;
         }
     }
 
