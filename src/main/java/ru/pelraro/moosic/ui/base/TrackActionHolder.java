@@ -197,6 +197,8 @@ public final class TrackActionHolder {
                 // Polls every 250 ms for as long as the state is IN_PROGRESS and the icon is still
                 // a progress drawable.
                 button.postDelayed(() -> updateProgress(), 250);
+            } else {
+                progressActive = false;
             }
         } else {
             progressActive = false;
