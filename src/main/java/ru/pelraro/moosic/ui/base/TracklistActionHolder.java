@@ -176,8 +176,13 @@ public final class TracklistActionHolder {
 
     private static void fadeInDrawable(final TracklistActionHolder $this_fadeInDrawable, DownloadableTracklist currentTracklist, Drawable drawable, Function0<Unit> onFinish) {
         // Skipped when the holder was rebound to another tracklist during the fade-out.
-        if (!Intrinsics.areEqual($this_fadeInDrawable.tracklist, currentTracklist))
+        if (!Intrinsics.areEqual($this_fadeInDrawable.tracklist, currentTracklist)) {
+            $this_fadeInDrawable.button.setAlpha(1f);
+            $this_fadeInDrawable.button.setScaleX(1f);
+            $this_fadeInDrawable.button.setScaleY(1f);
+            $this_fadeInDrawable.transitioning = false;
             return;
+        }
 
         final Drawable d = DrawableCompat.wrap(drawable);
         $this_fadeInDrawable.button.setImageDrawable(d);
@@ -234,6 +239,8 @@ public final class TracklistActionHolder {
 
                 pd.setProgress(DimensUtils.clamp(((float) progress)));
                 button.postDelayed(() -> updateProgress(), 250);
+            } else {
+                progressActive = false;
             }
         } else {
             progressActive = false;
