@@ -68,6 +68,19 @@ public final class BlurredFrameLayout extends FrameLayout {
         blurDrawable.draw(canvas);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Choreographer.getInstance().removeFrameCallback(frameCallback);
+        Choreographer.getInstance().postFrameCallback(frameCallback);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        Choreographer.getInstance().removeFrameCallback(frameCallback);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Must be called before the blur appears; this layout becomes the root view.
      */
