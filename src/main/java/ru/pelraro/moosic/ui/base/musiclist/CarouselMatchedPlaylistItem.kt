@@ -422,11 +422,11 @@ class CarouselMatchedPlaylistItem {
                 callback.onTracklistMenuClick(impl, dataPosition)
                 val data = data2 as Data
                 App2.getStatistics().mainTapEvents.trackWidgetTap(data.tapInfo.fastplayTap)
-            } else if (v == binding.track1.rootView) {
+            } else if (v == ListItemBinding.bind(binding.track1).rootView) {
                 trackTapListener.playTracklist(tracks[0], 0)
-            } else if (v == binding.track2.rootView) {
+            } else if (v == ListItemBinding.bind(binding.track2).rootView) {
                 trackTapListener.playTracklist(tracks[1], 1)
-            } else if (v == binding.track3.rootView) {
+            } else if (v == ListItemBinding.bind(binding.track3).rootView) {
                 trackTapListener.playTracklist(tracks[2], 2)
             }
         }
@@ -473,7 +473,7 @@ class CarouselMatchedPlaylistItem {
 
         override fun onReady() {
             trackBindings.forEachIndexed { index, trackBinding ->
-                trackBinding.rootView.isSelected = isCurrentTrack(tracks[index])
+                ListItemBinding.bind(trackBinding).rootView.isSelected = isCurrentTrack(tracks[index])
             }
         }
     }
