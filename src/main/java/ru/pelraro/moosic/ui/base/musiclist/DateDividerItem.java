@@ -40,8 +40,7 @@ public final class DateDividerItem {
             // Example output: "05 марта, вторник", with a two-digit day, then the full month name
             // and the full weekday name.
             dateFormat = new SimpleDateFormat("dd MMMM, EEEE", new Locale("RU"));
-            // todayCalendar is read but never reset in the code shown, so it keeps the time this
-            // holder was built.
+            // todayCalendar is reset to the current time on every bind.
             todayCalendar = Calendar.getInstance();
             dateCalendar = Calendar.getInstance();
         }
@@ -54,16 +53,22 @@ public final class DateDividerItem {
             DateDividerData item = (DateDividerData) data;
 
             dateCalendar.setTime(item.getDate());
-            // Only the day-of-year numbers are compared. For example, today 45 and date 44 gives a
-            // difference of 1, which shows "yesterday".
-            int today = todayCalendar.get(Calendar.DAY_OF_YEAR);
-            int date = dateCalendar.get(Calendar.DAY_OF_YEAR);
+            todayCalendar.setTimeInMillis(System.currentTimeMillis());
+            // Year and day-of-year are compared, first with today and then with the day before.
+            boolean today = isSameDay(todayCalendar, dateCalendar);
+            todayCalendar.add(Calendar.DAY_OF_YEAR, -1);
+            boolean yesterday = isSameDay(todayCalendar, dateCalendar);
 
-            // A difference of 0 shows "today" and 1 shows "yesterday". Any other difference,
-            // including a negative one, shows the formatted date.
-            binding.text.setText(today == date ? itemView.getResources().getString(R.string.today) :
-                    today - date == 1 ? itemView.getResources().getString(R.string.yesterday) :
+            // The same day as today shows "today" and the day before shows "yesterday". Any other
+            // date shows the formatted date.
+            binding.text.setText(today ? itemView.getResources().getString(R.string.today) :
+                    yesterday ? itemView.getResources().getString(R.string.yesterday) :
                             dateFormat.format(item.getDate()));
+        }
+
+        private static boolean isSameDay(Calendar a, Calendar b) {
+            return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+                    && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
         }
     }
 
