@@ -164,7 +164,7 @@ public abstract class MusicPagedDataSource implements DataSource3 {
         if (pageIndex == currentPageIndex) {
             int pageItemIndex = index % pageSize;
             // Near a page edge, prefetch the neighbouring page in the background.
-            if (pageItemIndex < edgeThreshold && loadedPageIndex != (pageIndex - 1)) {
+            if (pageIndex > 0 && pageItemIndex < edgeThreshold && loadedPageIndex != (pageIndex - 1)) {
                 scheduleLoad(pageIndex - 1);
             } else if (pageItemIndex > (pageSize - edgeThreshold) && loadedPageIndex != (pageIndex + 1)) {
                 scheduleLoad(pageIndex + 1);
