@@ -43,13 +43,13 @@ class RecommendedArtistListItem {
     ) : ArtistItem(factory, data, tap) {
 
         /**
-         * Equality covers only data, so two items that differ only in followed or tap compare
+         * Equality covers data and followed, so two items that differ only in tap compare
          * equal and are not rebound by diffing.
          */
         override fun equals(other: Any?) = when {
             this === other -> true
             other?.javaClass != Data::class.java -> false
-            else -> (data == (other as Data).data)
+            else -> (data == (other as Data).data && followed == other.followed)
         }
 
         override fun hashCode() = data.hashCode()
@@ -87,8 +87,8 @@ class RecommendedArtistListItem {
             // This runs for every click, including row clicks passed to super.
             callback.onTabSelected(dataPosition)
             when (v) {
-                binding.actionButton -> callback.showArtistMenu(artist, dataPosition)
-                binding.menuButton -> callback.onArtistPlay(artist, dataPosition)
+                binding.actionButton -> callback.onArtistPlay(artist, dataPosition)
+                binding.menuButton -> callback.showArtistMenu(artist, dataPosition)
                 else -> super.onClick(v)
             }
         }
