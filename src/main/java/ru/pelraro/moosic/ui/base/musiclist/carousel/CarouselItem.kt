@@ -97,12 +97,12 @@ class CarouselItem {
                 var response = callback.getSourceScreen(dataPosition)
                 // Recommendation carousels report the source by the kind of the tapped item
                 if (response == ListeningSource.main_recommendation_track) {
-                    // Items that are neither albums nor playlists, tracks included, end up with
-                    // ListeningSource.None.
+                    // Items that are neither albums nor playlists, tracks included, keep the
+                    // carousel's own source.
                     response = when ((data as MutableList<TappableItem>)[position]) {
                         is CarouselAlbumItem.AlbumData -> ListeningSource.main_recommendation_album
                         is CarouselPlaylistItem.PlaylistData -> ListeningSource.main_recommendation_playlist
-                        else -> ListeningSource.None
+                        else -> response
                     }
                 }
                 return response
