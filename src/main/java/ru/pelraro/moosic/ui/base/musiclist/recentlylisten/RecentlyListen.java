@@ -142,8 +142,8 @@ public final class RecentlyListen {
 
       @Override
       public TracklistId getTracklistIdAt(int index) {
-         // Unlike the other overrides, the index is passed through unchanged.
-         return this.callback.getTracklistIdAt(index);
+         // Like the other overrides, the carousel's own position is reported instead.
+         return this.callback.getTracklistIdAt(RecentlyListen.ViewHolder.this.getDataPosition());
       }
 
       @Override
