@@ -47,12 +47,13 @@ public class AspectRatioImageView extends AppCompatImageView {
             // Example: an exact width of 300 with ratio 1.5 gives a height of 200. The cast
             // truncates any fraction.
             dimensionHeight = (int)((float)dimensionWidth / this.aspectRatio);
-         }
-
-         if (mWidthMode != 1073741824 && mHeightMode == 1073741824) {
+         } else if (mWidthMode != 1073741824 && mHeightMode == 1073741824) {
             dimensionHeight = MeasureSpec.getSize(heightMeasureSpec);
             // Example: an exact height of 200 with ratio 1.5 gives a width of 300.
             dimensionWidth = (int)((float)dimensionHeight * this.aspectRatio);
+         } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
          }
 
          // 1073741824 is MeasureSpec.EXACTLY, so the superclass keeps the derived pair of sizes.
