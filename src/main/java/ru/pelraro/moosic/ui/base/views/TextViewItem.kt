@@ -26,6 +26,9 @@ class TextViewItem {
     }
 
     class TextViewHolder(private val binding: ItemTextBinding) : BaseViewHolder4(binding.rootView) {
+        private val defaultTextColors = binding.textView.textColors
+        private val defaultLinkTextColors = binding.textView.linkTextColors
+
         override fun bind2(data: Any, dataPosition: Int) {
             // Throws ClassCastException if the item bound here is not TextItemData.
             data as TextItemData
@@ -34,9 +37,9 @@ class TextViewItem {
             binding.textView.text = TextFormatter.INSTANCE.linkify(data.text, data.linkify) as Spannable
             // Without this movement method, link spans in the text do not respond to taps.
             binding.textView.movementMethod = LinkMovementMethod.getInstance()
-            // A null color leaves the view's current color unchanged.
-            data.textColor?.let { binding.textView.setTextColor(it) }
-            data.linkTextColor?.let { binding.textView.setLinkTextColor(it) }
+            // A null color restores the view's original color.
+            data.textColor?.let { binding.textView.setTextColor(it) } ?: binding.textView.setTextColor(defaultTextColors)
+            data.linkTextColor?.let { binding.textView.setLinkTextColor(it) } ?: binding.textView.setLinkTextColor(defaultLinkTextColors)
         }
     }
 
