@@ -156,7 +156,7 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
     }
 
     override fun onLoaded(params: PagedRequest<EntityId>) {
-        if (params.entityId == params.entityId) {
+        if (params.entityId == this.params.entityId) {
             // Adapter updates run on the UI thread and are skipped once the fragment is no longer
             // added.
             this.activity?.runOnUiThread {
