@@ -23,6 +23,8 @@ public final class LoginSyncTask
 
     final LoginActivity activity;
 
+    private volatile boolean syncFailed;
+
     LoginSyncTask(LoginActivity activity) {
         super(false);
         this.activity = activity;
@@ -59,6 +61,9 @@ public final class LoginSyncTask
 
     @Override
     protected void onSuccess() {
+        if (syncFailed) {
+            return;
+        }
         Logger2.logVerboseMessage("LOGIN_FLOW", "Sync complete");
         final LoginActivity activity = this.activity;
         activity.runOnUiThread(() -> LoginActivity.onSyncComplete(activity));
@@ -90,8 +95,12 @@ public final class LoginSyncTask
             PriorityExecutors.mainHandler.post(() -> notifyDataReady());
         } catch (IOException exception) {
             exception.printStackTrace();
+            syncFailed = true;
+            handleServerError(musicDatabase);
         } catch (Exception e) {
             CrashReporter.INSTANCE.recordCrash(e);
+            syncFailed = true;
+            handleGenericError(musicDatabase);
         }
     }
 }
