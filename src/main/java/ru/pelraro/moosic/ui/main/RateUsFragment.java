@@ -31,6 +31,7 @@ import unnamed.RateUsDialogBinding;
 public final class RateUsFragment extends DialogFragment {
     private RateUsDialogBinding binding;
     private boolean userRated;
+    private boolean storeOpened;
 
     private RateUsDialogBinding getBinding() {
         RateUsDialogBinding rateUsDialogBinding = this.binding;
@@ -75,6 +76,7 @@ public final class RateUsFragment extends DialogFragment {
         String packageName = null;
         // The bar starts at 0, so pressing before any rating goes to feedback.
         if (rateUsFragment.getBinding().ratingBar.getRating() >= 4.0f) {
+            rateUsFragment.storeOpened = true;
             rateUsFragment.dismiss();
             App2.getApp().getRateUs().onSuccessReview();
             Context context = rateUsFragment.getContext();
@@ -126,6 +128,9 @@ public final class RateUsFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
+        if (this.storeOpened) {
+            return;
+        }
         // userRated is set by any rating change or by the feedback path, and decides which outcome
         // is reported.
         if (this.userRated) {
