@@ -58,7 +58,7 @@ public final class FeedScreenDataSource implements DataSource3 {
 
     // Adds spacing after content blocks
     private final void addEmptyItem(int height, ArrayList<TappableItem> arrayList) {
-        TappableItem last = (TappableItem) CollectionsKt.last(arrayList);
+        TappableItem last = (TappableItem) CollectionsKt.lastOrNull(arrayList);
         // Spacing goes only after content blocks. A list ending in a spacer or divider gets no
         // second one.
         if (last instanceof FeedPromoPostSpecialProjectItem.Data || last instanceof FeedPromoPostAlbumItem.Data || last instanceof FeedPromoPostPlaylistItem.Data || last instanceof DecoratedTrackItem.DecoratedTrackData || last instanceof PlaylistListItem.PlaylistListData || last instanceof AlbumListBigItem.AlbumBigData || last instanceof BlockFeedPostItem.Data) {
@@ -156,7 +156,7 @@ public final class FeedScreenDataSource implements DataSource3 {
      * Dividers separate pages and follow the same blocks as spacing, except promo posts.
      */
     private final void addDividerItem(int listLastItemHeight, ArrayList<TappableItem> data) {
-        Object last = CollectionsKt.last(data);
+        Object last = CollectionsKt.lastOrNull(data);
         if (last instanceof DecoratedTrackItem.DecoratedTrackData || last instanceof PlaylistListItem.PlaylistListData || last instanceof AlbumListBigItem.AlbumBigData || last instanceof BlockFeedPostItem.Data) {
             data.add(new DividerItem.DividerData(listLastItemHeight));
         }
