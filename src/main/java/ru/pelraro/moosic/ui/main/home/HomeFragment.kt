@@ -341,6 +341,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
         // Outside the when, so the recommended cluster tutorial can be armed alongside any of the
         // tutorials above.
         if (RecommendedClusterTutorialPage.companion.shouldShow()) {
+            viewBinding.list.removeOnScrollListener(this.recommendedClusterScrollListener)
             viewBinding.list.addOnScrollListener(this.recommendedClusterScrollListener)
         }
     }
