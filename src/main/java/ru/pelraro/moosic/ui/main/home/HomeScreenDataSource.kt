@@ -379,7 +379,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
 
     init {
         // With no pages nothing will ever load, so the error message is the only content.
-        if (pages.isEmpty()) {
+        if (pages.isEmpty() && data.none { it is MessageItem.Data }) {
             data.add(
                 MessageItem.Data(
                     App2.getApp().getString(R.string.error_server_unavailable_2),
@@ -529,7 +529,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                     cursor.map { linkedObject ->
                         SimpleCarouselItemsFactory.createAlbumItem(linkedObject.data, linkedObject.data.artistName)
                             .apply { setIndex(linkedObject.link.position) }
-                    }.toList() as ArrayList<CarouselAlbumItem.AlbumData>
+                    }.toList().let { ArrayList<CarouselAlbumItem.AlbumData>(it) }
                 }
                 val expandable = page.flags.contains(MusicPage.Flags.EXPANDABLE)
                 if (albums.isNotEmpty()) {
@@ -678,7 +678,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
             addEmptyIfNeeded(App2.getSyncService().getItemSpacing(), items)
             if (page.type == MusicPageType.lastSingle) {
                 // Last singles are shown as one grid carousel, not as single track rows.
-                val rows = SequenceUtilsKt2.mapList(tracks) { DecoratedTrackItem.DecoratedTrackData(it, false, page.type.tap) }.cast<TappableItem>().toList() as ArrayList<TappableItem>
+                val rows = SequenceUtilsKt2.mapList(tracks) { DecoratedTrackItem.DecoratedTrackData(it, false, page.type.tap) }.cast<TappableItem>().toList().let { ArrayList<TappableItem>(it) }
                 items.add(GridCarouselItem.GridCarouselData(rows, page, tap = page.type.tap))
             } else {
                 items += SequenceUtilsKt2.mapList(tracks) { DecoratedTrackItem.DecoratedTrackData(it, tap = page.type.tap) }
