@@ -75,8 +75,8 @@ class FeatItem {
             }
 
             override fun getTracklistIdAt(position: Int): TracklistId {
-                // Unlike the other callbacks, the nested position is passed through unchanged.
-                return callback.getTracklistIdAt(position)
+                // Like the other callbacks, the nested position is mapped to the block's own position.
+                return callback.getTracklistIdAt(dataPosition)
             }
 
             override fun getActivity(): FragmentActivity? {
