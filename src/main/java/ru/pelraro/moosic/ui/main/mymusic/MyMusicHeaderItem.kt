@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import java.util.concurrent.atomic.AtomicInteger
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.types.AllMyTracks
@@ -97,6 +98,9 @@ class MyMusicHeaderItem {
         @Volatile
         private var attached = false
 
+        // Incremented for every count query, so only the most recent query's result is applied.
+        private val refreshGeneration = AtomicInteger()
+
 
         init {
             binding.myPlaylists.setOnClickListener(this)
@@ -119,6 +123,7 @@ class MyMusicHeaderItem {
             itemView.post { binding.myDownloads.alpha = if (App2.getProfileVersion().subscription.isActive) 1f else 0.2f }
 
             val appData = App2.getCurrentUser()
+            val generation = refreshGeneration.incrementAndGet()
 
             // All count queries and span building run on the IO executor. Only the finished
             // strings are posted back to the view's thread.
@@ -137,6 +142,7 @@ class MyMusicHeaderItem {
                 val allMyTracksCountString = createCountText(downloadedOnly, countAllMyTracks)
 
                 itemView.post {
+                    if (generation != refreshGeneration.get()) return@post
                     applyCounts(
                         downloadedOnly = downloadedOnly,
                         playlistsString = playlistsString,
