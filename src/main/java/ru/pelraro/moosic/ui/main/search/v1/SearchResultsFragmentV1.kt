@@ -213,7 +213,7 @@ class SearchResultsFragmentV1(
     private fun startVoiceRecognition() {
         val voiceIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         voiceIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH)
-        voiceIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        voiceIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
         startActivityForResult(voiceIntent, ErrorCode.VOICE_SEARCH.code())
     }
 
@@ -575,14 +575,14 @@ class SearchResultsFragmentV1(
     }
 
     /**
-     * This reads the binding and adapter with !!, so it must run while the view exists.
+     * The list and item states are saved only while the view exists.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
         outState.putBoolean("delete_track_file_confirmed_state", isSingleTracklist())
-        outState.putParcelable("state_list", binding.list.layoutManager!!.onSaveInstanceState())
-        outState.putParcelableArray("state_items_states", getAdapter()!!.collectSavedStates())
+        outState.putParcelable("state_list", _binding?.list?.layoutManager?.onSaveInstanceState())
+        outState.putParcelableArray("state_items_states", getAdapter()?.collectSavedStates())
         outState.putBoolean("delete_track_from_other_tracklists_confirmed_state", isDontShowAgain())
 
         outState.putString("track_qid", trackQid)
