@@ -594,14 +594,14 @@ class SearchResultsFragmentV2(
     }
 
     /**
-     * The binding must still exist here, because the layout manager and adapter are dereferenced
-     * with !!. The literal qid keys must match the ones read in onCreate.
+     * The list state and item states are saved only while the binding exists. The literal qid
+     * keys must match the ones read in onCreate.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean(KEY_SINGLE_TRACKLIST_CONFIRMED, deleteTrackFileConfirmed)
-        outState.putParcelable(KEY_LIST_STATE, binding.list.layoutManager!!.onSaveInstanceState())
-        outState.putParcelableArray(KEY_ITEMS_SAVED_STATE, listAdapter!!.collectSavedStates())
+        _binding?.let { outState.putParcelable(KEY_LIST_STATE, it.list.layoutManager!!.onSaveInstanceState()) }
+        listAdapter?.let { outState.putParcelableArray(KEY_ITEMS_SAVED_STATE, it.collectSavedStates()) }
         outState.putBoolean(KEY_CONFIRMED, deleteFromOtherTracklistsConfirmed)
         outState.putString("track_qid", trackQid)
         outState.putString("album_qid", albumQid)
