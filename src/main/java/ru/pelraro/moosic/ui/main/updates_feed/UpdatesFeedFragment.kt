@@ -174,7 +174,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         // removed item.
         musicDataSource?.removeItem(index)
         adapter.notifyItemRemoved(index)
-        adapter.notifyItemRangeChanged(index, adapter.itemCount - 1)
+        adapter.notifyItemRangeChanged(index, adapter.itemCount - index)
     }
 
     override fun onRefresh() {
@@ -213,20 +213,20 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
                 )
             }
         } else if (isRefreshed) {
-            // With the search engine unavailable after a refresh, cached data also gets a toast
-            // before the error state is set.
+            // With the search engine unavailable after a refresh, cached data gets a toast
+            // instead of the error state.
             if (feedLoadedUserData) {
                 statefulHelpers.hide()
                 ToastMessage(R.string.error_server_unavailable).show()
             } else {
                 mainActivity?.setAppBarOffset(0.0f)
+                statefulHelpers.showState(
+                    R.string.error_server_unavailable_2,
+                    R.string.try_again,
+                    0,
+                    View.OnClickListener { onRetryClick() }
+                )
             }
-            statefulHelpers.showState(
-                R.string.error_server_unavailable_2,
-                R.string.try_again,
-                0,
-                View.OnClickListener { onRetryClick() }
-            )
         }
     }
 
