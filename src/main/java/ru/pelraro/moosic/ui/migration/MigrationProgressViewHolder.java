@@ -36,6 +36,9 @@ public final class MigrationProgressViewHolder {
    private final KFunction<Unit> progressAction;
    private final KFunction<Unit> titleAction;
    private final KFunction<Unit> closeAction;
+   private final Runnable progressRunnable;
+   private final Runnable titleRunnable;
+   private final Runnable closeRunnable;
    /**
     * Two titles, alternated by titleIndex modulo 2.
     */
@@ -62,6 +65,9 @@ public final class MigrationProgressViewHolder {
       this.progressAction = new BindProgressAction(MigrationProgressViewHolder.this);
       this.titleAction = new BindTitleAction(MigrationProgressViewHolder.this);
       this.closeAction = new CloseClickAction(MigrationProgressViewHolder.this);
+      this.progressRunnable = () -> invokeProgressUpdate(this.progressAction);
+      this.titleRunnable = () -> invokeNextTitle(this.titleAction);
+      this.closeRunnable = () -> invokeAutoClose(this.closeAction);
       this.titleResIds = new int[]{R.string.migration_progress_title1, R.string.migration_progress_title2};
    }
 
@@ -77,7 +83,7 @@ public final class MigrationProgressViewHolder {
       KFunction action = this.titleAction;
       // next title swap after 5 seconds plus a random extra delay
       long delay = 5000L + Random.Default.nextLong(5000L);
-      view.postDelayed(() -> invokeInitialTitle(action), delay);
+      view.postDelayed(this.titleRunnable, delay);
    }
 
    private static final void invokeInitialTitle(KFunction action) {
@@ -120,7 +126,7 @@ public final class MigrationProgressViewHolder {
       View view = holder.root;
       KFunction action = holder.titleAction;
       long delay = 5000L + Random.Default.nextLong(5000L);
-      view.postDelayed(() -> invokeNextTitle(action), delay);
+      view.postDelayed(holder.titleRunnable, delay);
    }
 
    private static final void invokeNextTitle(KFunction action) {
@@ -176,13 +182,13 @@ public final class MigrationProgressViewHolder {
          long delay = 2000L;
          // The 2 s poll is reposted only from this branch, so polling ends once migration is no
          // longer in progress.
-         rootView.postDelayed(() -> invokeProgressUpdate(progress), delay);
+         rootView.postDelayed(this.progressRunnable, delay);
       } else {
          // Runs only on the first call that finds migration finished.
          if (!Intrinsics.areEqual(this.lastInProgress, Boolean.FALSE)) {
             View rootView = this.root;
             KFunction pendingTitle = this.titleAction;
-            rootView.removeCallbacks(() -> invokeRemovedTitle(pendingTitle));
+            rootView.removeCallbacks(this.titleRunnable);
             ProgressBar progressBar = this.binding.progressBar;
             if (progressBar != null) {
                progressBar.setVisibility(8);
@@ -207,7 +213,7 @@ public final class MigrationProgressViewHolder {
             KFunction autoClose = this.closeAction;
             long delay = 15000L;
             // Auto close: after 15 s, closeAction calls dismiss, the same as a tap.
-            bindingRoot.postDelayed(() -> invokeAutoClose(autoClose), delay);
+            bindingRoot.postDelayed(this.closeRunnable, delay);
          }
 
          TextView titleView = this.binding.titleView;
@@ -279,13 +285,13 @@ public final class MigrationProgressViewHolder {
    public final void cancelCallbacks() {
       View view = this.root;
       KFunction progress = this.progressAction;
-      view.removeCallbacks(() -> invokeCancelledProgress(progress));
+      view.removeCallbacks(this.progressRunnable);
       view = this.root;
       KFunction title = this.titleAction;
-      view.removeCallbacks(() -> invokeCancelledTitle(title));
+      view.removeCallbacks(this.titleRunnable);
       view = this.root;
       KFunction close = this.closeAction;
-      view.removeCallbacks(() -> invokeCancelledClose(close));
+      view.removeCallbacks(this.closeRunnable);
    }
 
    private static final void invokeCancelledProgress(KFunction action) {
