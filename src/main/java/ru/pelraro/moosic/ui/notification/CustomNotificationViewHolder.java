@@ -132,7 +132,7 @@ public final class CustomNotificationViewHolder {
     * cancelled and it slides out, after which showNext displays the front entry.
     */
    public final void showImmediately(String title, String text, String buttonText, Function0<Unit> callback) {
-      CustomNotificationViewHolder.Notification last = this.queue.peekLast();
+      CustomNotificationViewHolder.Notification last = this.queue.peekFirst();
       boolean lastForced = false;
       if (last != null) {
          if (last.isForced()) {
@@ -144,7 +144,7 @@ public final class CustomNotificationViewHolder {
 
       // a queued forced notification is replaced by the new one
       if (lastForced) {
-         this.queue.removeLast();
+         this.queue.removeFirst();
       }
 
       this.queue.addFirst(new CustomNotificationViewHolder.Notification(title, text, buttonText, callback, true));
@@ -175,7 +175,7 @@ public final class CustomNotificationViewHolder {
          this.isShowing = false;
       } else {
          this.isShowing = true;
-         CustomNotificationViewHolder.Notification notification = this.queue.peekFirst();
+         CustomNotificationViewHolder.Notification notification = this.queue.pollFirst();
          if (notification == null) {
             return;
          }
@@ -197,18 +197,21 @@ public final class CustomNotificationViewHolder {
 
             if (notification.getTitle() != null) {
                getBinding().titleView.setText(notification.getTitle());
+               getBinding().titleView.setVisibility(0);
             } else {
                getBinding().titleView.setVisibility(8);
             }
 
             if (notification.getText() != null) {
                getBinding().textView.setText(notification.getText());
+               getBinding().textView.setVisibility(0);
             } else {
                getBinding().textView.setVisibility(8);
             }
 
             if (notification.getButtonText() != null) {
                getBinding().buttonView.setText(notification.getButtonText());
+               getBinding().buttonView.setVisibility(0);
             } else {
                getBinding().buttonView.setVisibility(8);
             }
@@ -218,6 +221,8 @@ public final class CustomNotificationViewHolder {
             view.setAlpha(0.0F);
             if (notification.getCallback() != null) {
                view.setOnClickListener((v) -> onNotificationClick(notification, this, v));
+            } else {
+               view.setOnClickListener(null);
             }
 
             // animate only once the view has its real height
