@@ -397,7 +397,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
 
     fun hidePlayer() {
         // This does nothing when already collapsed or while a hide runs. The hiding flag is
-        // cleared only through setAnimating().
+        // cleared through setAnimating(), or at once when there is nothing to animate.
         if (collapsed || hiding) return
         hiding = true
         if (attached) {
@@ -415,6 +415,8 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
             // and any pending show is dropped.
             pendingShow = false
             setEnabled(false)
+            collapsed = true
+            hiding = false
         }
     }
 
@@ -570,7 +572,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
                         App2.getSearchEngine().isActive || App2.getPaymentManager().dataSource.nextTrack != null
                     // At the end of the queue, with more data and a recommendation source, this
                     // toggles repeat instead of skipping.
-                    if (App2.getPaymentManager().queuePosition == App2.getPaymentManager().queue.size
+                    if (App2.getPaymentManager().queuePosition == App2.getPaymentManager().queue.size - 1
                         && App2.getPaymentManager().dataSource.nextTrack != null
                         && showSearchNextRecommendation
                     ) {
