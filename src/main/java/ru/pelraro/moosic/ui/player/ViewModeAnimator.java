@@ -138,12 +138,16 @@ public abstract class ViewModeAnimator {
    public final class HideUserAnimation extends ViewModeAnimator.ViewModeAnimation {
       @Override
       protected void applyTransformation(float interpolatedTime, Transformation transformation) {
-         ViewModeAnimator.this.setHideUserProgress(interpolatedTime);
+         if (ViewModeAnimator.this.state == ViewModeAnimator.State.HIDE_USER) {
+            ViewModeAnimator.this.setHideUserProgress(interpolatedTime);
+         }
       }
 
       @Override
       public void onAnimationEnd(Animation animation) {
-         ViewModeAnimator.onUserHidden(ViewModeAnimator.this);
+         if (ViewModeAnimator.this.state == ViewModeAnimator.State.HIDE_USER) {
+            ViewModeAnimator.onUserHidden(ViewModeAnimator.this);
+         }
       }
    }
 
@@ -165,12 +169,16 @@ public abstract class ViewModeAnimator {
    public final class ShowAdAnimation extends ViewModeAnimator.ViewModeAnimation {
       @Override
       protected void applyTransformation(float interpolatedTime, Transformation transformation) {
-         ViewModeAnimator.this.setAdProgress(interpolatedTime);
+         if (ViewModeAnimator.this.state == ViewModeAnimator.State.SHOW_AD) {
+            ViewModeAnimator.this.setAdProgress(interpolatedTime);
+         }
       }
 
       @Override
       public void onAnimationEnd(Animation animation) {
-         ViewModeAnimator.this.markAd();
+         if (ViewModeAnimator.this.state == ViewModeAnimator.State.SHOW_AD) {
+            ViewModeAnimator.this.markAd();
+         }
       }
    }
 
