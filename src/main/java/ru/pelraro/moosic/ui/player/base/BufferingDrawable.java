@@ -55,7 +55,7 @@ public final class BufferingDrawable extends Drawable {
       float centerY = (top + bottom) / 2;
       // Moves 1 px every 10 ms and wraps each spacing. With a spacing of 30 the pattern repeats
       // every 300 ms.
-      float offset = (float)(SystemClock.elapsedRealtime() / 10) % spacing;
+      float offset = (float)((double)(SystemClock.elapsedRealtime() / 10) % spacing);
       float maxRadius = spacing / 4;
 
       for(float x = startX; x < bounds.right; x += this.spacing) {
