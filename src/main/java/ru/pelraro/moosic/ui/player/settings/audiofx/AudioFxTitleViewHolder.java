@@ -286,7 +286,7 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
      */
     private static final void onChartLayoutChanged(AudioFxTitleViewHolder audioFxTitleViewHolder, View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         Intrinsics.checkNotNullParameter(audioFxTitleViewHolder, "this$0");
-        audioFxTitleViewHolder.layoutSize = new LayoutDimensions.Size(i3 - i, i2 - i4);
+        audioFxTitleViewHolder.layoutSize = new LayoutDimensions.Size(i3 - i, i4 - i2);
     }
 
     /**
@@ -497,6 +497,9 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
          * levels -1500..1500, dragging to -1700 sets -1500.
          */
         private final boolean onDragMove(MotionEvent event) {
+            if (this.touchedIndex < 0) {
+                return false;
+            }
             this.touchValues[1] = event.getY();
             this.transformer.pixelsToValue(this.touchValues);
             setBandValue(RangesKt.coerceIn(this.touchValues[1], AudioFxTitleViewHolder.this.minLevel, AudioFxTitleViewHolder.this.maxLevel));
@@ -512,14 +515,16 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
             this.touchedIndex = MathKt.roundToInt(this.touchValues[0]);
             int i = this.touchedIndex - 1;
             if (i < 0 || i >= AudioFxTitleViewHolder.this.bandFrequencies.length) {
+                this.touchedIndex = -1;
                 return false;
             }
             // only start dragging when the touch is close to the band's handle
             if (Math.abs(this.touchValues[1] - ((ChartEntry) AudioFxTitleViewHolder.this.basePoints.get(this.touchedIndex)).getY()) > (AudioFxTitleViewHolder.this.maxLevel - AudioFxTitleViewHolder.this.minLevel) * 0.1f) {
+                this.touchedIndex = -1;
                 return false;
             }
             // The chart is updated immediately on touch-down, not only on the first move.
-            setBandValue(this.touchValues[1]);
+            setBandValue(RangesKt.coerceIn(this.touchValues[1], AudioFxTitleViewHolder.this.minLevel, AudioFxTitleViewHolder.this.maxLevel));
             // The nearest RecyclerView is told not to intercept, so a vertical drag moves the
             // handle instead of scrolling the list. saveSettings() releases it again.
             for (ViewParent parent = this.chart.getParent(); parent != null; parent = parent.getParent()) {
