@@ -178,11 +178,11 @@ class PlayerQueueTouchInterceptor @JvmOverloads constructor(
                     initialDelta = -1f
                     // если лист сдвинут, возвращаем его в исходное положение
                     if(viewHolder.queueState?.offset != 0f) viewHolder.queueState?.onDrag(0f)
-                    dispatchToList(event)
+                    if (!cancelSent) dispatchToList(event) else true
                 }
 
                 // 2.2. вниз, но список ещё не на самом верху — отдаём списку
-                layoutManager.findFirstCompletelyVisibleItemPosition() != 0 -> dispatchToList(event)
+                layoutManager.findFirstCompletelyVisibleItemPosition() != 0 -> if (!cancelSent) dispatchToList(event) else true
 
                 // 2.3 список на самом верху — тянем лист, а списку один раз отправляем отмену, когда превысили slop
                 else -> {
