@@ -165,7 +165,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         } else if (initialTracksList != updatedList) {
             App2.getDataManager().syncService.viewModelFactory.savePlaylist(
                 playlist,
-                newPlaylistName,
+                if (newPlaylistName.isEmpty()) playlist.name else newPlaylistName,
                 updatedList,
                 false
             ) { goBackAfterSave() }
