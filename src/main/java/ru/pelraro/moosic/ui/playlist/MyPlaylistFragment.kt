@@ -283,7 +283,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
             val dialog = PlaylistMenuDialog(requireActivity(), playlistId, TracklistSourceParams(ListeningSource.my_music_playlist), this)
             dialog.show()
         } else {
-            openPlaylistWithStat(playlist, TracklistSourceParams(ListeningSource.my_music_playlist), null)
+            openPlaylistWithStat(playlistId, TracklistSourceParams(ListeningSource.my_music_playlist), null)
         }
     }
 
