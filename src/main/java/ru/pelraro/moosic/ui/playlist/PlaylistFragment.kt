@@ -366,9 +366,11 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         super.onSaveInstanceState(outState)
 
         // These keys must match the ones read back in onCreate, onViewCreated and createDataSource.
-        outState.putFloat("state_animator", binding.motionLayout.progress)
-        outState.putParcelable("datasource_state",
-            (adapter!!.dataSource as TrackArtistListenerGroup).saveState())
+        viewBinding?.let { outState.putFloat("state_animator", it.motionLayout.progress) }
+        adapter?.let {
+            outState.putParcelable("datasource_state",
+                (it.dataSource as TrackArtistListenerGroup).saveState())
+        }
         outState.putBoolean("delete_track_file_confirmed_state", deleteTrackFileConfirmed)
         outState.putBoolean("delete_track_from_other_tracklists_confirmed_state",
             deleteTrackFromOtherTracklistsConfirmed)
