@@ -77,6 +77,7 @@ public final class ShareCelebrityItem {
                     }
                     objArr[0] = Integer.valueOf(playlistView3.getMatchPlaylistPercentage());
                     textView.setText(context.getString(R.string.celebrity_share_title, objArr));
+                    getItemView().setVisibility(View.VISIBLE);
                     return;
                 }
             }
