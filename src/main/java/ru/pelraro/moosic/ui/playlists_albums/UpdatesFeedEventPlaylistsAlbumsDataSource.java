@@ -35,6 +35,7 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
     private final LinkTable<UpdatesFeedEventBlockId, UpdatesFeedEventBlock, AlbumId, Album,
                 UpdatesFeedEventAlbumLink> albumsSource;
     private final UpdatesFeedEventBlockId eventId;
+    private final int playlistsCount;
 
     public UpdatesFeedEventPlaylistsAlbumsDataSource(UpdatesFeedEventBlockId eventId, DataSourceCallback callback) {
         super(new PlaylistListItem.PlaylistListData(PlaylistView.Companion.getEMPTY(), null, 2, null));
@@ -46,7 +47,8 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
         this.albumsSource = App2.getCurrentUser().getUpdatesFeedEventAlbumLink();
         // The total is the event's playlist count plus its album count, computed once here. Links
         // that change afterwards are not reflected in getCount().
-        this.count = App2.getCurrentUser().getPlaylistDao().countByEntity(eventId, "") +
+        this.playlistsCount = App2.getCurrentUser().getPlaylistDao().countByEntity(eventId, "");
+        this.count = this.playlistsCount +
             App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(eventId,
             this.albumsSource, "");
     }
@@ -77,8 +79,12 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
         }
         CloseableKt.closeFinally(cursorBackedList, null);
         list.addAll(map);
-        // The album query receives the same position and size as the playlist query.
-        CursorBackedList<AlbumView> cursorBackedList2 = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.eventId, this.albumsSource, position, size, "");
+        // The album query starts after the playlists and fills the rest of the page.
+        int albumSize = size - map.size();
+        if (albumSize <= 0) {
+            return list;
+        }
+        CursorBackedList<AlbumView> cursorBackedList2 = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.eventId, this.albumsSource, Math.max(0, position - this.playlistsCount), albumSize, "");
         List<AlbumListBigItem.AlbumBigData> list2;
         try {
             list2 = cursorBackedList2.map(
