@@ -202,18 +202,22 @@ class ProfileFragment : BaseMusicFragment(),
     }
 
     /**
-     * This needs a live view and adapter. binding and adapter are both dereferenced with !!.
+     * The header progress and the list paging state are saved only while the view exists.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putFloat(
-            "motion_layout_state",
-            binding.motionLayout.progress
-        )
-        outState.putParcelable(
-            "datasource_state",
-            (adapter!!.dataSource as TrackArtistListenerGroup).saveState()
-        )
+        _binding?.let {
+            outState.putFloat(
+                "motion_layout_state",
+                it.motionLayout.progress
+            )
+        }
+        adapter?.let {
+            outState.putParcelable(
+                "datasource_state",
+                (it.dataSource as TrackArtistListenerGroup).saveState()
+            )
+        }
         outState.putBoolean(
             "delete_track_file_confirmed_state",
             isSingleTracklist()
