@@ -18,8 +18,8 @@ internal class FaqPageAction(
                 "appVersion=" + "6.1.67".encodeParam(),
                 "osVersion=" + Build.VERSION.RELEASE.encodeParam(),
                 "uid=" + App2.getProfileVersion().person.serverId.encodeParam(),
-                "oauthSource=" + App2.getProfileVersion().oauthSource.encodeParam(),
-                "oauthId=" + App2.getProfileVersion().oauthId.encodeParam(),
+                "oauthSource=" + App2.getProfileVersion().oauthSource.orEmpty().encodeParam(),
+                "oauthId=" + App2.getProfileVersion().oauthId.orEmpty().encodeParam(),
                 "time=" + Date().toString().encodeParam(),
                 "deviceId=" + App2.getAppVersion().deviceId.encodeParam(),
                 "deviceModel=" + "${Build.MANUFACTURER} ${Build.MODEL}".encodeParam()
