@@ -266,7 +266,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
         // least one track is queued.
         App2.getCurrentUser().downloadTrackRepository.inProgressTracks.use {
             if (it.count() > 0) {
-                DownloadService.enqueueWork(requireContext())
+                DownloadService.enqueueWork(App2.getApp())
             }
         }
     }
