@@ -267,7 +267,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         val specialProject = App2.getCurrentUser().projectDao.getView(specialProjectId._id)
         // The repository is read on the notifying thread, and only the view update is posted to
         // the UI thread.
-        requireActivity().runOnUiThread { applySpecialProject(specialProject) }
+        activity?.runOnUiThread { applySpecialProject(specialProject) }
     }
 
     private fun applySpecialProject(specialProjectView: SpecialProjectView?) {
@@ -378,7 +378,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
 
     override fun onStart() {
         super.onStart()
-        // The matching removal happens in onPause.
+        // The matching removal happens in onStop.
         App2.getDataManager().syncService.taskRunner.notifier += this
         getMainActivity()?.setStatusBarTransparent(true)
     }
@@ -412,7 +412,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // This progress is re-applied to the motion layout in onViewCreated once insets arrive.
-        outState.putFloat("state_scroll", requireBinding().motionLayout.progress)
+        binding?.let { outState.putFloat("state_scroll", it.motionLayout.progress) }
         outState.putParcelable(
             "datasource_state",
             (adapter!!.dataSource as TrackArtistListenerGroup).saveState())
@@ -444,8 +444,8 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         App2.getDataManager().syncService.taskRunner.refreshSpecialProject(specialProject)
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         App2.getDataManager().syncService.taskRunner.notifier -= this
     }
 
