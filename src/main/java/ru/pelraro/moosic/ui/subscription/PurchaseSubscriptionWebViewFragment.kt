@@ -84,9 +84,10 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
         ) return
 
         if (products.any { it.sku == comboProductId }) {
-            // This listener is one-shot. It removes itself on either logout or session update, so
-            // each verification logs exactly one outcome.
-            AuthManager.instance.addCallback(object : AuthListener {
+            // This listener is one-shot. It removes itself on either logout or session update, and
+            // is removed if verification does not succeed, so each verification logs at most one
+            // outcome.
+            val authListener = object : AuthListener {
                 override fun onLogout(reason: LogoutAction) {
                     AuthManager.instance.removeCallback(this)
                     App2.getApp().statistics.logEvent2(
@@ -114,10 +115,13 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
                 override fun onSignIn(result: ServiceClient) {}
                 override fun onSignUp(signUpCoinResult: Long, signUpData: SignUpData) {}
                 override fun onToken(token: String) {}
-            })
+            }
+            AuthManager.instance.addCallback(authListener)
             PhoneVerifier.requestVerification { verified ->
                 if (verified) {
                     openSubscriptionScreen()
+                } else {
+                    AuthManager.instance.removeCallback(authListener)
                 }
             }
             // Clearing the id makes verification run at most once per combo purchase, so a later
@@ -382,7 +386,9 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
                     error?.description
                 )
             )
-            updateState(LoadingState.ERROR)
+            if (request?.isForMainFrame == true) {
+                updateState(LoadingState.ERROR)
+            }
         }
     }
 
