@@ -34,15 +34,15 @@ class AllMyTracksDataSource(
     }
 
     /**
-     * Evaluated once at construction and not refreshed later. It only separates downloaded tracks
-     * from all tracks, and the search filter does not change it.
+     * Evaluated once at construction and not refreshed later. It separates downloaded tracks
+     * from all tracks and applies the same search filter as the pages.
      */
     private val tracksCount: Int = AllMyTracks.INSTANCE.tracksCount(
             if (isDownloadedOnly()) {
                 TrackState.DOWNLOADED
             } else {
                 TrackState.ALL
-            }, "")
+            }, filter)
 
     override fun getCount() = tracksCount
 
