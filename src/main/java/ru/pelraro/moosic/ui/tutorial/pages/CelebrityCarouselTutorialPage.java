@@ -138,7 +138,7 @@ public final class CelebrityCarouselTutorialPage extends TutorialTooltip {
         parentView.getLocationInWindow(location2);
         // Ready only when the anchor lies fully inside parentView in window coordinates. The
         // status bar height is added to the bottom bound.
-        return location1[0] > 0 && location1[1] > 0 && location1[0] + anchorView.getWidth() < parentView.getWidth() - location2[0] && location1[1] + anchorView.getHeight() < (parentView.getHeight() + App2.getSyncService().getStatusBarHeight()) - location2[1];
+        return location1[0] > 0 && location1[1] > 0 && location1[0] + anchorView.getWidth() < parentView.getWidth() + location2[0] && location1[1] + anchorView.getHeight() < (parentView.getHeight() + App2.getSyncService().getStatusBarHeight()) + location2[1];
     }
 
     @Override
