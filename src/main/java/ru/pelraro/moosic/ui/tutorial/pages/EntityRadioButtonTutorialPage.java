@@ -75,14 +75,14 @@ public final class EntityRadioButtonTutorialPage extends TutorialTooltip {
         anchorView.getLocationOnScreen(location);
         info.findViewById(R.id.titleView).getLocationOnScreen(new int[]{0, 0});
         // The block sits topMargin below the anchor's top. A negative result rejects the page.
-        int top = this.topMargin + location[1] + canvasLocation[1];
+        int top = this.topMargin + location[1] - canvasLocation[1];
         if (top < 0) {
 
             return false;
         }
         // Integer division comes first: a width of 102 gives 102 / 4 = 25, times 3 = 75. Then
         // xOffset, taken from minus one dp, is added.
-        this.startX = (float) (location[0] + canvasLocation[0] + anchorView.getWidth() / 4 * 3 + this.xOffset);
+        this.startX = (float) (location[0] - canvasLocation[0] + anchorView.getWidth() / 4 * 3 + this.xOffset);
         this.startY = ((float) top) - ((float) (this.arrowOffset * 2));
         this.anchorX = this.startX;
         // The vertical run spans infoHeight less two arrow sizes, leaving room for the arc.
