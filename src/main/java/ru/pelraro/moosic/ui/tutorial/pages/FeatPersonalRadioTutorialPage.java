@@ -79,7 +79,7 @@ public final class FeatPersonalRadioTutorialPage extends TutorialTooltip {
 
             return false;
         }
-        int arrowBase = (location[1] - canvasLocation[1]) + anchorView.getBottom();
+        int arrowBase = (location[1] - canvasLocation[1]) + anchorView.getHeight();
         // The vertical line runs one unit left of where the block starts, so the arc can turn
         // right into it.
         this.startX = (float) (this.infoOffsetX - App2.getSyncService().getHalfPadding());
