@@ -75,7 +75,7 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
             return false;
         }
         // The canvas origin is subtracted so that draw() works in canvas coordinates.
-        this.anchorCenterX = anchorLocation[0] - canvasLocation[0] + anchorView.getHeight() / 2;
+        this.anchorCenterX = anchorLocation[0] - canvasLocation[0] + anchorView.getWidth() / 2;
         // The horizontal segment ends arrowLength plus two spacings left of the vertical line. The
         // same x becomes info's start margin, so the line stops at the block's start edge.
         this.horizontalEndX = this.anchorCenterX - this.arrowLength - (spacing << 1);
