@@ -72,15 +72,15 @@ public final class RecommendedClusterTutorialPage extends TutorialTooltip {
         View titleView = info.findViewById(R.id.titleView);
         int[] infoLocation = new int[]{0, 0};
         titleView.getLocationOnScreen(infoLocation);
-        // Adds the canvas y instead of subtracting it, so only a negative sum rejects the
+        // Anchor y relative to the canvas, plus the top inset; a negative value rejects the
         // position.
-        int tooltipTop = anchorLocation[1] + this.topInset + canvasLocation[1];
+        int tooltipTop = anchorLocation[1] + this.topInset - canvasLocation[1];
         if (tooltipTop < 0) {
             return false;
         } else {
             // startX equals arrowX, so the first segment is vertical, 50dp from the left.
             this.startX = (float) this.offset;
-            this.startY = anchorLocation[1] + canvasLocation[1] - this.spacing;
+            this.startY = anchorLocation[1] - canvasLocation[1] - this.spacing;
             this.arrowX = (float) this.offset;
             // The corner box ends clusterHeight below startY. With startY 500, clusterHeight 240
             // and radius 24: arrowY = 452, and the horizontal line sits at 500.
