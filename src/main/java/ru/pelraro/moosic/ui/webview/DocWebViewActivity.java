@@ -154,7 +154,7 @@ public final class DocWebViewActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(windowInsets, "windowInsets");
                 Toolbar receiver = getBinding().toolbar;
                 Intrinsics.checkNotNullExpressionValue(receiver, "binding.toolbar");
-                ViewLayoutKt.setTopMargin(receiver, InsetsUtils.getBottomInset(windowInsets));
+                ViewLayoutKt.setTopMargin(receiver, windowInsets.getSystemWindowInsetTop());
             }
         });
 
