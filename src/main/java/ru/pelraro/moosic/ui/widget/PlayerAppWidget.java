@@ -15,6 +15,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.uma.musicvl.R;
 
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -72,7 +73,9 @@ public final class PlayerAppWidget extends AppWidgetProvider {
 
     private static final void updateWidgets(Set defaultWidgetIds) {
         Intrinsics.checkNotNullParameter(defaultWidgetIds, "$defaultWidgetIds");
-        App2.getPaymentManager().setQueueOrder(CollectionsKt.toIntArray(defaultWidgetIds));
+        int[] ids;
+        synchronized (defaultWidgetIds) { ids = CollectionsKt.toIntArray(defaultWidgetIds); }
+        App2.getPaymentManager().setQueueOrder(ids);
     }
 
     @Override
@@ -101,11 +104,11 @@ public final class PlayerAppWidget extends AppWidgetProvider {
         // Wide means at least 4 columns and 2 rows. Each id is moved so it sits in exactly one of
         // the two sets.
         if (widthCells >= 4 && heightCells > 1) {
-            widgetState.getWideIds().add(appWidgetId);
+            synchronized (widgetState.getWideIds()) { widgetState.getWideIds().add(appWidgetId); }
             widgetState.getNarrowIds().remove(appWidgetId);
         } else {
             widgetState.getNarrowIds().add(appWidgetId);
-            widgetState.getWideIds().remove(appWidgetId);
+            synchronized (widgetState.getWideIds()) { widgetState.getWideIds().remove(appWidgetId); }
         }
 
         // Redraws this widget so a resize switches it to the layout for its new size.
@@ -123,10 +126,10 @@ public final class PlayerAppWidget extends AppWidgetProvider {
         }
         WidgetState widgetState = App2.getPaymentManager().getWidgetState();
         // A deleted id may be in either set, so both are cleaned.
-        widgetState.getWideIds().removeAll(ArraysKt.toSet(appWidgetIds));
+        synchronized (widgetState.getWideIds()) { widgetState.getWideIds().removeAll(ArraysKt.toSet(appWidgetIds)); }
         widgetState.getNarrowIds().removeAll(ArraysKt.toSet(appWidgetIds));
 
-        App2.getStatistics().logEvent2("Widget.Deleted", 0L, "", "id: " + appWidgetIds);
+        App2.getStatistics().logEvent2("Widget.Deleted", 0L, "", "id: " + Arrays.toString(appWidgetIds));
     }
 
     @Override
