@@ -137,6 +137,8 @@ public abstract class FilePersistentObject extends VersionedStore {
                     throw th;
                 }
                 CloseableKt.closeFinally(lock2, null);
+            } else {
+                CloseableKt.closeFinally(getLock(), null);
             }
         }
 
