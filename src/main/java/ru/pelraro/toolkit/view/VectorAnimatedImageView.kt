@@ -35,9 +35,9 @@ class VectorAnimatedImageView @JvmOverloads constructor(
         // Index 0 is the drawable attribute. -1 means unset and leaves the view without an
         // animated drawable.
         val resId = a.getResourceId(0, -1)
+        a.recycle()
         if (resId != -1) {
             val drawable = AppCompatResources.getDrawable(context, resId)
-            a.recycle()
             // Throws if the resource does not resolve to a drawable.
             setAnimatedDrawable(drawable!!)
         }
@@ -55,8 +55,8 @@ class VectorAnimatedImageView @JvmOverloads constructor(
     }
 
     private fun startIfVisible() {
-        // Requires an Animatable drawable; the cast throws otherwise.
-        val anim = drawable as Animatable
+        // Does nothing unless the drawable is Animatable.
+        val anim = drawable as? Animatable ?: return
         // Stopping first makes start replay from the beginning. Visibility is checked again
         // because it may change before the post runs.
         if (anim.isRunning)
@@ -66,7 +66,7 @@ class VectorAnimatedImageView @JvmOverloads constructor(
     }
 
     private fun stopAnimatable() {
-        val anim = drawable as Animatable
+        val anim = drawable as? Animatable ?: return
         anim.stop()
     }
 
@@ -76,6 +76,13 @@ class VectorAnimatedImageView @JvmOverloads constructor(
     fun startAnimating() {
         // Posted, so a call from onAnimationEnd restarts only after that dispatch returns.
         post { startIfVisible() }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Unregistered first, so the callback set up at construction is not added a second time.
+        AnimatedVectorDrawableCompat.unregisterAnimationCallback(drawable, callback)
+        AnimatedVectorDrawableCompat.registerAnimationCallback(drawable, callback)
     }
 
     override fun onDetachedFromWindow() {
