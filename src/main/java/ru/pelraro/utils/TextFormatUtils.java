@@ -243,6 +243,7 @@ public final class TextFormatUtils {
         Calendar nowCal = Calendar.getInstance();
         Calendar someDate = Calendar.getInstance();
         someDate.setTimeInMillis(millis);
+        nowCal.setTimeInMillis(millis + diff);
         this.clearTime(nowCal);
         this.clearTime(someDate);
         // Days between the two start-of-day times: -1 is yesterday and 0 is today. Other days show
