@@ -79,7 +79,7 @@ public final class AccountRepository implements ProfileApi {
 		Intrinsics.checkNotNullParameter(password, "password");
 		// Because the request is built inside fromCallable, it is created again on each
 		// subscription rather than when this method is called.
-		Observable request = Observable.fromCallable(() -> fetchCheckPassword(password, passwordHash, login, personCode, deviceName))
+		Observable request = Observable.fromCallable(() -> fetchCheckPassword(password, login, passwordHash, personCode, deviceName))
 				.flatMap(v -> toResultFlow((ApiRequest4) v));
 		ModelMapper mapper = this.getService();
 		Observable result = request.map((Mapper<CheckPasswordResponse, CheckPasswordResult>) v -> mapper.mapResponse(v));
