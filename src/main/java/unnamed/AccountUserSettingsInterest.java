@@ -27,8 +27,8 @@ public final class AccountUserSettingsInterest {
 
     @Override
     public int hashCode() {
-        // Both fields must be non-null here, unlike in equals, which accepts nulls.
-        return (this.title.hashCode() * 31) + this.value.hashCode();
+        // Null fields hash as zero, matching equals, which accepts nulls.
+        return ((this.title == null ? 0 : this.title.hashCode()) * 31) + (this.value == null ? 0 : this.value.hashCode());
     }
 
     @Override
