@@ -74,9 +74,9 @@ public final class ActionLinksActionSnippet {
     @Override // java.lang.Object
     public int hashCode() {
         // Hashes the same eight fields in the same order as equals, so equal snippets hash alike.
-        // date, image, showTs and style add 0 when null.
-        int hashCode = this.description.hashCode();
-        int hashCode2 = ((((((hashCode * 31) + this.openTitle.hashCode()) * 31) + this.title.hashCode()) * 31) + this.typeName.hashCode()) * 31;
+        // A null field adds 0.
+        int hashCode = this.description == null ? 0 : this.description.hashCode();
+        int hashCode2 = ((((((hashCode * 31) + (this.openTitle == null ? 0 : this.openTitle.hashCode())) * 31) + (this.title == null ? 0 : this.title.hashCode())) * 31) + (this.typeName == null ? 0 : this.typeName.hashCode())) * 31;
         Integer num = this.date;
         int hashCode3 = (hashCode2 + (num == null ? 0 : num.hashCode())) * 31;
         List<Object> list = this.image;
