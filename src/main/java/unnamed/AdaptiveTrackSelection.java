@@ -289,7 +289,7 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
         if (!shouldReevaluate(nowNs, queue)) {
             return queue.size();
         }
-        lastUpdateTimeMs = nowNs;
+        lastUpdateTimeMs = nowNs / 1000000L;
         previousChunk = queue.isEmpty() ? null : Iterables.getLast(queue);
         if (queue.isEmpty()) {
             return 0;
@@ -403,7 +403,7 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
         // Re-evaluates when unset, when the clock has advanced at least 1000 since the last run,
         // or when the last queued chunk differs from the one seen then.
         return lastUpdateTimeMs == -9223372036854775807L
-                || nowNs - lastUpdateTimeMs >= 1000
+                || nowNs / 1000000L - lastUpdateTimeMs >= 1000
                 || (!queue.isEmpty() && !Iterables.getLast(queue).equals(previousChunk));
     }
 
