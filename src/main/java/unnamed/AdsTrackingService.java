@@ -1,5 +1,6 @@
 package unnamed;
 import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.Emitter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -104,7 +105,7 @@ public final class AdsTrackingService implements HitSender {
         Intrinsics.checkNotNullParameter(params, "params");
         // Nothing is sent until the Single is subscribed, and each subscription sends its own
         // request.
-        Single<String> create = Single.create(emitter -> sendTrackingRequest(params, emitter));
+        Single<String> create = Observable.<String>create(emitter -> sendTrackingRequest(params, emitter)).singleOrError();
         Intrinsics.checkNotNullExpressionValue(create, "create { emitter ->\n\n   …        })\n\n            }");
         return create;
     }
