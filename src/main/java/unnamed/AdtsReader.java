@@ -248,12 +248,12 @@ public final class AdtsReader implements ElementaryStreamReader {
      * Stores language, channel count and sample rate from the parsed config.
      */
     private int parseAudioSpecificConfig(BitReader bitReader) throws RequestException {
-        int startPosition = bitReader.getPosition();
+        int startPosition = bitReader.getBitPosition();
         LifecycleObserver.ParsedConfig config = LifecycleObserver.parseConfig(bitReader, true);
         language = config.language;
         channelCount = config.channelCount;
         sampleRate = config.sampleRate;
-        return startPosition - bitReader.getPosition();
+        return bitReader.getBitPosition() - startPosition;
     }
 
     /**
