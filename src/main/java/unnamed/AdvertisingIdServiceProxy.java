@@ -16,7 +16,7 @@ public final class AdvertisingIdServiceProxy extends AdvertisingIdServiceProxy2 
     @Override // unnamed.FlagService
     public final boolean setEnabled(boolean z) throws RemoteException {
         Parcel parcelObtainRequestParcel = obtainRequestParcel();
-        ParcelUtils.writeBoolean(parcelObtainRequestParcel, true);
+        ParcelUtils.writeBoolean(parcelObtainRequestParcel, z);
         // Transaction code 2 selects the remote method. Each reply parcel is recycled only after
         // its result has been read.
         Parcel parcelTransactForResult = transactForResult(2, parcelObtainRequestParcel);
