@@ -127,17 +127,17 @@ class AlbumMenuDialog(
 
         binding.appendToPlayerQueue.visibility = View.GONE
         binding.playNext.visibility = View.GONE
-        // Queue rows are shown only for available albums.
-        if (album.available) {
+        // Queue rows are shown only for available albums with tracks.
+        if (album.available && album.tracks > 0) {
             binding.appendToPlayerQueue.visibility = View.VISIBLE
             binding.playNext.visibility = View.VISIBLE
             // Without interactive playback the rows stay visible but dimmed to 20%, and tapping
             // them shows the restriction alert instead of queueing.
             if (App2.getProfileVersion().subscription.isInteractiveAvailable) {
                 binding.appendToPlayerQueue.alpha = 1f
-                binding.appendToPlayerQueue.setOnClickListener { playNext() }
+                binding.appendToPlayerQueue.setOnClickListener { playLast() }
                 binding.playNext.alpha = 1f
-                binding.playNext.setOnClickListener { playLast() }
+                binding.playNext.setOnClickListener { playNext() }
             } else {
                 binding.appendToPlayerQueue.alpha = .2f
                 binding.playNext.alpha = .2f
