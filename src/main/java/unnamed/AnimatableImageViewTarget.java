@@ -90,6 +90,10 @@ public abstract class AnimatableImageViewTarget<Z> extends ViewResourceTarget<Im
     @Override
     public void onLoadCleared(Drawable placeholder) {
         super.onLoadCleared(placeholder);
+        Animatable a = this.animatable;
+        if (a != null) {
+            a.stop();
+        }
         applyResource(null);
         setDrawable(placeholder);
     }
