@@ -48,7 +48,7 @@ public final class ApiObservablesKt {
             } catch (Throwable t) {
                 try {
                     threadHolder.finish(emitter);
-                    emitter.onError(t);
+                    emitter.tryOnError(t);
                     if (reportErrors && y != null) {
                         ErrorReporter.INSTANCE.report(y);
                     }
