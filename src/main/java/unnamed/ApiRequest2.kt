@@ -38,7 +38,7 @@ class ApiRequest2 private constructor(
             fun parse(name: String): HttpMethod {
                 return try {
                     // Unknown names are logged and fall back to GET instead of throwing.
-                    valueOf(name.toUpperCase(Locale.getDefault()))
+                    valueOf(name.toUpperCase(Locale.ROOT))
                 } catch (e: Exception) {
                     AppLogger2.errorCause(e)
                     GET
