@@ -67,7 +67,8 @@ public class AppSignatureInfo {
 
         // Compares the same four fields that hashCode combines, so equal objects hash alike.
         return packageName.equals(sigInfo.packageName) &&
-                versionName.equals(sigInfo.versionName) &&
+                (versionName == null ? sigInfo.versionName == null
+                        : versionName.equals(sigInfo.versionName)) &&
                 debug.equals(sigInfo.debug) &&
                 signatureHashes.equals(sigInfo.signatureHashes);
 
@@ -77,14 +78,16 @@ public class AppSignatureInfo {
     public int hashCode() {
         final int prime = 92821;
         int result = packageName.hashCode();
-        result = prime * result + versionName.hashCode();
+        result = prime * result + (versionName == null ? 0 : versionName.hashCode());
         // debug is a Boolean but is always set from a primitive, so unboxing here cannot meet
         // null.
         result = prime * result + (debug ? 1 : 0);
 
+        int signatureHashSum = 0;
         for (String toHash : signatureHashes) {
-            result = prime * result + toHash.hashCode();
+            signatureHashSum += toHash.hashCode();
         }
+        result = prime * result + signatureHashSum;
 
         return result;
     }
