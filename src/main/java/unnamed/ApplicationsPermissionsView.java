@@ -165,8 +165,9 @@ public final class ApplicationsPermissionsView {
                 final Observable<ConsentModel> single = getConsentObservable(ApplicationsPermissionsView.this);;
                 final Observable<ConsentModel> single2 = single.doOnSubscribe((d) -> onLoadingStart(ApplicationsPermissionsView.this, d));
                 final Observable<ConsentModel> single3 = single2.doFinally(() -> onLoadingFinish(ApplicationsPermissionsView.this));
-                single3.subscribe((it) -> onConsentLoaded(ApplicationsPermissionsView.this, it),
+                final Disposable disposable = single3.subscribe((it) -> onConsentLoaded(ApplicationsPermissionsView.this, it),
                         ApplicationsPermissionsView.this::showError);
+                RxExtKt.addTo(disposable, getDisposables(ApplicationsPermissionsView.this));
             }
             private static final void onLoadingStart(final ApplicationsPermissionsView owner, final Disposable it)
             {
@@ -421,7 +422,7 @@ public final class ApplicationsPermissionsView {
         this.termsLinkifier.clear();
     }
     public final void hide() {
-        ViewExtKt.makeVisible(this.view);
+        this.view.setVisibility(View.GONE);
         final WebAppBridge webAppBridge = this.presenter.getWebAppBridge();
         if (webAppBridge != null) {
             webAppBridge.onFinished();
