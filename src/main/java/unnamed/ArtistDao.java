@@ -233,7 +233,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
         StringBuilder baseQuery = new StringBuilder(ArtistViewCursor.queries.getBaseQuery() +
                 "left join SearchQueriesArtistsLinks link on link.child = artist._id\nwhere link.parent = " + searchQuery.get_id());
         if (limit != null) {
-            baseQuery = baseQuery.append("\nlimit " + limit + " offset " + offset);
+            baseQuery = baseQuery.append("\nlimit " + limit + (offset != null ? " offset " + offset : ""));
         }
         Cursor rawQuery = getDatabase().rawQuery(baseQuery.toString(), null);
         Intrinsics.checkNotNullExpressionValue(rawQuery, "cursor");
