@@ -543,9 +543,8 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 }
 
                 this@ArtistManager.syncArtist(appData, artist)
-                // Unlike loadArtist, this path clears LOADING_COMPLETE after syncing instead of
-                // setting it.
-                artist.flags.clear(Artist.Flags.LOADING_COMPLETE)
+                // As in loadArtist, this path sets LOADING_COMPLETE after syncing.
+                artist.flags.setFlag(Artist.Flags.LOADING_COMPLETE, true)
                 appData.artistDao.update(artist)
             }
 
