@@ -325,9 +325,10 @@ public final class AskPasswordPresenter {
 
             ProfileApi profileApi = ServiceRegistry.getApi().getProfileApi();
             // Any failure while loading the profile shows invalid data, not an error message.
-            ProfileApi.DEFAULTS.getProfileShortInfo(profileApi, login, null, 2, null).subscribe(profile -> {
+            Disposable profileSub = ProfileApi.DEFAULTS.getProfileShortInfo(profileApi, login, null, 2, null).subscribe(profile -> {
                 onPasswordLoaded(presenter, profile);
             }, (e) -> { onRequestFailed(presenter, e); });
+            RxExtensionsKt.addTo(profileSub, disposables);
         }
     }
 
