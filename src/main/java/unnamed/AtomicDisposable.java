@@ -8,8 +8,7 @@ abstract class AtomicDisposable<T> extends AtomicReference<T> implements Disposa
 
     AtomicDisposable(T t) {
         // Null marks the disposed state, so a null starting value is rejected.
-        Objects.requireNonNull(t, "value is null");
-        super(t);
+        super(Objects.requireNonNull(t, "value is null"));
     }
 
     @Override // unnamed.Disposable
