@@ -22,6 +22,7 @@ import com.uma.musicvl.R;
 public final class AudioFxDialog extends BaseDialog implements DialogInterface.OnDismissListener, MusicPlayer.PlayerStateListener {
     private final String source;
     private final DialogAudioFxBinding binding;
+    private Equalizer ownEqualizer;
 
     public AudioFxDialog(Context context,String source, Dialog prevDialog) {
         super(context,"AudioFxDialog", prevDialog);
@@ -49,13 +50,16 @@ public final class AudioFxDialog extends BaseDialog implements DialogInterface.O
 
     @Override
     public void onPlayerStateChanged(MusicPlayer.PlaybackAction stateKey) {
-        // Without a shared equalizer, a new one is built with priority 1000 on a freshly generated
+        // Without a shared equalizer, one is built once with priority 1000 on a freshly generated
         // audio session, not on the player's session. A new adapter is built on every call.
         Equalizer e = App2.getPaymentManager().getEqualizer();
         if (e == null) {
+            if (ownEqualizer == null) {
              AudioManager audioManager = getContext().getSystemService(AudioManager.class);
             int sessionId = audioManager.generateAudioSessionId();
-            e = new Equalizer(1000, sessionId);
+            ownEqualizer = new Equalizer(1000, sessionId);
+            }
+            e = ownEqualizer;
         }
         binding.getRecyclerView().setAdapter(new EqualizerAdapter(e, this));
     }
@@ -86,5 +90,9 @@ public final class AudioFxDialog extends BaseDialog implements DialogInterface.O
         // Records the close and then unregisters the listener added in the constructor.
         App2.getStatistics().onAudioFxClosed();
         App2.getPaymentManager().getPositionEvent().minusAssign(this);
+        if (ownEqualizer != null) {
+            ownEqualizer.release();
+            ownEqualizer = null;
+        }
     }
 }
