@@ -23,7 +23,7 @@ public final class AuthCheckAccessResponse {
 
     @Override
     public int hashCode() {
-        return token.hashCode();
+        return token != null ? token.hashCode() : 0;
     }
 
     public final String getToken() {
