@@ -181,7 +181,7 @@ public class AuthPresenter extends AuthResultObserver {
         }
         // OTP errors are shown as messages. Facebook email errors open a blocking dialog. Anything
         // else is shown as a plain message.
-        switch (answer.getErrorCode()) {
+        switch (authError == null ? "" : authError) {
             case "wrong_otp":
                 onMessage(errorText);
                 return;
