@@ -15,11 +15,12 @@ public final class AutoOffTimer implements Runnable {
    }
 
    /**
-    * A second call posts again without removing an earlier post.
+    * A second call removes an earlier post before posting again.
     */
    public final void schedule(long milliseconds) {
       this.delay = milliseconds;
       this.deadline = App2.getMusicPlayer().getCurrentTime() + milliseconds;
+      PriorityExecutors.mainHandler.removeCallbacks(this);
       PriorityExecutors.mainHandler.postDelayed(this, milliseconds);
       this.listeners.invoke(Unit.INSTANCE);
    }
