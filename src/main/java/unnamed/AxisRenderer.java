@@ -138,7 +138,7 @@ public class AxisRenderer extends ChartRenderer {
                 bandPaint.setStrokeWidth(0.5f);
                 bandPaint.setTextSize(band.getLabelTextSize());
 
-                final float labelLineHeight = ChartUtils.calcTextWidth(bandPaint, label);
+                final float labelLineHeight = ChartUtils.calcTextHeight(bandPaint, label);
                 final float xOffset = ChartUtils.convertDpToPixel( 4f) + band.getLabelOffset();
                 // Vertical gap between line and text. With width 1, measure 20 and gap 2 it is 23.
                 // A band at y 100 puts bottom text at 123 and top text at 100 - 23 + 20 = 97.
