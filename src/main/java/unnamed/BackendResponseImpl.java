@@ -8,16 +8,16 @@ import java.util.Objects;
 final class BackendResponseImpl extends BackendResponse {
     private final long nextRequestWaitMillis;
 
-    private final BackendResponse.Status status;
+    private final BackendResponse.Code status;
 
-    BackendResponseImpl(BackendResponse.Status status, long j) {
+    BackendResponseImpl(BackendResponse.Code status, long j) {
         Objects.requireNonNull(status, "Null status");
         this.status = status;
         this.nextRequestWaitMillis = j;
     }
 
     @Override
-    public BackendResponse.Status getStatus() {
+    public BackendResponse.Code getCode() {
         return this.status;
     }
 
@@ -30,7 +30,7 @@ final class BackendResponseImpl extends BackendResponse {
         // implementations.
         if (obj instanceof BackendResponse) {
             BackendResponse backendResponse = (BackendResponse) obj;
-            return this.status.equals(backendResponse.getStatus()) && this.nextRequestWaitMillis == backendResponse.getNextRequestWaitMillis();
+            return this.status.equals(backendResponse.getCode()) && this.nextRequestWaitMillis == backendResponse.getNextRequestWaitMillis();
         }
         return false;
     }
