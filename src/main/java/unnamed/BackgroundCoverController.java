@@ -86,9 +86,12 @@ public final class BackgroundCoverController {
       this.pendingRequest = App2.getPaymentManager().getDataSource().getCurrentTrack();
       Photo cover = App2.getPaymentManager().getCoverPhoto();
       BackgroundCoverController it = this;
+      ru.pelraro.moosic.model.entities.PlayerTrackView request = this.pendingRequest;
       // View.post runs the cover load on the UI thread.
       this.coverView.post(() -> {
-       applyCover(it, cover);
+       if (it.pendingRequest == request) {
+          applyCover(it, cover);
+       }
       });
       class BlurCoverTask extends Lambda implements Function0 {
          BlurCoverTask() {
@@ -124,7 +127,9 @@ public final class BackgroundCoverController {
             BackgroundCoverController controller = BackgroundCoverController.this;
             // Posting to the background view moves the view update back onto the UI thread.
             BackgroundCoverController.access$getBackground$p(controller).post(() -> {
-             applyTint(controller, tint);
+             if (BackgroundCoverController.access$getPendingRequest$p(controller) == request) {
+                applyTint(controller, tint);
+             }
             });
          }
       }
