@@ -107,9 +107,10 @@ public class BarChartRenderer3 extends BarChartRenderer {
                         float textWidth = DpUtils.calcTextWidth(valuePaint, formatted);
                         // Worked example with textWidth 40 px and gap 5 px, not inverted. A
                         // positive label starts at right − 45, so its text ends 5 px inside the
-                        // bar's right edge. A negative label starts at right + 5.
+                        // bar's right edge. A negative label starts at left + 5.
                         float posOffset1 = isInverted ? valueOffsetPlus : -(textWidth + valueOffsetPlus);
-                        float negOffset1 = isInverted ? -(textWidth + valueOffsetPlus) : valueOffsetPlus;
+                        float negOffset1 = (isInverted ? -(textWidth + valueOffsetPlus) : valueOffsetPlus)
+                                - (buffer.data[j + 2] - buffer.data[j]);
 
                         if (isInverse) {
                             // Mirrors the label about the anchor point. For example, −(−45) − 40 =
@@ -124,7 +125,7 @@ public class BarChartRenderer3 extends BarChartRenderer {
                                     formatted,
                                     buffer.data[j + 2] + (val >= 0 ? posOffset1 : negOffset1),
                                     y + posOffset,
-                                    dataSet.getValueTextColor(j / 2));
+                                    dataSet.getValueTextColor(j / 4));
                         }
 
                         // The icon goes at the label's x position, shifted by the data set's
@@ -181,7 +182,8 @@ public class BarChartRenderer3 extends BarChartRenderer {
                             String formatted = valueFormatter.formatWithUnit(entry);
                             float textWidth = DpUtils.calcTextWidth(valuePaint, formatted);
                             float posOffset1 = isInverted ? valueOffsetPlus : -(textWidth + valueOffsetPlus);
-                            float negOffset1 = isInverted ? -(textWidth + valueOffsetPlus) : valueOffsetPlus;
+                            float negOffset1 = (isInverted ? -(textWidth + valueOffsetPlus) : valueOffsetPlus)
+                                    - (buffer.data[bufferIndex + 2] - buffer.data[bufferIndex]);
 
                             if (isInverse) {
                                 posOffset1 = -posOffset1 - textWidth;
