@@ -33,7 +33,7 @@ public final class BaseCity {
         int result = this.id;
         // Combines the fields with the usual 31 multiplier. For example, id 2 with a title hash of
         // 5 gives 2 * 31 + 5 = 67.
-        result = result * 31 + this.title.hashCode();
+        result = result * 31 + (this.title != null ? this.title.hashCode() : 0);
         return result;
     }
 
