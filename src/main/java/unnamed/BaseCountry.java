@@ -33,7 +33,7 @@ public final class BaseCountry {
     @Override
     public int hashCode() {
         int result = id;
-        result = 31 * result + title.hashCode();
+        result = 31 * result + (title != null ? title.hashCode() : 0);
         return result;
     }
 
