@@ -32,11 +32,11 @@ public final class BaseCropPhoto {
     @Override
     public int hashCode() {
         // Combines as (p*31 + c)*31 + r. For example, hashes 1, 2 and 3 give (31+2)*31+3 = 1026.
-        int photoHash = this.photo.hashCode() * 31;
+        int photoHash = (this.photo == null ? 0 : this.photo.hashCode()) * 31;
 
-        int cropHash = (photoHash + this.crop.hashCode()) * 31;
+        int cropHash = (photoHash + (this.crop == null ? 0 : this.crop.hashCode())) * 31;
 
-        return cropHash + this.rect.hashCode();
+        return cropHash + (this.rect == null ? 0 : this.rect.hashCode());
     }
 
     @Override
