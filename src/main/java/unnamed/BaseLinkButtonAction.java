@@ -76,9 +76,9 @@ public final class BaseLinkButtonAction {
     @Override
     public int hashCode() {
         // Hash chain over the same fields in the same order as equals, multiplier 31; a null field
-        // adds 0 at its step. type is used without a null check. With only type set, the result is
+        // adds 0 at its step, type included. With only type set, the result is
         // type.hashCode() multiplied by 31 eleven times, with int overflow.
-        int result = this.type.hashCode();
+        int result = (this.type != null ? this.type.hashCode() : 0);
 
         result = ((result * 31)
                 + ((this.awayParams != null ? this.awayParams.hashCode() : 0)));
