@@ -57,13 +57,11 @@ public final class BaseLinkChat {
 
     @Override
     public int hashCode() {
-        // hashCode dereferences title and type without a null check, although equals accepts null
-        // for them.
-        int titleHash = this.title.hashCode() * 31;
+        int titleHash = (this.title == null ? 0 : this.title.hashCode()) * 31;
         int withInviteLink = HashUtils.combine(this.inviteLink, titleHash, 31);
         // Enum hashCode is identity-based and can differ between runs, so this hash must not be
         // persisted.
-        int withType = (this.type.hashCode() + withInviteLink) * 31;
+        int withType = ((this.type == null ? 0 : this.type.hashCode()) + withInviteLink) * 31;
         int withMembersCount = HashUtils.combine(this.membersCount, withType, 31);
         Photo2 photo = this.photo;
         // Null photo, description and group each contribute 0.
