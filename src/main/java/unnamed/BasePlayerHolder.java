@@ -297,6 +297,9 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         Tracklist currentTracklist = App2.getPaymentManager().getTracklist();
         if (currentTracklist != null) {
             PlayerTrackView trackView = this.currentTrack;
+            if (trackView == null) {
+                return;
+            }
             MusicTrack track = trackView.getTrack();
             ListeningSource source = App2.getPaymentManager().getTracklistSource();
             Tracklist tracklist = App2.getPaymentManager().getTracklist();
