@@ -398,7 +398,7 @@ public class BaseRequest implements Externalizable {
     }
 
     public boolean hasUrl() {
-        return descriptionSet;
+        return urlSet;
     }
 
     public BaseRequest setLabel(String str) {
@@ -555,7 +555,7 @@ public class BaseRequest implements Externalizable {
     }
 
     public String getTag() {
-        return description;
+        return tag;
     }
 
     public BaseRequest setEnabled(boolean z) {
