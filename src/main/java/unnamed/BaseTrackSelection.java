@@ -74,7 +74,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
 
   @Override
   public final int getSelectionReason() {
-      return this.trackIndices[this.getSelectedIndex()];
+      return this.selectionReason;
     }
 
   /**
