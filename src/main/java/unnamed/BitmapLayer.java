@@ -76,6 +76,7 @@ public class BitmapLayer extends BaseLayer {
         // Property keys are compared by identity. A null callback removes the override.
         if (t == Constants.colorFilter) {
             if (keyframeValue == null) {
+                this.paint.setColorFilter(null);
                 this.colorFilterCallback = null;
                 return;
             } else {
