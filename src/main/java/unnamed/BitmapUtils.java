@@ -218,8 +218,19 @@ public class BitmapUtils {
     }
 
     public static int getAverageColor(Bitmap bitmap) {
-        Bitmap bmp1px = Bitmap.createScaledBitmap(bitmap, 1, 1, false);
-        return bmp1px.getPixel(0, 0);
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        long a = 0, r = 0, g = 0, b = 0;
+        for (int pixel : pixels) {
+            a += Color.alpha(pixel);
+            r += Color.red(pixel);
+            g += Color.green(pixel);
+            b += Color.blue(pixel);
+        }
+        int count = Math.max(pixels.length, 1);
+        return Color.argb((int) (a / count), (int) (r / count), (int) (g / count), (int) (b / count));
     }
 
     public static Drawable toSquareDrawable(Drawable drawable) {
