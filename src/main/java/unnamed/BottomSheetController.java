@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.appcompat.view.menu.MenuAdapter;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -129,6 +128,10 @@ public final class BottomSheetController implements DialogHost, ModalBottomSheet
       if (context != null) {
          Activity activity = ContextExtKt.findActivity(context);
          if (activity != null) {
+            AppNavigator.HintHandle currentBadgeDialog = controller.badgeDialog;
+            if (currentBadgeDialog != null) {
+               currentBadgeDialog.dismiss();
+            }
             // Storing the handle lets sheet dismissal close this hint.
             controller.badgeDialog = ServiceLocator.getUiRouter().showBadgesHint(activity, rect, new BadgesActionInvoker(controller, action));
          }
