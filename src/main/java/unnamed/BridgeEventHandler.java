@@ -49,7 +49,7 @@ public final class BridgeEventHandler {
                 }
 
                 // The event_data parameter is left out when the field is absent.
-                String url = "vk.me/marusia?event_name=" + eventName + (eventData != null ? "&event_data=" + eventData : "") + "}";
+                String url = "vk.me/marusia?event_name=" + eventName + (eventData != null ? "&event_data=" + eventData : "");
 
                 Unit complete = null;
                 Context context = bridge.getContext();

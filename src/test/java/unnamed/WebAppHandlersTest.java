@@ -133,7 +133,7 @@ public class WebAppHandlersTest {
         // The app's links bridge hands the link to the app the system picks for it.
         Intent opened = shadowOf(App2.getApp()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("vk.me/marusia?event_name=music&event_data=play}", opened.getData().toString());
+        assertEquals("vk.me/marusia?event_name=music&event_data=play", opened.getData().toString());
         assertEquals("VKWebAppVoiceAssistantPerformEventResult", lastEvent().getString("type"));
     }
 
