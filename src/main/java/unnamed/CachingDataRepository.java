@@ -19,7 +19,7 @@ public class CachingDataRepository implements AuthProvider3 {
      */
     private volatile Passport cachedData;
     private final DataProvider dataProvider;
-    private long lastLoadTime;
+    private volatile long lastLoadTime;
 
     public CachingDataRepository(DataProvider dataProvider2) {
         Intrinsics.checkNotNullParameter(dataProvider2, "dataProvider");
