@@ -42,8 +42,10 @@ public final class CancelSubscriptionTask extends NetworkTask {
             this.presenter.getPresentationSignal().invoke(null);
         } catch (IOException e) {
             e.printStackTrace();
+            this.presenter.getPresentationSignal().invoke(null);
         } catch (Exception e2) {
             CrashReporter.INSTANCE.recordCrash(e2);
+            this.presenter.getPresentationSignal().invoke(null);
         }
     }
 }
