@@ -43,6 +43,7 @@ public final class CardDrawables {
         if (icon != null) {
             if (overrideColor != null) {
                 int colorValue = overrideColor.intValue();
+                icon.mutate();
                 // SRC_IN paints the icon in overrideColor while keeping its alpha. A null
                 // overrideColor leaves the icon's own colours.
                 icon.setColorFilter(new PorterDuffColorFilter(colorValue, PorterDuff.Mode.SRC_IN));
