@@ -76,7 +76,9 @@ public abstract class ChartDataSet<T extends ChartEntry> implements ChartDataSet
     }
 
     public void addColor(int color) {
-        resetColors();
+        if (this.colors == null) {
+            this.colors = new ArrayList();
+        }
         this.colors.add(Integer.valueOf(color));
     }
 
