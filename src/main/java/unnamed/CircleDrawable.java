@@ -36,7 +36,7 @@ public class CircleDrawable extends WrapperDrawable {
       this.circlePath.reset();
       int centerX = (right + left) / 2;
       int centerY = (bottom + top) / 2;
-      this.circlePath.addCircle((float)centerX, (float)centerY, (float)Math.min(centerX, centerY), Path.Direction.CCW);
+      this.circlePath.addCircle((float)centerX, (float)centerY, (float)(Math.min(right - left, bottom - top) / 2), Path.Direction.CCW);
    }
 
    @Override
@@ -45,6 +45,6 @@ public class CircleDrawable extends WrapperDrawable {
       this.circlePath.reset();
       int centerX = bounds.centerX();
       int centerY = bounds.centerY();
-      this.circlePath.addCircle((float)centerX, (float)centerY, (float)Math.min(centerX, centerY), Path.Direction.CCW);
+      this.circlePath.addCircle((float)centerX, (float)centerY, (float)(Math.min(bounds.width(), bounds.height()) / 2), Path.Direction.CCW);
    }
 }
