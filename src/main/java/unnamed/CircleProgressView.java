@@ -135,8 +135,8 @@ public class CircleProgressView extends View {
 
         //Measure Height
         int height;
-        if (heightMode == MeasureSpec.EXACTLY || widthMode == MeasureSpec.EXACTLY) {
-            //An exact width or height takes the given height
+        if (heightMode == MeasureSpec.EXACTLY) {
+            //Must be this size
             height = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
             //Can't be bigger than...
@@ -202,7 +202,7 @@ public class CircleProgressView extends View {
         } else if (progress < 0) {
             progress = 0;
         }
-        if (progress == targetAngle) {
+        if (360 * progress == targetAngle) {
             return;
         }
         if (currentAngle == targetAngle) {
