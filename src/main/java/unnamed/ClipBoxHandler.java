@@ -221,6 +221,7 @@ public final class ClipBoxHandler {
         } catch (JSONException e) {
             final Throwable it = e;
             AppLogger2.INSTANCE.errorCause(it);
+            BridgeHost.DefaultImpls.sendError(bridge, JsApiMethodType.SHOW_CLIP_BOX, VkAppsErrors.Client.UNKNOWN_ERROR, (String) null, (String) null, (String) null, 28, (Object) null);
         }
     }
 }
