@@ -19,7 +19,7 @@ public abstract class CodeState implements Parcelable {
      */
     private static final long TIMEOUT_MILLIS = TimeUnit.MINUTES.toMillis(1L);
     /**
-     * Parcel format: an int tag from 0 to 6 selects the subclass, then its fields in
+     * Parcel format: an int tag from 0 to 7 selects the subclass, then its fields in
      * writeCodeState order, then the previous state as a nested Parcelable.
      */
     public static final Parcelable.Creator<CodeState> CREATOR = new Parcelable.Creator<CodeState>() {
@@ -61,6 +61,9 @@ public abstract class CodeState implements Parcelable {
                     codeState = new PhoneMaskedRetryState(startTime, durationMillis, retryCount, maxRetries, phoneMask);
                     break;
                 }
+                case 7:
+                    codeState = new PausedState(parcel.readLong());
+                    break;
                 // An unknown tag gives null and the previous state is not read.
                 default:
                     codeState = null;
@@ -207,6 +210,9 @@ public abstract class CodeState implements Parcelable {
                     parcel.writeLong(((LimitedRetryState) codeState).getDurationMillis());
                     parcel.writeInt(((LimitedRetryState) codeState).getRetryCount());
                     parcel.writeInt(((LimitedRetryState) codeState).getMaxRetries());
+                } else if (codeState instanceof PausedState) {
+                    parcel.writeInt(7);
+                    parcel.writeLong(((PausedState) codeState).getStartTime());
                 } else if (!(codeState instanceof BeginState)) {
                     if (!(codeState instanceof PhoneMaskedRetryState)) {
                         return;
