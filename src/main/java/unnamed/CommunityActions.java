@@ -54,7 +54,7 @@ public class CommunityActions {
 
         // Null data reports missing params instead of requesting a token.
         if (data == null) {
-            BridgeErrorReporter.DefaultImpls.reportError$default(getBridge(), JsApiMethodType.GET_GROUP_INFO,
+            BridgeErrorReporter.DefaultImpls.reportError$default(getBridge(), JsApiMethodType.GET_COMMUNITY_TOKEN,
                     VkAppsErrors.Client.MISSING_PARAMS, null, null, null, 28, null);
         } else {
             getAuthDelegate().requestGroupToken(data, true, JsApiMethodType.GET_COMMUNITY_TOKEN);
