@@ -50,9 +50,6 @@ public final class ConsentPresenter implements ConsentScreenPresenter {
         }
         this.apps = arrayList;
         this.view.setVendors(arrayList);
-        if (this.apps.size() > 1) {
-            this.view.close();
-        }
         // The first app is selected by default; an empty app list shows an error instead.
         ConsentAppItem firstApp = (ConsentAppItem) CollectionsKt.firstOrNull(this.apps);
         Unit unit;
@@ -134,7 +131,6 @@ public final class ConsentPresenter implements ConsentScreenPresenter {
         this.consentData = data;
         this.legalInfoOpener.setLegalInfo(data.getTermsLink(), data.getPrivacyLink(), data.getServiceName());
         refreshView();
-        refreshApps();
     }
 
     @Override
