@@ -61,7 +61,8 @@ public class ConstraintAnchor {
       } else {
          Iterator<ConstraintAnchor> iterator = dependents.iterator();
          while (iterator.hasNext()) {
-            if (iterator.next().getOpposite().isConnected()) {
+            ConstraintAnchor opposite = iterator.next().getOpposite();
+            if (opposite != null && opposite.isConnected()) {
                return true;
             }
          }
@@ -167,6 +168,12 @@ public class ConstraintAnchor {
       }
       if (!forceConnection && !isConnectionAllowed(target)) {
          return false;
+      }
+      if (this.target != null && this.target.dependents != null) {
+         this.target.dependents.remove(this);
+         if (this.target.dependents.size() == 0) {
+            this.target.dependents = null;
+         }
       }
       this.target = target;
       if (this.target.dependents == null) {
