@@ -305,10 +305,11 @@ public final class TextFormatter {
             }
         }
 
-        // From here, now comes from the device clock, not the player time used for elapsed.
+        // Days are counted against the same player time used for elapsed.
         Calendar now = Calendar.getInstance();
         Calendar date = Calendar.getInstance();
         date.setTimeInMillis(millis);
+        now.setTimeInMillis(millis + elapsed);
         Intrinsics.checkNotNullExpressionValue(now, "now");
         clearTime(now);
         Intrinsics.checkNotNullExpressionValue(date, "date");
