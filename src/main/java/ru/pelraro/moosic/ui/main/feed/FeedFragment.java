@@ -439,7 +439,8 @@ public final class FeedFragment extends BaseMusicFragment
             View.OnClickListener retryListener = (view) -> {
                 onRetryClicked(fragment, view);
             };
-            // With an existing feed, the user also gets a toast that the server is unavailable.
+            // With an existing feed, the user gets a toast that the server is unavailable instead
+            // of the error state.
             if (hasSyncedFeed) {
                 this.getStatefulHelpers().hide();
                 (new ToastMessage(R.string.error_server_unavailable)).show();
@@ -448,9 +449,8 @@ public final class FeedFragment extends BaseMusicFragment
                 if (mainActivity != null) {
                     mainActivity.setStatusBarTint(0.0F);
                 }
+                this.getStatefulHelpers().showState(R.string.error_server_unavailable_2, R.string.try_again, 0, retryListener);
             }
-
-            this.getStatefulHelpers().showState(R.string.error_server_unavailable_2, R.string.try_again, 0, retryListener);
         }
     }
 
