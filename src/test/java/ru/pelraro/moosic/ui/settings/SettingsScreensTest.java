@@ -248,6 +248,16 @@ public class SettingsScreensTest {
         assertTrue(shownPage().startsWith("https://musicapp.example/terms/"));
     }
 
+    @Test public void theHelpRowOpensTheFaqForAUserWithNoOauthAccount() throws Exception {
+        openSettings();
+        App2.getProfileVersion().setOauthSource(null);
+        App2.getProfileVersion().setOauthId(null);
+        tap("Help");
+        String url = shownPage();
+        assertTrue(url, url.startsWith("https://music.example/pages/faq/?theme=dark#appVersion%3D6.1.67"));
+        assertTrue(url, url.contains("oauthSource%3D%26oauthId%3D%26"));
+    }
+
     /** The page the tapped row opened; back to the settings then. */
     private String shownPage() {
         assertTrue(main.get().getCurrentFragment() instanceof WebViewFragment);
