@@ -421,6 +421,29 @@ public class ScreensTest {
         opened.close();
     }
 
+    /** On the recommended artists' list a row's menu button opens that artist's menu; it starts no playback. */
+    @Test public void aRecommendedArtistsMenuButtonOpensTheArtistMenu() throws Exception {
+        followArtistA2AndOpenUpdates();
+        View card = row(main.getCurrentFragment().requireView(), "Artists like Low Orbit");
+        assertNotNull(app.shown().toString(), card);
+        String recommended = ((TextView) card.findViewById(R.id.block_description)).getText().toString().split(", ")[0];
+        shadowOf(main).clearNextStartedActivities();
+        card.findViewById(R.id.button).performClick();
+        Intent link = shadowOf(main).getNextStartedActivity();
+        ActivityInfo resolver = main.getPackageManager().resolveActivity(link, 0).activityInfo;
+        Robolectric.buildActivity(Class.forName(resolver.name).asSubclass(Activity.class), link).setup();
+        ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        MainActivity list = opened.get();
+        SignedInApp.settle(list);
+        Object playing = App2.getPaymentManager().getTracklistId();
+        row(list.getCurrentFragment().requireView(), recommended).findViewById(R.id.menu_button).performClick();
+        SignedInApp.settle(list);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(menu), menu instanceof ArtistMenuDialog && menu.isShowing());
+        assertEquals(playing, App2.getPaymentManager().getTracklistId());
+        opened.close();
+    }
+
     @Test public void aSearchShowsTheFoundTrackAndAnEmptyQueryTheHistory() throws Exception {
         main.openSearchResults("Paper");
         app.settle();
