@@ -157,12 +157,16 @@ public abstract class ViewModeAnimator {
    public final class HideAdAnimation extends ViewModeAnimator.ViewModeAnimation {
       @Override
       protected void applyTransformation(float interpolatedTime, Transformation transformation) {
-         ViewModeAnimator.this.setHideAdProgress(interpolatedTime);
+         if (ViewModeAnimator.this.state == ViewModeAnimator.State.HIDE_AD) {
+            ViewModeAnimator.this.setHideAdProgress(interpolatedTime);
+         }
       }
 
       @Override
       public void onAnimationEnd(Animation animation) {
-         ViewModeAnimator.onAdHidden(ViewModeAnimator.this);
+         if (ViewModeAnimator.this.state == ViewModeAnimator.State.HIDE_AD) {
+            ViewModeAnimator.onAdHidden(ViewModeAnimator.this);
+         }
       }
    }
 
@@ -185,12 +189,16 @@ public abstract class ViewModeAnimator {
    public final class ShowUserAnimation extends ViewModeAnimator.ViewModeAnimation {
       @Override
       protected void applyTransformation(float interpolatedTime, Transformation transformation) {
-         ViewModeAnimator.this.setUserProgress(interpolatedTime);
+         if (ViewModeAnimator.this.state == ViewModeAnimator.State.SHOW_USER) {
+            ViewModeAnimator.this.setUserProgress(interpolatedTime);
+         }
       }
 
       @Override
       public void onAnimationEnd(Animation animation) {
-         ViewModeAnimator.this.markUser();
+         if (ViewModeAnimator.this.state == ViewModeAnimator.State.SHOW_USER) {
+            ViewModeAnimator.this.markUser();
+         }
       }
    }
 
