@@ -28,7 +28,7 @@ public final class DefaultAppWidget extends PlayerWidgetViews {
         // The size logging and the "Widget.Added" event run only for ids not yet in wideIds. The
         // id is added before the event is sent.
         if (!wideIds.contains(widgetId)) {
-            wideIds.add(widgetId);
+            synchronized (wideIds) { wideIds.add(widgetId); }
             Bundle options = AppWidgetManager.getInstance(context).getAppWidgetOptions(widgetId);
             // These options are in dp, and getInt gives 0 for a missing key.
             int minWidth = options.getInt("appWidgetMinWidth");
