@@ -53,7 +53,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
         speechRecognizerIntent.putExtra(
             RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH)
         speechRecognizerIntent.putExtra(
-            RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
 
         // The activity starts the recognizer, so the result arrives in the activity's
         // onActivityResult under this request code, not in this fragment.

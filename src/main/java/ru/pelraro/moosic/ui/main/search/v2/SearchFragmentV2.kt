@@ -190,7 +190,7 @@ class SearchFragmentV2: BaseFragment(),
     fun startVoiceSearch() {
         val voiceRecognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         voiceRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH)
-        voiceRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        voiceRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
         // Started from the activity, so the result arrives in the activity under this request
         // code, not in this fragment.
         requireActivity().startActivityForResult(voiceRecognizerIntent, ErrorCode.VOICE_SEARCH.code())
