@@ -124,6 +124,7 @@ public class FillContent
 
             // A null callback drops the colour filter animation after removing it from the layer.
             if (callback == null) {
+                fillPaint.setColorFilter(null);
                 colorFilterAnimation = null;
             } else {
                 colorFilterAnimation =

@@ -309,6 +309,7 @@ public class GradientFillContent
               this.layer.removeAnimation(this.colorFilterAnimation);
           }
           if (callback == null) {
+              fillPaint.setColorFilter(null);
               colorFilterAnimation = null;
           }
           else {
