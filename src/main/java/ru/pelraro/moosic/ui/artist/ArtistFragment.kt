@@ -340,8 +340,7 @@ class ArtistFragment : BaseMusicFragment(),
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)
         binding?.let { savedInstanceState.putFloat(MOTION_PROGRESS, it.motionLayout.progress) }
-        val dataSource = adapter!!.dataSource as TrackArtistListenerGroup
-        savedInstanceState.putParcelable(DATASOURCE_STATE, dataSource.saveState())
+        adapter?.let { savedInstanceState.putParcelable(DATASOURCE_STATE, (it.dataSource as TrackArtistListenerGroup).saveState()) }
         savedInstanceState.putBoolean(DELETE_TRACK_FILE_CONFIRMED_STATE, isSingleTracklist())
         savedInstanceState.putBoolean(DELETE_TRACK_FROM_OTHER_TRACKLISTS_CONFIRMED_STATE, isDontShowAgain())
     }

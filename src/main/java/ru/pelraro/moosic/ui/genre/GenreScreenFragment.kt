@@ -92,7 +92,7 @@ class GenreScreenFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable("datasource_state", (adapter!!.dataSource as TrackArtistListenerGroup).saveState())
+        adapter?.let { outState.putParcelable("datasource_state", (it.dataSource as TrackArtistListenerGroup).saveState()) }
     }
 
     override fun createDataSource(adapter: MusicListAdapter, prevDataSource: DataSource3?, savedState: Bundle?): DataSource3 {

@@ -191,7 +191,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
 
         // The key must match the one read in createDataSource. The cast throws if the adapter
         // holds any other source type.
-        outState.putParcelable("datasource_state", (adapter!!.dataSource as TrackArtistListenerGroup).saveState())
+        adapter?.let { outState.putParcelable("datasource_state", (it.dataSource as TrackArtistListenerGroup).saveState()) }
         outState.putBoolean("delete_track_file_confirmed_state", deleteTrackFileConfirmed)
         outState.putBoolean("delete_track_from_other_tracklists_confirmed_state", deleteTrackFromOtherTracklistsConfirmed)
     }

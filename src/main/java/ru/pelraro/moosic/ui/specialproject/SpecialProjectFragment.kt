@@ -413,9 +413,11 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         super.onSaveInstanceState(outState)
         // This progress is re-applied to the motion layout in onViewCreated once insets arrive.
         binding?.let { outState.putFloat("state_scroll", it.motionLayout.progress) }
-        outState.putParcelable(
-            "datasource_state",
-            (adapter!!.dataSource as TrackArtistListenerGroup).saveState())
+        adapter?.let {
+            outState.putParcelable(
+                "datasource_state",
+                (it.dataSource as TrackArtistListenerGroup).saveState())
+        }
     }
 
     override fun getTracklistIdAt(index: Int): TracklistId {
