@@ -94,7 +94,9 @@ class WebViewFragment : BaseFragment() {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            listener(PageState.ERROR)
+            if (request?.isForMainFrame == true) {
+                listener(PageState.ERROR)
+            }
         }
 
         fun openExternal(context: Context, url: String) {

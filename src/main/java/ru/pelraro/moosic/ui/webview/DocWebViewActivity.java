@@ -281,8 +281,11 @@ public final class DocWebViewActivity extends BaseActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
 
-            // This fires for any failed resource of the page, not only the main document.
-            listener.invoke(LoadState.ERROR);
+            // This fires for any failed resource of the page; only the main document's failure is
+            // an error state.
+            if (request != null && request.isForMainFrame()) {
+                listener.invoke(LoadState.ERROR);
+            }
         }
 
         public final void openExternal(Context context, String url) {
