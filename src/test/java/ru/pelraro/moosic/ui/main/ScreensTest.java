@@ -608,6 +608,36 @@ public class ScreensTest {
         assertNull(db.getPlaylistDao().getByEntity(made.get()));
     }
 
+    /** A playlist whose tracks are edited while its name field is left empty is saved under its old name. */
+    @Test public void aPlaylistEditedWithItsNameClearedKeepsItsName() throws Exception {
+        openAlbum("al1");
+        PlaylistRepository playlists = App2.getDataManager().getSyncService().getViewModelFactory();
+        AtomicReference<PlaylistId> made = new AtomicReference<>();
+        PlaylistRepository.EntityListener listener = ref -> made.set(ref.getPlaylistId());
+        playlists.getEntityAdded().plusAssign(listener);
+        main.showCreatePlaylistDialog((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
+        app.settle();
+        Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("create_playlist")).getDialog();
+        ((EditText) dialog.findViewById(R.id.playlistName)).setText("Road trip");
+        dialog.findViewById(R.id.createButton).performClick();
+        app.settle();
+        playlists.getEntityAdded().minusAssign(listener);
+        String serverId = made.get().getServerId();
+
+        main.openMyPlaylist(made.get());
+        app.settle();
+        main.openEditPlaylist(made.get());
+        app.settle();
+        RecyclerView list = main.getCurrentFragment().requireView().findViewById(R.id.list);
+        ((EditText) list.getChildAt(0).findViewById(R.id.title)).setText("");
+        list.getChildAt(1).findViewById(R.id.delete).performClick();
+        app.settle();
+        main.getCurrentFragment().requireView().findViewById(R.id.save).performClick();
+        app.settle();
+        assertEquals(3, App2.getAuthService().getPlaylistTracks(serverId, null, null, 100).execute().body().getData().getTracksEx().length);
+        assertEquals("Road trip", App2.getAuthService().getPlaylist(serverId).execute().body().getData().getPlaylist().name);
+    }
+
     /** B9: a search's full album and artist lists, as its results' "all" rows open them. */
     @Test public void aSearchsFullAlbumAndArtistListsShowTheFound() throws Exception {
         main.openSearchResults("Paper");
