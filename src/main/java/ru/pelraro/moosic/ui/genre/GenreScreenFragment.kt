@@ -51,7 +51,7 @@ class GenreScreenFragment :
     }
 
     override fun onRefresh() {
-        super.onRefresh()
+        refreshContent()
 
         startLoading()
 

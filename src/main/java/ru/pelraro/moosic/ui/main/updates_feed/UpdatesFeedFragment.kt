@@ -178,7 +178,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
     }
 
     override fun onRefresh() {
-        super.onRefresh()
+        refreshContent()
         App2.getDataManager().syncService.bannerRepository.syncUpdatesFeed()
     }
 
