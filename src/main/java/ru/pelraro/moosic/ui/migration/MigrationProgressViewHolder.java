@@ -80,15 +80,9 @@ public final class MigrationProgressViewHolder {
       // Post-increment: the first call shows title1 and leaves titleIndex at 1.
       this.binding.titleView.setText(this.titleResIds[this.titleIndex++ % 2]);
       View view = this.root;
-      KFunction action = this.titleAction;
       // next title swap after 5 seconds plus a random extra delay
       long delay = 5000L + Random.Default.nextLong(5000L);
       view.postDelayed(this.titleRunnable, delay);
-   }
-
-   private static final void invokeInitialTitle(KFunction action) {
-      Intrinsics.checkNotNullParameter(action, "$tmp0");
-      ((Function0)action).invoke();
    }
 
    /**
@@ -124,7 +118,6 @@ public final class MigrationProgressViewHolder {
    private static final void onTitleFadedIn(MigrationProgressViewHolder holder) {
       Intrinsics.checkNotNullParameter(holder, "this$0");
       View view = holder.root;
-      KFunction action = holder.titleAction;
       long delay = 5000L + Random.Default.nextLong(5000L);
       view.postDelayed(holder.titleRunnable, delay);
    }
@@ -178,7 +171,6 @@ public final class MigrationProgressViewHolder {
          }
 
          View rootView = this.root;
-         KFunction progress = this.progressAction;
          long delay = 2000L;
          // The 2 s poll is reposted only from this branch, so polling ends once migration is no
          // longer in progress.
@@ -187,7 +179,6 @@ public final class MigrationProgressViewHolder {
          // Runs only on the first call that finds migration finished.
          if (!Intrinsics.areEqual(this.lastInProgress, Boolean.FALSE)) {
             View rootView = this.root;
-            KFunction pendingTitle = this.titleAction;
             rootView.removeCallbacks(this.titleRunnable);
             ProgressBar progressBar = this.binding.progressBar;
             if (progressBar != null) {
@@ -210,7 +201,6 @@ public final class MigrationProgressViewHolder {
             this.binding.clickArea.setOnClickListener((v) -> onClickAreaClicked(holder, v));
             this.lastInProgress = false;
             View bindingRoot = this.binding.getRoot();
-            KFunction autoClose = this.closeAction;
             long delay = 15000L;
             // Auto close: after 15 s, closeAction calls dismiss, the same as a tap.
             bindingRoot.postDelayed(this.closeRunnable, delay);
@@ -221,11 +211,6 @@ public final class MigrationProgressViewHolder {
          titleView.setText(titleView.getResources().getString(R.string.migration_progress_title3));
       }
 
-   }
-
-   private static final void invokeRemovedTitle(KFunction action) {
-      Intrinsics.checkNotNullParameter(action, "$tmp0");
-      ((Function0)action).invoke();
    }
 
    private static final void onClickAreaClicked(MigrationProgressViewHolder holder, View view) {
@@ -284,29 +269,11 @@ public final class MigrationProgressViewHolder {
 
    public final void cancelCallbacks() {
       View view = this.root;
-      KFunction progress = this.progressAction;
       view.removeCallbacks(this.progressRunnable);
       view = this.root;
-      KFunction title = this.titleAction;
       view.removeCallbacks(this.titleRunnable);
       view = this.root;
-      KFunction close = this.closeAction;
       view.removeCallbacks(this.closeRunnable);
-   }
-
-   private static final void invokeCancelledProgress(KFunction action) {
-      Intrinsics.checkNotNullParameter(action, "$tmp0");
-      ((Function0)action).invoke();
-   }
-
-   private static final void invokeCancelledTitle(KFunction action) {
-      Intrinsics.checkNotNullParameter(action, "$tmp0");
-      ((Function0)action).invoke();
-   }
-
-   private static final void invokeCancelledClose(KFunction action) {
-      Intrinsics.checkNotNullParameter(action, "$tmp0");
-      ((Function0)action).invoke();
    }
 
    public final View getRoot() {
