@@ -195,9 +195,9 @@ object ContentMerger {
             dst.likes = it.like
             dst.playbacks = it.play
         }
-        src.permissions?.reason?.let { reason ->
-            dst.albumPermission = Album.AlbumPermission.values().firstOrNull { it.serverName == reason } ?: Album.AlbumPermission.UNAVAILABLE
-        }
+        val reason = src.permissions?.reason
+        dst.albumPermission = if (reason == null) Album.AlbumPermission.AVAILABLE
+            else Album.AlbumPermission.values().firstOrNull { it.serverName == reason } ?: Album.AlbumPermission.UNAVAILABLE
         src.isLiked()?.let { flags.setFlag(Album.Flags.LIKED, it) }
         flags.setFlag(Album.Flags.EXPLICIT, src.isExplicit())
         flags.setFlag(Album.Flags.RADIO_CAPABLE, src.isRadioCapable())
