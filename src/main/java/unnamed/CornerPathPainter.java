@@ -99,8 +99,8 @@ public final class CornerPathPainter {
             this.bottomPath = path;
         }
 
-        // Redraw bottom corner path if both width and height have changed
-        if (newWidth != oldWidth && newHeight != oldHeight) {
+        // Redraw bottom corner path if either width or height has changed
+        if (newWidth != oldWidth || newHeight != oldHeight) {
             Path path = new Path();
             path.moveTo(this.widthProvider.invoke(), this.heightProvider.invoke());
             path.lineTo(this.widthProvider.invoke(), this.heightProvider.invoke() - CORNER_RADIUS);
@@ -129,7 +129,7 @@ public final class CornerPathPainter {
         }
 
         // Both bottom paths must exist. bottomCornerPath exists only after a call that changed
-        // width and height together.
+        // width or height.
         if (this.sides.contains(Edge.BOTTOM) && this.bottomPath!= null && this.bottomCornerPath!= null) {
             if (canvas != null) {
                 canvas.drawPath(this.bottomPath, this.clearPaint);
