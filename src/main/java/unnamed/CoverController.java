@@ -49,7 +49,7 @@ public final class CoverController {
         BackgroundUtils backgroundUtils = BackgroundUtils.INSTANCE;
         ImageView background = controller.background;
         Drawable drawable = controller.coverDrawable;
-        // loadBackground always assigns coverDrawable before posting this, falling back to the
+        // loadBackground always assigns coverDrawable just before running this, falling back to the
         // placeholder.
         Intrinsics.checkNotNull(drawable);
         backgroundUtils.fadeInDrawable(background, drawable);
@@ -65,6 +65,7 @@ public final class CoverController {
         // Recorded before any load starts, so both posted tasks compare against the key of this
         // request.
         this.currentKey = App2.getPaymentManager().getDataSource().getCurrentTrack();
+        final ru.pelraro.moosic.model.entities.PlayerTrackView requestKey = this.currentKey;
         Photo cover = App2.getPaymentManager().getCoverPhoto();
         CoverView coverView = this.coverView;
         // Without a cover view, only the background is loaded.
@@ -86,10 +87,16 @@ public final class CoverController {
                 Bitmap bitmap = backgroundUtils.getBlurredPhoto(context, cover, App2.getSyncService().getWideCoverSize());
                 // A null blur result falls back to the placeholder, so applyBackground never sees
                 // a null drawable.
-                CoverController.this.coverDrawable = bitmap != null ? new BitmapDrawable(CoverController.this.background.getResources(), bitmap) : backgroundUtils.getPlaceholder();
+                final Drawable drawable = bitmap != null ? new BitmapDrawable(CoverController.this.background.getResources(), bitmap) : backgroundUtils.getPlaceholder();
                 final int accentColorOf = CoverPhotoHelper.instance.accentColorOf(cover);
                 ImageView background = CoverController.this.background;
-                background.post(() -> applyBackground(CoverController.this, accentColorOf));
+                background.post(() -> {
+                    if (!Intrinsics.areEqual(requestKey, CoverController.this.currentKey)) {
+                        return;
+                    }
+                    CoverController.this.coverDrawable = drawable;
+                    applyBackground(CoverController.this, accentColorOf);
+                });
             }
         });
     }
