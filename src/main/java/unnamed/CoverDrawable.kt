@@ -21,7 +21,7 @@ class CoverDrawable @JvmOverloads constructor(
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = if (backgroundColor != 0) backgroundColor else photo.accentColor
     }
-    private val icon: Drawable? = iconRes?.let { AppCompatResources.getDrawable(App2.getApp(), it) }
+    private val icon: Drawable? = iconRes?.let { AppCompatResources.getDrawable(App2.getApp(), it)?.mutate() }
 
     override fun draw(canvas: Canvas) {
         val bounds = bounds
