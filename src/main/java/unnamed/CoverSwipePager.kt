@@ -344,22 +344,25 @@ abstract class CoverSwipePager(
                 x,
                 App2.getSyncService().wideCoverSize
             )
-            // The blur runs on a low-priority thread. If the slot was rebound meanwhile, this
-            // result belongs to an old track and is discarded.
-            if (!isStarted && isBoundTo(m, r)) {
-                if (result != null) {
-                    backgrounds[m] = BitmapDrawable(
-                        this.player.backgroundView.resources,
-                        result
-                    )
-                } else {
-                    this.backgrounds[m] = BackgroundUtils.placeholder
-                }
-                // Only the middle slot's background is faded into the container. That is done on
-                // the UI thread and checked again there, because the slot may change before the
-                // post runs.
-                if (m == 1 && this.player.getPlayerHolder().isEnabled) {
-                    this.player.backgroundView.post{this@CoverSwipePager.updateBackgroundIfBound(m, r)}
+            // The blur runs on a low-priority thread, and its result is stored on the main thread.
+            // If the slot was rebound meanwhile, this result belongs to an old track and is
+            // discarded.
+            PriorityExecutors.mainHandler.post {
+                if (!isStarted && isBoundTo(m, r)) {
+                    if (result != null) {
+                        backgrounds[m] = BitmapDrawable(
+                            this.player.backgroundView.resources,
+                            result
+                        )
+                    } else {
+                        this.backgrounds[m] = BackgroundUtils.placeholder
+                    }
+                    // Only the middle slot's background is faded into the container. That is done on
+                    // the UI thread and checked again there, because the slot may change before the
+                    // post runs.
+                    if (m == 1 && this.player.getPlayerHolder().isEnabled) {
+                        this.player.backgroundView.post{this@CoverSwipePager.updateBackgroundIfBound(m, r)}
+                    }
                 }
             }
         }
@@ -587,7 +590,7 @@ abstract class CoverSwipePager(
     }
 
     private inner class PrevSwipeAnimator(z: Boolean) :
-        BaseSwipeAnimator(z, swipeDistance / 2, -App2.getSyncService().getMinTouchSize()) {
+        BaseSwipeAnimator(z, swipeDistance, -App2.getSyncService().getMinTouchSize()) {
         private fun applyProgress(f1: Float) {
             applyNextProgress(f1)
         }
