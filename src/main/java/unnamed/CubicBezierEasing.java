@@ -32,7 +32,7 @@ public class CubicBezierEasing extends Easing {
         if (t < d) {
             return (d * t) / (t + (this.p1 * (d - t)));
         }
-        return ((1.0d - d) * (t - 1.0d)) / ((1.0d - t) - (this.p1 * (d - t)));
+        return (((1.0d - d) * (t - 1.0d)) / ((1.0d - t) - (this.p1 * (d - t)))) + 1.0d;
     }
 
     CubicBezierEasing(String value) {
