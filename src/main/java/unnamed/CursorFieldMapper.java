@@ -199,7 +199,7 @@ public final class CursorFieldMapper {
                     : value instanceof Boolean ? ((Boolean) value ? 1 : 0)
                     : value instanceof Enum ? ((Enum<?>) value).ordinal()
                     : ((EnumFlags<?>) value).getFlags();
-            if (nullIfDefault && number == 0) {
+            if (nullIfDefault && number == 0 && !(value instanceof Enum)) {
                 statement.bindNull(index);
             } else {
                 statement.bindLong(index, number);
