@@ -94,6 +94,12 @@ public class CurveInterpolator extends DoubleSamples {
                 double diffFromX = x - pointX;
                 final int i = segments.length - 1;
                 double pointY, derivatity;
+                if (!segments[i].isLinear) {
+                    segments[i].updateAngles(pointX);
+                    pointY = coordIndex == 0 ? segments[i].pointX() : segments[i].pointY();
+                    derivatity = coordIndex == 0 ? segments[i].derivativeX() : segments[i].derivativeY();
+                    return pointY + diffFromX * derivatity;
+                }
                 if (coordIndex == 0) {
                     pointY = segments[i].interpolateY(pointX);
                     derivatity = segments[i].getStartA(pointX);
@@ -206,8 +212,8 @@ public class CurveInterpolator extends DoubleSamples {
                     xy[1] = (float) (segments[i].interpolateZ(pxx) + diffFromX * segments[i].getStartB(pxx));
                 } else {
                     segments[i].updateAngles(x);
-                    xy[0] = (float) segments[i].pointX();
-                    xy[1] = (float) segments[i].pointY();
+                    xy[0] = (float) (segments[i].pointX() + diffFromX * segments[i].derivativeX());
+                    xy[1] = (float) (segments[i].pointY() + diffFromX * segments[i].derivativeY());
                 }
                 return;
             }
