@@ -112,7 +112,7 @@ public class DashManifest implements Converter<DashManifest> {
   }
 
   public final long getPeriodStartUs(int i) {
-    return MathUtil.usToMs(getPeriodDurationUs(i));
+    return this.periods.get(i).startMs;
   }
 
   /**
