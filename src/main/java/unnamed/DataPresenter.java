@@ -26,6 +26,7 @@ public class DataPresenter implements Tickable {
     public void unsubscribe() {
         if (this.subscription != null) {
             this.subscription.dispose();
+            this.subscription = null;
         }
     }
 
