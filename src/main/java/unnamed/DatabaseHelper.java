@@ -198,7 +198,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL(CursorFieldMapper.createTable(PlaylistArtistsLink.class));
         db.execSQL("create unique index if not exists IdxPlaylistArtistLinkUnique on PlaylistsArtistsLinks (parent, child)");
         db.execSQL(CursorFieldMapper.createTable(PlaylistRecommendedTrackLink.class));
-        db.execSQL("create unique index if not exists IdxPlaylistsTracksLinksUnique on PlaylistsRecommendedTracksLinks (parent, child)");
+        db.execSQL("create unique index if not exists IdxPlaylistsRecommendedTracksLinksUnique on PlaylistsRecommendedTracksLinks (parent, child)");
         db.execSQL(CursorFieldMapper.createTable(Artist.class));
         db.execSQL(CursorFieldMapper.createTable(ArtistSocialContact.class));
         db.execSQL(CursorFieldMapper.createTable(Album.class));
@@ -517,7 +517,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("delete from FeedMusicPages");
         db.execSQL("delete from FeedMusicPagesPlaylistsLinks");
         db.execSQL("delete from FeedMusicPagesAlbumsLinks");
-        db.execSQL("delete from FeedMusicPagesPlaylistsLinks");
+        db.execSQL("delete from FeedMusicPagesTracksLinks");
         db.execSQL("alter table FeedMusicPages add column serverId TEXT");
         PriorityExecutors.mainHandler.post(() -> {
             App2.getProfileVersion().getFeedScreen().setLastSyncTs(0L);
@@ -537,7 +537,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     private void createRecommendedTracksLinks(SQLiteDatabase db) {
         db.execSQL("create table PlaylistsRecommendedTracksLinks (\n[_id] INTEGER PRIMARY KEY AUTOINCREMENT, \n[gen] INTEGER, \n[child] INTEGER, \n[parent] INTEGER, \n[position] INTEGER) ");
-        db.execSQL("create unique index if not exists IdxPlaylistsTracksLinksUnique on PlaylistsRecommendedTracksLinks (parent, child)");
+        db.execSQL("create unique index if not exists IdxPlaylistsRecommendedTracksLinksUnique on PlaylistsRecommendedTracksLinks (parent, child)");
         db.execSQL("alter table Playlists add column recommendationsTs INTEGER");
     }
 
@@ -557,6 +557,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE GenreBlockArtistLink (\n  [_id] INTEGER PRIMARY KEY AUTOINCREMENT,\n  [gen] INTEGER,\n  [child] INTEGER,\n  [parent] INTEGER,\n  [position] INTEGER\n)");
         db.execSQL("CREATE TABLE GenreBlockPlaylistLink (\n  [_id] INTEGER PRIMARY KEY AUTOINCREMENT,\n  [gen] INTEGER,\n  [child] INTEGER,\n  [parent] INTEGER,\n  [position] INTEGER\n)");
         db.execSQL("CREATE TABLE GenreBlockTrackLink (\n  [_id] INTEGER PRIMARY KEY AUTOINCREMENT,\n  [gen] INTEGER,\n  [child] INTEGER,\n  [parent] INTEGER,\n  [position] INTEGER\n)");
+        db.execSQL("create unique index if not exists IdxGenreBlocksAlbumsLinksUnique on GenreBlockAlbumLink (parent, child)");
+        db.execSQL("create unique index if not exists IdxGenreBlocksPlaylistsLinksUnique on GenreBlockPlaylistLink (parent, child)");
+        db.execSQL("create unique index if not exists IdxGenreBlocksArtistsLinksUnique on GenreBlockArtistLink (parent, child)");
+        db.execSQL("create unique index if not exists IdxGenreBlocksTracksLinksUnique on GenreBlockTrackLink (parent, child)");
         db.execSQL("ALTER TABLE MusicUnits ADD COLUMN [genreBlock] INTEGER REFERENCES GenresBlocks(_id) ON DELETE CASCADE ON UPDATE CASCADE");
         db.execSQL("CREATE TABLE HomeMusicPagesGenresLinks (\n  [_id] INTEGER PRIMARY KEY AUTOINCREMENT,\n  [gen] INTEGER,\n  [child] INTEGER,\n  [parent] INTEGER,\n  [position] INTEGER\n)");
         db.execSQL("create unique index if not exists IdxHomePagesGenresLinksUnique on HomeMusicPagesGenresLinks (parent, child, position)");
