@@ -54,9 +54,9 @@ public final class DeviceInfoItem {
 
     @Override
     public int hashCode() {
-        // Uses the same six fields as equals, so equal items hash alike. osVersion is dereferenced
-        // directly here, unlike the null-tolerant checks in equals.
-        return this.osVersion.hashCode() + HashUtils.combine(this.os, HashUtils.combine(this.deviceModel, HashUtils.combine(this.deviceBrand, HashUtils.combine(this.deviceId, this.buildNumber * 31, 31), 31), 31), 31);
+        // Uses the same six fields as equals, so equal items hash alike. osVersion is treated as
+        // nullable here, like the null-tolerant checks in equals.
+        return (this.osVersion == null ? 0 : this.osVersion.hashCode()) + HashUtils.combine(this.os, HashUtils.combine(this.deviceModel, HashUtils.combine(this.deviceBrand, HashUtils.combine(this.deviceId, this.buildNumber * 31, 31), 31), 31), 31);
     }
 
     @Override
