@@ -234,9 +234,9 @@ public abstract class DialogSpec {
 
         @Override
         public int hashCode() {
-            // Dereferences both fields, so title2 and actions must be non-null before hashing;
-            // equals alone accepts nulls.
-            return (getTitle().hashCode() * 0x1F) + this.actions.hashCode();
+            // Either field may be null; a null field contributes 0, matching equals.
+            String title = getTitle();
+            return ((title == null ? 0 : title.hashCode()) * 0x1F) + (this.actions == null ? 0 : this.actions.hashCode());
         }
 
         public String getTitle() {
