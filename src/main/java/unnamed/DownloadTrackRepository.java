@@ -114,10 +114,10 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
       builder.append(tracklist.getTracklistType().ordinal());
       builder.append(", ");
       builder.append(tracklist.get_id());
-      builder.append(", \"");
+      builder.append(", ");
       // double quotes inside the quoted value are doubled so the text cannot end the literal
-      builder.append(String.valueOf(searchParameters).replace("\"", "\"\""));
-      builder.append("\"\n            from (");
+      builder.append(searchParameters == null ? "null" : "\"" + searchParameters.replace("\"", "\"\"") + "\"");
+      builder.append("\n            from (");
       builder.append(trackSelect);
       builder.append(")\n        ");
       String insertSql = StringsKt.trimIndent(builder.toString());
