@@ -5,8 +5,8 @@ public abstract class DownsampleStrategy {
     public static final DownsampleStrategy AT_LEAST = new AtLeast();
     public static final DownsampleStrategy AT_MOST = new AtMost();
     public static final DownsampleStrategy SCALE_TO_FIT = new CenterInside();
-    public static final DownsampleStrategy SCALE_TO_FILL = new ScaleToFit();
-    public static final DownsampleStrategy CENTER_INSIDE = new ScaleToFill();
+    public static final DownsampleStrategy SCALE_TO_FILL = new ScaleToFill();
+    public static final DownsampleStrategy CENTER_INSIDE = new ScaleToFit();
     public static final DownsampleStrategy UNSCALED = new Unscaled();
 
     public static final DownsampleStrategy DEFAULT_STRATEGY = CENTER_INSIDE;
