@@ -52,7 +52,7 @@ final class EbmlReader {
         bytesRead = 4;
 
         // scan for the EBML header id
-        for (; tag != 440786851L; tag = tag << 8 & ~0xffL | this.buffer.getData()[0] & 0xff) {
+        for (; tag != 440786851L; tag = tag << 8 & 0xffffff00L | this.buffer.getData()[0] & 0xff) {
             // Each step shifts one more peeked byte into tag.
             ++bytesRead;
             if (bytesRead == bytesToSearch) {
