@@ -129,10 +129,10 @@ public final class EmailInputFragment extends BasePresenterFragment<EmailPresent
 
     @Override
     public void setInputEnabled(boolean isEnabled) {
-        inputContainer.setEnabled(!isEnabled);
+        inputContainer.setEnabled(isEnabled);
         VkLoadingButton continueButton = getContinueButton();
         if (continueButton != null) {
-            continueButton.setEnabled(!isEnabled);
+            continueButton.setEnabled(isEnabled);
         }
     }
 
