@@ -23,7 +23,7 @@ public final class EmailUserRepository {
     Observable<ConvertedResult> result = RxAdapter.toSingle(
         ServiceRegistry.getApi().email()
             .getUserByEmail(str, this.accessToken)
-    ).doOnSuccess(v -> loadFromNetwork$lambda$2(this, str, v));
+    ).doOnSuccess(v -> loadFromNetwork$lambda$2(this, str, v)).toObservable();
     Intrinsics.checkNotNullExpressionValue(result, "superappApi.email\n      \u2026rname.put(username, it) }");
     return result;
   }
@@ -58,7 +58,7 @@ public final class EmailUserRepository {
     Intrinsics.checkNotNullParameter(str, "username");
     Observable<ConvertedResult> result = ServiceRegistry.getApi().email().getUserByEmail(
         str, z, this.accessToken)
-        .doOnSuccess(v -> fetchUser$lambda$1(this, str, v));
+        .doOnSuccess(v -> fetchUser$lambda$1(this, str, v)).toObservable();
     Intrinsics.checkNotNullExpressionValue(result, "superappApi.email\n      \u2026rname.put(username, it) }");
     return result;
   }
