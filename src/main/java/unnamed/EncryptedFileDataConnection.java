@@ -49,6 +49,9 @@ public final class EncryptedFileDataConnection implements DataSource {
             // A cipher stream cannot seek, so the offset is reached by reading and discarding at
             // most 16384 bytes per step.
             int bytesReaded = input.read(buffer, 0, (int)Math.min(bytesToStart, 16384));
+            if (bytesReaded < 0) {
+                break;
+            }
             bytesToStart -= (long)bytesReaded;
         }
 
