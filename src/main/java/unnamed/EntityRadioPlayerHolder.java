@@ -254,11 +254,12 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
 
     private final void rewindOrPrevious() {
         PlayerBase player = App2.getPaymentManager();
-        // The position below is read after previous() has run.
+        // The position below is read before previous() runs.
+        long position = player.getPosition();
         player.previous();
         // The event is tracked only when isEqualizerEnabled() holds and the position is under
         // 5000.
-        if (player.isEqualizerEnabled() && player.getPosition() < 5000L) {
+        if (player.isEqualizerEnabled() && position < 5000L) {
             App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.back_smart);
         }
     }
@@ -577,6 +578,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
                 getArtistNameView().setEnabled(true);
             }
             getNextButton().setEnabled(true);
+            getPreviousButton().setEnabled(true);
             if (getLikeButton() != null) {
                 getLikeButton().setEnabled(true);
             }
