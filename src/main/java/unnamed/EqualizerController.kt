@@ -17,7 +17,7 @@ class EqualizerController(private val player: PlayerBase) {
     fun setAudioSessionId(audioSessionId: Int) {
         if (this.audioSessionId == audioSessionId) return
         PriorityExecutors.scheduledExecutor.run {
-            remove(turnOffAction)
+            scheduledStop?.cancel(false)
             execute { recreate(audioSessionId) }
         }
     }
