@@ -104,6 +104,7 @@ public final class EventBatchWriter {
     }
 
     private final void sendFile(File file) throws IOException, DataSourceException2 {
+        boolean keepFile = false;
         try {
             // Files shorter than header plus separator (4 bytes) are not sent, only deleted.
             if (file.length() >= ((long) (headerBytes.length + separatorBytes.length))) {
@@ -127,9 +128,14 @@ public final class EventBatchWriter {
                 }
                 CloseableKt.closeFinally(fileInputStream, null);
             }
+        } catch (IOException e) {
+            keepFile = true;
+            throw e;
         } finally {
-            // The file is deleted whether sending succeeds or throws.
-            file.delete();
+            // The file is deleted unless sending fails with an I/O error.
+            if (!keepFile) {
+                file.delete();
+            }
         }
     }
 
@@ -264,7 +270,7 @@ public final class EventBatchWriter {
                                     // An event never exceeds 30716 bytes (checked in addEvent), so
                                     // it always fits in an empty file and this loop cannot spin on
                                     // one event.
-                                    if (((long) event.length) + length > ((long) maxFileSize)) {
+                                    if (((long) event.length) + length + (length > 0 ? (long) separatorBytes.length : 0L) > ((long) maxFileSize)) {
                                         fileFull = true;
                                         break;
                                     }
@@ -296,8 +302,11 @@ public final class EventBatchWriter {
                             ensureCurrentFile();
                             File nextFile = this.currentFile;
                             // Without a new file, events from index i on are not written and are
-                            // not put back into the pending list.
+                            // put back at the front of the pending list.
                             if (nextFile == null) {
+                                synchronized (this.lock) {
+                                    this.pendingEvents.addAll(0, arrayList.subList(i, arrayList.size()));
+                                }
                                 return;
                             }
                             length = 0;
