@@ -114,27 +114,35 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
         return userItemList;
     }
 
+    /** The index of the user in the list, or null when it is not there. */
+    private static Integer indexOfUser(List<UserItem> list, UserId userId) {
+        Object obj;
+        Iterator iterator = CollectionsKt.withIndex(list).iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = iterator.next();
+            if (Intrinsics.areEqual(((UserItem) ((IndexedValue) obj).getValue()).getUserId(), userId)) {
+                break;
+            }
+        }
+        IndexedValue indexedValue = (IndexedValue) obj;
+        return indexedValue != null ? indexedValue.getIndex() : null;
+    }
+
     private final void updateUsers(List<UserItem> updatedUsers) {
-        // Defaults to the first item when nothing is selected or the selected user is gone.
+        // Defaults to the first item when nothing is selected or the selected user is in neither
+        // list.
         int currentIdx = 0;
         UserId userId = selectedUserId;
         if (userId != null) {
-            Object obj;
-            Iterator iterator = CollectionsKt.withIndex(users).iterator();
-            while (true) {
-                if (!iterator.hasNext()) {
-                    obj = null;
-                    break;
-                }
-                obj = iterator.next();
-                if (Intrinsics.areEqual(((UserItem) ((IndexedValue) obj).getValue()).getUserId(), userId)) {
-                    break;
-                }
-            }
-            IndexedValue indexedValue = (IndexedValue) obj;
-            Integer index = null;
-            if (indexedValue != null) {
-                index = indexedValue.getIndex();
+            // The selected user keeps the selection in the new list; a removed one hands it to the
+            // user now at its old index.
+            Integer index = indexOfUser(updatedUsers, userId);
+            if (index == null) {
+                index = indexOfUser(users, userId);
             }
             if (index != null) {
                 currentIdx = index;
@@ -190,8 +198,8 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
     public final void removeUser(UserItem userItem) {
         Intrinsics.checkNotNullParameter(userItem, "user");
         getUsersStore().removeUser(getContext(), userItem.getUserId());
-        // The list is rebuilt from the store asynchronously, and the selection then follows its
-        // old index.
+        // The list is rebuilt from the store asynchronously, and the selection then stays on its
+        // user or, when that user is gone, follows its old index.
         loadUsers(false);
     }
 
