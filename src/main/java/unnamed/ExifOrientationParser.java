@@ -4,6 +4,7 @@ import android.media.ExifInterface;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,5 +32,11 @@ public final class ExifOrientationParser implements ImageHeaderParser {
         // A stored orientation of 0 is reported as -1, the unknown-orientation value of
         // ImageHeaderParser. A missing tag gives ORIENTATION_NORMAL.
         return orientation == 0 ? -1 : orientation;
+    }
+
+    @Override
+    public int getOrientation(ByteBuffer byteBuffer, ArrayPool pool)
+            throws IOException {
+        return getOrientation(ByteBufferUtil.toStream(byteBuffer), pool);
     }
 }
