@@ -42,8 +42,8 @@ public final class ExploreWidgetsBaseImageContainer {
 
     @Override
     public int hashCode() {
-        // hashCode needs type to be non-null, while equals and toString accept null.
-        int result = this.type.hashCode() * 31;
+        // hashCode, equals and toString all accept a null type.
+        int result = (this.type != null ? this.type.hashCode() : 0) * 31;
         Integer objectId = this.objectId;
         int styleHash = 0;
         int objectIdHash;
