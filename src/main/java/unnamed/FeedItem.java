@@ -43,6 +43,6 @@ public final class FeedItem {
 
     @Override
     public String toString() {
-        return "TypeFeedItem(width=" + this.width + ", height=" + this.height + ", eventType=" + this.eventLabel + ")";
+        return "TypeFeedItem(width=" + this.width + ", height=" + this.height + ", eventType=" + this.eventType + ")";
     }
 }
