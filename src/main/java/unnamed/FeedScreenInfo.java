@@ -1,6 +1,8 @@
 package unnamed;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedScreenInfo {
@@ -58,7 +60,7 @@ public final class FeedScreenInfo {
     public int hashCode() {
         // Folds feedType, startFrom, pageSize, feedId and state with factor 31, the same fields
         // equals compares.
-        return (((((((this.feedType.hashCode() * 31) + this.startFrom.hashCode()) * 31) + Integer.hashCode(this.pageSize)) * 31) + this.feedId.hashCode()) * 31) + this.state.hashCode();
+        return (((((((this.feedType.hashCode() * 31) + Objects.hashCode(this.startFrom)) * 31) + Integer.hashCode(this.pageSize)) * 31) + Objects.hashCode(this.feedId)) * 31) + this.state.hashCode();
     }
 
     @Override
