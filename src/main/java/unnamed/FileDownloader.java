@@ -109,8 +109,11 @@ public final class FileDownloader {
          } else {
             // Flag 0 is Base64.DEFAULT, and malformed input throws IllegalArgumentException. The
             // whole decoded file is held in memory before writing.
-            os.write(Base64.decode($base64, 0));
-            os.close();
+            try {
+               os.write(Base64.decode($base64, 0));
+            } finally {
+               os.close();
+            }
             return Unit.INSTANCE;
          }
       }
