@@ -70,6 +70,9 @@ public final class FileLogWriter extends BaseLogWriter {
       Object lock = writer.getLock();
 
       synchronized (lock) {
+         if (writer.outputStream == null) {
+            writer.openFile();
+         }
          writer.getFileManager().appendLine(writer.outputStream, msg);
       }
    }
@@ -83,6 +86,7 @@ public final class FileLogWriter extends BaseLogWriter {
          }
 
          FileOutputStream fileStream = this.outputStream;
+         this.outputStream = null;
          if (fileStream != null) {
             fileStream.close();
          }
