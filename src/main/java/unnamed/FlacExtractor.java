@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Metadata;
-
 import java.io.IOException;
 
 /**
@@ -34,7 +32,7 @@ public final class FlacExtractor implements Extractor {
     private TrackOutput trackOutput;
     private ExtractorOutput output;
     private FlacBinarySearchSeeker seeker;
-    private Metadata frameReader;
+    private Metadata2 frameReader;
 
     // Public methods.
 
