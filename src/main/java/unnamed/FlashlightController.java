@@ -1,6 +1,7 @@
 package unnamed;
 import io.reactivex.Single;
-import androidx.work.impl.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -58,7 +59,7 @@ public final class FlashlightController {
              if (!flashlightEnabled && !enableFlashlight) {
                  return Single.just(FlashResult.SUCCESS);
              } else {
-                 return checkAndRequestPermission(activity, false);
+                 return checkAndRequestPermission(activity, enableFlashlight);
              }
         });
     }
