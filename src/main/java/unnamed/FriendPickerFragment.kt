@@ -38,6 +38,7 @@ class FriendPickerFragment : Fragment(), d.f<PagedResult<User>> {
     private var query: String = ""
     private lateinit var accessToken: String
     private val disposables = CompositeDisposable()
+    private val viewDisposables = CompositeDisposable()
 
     private val searchParams = PeopleSearchParams()
     private var resultDelegate: SearchFilterView? = null
@@ -80,7 +81,7 @@ class FriendPickerFragment : Fragment(), d.f<PagedResult<User>> {
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.text.toString() }
             .subscribe { updateQuery(it) }
-            .also { disposables.add(it) }
+            .also { viewDisposables.add(it) }
 
         view.setVoiceInputEnabled(true)
 
@@ -121,7 +122,7 @@ class FriendPickerFragment : Fragment(), d.f<PagedResult<User>> {
                 searchParams.copyFrom((event as PeopleSearchState).params)
                 view.Y(true, !searchParams.isEmpty())
             }
-            .also { disposables.add(it) }
+            .also { viewDisposables.add(it) }
     }
 
     private fun showPeoplePicker() {
@@ -320,13 +321,14 @@ class FriendPickerFragment : Fragment(), d.f<PagedResult<User>> {
 
     override fun onDestroy() {
         // Disposal happens in onDestroy rather than onDestroyView because the subscription made in
-        // onCreate must outlive view recreation. Subscriptions made in bindSearchView also live
-        // until this point.
+        // onCreate must outlive view recreation. Subscriptions made in bindSearchView are cleared
+        // in onDestroyView.
         disposables.dispose()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
+        viewDisposables.clear()
         searchView = null
         super.onDestroyView()
     }
