@@ -60,7 +60,7 @@ public class GradientFillContent2 extends BaseGraphicContent
         final PointF pointF2 = this.endPoint.getValue();
         final GradientColors gradientColors = this.colorStops.getValue();
         final int[] mapColors = this.mapColors(gradientColors.getColors());
-        final float[] positions = gradientColors.getPositions();
+        final float[] positions = mapColors.length == gradientColors.getPositions().length ? gradientColors.getPositions() : null;
         final float x = pointF.x;
         final float y = pointF.y;
         final float x2 = pointF2.x;
@@ -108,7 +108,7 @@ public class GradientFillContent2 extends BaseGraphicContent
         final PointF pointF2 = this.endPoint.getValue();
         final GradientColors gradientColors = this.colorStops.getValue();
         final int[] mapColors = this.mapColors(gradientColors.getColors());
-        final float[] positions = gradientColors.getPositions();
+        final float[] positions = mapColors.length == gradientColors.getPositions().length ? gradientColors.getPositions() : null;
         final float x = pointF.x;
         final float y = pointF.y;
         final float x2 = pointF2.x;
@@ -123,8 +123,8 @@ public class GradientFillContent2 extends BaseGraphicContent
     
     /**
      * Callback colors replace the stop colors. When the lengths match, they are written into the
-     * array that was passed in. Otherwise a new array of the callback's length is returned, while
-     * positions keep their own length.
+     * array that was passed in. Otherwise a new array of the callback's length is returned, and
+     * the shader then spreads those colors evenly instead of using the stop positions.
      */
     private int[] mapColors(final int[] array) {
         if (this.colorCallback != null) {
