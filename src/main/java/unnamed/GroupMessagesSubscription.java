@@ -25,8 +25,8 @@ import org.json.JSONObject;
  */
 public final class GroupMessagesSubscription extends PermissionRequester {
     /**
-     * Set by execute or handleData before checkStatus runs. The later async steps read this field
-     * again, so a newer call replaces what they see.
+     * Set by execute or handleData before checkStatus runs. Once a newer call has replaced it, the
+     * older call's answers no longer lead to a dialog.
      */
     private Params params;
     private final long groupId;
@@ -45,7 +45,7 @@ public final class GroupMessagesSubscription extends PermissionRequester {
             this$0.grantPermission();
         } else {
             BridgeHost host = this$0.getBridge();
-            if (host != null && host.ensureAuthorized(JsApiMethodType.ALLOW_MESSAGES_FROM_GROUP)) {
+            if (host != null && host.ensureAuthorized(JsApiMethodType.ALLOW_MESSAGES_FROM_GROUP) && this$0.params == $params) {
                 this$0.fetchSubscriptions($groupId, status);
             }
 
@@ -66,7 +66,7 @@ public final class GroupMessagesSubscription extends PermissionRequester {
     private static final void fetchSubscriptions$lambda4(GroupMessagesSubscription this$0, WebGroupMessageStatus $status, JoinGroupRequest it) {
         Params params = this$0.params;
         if (params != null) {
-            // Recomputed from the current params, not from the params checkStatus used.
+            // Recomputed from the current params, which are still the params checkStatus used.
             Iterable intents = CollectionsKt.minus((Iterable) params.getIntents(), $status.getIntents());
             // Presized for the intent count with a floor of 16. LinkedHashMap keeps the intents in
             // their original order for the dialog.
@@ -103,7 +103,12 @@ public final class GroupMessagesSubscription extends PermissionRequester {
         if (disposables != null) {
             GroupsApi channelsApi = ServiceRegistry.getApi().getGroupsApi();
             GroupMessagesSubscription self = this;
-            disposables.add(channelsApi.getGroupInfo(groupId).subscribe(request -> fetchSubscriptions$lambda4(self, status, request), e -> fetchSubscriptions$lambda4$lambda1(self, e)));
+            Params params = this.params;
+            disposables.add(channelsApi.getGroupInfo(groupId).subscribe(request -> {
+                if (self.params == params) {
+                    fetchSubscriptions$lambda4(self, status, request);
+                }
+            }, e -> fetchSubscriptions$lambda4$lambda1(self, e)));
         }
 
     }
