@@ -60,8 +60,8 @@ public final class GroupsGroupDonutWallWidget {
     @Override
     public int hashCode() {
         int result1;
-        // hashCode needs image to be non-null, while text, title and button may be null.
-        result1 = this.image.hashCode() * 31;
+        // hashCode allows image, text, title and button to be null.
+        result1 = (this.image == null ? 0 : this.image.hashCode()) * 31;
         result1 = HashUtils.combine(this.text, result1, 31);
         result1 = HashUtils.combine(this.title, result1, 31);
         return result1 + (this.button == null ? 0 : this.button.hashCode());
