@@ -37,7 +37,7 @@ public final class GuessSexResponse {
     }
 
     public int hashCode() {
-        return this.sex.hashCode();
+        return this.sex == null ? 0 : this.sex.hashCode();
     }
 
     public final Sex getSex() {
