@@ -18,7 +18,8 @@ public final class HandlerExecutors {
       private final Handler handler;
 
       HandlerExecutor(Handler handler) {
-         this.handler = Intrinsics.checkNotNull(handler);
+         Intrinsics.checkNotNull(handler);
+         this.handler = handler;
       }
 
       @Override
@@ -26,7 +27,8 @@ public final class HandlerExecutors {
          // post returns false once the handler's looper is quitting. That case becomes
          // RejectedExecutionException, as Executor requires, instead of silently dropping the
          // task.
-         if(!this.handler.post(Intrinsics.checkNotNull(runnable))) {
+         Intrinsics.checkNotNull(runnable);
+         if(!this.handler.post(runnable)) {
             throw new RejectedExecutionException(this.handler + " is shutting down");
          }
       }
