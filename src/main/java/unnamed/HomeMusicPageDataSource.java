@@ -58,14 +58,13 @@ public final class HomeMusicPageDataSource extends MusicPagedDataSource {
 
                 case playlist:
                     // A unit with both ids yields two items, dynamic first. If the dynamic view is
-                    // missing, the whole unit is skipped, regular playlist included.
+                    // missing, only the dynamic item is skipped.
                     if (musicUnit.getDynamicPlaylistId() != 0L) {
                         DynamicPlaylistView dynamicPlaylistView = appData.getDynamicPlaylistDao().getPlaylistView(musicUnit.getDynamicPlaylistId());
-                        if (dynamicPlaylistView == null) {
-                            continue;
+                        if (dynamicPlaylistView != null) {
+                            result.add(new WeeklyNewsListItem.WeeklyPlaylistData(dynamicPlaylistView,
+                                    ClickTarget.for_you_full_list));
                         }
-                        result.add(new WeeklyNewsListItem.WeeklyPlaylistData(dynamicPlaylistView,
-                                ClickTarget.for_you_full_list));
                     }
 
                     if (musicUnit.getPlaylistId() != 0L) {
