@@ -62,11 +62,10 @@ public final class HttpCachingDataConnection extends TrackDownloadTask implement
    @Override
    public void open(TrackDataSource dataSource) throws IOException {
       Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-      // A cancelled connection returns without closing the stream or releasing dataSource.
-      if (this.isCancelled()) {
-         return;
+      // A cancelled connection skips super.close() but still closes the stream and releases dataSource.
+      if (!this.isCancelled()) {
+         super.close();
       }
-      super.close();
       FileInputStream fileStream = this.fileStream;
       if (fileStream != null) {
          fileStream.close();
