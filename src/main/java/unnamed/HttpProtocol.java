@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.JsonElement;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
