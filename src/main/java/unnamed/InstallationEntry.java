@@ -21,18 +21,25 @@ public abstract class InstallationEntry {
         .setExpirationTime(0L);
   }
 
+  /** Marks properties that may be left unset; the builder then accepts and returns null. */
+  @interface Nullable {}
+
   public abstract InstallationEntry.Builder toBuilder();
 
+  @Nullable
   public abstract String getFid();
 
+  @Nullable
   public abstract String getRefreshToken();
 
   public abstract InstallationStore.RegistrationStatus getRegistrationStatus();
 
+  @Nullable
   public abstract String getAuthToken();
 
   public abstract long getExpirationTime();
 
+  @Nullable
   public abstract String getFisError();
 
   public abstract long getCreationTime();
