@@ -38,9 +38,9 @@ public final class InternalFrame extends TextPayload {
   InternalFrame(Parcel in) {
     super("----");
     // Read in the order writeToParcel writes: domain, description, value.
-    domain = MathUtil.checkNotNull(in.readString());
-    description = MathUtil.checkNotNull(in.readString());
-    value = MathUtil.checkNotNull(in.readString());
+    domain = in.readString();
+    description = in.readString();
+    value = in.readString();
   }
 
   @Override
