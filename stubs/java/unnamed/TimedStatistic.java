@@ -20,6 +20,10 @@ public final class TimedStatistic extends NamedValue {
         this.scale = scale;
     }
 
+    public float getRatio() {
+        return ratio;
+    }
+
     public void setRatio(float ratio) {
         this.ratio = ratio;
     }

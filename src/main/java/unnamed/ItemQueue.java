@@ -101,10 +101,12 @@ public final class ItemQueue {
         // other's items change too.
         if (percentage <= 0.0f) {
             timedItems.addAll(other.getTimedItems());
-            sortedLines.addAll(other.getSortedLines());
+            for (OvvStatistic line : other.getSortedLines()) {
+                add(line);
+            }
         } else {
             for (TimedStatistic item : other.getTimedItems()) {
-                float scale = item.getScale();
+                float scale = item.getRatio();
                 if (scale >= 0.0f) {
                     item.setScale((scale * percentage) / 100.0f);
                     item.setRatio(-1.0f);
