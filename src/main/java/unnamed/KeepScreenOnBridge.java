@@ -33,6 +33,7 @@ public final class KeepScreenOnBridge extends PermissionRequester {
     }
 
     private final Fragment fragment;
+    private Disposable screenOnTimer;
 
     public static final class Companion {
         private Companion() {
@@ -95,6 +96,9 @@ public final class KeepScreenOnBridge extends PermissionRequester {
      * Turns the flag on and reports success at once, then schedules turning the flag off.
      */
     private final void keepScreenOn(int seconds) throws JSONException {
+        if (this.screenOnTimer != null) {
+            this.screenOnTimer.dispose();
+        }
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             DimenUtils2.setKeepScreenOn(activity, true);
@@ -112,6 +116,7 @@ public final class KeepScreenOnBridge extends PermissionRequester {
                 .doOnDispose(() -> onTimerDisposed(this))
                 .subscribe(() -> onTimerComplete(this), error -> onTimerError(this, error));
         // Without a router, nothing keeps the disposable, so the timer runs to completion.
+        this.screenOnTimer = timeoutDisposable;
         CompositeDisposable router = getRouter();
         if (router != null) {
             router.add(timeoutDisposable);
