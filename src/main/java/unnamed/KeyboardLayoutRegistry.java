@@ -40,15 +40,18 @@ public final class KeyboardLayoutRegistry {
     }
 
     /**
-     * put keeps only the latest Subscription per parent in the map. Every subscribe call adds a
-     * new listener to KeyboardObserver.
+     * put keeps only the latest Subscription per parent in the map, and the listener of the one it
+     * replaces is removed from KeyboardObserver before the new one is added.
      */
     public final void subscribe(ViewGroup parent, Function1<? super Integer, Unit> withKeyboardConfig, Function0<Unit> withoutKeyboardConfig) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(withKeyboardConfig, "withKeyboardConfig");
         Intrinsics.checkNotNullParameter(withoutKeyboardConfig, "withoutKeyboardConfig");
         Subscription newSubscription = new Subscription(parent, withKeyboardConfig, withoutKeyboardConfig);
-        subscriptions.put(parent, newSubscription);
+        Subscription previous = subscriptions.put(parent, newSubscription);
+        if (previous != null) {
+            KeyboardObserver.removeListener(previous);
+        }
         KeyboardObserver.addListener(newSubscription);
     }
 
