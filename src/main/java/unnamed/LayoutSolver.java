@@ -228,7 +228,7 @@ public abstract class LayoutSolver extends ActionHandler {
                     multipleMimeTypes |= !MathUtil.equal(firstSampleMimeType, sampleMimeType);
                 }
 
-                int score = candidates[groupIndex][trackIndex][i];
+                int score = candidates[groupIndex][trackIndex][trackIndex2];
                 minScore = Math.min(minScore, ScoreUtil.toScore(score));
             }
 
