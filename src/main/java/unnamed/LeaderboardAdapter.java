@@ -189,7 +189,11 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             this.headerSubtitle.setText(fromHtml);
             // The photo variant is picked for 72 dp converted to pixels.
-            this.photoLoader.load(item.getHeader().getPhoto().findClosestImage(DimenUtils.dpToPx(Resources.getSystem(), 72)).getUrl(), this.photoOptions);
+            WebImageSize headerSized = item.getHeader().getPhoto().findClosestImage(DimenUtils.dpToPx(Resources.getSystem(), 72));
+            String headerUrl = headerSized != null ? headerSized.getUrl() : null;
+            if (headerUrl != null) {
+                this.photoLoader.load(headerUrl, this.photoOptions);
+            }
         }
 
         public static final class Companion {
