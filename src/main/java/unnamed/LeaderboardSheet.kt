@@ -73,9 +73,9 @@ class LeaderboardSheet : BottomSheetDialogFragment() {
         inflate.elevation = 200.0f
         inflate.setOnClickListener { view1 -> onCloseClick(view1) }
         val labelView = inflate.findViewById<TextView>(ResIds.close_button_label)!!
-        // The label depends only on the first item, so an empty item list throws here.
+        // The label depends only on the first item; an empty item list uses the default label.
         labelView.text = getString(
-            if (leaderboardData.getItems()[0].isPoints)
+            if (leaderboardData.getItems().firstOrNull()?.isPoints == true)
                 StringRes.points_button_label
             else
                 StringRes.default_button_label
