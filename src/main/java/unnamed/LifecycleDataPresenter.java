@@ -25,6 +25,7 @@ public final class LifecycleDataPresenter extends DataPresenter implements Lifec
     @Override
     public void onResume() {
         LifecycleListener2.DefaultImpls.onResume(this);
+        reshow();
     }
 
     @Override
@@ -40,7 +41,7 @@ public final class LifecycleDataPresenter extends DataPresenter implements Lifec
     @Override
     public void onPause() {
         LifecycleListener2.DefaultImpls.onPause(this);
-        // Unsubscribes on pause; the matching reshow happens in onStart, not onResume.
+        // Unsubscribes on pause; the matching reshow happens in onResume.
         unsubscribe();
     }
 
