@@ -2,9 +2,10 @@ package unnamed;
 
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-public abstract class LifecycleEventDispatcher implements LifecycleService {
+public abstract class LifecycleEventDispatcher implements LifecycleOwner {
     private Object target;
     private LifecycleRegistry registry;
     private Releaser releaser;
