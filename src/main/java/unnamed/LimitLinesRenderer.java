@@ -64,21 +64,21 @@ public class LimitLinesRenderer extends AxisRenderer {
                   this.limitPaint.setColor(band.getLabelColor());
                   this.limitPaint.setStrokeWidth(0.5F);
                   this.limitPaint.setTextSize(band.getLabelTextSize());
-                  float labelWidth = ChartUtils.calcTextWidth(this.limitPaint, label);
+                  float labelHeight = ChartUtils.calcTextHeight(this.limitPaint, label);
                   float xOffset = ChartUtils.convertDpToPixel(4.0F) + band.getLabelOffset();
-                  // With width 1, text width 20 and padding 3, yOffset is 24: top labels sit at
+                  // With width 1, text height 20 and padding 3, yOffset is 24: top labels sit at
                   // y-4, bottom labels at y+24.
-                  float yOffset = band.getWidth() + labelWidth + band.getLabelGap();
+                  float yOffset = band.getWidth() + labelHeight + band.getLabelGap();
                   PlotBand.BandTextPosition position = band.getLabelPosition();
                   if(position == PlotBand.BandTextPosition.RIGHT_TOP) {
                      this.limitPaint.setTextAlign(Paint.Align.RIGHT);
-                     canvas.drawText(label, this.viewPortHandler.getContentRight() - xOffset, this.pts[1] - yOffset + labelWidth, this.limitPaint);
+                     canvas.drawText(label, this.viewPortHandler.getContentRight() - xOffset, this.pts[1] - yOffset + labelHeight, this.limitPaint);
                   } else if(position == PlotBand.BandTextPosition.RIGHT_BOTTOM) {
                      this.limitPaint.setTextAlign(Paint.Align.RIGHT);
                      canvas.drawText(label, this.viewPortHandler.getContentRight() - xOffset, this.pts[1] + yOffset, this.limitPaint);
                   } else if(position == PlotBand.BandTextPosition.LEFT_TOP) {
                      this.limitPaint.setTextAlign(Paint.Align.LEFT);
-                     canvas.drawText(label, this.viewPortHandler.getLeftEdge() + xOffset, this.pts[1] - yOffset + labelWidth, this.limitPaint);
+                     canvas.drawText(label, this.viewPortHandler.getLeftEdge() + xOffset, this.pts[1] - yOffset + labelHeight, this.limitPaint);
                   } else {
                      this.limitPaint.setTextAlign(Paint.Align.LEFT);
                      canvas.drawText(label, this.viewPortHandler.getContentLeft() + xOffset, this.pts[1] + yOffset, this.limitPaint);
