@@ -73,8 +73,8 @@ internal class LoadSocialUnitTask(
     override fun onFinished() {
         when {
             // Reads the playlist or album that executeRequest stored for the matching type.
-            unit.isPlaylist -> repository.playlistChanged(unit.playlist!!)
-            unit.isAlbum -> App2.getDataManager().syncService.eventBus.getAlbumLoadedNotifier().invoke(unit.album!!)
+            unit.isPlaylist -> unit.playlist?.let { repository.playlistChanged(it) }
+            unit.isAlbum -> unit.album?.let { App2.getDataManager().syncService.eventBus.getAlbumLoadedNotifier().invoke(it) }
         }
         callback(unit)
     }
