@@ -190,15 +190,18 @@ public final class LocationFetcher {
         if (holdPermission) {
             com.google.android.gms.common.api.d client;
             Location fusedLocation;
-            // Because && short-circuits, client is assigned only when Play Services is available.
+            // The client is built only when Play Services is available.
             // The fetch runs only when the chained call on the new client returns true.
-            if (this.isPlayServicesAvailable(context) && (client = new com.google.android.gms.common.api.d.s(context)
-                    .s((com.google.android.gms.common.api.s) xs2.b).d()).d().h()) {
+            if (this.isPlayServicesAvailable(context)) {
+                client = new com.google.android.gms.common.api.d.s(context)
+                    .s((com.google.android.gms.common.api.s) xs2.b).d();
                 fusedLocation = null;
                 try{
                     // The client.v() in the finally block runs whether this call returns or
                     // throws.
-                    fusedLocation = xs2.d.s(client);
+                    if (client.d().h()) {
+                        fusedLocation = xs2.d.s(client);
+                    }
                 } catch (Exception e) {
                     // falls back to the location manager
                 } finally{
