@@ -40,16 +40,18 @@ open class LogcatWriter(settings: FileSettings, private val writer: LogOutput) :
                 ErrorLogger.Level.w -> "W"
                 ErrorLogger.Level.e -> "E"
             }
-            buffer.clear()
-            val str = String.format(
-                Locale.getDefault(),
-                "%02d.%02d.%d",
-                calendar[Calendar.DAY_OF_MONTH], 1 + calendar[Calendar.MONTH], calendar[Calendar.YEAR]
-            )
-            buffer.append("$str ").append(
-                "${calendar[Calendar.HOUR_OF_DAY]}:${calendar[Calendar.MINUTE]}:${calendar[Calendar.SECOND]}:",
-            ).append("\t$millis").append("\t$logLevelString").append("\t$tag")
-            val str2 = buffer.toString()
+            val str2 = synchronized(buffer) {
+                buffer.clear()
+                val str = String.format(
+                    Locale.getDefault(),
+                    "%02d.%02d.%d",
+                    calendar[Calendar.DAY_OF_MONTH], 1 + calendar[Calendar.MONTH], calendar[Calendar.YEAR]
+                )
+                buffer.append("$str ").append(
+                    "${calendar[Calendar.HOUR_OF_DAY]}:${calendar[Calendar.MINUTE]}:${calendar[Calendar.SECOND]}:",
+                ).append("\t$millis").append("\t$logLevelString").append("\t$tag")
+                buffer.toString()
+            }
             // The same prefix is written before every line.
             for (logLine in logLines) {
                 writer.write(str2, isCrashLog)
