@@ -15,7 +15,7 @@ public class Logger4 {
     }
 
     public static void warning(String msg, Throwable thr) {
-        delegate.debug(msg, thr);
+        delegate.warning(msg, thr);
     }
 
     public static void debug(String msg) {
