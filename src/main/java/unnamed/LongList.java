@@ -37,7 +37,7 @@ public final class LongList {
     public void add(long value) {
         if (size == values.length) {
             // Doubles the capacity when full. For example, the 33rd add grows 32 to 64.
-            values = Arrays.copyOf(values, size * 2);
+            values = Arrays.copyOf(values, Math.max(size * 2, 1));
         }
         values[size++] = value;
     }
