@@ -27,7 +27,6 @@ public final class MediaCodecAdapter2 implements MediaCodecAdapter {
             return mediaCodec;
         }
 
-        @Override
         public MediaCodecAdapter createAdapter(MediaCodecAdapter.Configuration2 configuration) throws IOException {
             MediaCodec codec = null;
             // If configure or start throws, the codec is released before rethrowing, so a failed
@@ -110,7 +109,6 @@ public final class MediaCodecAdapter2 implements MediaCodecAdapter {
         this.codec.releaseOutputBuffer(index, render);
     }
 
-    @Override
     public void releaseOutputBuffer(int index, long renderTimeStampNs) {
         this.codec.releaseOutputBuffer(index, renderTimeStampNs);
     }
@@ -125,7 +123,6 @@ public final class MediaCodecAdapter2 implements MediaCodecAdapter {
         this.codec.flush();
     }
 
-    @Override
     public void release() {
         // Cached arrays are dropped before the codec is released.
         this.inputBuffers = null;
@@ -139,7 +136,6 @@ public final class MediaCodecAdapter2 implements MediaCodecAdapter {
         this.codec.setOutputSurface(surface);
     }
 
-    @Override
     public void setVideoScalingMode(int scalingMode) {
         this.codec.setVideoScalingMode(scalingMode);
     }
