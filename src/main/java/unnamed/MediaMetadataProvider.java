@@ -128,9 +128,11 @@ public final class MediaMetadataProvider implements MediaSessionConnector.MediaM
                 }
             }
 
-            App2.getRadioService().request(new ArtLoadTarget(), CoverPhotoHelper.instance.loadCoverPhoto(player.getAudioEffectsEvent()))
-                    .setDimensions(App2.getSyncService().getNotificationImageSize(), App2.getSyncService().getNotificationImageSize())
-                    .setSource(new AdFallback()).start();
+            if (this.artKey == null) {
+                App2.getRadioService().request(new ArtLoadTarget(), CoverPhotoHelper.instance.loadCoverPhoto(player.getAudioEffectsEvent()))
+                        .setDimensions(App2.getSyncService().getNotificationImageSize(), App2.getSyncService().getNotificationImageSize())
+                        .setSource(new AdFallback()).start();
+            }
             builder.putLong("android.media.metadata.ADVERTISEMENT", 1L);
         }
 
