@@ -95,7 +95,7 @@ public final class MediaRestriction {
         // step adds the next field's hash to the running value and multiplies by 31; for example,
         // a running value of 2 and a field hash of 5 give 217. A nullable field that is null adds
         // 0. The last field is added without a final multiply.
-        int result2 = this.title.hashCode() * 31;
+        int result2 = (this.title == null ? 0 : this.title.hashCode()) * 31;
         String str = this.text;
         // result and result2 are reused as scratch slots for later fields' hashes. result3 stays 0
         // unless muteInfoLink is set.
