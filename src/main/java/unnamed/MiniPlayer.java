@@ -301,7 +301,7 @@ public final class MiniPlayer implements
 
     private void updateTimelineDrawable() {
         // A paused player shows the same timeline drawable as the muted state.
-        if (App2.getPaymentManager().isPaused()) {
+        if (App2.getPaymentManager().isMuted() || App2.getPaymentManager().isPaused()) {
             this.timeline.setProgressDrawable(BitmapUtils.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_player_timeline_ad));
         } else {
             this.timeline.setProgressDrawable(BitmapUtils.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_miniplayer_timeline));
