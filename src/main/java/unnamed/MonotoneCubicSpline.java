@@ -52,11 +52,11 @@ public class MonotoneCubicSpline extends DoubleSamples {
                     alphas[i + 1][d] = 0;
                 } else {
                     // These are the ratios of tangent to secant slope. When their length exceeds
-                    // 9, both are rescaled to length 3. For example, 6 and 8 give length 10 and
+                    // 3, both are rescaled to length 3. For example, 6 and 8 give length 10 and
                     // tau 0.3, so the ratios become 1.8 and 2.4.
                     double alpha0 = alphas[i][d] / slopes[i][d], alpha1 = alphas[i + 1][d] / slopes[i][d];
                     double beta = Math.hypot(alpha0, alpha1);
-                    if (beta > 9) {
+                    if (beta > 3) {
                         double tau = 3 / beta;
                         alphas[i][d] = tau * alpha0 * slopes[i][d];
                         alphas[i + 1][d] = tau * alpha1 * slopes[i][d];
@@ -105,7 +105,7 @@ public class MonotoneCubicSpline extends DoubleSamples {
             if (i > 0) {
                 ys[i + samples2 * 2][0] = v + 1;
                 xs[i + samples2 * 2] = t + 1;
-                ys[i - 1][0] = v - 1 - samples2Reciprocal;
+                ys[i - 1][0] = values[i - 1] - 1;
                 xs[i - 1] = t + -1 - samples2Reciprocal;
             }
         }
