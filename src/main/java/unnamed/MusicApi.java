@@ -321,7 +321,7 @@ public interface MusicApi {
     Call<GsonPlaylistsResponse> getAlbumRelevantPlaylists(@Path("api_id") String apiId, @Query("limit") int limit);
 
     @GET("{source_url}/tracks/")
-    Call<GsonMusicPageResponse> getSourceTracks(@Path("source_url") String sourceUrl, @Query("limit") Integer limit, @Query("offset") String offset);
+    Call<GsonMusicPageResponse> getSourceTracks(@Path(value = "source_url", encoded = true) String sourceUrl, @Query("limit") Integer limit, @Query("offset") String offset);
 
     @GET("/album/{api_id}")
     Call<GsonAlbumResponse> getAlbum(@Path("api_id") String apiId);
@@ -653,6 +653,12 @@ public interface MusicApi {
 
             @Override
             public Request authenticate(Route route, Response response) throws IOException {
+                // A 401 on the refresh call itself arrives on the thread holding REFRESH_LOCK;
+                // it is not retried, so the refresh fails instead of starting another one.
+                if (Thread.holdsLock(REFRESH_LOCK)) {
+                    return null;
+                }
+
                 // Retry only once per request chain
                 if (response.priorResponse() != null) {
                     // A non-null priorResponse means this 401 already follows a retry or redirect,
