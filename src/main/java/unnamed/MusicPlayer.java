@@ -709,6 +709,10 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     public void release() {
         saveState();
         backgroundLimitTracker.unsubscribe();
+        if (equalizer != null) {
+            equalizer.release();
+            equalizer = null;
+        }
         notificationManager.setPlayer(null);
         sessionConnector.setPlayer(null);
         mediaSession.release();
@@ -825,9 +829,41 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public void removeTrack(TrackId trackId) {
         boolean current = currentItem != null && currentItem.get_id() == trackId.get_id();
+        int rows = (int) queue().count2();
+        boolean[] matches = new boolean[rows];
+        for (int i = 0; i < rows; i++) {
+            PlayerQueueItem item = queue().getQueueItemAt(i);
+            matches[i] = item != null && item.get_id() == trackId.get_id();
+        }
         queue().removeTrack(trackId);
-        resetOrder(false, 0);
-        queuePosition = Math.min(queuePosition, order.length - 1);
+        int removedCount = rows - (int) queue().count2();
+        // Each removed row leaves the play order, the rows after it move up one queue index, and the playing place
+        // stays on its track (or, when that one went, on the one after it).
+        int[] newIndex = new int[rows];
+        int gone = 0;
+        for (int i = 0; i < rows; i++) {
+            if (matches[i] && gone < removedCount) {
+                newIndex[i] = -1;
+                gone++;
+            } else {
+                newIndex[i] = i - gone;
+            }
+        }
+        int[] kept = new int[order.length];
+        int size = 0;
+        int position = 0;
+        for (int p = 0; p < order.length; p++) {
+            int index = order[p] >= 0 && order[p] < rows ? newIndex[order[p]] : -1;
+            if (index >= 0) {
+                if (p < queuePosition) {
+                    position++;
+                }
+                kept[size++] = index;
+            }
+        }
+        order = Arrays.copyOf(kept, size);
+        queuePosition = queuePosition < 0 ? queuePosition : Math.min(position, order.length - 1);
+        saveState();
         if (current) {
             playAtIndex(queuePosition, 0, true, playbackStatus);
         }

@@ -81,6 +81,17 @@ public class MusicPlayerTest {
         assertEquals(0, player.getQueuePosition());
     }
 
+    /** Removing a track that was played before the current one keeps the current track and the one after it. */
+    @Test public void removingAnEarlierTrackKeepsTheCurrentOne() {
+        PlayerBase player = start(playlist(3));
+        player.next();
+        player.removeTrack(player.getQueue().get(0));
+
+        assertEquals(2, player.getQueue().size());
+        assertEquals("Track 2", current(player));
+        assertEquals("Track 3", player.getDataSource().getNextTrack().track.getName());
+    }
+
     /** With shuffle on (the full player's shuffle button), a picked track plays first and the rest of its list follows in the shuffled order, each once. */
     @Test public void withShuffleOnAPickedTrackPlaysFirstAndTheRestFollowEachOnce() {
         PlayerBase player = App2.getPaymentManager();
