@@ -4,7 +4,6 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistView
 import ru.pelraro.moosic.model.types.MyArtistRecommendedTracklist
 import ru.pelraro.moosic.model.types.MyArtistTracklist
-import ru.pelraro.moosic.model.types.RecommendedTracks
 import ru.pelraro.moosic.model.types.TrackState
 import ru.pelraro.moosic.ui.artist.MyArtistRecommendedTracksDataSource
 import ru.pelraro.moosic.ui.artist.MyArtistTracksDataSource
@@ -69,8 +68,8 @@ class MyArtistScreenFactory(
     }
 
     private fun recommendationItems(): List<TappableItem> {
-        // This checks the global RecommendedTracks count, not this artist's recommendedCount.
-        if(RecommendedTracks.INSTANCE.tracksCount(TrackState.ALL, null) > 0){
+        // This checks this artist's recommendedCount.
+        if(recommendedCount > 0){
             return listOf(
                     EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight),
                     BlockTitleItem.Data(App2.getApp().getString(R.string.title_recommend_artists))
