@@ -6,7 +6,9 @@ public final class NonNullStringProvider implements ValueFactory<String> {
     public static String provideString() {
         // A null from StringModule.provide() is rejected here with this message instead of being
         // returned.
-        return Intrinsics.checkNotNull(StringModule.provide(), "Cannot return null from a non-@Nullable @Provides method");
+        String value = StringModule.provide();
+        Intrinsics.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
+        return value;
     }
 
     public static NonNullStringProvider getInstance() {
