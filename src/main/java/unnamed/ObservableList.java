@@ -21,7 +21,7 @@ public class ObservableList<T> extends ListDataSet<T> {
 
     @Override
     public void add(T value) {
-        removeIf(ListUtils.INSTANCE.equalsPredicate(value));
+        add(items.size(), value);
     }
 
     @Override
