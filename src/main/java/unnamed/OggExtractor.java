@@ -20,7 +20,7 @@ final class OggExtractor extends SeekingExtractorBase {
   public static boolean sniff(ParsableByteArray input) {
     return input.bytesLeft() >= 5
         && input.readUnsignedByte() == 0x7F
-        && input.readLittleEndianUnsignedInt() == 0x464C4143;
+        && input.readLittleEndianUnsignedInt() == Integer.reverseBytes(0x464C4143);
   }
 
   @Override
