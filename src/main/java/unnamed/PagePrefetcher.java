@@ -66,7 +66,7 @@ public class PagePrefetcher extends ThresholdSwipeListener {
             i++;
         }
         int i3 = this.lastVisible;
-        cancelOutOfRange(i3, Math.min(this.prefetchCount + i3, this.itemCount));
+        cancelOutOfRange(Math.max(0, this.firstVisible - this.prefetchCount + 1), i3 + 1);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class PagePrefetcher extends ThresholdSwipeListener {
                 sectionEntry.cancel();
             }
         }
-        cancelOutOfRange(Math.max(0, this.firstVisible - this.prefetchCount), this.firstVisible);
+        cancelOutOfRange(this.firstVisible, Math.min(this.lastVisible + this.prefetchCount, this.itemCount));
     }
 
     /**
