@@ -79,7 +79,7 @@ public final class PasswordCodePresenter extends MvpPresenter<SuccessCallback> i
 
         // The subscription is registered through addDisposable so it is tracked with the
         // presenter; both outcomes go to the static handlers above.
-        Disposable disposable = ProfileApi.INSTANCE.checkPassword(ServiceRegistry.getApi().getSessionId(), code, null, mask, 2, null)
+        Disposable disposable = ProfileApi.INSTANCE.checkPassword(this.sessionId, code, null, mask, 2, null)
                 .subscribe(result -> onUseCodeSuccess(this, result), error -> onUseCodeError(this, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "initPasswordObservable\n \u2026text, it))\n            })");
         this.addDisposable(disposable);
