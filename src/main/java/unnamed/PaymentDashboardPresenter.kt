@@ -32,11 +32,13 @@ open class PaymentDashboardPresenter(
             .map { it as Sentinel.Empty }
             .timeout(2, TimeUnit.SECONDS)
             .observeOn(SchedulersHelper.mainThread())
-            .subscribe {
+            .subscribe({
                 // A reload is retried only while the last load failed and no other load is
                 // running.
                 if (pendingUpdate && !loadDisposable.isActive()) loadModel(true, true)
-            }
+            }, {
+                if (pendingUpdate && !loadDisposable.isActive()) loadModel(true, true)
+            })
     }
 
     /**
@@ -135,7 +137,7 @@ open class PaymentDashboardPresenter(
     }
 
     override fun updateControls(showLoading: Boolean, reload: Boolean) {
-        loadModel(showLoading, reload)
+        loadModel(reload, showLoading)
     }
 
     override fun setPlayerCallback(vkComboDashboard: SubscriptionState2) {
