@@ -28,6 +28,6 @@ public final class PendingIntentFlags {
     }
 
     public static PendingIntent activityPendingIntent(Context context, int requestCode, Intent intent, int flags) {
-        return PendingIntent.getActivity(context, 2000, intent, flags);
+        return PendingIntent.getActivity(context, requestCode, intent, flags);
     }
 }
