@@ -122,12 +122,11 @@ public final class PermissionBridgeCommands implements PermissionCheck {
     }
 
     /**
-     * After onError the subject is terminated: later onNext calls are dropped, and subscribers of
-     * the mapped subject get the error.
+     * Leaves the subject open so a later load can still publish; the error reaches only the
+     * subscribers of the failed load.
      */
     private static final void onPermissionsError(PermissionBridgeCommands this$0, Throwable e) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.permissionsSubject.onError(e);
     }
 
     @Override
@@ -155,12 +154,10 @@ public final class PermissionBridgeCommands implements PermissionCheck {
         Intrinsics.checkNotNullParameter(permission, "permission");
         boolean isAuthorized = isSuperAppAuthorized();
         Observable<Boolean> fetchPermission;
-        // When authorized, this triggers a load if none is cached and then answers from the
-        // subject. The subject replays its latest value, so the answer arrives once loading
-        // finishes.
+        // When authorized, this answers from the cached value, or triggers a load if none is
+        // cached, so the answer (or the load error) arrives once loading finishes.
         if (isAuthorized) {
-            fetchPermissions();
-            fetchPermission = this.permissionsSubject.map(permissions -> containsPermission(permission, permissions));
+            fetchPermission = getPermissionsObservable().map(permissions -> containsPermission(permission, permissions));
         } else {
             // When not authorized, the answer comes only from the local cache at subscription
             // time.
