@@ -89,18 +89,17 @@ public abstract class PermissionRequester {
         // Takes only the first emission. A stream that completes with no emission yields false.
         Single<Boolean> single = request.first(defaultValue);
 
-        // Errors are logged and turned into false, so onResult still runs. Subscribing adds the
-        // subscription to the router, and disposing it calls onCancel.
-        single.doOnError(
+        // Errors are logged and turned into false, so onResult still runs. The subscription is
+        // added to the router, and disposing it before the result calls onCancel.
+        Disposable disposable = single.doOnError(
                 (Consumer<Throwable>) it -> AppLogger2.INSTANCE.errorCause(it)
-        ).onErrorReturnItem(defaultValue).doOnSubscribe(
-                it -> dispatchResult(this, it)
-        ).doOnDispose(
+        ).onErrorReturnItem(defaultValue).doOnDispose(
                 () -> invokeCancel(onCancel)
         ).subscribe(
                 it -> invokeResult(onResult, it),
                 it -> AppLogger2.INSTANCE.errorCause(it)
         );
+        dispatchResult(this, disposable);
     }
 
     public final CompositeDisposable getRouter() {
