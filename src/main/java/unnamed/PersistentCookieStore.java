@@ -10,7 +10,6 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -66,27 +65,25 @@ class PersistentCookieStore implements CookieStore {
 
 	/**
 	 * Collects cookies from every stored URI that matches host and path. Expired ones are removed
-	 * from the result and from prefs.
+	 * from the result, from memory and from prefs, under the URI they are stored by.
 	 */
 	private List<HttpCookie> getMatchingCookies(URI uri) {
 		Set<HttpCookie> cookies = new HashSet<>();
 		for(Map.Entry<URI, Set<HttpCookie>> entry : cookieMap.entrySet()) {
 			URI key = entry.getKey();
 			if(domainMatches(key.getHost(), uri.getHost()) && pathMatches(key.getPath(), uri.getPath())) {
+				List<HttpCookie> expired = new ArrayList<>();
+				for(HttpCookie cookie : entry.getValue()) {
+					if(cookie.hasExpired()) {
+						expired.add(cookie);
+					}
+				}
+				if(!expired.isEmpty()) {
+					entry.getValue().removeAll(expired);
+					removeCookies(key, expired);
+				}
 				cookies.addAll(entry.getValue());
 			}
-		}
-		List<HttpCookie> cookiesToRemove = new ArrayList<>();
-		Iterator<HttpCookie> httpCookieIterator = cookies.iterator();
-		while(httpCookieIterator.hasNext()) {
-			HttpCookie cookie = httpCookieIterator.next();
-			if(cookie.hasExpired()) {
-				cookiesToRemove.add(cookie);
-				httpCookieIterator.remove();
-			}
-		}
-		if(!cookiesToRemove.isEmpty()) {
-			removeCookies(uri, cookiesToRemove);
 		}
 		return new ArrayList<>(cookies);
 	}
