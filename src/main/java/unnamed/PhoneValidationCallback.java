@@ -114,10 +114,11 @@ public final class PhoneValidationCallback implements AuthListener {
     public void onSessionUpdated(ChatSource result) {
         Intrinsics.checkNotNullParameter(result, "result");
         AuthManager.instance.removeCallback(this);
-        // A result without sid and hash is only logged. Neither customAuthAction nor onError runs,
-        // so the caller receives no result.
+        // A result without sid and hash is logged and ends in onError; customAuthAction does not
+        // run.
         if (!(result instanceof ChatSource.IdentifiedSource)) {
             AppLogger2.INSTANCE.error("Wrong result on auth.validatePhoneConfirm after phone validating on auth: there is no sid and hash");
+            this.onError.invoke();
             return;
         }
         AuthState2.Companion companion = AuthState2.Companion;
