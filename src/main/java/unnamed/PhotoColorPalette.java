@@ -106,6 +106,7 @@ public final class PhotoColorPalette {
                         CollectionsKt.throwIndexOverflow();
                     }
                     float abs = Math.abs(((PhotoColorPalette) next).getHsv()[0] - fArr[0]);
+                    abs = Math.min(abs, 360.0f - abs);
                     if (abs < f) {
                         i3 = i2;
                         f = abs;
