@@ -118,23 +118,7 @@ public final class PhotoUploadTask extends Request {
     * drops extra params. ownerId and fileUri are always used as given.
     */
    public PhotoUploadTask(UserId ownerId, String fileUri, long timeoutMs, int maxRetries, Map extraParams, int mask, DefaultConstructorMarker marker) {
-      if ((mask & 4) != 0) {
-         timeoutMs = TimeUnit.SECONDS.toMillis(30L);
-      }
-
-      int retries;
-      if ((mask & 8) != 0) {
-         retries = 2;
-      } else {
-         retries = maxRetries;
-      }
-
-      Map params = extraParams;
-      if ((mask & 16) != 0) {
-         params = (Map)null;
-      }
-
-      this(ownerId, fileUri, timeoutMs, retries, (Map)params);
+      this(ownerId, fileUri, (mask & 4) != 0 ? TimeUnit.SECONDS.toMillis(30L) : timeoutMs, (mask & 8) != 0 ? 2 : maxRetries, (mask & 16) != 0 ? (Map)null : extraParams);
    }
 
    @Override
