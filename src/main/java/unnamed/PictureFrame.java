@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Metadata;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
