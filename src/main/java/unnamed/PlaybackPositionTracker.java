@@ -355,7 +355,7 @@ final class PlaybackPositionTracker {
         if (!notifiedDrift && positionUs > longetPosition) {
             notifiedDrift = true;
             long originalFrame = MathUtil.scaleLargeTimestamp(MathUtil.usToMs(positionUs - longetPosition), playbackSpeed);
-            long originalSystemTime = System.currentTimeMillis() - MathUtil.usToMs(originalFrame);
+            long originalSystemTime = System.currentTimeMillis() - originalFrame;
             listener.onPositionDrift(originalSystemTime);
         }
 
