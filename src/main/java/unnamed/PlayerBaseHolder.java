@@ -320,8 +320,9 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         Tracklist tracklist = App2.getPaymentManager().getTracklist();
         if (tracklist == null) return;
         PlayerTrackView pt = this.playerTrack;
+        if (pt == null) return;
         // Shows the remove-from-tracklist dialog for the current track. The cache click is only
-        // reported when a tracklist exists.
+        // reported when a tracklist and a current track exist.
         MusicTrack track = pt.getTrack();
         ListeningSource sourceScreen = App2.getPaymentManager().getTracklistSource();
         Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
