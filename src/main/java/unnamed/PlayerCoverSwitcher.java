@@ -406,6 +406,8 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
                 resetAnimators();
                 App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN);
                 onSwipeComplete(this);
+            } else {
+                resetAnimators();
             }
         }
     }
