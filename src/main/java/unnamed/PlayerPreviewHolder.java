@@ -448,10 +448,10 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     
     private final void onShuffleClicked() {
         // Shuffle is not toggled. The selection, the statistics flag and the logged click all
-        // mirror isBuffering at the time of the tap, and the alert is routed last.
-        this.getShuffleButton().setSelected(App2.getPaymentManager().isBuffering());
+        // mirror isShuffleEnabled at the time of the tap, and the alert is routed last.
+        this.getShuffleButton().setSelected(App2.getPaymentManager().isShuffleEnabled());
         App2.getStatistics().sendEvent("shuffle", 0L, String.valueOf(App2.getPaymentManager().isShuffleEnabled()), null);
-        App2.getStatistics().getMainTapEvents().trackPlayerTap(App2.getPaymentManager().isBuffering() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(App2.getPaymentManager().isShuffleEnabled() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PLAYER_RESTRICTED, null, 4, null);
     }
     
