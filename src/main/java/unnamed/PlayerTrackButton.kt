@@ -60,6 +60,7 @@ class PlayerTrackButton(view: ImageView) {
     fun getButton() = button
 
     fun bind(id: TracklistId?) {
+        button.isEnabled = true
         // The subtitle is set before any early return, so every state's description carries the
         // current name.
         subtitle = when (id) {
