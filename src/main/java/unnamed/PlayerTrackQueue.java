@@ -136,7 +136,7 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
         long maxId = CursorFieldMapper.queryLong(getDatabase(), "select seq from sqlite_sequence where name='PlayerQueue'") + 1;
         // Copy every other entry behind the current rows, then drop the old rows and renumber the queue.
         String sql = kotlin.text.StringsKt.trimIndent("insert into PlayerQueue(track, queueIndex, tracklistType, tracklistId, tracklistStatUri, playSourceScreen)\n            select track, 0, tracklistType, tracklistId, tracklistStatUri, playSourceScreen\n            from PlayerQueue\n            where track <> "
-                + trackId.get_id() + "\n        ");
+                + trackId.get_id() + "\n            order by queueIndex\n        ");
         // The copies leave out gen, tracklistPosition and qid, so those columns take their
         // defaults. If the track is not in the queue, all entries are still copied and renumbered.
         getDatabase().execSQL(sql);

@@ -92,6 +92,18 @@ public class MusicPlayerTest {
         assertEquals("Track 3", player.getDataSource().getNextTrack().track.getName());
     }
 
+    /** A track removed after a move (the queue's drag) leaves the others in the order the move gave them. */
+    @Test public void removingATrackKeepsTheMovedOrder() {
+        PlayerBase player = start(playlist(3));
+        player.moveQueueItem(2, 0);
+        assertEquals("Track 2", player.getQueue().get(2).getName());
+
+        player.removeTrack(player.getQueue().get(2));
+        List<String> order = new ArrayList<>();
+        for (PlayerQueueItem item : player.getQueue()) order.add(item.getName());
+        assertEquals(Arrays.asList("Track 3", "Track 1"), order);
+    }
+
     /** With shuffle on (the full player's shuffle button), a picked track plays first and the rest of its list follows in the shuffled order, each once. */
     @Test public void withShuffleOnAPickedTrackPlaysFirstAndTheRestFollowEachOnce() {
         PlayerBase player = App2.getPaymentManager();
