@@ -81,7 +81,7 @@ class PlaylistMenuDialog(
         actionWindow.frame.foreground.mutate().setTint(androidx.core.graphics.ColorUtils.setAlphaComponent(playlist.cover.accentColor, 51))
         actionWindow.title.text = playlist.name
         actionWindow.subtitle.text = playlist.owner.fullName
-        actionWindow.subtitle.setText(R.string.playlist)
+        actionWindow.typeLabel.setText(R.string.playlist)
         actionWindow.actionButton.setOnClickListener(this)
         actionHolder.bind(playlist, false)
         // No download button for a playlist with zero tracks.
