@@ -1163,8 +1163,9 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                                 // Every linked track must exist locally; otherwise this throws
                                 // before the commit.
                                 val track = appData.trackDao.getById(link.child)!! as TrackId
+                                appData.playlistTrackLinkDao.delete2(link)
                                 repository.removeTrackLink(
-                                    appData, playlist, link, track
+                                    appData, playlist, null, track
                                 )
                             }
                         }

@@ -638,6 +638,35 @@ public class ScreensTest {
         assertEquals("Road trip", App2.getAuthService().getPlaylist(serverId).execute().body().getData().getPlaylist().name);
     }
 
+    /** After a track is deleted on an own playlist's edit screen, a tap on a later row of the playlist's page plays that row's track. */
+    @Test public void aTrackDeletedOnTheEditScreenLeavesEachOtherRowPlayingItsOwnTrack() throws Exception {
+        openAlbum("al1");
+        PlaylistRepository playlists = App2.getDataManager().getSyncService().getViewModelFactory();
+        AtomicReference<PlaylistId> made = new AtomicReference<>();
+        PlaylistRepository.EntityListener listener = ref -> made.set(ref.getPlaylistId());
+        playlists.getEntityAdded().plusAssign(listener);
+        main.showCreatePlaylistDialog((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
+        app.settle();
+        Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("create_playlist")).getDialog();
+        ((EditText) dialog.findViewById(R.id.playlistName)).setText("Road trip");
+        dialog.findViewById(R.id.createButton).performClick();
+        app.settle();
+        playlists.getEntityAdded().minusAssign(listener);
+
+        main.openMyPlaylist(made.get());
+        app.settle();
+        main.openEditPlaylist(made.get());
+        app.settle();
+        RecyclerView list = main.getCurrentFragment().requireView().findViewById(R.id.list);
+        list.getChildAt(2).findViewById(R.id.delete).performClick();
+        app.settle();
+        main.getCurrentFragment().requireView().findViewById(R.id.save).performClick();
+        app.settle();
+        row(main.getCurrentFragment().requireView(), "Last Train Home").performClick();
+        App2.getPaymentManager().pause(); // at once: as the looper's clock moves, a playing track would play on through the queue
+        assertEquals("Last Train Home", App2.getPaymentManager().getDataSource().getCurrentTrack().displayName());
+    }
+
     /** B9: a search's full album and artist lists, as its results' "all" rows open them. */
     @Test public void aSearchsFullAlbumAndArtistListsShowTheFound() throws Exception {
         main.openSearchResults("Paper");
