@@ -101,9 +101,8 @@ public final class Poll {
         result = HashUtils.combine(this.answers, result, 31);
         result = HashUtils.combine(this.created, result, 31);
         result = HashUtils.combine(this.id, result, 31);
-        // ownerId is dereferenced directly, so hashCode throws NullPointerException when it is
-        // null, even though equals accepts a null ownerId.
-        result = (this.ownerId.hashCode() + result) * 31;
+        // ownerId is hashed null-safely, matching equals, which accepts a null ownerId.
+        result = (result + (this.ownerId == null ? 0 : this.ownerId.hashCode())) * 31;
         result = HashUtils.combine(this.question, result, 31);
         result = HashUtils.combine(this.votes, result, 31);
         result = (result + (this.disableUnvote ? 1 : 0)) * 31;
