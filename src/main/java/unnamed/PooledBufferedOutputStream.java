@@ -52,11 +52,13 @@ public final class PooledBufferedOutputStream extends OutputStream {
             // The underlying stream is closed even when the flush throws.
             this.flush();
         } finally {
-            this.out.close();
+            try {
+                this.out.close();
+            } finally {
+                // After release the buffer is null, so any later write throws.
+                this.releaseBuffer();
+            }
         }
-
-        // After release the buffer is null, so any later write throws.
-        this.releaseBuffer();
     }
 
     @Override
