@@ -55,7 +55,9 @@ public class PreDrawSizeWaiter implements ViewTreeObserver.OnPreDrawListener {
             return;
         }
 
-        new PreDrawSizeWaiter(view, listener);
+        if (view != null) {
+            new PreDrawSizeWaiter(view, listener);
+        }
     }
 
     @Override
