@@ -87,12 +87,13 @@ public final class PreferenceStore2 {
                 return;
             }
             final SafePreferences safePrefs = new SafePreferences(context, "EncryptedPreference2");
+            Future<?> initTask = initExecutor.submit(new Runnable() {
+                public void run() {
+                    initPrefs(context, safePrefs);
+                }
+            });
             if (awaitInit) {
-                initFuture = initExecutor.submit(new Runnable() {
-                    public void run() {
-                        initPrefs(context, safePrefs);
-                    }
-                });
+                initFuture = initTask;
             }
             // The warm-up task is submitted whether or not awaitInit is set.
             initExecutor.submit(new Runnable() {
