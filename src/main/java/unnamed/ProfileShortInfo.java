@@ -109,7 +109,7 @@ public final class ProfileShortInfo {
         return hashCode6 + i;
     }
 
-    // "first last" when the last name is set, else the first name alone, or null when both are blank
+    // "first last" when the last name is set (the last name alone when the first name is null), else the first name alone, or null when both are blank
     public final String getFullName() {
         String lastName = this.lastName;
         String fullName;
@@ -119,7 +119,7 @@ public final class ProfileShortInfo {
                 fullName = null;
             }
         } else {
-            fullName = this.firstName + " " + this.lastName;
+            fullName = this.firstName == null ? this.lastName : this.firstName + " " + this.lastName;
         }
         return fullName;
     }
