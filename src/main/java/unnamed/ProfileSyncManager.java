@@ -532,7 +532,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 this.updatedCount++;
             } catch (IOException e3) {
                 z = false;
-            } catch (HttpException e4) {
+            } catch (Exception e4) {
                 CrashReporter.INSTANCE.recordCrash(e4);
                 z = false;
             }
@@ -659,7 +659,9 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 try {
                     // j is always positive here, because j <= 0 returned above; wait(0) would
                     // block without limit. The loop also absorbs spurious wakeups.
-                    this.syncLock.wait(j);
+                    if (this.syncing || App2.getProfileVersion().getLastProfileSyncTs() <= 0L) {
+                        this.syncLock.wait(j);
+                    }
                 } catch (InterruptedException interrupted) {
                     // Interruption ends the wait: with j at 0, the next pass returns.
                     j = 0L;
