@@ -356,13 +356,13 @@ public final class PsExtractor2 implements Extractor {
           bitReader.skipBits(1);
           dts |= (long)bitReader.readBits(15);
           bitReader.skipBits(1);
-          timestampAdjuster.adjustTimestamp(dts);
+          timestampAdjuster.adjustTsTimestamp(dts);
 
           dtsWritten = true;
         }
 
         // timeUs stays 0 when the packet has no PTS.
-        timeUs = timestampAdjuster.adjustTimestamp(timeUs);
+        timeUs = timestampAdjuster.adjustTsTimestamp(timeUs);
       }
       this.timeUs = timeUs;
     }
