@@ -3,7 +3,7 @@ import com.vk.superapp.core.errors.VkAppsErrors;
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Single;
-import androidx.work.impl.Scheduler;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import kotlin.collections.CollectionsKt___CollectionsKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -312,8 +312,8 @@ public class PurchaseHandlerBridge {
             final long userId;
             final StoryView.StoryPresenter presenter = getBridge().getStoryPresenter();
             Long presenterUserId = presenter != null ? presenter.getUserId() : null;
-            // Without a presenter this throws NullPointerException. Only JSONException is caught
-            // below, so the exception reaches the caller with no bridge reply.
+            // Without a presenter this throws NullPointerException, which the catch below turns
+            // into an INVALID_PARAMS bridge reply.
             userId = Objects.requireNonNull(presenterUserId);
 
             Single<SignedRequest> observable = api.requestSignature(userId, payload);
@@ -325,7 +325,7 @@ public class PurchaseHandlerBridge {
             StoryView.StoryPresenter presenter2 = getBridge().getStoryPresenter();
             ChainBuilderKt.applyChain(disposable, presenter2 != null ? presenter2.getView() : null);
 
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             BridgeHost.DefaultImpls.sendError(getBridge(), JsApiMethodType.CREATE_HASH, VkAppsErrors.Client.INVALID_PARAMS, null, null, null, 28, null);
         }
     }
