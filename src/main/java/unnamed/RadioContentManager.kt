@@ -111,6 +111,7 @@ class RadioContentManager : TracklistNotifier<RadioId>() {
                     && radioRootId !is MusicUnit -> {
                 CrashReporter.INSTANCE.logException(Exception("Unsupported type of radio root object: $radioRootId"), true)
                 callback(null)
+                return
             }
         }
 
