@@ -354,7 +354,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
                 this.bindArtistInfo(currentTrackView);
             }
 
-            long duration = player.getBufferedPosition();
+            long duration = player.getDuration();
             // A negative player duration means it is unknown, so the track's own metadata duration
             // is shown instead.
             if (duration < 0L) {
