@@ -92,7 +92,7 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
      */
     override fun getTrackAt(i: Int): PlayerTrackView? {
         return if (canUseRadioTracks(i)) {
-            radioTracks?.getOrNull(i)
+            radioTracks?.getOrNull(i - player.queuePosition - 1)
         } else {
             App2.getCurrentUser().playerTracks().byQueueIndex(i)
         }
@@ -115,7 +115,7 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
         val result = arrayOfNulls<PlayerTrackView>(indices.size)
         for (idx in indices.indices) result[idx] = App2.getCurrentUser().playerTracks().byQueueIndex(indices[idx])
 
-        if (!isRepeating()) return result.asList()
+        if (!isRepeating() || indices.isEmpty()) return result.asList()
 
         val result2 = ArrayList<PlayerTrackView?>()
         // With two or more indices, a first index other than -1 and no larger than the second,
@@ -187,11 +187,11 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
     }
 
     /**
-     * Radio tracks serve only indices below currentIndex, and only while repeating with a
+     * Radio tracks serve only indices after queuePosition, and only while repeating with a
      * non-empty list.
      */
     private fun canUseRadioTracks(i: Int): Boolean {
-        return isRepeating() && !radioTracks.isNullOrEmpty() && player.currentIndex > i
+        return isRepeating() && !radioTracks.isNullOrEmpty() && i > player.queuePosition
     }
 
     private fun cacheCovers(vararg photos: Photo?) {
