@@ -163,7 +163,7 @@ class RadioQueueManager(
 
     override fun getTrackAt(index: Int): PlayerTrackView? {
         return if (hasLoadedTrackAt(index)) {
-            this.tracks?.getOrNull(index)
+            this.tracks?.getOrNull(index - player.queuePosition - 1)
         } else {
             player.mediaSourceList.getTrackViewAt(index)
         }
@@ -233,9 +233,9 @@ class RadioQueueManager(
     }
 
     private fun hasLoadedTrackAt(index: Int): Boolean {
-        // While repeating, indexes below the current index are read straight from the loaded radio
-        // list.
-        if (isRepeating() && !tracks.isNullOrEmpty() && player.currentIndex > index) {
+        // While repeating, indexes after the queue position are read from the loaded radio list,
+        // which follows the queue position.
+        if (isRepeating() && !tracks.isNullOrEmpty() && index > player.queuePosition) {
             return true
         }
         return false
