@@ -45,8 +45,8 @@ public class RemoteProxy implements IInterface {
 			// This rethrows any exception the remote side wrote into the reply.
 			result.readException();
 
-		} catch (RuntimeException e) {
-			// On a runtime failure the reply is recycled before rethrowing, since no caller will
+		} catch (RuntimeException | RemoteException e) {
+			// On a failure the reply is recycled before rethrowing, since no caller will
 			// receive it.
 			result.recycle();
 			throw e;
