@@ -45,7 +45,7 @@ public class RemoteServiceProxy implements IInterface {
      */
     protected final void transactOneway(int i, Parcel parcel) throws RemoteException {
         try {
-            this.binder.transact(1, parcel, (Parcel) null, 1);
+            this.binder.transact(i, parcel, (Parcel) null, 1);
         } finally {
             parcel.recycle();
         }
