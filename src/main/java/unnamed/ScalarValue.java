@@ -85,14 +85,15 @@ public final class ScalarValue extends JsonElement {
         } else {
             long value;
             if (isIntegral(this)) {
-                value = this.getNumber().longValue();
-                // Folds the 64-bit value into 32 bits, so equal integral values of any type hash
-                // alike.
+                value = Double.doubleToLongBits((double)this.getNumber().longValue());
+                // Hashes the value as a double and folds it into 32 bits, so equal integral values
+                // of any type, and equal floating values, hash alike.
                 return (int)(value ^ value >>> 32);
             } else if (!(this.value instanceof Number)) {
                 return this.value.hashCode();
             } else {
-                value = Double.doubleToLongBits(this.getNumber().doubleValue());
+                double d = this.getNumber().doubleValue();
+                value = Double.doubleToLongBits(d == 0.0 ? 0.0 : d);
                 return (int)(value ^ value >>> 32);
             }
         }
