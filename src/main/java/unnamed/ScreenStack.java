@@ -78,7 +78,7 @@ public final class ScreenStack extends Serializer.StreamParcelableAdapter {
          }
       }
 
-      if (index > 0) {
+      if (index >= 0) {
          // Entries are immutable, so the flagged entry is a copy. Mask 1 keeps its screen.
          this.screens.set(index, ScreenEntry.copyWith$default(this.screens.get(index), null, true, 1, null));
       } else {
