@@ -44,7 +44,7 @@ public final class ScreenUrlResolver {
             sb.append(substring2);
             return sb.toString();
         }
-        if (StringExtensionsKt.endsWithIgnoring(url, "vkontakte://", true) || StringExtensionsKt.endsWithIgnoring(url, "vk://", true)) {
+        if (url.regionMatches(true, 0, "vkontakte://", 0, "vkontakte://".length()) || url.regionMatches(true, 0, "vk://", 0, "vk://".length())) {
             return url;
         }
         StringBuilder sb2 = new StringBuilder();
