@@ -90,17 +90,18 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
         // Written before posting so the delayed task reads the newest text. The field is volatile
         // because it is read on a multiExecutor thread.
         pendingSuggestionQuery = searchQueryString
+        pendingSuggestionManager = this
 
         // One shared task requests suggestions for the latest query after a 500 ms delay
         var debouncerTask = debouncer
         if (debouncerTask == null) {
-            // The task is stored in the companion, so it is built once and always calls
-            // requestSuggestions on the manager that created it.
+            // The task is stored in the companion, so it is built once and calls
+            // requestSuggestions on the manager that posted last.
             debouncerTask = RepeatingTask(500, PriorityExecutors.scheduledExecutor) {
                 try {
                     // Safe to unwrap because a non-empty string is stored before every post.
                     val searchQueryString = pendingSuggestionQuery!!
-                    requestSuggestions(searchQueryString)
+                    pendingSuggestionManager!!.requestSuggestions(searchQueryString)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 } catch (e: Exception) {
@@ -327,6 +328,8 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                 it.commit()
             }
             resultCategories += PromoSection.your_tracks
+        } else {
+            appData.searchFilterTrackLink.deleteByParent(filter)
         }
 
         // Runs even when no tracks matched.
@@ -365,6 +368,9 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
 
         @Volatile
         private var pendingSuggestionQuery: String? = null
+
+        @Volatile
+        private var pendingSuggestionManager: SearchQueryManager? = null
 
         private fun saveQueryAndNotify(
             searchQueryString: String,
