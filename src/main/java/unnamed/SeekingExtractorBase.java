@@ -87,8 +87,9 @@ abstract class SeekingExtractorBase {
             // later packet through.
             if (granulesInPacket >= 0 && bytesConsumed + granulesInPacket >= targetGranule) {
                 long timeUs = usToGranule(bytesConsumed);
-                trackOutput.appendFrom(payload, payload.bytesLeft());
-                trackOutput.writeSampleMetadata(timeUs, 1, payload.bytesLeft(), 0, null);
+                int size = payload.bytesLeft();
+                trackOutput.appendFrom(payload, size);
+                trackOutput.writeSampleMetadata(timeUs, 1, size, 0, null);
                 targetGranule = -1;
             }
             bytesConsumed += granulesInPacket;
