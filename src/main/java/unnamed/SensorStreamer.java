@@ -49,7 +49,7 @@ public final class SensorStreamer<D> {
 
     private void startPolling(final Context context, final int n) throws IllegalStateException {
         // The refresh rate comes in milliseconds, the sensor source expects microseconds
-        final Disposable subscription = this.sensorSource.invoke(context, n * 1000).share().asSingle().observeOn(SchedulersHelper.mainThread()).doOnNext(o -> emitJson(this, o)).subscribe(o -> onValue(o), error -> ignoreError(error));
+        final Disposable subscription = this.sensorSource.invoke(context, n * 1000).share().observeOn(SchedulersHelper.mainThread()).doOnNext(o -> emitJson(this, o)).subscribe(o -> onValue(o), error -> ignoreError(error));
         // The old subscription is disposed only after the new one is built, so a repeated start
         // replaces the stream rather than adding a second one.
         final Disposable subscription2 = this.subscription;
