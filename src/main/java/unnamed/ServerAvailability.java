@@ -60,7 +60,7 @@ public final class ServerAvailability {
 	private ServerAvailability() {
 	}
 
-	private final void pingServer() {
+	private final synchronized void pingServer() {
 		pinging=true;
 		Downloader request = null;
 		try {
@@ -119,6 +119,7 @@ public final class ServerAvailability {
 			pinging = false; // the chain ends here: a later check pings again
 		} catch (Exception e) {
 			CrashReporter.INSTANCE.recordCrash(e);
+			pinging = false;
 		} finally {
 			// The request is cancelled on every path, including returns and caught errors.
 			if (request != null) {
@@ -187,7 +188,7 @@ public final class ServerAvailability {
 	/**
 	 * Runs a ping on the calling thread if no chain is active, then returns the resulting state.
 	 */
-	public final boolean checkAvailability() {
+	public final synchronized boolean checkAvailability() {
 		if (!pinging) {
 			pingServer();
 		}
