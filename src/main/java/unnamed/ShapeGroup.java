@@ -270,7 +270,7 @@ public class ShapeGroup implements ShapeRenderer, PathShape, BaseKeyframeAnimati
             transformRect(contentBounds, matrix, true);
 
             fillPaint.setAlpha(alpha);
-            Utils.drawRect(canvas, contentBounds, fillPaint);
+            canvas.saveLayer(contentBounds, fillPaint);
         }
         int newAlpha = isRenderingWithLayer ? 255 : alpha;
 
