@@ -37,7 +37,7 @@ object ShortcutHelper {
         for (pinnedShortcut in pinnedShortcuts) {
             // Shortcut ids have the form "web_app_<appId>_<ref>"
             val targetAppId = pinnedShortcut.id.split("_").getOrNull(2)?.toLongOrNull()
-            val targetAppRef = pinnedShortcut.id.split("_").getOrNull(3).orEmpty()
+            val targetAppRef = pinnedShortcut.id.split("_", limit = 4).getOrNull(3).orEmpty()
             // A null ref matches any pinned shortcut of this app, whatever its ref.
             if (pinnedShortcut.id.isWebAppId && targetAppId != null && targetAppId == appId && (ref == null || targetAppRef == ref)) {
                 return true
