@@ -328,6 +328,9 @@ public final class ShortcutPrompt {
     if (promptState != null) {
       switch (promptState.getType()) {
         case NONE: {
+          if (callback != null) {
+            callback.invoke();
+          }
           return;
         }
         case ADD_TO_MAIN_SCREEN: {
