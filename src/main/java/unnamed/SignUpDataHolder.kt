@@ -155,6 +155,7 @@ class SignUpDataHolder() : Parcelable {
         birthday = null
         avatarUri = null
         lastName = null
+        firstName = null
         login = null
         gender = Gender4.UNDEFINED
         photo = null
@@ -176,7 +177,7 @@ class SignUpDataHolder() : Parcelable {
     }
 
     fun toSignUpParams(): SignUpData {
-        return SignUpData(sessionToken, gender, photo, avatarUri)
+        return SignUpData(phone, gender, photo, avatarUri)
     }
 
     override fun describeContents() = 0
