@@ -72,6 +72,11 @@ public final class SignUpScreens {
             return this;
         }
 
+        public final Builder setPasswordRequired(boolean passwordRequired) {
+            this.passwordRequired = passwordRequired;
+            return this;
+        }
+
         public final SignUpScreens build() {
             // Duplicates make the set smaller than the list. For example, [PHONE, NAME, PHONE]
             // gives 3 against 2, so build throws. An empty list passes.
