@@ -207,7 +207,7 @@ public final class SilentAuthPresenter {
          savedUsers = CollectionsKt.emptyList();
       }
 
-      ArrayList<SilentUserItem> users = new ArrayList<>(CollectionsKt.indexOfFirst(savedUsers, 10));
+      ArrayList<SilentUserItem> users = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(savedUsers, 10));
       Iterator iterator = savedUsers.iterator();
 
       while (iterator.hasNext()) {
@@ -225,7 +225,7 @@ public final class SilentAuthPresenter {
       }
 
       // The last saved user is selected by default.
-      this.selectedUser = (SilentUserItem) CollectionsKt.last(users);
+      this.selectedUser = (SilentUserItem) CollectionsKt.lastOrNull(users);
       this.setState(new SilentLoginUserState(users, 0, 2, null));
       // With no saved users, every auth listener is told to go idle through DismissAction.
       if (users.isEmpty()) {
