@@ -147,8 +147,9 @@ public final class SilentAuthPresenter2 {
         ProfileProviderData profileData = new ProfileProviderData(shownData.getProfile(), shownData.getSuperappToken());
         z55 loadObservable = model.loadData(profileData);
         z55 boundObservable = view.wrapProgress(loadObservable);
-        boundObservable.o(result -> onProfileLoaded(profileData, this, shownData, delegateCallback, disposables, (Pair) result),
+        lx0 loadDisposable = boundObservable.o(result -> onProfileLoaded(profileData, this, shownData, delegateCallback, disposables, (Pair) result),
                 error -> onAuthFailure(this, delegateCallback, (Throwable) error));
+        RxExtensionsKt.addTo(loadDisposable, disposables);
     }
 
     private static final List loadStoredUsers() {
