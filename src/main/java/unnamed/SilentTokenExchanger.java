@@ -94,6 +94,9 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
             }
 
         } catch (Exception exception) {
+            if (exception instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             App2.getStatistics().logLoginError(workflowName, exception.getMessage());
             Logger2.logError("LOGIN_FLOW", "Silent token exchange error: %s", exception.toString());
             // The third argument is false only for IOException here, and false for the
