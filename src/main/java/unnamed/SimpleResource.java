@@ -9,7 +9,8 @@ public class SimpleResource<T> implements Resource<T> {
     protected final T data;
 
     public SimpleResource(T data) {
-        this.data = Intrinsics.checkNotNull(data);
+        Intrinsics.checkNotNull(data);
+        this.data = data;
     }
 
     @Override
