@@ -60,7 +60,8 @@ public final class SingletonProvider<T> implements Provider<T> {
       synchronized (this) {
         local = instance;
         if (local == UNINITIALIZED) {
-          instance = local = resolve(instance, delegate.get());
+          Object result = delegate.get();
+          instance = local = resolve(instance, result);
           // Null out delegate since instance has been successfully provided.
           delegate = null;
         }
