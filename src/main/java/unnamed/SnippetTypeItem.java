@@ -25,8 +25,8 @@ public final class SnippetTypeItem {
 
     @Override
     public int hashCode() {
-        // Throws NullPointerException when subtype is null, while equals still works in that case.
-        return this.subtype.hashCode();
+        // A null subtype hashes to 0, consistent with equals.
+        return this.subtype == null ? 0 : this.subtype.hashCode();
     }
 
     @Override
