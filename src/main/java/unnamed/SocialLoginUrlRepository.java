@@ -41,7 +41,7 @@ public final class SocialLoginUrlRepository {
 		} else {
 			// Two overlapping misses for the same id both fetch, and the later result overwrites
 			// the earlier one.
-			result = ServiceRegistry.getApi().getAppApi().getApp(appId).doOnSuccess(app -> this.cache.put(appId, (RemoteApp) app));
+			result = ServiceRegistry.getApi().getAppApi().getApp(appId).doOnNext(app -> this.cache.put(appId, (RemoteApp) app));
 			message = "{\n            superappAp\u2026s[appId] = it }\n        }";
 		}
 		Intrinsics.checkNotNullExpressionValue(result, message);
