@@ -25,6 +25,9 @@ public class SpringInterpolator implements ProgressCurve {
 
     // Integrates the spring over the elapsed time in sub-steps; bounce flags reflect the position at 0 and 1.
     private void advance(double deltaTime) {
+        if (deltaTime == 0.0d) {
+            return;
+        }
         double stiffness = this.stiffness;
         double damping = this.damping;
         // Sub-step count is int(9/(omega*dt*4)+1), with omega = sqrt(stiffness/mass). For example,
