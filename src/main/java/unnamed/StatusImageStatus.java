@@ -39,7 +39,7 @@ public final class StatusImageStatus {
         // The id times 31 seeds the name's contribution; the images hash is added last.
         int n = this.id * 31;
         int nameHash = HashUtils.combine(this.name, n, 31);
-        return this.images.hashCode() + nameHash;
+        return (this.images == null ? 0 : this.images.hashCode()) + nameHash;
     }
 
     @Override
