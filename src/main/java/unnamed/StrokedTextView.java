@@ -63,7 +63,7 @@ public class StrokedTextView extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        stroke.setBounds(getPaddingLeft() - strokeWidth, getPaddingTop(), getWidth(), getHeight());
+        stroke.setBounds(0, 0, getWidth(), getHeight());
         stroke.draw(canvas);
         super.onDraw(canvas);
     }
