@@ -7,4 +7,9 @@ import javax.inject.Provider;
 final class StubSource implements Provider {
     StubSource(EmptyPlaceholder emptyPlaceholder) {
     }
+
+    @Override
+    public Object get() {
+        return null;
+    }
 }
