@@ -70,6 +70,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
     private fun applyStatus(presentation: SubscriptionPresentation) {
         // Times are compared against App2.getMusicPlayer().currentTime. A date of 0 is treated as
         // "no date".
+        binding.container.setVisibility(View.VISIBLE)
         when (presentation.state) {
             SubscriptionPresentationState.blocked, SubscriptionPresentationState.expired -> {
                 binding.dates.setText(App2.getApp().getString(R.string.subscription_expired))
