@@ -1,6 +1,7 @@
 package unnamed;
 import com.uma.musicvl.R;
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -38,6 +39,8 @@ public class SuggestionsAdapter extends BaseAdapter implements Filterable {
     private int searchType = 0;
     private SuggestionSource source;
     private Runnable pendingRunnable;
+    private Disposable request;
+    private int requestId;
 
     public interface SuggestionSource {
         Single<List<NamedItem>> search(int i, String str);
@@ -62,7 +65,6 @@ public class SuggestionsAdapter extends BaseAdapter implements Filterable {
     private final class DebouncedFilter extends Filter {
         @Override // android.widget.Filter
         protected Filter.FilterResults performFiltering(CharSequence charSequence) {
-            SuggestionsAdapter.this.lowerQuery = "" + charSequence;
             return new Filter.FilterResults();
         }
 
@@ -136,14 +138,23 @@ public class SuggestionsAdapter extends BaseAdapter implements Filterable {
         notifyDataSetChanged();
     }
 
-    private void postResults(final String str, final List<NamedItem> list) {
+    private void postResults(final int id, final String str, final List<NamedItem> list) {
         // Runs on the thread whose looper the Handler was created on, so the lists and
-        // notifications change there only.
-        this.handler.post(() -> applyResults(list, str));
+        // notifications change there only. A request that a newer search replaced changes nothing.
+        this.handler.post(() -> {
+            if (id == this.requestId) {
+                applyResults(list, str);
+            }
+        });
     }
 
     private void search(String str) {
         this.lowerQuery = str != null ? str.toLowerCase() : null;
+        // Only the newest request may change the lists. An earlier one is cancelled.
+        final int id = ++this.requestId;
+        if (this.request != null) {
+            this.request.dispose();
+        }
         // A null query with a non-empty cache reuses allItems and sends no request.
         if (str == null && this.allItems.size() > 0) {
             this.visibleItems = this.allItems;
@@ -157,7 +168,7 @@ public class SuggestionsAdapter extends BaseAdapter implements Filterable {
                 list.clear();
                 notifyDataSetChanged();
             }
-            this.source.search(this.searchType, str).subscribe(list -> postResults(str, list));
+            this.request = this.source.search(this.searchType, str).subscribe(list -> postResults(id, str, list), error -> { });
         }
     }
 
