@@ -138,12 +138,12 @@ public class SuperappDependencies implements ScreenSource2 {
     }
 
     /**
-     * Only logs and returns an empty stream; no request is sent.
+     * Only logs and returns an empty string; no request is sent.
      */
     public Single<String> query(SuperappQuery appSubscribe) {
         Intrinsics.checkNotNullParameter(appSubscribe, "appSubscribe");
         AppLogger2.INSTANCE.debug("DefaultSuperappApiBridge.subscribeStoryToApp was called.");
-        Single<String> empty = Single.never();
+        Single<String> empty = Single.just("");
         Intrinsics.checkNotNullExpressionValue(empty, "empty()");
         return empty;
     }
