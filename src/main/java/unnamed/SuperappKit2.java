@@ -61,7 +61,7 @@ public final class SuperappKit2 {
         }
         String externalPath = externalDir.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(externalPath, "externalDir.absolutePath");
-        String tail = StringsKt.trim(externalPath, new char[]{'/'}) + "/sak_logs";
+        String tail = StringsKt.trimEnd(externalPath, new char[]{'/'}) + "/sak_logs";
         // The result of mkdir is ignored, so an existing or uncreatable directory does not stop
         // setup.
         new File(tail).mkdir();
