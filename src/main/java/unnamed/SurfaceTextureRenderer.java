@@ -163,7 +163,7 @@ final class SurfaceTextureRenderer implements OutputFormatListener, FrameSink {
     public void onOutputFormat(long inputTimeUs, long outputTimeUs, Format format, MediaFormat mediaFormat) {
         // Maps output time to input time so draw can find the input time for each frame.
         timestamps.add(outputTimeUs, inputTimeUs);
-        processSample(format.projectionData, format.cryptoType, outputTimeUs);
+        processSample(format.projectionData, format.stereoMode, outputTimeUs);
     }
 
     /**
