@@ -133,7 +133,7 @@ public class GradientFillContent
           final GradientColors gradientColors = this.gradientColor.getValue();
           // A gradient color callback, when set, replaces the keyframe colors here.
           colors = this.resolveColors(gradientColors.getColors());
-          final float[] positions = gradientColors.getPositions();
+          final float[] positions = colors.length == gradientColors.getPositions().length ? gradientColors.getPositions() : null;
           final LinearGradient linearGradient = new LinearGradient(startPoint.x, startPoint.y, endPoint.x, endPoint.y, colors, positions, Shader.TileMode.CLAMP);
           this.linearGradientCache.insert(key, linearGradient);
           return linearGradient;
@@ -156,7 +156,7 @@ public class GradientFillContent
             final PointF endPoint = this.endPoint.getValue();
             final GradientColors gradientColors = this.gradientColor.getValue();
             colors = this.resolveColors(gradientColors.getColors());
-            final float[] positions = gradientColors.getPositions();
+            final float[] positions = colors.length == gradientColors.getPositions().length ? gradientColors.getPositions() : null;
             final float centerX = startPoint.x;
             final float centerY = startPoint.y;
             // The radius is the distance from the start point to the end point.
@@ -176,8 +176,9 @@ public class GradientFillContent
 
   /**
    * With a gradient color callback set, its colors replace the given ones. When lengths match, the
-   * passed array is overwritten in place; otherwise a new array is returned. Without a callback
-   * the input comes back unchanged.
+   * passed array is overwritten in place; otherwise a new array is returned, and the shader then
+   * spreads those colors evenly instead of using the stop positions. Without a callback the input
+   * comes back unchanged.
    */
   private int[] resolveColors(int[] colors) {
     if (gradientColorAnimation != null) {
