@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Metadata;
-
 /**
  * Both getters always return null and configure never writes to the sink.
  */

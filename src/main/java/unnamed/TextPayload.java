@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Metadata;
-
 /**
  * Text-backed metadata entry. Conversions go through ResponseUtils, and toString returns the raw
  * text alone.
