@@ -199,7 +199,7 @@ class RadioQueueManager(
         val result = indices.map {
             player.mediaSourceList.getTrackViewAt(it)
         }
-        if (!isRepeating()) {
+        if (!isRepeating() || indices.isEmpty()) {
             return result
         }
         return ArrayList<PlayerTrackView?>().apply {
