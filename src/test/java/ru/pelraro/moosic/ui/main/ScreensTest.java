@@ -565,8 +565,8 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, myMusic.getBinding().contentContainer.getVisibility());
     }
 
-    /** A playlist made from an album in the create dialog, renamed and rid of a track on its edit screen, then deleted once confirmed. */
-    @Test public void aPlaylistIsMadeFromAnAlbumEditedAndDeleted() throws Exception {
+    /** "Road trip", made from album al1's page through the create dialog. */
+    private PlaylistId roadTripMadeFromAlbumAl1() throws Exception {
         openAlbum("al1");
         PlaylistRepository playlists = App2.getDataManager().getSyncService().getViewModelFactory();
         AtomicReference<PlaylistId> made = new AtomicReference<>();
@@ -579,13 +579,19 @@ public class ScreensTest {
         dialog.findViewById(R.id.createButton).performClick();
         app.settle();
         playlists.getEntityAdded().minusAssign(listener);
-        String serverId = made.get().getServerId();
+        return made.get();
+    }
+
+    /** A playlist made from an album in the create dialog, renamed and rid of a track on its edit screen, then deleted once confirmed. */
+    @Test public void aPlaylistIsMadeFromAnAlbumEditedAndDeleted() throws Exception {
+        PlaylistId made = roadTripMadeFromAlbumAl1();
+        String serverId = made.getServerId();
         assertEquals(4, App2.getAuthService().getPlaylistTracks(serverId, null, null, 100).execute().body().getData().getTracksEx().length);
 
         // The edit screen, from the playlist's page, which loads its tracks.
-        main.openMyPlaylist(made.get());
+        main.openMyPlaylist(made);
         app.settle();
-        main.openEditPlaylist(made.get());
+        main.openEditPlaylist(made);
         app.settle();
         RecyclerView list = main.getCurrentFragment().requireView().findViewById(R.id.list);
         ((EditText) list.getChildAt(0).findViewById(R.id.title)).setText("Long road trip");
@@ -600,33 +606,22 @@ public class ScreensTest {
         assertEquals(Arrays.asList("t02", "t03", "t04"), Arrays.asList(left[0].apiId, left[1].apiId, left[2].apiId));
         assertEquals("Long road trip", App2.getAuthService().getPlaylist(serverId).execute().body().getData().getPlaylist().name);
 
-        main.showDeletePlaylistDialog(made.get());
+        main.showDeletePlaylistDialog(made);
         app.settle();
         ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("delete_playlist")).getDialog().findViewById(R.id.deleteButton).performClick();
         app.settle();
         assertEquals(404, App2.getAuthService().getPlaylist(serverId).execute().code());
-        assertNull(db.getPlaylistDao().getByEntity(made.get()));
+        assertNull(db.getPlaylistDao().getByEntity(made));
     }
 
     /** A playlist whose tracks are edited while its name field is left empty is saved under its old name. */
     @Test public void aPlaylistEditedWithItsNameClearedKeepsItsName() throws Exception {
-        openAlbum("al1");
-        PlaylistRepository playlists = App2.getDataManager().getSyncService().getViewModelFactory();
-        AtomicReference<PlaylistId> made = new AtomicReference<>();
-        PlaylistRepository.EntityListener listener = ref -> made.set(ref.getPlaylistId());
-        playlists.getEntityAdded().plusAssign(listener);
-        main.showCreatePlaylistDialog((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
-        app.settle();
-        Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("create_playlist")).getDialog();
-        ((EditText) dialog.findViewById(R.id.playlistName)).setText("Road trip");
-        dialog.findViewById(R.id.createButton).performClick();
-        app.settle();
-        playlists.getEntityAdded().minusAssign(listener);
-        String serverId = made.get().getServerId();
+        PlaylistId made = roadTripMadeFromAlbumAl1();
+        String serverId = made.getServerId();
 
-        main.openMyPlaylist(made.get());
+        main.openMyPlaylist(made);
         app.settle();
-        main.openEditPlaylist(made.get());
+        main.openEditPlaylist(made);
         app.settle();
         RecyclerView list = main.getCurrentFragment().requireView().findViewById(R.id.list);
         ((EditText) list.getChildAt(0).findViewById(R.id.title)).setText("");
@@ -640,22 +635,11 @@ public class ScreensTest {
 
     /** After a track is deleted on an own playlist's edit screen, a tap on a later row of the playlist's page plays that row's track. */
     @Test public void aTrackDeletedOnTheEditScreenLeavesEachOtherRowPlayingItsOwnTrack() throws Exception {
-        openAlbum("al1");
-        PlaylistRepository playlists = App2.getDataManager().getSyncService().getViewModelFactory();
-        AtomicReference<PlaylistId> made = new AtomicReference<>();
-        PlaylistRepository.EntityListener listener = ref -> made.set(ref.getPlaylistId());
-        playlists.getEntityAdded().plusAssign(listener);
-        main.showCreatePlaylistDialog((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
-        app.settle();
-        Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("create_playlist")).getDialog();
-        ((EditText) dialog.findViewById(R.id.playlistName)).setText("Road trip");
-        dialog.findViewById(R.id.createButton).performClick();
-        app.settle();
-        playlists.getEntityAdded().minusAssign(listener);
+        PlaylistId made = roadTripMadeFromAlbumAl1();
 
-        main.openMyPlaylist(made.get());
+        main.openMyPlaylist(made);
         app.settle();
-        main.openEditPlaylist(made.get());
+        main.openEditPlaylist(made);
         app.settle();
         RecyclerView list = main.getCurrentFragment().requireView().findViewById(R.id.list);
         list.getChildAt(2).findViewById(R.id.delete).performClick();
