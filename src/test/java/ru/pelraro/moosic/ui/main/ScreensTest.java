@@ -646,6 +646,7 @@ public class ScreensTest {
         app.settle();
         main.getCurrentFragment().requireView().findViewById(R.id.save).performClick();
         app.settle();
+        scrollListTo("Last Train Home");
         row(main.getCurrentFragment().requireView(), "Last Train Home").performClick();
         App2.getPaymentManager().pause(); // at once: as the looper's clock moves, a playing track would play on through the queue
         assertEquals("Last Train Home", App2.getPaymentManager().getDataSource().getCurrentTrack().displayName());
