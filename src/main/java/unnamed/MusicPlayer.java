@@ -829,11 +829,11 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public void removeTrack(TrackId trackId) {
         boolean current = currentItem != null && currentItem.get_id() == trackId.get_id();
-        int rows = (int) queue().count2();
+        List<PlayerQueueItem> items = queue().queueItemsPage(null, null).toList();
+        int rows = items.size();
         boolean[] matches = new boolean[rows];
         for (int i = 0; i < rows; i++) {
-            PlayerQueueItem item = queue().getQueueItemAt(i);
-            matches[i] = item != null && item.get_id() == trackId.get_id();
+            matches[i] = items.get(i).get_id() == trackId.get_id();
         }
         queue().removeTrack(trackId);
         int removedCount = rows - (int) queue().count2();
