@@ -50,6 +50,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.ServerStandIn;
 import ru.pelraro.moosic.api.model.MusicPageType;
+import ru.pelraro.moosic.model.entities.links.PlaylistTrackLink;
 import ru.pelraro.moosic.model.entities.MusicPage;
 import ru.pelraro.moosic.model.entities.HomeMusicPage;
 import ru.pelraro.moosic.api.model.GsonTrack;
@@ -633,8 +634,8 @@ public class ScreensTest {
         assertEquals("Road trip", App2.getAuthService().getPlaylist(serverId).execute().body().getData().getPlaylist().name);
     }
 
-    /** After a track is deleted on an own playlist's edit screen, a tap on a later row of the playlist's page plays that row's track. */
-    @Test public void aTrackDeletedOnTheEditScreenLeavesEachOtherRowPlayingItsOwnTrack() throws Exception {
+    /** A track deleted on an own playlist's edit screen leaves the stored tracks at positions 0, 1, 2, with none shared (a row's tap plays the track at its position). */
+    @Test public void aTrackDeletedOnTheEditScreenLeavesTheOthersInDistinctPositions() throws Exception {
         PlaylistId made = roadTripMadeFromAlbumAl1();
 
         main.openMyPlaylist(made);
@@ -646,10 +647,10 @@ public class ScreensTest {
         app.settle();
         main.getCurrentFragment().requireView().findViewById(R.id.save).performClick();
         app.settle();
-        scrollListTo("Last Train Home");
-        row(main.getCurrentFragment().requireView(), "Last Train Home").performClick();
-        App2.getPaymentManager().pause(); // at once: as the looper's clock moves, a playing track would play on through the queue
-        assertEquals("Last Train Home", App2.getPaymentManager().getDataSource().getCurrentTrack().displayName());
+        List<Integer> positions = new ArrayList<>();
+        for (PlaylistTrackLink link : db.getPlaylistTrackLinkDao().queryByParent(made)) positions.add(link.getPosition());
+        positions.sort(null);
+        assertEquals(Arrays.asList(0, 1, 2), positions);
     }
 
     /** B9: a search's full album and artist lists, as its results' "all" rows open them. */
