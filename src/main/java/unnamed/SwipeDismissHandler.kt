@@ -49,6 +49,7 @@ class SwipeDismissHandler(
     override fun onTouchDown(view: View, e: MotionEvent) {
         val width: Int = view.measuredWidth
         val tracker = velocityTracker
+        var dismissed = false
         if (tracker != null) {
             // Units of 1000 give pixels per second, the unit of the 700 threshold.
             tracker.computeCurrentVelocity(1000)
@@ -59,18 +60,18 @@ class SwipeDismissHandler(
                     java.lang.Math.signum(view.translationX) * (width * 1.5f),
                     true
                 )
+                dismissed = true
             } else {
-                scope.perform(DefaultScope) { reset(view) }
+                scope.perform(DefaultScope) { reset(view, 0f, false) }
             }
             tracker.recycle()
         }
 
         // For example, width 400 × escape velocity 0.5 gives a ±200 px limit.
         val velocity: Float = width * getEscapeVelocity()
-        if (view.translationX < -velocity || view.translationX > velocity) {
+        if (!dismissed && (view.translationX < -velocity || view.translationX > velocity)) {
             val x: Float = java.lang.Math.signum(view.translationX) * (width * 1.5f)
             reset(view, x, true)
-            onRelease(e)
         }
 
         if (view.parent != null) {
