@@ -76,15 +76,12 @@ public final class SwipeLimitTouchListener extends SwipeTouchListener {
             // The threshold is a fraction of the view height. For example, 0.3 × 1000 px means the
             // view must sit more than 300 px below its start.
             float escapeVelocity = getEscapeVelocity() * measuredHeight;
-            if (velocityTracker.getYVelocity() <= 0.0f && velocityTracker.getYVelocity() > 0.0f && Math.abs(velocityTracker.getYVelocity()) > 500.0f && AnimatorUtils.isFlingAllowed$default(getScope(), FlingDirection.VERTICAL, null, 2, null)) {
+            if (velocityTracker.getYVelocity() > 0.0f && Math.abs(velocityTracker.getYVelocity()) > 500.0f && AnimatorUtils.isFlingAllowed$default(getScope(), FlingDirection.VERTICAL, null, 2, null)) {
                 reset(view, getStartTranslationY() + Math.abs(measuredHeight * 2.5f), true);
             } else if (view.getTranslationY() - getStartTranslationY() > escapeVelocity && AnimatorUtils.isFlingAllowed$default(getScope(), FlingDirection.VERTICAL, null, 2, null)) {
                 // The target is 2.5 view heights below the start. For example, 400 px height gives
                 // 1000 px.
                 reset(view, getStartTranslationY() + Math.abs(measuredHeight * 2.5f), true);
-                // onRelease also runs at the end of this method, so on this path it is invoked
-                // twice.
-                getOnRelease().invoke(motionEvent);
             } else {
                 // Moves the view back to its start position.
                 final class RestoreAction extends Lambda implements Function0 {
