@@ -366,8 +366,9 @@ public final class TextFormatter {
      */
     public final CharSequence formatExactDuration(long millis) {
         String result;
-        int minutes = kotlin.math.MathKt.roundToInt(((float) (millis / 1000)) / 60.0f % 60.0f);
-        int hours = (int) ((millis / 60) / 60 / 1000);
+        int totalMinutes = kotlin.math.MathKt.roundToInt(((float) (millis / 1000)) / 60.0f);
+        int minutes = totalMinutes % 60;
+        int hours = totalMinutes / 60;
 
         if (hours > 0) {
             result = App2.getApp().getString(R.string.duration_exact_long, String.valueOf(hours), String.valueOf(minutes));
@@ -463,7 +464,7 @@ public final class TextFormatter {
      * Keeps hex digits 2 to 7 of the eight-digit form, dropping alpha. 0xFF336699 gives "#336699".
      */
     public final String colorToHex(int color) {
-        String hexString = Integer.toHexString(color);
+        String hexString = String.format(Locale.ROOT, "%08x", color);
         Intrinsics.checkNotNullExpressionValue(hexString, "toHexString(color)");
         String substring = hexString.substring(2, 8);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
