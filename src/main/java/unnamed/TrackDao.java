@@ -53,7 +53,8 @@ public final class TrackDao extends ServerBasedEntityRepository<GsonTrack, Track
         // A negative scope limit means the scope itself is unbounded, so the caller's limit passes
         // through unchanged.
         if (scope.getLimit() >= 0) {
-            limit = Math.min(limit, scope.getLimit() - offset);
+            int remaining = Math.max(0, scope.getLimit() - offset);
+            limit = limit < 0 ? remaining : Math.min(limit, remaining);
         }
         // SQLite accepts OFFSET only after a LIMIT, so a limit is written whenever an offset
         // follows. A negative limit such as -1 then means no upper bound. With limit -1 and offset
@@ -265,10 +266,14 @@ public final class TrackDao extends ServerBasedEntityRepository<GsonTrack, Track
         } else {
             statement.bindString(3, oldPath);
         }
-        if (statement.executeUpdateDelete() != 1) {
-            updated = false;
-        } else {
-            updated = true;
+        try {
+            if (statement.executeUpdateDelete() != 1) {
+                updated = false;
+            } else {
+                updated = true;
+            }
+        } finally {
+            statement.close();
         }
         return updated;
     }
@@ -1017,8 +1022,8 @@ public final class TrackDao extends ServerBasedEntityRepository<GsonTrack, Track
 
     // Position of the row with the given play id within the scope, or -1.
     public final int indexOfTrack(TracksScope scope, TrackState trackState, long playId) {
-        // limit -1 with offset 0 adds no limit clause, so the whole scope is scanned in scope
-        // order.
+        // limit -1 with offset 0 adds no limit clause beyond the scope's own limit, so the whole
+        // scope is scanned in scope order.
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(trackState, "trackState");
         StringBuilder sb = new StringBuilder();
