@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import java.io.Closeable;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -77,9 +78,17 @@ public class TrackDownloadTask implements Closeable {
 	 */
 	public void close() {
 		cancelled = true;
-		try {
-			awaitResume();
-		} catch (InterruptedException ignored) {
+		boolean interrupted = false;
+		while (true) {
+			try {
+				awaitResume();
+				break;
+			} catch (InterruptedException e) {
+				interrupted = true;
+			}
+		}
+		if (interrupted) {
+			Thread.currentThread().interrupt();
 		}
 		synchronized(activeTasks) {
 			activeTasks.remove(this);
@@ -275,6 +284,10 @@ public class TrackDownloadTask implements Closeable {
 				throw new ApiException3(connection.getResponseCode(), connection.readText());
 			}
 			stream = connection.openStream();
+			// A 200 carries the whole file, so the bytes before the range start are skipped.
+			if (responseCode == 200) {
+				skipFully(stream, bar.getStart());
+			}
 			buffer = new byte[16384];
 			// The file must already have its full length before seeking into it.
 			updateSize(offset);
@@ -341,6 +354,19 @@ public class TrackDownloadTask implements Closeable {
 			cleanupRunning = new AtomicBoolean();
 		} catch (Throwable e) {
 			throw sneakyThrow(e);
+		}
+	}
+
+	static void skipFully(InputStream in, long n) throws IOException {
+		while (n > 0) {
+			long skipped = in.skip(n);
+			if (skipped <= 0) {
+				if (in.read() < 0) {
+					throw new EOFException();
+				}
+				skipped = 1;
+			}
+			n -= skipped;
 		}
 	}
 
@@ -645,6 +671,7 @@ public class TrackDownloadTask implements Closeable {
 				}
 			} catch (Throwable e) {
 				CloseableKt.closeFinally(lock, e);
+				setPaused(false);
 				throw e;
 			}
 			CloseableKt.closeFinally(lock, null);
