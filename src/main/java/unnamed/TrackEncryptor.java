@@ -158,7 +158,6 @@ public final class TrackEncryptor {
                   while(true) {
                      int read = input.read(buffer, 0, buffer.length);
                      if(read < 0) {
-                        output.getFD().sync();
                         break;
                      }
 
@@ -175,6 +174,10 @@ public final class TrackEncryptor {
                // Closing the cipher stream first writes the final padded block, then the file and
                // the input are closed in reverse order of opening.
                CloseableKt.closeFinally(cipherOutput, null);
+               // The whole file, final block included, is synced to storage through a second handle.
+               try (FileOutputStream syncOutput = new FileOutputStream(dst, true)) {
+                  syncOutput.getFD().sync();
+               }
             } catch (Throwable e) {
                try {
                   throw e;
