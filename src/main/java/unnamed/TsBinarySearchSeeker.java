@@ -44,7 +44,7 @@ final class TsBinarySearchSeeker extends BinarySearcher {
             // position 700 give 300 bytes.
             int bytesToSearch =
                     (int) Math.min(this.bytesToSearch, input.getLength() - inputPosition);
-            packetBuffer.setLimit(bytesToSearch);
+            packetBuffer.reset(new byte[bytesToSearch]);
             input.readFully(packetBuffer.getData(), 0, bytesToSearch);
 
             return searchForTimestamp(packetBuffer, targetTimestamp, inputPosition);
