@@ -44,10 +44,10 @@ public final class TtsResponse {
 
    @Override
    public int hashCode() {
-      int hash = this.url.hashCode() * 31;
-      hash = (this.meta.hashCode() + hash) * 31;
-      hash = (this.graphemes.hashCode() + hash) * 31;
-      hash = HashCombiner.combineHash(this.streamId, hash, 31);
+      int hash = (this.url == null ? 0 : this.url.hashCode()) * 31;
+      hash = ((this.meta == null ? 0 : this.meta.hashCode()) + hash) * 31;
+      hash = ((this.graphemes == null ? 0 : this.graphemes.hashCode()) + hash) * 31;
+      hash = ((this.streamId == null ? 0 : this.streamId.hashCode()) + hash) * 31;
       return hash + (this.supportStreaming ? 1 : 0);
    }
 
