@@ -78,7 +78,7 @@ public final class TypeMarketView {
         }
     }
 
-    // typeMarketViewPortlet takes no part in equals, hashCode or toString.
+    // typeMarketViewPortlet takes no part in hashCode or toString.
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -89,9 +89,8 @@ public final class TypeMarketView {
         }
         TypeMarketView typeMarketView = (TypeMarketView) obj;
         // type, previousScreen and refSource are compared by identity, and the rest are compared
-        // with null-safe areEqual. The term comparing null with null is always true and stands in
-        // the portlet's position.
-        return this.type == typeMarketView.type && this.previousScreen == typeMarketView.previousScreen && Intrinsics.areEqual(this.typeMarketViewItem, typeMarketView.typeMarketViewItem) && Intrinsics.areEqual(this.typeMarketOpenMarketplace, typeMarketView.typeMarketOpenMarketplace) && Intrinsics.areEqual(this.typeMarketViewCollection, typeMarketView.typeMarketViewCollection) && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual(this.typeMarketplaceItemView, typeMarketView.typeMarketplaceItemView) && Intrinsics.areEqual(this.typeMarketplaceSearchView, typeMarketView.typeMarketplaceSearchView) && Intrinsics.areEqual(this.typeMarketplaceMarketView, typeMarketView.typeMarketplaceMarketView) && Intrinsics.areEqual(this.analyticsVersion, typeMarketView.analyticsVersion) && this.refSource == typeMarketView.refSource;
+        // with null-safe areEqual, including the portlet.
+        return this.type == typeMarketView.type && this.previousScreen == typeMarketView.previousScreen && Intrinsics.areEqual(this.typeMarketViewItem, typeMarketView.typeMarketViewItem) && Intrinsics.areEqual(this.typeMarketOpenMarketplace, typeMarketView.typeMarketOpenMarketplace) && Intrinsics.areEqual(this.typeMarketViewCollection, typeMarketView.typeMarketViewCollection) && Intrinsics.areEqual(this.typeMarketViewPortlet, typeMarketView.typeMarketViewPortlet) && Intrinsics.areEqual(this.typeMarketplaceItemView, typeMarketView.typeMarketplaceItemView) && Intrinsics.areEqual(this.typeMarketplaceSearchView, typeMarketView.typeMarketplaceSearchView) && Intrinsics.areEqual(this.typeMarketplaceMarketView, typeMarketView.typeMarketplaceMarketView) && Intrinsics.areEqual(this.analyticsVersion, typeMarketView.analyticsVersion) && this.refSource == typeMarketView.refSource;
     }
 
     @Override
