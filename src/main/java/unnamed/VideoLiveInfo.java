@@ -23,9 +23,9 @@ public final class VideoLiveInfo {
 
     @Override
     public int hashCode() {
-        // Hash is enabled's hash times 31 plus the second field's hash, or plus 0 when
+        // Hash is enabled's hash (0 when null) times 31 plus the second field's hash, or plus 0 when
         // isNotificationsBlocked is null.
-        int hashCode = this.enabled.hashCode() * 31;
+        int hashCode = (this.enabled == null ? 0 : this.enabled.hashCode()) * 31;
         BaseBoolInt baseBoolInt = this.isNotificationsBlocked;
         return hashCode + (baseBoolInt == null ? 0 : baseBoolInt.hashCode());
     }
