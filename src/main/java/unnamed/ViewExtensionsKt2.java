@@ -128,8 +128,7 @@ public final class ViewExtensionsKt2 {
    public static final void postOnLayoutDelayed(final View view, final long delay, final Function0<Unit> callback) {
       Intrinsics.checkNotNullParameter(view, "<this>");
       Intrinsics.checkNotNullParameter(callback, "callback");
-      // This listener is never removed, so every later layout change of the view posts another
-      // delayed callback.
+      // The listener removes itself on the first layout change, so the callback is posted once.
       view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
          private static final void runCallback(Function0 action) {
             Intrinsics.checkNotNullParameter(action, "$tmp0");
@@ -138,6 +137,7 @@ public final class ViewExtensionsKt2 {
 
          @Override
          public void onLayoutChange(View changedView, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            view.removeOnLayoutChangeListener(this);
             view.postDelayed(() -> runCallback(callback), delay);
          }
       });
