@@ -111,8 +111,8 @@ class ViewSnapshotter {
         // The starting matrix cancels the parent's scroll offset before the view's own and global
         // transforms are added.
         matrix.setTranslate(-parent.getScrollX(), -parent.getScrollY());
-        ViewUtils2.setAnimationMatrix(view, matrix);
-        ViewUtils2.transformMatrixToGlobal(sceneRoot, matrix);
+        ViewUtils2.transformMatrixToGlobal(view, matrix);
+        ViewUtils2.transformMatrixToLocal(sceneRoot, matrix);
         RectF bounds = new RectF(0, 0, view.getWidth(), view.getHeight());
         matrix.mapRect(bounds);
         int left = Math.round(bounds.left);
