@@ -186,6 +186,8 @@ public final class ViewVisibilityAnimator {
             hideAnimator.cancel();
         }
         hideAnimator = null;
+
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -202,7 +204,7 @@ public final class ViewVisibilityAnimator {
         if (animate) {
             // The slide starts at once only when this check passes. Otherwise the view is made
             // invisible and the slide starts 50 ms later.
-            boolean isViewLaidOut = view.isLayoutRequested() && view.getMeasuredHeight() > 0;
+            boolean isViewLaidOut = !view.isLayoutRequested() && view.getMeasuredHeight() > 0;
 
             if (isViewLaidOut) {
                 startShowAnimation();
@@ -221,8 +223,8 @@ public final class ViewVisibilityAnimator {
 
     private void hideThenInvoke(final Function0<Unit> callback) {
         view.setVisibility(View.INVISIBLE);
-        // cancelAnimators does not remove this post, so a hide within the 50 ms does not stop the
-        // show that follows.
+        // cancelAnimators removes this post, so a hide within the 50 ms stops the show that
+        // follows.
         handler.postDelayed(() -> callback.invoke(), 50L);
     }
 
