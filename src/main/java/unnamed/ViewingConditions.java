@@ -103,7 +103,7 @@ final class ViewingConditions {
         };
         // Achromatic response of the white point, weighted by nbb.
         final float aw = (nbb * ((2.0f * rgbA[0]) + rgbA[1] + (0.05f * rgbA[2])));
-        return new ViewingConditions(n, aw, nbb, ncb, c, nc, rgbD, fl, (float) Math.pow(fl, 0.25), z);
+        return new ViewingConditions(aw, nbb, ncb, c, nc, n, rgbD, fl, (float) Math.pow(fl, 0.25), z);
     }
 
     float getFl() {
