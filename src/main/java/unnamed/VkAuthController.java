@@ -79,7 +79,8 @@ public final class VkAuthController {
 
     /**
      * Every error goes first to internalCallback, when one is set. Each kind of error then takes
-     * one branch, and only the AuthException branch and the unhandled case call onFinished.
+     * one branch, and only the AuthException branch, the unhandled case and a SessionException
+     * with no message callback call onFinished.
      */
     private static final void handleAuthError(VkAuthController this$0, Item silentAuthInfo, VkAuthMetaInfo authMetaInfo,
                                               CompositeDisposable disposable, Throwable it) {
@@ -132,6 +133,9 @@ public final class VkAuthController {
             MessageCallback messageCallback = this$0.messageCallback;
             if (messageCallback != null) {
                 messageCallback.onMessage(((SessionException) it).getSessionId());
+            } else {
+                this$0.callback.onFinished();
+                this$0.callback.onError(it, VkErrorMapper.INSTANCE.toVkError(this$0.activity, it).getText());
             }
         } else {
             // When the handler does not take the error, the flow ends and the error is shown with
