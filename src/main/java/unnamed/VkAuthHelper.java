@@ -85,8 +85,8 @@ public final class VkAuthHelper implements ErrorView {
     @Override
     public void showErrorWithRetry(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        // The message is passed to the browser opener as is.
-        ServiceRegistry.getUiRouter().openUrlInBrowser(getActivity(), message);
+        // The error is flagged for a toast, so the message is shown in one.
+        ServiceRegistry.getUiRouter().showToast(message);
     }
 
     @Override
