@@ -36,14 +36,14 @@ public class VkConnectAuthBridge implements AuthHolder {
 
     @Override
     public String getAccessToken() {
-        ProfileShortInfo p = VkSdk.instance.getCurrentProfile();
-        return p != null ? p.getFullName() : null;
+        AccessToken token = VkSdk.instance.getCurrentUser();
+        return token != null ? token.getAccessToken() : null;
     }
 
     @Override
     public String getUserId() {
-        ProfileShortInfo p = VkSdk.instance.getCurrentProfile();
-        return p != null ? p.getPhoto200() : null;
+        AccessToken token = VkSdk.instance.getCurrentUser();
+        return token != null ? String.valueOf(token.getUserId()) : null;
     }
 
     @Override
