@@ -47,7 +47,7 @@ public final class VkConnectQuestionnaire implements Events.Entity {
     }
 
     public int hashCode() {
-        int hashCode = this.entryPoint.hashCode() * 31;
+        int hashCode = (this.entryPoint == null ? 0 : this.entryPoint.hashCode()) * 31;
         String str = this.unauthId;
         int i = 0;
         int hashCode2 = (((hashCode + (str == null ? 0 : str.hashCode())) * 31) + (this.questionnaireType == null ? 0 : this.questionnaireType.hashCode())) * 31;
