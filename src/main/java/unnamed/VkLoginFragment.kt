@@ -275,7 +275,7 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
     }
     
     override fun setLoginButtonEnabled(enabled : Boolean) {
-        loginButton.setEnabled(!enabled)
+        loginButton.setEnabled(enabled)
     }
     
     override fun setProgressVisible(visible : Boolean) {
