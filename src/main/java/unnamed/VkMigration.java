@@ -409,10 +409,10 @@ public final class VkMigration {
             CrashReporter.INSTANCE.recordCrash(new FileOperationException(FileOperationException.Operation.DELETE, tmpFile));
         }
         Response<GsonTracksResponse> response = App2.getAuthService().getTracksByFileIds(SetsKt.setOf(fingerprint)).execute();
-        // A non-200 answer counts as no match rather than an error. The caller then counts the
-        // track as not found and deletes it.
+        // A non-200 answer is an error rather than no match. The caller then keeps the file for
+        // a later round.
         if (response.code() != 200) {
-            return false;
+            throw new IOException("HTTP " + response.code());
         }
         GsonTracksResponse body = response.body();
         GsonTrack track = null;
