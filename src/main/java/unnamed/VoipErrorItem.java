@@ -49,7 +49,7 @@ public final class VoipErrorItem implements StatScheme.Entity {
     @Override
     public int hashCode() {
         // Hashes the same six fields as equals, in the same order, so equal items hash alike.
-        int result = fromPeerId.hashCode() * 31;
+        int result = (fromPeerId == null ? 0 : fromPeerId.hashCode()) * 31;
         // combine() already multiplies by 31
         result = HashUtils.combine(toPeerId, result, 31);
         result = (result + (isGroupCall ? 1 : 0)) * 31;
