@@ -43,16 +43,22 @@ public final class WebActionTime extends WebAction {
 		return style;
 	}
 
+	// -1 in the parcel marks an absent timestamp, as in fromJson.
+	private static Long readTimestamp(Serializer parcel) {
+		long ts = parcel.readLong();
+		return ts == -1 ? null : Long.valueOf(ts);
+	}
+
 	public WebActionTime(Serializer parcel) {
 		// Arguments are evaluated left to right, so the reads follow the write order.
-		this(readStyle(parcel), parcel.readLong(), parcel.readString(), parcel.readString());
+		this(readStyle(parcel), readTimestamp(parcel), parcel.readString(), parcel.readString());
 	}
 
 	@Override
 	public void serializeTo(Serializer parcel) throws IOException {
 		Intrinsics.checkNotNullParameter(parcel, "s");
 		parcel.writeString(style);
-		parcel.writeLong(timestampMs);
+		parcel.writeLong(timestampMs != null ? timestampMs : -1L);
 		parcel.writeString(title);
 		parcel.writeString(date);
 	}
