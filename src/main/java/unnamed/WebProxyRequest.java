@@ -10,6 +10,7 @@ public final class WebProxyRequest {
    private final Uri url;
    private final String method;
    private final Map<String, String> headers;
+   private final WebProxy proxy;
 
    public final Uri getUrl() {
       return this.url;
@@ -24,10 +25,10 @@ public final class WebProxyRequest {
    }
 
    /**
-    * The constructor's proxy argument is not stored, so this always returns null.
+    * Returns the proxy passed to the constructor, which may be null.
     */
    public final WebProxy getProxy() {
-      return null;
+      return this.proxy;
    }
 
    @Override
@@ -35,7 +36,7 @@ public final class WebProxyRequest {
       Uri url = this.url;
       String method = this.method;
       Map headers = this.headers;
-      return "WebProxyRequest(url=" + url + ", method=" + method + ", headers=" + headers + ", proxy=" + null + ")";
+      return "WebProxyRequest(url=" + url + ", method=" + method + ", headers=" + headers + ", proxy=" + this.proxy + ")";
    }
 
    public WebProxyRequest(Uri url, String method, Map<String, String> headers, WebProxy proxy) {
@@ -45,6 +46,7 @@ public final class WebProxyRequest {
       this.url = url;
       this.method = method;
       this.headers = headers;
+      this.proxy = proxy;
    }
 
    @Override
@@ -52,8 +54,8 @@ public final class WebProxyRequest {
       int result = this.url.hashCode();
       result = result * 31 + this.method.hashCode();
       result = result * 31 + this.headers.hashCode();
-      // Proxy adds a constant 0, matching equals, which compares only url, method and headers.
-      result = result * 31 + 0;
+      // Proxy adds 0 when null, matching equals, which compares url, method, headers and proxy.
+      result = result * 31 + (this.proxy == null ? 0 : this.proxy.hashCode());
       return result;
    }
 
@@ -72,8 +74,8 @@ public final class WebProxyRequest {
          } else if (!Intrinsics.areEqual(this.headers, request.headers)) {
             return false;
          } else {
-            // Both sides are null here, so this branch always returns true.
-            return Intrinsics.areEqual((Object)null, (Object)null);
+            // Compare the proxies last.
+            return Intrinsics.areEqual(this.proxy, request.proxy);
          }
       }
    }
