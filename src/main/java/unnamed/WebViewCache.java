@@ -44,6 +44,8 @@ public final class WebViewCache implements ViewCache {
     private final HashMap<Long, Integer> refCounts = new HashMap<>(2);
     // Removal callbacks held back while their entry is still referenced
     private final HashMap<Long, Collection<Function0<Unit>>> pendingActions = new HashMap<>();
+    // One boxed Long per id, used as the message object so queued lookups can be matched
+    private final HashMap<Long, Long> messageTokens = new HashMap<>();
     private final Handler handler;
 
     public WebViewCache() {
@@ -62,6 +64,15 @@ public final class WebViewCache implements ViewCache {
                 }
             }
         };
+    }
+
+    private Long messageToken(long id) {
+        Long token = messageTokens.get(id);
+        if (token == null) {
+            token = id;
+            messageTokens.put(token, token);
+        }
+        return token;
     }
 
     private final boolean hasActiveRefs(long id) {
@@ -84,7 +95,7 @@ public final class WebViewCache implements ViewCache {
     }
 
     public static final void cancelScheduledRemoval(WebViewCache owner, long id) {
-        owner.handler.removeMessages(0, Long.valueOf(id));
+        owner.handler.removeMessages(0, owner.messageToken(id));
     }
 
     public static final HashMap<Long, Collection<Function0<Unit>>> getPendingActions(WebViewCache owner) {
@@ -116,7 +127,7 @@ public final class WebViewCache implements ViewCache {
         int newCount = count.intValue() + 1;
         refCounts.put(id, newCount);
         // A new reference cancels any lookup that an earlier release of this id scheduled.
-        handler.removeMessages(0, id);
+        handler.removeMessages(0, messageToken(id));
     }
 
     @Override
@@ -156,7 +167,7 @@ public final class WebViewCache implements ViewCache {
             }
             pendingActions.remove(id);
             Handler handler = this.handler;
-            handler.sendMessageDelayed(Message.obtain(handler, 0, id), ttlMillis);
+            handler.sendMessageDelayed(Message.obtain(handler, 0, messageToken(id)), ttlMillis);
         }
     }
 }
