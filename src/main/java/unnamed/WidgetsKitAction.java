@@ -574,7 +574,7 @@ public abstract class WidgetsKitAction {
             Intrinsics.checkNotNullParameter(context, "context");
             // The discriminator string is read from the "type" key before any field is mapped. Its
             // value alone selects the target class.
-            String typeStr = json.new__3().q("type").if__3();
+            String typeStr = json.new__3().q("type") != null ? json.new__3().q("type").if__3() : null;
             if (typeStr != null) {
                 switch (typeStr) {
                     case "open_url":
