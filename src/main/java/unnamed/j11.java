@@ -71,7 +71,7 @@ Query {
             this.isPathValid = true;
             return this.path;
         }
-        PointF pointF = this.positionAnimation.x();
+        PointF pointF = this.sizeAnimation.x();
         float halfWidth = pointF.x / 2.0f;
         float halfHeight = pointF.y / 2.0f;
         // Bezier control point offsets approximating a quarter ellipse.
@@ -93,7 +93,7 @@ Query {
             this.path.cubicTo(0.0f - controlX, halfHeight, -halfWidth, controlY + 0.0f, -halfWidth, 0.0f);
             this.path.cubicTo(-halfWidth, 0.0f - controlY, 0.0f - controlX, -halfHeight, 0.0f, -halfHeight);
         }
-        pointF = this.sizeAnimation.x();
+        pointF = this.positionAnimation.x();
         // The ellipse is built around the origin, then shifted.
         this.path.offset(pointF.x, pointF.y);
         this.path.close();
