@@ -131,10 +131,11 @@ public final class TextFormatUtils {
     }
 
     public final CharSequence formatDuration(long time) {
-        // Minutes are rounded from whole seconds within the hour, and hours are truncated.
-        // 3,725,000 ms gives 1 hour 2 minutes.
-        int minutes = Math.round((float) (time / 1000) / 60 % 60);
-        int hours = (int) ((time / 60) / 60 / 1000);
+        // Whole seconds are rounded to minutes, which then carry into hours. 3,725,000 ms gives
+        // 1 hour 2 minutes, and 7,180,000 ms gives 2 hours 0 minutes.
+        int totalMinutes = Math.round((float) (time / 1000) / 60);
+        int minutes = totalMinutes % 60;
+        int hours = totalMinutes / 60;
         String formatted = (hours > 0)
             ? App2.getApp().getString(R.string.duration_exact_long, String.valueOf(hours), String.valueOf(minutes))
             : App2.getApp().getString(R.string.duration_exact_short, String.valueOf(minutes));
@@ -302,9 +303,9 @@ public final class TextFormatUtils {
     }
 
     public final String colorToHex(int color) {
-        // Expects eight hex digits, which holds when alpha is at least 0x10. 0xFF336699 gives
-        // "#336699".
-        String hexColor = Integer.toHexString(color);
+        // Padded to eight hex digits, so a low alpha keeps the colour digits in place. 0xFF336699
+        // gives "#336699".
+        String hexColor = String.format(Locale.ROOT, "%08x", color);
         // drop the alpha byte
         String result = hexColor.substring(2, 8);
         return "#" + result;
