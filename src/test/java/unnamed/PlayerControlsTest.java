@@ -300,6 +300,36 @@ public class PlayerControlsTest {
         assertEquals(served, started.server.audioServed("t02"));
     }
 
+    /**
+     * A track half kept in the streaming cache streams on from a server that answers the rest's range with the whole
+     * audio (200, its Range header ignored): the cache file then holds the track's audio as served.
+     */
+    @Test public void aWholeAudioAnswerToARangeIsCachedInPlace() throws Exception {
+        MainActivity main = startSubscribed();
+        main.openAlbum((AlbumId) App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
+        started.settle();
+        MusicTrack track = App2.getCurrentUser().getTrackDao().findByServerId("t02");
+        byte[] wav;
+        try (java.io.InputStream in = new java.net.URL(track.getUrl()).openStream()) {
+            wav = in.readAllBytes();
+        }
+        started.server.serve("/audio/t02.wav", ex -> {
+            ex.sendResponseHeaders(200, wav.length);
+            ex.getResponseBody().write(wav);
+            ex.close();
+        });
+        TrackDownloadTask.Companion.deleteTrack(track);
+        File file = TrackDownloadTask.Companion.audioFileFor(track);
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), Arrays.copyOf(wav, wav.length / 2));
+        java.nio.file.Files.writeString(new File(file.getParent(), track.get_id() + ".json").toPath(), "[{\"start\":0,\"end\":" + wav.length / 2 + "}]");
+
+        tapInTheAlbumPage(main, "Kites at Noon");
+        player.pause();
+        runUntil("the track was not cached whole", () -> TrackDownloadTask.Companion.isFullyDownloaded(track));
+        assertArrayEquals(wav, java.nio.file.Files.readAllBytes(file.toPath()));
+    }
+
     /** A subscriber's track downloaded through the app (the download service's work) plays from its file: its audio is not streamed. */
     @Test public void aDownloadedTrackPlaysFromItsFile() throws Exception {
         MainActivity main = startSubscribed();
