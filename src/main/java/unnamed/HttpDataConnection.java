@@ -113,6 +113,11 @@ public final class HttpDataConnection implements DataSource {
             Downloader downloader3 = this.connection;
             Intrinsics.checkNotNull(downloader3);
             contentLength = downloader3.getContentLength();
+            // A 200 carries the whole file, so the bytes before rangeStart are skipped.
+            if (j > 0) {
+                TrackDownloadTask.skipFully(downloader3.openStream(), j);
+                contentLength -= j;
+            }
         }
         // serverOffset keeps the original length for the progress formula while bytesRead counts
         // down.
