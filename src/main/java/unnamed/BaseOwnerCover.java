@@ -33,9 +33,9 @@ public final class BaseOwnerCover {
 
     @Override
     public int hashCode() {
-        // The enabled field is dereferenced directly, so it must be set before hashing. A null
-        // images list contributes 0. The hash is enabled.hashCode() * 31 + images hash.
-        int hashCode = this.enabled.hashCode() * 31;
+        // A null enabled field or images list contributes 0. The hash is enabled.hashCode() * 31 +
+        // images hash.
+        int hashCode = (this.enabled == null ? 0 : this.enabled.hashCode()) * 31;
         List<Object> list = this.images;
         return hashCode + (list == null ? 0 : list.hashCode());
     }
