@@ -211,6 +211,25 @@ public class SignInTest {
         assertFalse(VkMigration.instance.getVkMusicPrefs().contains("USER"));
     }
 
+    /** A server error on the content-hash lookup of a track the mapping does not know keeps the earlier app's file for the next round. */
+    @Test public void aFailedContentHashLookupKeepsTheEarlierAppsFileForTheNextRound() throws Exception {
+        theEarlierAppLeftAProfile("boom-token");
+        File unknown = new File(App2.getApp().getDir("top_secret", Context.MODE_PRIVATE), "42_x404");
+        server.serve("/tracks/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
+        startTheApp();
+        // The first round has ended once no thread is in it: the migration is then done, or waits for its next round.
+        for (long end = System.currentTimeMillis() + 30_000; (App2.getProfileVersion().getMigration().getFiles().getRounds() == 0
+                || Thread.getAllStackTraces().values().stream().flatMap(java.util.Arrays::stream).anyMatch(f -> f.getMethodName().equals("migrateTracks")))
+                && System.currentTimeMillis() < end; Thread.sleep(20)) BackgroundWork.idleMainLooper();
+        assertEquals(1, App2.getProfileVersion().getMigration().getFiles().getRounds());
+        try {
+            assertTrue(unknown.exists());
+            assertEquals(0, App2.getProfileVersion().getMigration().getFiles().getTracksNotFound());
+        } finally { // the migration's thread waits days for its next round
+            Thread.getAllStackTraces().forEach((t, frames) -> { if (java.util.Arrays.stream(frames).anyMatch(f -> f.getClassName().equals(VkMigration.class.getName()))) t.interrupt(); });
+        }
+    }
+
     /** A pass key that the server refuses shows the error with Continue, which opens the sign-in screen. */
     @Test public void aRefusedPassKeyShowsTheErrorAndContinueOpensTheSignIn() throws Exception {
         theEarlierAppLeftAProfile("");
