@@ -831,18 +831,13 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         boolean current = currentItem != null && currentItem.get_id() == trackId.get_id();
         List<PlayerQueueItem> items = queue().queueItemsPage(null, null).toList();
         int rows = items.size();
-        boolean[] matches = new boolean[rows];
-        for (int i = 0; i < rows; i++) {
-            matches[i] = items.get(i).get_id() == trackId.get_id();
-        }
         queue().removeTrack(trackId);
-        int removedCount = rows - (int) queue().count2();
-        // Each removed row leaves the play order, the rows after it move up one queue index, and the playing place
-        // stays on its track (or, when that one went, on the one after it).
+        // Every row of the track leaves the play order, the rows after it move up one queue index, and the playing
+        // place stays on its track (or, when that one went, on the one after it).
         int[] newIndex = new int[rows];
         int gone = 0;
         for (int i = 0; i < rows; i++) {
-            if (matches[i] && gone < removedCount) {
+            if (items.get(i).get_id() == trackId.get_id()) {
                 newIndex[i] = -1;
                 gone++;
             } else {
