@@ -775,7 +775,7 @@ class DownloadController2 {
     fun deleteAllFiles(callback: () -> Unit) {
         PriorityExecutors.ioExecutor.execute {
             // Each track file lies four directory levels below the folder that gets deleted
-            val paths = App2.getCurrentUser().trackDao.rawQuery2("select * from Tracks where path not null").use { cursor ->
+            val paths = App2.getCurrentUser().trackDao.rawQuery("select * from Tracks where path not null").use { cursor ->
                 cursor.map { File(it.path ?: "").parentFile?.parentFile?.parentFile?.parentFile }.filterNotNull().distinct().toList()
             }
 

@@ -282,9 +282,9 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
     */
    public final ArrayList<DownloadableTracklist> getDownloadingTracklists() {
       ArrayList tracklists = new ArrayList();
-      CollectionsKt.addAll((Collection)tracklists, this.getAppData().getPlaylistDao().rawQuery2("select * from Playlists where flags & " + FlagUtils.flagValue(Playlist.Flags.DOWNLOAD_IN_PROGRESS) + " <> 0").toList());
-      CollectionsKt.addAll((Collection)tracklists, this.getAppData().getAlbumRepository().rawQuery2("select * from Albums where flags & " + FlagUtils.flagValue(Album.Flags.DOWNLOAD_IN_PROGRESS) + " <> 0").toList());
-      CursorBackedList<Artist> artists = this.getAppData().getArtistDao().rawQuery2("select * from Artists where flags & " + FlagUtils.flagValue(Artist.Flags.DOWNLOAD_IN_PROGRESS) + " <> 0");
+      CollectionsKt.addAll((Collection)tracklists, this.getAppData().getPlaylistDao().rawQuery("select * from Playlists where flags & " + FlagUtils.flagValue(Playlist.Flags.DOWNLOAD_IN_PROGRESS) + " <> 0").toList());
+      CollectionsKt.addAll((Collection)tracklists, this.getAppData().getAlbumRepository().rawQuery("select * from Albums where flags & " + FlagUtils.flagValue(Album.Flags.DOWNLOAD_IN_PROGRESS) + " <> 0").toList());
+      CursorBackedList<Artist> artists = this.getAppData().getArtistDao().rawQuery("select * from Artists where flags & " + FlagUtils.flagValue(Artist.Flags.DOWNLOAD_IN_PROGRESS) + " <> 0");
       try {
          CollectionsKt.addAll((Collection)tracklists, artists.map(ArtistToTracklistMapper.INSTANCE));
          Unit unit = Unit.INSTANCE;

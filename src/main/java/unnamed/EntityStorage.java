@@ -65,11 +65,11 @@ public abstract class EntityStorage<TID extends EntityId, T extends TID> impleme
         return id;
     }
 
-    public long count2() {
+    public long count() {
         return CursorFieldMapper.queryCount(getDatabase(), "select count(*) from " + tableName);
     }
 
-    public CursorBackedList<T> rawQuery2(String sql, String... args) {
+    public CursorBackedList<T> rawQuery(String sql, String... args) {
         Intrinsics.checkNotNullParameter(sql, "sql");
         Intrinsics.checkNotNullParameter(args, "args");
         Cursor cursor = getDatabase().rawQuery(sql, args);
@@ -128,7 +128,7 @@ public abstract class EntityStorage<TID extends EntityId, T extends TID> impleme
     /**
      * Returns the number of rows deleted, 0 when no row has that _id.
      */
-    public final int delete2(TID row) {
+    public final int delete(TID row) {
         Intrinsics.checkNotNullParameter(row, "row");
         return deleteById(row.get_id());
     }

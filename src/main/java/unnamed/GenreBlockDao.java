@@ -18,7 +18,7 @@ public final class GenreBlockDao extends EntityStorage<GenreBlockId, GenreBlock>
     }
 
     public final CursorBackedList<GenreBlock> listByGenreId(long genreId) {
-        return this.rawQuery2("select * from GenresBlocks where genre = " + genreId);
+        return this.rawQuery("select * from GenresBlocks where genre = " + genreId);
     }
 
     @Override

@@ -100,7 +100,7 @@ public abstract class LinkTable<TParentId extends EntityId, TParent extends TPar
         try {
             // Each removed link closes the gap it leaves in its parent's positions.
             for (AbsLink link : (CursorIterable<AbsLink>) links) {
-                this.delete2((TLink) link);
+                this.delete((TLink) link);
                 // Example: deleting position 2 from positions 0 to 4 moves 3 and 4 down to 2 and
                 // 3. Only rows of the same parent move.
                 String update = "update " + this.getTableName2() + " set position = position - 1 where position > "

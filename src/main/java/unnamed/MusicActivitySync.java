@@ -132,7 +132,7 @@ public final class MusicActivitySync {
 							}
 							// Activities the server no longer returns are removed locally.
 							for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-								musicDatabase.getMusicActivityDao().delete2((MusicActivity) entry.getValue());
+								musicDatabase.getMusicActivityDao().delete((MusicActivity) entry.getValue());
 							}
 						}
 					}

@@ -266,7 +266,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     /** Reads the saved play order and position, so the queue of the last run is still there. */
     private void restoreQueue() {
-        int size = (int) queue().count2();
+        int size = (int) queue().count();
         long[] cached = getConfig().getCachedTracks();
         order = new int[size];
         for (int i = 0; i < size; i++) {
@@ -294,7 +294,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     }
 
     private void resetOrder(boolean shuffled, int first) {
-        int size = (int) queue().count2();
+        int size = (int) queue().count();
         order = new int[size];
         for (int i = 0; i < size; i++) {
             order[i] = i;
@@ -480,7 +480,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         // playFrom is the play id of the track to start at (the media browser's track items); the default, -2, is none.
         int first = playFrom > 0 ? Math.max(0, tracklist.indexOf(App2.getCurrentUser(), TrackState.ALL, playFrom)) : 0;
         boolean shuffled = canShuffle && getConfig().getShuffle();
-        resetOrder(shuffled, shuffled && playFrom <= 0 ? new Random().nextInt(Math.max(1, (int) queue().count2())) : first);
+        resetOrder(shuffled, shuffled && playFrom <= 0 ? new Random().nextInt(Math.max(1, (int) queue().count())) : first);
         playAtIndex(shuffled ? 0 : first, 0, false, PlaybackAction.PLAY);
     }
 
@@ -550,9 +550,9 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public <T extends EntityBasedTracklistId> void appendToQueue(T entity, boolean shuffled, TracklistNotifier<T> loader, ListeningSource source, boolean playNow, String traceId) {
-        int start = (int) queue().count2();
+        int start = (int) queue().count();
         entity.asEntity(App2.getCurrentUser()).addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
-        int size = (int) queue().count2();
+        int size = (int) queue().count();
         int[] grown = Arrays.copyOf(order, size);
         for (int i = start; i < size; i++) {
             grown[i] = i;
@@ -721,7 +721,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public void refresh() {
-        int size = (int) queue().count2();
+        int size = (int) queue().count();
         if (size != order.length) {
             resetOrder(false, 0);
         }
@@ -1110,7 +1110,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     public void onQueueRefreshed() {
         mainHandler.post(() -> {
             int start = order.length;
-            int size = (int) queue().count2();
+            int size = (int) queue().count();
             int[] grown = Arrays.copyOf(order, Math.max(size, start));
             for (int i = start; i < size; i++) {
                 grown[i] = i;
@@ -1273,7 +1273,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public void enqueue(TrackId track, TracklistId tracklist, ListeningSource source, boolean last, String traceId) {
-        int index = (int) queue().count2();
+        int index = (int) queue().count();
         queue().addTrack(track, tracklist, source, traceId);
         int at = last ? order.length : Math.min(queuePosition + 1, order.length);
         int[] grown = new int[order.length + 1];

@@ -317,7 +317,7 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
 
     /** Puts one track at the end of the queue table, as an entry of the given tracklist. */
     public final void addTrack(TrackId track, TracklistId tracklist, ListeningSource sourceScreen, String qid) {
-        int index = (int) count2();
+        int index = (int) count();
         getDatabase().execSQL("insert into PlayerQueue (gen, track, tracklistPosition, tracklistType, tracklistId, qid, tracklistStatUri, playSourceScreen, queueIndex) values (0, ?, 0, ?, ?, ?, ?, ?, ?)",
                 new Object[]{track.get_id(), tracklist.getTracklistType().ordinal(), tracklist.get_id(), qid, tracklist.asEntity(getAppData()).getTracklistSource(), sourceScreen.ordinal(), index});
         onQueueChanged();

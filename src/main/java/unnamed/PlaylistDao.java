@@ -201,7 +201,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   LongSparseMap<Playlist> longSparseArrayCache = this.likedIds;
   if (longSparseArrayCache == null) {
    // A bare "flags & mask" is true in SQLite whenever the result is non-zero.
-   CursorBackedList<Playlist> cursorBackedList = this.rawQuery2("select _id from Playlists where flags & " + FlagUtils.toMask(Playlist.Flags.LIKED));
+   CursorBackedList<Playlist> cursorBackedList = this.rawQuery("select _id from Playlists where flags & " + FlagUtils.toMask(Playlist.Flags.LIKED));
    Throwable throwable = null;
    try {
     LongSparseMap<Playlist> longSparseArrayCache2;

@@ -284,7 +284,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     appData.albumPlaylistLink.removeChild(playlistId)
                     appData.playlistPlaylistsLink.deleteByParent(playlistId)
                     appData.playlistTrackLinkDao.deleteByParent(playlistId)
-                    appData.playlistDao.delete2(playlistId)
+                    appData.playlistDao.delete(playlistId)
                     it.commit()
                 }
                 updateNotifier(playlistId, Tracklist.UpdateReason.DELETE)
@@ -737,7 +737,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         if (existingLink == null) {
             plist.tracks = plist.tracks + 1
         } else {
-            appData.playlistTrackLinkDao.delete2(existingLink)
+            appData.playlistTrackLinkDao.delete(existingLink)
             appData.playlistTrackLinkDao.decrementPositionsAfter(plist, existingLink.position)
         }
         plist.updatedAt = snapshot?.updatedAt ?: ts
@@ -794,7 +794,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
     private fun removeTrackLink(appData: MusicDatabase, plist: Playlist, link: PlaylistTrackLink?, trackId: TrackId) {
         if (link != null) {
-            appData.playlistTrackLinkDao.delete2(link)
+            appData.playlistTrackLinkDao.delete(link)
             // Positions after the removed link shift to close the gap left in the playlist order.
             appData.playlistTrackLinkDao.decrementPositionsAfter(plist, link.position)
         }
@@ -1024,7 +1024,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                         // Track removals and the playlist deletion share one transaction, so
                         // either all of them are committed or none are.
                         tracks.forEach { repository.removeTrack(data, playlist, it) }
-                        data.playlistDao.delete2(playlistId)
+                        data.playlistDao.delete(playlistId)
                         it.commit()
                     }
                     tracks.forEach { App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(it) }
@@ -1163,7 +1163,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                                 // Every linked track must exist locally; otherwise this throws
                                 // before the commit.
                                 val track = appData.trackDao.getById(link.child)!! as TrackId
-                                appData.playlistTrackLinkDao.delete2(link)
+                                appData.playlistTrackLinkDao.delete(link)
                                 repository.removeTrackLink(
                                     appData, playlist, null, track
                                 )

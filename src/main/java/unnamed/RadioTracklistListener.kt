@@ -30,7 +30,7 @@ class RadioTracklistListener internal constructor(private val radio: Radio, priv
             // Loading starts at the current track count, and the commit happens only after the
             // enqueue succeeds.
             App2.getCurrentUser().beginTransaction().use { transaction ->
-                radio.tracks(App2.getCurrentUser(), player.getMediaSourceList().count2().toInt(), -1).use { tracks ->
+                radio.tracks(App2.getCurrentUser(), player.getMediaSourceList().count().toInt(), -1).use { tracks ->
                     player.enqueueMusicTracksRelay(tracks, radio, player.getTracklistSource())
                     transaction.commit()
                 }

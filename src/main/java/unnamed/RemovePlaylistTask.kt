@@ -26,7 +26,7 @@ class RemovePlaylistTask(private val playlistId: PlaylistId, private val reposit
         when (response.code()) {
             // 208 is accepted like 200, so the playlist is still deleted locally.
             200, 208 -> {
-                appData.playlistDao.delete2(playlistId)
+                appData.playlistDao.delete(playlistId)
             }
             else -> throw ApiException3(response)
         }

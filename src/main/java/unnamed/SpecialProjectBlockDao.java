@@ -42,7 +42,7 @@ public final class SpecialProjectBlockDao extends EntityStorage<SpecialProjectBl
      */
     public final CursorBackedList<SpecialProjectBlock> queryByProjectId(long projectId) {
         String sqlStatement = "select * from SpecialProjectBlocks\nwhere specialProject = " + projectId;
-        return rawQuery2(sqlStatement);
+        return rawQuery(sqlStatement);
     }
 
     @Override

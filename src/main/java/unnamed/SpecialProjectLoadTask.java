@@ -52,7 +52,7 @@ public final class SpecialProjectLoadTask extends BackgroundTask {
                     Throwable failure = null;
                     try {
                         SpecialProjectController.access$clearSpecialProject(this.controller, appData, this.specialProjectId);
-                        appData.getProjectDao().delete2(this.specialProjectId);
+                        appData.getProjectDao().delete(this.specialProjectId);
                         transaction.commit();
                     } catch (Throwable t) {
                         failure = t;

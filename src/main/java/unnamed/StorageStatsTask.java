@@ -69,7 +69,7 @@ final class StorageStatsTask extends Lambda implements Function0 {
                 Analytics.sendEvent$default(
                         App2.getStatistics(),
                         "TableCount." + dao.getTableName2(),
-                        dao.count2(),
+                        dao.count(),
                         null,
                         null,
                         12,

@@ -223,7 +223,7 @@ public final class TrackDataSource extends BaseDataSource {
                     query.append(ids);
                     query.append(')');
                     String queryString = query.toString();
-                    List<MusicTrack> tracks = App2.getCurrentUser().getTrackDao().rawQuery2(queryString).toList();
+                    List<MusicTrack> tracks = App2.getCurrentUser().getTrackDao().rawQuery(queryString).toList();
                     App2.getDataManager()
                             .getSyncService()
                             .getTrackContentManager()

@@ -39,7 +39,7 @@ public class MusicDatabaseTest {
         Artist stored = reopened.getArtistDao().findByServerId("a1");
         assertNotNull(stored);
         assertEquals(id, stored.get_id());
-        assertEquals(2L, reopened.getArtistDao().count2());
+        assertEquals(2L, reopened.getArtistDao().count());
     }
 
     @Test public void anUpdateChangesTheStoredRow() {

@@ -335,7 +335,7 @@ public class PlayerControlsTest {
         MainActivity main = startSubscribed();
         main.openAlbum((AlbumId) App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
         started.settle();
-        MusicTrack track = App2.getCurrentUser().getTrackDao().rawQuery2("select * from Tracks where serverId = 't02'").first();
+        MusicTrack track = App2.getCurrentUser().getTrackDao().rawQuery("select * from Tracks where serverId = 't02'").first();
         App2.getDataManager().getTracklistStore().downloadTrack(track, null, null);
         BackgroundWork.awaitIdle();
         // The download service's work, as the system runs the job it enqueued.
@@ -363,7 +363,7 @@ public class PlayerControlsTest {
         }
         main.openAlbum((AlbumId) App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
         started.settle();
-        MusicTrack track = App2.getCurrentUser().getTrackDao().rawQuery2("select * from Tracks where serverId = 't02'").first();
+        MusicTrack track = App2.getCurrentUser().getTrackDao().rawQuery("select * from Tracks where serverId = 't02'").first();
         App2.getDataManager().getTracklistStore().downloadTrack(track, null, null);
         started.settle();
 

@@ -147,10 +147,10 @@ public class DiscoverySyncTest {
             Thread.sleep(10);
         }
         BackgroundWork.awaitIdle();
-        int first = (int) player.getMediaSourceList().count2();
+        int first = (int) player.getMediaSourceList().count();
         player.playAtIndex(first - 1, 0, false, MusicPlayer.PlaybackAction.NEXT);
         BackgroundWork.awaitIdle();
-        assertTrue(player.getMediaSourceList().count2() > first);
+        assertTrue(player.getMediaSourceList().count() > first);
         player.next();
         assertEquals(first, player.getCurrentIndex());
     }

@@ -73,7 +73,7 @@ public class ServerSyncTest {
         assertEquals("Alex", profile.getPerson().getFirstName());
 
         App2.getDataManager().getSyncService().getViewModelFactory().syncAllPlaylists(db);
-        assertTrue(db.getPlaylistDao().count2() > 0);
+        assertTrue(db.getPlaylistDao().count() > 0);
     }
 
     @Test public void aRevokedTokenIsRefreshedAndAFailedRefreshSignsOut() throws Exception {

@@ -81,11 +81,11 @@ public class DownloadServiceTest {
         db = App2.getCurrentUser();
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
         App2.getDataManager().getSyncService().getViewModelFactory().syncAllPlaylists(db);
-        for (Playlist playlist : db.getPlaylistDao().rawQuery2("select * from Playlists where serverId not null").toList()) {
+        for (Playlist playlist : db.getPlaylistDao().rawQuery("select * from Playlists where serverId not null").toList()) {
             App2.getDataManager().getSyncService().getViewModelFactory().loadPlaylistTracksPage(db, playlist, 0);
         }
 
-        track = db.getTrackDao().rawQuery2("select * from Tracks where url not null limit 1").first();
+        track = db.getTrackDao().rawQuery("select * from Tracks where url not null limit 1").first();
         assertNotNull(track);
         App2.getDataManager().getTracklistStore().downloadTrack(track, null, null);
         PriorityExecutors.ioExecutor.submit(() -> { }).get();
@@ -130,7 +130,7 @@ public class DownloadServiceTest {
      * which counts the saved of all, in place of the progress notification.
      */
     @Test public void aFinishedRunsNotificationCountsTheSavedTracksAndTheProgressOneGoes() throws Exception {
-        MusicTrack broken = db.getTrackDao().rawQuery2("select * from Tracks where url not null and _id <> ? limit 1", String.valueOf(track.get_id())).first();
+        MusicTrack broken = db.getTrackDao().rawQuery("select * from Tracks where url not null and _id <> ? limit 1", String.valueOf(track.get_id())).first();
         broken.setUrl(broken.getUrl() + "-gone"); // the server has no such file
         db.getTrackDao().save(broken);
         App2.getDataManager().getTracklistStore().downloadTrack(broken, null, null);

@@ -141,7 +141,7 @@ public class OfflineAlbumTest {
         assertEquals(RestrictionAlertActivity.class.getName(), alert.getComponent().getClassName());
         assertEquals(RestrictionAlertActivity.RestrictionReason.TRACK_SAVING.ordinal(), alert.getIntExtra("ru.pelraro.moosic.RestrictionAlertActivity.KeyReason", -1));
         assertTrue(db.getDownloadTrackRepository().getInProgressTracks().toList().isEmpty());
-        assertTrue(db.getTrackDao().rawQuery2("select * from Tracks where path not null").toList().isEmpty());
+        assertTrue(db.getTrackDao().rawQuery("select * from Tracks where path not null").toList().isEmpty());
     }
 
     /** The saved files are encrypted; with the server stopped the player reads them decrypted: the first track's 30 s tone. */

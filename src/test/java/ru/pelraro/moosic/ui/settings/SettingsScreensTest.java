@@ -354,7 +354,7 @@ public class SettingsScreensTest {
         server.setSubscription(App2.getAppVersion().getUid(), true, System.currentTimeMillis() / 1000 + 3600);
         App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
         MusicDatabase db = App2.getCurrentUser();
-        MusicTrack track = db.getTrackDao().rawQuery2("select * from Tracks where url not null limit 1").first();
+        MusicTrack track = db.getTrackDao().rawQuery("select * from Tracks where url not null limit 1").first();
         App2.getDataManager().getTracklistStore().downloadTrack(track, null, null);
         BackgroundWork.awaitIdle();
         ReflectionHelpers.callInstanceMethod(Robolectric.setupService(DownloadService.class), "onHandleWork",
@@ -402,7 +402,7 @@ public class SettingsScreensTest {
         assertFalse(saved.exists());
         assertEquals(0, db.getPlaylistDao().getMyDownloads().tracksCount(TrackState.ALL, null));
         assertTrue(db.getDownloadTrackRepository().getInProgressTracks().toList().isEmpty());
-        assertTrue(db.getTrackDao().rawQuery2("select * from Tracks where path not null or downloadState <> 0").toList().isEmpty());
+        assertTrue(db.getTrackDao().rawQuery("select * from Tracks where path not null or downloadState <> 0").toList().isEmpty());
         runJob(104, ClearAllDownloadsService.class);
         assertEquals(0, serverDownloadsCount());
     }

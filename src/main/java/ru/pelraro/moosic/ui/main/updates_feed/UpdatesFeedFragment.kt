@@ -160,7 +160,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         // The stored event is removed off the main thread; the adapter change is posted back to it
         // afterwards, using the index captured at dismissal.
         PriorityExecutors.ioExecutor.execute {
-            App2.getCurrentUser().updatesFeedEventBlockDao.delete2(event)
+            App2.getCurrentUser().updatesFeedEventBlockDao.delete(event)
             PriorityExecutors.mainHandler.post {
                 removeItemAt(index = index)
             }
