@@ -307,7 +307,7 @@ object ContentMerger {
         @Suppress("UNCHECKED_CAST")
         val table = links as LinkTable<EntityId, EntityId, EntityId, EntityId, AbsLink<EntityId, EntityId>>
         val appData = repo.appData
-        table.database.delete(table.tableName2, "parent=? and position>=? and position<?",
+        table.database.delete(table.tableName, "parent=? and position>=? and position<?",
             arrayOf(parent._id.toString(), offset.toString(), (offset + items.size).toString()))
         items.forEachIndexed { i, item ->
             @Suppress("UNCHECKED_CAST")

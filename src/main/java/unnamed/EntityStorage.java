@@ -101,10 +101,6 @@ public abstract class EntityStorage<TID extends EntityId, T extends TID> impleme
         return result;
     }
 
-    public final String getTableName2() {
-        return tableName;
-    }
-
     public final String getTableName() {
         return tableName;
     }

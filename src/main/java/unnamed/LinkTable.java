@@ -84,11 +84,11 @@ public abstract class LinkTable<TParentId extends EntityId, TParent extends TPar
     }
 
     public final void deleteByParent(TParentId parent) {
-        this.getDatabase().delete(this.getTableName2(), "parent = " + parent.get_id(), (String[]) null);
+        this.getDatabase().delete(this.getTableName(), "parent = " + parent.get_id(), (String[]) null);
     }
 
     public final void deleteByParents(Iterable<? extends TParentId> pages) {
-        this.getDatabase().delete(this.getTableName2(),
+        this.getDatabase().delete(this.getTableName(),
                 "parent in (" + String.valueOf(SequenceUtilsKt2.mapIterable(pages, IdSelector.INSTANCE)) + ")", (String[]) null);
     }
 
@@ -103,7 +103,7 @@ public abstract class LinkTable<TParentId extends EntityId, TParent extends TPar
                 this.delete((TLink) link);
                 // Example: deleting position 2 from positions 0 to 4 moves 3 and 4 down to 2 and
                 // 3. Only rows of the same parent move.
-                String update = "update " + this.getTableName2() + " set position = position - 1 where position > "
+                String update = "update " + this.getTableName() + " set position = position - 1 where position > "
                         + link.getPosition() + " and parent=" + link.getParent();
                 this.getDatabase().execSQL(update);
             }
@@ -119,15 +119,15 @@ public abstract class LinkTable<TParentId extends EntityId, TParent extends TPar
     public final void replaceChild(TChildId oldChild, TChildId newChild) {
         // First drops oldChild links from parents that already hold newChild. This keeps the
         // following update from giving such a parent two links to newChild.
-        String whereClause = "parent in (select parent from " + this.getTableName2() + " where child = " + newChild.get_id() + ")" + "and child = " + oldChild.get_id();
-        this.getDatabase().delete(this.getTableName2(), whereClause, (String[]) null);
-        String sql = "update " + this.getTableName2() + " set child = " + newChild.get_id() + " where child = " + oldChild.get_id();
+        String whereClause = "parent in (select parent from " + this.getTableName() + " where child = " + newChild.get_id() + ")" + "and child = " + oldChild.get_id();
+        this.getDatabase().delete(this.getTableName(), whereClause, (String[]) null);
+        String sql = "update " + this.getTableName() + " set child = " + newChild.get_id() + " where child = " + oldChild.get_id();
         this.getDatabase().execSQL(sql);
     }
 
     public final boolean exists(long parent, long child) {
         // limit 1 stops at the first match, since only existence matters here.
-        String sql = StringsKt.trimMargin("\n            select 1\n            from " + this.getTableName2() + " \n            where parent == " + parent + "\n            and child == " + child + "\n            limit 1\n        ", "|");
+        String sql = StringsKt.trimMargin("\n            select 1\n            from " + this.getTableName() + " \n            where parent == " + parent + "\n            and child == " + child + "\n            limit 1\n        ", "|");
         return CursorFieldMapper.count(this.getDatabase(), sql) >= 1;
     }
 
@@ -156,7 +156,7 @@ public abstract class LinkTable<TParentId extends EntityId, TParent extends TPar
 
     public final void deleteFromPosition(TParentId parent, int position) {
         // Removes the tail from position onward, inclusive. Rows before it keep their positions.
-        this.getDatabase().delete(this.getTableName2(), "parent = " + parent.get_id() + " and position >= " + position, (String[]) null);
+        this.getDatabase().delete(this.getTableName(), "parent = " + parent.get_id() + " and position >= " + position, (String[]) null);
     }
 
     // Rethrows the given throwable unchanged, without wrapping checked exceptions.

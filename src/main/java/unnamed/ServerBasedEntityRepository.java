@@ -38,7 +38,7 @@ public abstract class ServerBasedEntityRepository<TGson extends GsonBaseEntry, T
         var result = super.save(obj);
         if (result < 0L) {
             SQLiteDatabase db = this.getDatabase();
-            Object tableName = this.getTableName2();
+            Object tableName = this.getTableName();
 
             obj.set_id(CursorFieldMapper.queryLong(
                     db, "select _id from " + tableName + " where " + "serverId=?", obj.getServerId()

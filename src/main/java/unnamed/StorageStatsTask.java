@@ -68,7 +68,7 @@ final class StorageStatsTask extends Lambda implements Function0 {
                 // One event per table, named "TableCount." followed by the DAO's table name.
                 Analytics.sendEvent$default(
                         App2.getStatistics(),
-                        "TableCount." + dao.getTableName2(),
+                        "TableCount." + dao.getTableName(),
                         dao.count(),
                         null,
                         null,

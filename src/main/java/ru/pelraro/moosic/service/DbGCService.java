@@ -131,7 +131,7 @@ public final class DbGCService extends Worker {
             // Follows this table's foreign keys to the rows they point at. The filter is on the
             // batch rows themselves, so these queries must run before the update below marks them.
             for (ForeignKey fk : junction.getForeignKeys()) {
-                long[] fkIds = db.queryIds("select distinct " + fk.getFkColumn() + " \nfrom " + junction.getDao().getTableName2() + " \nwhere (gen <> " + gen + ") and (_id in (" + sequence + "))");
+                long[] fkIds = db.queryIds("select distinct " + fk.getFkColumn() + " \nfrom " + junction.getDao().getTableName() + " \nwhere (gen <> " + gen + ") and (_id in (" + sequence + "))");
                 if (fkIds.length != 0) {
                     linksToCheck.add(new IdBatch(g.getJunction(fk.getPkTable()), fkIds));
                 }
@@ -146,21 +146,21 @@ public final class DbGCService extends Worker {
             }
             // Links where this table is the child lead to their unmarked parents.
             for (LinkTable l : junction.getChildren()) {
-                long[] idd2 = db.queryIds("select distinct p._id\nfrom " + l.getTableName2() + " l\njoin " + l.getParentTable().getTableName2() + " p on p._id = l.parent\nwhere p.gen <> " + gen + " and l.child in (" + sequence + ")");
+                long[] idd2 = db.queryIds("select distinct p._id\nfrom " + l.getTableName() + " l\njoin " + l.getParentTable().getTableName() + " p on p._id = l.parent\nwhere p.gen <> " + gen + " and l.child in (" + sequence + ")");
                 if (idd2.length != 0) {
-                    linksToCheck.add(new IdBatch(g.getJunction(l.getParentTable().getTableName2()), idd2));
+                    linksToCheck.add(new IdBatch(g.getJunction(l.getParentTable().getTableName()), idd2));
                 }
             }
             // Links where this table is the parent lead to their unmarked children.
             for (LinkTable l2 : junction.getParents()) {
-                long[] idd3 = db.queryIds("select distinct c._id\nfrom " + l2.getTableName2() + " l\njoin " + l2.getChildTable().getTableName2() + " c on c._id = l.child\nwhere c.gen <> " + gen + " and l.parent in (" + sequence + ")");
+                long[] idd3 = db.queryIds("select distinct c._id\nfrom " + l2.getTableName() + " l\njoin " + l2.getChildTable().getTableName() + " c on c._id = l.child\nwhere c.gen <> " + gen + " and l.parent in (" + sequence + ")");
                 if (idd3.length != 0) {
-                    linksToCheck.add(new IdBatch(g.getJunction(l2.getChildTable().getTableName2()), idd3));
+                    linksToCheck.add(new IdBatch(g.getJunction(l2.getChildTable().getTableName()), idd3));
                 }
             }
             // Rows are marked before recursing, so rows reached again through a cycle are skipped
             // by the gen filters, which ends the walk.
-            db.getDb().execSQL("update " + junction.getDao().getTableName2() + " set gen = " + gen + " where _id in (" + sequence + ") and gen <> " + gen);
+            db.getDb().execSQL("update " + junction.getDao().getTableName() + " set gen = " + gen + " where _id in (" + sequence + ") and gen <> " + gen);
             for (IdBatch r : linksToCheck) {
                 Intrinsics.checkNotNullExpressionValue(r, "r");
                 markRecursive(db, g, r, depth + 1, gen);
@@ -221,16 +221,16 @@ public final class DbGCService extends Worker {
                                         }
                                     }
                                 } else {
-                                    throw new Exception("No DbTable annotation (" + linkTable.getChildTable().getTableName2() + ")");
+                                    throw new Exception("No DbTable annotation (" + linkTable.getChildTable().getTableName() + ")");
                                 }
                             } else {
-                                throw new Exception("No DbTable annotation (" + linkTable.getChildTable().getTableName2() + ")");
+                                throw new Exception("No DbTable annotation (" + linkTable.getChildTable().getTableName() + ")");
                             }
                         } else {
-                            throw new Exception("No DbTable annotation (" + parentTable.getTableName2() + ")");
+                            throw new Exception("No DbTable annotation (" + parentTable.getTableName() + ")");
                         }
                     } else {
-                        throw new Exception("No DbTable annotation (" + parentTable.getTableName2() + ")");
+                        throw new Exception("No DbTable annotation (" + parentTable.getTableName() + ")");
                     }
                 }
             }
@@ -247,11 +247,11 @@ public final class DbGCService extends Worker {
                         if (pkTable != null) {
                             String columnName = CursorFieldMapper.getColumnName(f);
                             Intrinsics.checkNotNullExpressionValue(columnName, "getColumnName(f)");
-                            ForeignKey ffk = new ForeignKey(j.getDao().getTableName2(), columnName, fk.table());
+                            ForeignKey ffk = new ForeignKey(j.getDao().getTableName(), columnName, fk.table());
                             j.getForeignKeys().add(ffk);
                             pkTable.getPrimaryKeyFor().add(ffk);
                         } else {
-                            throw new Exception("Foreign key points in to the void (" + j.getDao().getTableName2() + "." + f.getName() + ")");
+                            throw new Exception("Foreign key points in to the void (" + j.getDao().getTableName() + "." + f.getName() + ")");
                         }
                     }
                 }
@@ -317,7 +317,7 @@ public final class DbGCService extends Worker {
                     try {
                         // Rows older than the previous generation are removed, never marked rows age into it.
                         for (TableNode junction3 : g.getJunctions()) {
-                            String junctionName = junction3.getDao().getTableName2();
+                            String junctionName = junction3.getDao().getTableName();
                             // With gen 5, rows at 1 to 3 and any above 5 are deleted, and rows at
                             // 4 and 5 stay. Rows at 0 are left alone here.
                             int rowsDeletedPerf = executeAndClose(db.getDb().compileStatement("delete from " + junctionName + " where gen > 0 and (gen < " + (gen - 1) + " or gen > " + gen + ")"));
@@ -325,8 +325,8 @@ public final class DbGCService extends Worker {
                             // thus gets one full pass of grace and is deleted by the next pass
                             // unless marked by then.
                             int rowsDeletedTotal = executeAndClose(db.getDb().compileStatement("update " + junctionName + " set gen = " + (gen - 1) + " where gen = 0"));
-                            Logger2.logVerboseText(true, "DBGC", "Delete from " + junction3.getDao().getTableName2() + " - " + rowsDeletedPerf + " objects");
-                            Logger2.logVerboseText(true, "DBGC", "Move young generation to old in " + junction3.getDao().getTableName2() + " - " + rowsDeletedTotal + " objects");
+                            Logger2.logVerboseText(true, "DBGC", "Delete from " + junction3.getDao().getTableName() + " - " + rowsDeletedPerf + " objects");
+                            Logger2.logVerboseText(true, "DBGC", "Move young generation to old in " + junction3.getDao().getTableName() + " - " + rowsDeletedTotal + " objects");
                         }
                         // Link rows whose parent or child no longer exists are removed.
                         for (LinkTable it : g.getEdges()) {
@@ -335,14 +335,14 @@ public final class DbGCService extends Worker {
                             StringBuilder sb = new StringBuilder();
                             // Link tables carry no generation. A link is deleted when its child is
                             // gone, or its parent if the link has one.
-                            sb.append("delete from " + edge.getTableName2() + " where _id in (\n");
+                            sb.append("delete from " + edge.getTableName() + " where _id in (\n");
                             sb.append("   select link._id\n");
-                            sb.append("   from " + edge.getTableName2() + " link\n");
+                            sb.append("   from " + edge.getTableName() + " link\n");
                             // Without a parent table only the child side is checked.
                             if (parent != null) {
-                                sb.append("   left join " + parent.getTableName2() + " parent on parent._id=link.parent\n");
+                                sb.append("   left join " + parent.getTableName() + " parent on parent._id=link.parent\n");
                             }
-                            sb.append("   left join " + edge.getChildTable().getTableName2() + " child on child._id=link.child\n");
+                            sb.append("   left join " + edge.getChildTable().getTableName() + " child on child._id=link.child\n");
                             sb.append("   where child._id is null\n");
                             if (parent != null) {
                                 sb.append("        or parent._id is null\n");
@@ -351,7 +351,7 @@ public final class DbGCService extends Worker {
                             String builderAction = sb.toString();
                             Intrinsics.checkNotNullExpressionValue(builderAction, "StringBuilder().apply(builderAction).toString()");
                             int rowsDeletedTotal2 = executeAndClose(db.getDb().compileStatement(builderAction));
-                            Logger2.logVerboseText(true, "DBGC", "Delete from " + edge.getTableName2() + " - " + rowsDeletedTotal2 + " objects");
+                            Logger2.logVerboseText(true, "DBGC", "Delete from " + edge.getTableName() + " - " + rowsDeletedTotal2 + " objects");
                         }
                         transaction.commit();
                         Unit unit = Unit.INSTANCE;
@@ -446,7 +446,7 @@ public final class DbGCService extends Worker {
 
         @Override
         public String toString() {
-            return this.dao.getTableName2() + " {parentFor:" + this.parents.size() + ", childFor:" + this.children.size() + ", foreignKeys:" + this.foreignKeys.size() + ", primaryKeyFor:" + this.primaryKeyFor.size() + "}";
+            return this.dao.getTableName() + " {parentFor:" + this.parents.size() + ", childFor:" + this.children.size() + ", foreignKeys:" + this.foreignKeys.size() + ", primaryKeyFor:" + this.primaryKeyFor.size() + "}";
         }
     }
 
@@ -545,7 +545,7 @@ public final class DbGCService extends Worker {
 
         @Override
         public String toString() {
-            return this.junction.getDao().getTableName2() + "[" + this.ids.length + "]";
+            return this.junction.getDao().getTableName() + "[" + this.ids.length + "]";
         }
     }
 

@@ -14,6 +14,6 @@ final class JunctionTableName extends Lambda<String> implements Function1<DbGCSe
     @Override
     public final String invoke(DbGCService.TableNode j) {
         Intrinsics.checkNotNullParameter(j, "j");
-        return j.getDao().getTableName2();
+        return j.getDao().getTableName();
     }
 }

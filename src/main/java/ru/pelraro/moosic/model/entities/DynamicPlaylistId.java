@@ -46,7 +46,7 @@ public interface DynamicPlaylistId extends ServerBasedEntityId, EntityBasedTrack
         public static String getTracksLinksTable(DynamicPlaylistId _this) {
             // The links table name is taken from the current user's DynamicPlaylistsTracks, not
             // hard-coded, so it follows that table.
-            return App2.getCurrentUser().getDynamicPlaylistTrackLinkTable().getTableName2();
+            return App2.getCurrentUser().getDynamicPlaylistTrackLinkTable().getTableName();
         }
 
         public static TracksScope getTracksScope(DynamicPlaylistId _this) {

@@ -108,7 +108,7 @@ public interface GenreBlockId extends EntityBasedTracklistId {
          * re-read on each call, so it changes with App2.getCurrentUser().
          */
         public static String getTracksLinksTable(GenreBlockId $this) {
-            return App2.getCurrentUser().getGenreBlockTrackLink().getTableName2();
+            return App2.getCurrentUser().getGenreBlockTrackLink().getTableName();
         }
 
         public static TracksScope getTracksScope(GenreBlockId $this) {

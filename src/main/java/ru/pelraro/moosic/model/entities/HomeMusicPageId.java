@@ -101,7 +101,7 @@ public interface HomeMusicPageId extends EntityBasedTracklistId {
         public static String getTracksLinksTable(HomeMusicPageId $this) {
             // The table name is read from the current user's home pages via getPaymentManager() on
             // each call. HomeMusicPage overrides this for popularTracks pages.
-            return App2.getCurrentUser().getHomePageTrackLink().getTableName2();
+            return App2.getCurrentUser().getHomePageTrackLink().getTableName();
         }
 
         public static TracksScope getTracksScope(HomeMusicPageId $this) {

@@ -47,7 +47,7 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
          * active.
          */
         public static String getTracksLinksTable(PlaylistId _this) {
-            return App2.getCurrentUser().getPlaylistTrackLinkDao().getTableName2();
+            return App2.getCurrentUser().getPlaylistTrackLinkDao().getTableName();
         }
 
         public static TracksScope getTracksScope(PlaylistId _this) {
