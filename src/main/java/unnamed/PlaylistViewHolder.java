@@ -34,7 +34,7 @@ public class PlaylistViewHolder extends BaseViewHolder4 implements View.OnClickL
         // data must be a PlaylistTracklistImpl, otherwise the cast throws. It is stored before the
         // name is read from it.
         setPlaylist((PlaylistTracklistImpl) data);
-        this.nameView.setText(getPlaylist3().getName());
+        this.nameView.setText(getPlaylist().getName());
     }
 
     public final PlaylistEventListener getCallback() {
@@ -44,7 +44,7 @@ public class PlaylistViewHolder extends BaseViewHolder4 implements View.OnClickL
     /**
      * Throws if read before bind2 has set the playlist.
      */
-    public final PlaylistTracklistImpl getPlaylist3() {
+    public final PlaylistTracklistImpl getPlaylist() {
         PlaylistTracklistImpl playlist = this.playlist;
         if (playlist == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playlist");
@@ -62,7 +62,7 @@ public class PlaylistViewHolder extends BaseViewHolder4 implements View.OnClickL
     public void onClick(View view) {
         // Only clicks on the row's root view are handled.
         if (Intrinsics.areEqual(view, this.getItemView())) {
-            PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(this.callback, this.getPlaylist3(), 0, null, 6, null);
+            PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(this.callback, this.getPlaylist(), 0, null, 6, null);
         }
     }
 

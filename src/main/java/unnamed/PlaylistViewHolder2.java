@@ -64,8 +64,8 @@ public class PlaylistViewHolder2 extends PlaylistViewHolder {
 
         String tracksText;
         // Zero or negative counts show the no_tracks string instead of a plural.
-        if (getPlaylist3().getTracks() > 0) {
-            int tracks = getPlaylist3().getTracks();
+        if (getPlaylist().getTracks() > 0) {
+            int tracks = getPlaylist().getTracks();
             // The count serves both as the plural quantity and as the format argument.
             tracksText = App2.getApp().getResources().getQuantityString(R.plurals.tracks, tracks, tracks);
         } else {
@@ -74,7 +74,7 @@ public class PlaylistViewHolder2 extends PlaylistViewHolder {
 
         binding.countTracks.setText(tracksText);
         // Set on every bind so recycled rows don't keep the icon.
-        binding.oldBoomPlaylistIcon.setVisibility(getPlaylist3().isOldBoomPlaylist() ? View.VISIBLE : View.GONE);
+        binding.oldBoomPlaylistIcon.setVisibility(getPlaylist().isOldBoomPlaylist() ? View.VISIBLE : View.GONE);
     }
 
     /** The row's views that the playlist rows (list, header, selector) share. */

@@ -151,10 +151,10 @@ public final class MatchedPlaylistListItem {
             // The position is reported before the view is identified.
             getCallback().onTabSelected(getDataPosition());
             if (Intrinsics.areEqual(view, getItemView())) {
-                PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(getCallback(), getPlaylist3(), 0, null, 6, null);
+                PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(getCallback(), getPlaylist(), 0, null, 6, null);
             } else if (Intrinsics.areEqual(view, this.binding.menuButton)) {
                 // The menu button opens the same handler as a long press on the playlist.
-                getCallback().onPlaylistLongClick(getPlaylist3(), getDataPosition());
+                getCallback().onPlaylistLongClick(getPlaylist(), getDataPosition());
             }
         }
     }

@@ -78,9 +78,9 @@ public final class MyPlaylistHeaderItem {
             super.bind2(((PlaylistHeaderData) obj).getPlaylist(), i);
             // A playlist with no tracks hides the play button (GONE). Otherwise it is shown and
             // bound to the playlist.
-            if (getPlaylist3().getTracks() > 0) {
+            if (getPlaylist().getTracks() > 0) {
                 playButton.getButton().setVisibility(0);
-                playButton.bind(getPlaylist3());
+                playButton.bind(getPlaylist());
                 return;
             }
             playButton.getButton().setVisibility(8);
@@ -97,8 +97,8 @@ public final class MyPlaylistHeaderItem {
         @Override
         public void onPlayerStateChanged(MusicPlayer.PlaybackAction playbackAction) {
             // Rebinds only when the playlist has tracks, matching bind2.
-            if (getPlaylist3().getTracks() > 0) {
-                playButton.bind(getPlaylist3());
+            if (getPlaylist().getTracks() > 0) {
+                playButton.bind(getPlaylist());
             }
         }
 
@@ -117,18 +117,18 @@ public final class MyPlaylistHeaderItem {
         public void onClick(View it) {
             if (Intrinsics.areEqual(it, binding6.actionButton)) {
                 App2.getStatistics().getPromoEvents().trackPlaylistHeader(ClickTarget.promo_menu, true);
-                getCallback().onPlaylistDownloadClick(getPlaylist3(), getDataPosition());
+                getCallback().onPlaylistDownloadClick(getPlaylist(), getDataPosition());
             } else if (Intrinsics.areEqual(it, playButton.getButton())) {
                 App2.getStatistics().getPromoEvents().trackPlaylistHeader(ClickTarget.promo_play, true);
                 // For playlists where isOldBoomPlaylist holds, an extra LocalPlaylist.Play event
                 // is sent carrying the server id as a string, before the play callback.
-                if (getPlaylist3().isOldBoomPlaylist()) {
-                    Analytics.sendEvent$default(App2.getStatistics(), "LocalPlaylist.Play", 0L, null, String.valueOf(getPlaylist3().getServerId()), 6, null);
+                if (getPlaylist().isOldBoomPlaylist()) {
+                    Analytics.sendEvent$default(App2.getStatistics(), "LocalPlaylist.Play", 0L, null, String.valueOf(getPlaylist().getServerId()), 6, null);
                 }
-                getCallback().onTracklistMenuClick(getPlaylist3(), getDataPosition());
+                getCallback().onTracklistMenuClick(getPlaylist(), getDataPosition());
             } else if (Intrinsics.areEqual(it, getItemView()) && !getCallback().isSelectionMode()) {
                 // The trailing arguments leave the second and third parameters at their defaults.
-                PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(getCallback(), getPlaylist3(), 0, null, 6, null);
+                PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(getCallback(), getPlaylist(), 0, null, 6, null);
             }
         }
 
@@ -140,8 +140,8 @@ public final class MyPlaylistHeaderItem {
         @Override
         public void onReady() {
             // Same condition as onPlayerStateChanged.
-            if (getPlaylist3().getTracks() > 0) {
-                playButton.bind(getPlaylist3());
+            if (getPlaylist().getTracks() > 0) {
+                playButton.bind(getPlaylist());
             }
         }
     }

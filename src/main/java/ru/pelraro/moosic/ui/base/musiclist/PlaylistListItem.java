@@ -86,9 +86,9 @@ public final class PlaylistListItem {
             super.bind(item.getData(), position);
             // A playlist with zero tracks gets no play button: GONE also frees its space, and the
             // button is not bound.
-            if (getPlaylist3().getTracks() > 0) {
+            if (getPlaylist().getTracks() > 0) {
                 this.playPauseButton.getButton().setVisibility(View.VISIBLE);
-                this.playPauseButton.bind(getPlaylist3());
+                this.playPauseButton.bind(getPlaylist());
             } else {
                 this.playPauseButton.getButton().setVisibility(View.GONE);
             }
@@ -107,8 +107,8 @@ public final class PlaylistListItem {
         @Override
         public void onPlayerStateChanged(MusicPlayer.PlaybackAction action) {
             // Same zero-track guard as bind, so a hidden button is never rebound.
-            if (getPlaylist3().getTracks() > 0) {
-                this.playPauseButton.bind(getPlaylist3());
+            if (getPlaylist().getTracks() > 0) {
+                this.playPauseButton.bind(getPlaylist());
             }
         }
 
@@ -128,15 +128,15 @@ public final class PlaylistListItem {
             // The item click is reported first for any view, then the specific action runs.
             getCallback().onItemClick(getDataPosition());
             if (Intrinsics.areEqual(view, this.playlistBinding.container)) {
-                getCallback().onPlaylistDownloadClick(getPlaylist3(), getDataPosition());
+                getCallback().onPlaylistDownloadClick(getPlaylist(), getDataPosition());
             } else if (Intrinsics.areEqual(view, this.playPauseButton.getButton())) {
-                getCallback().onTracklistMenuClick(getPlaylist3(), getDataPosition());
+                getCallback().onTracklistMenuClick(getPlaylist(), getDataPosition());
             } else if (Intrinsics.areEqual(view, getItemView())) {
                 if (!getCallback().isMusicLocked()) {
                     // Mask 4 means the third argument takes its default, so the null passed here is
                     // ignored; the row's position gives the click its source. Nothing opens while
                     // music is locked.
-                    PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(getCallback(), getPlaylist3(), getDataPosition(), null, 4, null);
+                    PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(getCallback(), getPlaylist(), getDataPosition(), null, 4, null);
                 }
             }
         }
@@ -149,8 +149,8 @@ public final class PlaylistListItem {
         @Override
         public void onReady() {
             // Readiness rebinds the button under the same zero-track guard.
-            if (getPlaylist3().getTracks() > 0) {
-                this.playPauseButton.bind(getPlaylist3());
+            if (getPlaylist().getTracks() > 0) {
+                this.playPauseButton.bind(getPlaylist());
             }
         }
     }
