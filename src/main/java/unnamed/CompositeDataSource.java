@@ -98,7 +98,7 @@ public class CompositeDataSource<T, TDataSource extends IndexedCollection<T>> im
         for (int i2 = 0; i < max && i2 < this.factory.getCount(); i2++) {
             TDataSource create = this.factory.create(i2);
             this.dataSources.add(create);
-            i += create.size2();
+            i += create.size();
         }
         this.size = i;
     }
@@ -115,7 +115,7 @@ public class CompositeDataSource<T, TDataSource extends IndexedCollection<T>> im
         final ArrayList arrayList = new ArrayList();
         while (count.element + i - i2 < 20 && dataSourceIndex.element < compositeDataSource.factory.getCount()) {
             IndexedCollection create = compositeDataSource.factory.create(dataSourceIndex.element);
-            count.element += create.size2();
+            count.element += create.size();
             dataSourceIndex.element++;
             arrayList.add(create);
         }
@@ -158,7 +158,7 @@ public class CompositeDataSource<T, TDataSource extends IndexedCollection<T>> im
         int i2 = 0;
         while (it.hasNext()) {
             TDataSource next = it.next();
-            i2 += next.size2();
+            i2 += next.size();
             if (i < i2) {
                 Intrinsics.checkNotNullExpressionValue(next, "ds");
                 return next;
@@ -193,7 +193,7 @@ public class CompositeDataSource<T, TDataSource extends IndexedCollection<T>> im
         Iterator<TDataSource> it = this.dataSources.iterator();
         while (it.hasNext()) {
             TDataSource next = it.next();
-            int size2 = next.size2() + i3;
+            int size2 = next.size() + i3;
             if (i < size2) {
                 return next.get(i - i3);
             }
@@ -205,7 +205,7 @@ public class CompositeDataSource<T, TDataSource extends IndexedCollection<T>> im
     }
 
     @Override // unnamed.IndexedCollection
-    public int size2() {
+    public int size() {
         return this.size;
     }
 

@@ -24,7 +24,7 @@ public interface DataSource3 extends IndexedCollection<TappableItem> {
     }
 
     @Override
-    default int size2() {
+    default int size() {
         return getCount();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface IndexedCollection<T> {
 
-    int size2();
+    int size();
 
     T get(int index);
 }

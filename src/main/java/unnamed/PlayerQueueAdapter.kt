@@ -22,11 +22,11 @@ class PlayerQueueAdapter(
         if (added) {
             // The new range is the tail: 7 items plus 3 added gives size 10, so positions 7 to 9
             // are inserted.
-            notifyItemRangeInserted(items.size2() - count, count)
+            notifyItemRangeInserted(items.size() - count, count)
         } else {
             // The size after removal is where the removed tail began: 10 minus 3 leaves 7, so
             // positions 7 to 9 are removed.
-            notifyItemRangeRemoved(items.size2(), count)
+            notifyItemRangeRemoved(items.size(), count)
         }
     }
 
@@ -87,7 +87,7 @@ class PlayerQueueAdapter(
     fun refreshAll() {
         // A non-null payload marks this as a partial change, so existing holders are rebound in
         // place.
-        notifyItemRangeChanged(0, items.size2(), Unit)
+        notifyItemRangeChanged(0, items.size(), Unit)
     }
 
     override fun getItemViewType(position: Int) = when (items[position]) {
@@ -97,7 +97,7 @@ class PlayerQueueAdapter(
         else -> throw RuntimeException("Unknown type ${items[position]}")
     }
 
-    override fun getItemCount() = items.size2()
+    override fun getItemCount() = items.size()
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)

@@ -29,7 +29,7 @@ public class TrackArtistListenerGroup extends CompositeDataSource<TappableItem, 
 
     @Override
     public int getCount() {
-        return size2();
+        return size();
     }
 
     /**

@@ -119,7 +119,7 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
     }
 
     @Override
-    public int size2() {
+    public int size() {
         return App2.getPaymentManager().getQueue().size() + this.items.size();
     }
 

@@ -164,7 +164,7 @@ class SearchFragmentV2: BaseFragment(),
     }
 
     private fun updateEmptyView() {
-        binding.emptyView.visibility = if (getAdapter()?.dataSource?.size2() == 0) View.VISIBLE else View.GONE
+        binding.emptyView.visibility = if (getAdapter()?.dataSource?.size() == 0) View.VISIBLE else View.GONE
     }
 
     override fun onDestroyView() {
