@@ -146,7 +146,7 @@ public final class MiniPlayer implements
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean hasSwipeAnimator() {
         // True only after getConfig() has created the handler, and false again after
         // reset().
         return this.pagerState != null;

@@ -249,7 +249,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
     private final View swipeArea;
     private final View clusterButton;
     /**
-     * Non-null only while a swipe gesture is in progress. isReady2 reports this.
+     * Non-null only while a swipe gesture is in progress. hasSwipeAnimator reports this.
      */
     private PagerSwipeAnimator pagerAnimator;
     private boolean coverLocked;
@@ -625,7 +625,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean hasSwipeAnimator() {
         return pagerAnimator != null;
     }
 

@@ -142,7 +142,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
     public SwipeAnimator getConfig()
     {
         // Created lazily because CoverPagerAnimator reads the container width when it is
-        // constructed. reset() drops it so the next call measures again, and isReady2 reports
+        // constructed. reset() drops it so the next call measures again, and hasSwipeAnimator reports
         // whether it exists.
         if(animator == null)
             animator = new CoverPagerAnimator(pagerAdapter);
@@ -608,7 +608,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean hasSwipeAnimator() {
         return animator != null;
     }
 

@@ -108,8 +108,8 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
                 }
             }
         } else {
-            // Skips while isReady2 is true; a later bind draws the new state.
-            if (animatorRoot.isReady2()) return
+            // Skips while hasSwipeAnimator is true; a later bind draws the new state.
+            if (animatorRoot.hasSwipeAnimator()) return
 
             animatorRoot.config.apply {
                 setTarget(moveTo.signInScreenCoords)
@@ -127,7 +127,7 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
     }
 
     fun goToNext() {
-        if (animatorRoot.isReady2()) return
+        if (animatorRoot.hasSwipeAnimator()) return
 
         animatorRoot.config.apply {
             setTarget(-1f)
@@ -152,7 +152,7 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
             runner.play()
         } else {
             if (!runner.isEqualizerEnabled()) return
-            if (animatorRoot.isReady2()) return
+            if (animatorRoot.hasSwipeAnimator()) return
 
             animatorRoot.config.apply {
                 start {

@@ -4,7 +4,7 @@ package unnamed;
  * Exposes readiness, a reset and the SwipeAnimator configuration for a swipe.
  */
 public interface StateHolder {
-    boolean isReady2();
+    boolean hasSwipeAnimator();
 
     void reset();
 
