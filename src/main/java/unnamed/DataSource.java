@@ -8,12 +8,12 @@ import java.io.IOException;
 public interface DataSource {
 
   /**
-   * Opens the source to read the data described by {@code dataSpec}.
+   * Closes the instance and releases {@code dataSource}.
    *
-   * @param dataSpec Defines the data to be read.
-   * @throws IOException If an error occurs opening the specified data.
+   * @param dataSource The data source that used this one.
+   * @throws IOException If an error occurs closing the source.
    */
-  void open(TrackDataSource dataSpec) throws IOException;
+  void close(TrackDataSource dataSource) throws IOException;
 
   /**
    * Reads up to {@code length} bytes and stores them into {@code buffer}
@@ -25,14 +25,14 @@ public interface DataSource {
    * @return The number of bytes read.
    * @throws IOException If an error occurs reading from the source.
    */
-  int read3(byte[] buffer, int offset, int length) throws IOException;
+  int read(byte[] buffer, int offset, int length) throws IOException;
 
   /**
-   * Closes the instance.
+   * Opens the source to read its data.
    *
-   * @throws IOException If an error occurs closing the source.
+   * @throws IOException If an error occurs opening the data.
    */
-  void close3() throws IOException, DataSourceException2;
+  void open() throws IOException, DataSourceException2;
 
   /**
    * Returns the length of the current resource in bytes.

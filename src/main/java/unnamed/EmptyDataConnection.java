@@ -29,18 +29,18 @@ public final class EmptyDataConnection implements DataSource {
     }
 
     @Override
-    public void open(TrackDataSource trackDataSource) {
+    public void close(TrackDataSource trackDataSource) {
         Intrinsics.checkNotNullParameter(trackDataSource, "dataSource");
     }
 
     @Override
-    public int read3(byte[] array, int offset, int length) throws IOException {
+    public int read(byte[] array, int offset, int length) throws IOException {
         Intrinsics.checkNotNullParameter(array, "buffer");
         throw this.exception;
     }
 
     @Override
-    public void close3() {
+    public void open() {
     }
 
 

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceExcep
 import ru.pelraro.moosic.model.entities.TrackFileInfo;
 
 /**
- * Serves a decrypted track file. close3 opens the decrypting stream, and open closes it and
+ * Serves a decrypted track file. open opens the decrypting stream, and close closes it and
  * releases the given data source.
  */
 public final class EncryptedFileDataConnection implements DataSource {
@@ -65,7 +65,7 @@ public final class EncryptedFileDataConnection implements DataSource {
     }
 
     @Override
-    public void open(TrackDataSource trackDataSource) throws IOException {
+    public void close(TrackDataSource trackDataSource) throws IOException {
         Intrinsics.checkNotNullParameter(trackDataSource, "dataSource");
         InputStream input = this.stream;
         if (input != null) {
@@ -82,7 +82,7 @@ public final class EncryptedFileDataConnection implements DataSource {
     }
 
     @Override
-    public void close3() throws IOException {
+    public void open() throws IOException {
         String path = this.trackFile.getPath();
         Intrinsics.checkNotNull(path);
 
@@ -102,7 +102,7 @@ public final class EncryptedFileDataConnection implements DataSource {
     }
 
     @Override
-    public int read3(byte[] buffer, int offset, int readLength) throws IOException {
+    public int read(byte[] buffer, int offset, int readLength) throws IOException {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
         // A zero-length read returns 0 even when no stream is open.
         if (readLength == 0) {

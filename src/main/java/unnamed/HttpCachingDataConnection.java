@@ -60,7 +60,7 @@ public final class HttpCachingDataConnection extends TrackDownloadTask implement
    }
 
    @Override
-   public void open(TrackDataSource dataSource) throws IOException {
+   public void close(TrackDataSource dataSource) throws IOException {
       Intrinsics.checkNotNullParameter(dataSource, "dataSource");
       // A cancelled connection skips super.close() but still closes the stream and releases dataSource.
       if (!this.isCancelled()) {
@@ -76,9 +76,9 @@ public final class HttpCachingDataConnection extends TrackDownloadTask implement
    }
 
    @Override
-   public void close3() {
+   public void open() {
       try {
-         super.close3();
+         super.open();
          this.start();
          synchronized (this.getLock()) {
             while (true) {
@@ -113,7 +113,7 @@ public final class HttpCachingDataConnection extends TrackDownloadTask implement
    }
 
    @Override
-   public int read3(byte[] buffer, int offset, int readLength) throws IOException {
+   public int read(byte[] buffer, int offset, int readLength) throws IOException {
       try {
          Intrinsics.checkNotNullParameter(buffer, "buffer");
          // -1 signals the end of the requested range.

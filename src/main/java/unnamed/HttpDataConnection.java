@@ -10,7 +10,7 @@ import java.util.Locale;
 import ru.pelraro.moosic.model.entities.TrackFileInfo;
 
 /**
- * Streams one track over HTTP, optionally from a byte offset. After close3 (the open), getLength reports the
+ * Streams one track over HTTP, optionally from a byte offset. After open, getLength reports the
  * bytes still expected rather than the bytes consumed, because each read subtracts from it.
  */
 public final class HttpDataConnection implements DataSource {
@@ -23,7 +23,7 @@ public final class HttpDataConnection implements DataSource {
 
     /**
      * rangeStart is the first byte to request. rangeEnd is used as a byte count, not an end
-     * offset; see close3.
+     * offset; see open.
      */
     public HttpDataConnection(TrackFileInfo track, long rangeStart, long rangeEnd) {
         Intrinsics.checkNotNullParameter(track, "track");
@@ -38,8 +38,8 @@ public final class HttpDataConnection implements DataSource {
     }
 
     @Override
-    public void open(TrackDataSource dataSource) {
-        // Requires close3 to have built a connection; otherwise the null check throws before
+    public void close(TrackDataSource dataSource) {
+        // Requires open to have built a connection; otherwise the null check throws before
         // dataSource is released. Afterwards the length reads 0.
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         Downloader downloader = this.connection;
@@ -55,7 +55,7 @@ public final class HttpDataConnection implements DataSource {
     }
 
     @Override
-    public int read3(byte[] buffer, int offset, int length) throws IOException {
+    public int read(byte[] buffer, int offset, int length) throws IOException {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
         Downloader downloader = this.connection;
         Intrinsics.checkNotNull(downloader);
@@ -69,7 +69,7 @@ public final class HttpDataConnection implements DataSource {
     }
 
     @Override
-    public void close3() throws IOException, DataSourceException2 {
+    public void open() throws IOException, DataSourceException2 {
         String rangeHeader;
         ResponseBuilder requestBuilder = Downloader.request(this.track.getUrl()).addHeader("Authorization", "Bearer " + App2.getProfileVersion().getCredentials().getAccessToken()).addHeader("X-From", App2.getAppVersion().getDeviceId()).addHeader("X-App-Id", App2.getAppVersion().getAppId()).addHeader("X-Client-Version", "10315").removeHeader(null);
         long j = this.rangeStart;

@@ -149,11 +149,11 @@ public final class TrackDataSource extends BaseDataSource {
                 this.currentSource = encryptedFileDataConnection;
                 this.transferStarted(this.dataSpec);
                 try {
-                    encryptedFileDataConnection.close3();
+                    encryptedFileDataConnection.open();
                     return;
                 }
                 catch (IOException e) {
-                    encryptedFileDataConnection.open(this);
+                    encryptedFileDataConnection.close(this);
                     if (!file.exists()) {
                         this.markDownloadFailed();
                     }
@@ -166,14 +166,14 @@ public final class TrackDataSource extends BaseDataSource {
         this.currentSource = httpCachingDataConnection;
         this.transferStarted(this.dataSpec);
         try {
-            httpCachingDataConnection.close3();
+            httpCachingDataConnection.open();
         }
         catch (IOException e) {
-            httpCachingDataConnection.open(this);
+            httpCachingDataConnection.close(this);
             DataSource dataConnection = this.currentSource = new HttpDataConnection(this.track, this.dataSpec.position, this.dataSpec.length);
             this.transferStarted(this.dataSpec);
             try {
-                dataConnection.close3();
+                dataConnection.open();
             }
             catch (IOException e1) {
                 throw new TrackFileException(this.track, TrackPermissionHelper.TrackCheckResult.NO_SOURCE);
@@ -243,7 +243,7 @@ public final class TrackDataSource extends BaseDataSource {
         if (it == null) {
             return;
         }
-        it.open(this);
+        it.close(this);
         this.currentSource = null;
     }
 
@@ -259,7 +259,7 @@ public final class TrackDataSource extends BaseDataSource {
         if (connection == null) {
             throw new IOException();
         }
-        int read = connection.read3(buffer, offset, length);
+        int read = connection.read(buffer, offset, length);
         if (read > 0) {
             bytesTransferred(read);
         }

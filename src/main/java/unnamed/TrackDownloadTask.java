@@ -35,7 +35,7 @@ import ru.pelraro.moosic.service.offlinetracks.DownloadService;
 
 /**
  * Downloads the missing byte ranges of one track into a shared cache file and records finished
- * ranges in a CacheFileIndex. A task is listed in activeTasks from close3 until close. close3 must
+ * ranges in a CacheFileIndex. A task is listed in activeTasks from open until close. open must
  * run before start, or getIndex throws.
  */
 public class TrackDownloadTask implements Closeable {
@@ -120,7 +120,7 @@ public class TrackDownloadTask implements Closeable {
 		}
 	}
 
-	public void close3() {
+	public void open() {
 		// A negative skip is rejected. A negative limit is allowed and means read to the end.
 		if (skipBytes < 0) {
 			throw new IllegalArgumentException("skip=" + skipBytes);
@@ -602,7 +602,7 @@ public class TrackDownloadTask implements Closeable {
 	}
 
 	/**
-	 * Throws until close3 or setIndex has assigned the index.
+	 * Throws until open or setIndex has assigned the index.
 	 */
 	public final CacheFileIndex getIndex() {
 		CacheFileIndex cacheFileIndex = index;
