@@ -388,8 +388,8 @@ public class TrackDownloadTask implements Closeable {
 			return TrackDownloadTask.getActiveTaskList();
 		}
 
-		public final File getCacheDir3() {
-			return getCacheDir2();
+		public final File getCacheDir() {
+			return TrackDownloadTask.getCacheDir();
 		}
 
 		/**
@@ -397,11 +397,11 @@ public class TrackDownloadTask implements Closeable {
 		 */
 		public final File audioFileFor(TrackId trackId) {
 			Intrinsics.checkNotNullParameter(trackId, "track");
-			return new File(getCacheDir3(), trackId.get_id() + ".mp3");
+			return new File(getCacheDir(), trackId.get_id() + ".mp3");
 		}
 
 		private final File metaFileFor(TrackId trackId) {
-			return new File(getCacheDir3(), trackId.get_id() + ".json");
+			return new File(getCacheDir(), trackId.get_id() + ".json");
 		}
 
 		/**
@@ -464,7 +464,7 @@ public class TrackDownloadTask implements Closeable {
 					// Keeps the five newest cached tracks and the player's current, next and previous ones
 					public final void invokeBody() {
 						try {
-							File[] files = TrackDownloadTask.Companion.getCacheDir3().listFiles();
+							File[] files = TrackDownloadTask.Companion.getCacheDir().listFiles();
 							if (files != null) {
 								if (files.length > 1) {
 									// Newest first, so take(5) below keeps the five most recently
@@ -541,9 +541,9 @@ public class TrackDownloadTask implements Closeable {
 						// on every pass.
 						while (true) {
 							List<TrackDownloadTask> value = SequenceUtilsKt2.filterList(getActiveTasks(), new DstTrackMatcher(dstTrackId)).toList();
-							File patch = new File(getCacheDir3(), srcTrackId.get_id() + ".mp3");
+							File patch = new File(getCacheDir(), srcTrackId.get_id() + ".mp3");
 							audioFileFor(dstTrackId).renameTo(patch);
-							metaFileFor(dstTrackId).renameTo(new File(getCacheDir3(), srcTrackId.get_id() + ".json"));
+							metaFileFor(dstTrackId).renameTo(new File(getCacheDir(), srcTrackId.get_id() + ".json"));
 							if (value.isEmpty()) {
 								break;
 							}
@@ -753,7 +753,7 @@ public class TrackDownloadTask implements Closeable {
 		return activeTasks;
 	}
 
-	public static final File getCacheDir2() {
+	public static final File getCacheDir() {
 		return cacheDir;
 	}
 

@@ -106,7 +106,7 @@ public class PlayerControlsTest {
             started.close();
         }
         // The player's streaming cache keeps its folder for the whole run, and the next test's tracks take the same ids.
-        File[] cached = TrackDownloadTask.Companion.getCacheDir3().listFiles();
+        File[] cached = TrackDownloadTask.Companion.getCacheDir().listFiles();
         for (int i = 0; cached != null && i < cached.length; i++) cached[i].delete();
     }
 
