@@ -411,7 +411,7 @@ class ArtistFragment : BaseMusicFragment(),
     }
 
     override fun onArtistEvent(artistId: ArtistId) {
-        onArtistChanged2(artistId)
+        reloadIfThisArtist(artistId)
     }
 
     override fun onArtistUpdated(artistId: ArtistId, reason: Tracklist.UpdateReason) {
@@ -436,7 +436,7 @@ class ArtistFragment : BaseMusicFragment(),
         artist = newArtist
         // META updates only rebind the header and menu. Any other reason also reloads the list.
         if (reason != Tracklist.UpdateReason.META) {
-            onArtistChanged2(newArtist)
+            reloadIfThisArtist(newArtist)
         }
         bindArtist()
         mainActivity?.invalidateOptionsMenu()
@@ -450,23 +450,23 @@ class ArtistFragment : BaseMusicFragment(),
     }
 
     override fun onArtistAlbums(artistId: ArtistId) {
-        onArtistChanged2(artistId)
+        reloadIfThisArtist(artistId)
     }
 
     override fun onArtistTracks(artistId: ArtistId) {
-        onArtistChanged2(artistId)
+        reloadIfThisArtist(artistId)
     }
 
     override fun onArtistLoad(artistId: ArtistId) {
-        onArtistChanged2(artistId)
+        reloadIfThisArtist(artistId)
     }
 
     override fun onArtistSync(artistId: ArtistId) {
-        onArtistChanged2(artistId)
+        reloadIfThisArtist(artistId)
     }
 
     override fun onArtistPage(params: PagedRequest<ArtistId>) {
-        onArtistChanged2(params.entityId)
+        reloadIfThisArtist(params.entityId)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -517,12 +517,12 @@ class ArtistFragment : BaseMusicFragment(),
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onLoaded(br: PagedRequest<ArtistId>) = onArtistChanged2(br.entityId)
+    override fun onLoaded(br: PagedRequest<ArtistId>) = reloadIfThisArtist(br.entityId)
 
     /**
      * Events for other artists are dropped; reloads always run on the UI thread.
      */
-    private fun onArtistChanged2(id: ArtistId) {
+    private fun reloadIfThisArtist(id: ArtistId) {
         if (id != artist) {
             return
         }
