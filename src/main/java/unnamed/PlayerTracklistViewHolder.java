@@ -578,7 +578,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          TracklistPlayerQueueViewHolder current = this.queueHolder;
          if (current != null) {
             // The holder is released before its root leaves the view tree.
-            current.release2();
+            current.release();
          }
 
          this.queueHolder = null;

@@ -66,7 +66,7 @@ public abstract class QueueSwipeAnimator extends AbsSwipeAnimator {
     }
 
     protected final void onSwipeStarted() {
-        queueViewHolder.show2();
+        queueViewHolder.show();
     }
 
     /**

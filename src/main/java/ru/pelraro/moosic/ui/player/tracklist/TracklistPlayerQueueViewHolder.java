@@ -103,7 +103,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
         // Top margin is the bottom inset plus toPx(64), truncated to int. For example, an inset of
         // 48 and toPx giving 128 makes a margin of 176.
         ViewLayoutKt.setTopMargin(view, (int)((float)WindowInsetsKt.getBottomInset(windowInsets) + DimenUtils.dpToPx(root.getContext().getResources(), 64.0f)));
-        // Must be paired with the removal in release2; otherwise the event keeps a reference to
+        // Must be paired with the removal in release; otherwise the event keeps a reference to
         // this holder.
         App2.getPaymentManager().getErrorEvent().plusAssign(this);
     }
@@ -145,7 +145,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
         this.scrollInterceptor.setVisibility(8);
     }
 
-    public final void release2() {
+    public final void release() {
         // With the adapter detached, a refresh posted afterwards finds no PlayerQueueAdapter and
         // does nothing.
         this.playerQueue.setAdapter(null);
@@ -169,7 +169,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
     /**
      * Does nothing if the queue is already active, so the interceptor is bound once per showing.
      */
-    public final void show2() {
+    public final void show() {
         if (this.host.isQueueActive()) {
             return;
         }
@@ -180,7 +180,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
     }
 
     private static final void refreshQueue(TracklistPlayerQueueViewHolder this$0) {
-        // Tolerates a missing or different adapter, as after release2.
+        // Tolerates a missing or different adapter, as after release.
         RecyclerView.Adapter adapter = this$0.playerQueue.getAdapter();
         PlayerQueueAdapter playerQueueAdapter = adapter instanceof PlayerQueueAdapter ? (PlayerQueueAdapter)adapter : null;
         if (playerQueueAdapter != null) {
