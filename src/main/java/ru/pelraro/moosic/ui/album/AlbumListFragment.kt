@@ -184,10 +184,10 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
         SourceType.SEARCH -> SearchAlbumListDataSource(source as SearchQuery, this, filterText)
     }
 
-    override val title2: String get() = when (source) {
+    override val title: String get() = when (source) {
         is HomeMusicPage -> (source as HomeMusicPage).subtitle
         is SpecialProjectBlock -> (source as SpecialProjectBlock).title
-        else -> super.title2
+        else -> super.title
     }
 
     override fun onTabSelected(tabPosition: Int) {

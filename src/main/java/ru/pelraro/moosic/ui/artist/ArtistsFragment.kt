@@ -42,8 +42,8 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
             ArtistsDataSource(entityId, filterText, this)
     }
 
-    override val title2: String
-        get() = if (this.entityId !is GenreBlock) super.title2 else (this.entityId as GenreBlock).title
+    override val title: String
+        get() = if (this.entityId !is GenreBlock) super.title else (this.entityId as GenreBlock).title
 
     override val titleResId: Int get() {
         val entityId = entityId

@@ -27,7 +27,7 @@ abstract class BaseListFragment : BaseMusicFragment() {
 
     abstract val titleResId: Int
 
-    protected open val title2: String
+    protected open val title: String
         get() {
             val resId = titleResId
             // A titleResId of 0 or below gives an empty title instead of a resource lookup.
@@ -67,7 +67,7 @@ abstract class BaseListFragment : BaseMusicFragment() {
         }
 
         val title = view.findViewById<TextView>(R.id.title)!!
-        title.text = title2
+        title.text = this.title
 
         // Runs after the refresh listener and title are set up.
         refreshContent()

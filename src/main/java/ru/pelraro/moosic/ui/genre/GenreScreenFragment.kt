@@ -40,13 +40,13 @@ class GenreScreenFragment :
 
     override val titleResId: Int
         get() = -1
-    override val title2: String
+    override val title: String
         get() = genre.title
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws if the id passed to newInstance is missing from the current user's genres. genre
-        // must be set here before title2 is read.
+        // must be set here before title is read.
         genre = App2.getCurrentUser().genreDao.getById(requireArguments().getLong("genre_id"))!! as Genre
     }
 

@@ -335,7 +335,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
     }
 
     @Override
-    protected String getTitle2() {
+    protected String getTitle() {
         EntityId entityId = this.source;
         if (entityId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("source");
@@ -358,9 +358,9 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 entityId3 = null;
             }
             String title = ((MusicActivity) entityId3).getTitle();
-            return title == null ? super.getTitle2() : title;
+            return title == null ? super.getTitle() : title;
         }
-        return super.getTitle2();
+        return super.getTitle();
     }
 
     @Override

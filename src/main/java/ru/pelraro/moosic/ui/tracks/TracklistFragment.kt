@@ -148,7 +148,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
     override val titleResId: Int
         get() = 0
 
-    override val title2: String
+    override val title: String
         get() {
             // Branch order matters. Search lists and playback history are named first. Then
             // listType decides for singles, downloads and all-my, before the tracklist kind is
