@@ -531,7 +531,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         // stored locally.
         return gsonAlbum.artists!!
             .flatMap { gsonArtist ->
-                val artist = data.artistDao.findByDto(gsonArtist)!! as Artist
+                val artist = data.artistDao.findByDto(gsonArtist)!!
                 val albums = App2.getDataManager().syncService.dataStore.requestAlbumsPage(
                     PagedRequest(artist), 13
                 ).data.albums

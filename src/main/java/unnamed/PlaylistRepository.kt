@@ -1134,7 +1134,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     val body = response.body() ?: throw BodyIsNullException()
                     appData.beginTransaction().use { transaction ->
                         val playlist =
-                            appData.playlistDao.findByServerId(playlistId.serverId!!)!! as Playlist
+                            appData.playlistDao.findByServerId(playlistId.serverId!!)!!
                         ContentMerger.instance.mergePlaylist(appData, playlist, body.data.playlist)
 
                         if (!nameOnly) {

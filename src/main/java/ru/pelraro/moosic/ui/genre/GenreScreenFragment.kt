@@ -47,7 +47,7 @@ class GenreScreenFragment :
         super.onCreate(savedInstanceState)
         // Throws if the id passed to newInstance is missing from the current user's genres. genre
         // must be set here before title is read.
-        genre = App2.getCurrentUser().genreDao.getById(requireArguments().getLong("genre_id"))!! as Genre
+        genre = App2.getCurrentUser().genreDao.getById(requireArguments().getLong("genre_id"))!!
     }
 
     override fun onRefresh() {
