@@ -49,7 +49,7 @@ public final class MusicTagDao extends ServerBasedEntityRepository<GsonTag, Musi
         return new CursorObjectMapper<>(cursor, (String) null, this);
     }
 
-    public final MusicTagView getById4(long id) {
+    public final MusicTagView getViewById(long id) {
         // QUERY ends with a newline, so the where clause can be appended directly.
         String query = new StringBuilder().append(MusicTagViewCursor.COMPANION.getQuery()).append("where tag._id = ").append(id).toString();
         Cursor cursor = this.getDatabase().rawQuery(query, (String[]) null);

@@ -811,7 +811,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 factory.createArtistRadioItem(artist)
             }
             GsonEntityType.radioTag -> {
-                val tag = appData.musicTagDao.getById4(musicUnitView.musicTag)
+                val tag = appData.musicTagDao.getViewById(musicUnitView.musicTag)
                 if (tag == null) {
                     CrashReporter.INSTANCE.recordCrash(Exception("MusicTag not found: " + musicUnitView.musicTag))
                     return null
