@@ -14,7 +14,7 @@ public final class PlayerQueueSwipeHelper extends QueueSwipeAnimator {
   protected void applyOffset(float offset) {
     super.applyOffset(offset);
     // The bounds offset is added to the swipe offset before translating.
-    applyOffset2(getSwipeBounds().getScale() + offset);
+    applyQueueOffset(getSwipeBounds().getScale() + offset);
   }
   @Override
   public void onSwipeStop() {

@@ -34,7 +34,7 @@ public abstract class QueueSwipeAnimator extends AbsSwipeAnimator {
      * ratio is 0.45. Covers alpha is 0.225, shade alpha 0.09, and the queue counts as shown
      * because 450 < 900.
      */
-    public final void applyOffset2(float offset) {
+    public final void applyQueueOffset(float offset) {
         float currentOffset;
         if (offset < 0.0F) {
             currentOffset = 0.0F;

@@ -17,7 +17,7 @@ public final class TracklistPlayerQueueItem extends QueueSwipeAnimator {
    protected void applyOffset(float offset) {
       super.applyOffset(offset);
       // The listener runs after the base class has applied the offset.
-      this.applyOffset2(offset);
+      this.applyQueueOffset(offset);
    }
 
    @Override
