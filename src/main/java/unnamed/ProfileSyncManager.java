@@ -63,7 +63,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     private final AppActivityTracker appState;
     private final AppServices syncService;
     private final DeepLinkProcessor deepLinkProcessor;
-    private final ExperimentFlags callbackQueue;
+    private final ExperimentFlags experimentFlags;
     private boolean contentSyncPending;
     private final SenderBoundHandler<CelebrityListener, ProfileSyncManager, Unit> celebrityEvent;
     private final SenderBoundHandler<ContentSyncListener, ProfileSyncManager, Unit> contentSyncEvent;
@@ -904,8 +904,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         return this.updatedCount;
     }
 
-    public final ExperimentFlags getCallbackQueue() {
-        return this.callbackQueue;
+    public final ExperimentFlags getExperimentFlags() {
+        return this.experimentFlags;
     }
 
     public final DownloadController2 getTracklistStore() {
@@ -956,7 +956,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         this.deepLinkProcessor = new DeepLinkProcessor();
         this.syncStateFlow = new SubscriptionManager();
         this.pendingTasks = new ConcurrentSkipListSet<>();
-        this.callbackQueue = new ExperimentFlags();
+        this.experimentFlags = new ExperimentFlags();
         this.profileSyncRunning = new AtomicBoolean();
         this.contentSyncRunning = new AtomicBoolean();
         this.syncLock = new Object();

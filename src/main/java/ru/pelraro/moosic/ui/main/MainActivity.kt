@@ -245,11 +245,11 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     /** The tab pages: the Feed tab is the feed in feed mode, else the updates feed; the search start screen follows its experiment. */
     private fun pages(): Array<Class<out BaseFragment>> = PAGES.copyOf().also {
         if (!isFeedMode()) it[1] = UpdatesFeedFragment::class.java
-        if (!App2.getDataManager().callbackQueue.searchFlags.isNewSearchStart()) it[3] = SearchFragmentV1::class.java
+        if (!App2.getDataManager().experimentFlags.searchFlags.isNewSearchStart()) it[3] = SearchFragmentV1::class.java
     }
 
     /** Feed mode: the feed-following experiment puts the feed in its own tab. */
-    fun isFeedMode(): Boolean = App2.getDataManager().callbackQueue.feedFlags.isFeedFollowingReverse()
+    fun isFeedMode(): Boolean = App2.getDataManager().experimentFlags.feedFlags.isFeedFollowingReverse()
 
     // Settings screens (u4): the settings pages open over the current tab's stack.
     /** Opens the fragment on top of the current tab; back returns to the one below. */
@@ -398,7 +398,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
 
     /** Search results for the query (null: an empty search field), in the search version the experiment picks. */
     fun openSearchResults(query: String?) = openFragment(
-        if (App2.getDataManager().callbackQueue.searchFlags.isNewSearchStart()) SearchResultsFragmentV2.newInstance(query ?: "")
+        if (App2.getDataManager().experimentFlags.searchFlags.isNewSearchStart()) SearchResultsFragmentV2.newInstance(query ?: "")
         else SearchResultsFragmentV1.newInstance(query))
 
     /** The feed tab: the feed in feed mode, the updates feed otherwise. */
