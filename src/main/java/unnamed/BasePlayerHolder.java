@@ -877,7 +877,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     @Override
     public void updateProgress(PlayerBase player) {
         if (this.bufferingView != null && this.timeline != null) {
-            if (player.getQueueListener() == MusicPlayer.PlayState.BUFFERING) {
+            if (player.getPlayState() == MusicPlayer.PlayState.BUFFERING) {
                 if (this.bufferingView.getVisibility() != 0) {
                     // A new BufferingDrawable is set only on the change from hidden to shown, not
                     // on every progress tick while buffering.

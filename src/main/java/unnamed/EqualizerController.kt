@@ -31,7 +31,7 @@ class EqualizerController(private val player: PlayerBase) {
     }
 
     fun scheduleTurnOff() {
-        if (player.queueListener == MusicPlayer.PlayState.PLAY) return
+        if (player.playState == MusicPlayer.PlayState.PLAY) return
         // Only the latest timer is kept; cancel(false) lets an already running turn-off finish.
         scheduledStop?.cancel(false)
         scheduledStop = PriorityExecutors.scheduledExecutor.schedule(
@@ -44,7 +44,7 @@ class EqualizerController(private val player: PlayerBase) {
     private fun onTurnOffTimer() {
         // Playback may have resumed during the five-second delay, so the state is checked again
         // when the timer fires.
-        if (player.queueListener == MusicPlayer.PlayState.PLAY) {
+        if (player.playState == MusicPlayer.PlayState.PLAY) {
             Logger2.logError(
                 TAG,
                 "Equalizer not turned off (equalizerAudioSessionId: %d)", audioSessionId

@@ -940,7 +940,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     }
 
     @Override
-    public PlayState getQueueListener() {
+    public PlayState getPlayState() {
         if (isBuffering()) {
             return PlayState.BUFFERING;
         }

@@ -135,7 +135,7 @@ public class PersonalRadioViewHolder extends CallbackViewHolder implements View.
         if (Intrinsics.areEqual(view, this.playPauseButton.getButton())) {
             // The gradient moves to its next stage only when the player was not playing before
             // this click.
-            if (App2.getPaymentManager().getQueueListener() != MusicPlayer.PlayState.PLAY) {
+            if (App2.getPaymentManager().getPlayState() != MusicPlayer.PlayState.PLAY) {
                 PersonalRadioBackgroundView gradient = this.gradientView;
                 if (gradient != null) {
                     gradient.animateToNextStage();

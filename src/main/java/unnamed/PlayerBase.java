@@ -185,7 +185,7 @@ public abstract class PlayerBase {
 
     public abstract long getPosition();
 
-    public abstract MusicPlayer.PlayState getQueueListener();
+    public abstract MusicPlayer.PlayState getPlayState();
 
     public abstract long getBufferedPosition();
 

@@ -481,7 +481,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         // shown.
         if (bufferingView == null || timeline == null) return;
 
-        if (player.getQueueListener() == MusicPlayer.PlayState.BUFFERING) {
+        if (player.getPlayState() == MusicPlayer.PlayState.BUFFERING) {
             // A new BufferingDrawable is set only when the indicator becomes visible, so repeated
             // buffering ticks don't restart it.
             if (bufferingView.getVisibility() != View.VISIBLE) {

@@ -151,7 +151,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
 
     private fun updateProgress(controller: PlayerBase) {
         playing = controller.isShuffled
-        if (playing || controller.queueListener == MusicPlayer.PlayState.PAUSE || controller.queueListener == MusicPlayer.PlayState.BUFFERING) {
+        if (playing || controller.playState == MusicPlayer.PlayState.PAUSE || controller.playState == MusicPlayer.PlayState.BUFFERING) {
             // Progress is scaled to 0..1000. For example, 30 000 of 120 000 gives 250. A zero
             // duration shows 0 instead of dividing by zero.
             val position = if (controller.duration > 0L) (1000 * controller.position / controller.duration).toInt() else 0
@@ -348,7 +348,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
             // Recreate the full player when the new tracklist needs another player type
             if (currentType != nextType
                 && (App2.getPaymentManager().queuePosition >= 0
-                        || App2.getPaymentManager().queueListener != MusicPlayer.PlayState.BUFFERING)
+                        || App2.getPaymentManager().playState != MusicPlayer.PlayState.BUFFERING)
             ) {
                 detachPlayerView()
             }
