@@ -742,11 +742,11 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public void setRepeat(boolean isRepeating) {
-        setTrackListener(isRepeating ? RepeatMode.ALL : RepeatMode.OFF);
+        setRepeat(isRepeating ? RepeatMode.ALL : RepeatMode.OFF);
     }
 
     @Override
-    public void setTrackListener(RepeatMode repeatMode) {
+    public void setRepeat(RepeatMode repeatMode) {
         VersionedStore.Editor editor = getConfig().edit();
         try {
             getConfig().setRepeat(repeatMode);
@@ -757,14 +757,14 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     }
 
     @Override
-    public RepeatMode getTrackListener() {
+    public RepeatMode getRepeat() {
         return getConfig().getRepeat();
     }
 
     @Override
     public void toggleRepeat() {
         RepeatMode[] modes = RepeatMode.values();
-        setTrackListener(modes[(getConfig().getRepeat().ordinal() + 1) % modes.length]);
+        setRepeat(modes[(getConfig().getRepeat().ordinal() + 1) % modes.length]);
     }
 
     @Override

@@ -113,9 +113,9 @@ public abstract class PlayerBase {
 
     public abstract ConcurrentSkipListMap<TrackId, Float> getTrackWeights();
 
-    public abstract void setTrackListener(MusicPlayer.RepeatMode trackListener);
+    public abstract void setRepeat(MusicPlayer.RepeatMode repeatMode);
 
-    public abstract MusicPlayer.RepeatMode getTrackListener();
+    public abstract MusicPlayer.RepeatMode getRepeat();
 
     public abstract void playTrackItem(TracklistItem item, boolean isIndirectTrackChange, ListeningSource source, String traceId);
 

@@ -366,7 +366,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         // The alert is routed before the mode is read. The click records the current repeat mode,
         // which this method never changes.
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PLAYER_RESTRICTED, null, 4, null);
-        final MusicPlayer.RepeatMode playbackState2 = App2.getPaymentManager().getTrackListener();
+        final MusicPlayer.RepeatMode playbackState2 = App2.getPaymentManager().getRepeat();
         ClickTarget click = null;
         switch (playbackState2) {
             case OFF: {

@@ -179,10 +179,10 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    private final void cycleRepeatMode() {
       // Advances to the next repeat mode. The button's image level is that enum's ordinal, so its
       // level drawable must follow the enum's declaration order.
-      App2.getPaymentManager().setTrackListener(MusicPlayer.RepeatMode.values()[(App2.getPaymentManager().getTrackListener().ordinal() + 1) % MusicPlayer.RepeatMode.values().length]);
-      this.getRepeatButton().setImageLevel(App2.getPaymentManager().getTrackListener().ordinal());
+      App2.getPaymentManager().setRepeat(MusicPlayer.RepeatMode.values()[(App2.getPaymentManager().getRepeat().ordinal() + 1) % MusicPlayer.RepeatMode.values().length]);
+      this.getRepeatButton().setImageLevel(App2.getPaymentManager().getRepeat().ordinal());
       ClickTarget event;
-      switch (App2.getPaymentManager().getTrackListener()) {
+      switch (App2.getPaymentManager().getRepeat()) {
          case OFF:
             event = ClickTarget.repeat_off;
             break;
@@ -353,7 +353,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       } else {
          final Tracklist tracklist = player.getTracklist();
          this.getShuffleButton().setSelected(player.isShuffleEnabled());
-         this.getRepeatButton().setImageLevel(player.getTrackListener().ordinal());
+         this.getRepeatButton().setImageLevel(player.getRepeat().ordinal());
          // The name and artist are rebound only when the track changed. Shuffle, repeat, radio,
          // play/pause, actions and like are refreshed on every call.
          if (!PlayerTrack.Companion.equals(track, this.getCurrentTrack())) {

@@ -179,7 +179,7 @@ class RadioQueueManager(
 
     override fun isRepeating(): Boolean {
         return if (isRadioMode() && App2.getProfileVersion().player.autoPlay) {
-            player.trackListener == MusicPlayer.RepeatMode.OFF
+            player.repeat == MusicPlayer.RepeatMode.OFF
         } else {
             false
         }

@@ -400,7 +400,7 @@ class TrackStatTracker(
                 // stops.
                 stopTime = initStatTime
                 shuffle = App2.getPaymentManager().isShuffleEnabled
-                repeat = App2.getPaymentManager().trackListener
+                repeat = App2.getPaymentManager().repeat
                 appStateStart = isAppActive
                 appStateEnd = isAppActive
                 tapAddToMyMusicWhilePlaying = false

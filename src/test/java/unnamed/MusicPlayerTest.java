@@ -131,13 +131,13 @@ public class MusicPlayerTest {
         assertEquals("Track 2", current(player));
 
         player.toggleRepeat(); // OFF -> ALL
-        assertEquals(MusicPlayer.RepeatMode.ALL, player.getTrackListener());
+        assertEquals(MusicPlayer.RepeatMode.ALL, player.getRepeat());
         player.next();
         assertEquals("Track 1", current(player));
 
         player.next();
         player.toggleRepeat(); // ALL -> ONE: a skip at the end no longer wraps
-        assertEquals(MusicPlayer.RepeatMode.ONE, player.getTrackListener());
+        assertEquals(MusicPlayer.RepeatMode.ONE, player.getRepeat());
         player.next();
         assertEquals("Track 2", current(player));
     }
