@@ -86,7 +86,7 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         if ((mainActivity != null ? mainActivity.getCurrentFragment() : null) instanceof MyArtistFragment) {
             this.binding.openArtist.setOnClickListener(view -> onMyArtistActionClicked(dialog, callback, artistId, view));
         } else {
-            this.binding.openArtist.setVisibility(8);
+            this.binding.openArtist.setVisibility(View.GONE);
         }
         // Without a share hash the share button stays disabled, though its listener is still set.
         this.binding.share.setEnabled(this.artist.getShareHash() != null);

@@ -123,7 +123,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         if (this.replayButton != null) {
             // The replay button is always hidden at construction, whatever the layout declares (8
             // is View.GONE).
-            this.replayButton.setVisibility(8);
+            this.replayButton.setVisibility(View.GONE);
         }
         this.trackNameView = (TextView) root.findViewById(R.id.trackName);
         this.artistNameView = (TextView) root.findViewById(R.id.artistName);
@@ -342,7 +342,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     /**
      * The visibility checks keep each animation from restarting. The message is hidden only while
-     * it is visible (0 is View.VISIBLE), and shown only while it is not visible and the player is
+     * it is visible, and shown only while it is not visible and the player is
      * enabled.
      */
     private final void updateConnectionMessage() {
@@ -356,14 +356,14 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             // The message is moved off-screen before it becomes visible, so it slides up into
             // place instead of flashing at its final position.
             this.noConnectionMessage.setTranslationY(height);
-            this.noConnectionMessage.setVisibility(0);
+            this.noConnectionMessage.setVisibility(View.VISIBLE);
             this.noConnectionMessage.animate().setDuration(300L).translationY(0.0F).start();
         }
 
     }
 
     private static final void hideConnectionMessage(BasePlayerHolder holder) {
-        holder.noConnectionMessage.setVisibility(8);
+        holder.noConnectionMessage.setVisibility(View.GONE);
     }
 
     /**
@@ -882,7 +882,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                     // A new BufferingDrawable is set only on the change from hidden to shown, not
                     // on every progress tick while buffering.
                     this.bufferingView.setImageDrawable(new BufferingDrawable());
-                    this.bufferingView.setVisibility(0);
+                    this.bufferingView.setVisibility(View.VISIBLE);
                 }
 
                 // Places the buffering indicator at the further of the two progress marks,
@@ -900,7 +900,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             } else {
                 // Outside buffering, the indicator's drawable is cleared as well as hidden.
                 this.bufferingView.setImageDrawable(null);
-                this.bufferingView.setVisibility(8);
+                this.bufferingView.setVisibility(View.GONE);
                 // While updatesEnabled is set, the timeline progress and time text are left
                 // untouched.
                 if (!this.updatesEnabled) {

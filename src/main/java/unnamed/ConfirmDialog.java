@@ -38,7 +38,7 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
         this.binding.positiveButton.setOnClickListener(this);
         this.binding.cancelButton.setOnClickListener(this);
         int visibility;
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden checkbox takes no space.
+        // A hidden checkbox is GONE, so it takes no space.
         if (checkboxVisible) {
             visibility = 0;
         } else {

@@ -1,37 +1,39 @@
 package unnamed;
 
+import android.view.View;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.moosic.ui.player.base.CoverView;
 
 public final class PlayerCoverController extends PlayerCoverSwitcher {
    public PlayerCoverController(PlayerPreviewHolder player) {
-      // Starts with no cover views or layouts, and all five covers are hidden (8 is View.GONE).
+      // Starts with no cover views or layouts, and all five covers are hidden.
       super(player, new CoverView[0], new CoverAnimator.CoverLayout[0]);
       Intrinsics.checkNotNullParameter(player, "player");
       CoverView cover = player.getCover1();
       if (cover != null) {
-         cover.setVisibility(8);
+         cover.setVisibility(View.GONE);
       }
 
       cover = player.getCover2();
       if (cover != null) {
-         cover.setVisibility(8);
+         cover.setVisibility(View.GONE);
       }
 
       cover = player.getCover3();
       if (cover != null) {
-         cover.setVisibility(8);
+         cover.setVisibility(View.GONE);
       }
 
       cover = player.getCover4();
       if (cover != null) {
-         cover.setVisibility(8);
+         cover.setVisibility(View.GONE);
       }
 
       cover = player.getCover5();
       if (cover != null) {
-         cover.setVisibility(8);
+         cover.setVisibility(View.GONE);
       }
 
    }

@@ -117,23 +117,22 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         this.getNextButton().setAlpha(0.2f);
         this.getReplayButton().setAlpha(0.2f);
         this.getReplayButton().setOnClickListener(this);
-        // 8 is View.GONE and 0 is View.VISIBLE, here and below.
-        this.getShuffleButton().setVisibility(8);
-        this.getRepeatButton().setVisibility(8);
+        this.getShuffleButton().setVisibility(View.GONE);
+        this.getRepeatButton().setVisibility(View.GONE);
         final View queue = this.getQueueButton();
         if (queue != null) {
-            queue.setVisibility(8);
+            queue.setVisibility(View.GONE);
         }
         final View l = this.getRadioButton();
         if (l != null) {
-            l.setVisibility(8);
+            l.setVisibility(View.GONE);
         }
         final TextView subscriptionButton = this.getSubscriptionView();
         if (subscriptionButton != null) {
             subscriptionButton.setText(App2.getApp().getString(R.string.listen_full));
         }
-        this.getTracklistSubTitle().setVisibility(8);
-        this.getTracklistSubTitle().setVisibility(0);
+        this.getTracklistSubTitle().setVisibility(View.GONE);
+        this.getTracklistSubTitle().setVisibility(View.VISIBLE);
         if (this.trackPager != null) {
             // The listener is never removed, so the height check runs before every draw of the
             // covers container.
@@ -158,10 +157,10 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         // For example, a 1800 px container on a 2000 px screen hides both views. This method only
         // hides them and never makes them visible again.
         if (holder.coversContainer.getHeight() < App2.getSyncService().getScreenSize().getHeight()) {
-            holder.trackPager.setVisibility(8);
+            holder.trackPager.setVisibility(View.GONE);
             final View coversShadow = holder.coversShadow;
             if (coversShadow != null) {
-                coversShadow.setVisibility(8);
+                coversShadow.setVisibility(View.GONE);
             }
         }
         // Returning true lets the current frame draw.
@@ -270,7 +269,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         final Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
         // The header is always hidden. The body text is replaced only when a tracklist exists;
         // otherwise it keeps its previous text.
-        this.getTracklistSubTitle().setVisibility(8);
+        this.getTracklistSubTitle().setVisibility(View.GONE);
         if (tracklist2 != null) {
             this.getTracklistSubTitle().setText(this.getTracklistSubTitle().getContext().getString(R.string.preview_track));
         }
@@ -733,7 +732,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             PlayerPreviewHolder.this.getPagerAdapter().stop();
             final View coversShadow = PlayerPreviewHolder.this.getCoversShadow();
             if (coversShadow != null) {
-                coversShadow.setVisibility(0);
+                coversShadow.setVisibility(View.VISIBLE);
             }
             final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton != null) {
@@ -910,7 +909,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             PlayerPreviewHolder.this.refreshPreviewTitle();
             final CoverView cover1 = PlayerPreviewHolder.this.getCover1();
             if (cover1 != null) {
-                cover1.setVisibility(0);
+                cover1.setVisibility(View.VISIBLE);
             }
             // Elevation also goes on cover1, the one cover left visible, lifted 32 dp. The shadow
             // and covers 2 to 5 are hidden.
@@ -920,23 +919,23 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             }
             final View coversShadow = PlayerPreviewHolder.this.getCoversShadow();
             if (coversShadow != null) {
-                coversShadow.setVisibility(8);
+                coversShadow.setVisibility(View.GONE);
             }
             final CoverView cover3 = PlayerPreviewHolder.this.getCover2();
             if (cover3 != null) {
-                cover3.setVisibility(8);
+                cover3.setVisibility(View.GONE);
             }
             final CoverView cover4 = PlayerPreviewHolder.this.getCover3();
             if (cover4 != null) {
-                cover4.setVisibility(8);
+                cover4.setVisibility(View.GONE);
             }
             final CoverView cover5 = PlayerPreviewHolder.this.getCover4();
             if (cover5 != null) {
-                cover5.setVisibility(8);
+                cover5.setVisibility(View.GONE);
             }
             final CoverView cover6 = PlayerPreviewHolder.this.getCover5();
             if (cover6 != null) {
-                cover6.setVisibility(8);
+                cover6.setVisibility(View.GONE);
             }
             // The ad animator replaces the adapter only when cover1 exists, and it is started
             // after being installed.

@@ -40,7 +40,7 @@ public abstract class PlayerSwipeAnimator extends AbsSwipeAnimator {
         if (f < hiddenTranslation) {
             // Visibility is set only when it actually changes.
             if (getBottomPanel().getMiniPlayerRoot().getVisibility() == 0) {
-                getBottomPanel().getMiniPlayerRoot().setVisibility(8);
+                getBottomPanel().getMiniPlayerRoot().setVisibility(View.GONE);
                 return;
             }
             return;
@@ -76,10 +76,10 @@ public abstract class PlayerSwipeAnimator extends AbsSwipeAnimator {
         // it.
         if (f >= hiddenTranslation) {
             if (coverView.getVisibility() == 0) {
-                coverView.setVisibility(8);
+                coverView.setVisibility(View.GONE);
             }
         } else if (coverView.getVisibility() != 0) {
-            coverView.setVisibility(0);
+            coverView.setVisibility(View.VISIBLE);
         }
 
         // 0.0f - 1.0f
@@ -125,7 +125,7 @@ public abstract class PlayerSwipeAnimator extends AbsSwipeAnimator {
 
                 // The pager animation starts only if the mini player was not already visible.
                 if (getBottomPanel().getMiniPlayerRoot().getVisibility() != 0) {
-                    getBottomPanel().getMiniPlayerRoot().setVisibility(0);
+                    getBottomPanel().getMiniPlayerRoot().setVisibility(View.VISIBLE);
                     getBottomPanel().getPagerController().animateVisibility(false);
                 }
             }

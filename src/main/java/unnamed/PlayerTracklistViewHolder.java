@@ -140,7 +140,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          // Types not handled above, and a dynamic playlist without a name, leave the title null
          // and hide the view. This method never makes the view visible again.
          if (title == null) {
-            this.getTitleView().setVisibility(8);
+            this.getTitleView().setVisibility(View.GONE);
          } else {
             this.getTitleView().setText(title);
          }
@@ -333,10 +333,10 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       // Once the container is shorter than one cover, the pager and shadow are hidden. Nothing in
       // this class makes the pager visible again.
       if (holder.coversPagerContainer.getHeight() < App2.getSyncService().getWideCoverSize().getHeight()) {
-         holder.trackPager.setVisibility(8);
+         holder.trackPager.setVisibility(View.GONE);
          View shadow = holder.coversShadow;
          if (shadow != null) {
-            shadow.setVisibility(8);
+            shadow.setVisibility(View.GONE);
          }
       }
 
@@ -1146,7 +1146,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          PlayerTracklistViewHolder.this.updateTitle();
          CoverView cover = PlayerTracklistViewHolder.this.getCover1();
          if (cover != null) {
-            cover.setVisibility(0);
+            cover.setVisibility(View.VISIBLE);
          }
 
          cover = PlayerTracklistViewHolder.this.getCover1();
@@ -1156,27 +1156,27 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
          View shadow = PlayerTracklistViewHolder.this.getCoversShadow();
          if (shadow != null) {
-            shadow.setVisibility(8);
+            shadow.setVisibility(View.GONE);
          }
 
          cover = PlayerTracklistViewHolder.this.getCover2();
          if (cover != null) {
-            cover.setVisibility(8);
+            cover.setVisibility(View.GONE);
          }
 
          cover = PlayerTracklistViewHolder.this.getCover3();
          if (cover != null) {
-            cover.setVisibility(8);
+            cover.setVisibility(View.GONE);
          }
 
          cover = PlayerTracklistViewHolder.this.getCover4();
          if (cover != null) {
-            cover.setVisibility(8);
+            cover.setVisibility(View.GONE);
          }
 
          cover = PlayerTracklistViewHolder.this.getCover5();
          if (cover != null) {
-            cover.setVisibility(8);
+            cover.setVisibility(View.GONE);
          }
 
          if (PlayerTracklistViewHolder.this.getCover1() != null) {
@@ -1276,7 +1276,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          PlayerTracklistViewHolder.this.getCoversHolder().start();
          View view = PlayerTracklistViewHolder.this.getCoversShadow();
          if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
          }
 
          view = PlayerTracklistViewHolder.this.getQueueButton();

@@ -85,11 +85,11 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
         this.titleView.setText(getPlaylist().getName());
         if (getPlaylist().getTracks() > 0) {
             // 0 is View.VISIBLE. The 8 below is View.GONE.
-            playPauseHolder.getButton().setVisibility(0);
+            playPauseHolder.getButton().setVisibility(View.VISIBLE);
             playPauseHolder.bind(getPlaylist());
             return;
         }
-        playPauseHolder.getButton().setVisibility(8);
+        playPauseHolder.getButton().setVisibility(View.GONE);
     }
 
     @Override

@@ -79,26 +79,26 @@ public class ProgressErrorView implements ViewTreeObserver.OnGlobalLayoutListene
         Logger2.reset();
         View view = this.container;
         if (view != null) {
-            this.progressView.setVisibility(8);
-            this.errorView.setVisibility(0);
+            this.progressView.setVisibility(View.GONE);
+            this.errorView.setVisibility(View.VISIBLE);
             boolean visible = false;
             if (i != 0) {
                 visible = true;
-                this.messageView.setVisibility(0);
+                this.messageView.setVisibility(View.VISIBLE);
                 this.messageView.setText(this.messageView.getResources().getString(i, args));
             }
             if (i2 != 0) {
                 visible = true;
-                this.retryButton.setVisibility(0);
+                this.retryButton.setVisibility(View.VISIBLE);
                 this.retryButton.setText(i2);
                 this.retryButton.setOnClickListener(v -> dispatchClick(listener, v));
             }
             if (visible) {
-                this.container.setVisibility(0);
+                this.container.setVisibility(View.VISIBLE);
                 // An earlier call may have left the message shown, so it is hidden when no message
                 // ID is given.
                 if (i == 0) {
-                    this.messageView.setVisibility(8);
+                    this.messageView.setVisibility(View.GONE);
                 }
                 // The visibility argument overrides the VISIBLE set for the button above.
                 this.retryButton.setVisibility(i3);
@@ -106,7 +106,7 @@ public class ProgressErrorView implements ViewTreeObserver.OnGlobalLayoutListene
                 return;
             }
             // With neither a message nor a button, the whole container is hidden.
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
         }
     }
 
@@ -128,13 +128,13 @@ public class ProgressErrorView implements ViewTreeObserver.OnGlobalLayoutListene
 
     public void hide() {
         Logger2.reset();
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
     }
 
     public void show() {
         Logger2.reset();
-        this.container.setVisibility(0);
-        this.progressView.setVisibility(0);
-        this.errorView.setVisibility(8);
+        this.container.setVisibility(View.VISIBLE);
+        this.progressView.setVisibility(View.VISIBLE);
+        this.errorView.setVisibility(View.GONE);
     }
 }

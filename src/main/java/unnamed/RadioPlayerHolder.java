@@ -176,7 +176,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
                 } else {
                     CoverView backView = this.backCover;
                     Intrinsics.checkNotNull(backView);
-                    backView.setVisibility(0);
+                    backView.setVisibility(View.VISIBLE);
                     DecelerateInterpolator interpolator = new DecelerateInterpolator();
                     ImageView coverView = this.backCover;
                     Intrinsics.checkNotNull(coverView);
@@ -208,7 +208,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
         this$0.frontCover = this$0.backCover;
         this$0.backCover = t;
         if (t != null) {
-            t.setVisibility(8);
+            t.setVisibility(View.GONE);
         }
 
         if (this$0.backCover != null) {
@@ -270,7 +270,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
         if (this.frontCover != null) {
             cover = this.frontCover;
             Intrinsics.checkNotNull(cover);
-            cover.setVisibility(0);
+            cover.setVisibility(View.VISIBLE);
             cover = this.frontCover;
             Intrinsics.checkNotNull(cover);
             cover.setScaleX(1.0F);
@@ -285,7 +285,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
         if (this.backCover != null) {
             cover = this.backCover;
             Intrinsics.checkNotNull(cover);
-            cover.setVisibility(8);
+            cover.setVisibility(View.GONE);
             cover = this.backCover;
             Intrinsics.checkNotNull(cover);
             cover.setAlpha(0.0F);
@@ -433,7 +433,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
         DimensUtils.setAlpha(this.getTitleContainer(), progress);
         // For a Shuffler, the title is hidden outright instead of faded.
         if (App2.getPaymentManager().getTracklist() instanceof Shuffler) {
-            this.getTracklistTitle().setVisibility(8);
+            this.getTracklistTitle().setVisibility(View.GONE);
         } else {
             DimensUtils.setAlpha(this.getTracklistTitle(), progress);
         }
@@ -468,7 +468,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
         Pair title;
         Tracklist tracklist = App2.getPaymentManager().getTracklist();
         if (tracklist instanceof Shuffler) {
-            this.getTracklistSubTitle().setVisibility(0);
+            this.getTracklistSubTitle().setVisibility(View.VISIBLE);
             this.getTracklistSubTitle().setText(R.string.shuffle_mode);
         } else if (tracklist instanceof Radio) {
             ServerBasedEntityId rootId = ((Radio)tracklist).getRootId();
@@ -492,7 +492,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
             int titleRes = ((Number)title.component1()).intValue();
             String subTitle = (String)title.component2();
             this.getTracklistTitle().setText(titleRes);
-            this.getTracklistSubTitle().setVisibility(0);
+            this.getTracklistSubTitle().setVisibility(View.VISIBLE);
             this.getTracklistSubTitle().setText(subTitle);
         }
 

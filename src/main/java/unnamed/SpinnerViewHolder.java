@@ -28,10 +28,10 @@ public final class SpinnerViewHolder extends BaseItemViewHolder<ViewState2> impl
 		super.bind(item);
 		if (item.getLabel() != null) {
 			this.binding.title.setText(item.getLabel());
-			// 0 is View.VISIBLE and 8 is View.GONE, so a missing title takes no space.
-			this.binding.title.setVisibility(0);
+			// A missing title is GONE, so it takes no space.
+			this.binding.title.setVisibility(View.VISIBLE);
 		} else {
-			this.binding.title.setVisibility(8);
+			this.binding.title.setVisibility(View.GONE);
 		}
 		ArrayAdapter adapter = ArrayAdapter.createFromResource(this.itemView.getContext(), item.getIndex(), R.layout.item_settings_spinner_item);
 		Intrinsics.checkNotNullExpressionValue(adapter, "createFromResource(itemV\u2026em_settings_spinner_item)");

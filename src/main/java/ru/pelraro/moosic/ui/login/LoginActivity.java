@@ -262,29 +262,29 @@ public final class LoginActivity
         getBinding().iconMusic.clearAnimation();
         switch (screen) {
             case MAIN: {
-                getBinding().stateMainWidgets.setVisibility(0);
-                getBinding().stateLoadingWidgets.setVisibility(8);
-                getBinding().stateErrorWidgets.setVisibility(8);
+                getBinding().stateMainWidgets.setVisibility(View.VISIBLE);
+                getBinding().stateLoadingWidgets.setVisibility(View.GONE);
+                getBinding().stateErrorWidgets.setVisibility(View.GONE);
                 break;
             }
             case LOADING: {
-                getBinding().stateMainWidgets.setVisibility(8);
-                getBinding().stateLoadingWidgets.setVisibility(0);
-                getBinding().stateErrorWidgets.setVisibility(8);
+                getBinding().stateMainWidgets.setVisibility(View.GONE);
+                getBinding().stateLoadingWidgets.setVisibility(View.VISIBLE);
+                getBinding().stateErrorWidgets.setVisibility(View.GONE);
                 break;
             }
             case ERROR: {
-                getBinding().stateMainWidgets.setVisibility(8);
-                getBinding().stateLoadingWidgets.setVisibility(8);
-                getBinding().stateErrorWidgets.setVisibility(0);
+                getBinding().stateMainWidgets.setVisibility(View.GONE);
+                getBinding().stateLoadingWidgets.setVisibility(View.GONE);
+                getBinding().stateErrorWidgets.setVisibility(View.VISIBLE);
                 break;
             }
             case EMBEDDED_LOGIN_VIEW: {
-                getBinding().stateMainWidgets.setVisibility(8);
-                getBinding().stateLoadingWidgets.setVisibility(8);
-                getBinding().stateErrorWidgets.setVisibility(8);
-                getBinding().appLogo.setVisibility(8);
-                getBinding().appLogoDynamic.setVisibility(0);
+                getBinding().stateMainWidgets.setVisibility(View.GONE);
+                getBinding().stateLoadingWidgets.setVisibility(View.GONE);
+                getBinding().stateErrorWidgets.setVisibility(View.GONE);
+                getBinding().appLogo.setVisibility(View.GONE);
+                getBinding().appLogoDynamic.setVisibility(View.VISIBLE);
                 VkAuthSdk.instance.addListener(vkAuthCallBack);
 
                 // The fast-login view is created only on the first entry into this state. Later
@@ -295,7 +295,7 @@ public final class LoginActivity
                     getBinding().stateEmbeddedLoginViewContainer.addView(vkFastLoginView);
                 }
 
-                getBinding().stateEmbeddedLoginViewContainer.setVisibility(0);
+                getBinding().stateEmbeddedLoginViewContainer.setVisibility(View.VISIBLE);
                 // Returning here skips the logo reset below, which would hide this state's
                 // container again.
                 return;
@@ -305,9 +305,9 @@ public final class LoginActivity
         }
 
         // Every other state hides the embedded login view and shows the static logo
-        getBinding().stateEmbeddedLoginViewContainer.setVisibility(8);
-        getBinding().appLogo.setVisibility(0);
-        getBinding().appLogoDynamic.setVisibility(8);
+        getBinding().stateEmbeddedLoginViewContainer.setVisibility(View.GONE);
+        getBinding().appLogo.setVisibility(View.VISIBLE);
+        getBinding().appLogoDynamic.setVisibility(View.GONE);
     }
 
     /**
@@ -474,7 +474,7 @@ public final class LoginActivity
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         setBinding(binding);
         setContentView(getBinding().coordinatorLayout);
-        getBinding().apiSet.setVisibility(8);
+        getBinding().apiSet.setVisibility(View.GONE);
 
         // -2 is WRAP_CONTENT and gravity 1 is CENTER_HORIZONTAL. The top margin is the logo
         // padding minus the status-bar offset, for example 48 - 24 = 24 px. It goes negative if

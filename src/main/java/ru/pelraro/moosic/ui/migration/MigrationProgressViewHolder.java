@@ -140,15 +140,15 @@ public final class MigrationProgressViewHolder {
             ProgressBar shownBar = this.binding.progressBar;
             // progressBar and percentView can be null in this binding, so every use is guarded.
             if (shownBar != null) {
-               shownBar.setVisibility(0);
+               shownBar.setVisibility(View.VISIBLE);
             }
 
             TextView shownPercent = this.binding.percentView;
             if (shownPercent != null) {
-               shownPercent.setVisibility(0);
+               shownPercent.setVisibility(View.VISIBLE);
             }
 
-            this.binding.clickArea.setVisibility(8);
+            this.binding.clickArea.setVisibility(View.GONE);
             this.binding.clickArea.setOnClickListener(null);
             this.lastInProgress = true;
          }
@@ -182,21 +182,21 @@ public final class MigrationProgressViewHolder {
             rootView.removeCallbacks(this.titleRunnable);
             ProgressBar progressBar = this.binding.progressBar;
             if (progressBar != null) {
-               progressBar.setVisibility(8);
+               progressBar.setVisibility(View.GONE);
             }
 
             TextView percentView = this.binding.percentView;
             if (percentView != null) {
-               percentView.setVisibility(8);
+               percentView.setVisibility(View.GONE);
             }
 
             // layouts without a percent label also hide the title
             if (this.binding.percentView == null) {
-               this.binding.titleView.setVisibility(8);
+               this.binding.titleView.setVisibility(View.GONE);
             }
 
             // The click area becomes visible and tappable only after migration finishes.
-            this.binding.clickArea.setVisibility(0);
+            this.binding.clickArea.setVisibility(View.VISIBLE);
             MigrationProgressViewHolder holder = this;
             this.binding.clickArea.setOnClickListener((v) -> onClickAreaClicked(holder, v));
             this.lastInProgress = false;
@@ -246,8 +246,8 @@ public final class MigrationProgressViewHolder {
       // if it still exists.
       if (holder.fragment.isViewCreated()) {
          holder.fragment.getBinding().actionButton.setEnabled(true);
-         holder.fragment.getBinding().contentContainer.setVisibility(0);
-         holder.fragment.getBinding().placeholderView.setVisibility(0);
+         holder.fragment.getBinding().contentContainer.setVisibility(View.VISIBLE);
+         holder.fragment.getBinding().placeholderView.setVisibility(View.VISIBLE);
       }
 
       // Detaches this holder from the fragment, then removes the banner from its parent when that
@@ -322,8 +322,8 @@ public final class MigrationProgressViewHolder {
          MigrationProgressViewHolder holder = new MigrationProgressViewHolder(fragment, view);
          parent.addView(holder.getRoot());
          fragment.getBinding().actionButton.setEnabled(false);
-         fragment.getBinding().contentContainer.setVisibility(8);
-         fragment.getBinding().placeholderView.setVisibility(8);
+         fragment.getBinding().contentContainer.setVisibility(View.GONE);
+         fragment.getBinding().placeholderView.setVisibility(View.GONE);
          return holder;
       }
 

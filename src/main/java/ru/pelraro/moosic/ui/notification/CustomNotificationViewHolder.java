@@ -197,23 +197,23 @@ public final class CustomNotificationViewHolder {
 
             if (notification.getTitle() != null) {
                getBinding().titleView.setText(notification.getTitle());
-               getBinding().titleView.setVisibility(0);
+               getBinding().titleView.setVisibility(View.VISIBLE);
             } else {
-               getBinding().titleView.setVisibility(8);
+               getBinding().titleView.setVisibility(View.GONE);
             }
 
             if (notification.getText() != null) {
                getBinding().textView.setText(notification.getText());
-               getBinding().textView.setVisibility(0);
+               getBinding().textView.setVisibility(View.VISIBLE);
             } else {
-               getBinding().textView.setVisibility(8);
+               getBinding().textView.setVisibility(View.GONE);
             }
 
             if (notification.getButtonText() != null) {
                getBinding().buttonView.setText(notification.getButtonText());
-               getBinding().buttonView.setVisibility(0);
+               getBinding().buttonView.setVisibility(View.VISIBLE);
             } else {
-               getBinding().buttonView.setVisibility(8);
+               getBinding().buttonView.setVisibility(View.GONE);
             }
 
             // Kept transparent until animateIn moves it off-screen, so it does not flash at its

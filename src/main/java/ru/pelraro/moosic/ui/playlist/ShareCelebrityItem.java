@@ -81,8 +81,8 @@ public final class ShareCelebrityItem {
                     return;
                 }
             }
-            // 8 is View.GONE, so the hidden row takes no space in the list.
-            getItemView().setVisibility(8);
+            // The hidden row takes no space in the list.
+            getItemView().setVisibility(View.GONE);
         }
 
         /**

@@ -72,13 +72,13 @@ public final class LogoutHolder extends BaseItemViewHolder<Logout> {
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
             str = upperCase + " " + str2;
         }
-        // 0 is View.VISIBLE. An empty name sets the label to 8, View.GONE, so it takes no space.
+        // An empty name sets the label GONE, so it takes no space.
         if (str.length() > 0) {
-            this.binding.subtitle.setVisibility(0);
+            this.binding.subtitle.setVisibility(View.VISIBLE);
             TextView textView = this.binding.subtitle;
             textView.setText(textView.getResources().getString(R.string.you_logged_as, str));
             return;
         }
-        this.binding.subtitle.setVisibility(8);
+        this.binding.subtitle.setVisibility(View.GONE);
     }
 }

@@ -61,8 +61,8 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
         Intrinsics.checkNotNullExpressionValue(snackbar_action, "binding.snackbarAction");
         snackbar_action.setText(title);
         snackbar_action.setTextColor(titleColor);
-        // 0 is View.VISIBLE. FadeCallback fades the button only while it is in this state.
-        snackbar_action.setVisibility(0);
+        // FadeCallback fades the button only while it is in this state.
+        snackbar_action.setVisibility(View.VISIBLE);
         // Each call replaces the previous click listener. The new one captures the listener given
         // here.
         snackbar_action.setOnClickListener((view) -> handleActionClick(listener, CustomSnackbar.this, view));

@@ -2,6 +2,7 @@ package ru.pelraro.moosic.ui.base.musiclist;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.View;
 
 import com.uma.musicvl.R;
 
@@ -93,22 +94,22 @@ public final class CommentItem {
             }
             super.bind2(data, i);
             Data item = (Data) data;
-            // A null title sets the view GONE (8) so it takes no space, and a non-null one
-            // restores it to VISIBLE (0). Both branches are needed because recycled views keep
+            // A null title sets the view GONE so it takes no space, and a non-null one
+            // restores it to VISIBLE. Both branches are needed because recycled views keep
             // their last visibility.
             if (item.getTitle() != null) {
                 this.binding.titleView.setText(item.getTitle());
-                this.binding.titleView.setVisibility(0);
+                this.binding.titleView.setVisibility(View.VISIBLE);
             } else {
-                this.binding.titleView.setVisibility(8);
+                this.binding.titleView.setVisibility(View.GONE);
             }
             // The subtitle follows the same rule. The early return skips the GONE line below.
             if (item.getSubtitle() != null) {
                 this.binding.subtitleView.setText(item.getSubtitle());
-                this.binding.subtitleView.setVisibility(0);
+                this.binding.subtitleView.setVisibility(View.VISIBLE);
                 return;
             }
-            this.binding.subtitleView.setVisibility(8);
+            this.binding.subtitleView.setVisibility(View.GONE);
         }
     }
 

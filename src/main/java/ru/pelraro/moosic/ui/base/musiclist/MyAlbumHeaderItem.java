@@ -86,11 +86,11 @@ public final class MyAlbumHeaderItem {
             // An album with no tracks gets its play button GONE. Otherwise the button is made
             // VISIBLE and bound so it reflects current playback.
             if (getAlbumView().getTracks() > 0) {
-                playButton.getButton().setVisibility(0);
+                playButton.getButton().setVisibility(View.VISIBLE);
                 playButton.bind(getAlbumView());
                 return;
             }
-            playButton.getButton().setVisibility(8);
+            playButton.getButton().setVisibility(View.GONE);
         }
 
         /**

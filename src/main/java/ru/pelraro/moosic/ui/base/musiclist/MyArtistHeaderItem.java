@@ -166,10 +166,10 @@ public final class MyArtistHeaderItem {
             // Both counts are copied into fields first, because player callbacks later reuse them
             // without the data item.
             if (this.tracksCount <= 0 && this.recommendedCount <= 0) {
-                playButton.getButton().setVisibility(8);
+                playButton.getButton().setVisibility(View.GONE);
                 return;
             }
-            playButton.getButton().setVisibility(0);
+            playButton.getButton().setVisibility(View.VISIBLE);
             PlayerTrackButton playerTrackButton = playButton;
             Tracklist tracklist = this.tracklist;
             if (tracklist == null) {

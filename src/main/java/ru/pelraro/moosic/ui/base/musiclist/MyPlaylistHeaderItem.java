@@ -79,11 +79,11 @@ public final class MyPlaylistHeaderItem {
             // A playlist with no tracks hides the play button (GONE). Otherwise it is shown and
             // bound to the playlist.
             if (getPlaylist().getTracks() > 0) {
-                playButton.getButton().setVisibility(0);
+                playButton.getButton().setVisibility(View.VISIBLE);
                 playButton.bind(getPlaylist());
                 return;
             }
-            playButton.getButton().setVisibility(8);
+            playButton.getButton().setVisibility(View.GONE);
         }
 
         @Override

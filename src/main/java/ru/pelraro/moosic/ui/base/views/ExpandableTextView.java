@@ -80,7 +80,7 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
       this.expandToggleId = a.getInt(0, R.id.expandToggle);
       a.recycle();
       // Starts GONE (8) until setExpandableText receives non-empty text.
-      this.setVisibility(8);
+      this.setVisibility(View.GONE);
    }
 
    /**
@@ -281,7 +281,7 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
             toggle = toggleView;
          }
 
-         toggle.setVisibility(8);
+         toggle.setVisibility(View.GONE);
          super.onMeasure(widthMeasureSpec, heightMeasureSpec);
          textView = this.textView;
          if(textView == null) {
@@ -312,7 +312,7 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
                   toggle = toggleView;
                }
 
-               toggle.setVisibility(0);
+               toggle.setVisibility(View.VISIBLE);
                textView = this.textView;
                if(textView == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("mTextView");

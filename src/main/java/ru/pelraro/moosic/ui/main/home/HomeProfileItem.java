@@ -109,15 +109,15 @@ public final class HomeProfileItem {
                     feedMode = false;
                 }
 
-                // 8 is View.GONE and 0 is View.VISIBLE. In feed mode the updates button and its
+                // In feed mode the updates button and its
                 // badge are removed. Otherwise the button shows, and the badge shows only while
                 // the feature flag is on.
                 if (feedMode) {
-                    this.binding.updatesFeed.setVisibility(8);
-                    this.binding.updatesFeedBadge.setVisibility(8);
+                    this.binding.updatesFeed.setVisibility(View.GONE);
+                    this.binding.updatesFeedBadge.setVisibility(View.GONE);
                 } else {
                     badge = this.binding.updatesFeedBadge;
-                    this.binding.updatesFeed.setVisibility(0);
+                    this.binding.updatesFeed.setVisibility(View.VISIBLE);
                     int badgeVisibility;
                     if (App2.getDataManager().getSyncService().getBannerRepository().hasNewUpdates()) {
                         badgeVisibility = 0;

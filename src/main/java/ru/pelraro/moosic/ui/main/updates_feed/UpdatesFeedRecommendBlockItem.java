@@ -99,9 +99,9 @@ public final class UpdatesFeedRecommendBlockItem {
             // The icon is hidden explicitly so a recycled card does not keep another block's icon.
             if (iconRes > 0) {
                 binding.icon.setImageResource(iconRes);
-                binding.icon.setVisibility(0);
+                binding.icon.setVisibility(View.VISIBLE);
             } else {
-                binding.icon.setVisibility(8);
+                binding.icon.setVisibility(View.GONE);
             }
             binding.button.setText(block.getLinkText());
             // The button needs both a text and a URL to be shown.

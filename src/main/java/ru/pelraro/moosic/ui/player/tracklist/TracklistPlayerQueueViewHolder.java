@@ -142,7 +142,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
             return;
         }
         this.host.setQueueActive(false);
-        this.scrollInterceptor.setVisibility(8);
+        this.scrollInterceptor.setVisibility(View.GONE);
     }
 
     public final void release() {
@@ -174,7 +174,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
             return;
         }
         this.host.setQueueActive(true);
-        this.scrollInterceptor.setVisibility(0);
+        this.scrollInterceptor.setVisibility(View.VISIBLE);
         this.scrollInterceptor.bindViewHolder(this);
         this.host.getQueueButton().setEnabled(false);
     }

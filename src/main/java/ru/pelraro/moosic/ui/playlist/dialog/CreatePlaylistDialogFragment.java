@@ -176,7 +176,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
         getBinding().dialogLayout.setGravity(1);
         DimensUtils.hideKeyboard(requireActivity());
         getBinding().label.setText(getString(R.string.creating_playlist));
-        getBinding().divider.setVisibility(4);
+        getBinding().divider.setVisibility(View.INVISIBLE);
         EditText editText = getBinding().playlistName;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.playlistName");
         editText.setKeyListener(null);
@@ -258,15 +258,15 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
     }
 
     private final void showProgress() {
-        getBinding().cancelButton.setVisibility(8);
-        getBinding().createButton.setVisibility(8);
-        getBinding().iconMusic.setVisibility(0);
+        getBinding().cancelButton.setVisibility(View.GONE);
+        getBinding().createButton.setVisibility(View.GONE);
+        getBinding().iconMusic.setVisibility(View.VISIBLE);
     }
 
     private final void hideProgress() {
-        getBinding().cancelButton.setVisibility(0);
-        getBinding().createButton.setVisibility(0);
-        getBinding().iconMusic.setVisibility(8);
+        getBinding().cancelButton.setVisibility(View.VISIBLE);
+        getBinding().createButton.setVisibility(View.VISIBLE);
+        getBinding().iconMusic.setVisibility(View.GONE);
     }
 
     @Override

@@ -149,11 +149,11 @@ public final class FeatPromoPlaylistItem {
             // Holders are recycled, so both branches set visibility. An empty or null description
             // hides the view (GONE) instead of leaving an earlier item's text showing.
             if (bannerDescription != null && bannerDescription.length() > 0) {
-                this.binding.description.setVisibility(0);
+                this.binding.description.setVisibility(View.VISIBLE);
                 this.binding.description.setText(bannerDescription);
                 this.binding.description.setTextColor(textColor);
             } else {
-                this.binding.description.setVisibility(8);
+                this.binding.description.setVisibility(View.GONE);
             }
             TextView textView5 = this.binding.bannerType;
             MusicUnit musicUnit4 = this.unit;

@@ -151,9 +151,9 @@ public final class FeatPromoSpecialItem {
             // Unlike the playlist banner, an empty or null subtitle hides its view. Both branches
             // set visibility so a recycled holder never keeps a previous item's state.
             if (bannerSubtitle == null || bannerSubtitle.length() == 0) {
-                this.binding.bannerSubtitle.setVisibility(8);
+                this.binding.bannerSubtitle.setVisibility(View.GONE);
             } else {
-                this.binding.bannerSubtitle.setVisibility(0);
+                this.binding.bannerSubtitle.setVisibility(View.VISIBLE);
                 TextView textView3 = this.binding.bannerSubtitle;
                 MusicUnit musicUnit6 = this.unit;
                 if (musicUnit6 == null) {
@@ -172,9 +172,9 @@ public final class FeatPromoSpecialItem {
             // Same rule for the description: GONE when null or empty, otherwise shown in the
             // unit's text colour.
             if (bannerDescription == null || bannerDescription.length() == 0) {
-                this.binding.bannerDescription.setVisibility(8);
+                this.binding.bannerDescription.setVisibility(View.GONE);
             } else {
-                this.binding.bannerDescription.setVisibility(0);
+                this.binding.bannerDescription.setVisibility(View.VISIBLE);
                 TextView textView6 = this.binding.bannerDescription;
                 MusicUnit musicUnit8 = this.unit;
                 if (musicUnit8 == null) {
@@ -194,9 +194,9 @@ public final class FeatPromoSpecialItem {
             boolean bannerTypeEmpty = bannerType == null || bannerType.length() == 0;
             TextView label = this.binding.label;
             if (bannerTypeEmpty) {
-                label.setVisibility(8);
+                label.setVisibility(View.GONE);
             } else {
-                label.setVisibility(0);
+                label.setVisibility(View.VISIBLE);
                 TextView textView9 = this.binding.label;
                 MusicUnit musicUnit10 = this.unit;
                 if (musicUnit10 == null) {
