@@ -113,7 +113,7 @@ class SearchResultsFragmentV2(
      * True while the server is reachable (as the V1 screen decides); read on every access, so the
      * next performSearch follows the current state. Offline, the search runs on local data only.
      */
-    private val searchEngineVersion2: Boolean
+    private val serverReachable: Boolean
         get() = App2.getSearchEngine().isActive()
 
     private var deleteTrackFileConfirmed = false
@@ -852,12 +852,12 @@ class SearchResultsFragmentV2(
     }
 
     /**
-     * With searchEngineVersion2, the empty BlockItemsAdapter puts the screen into IN_PROGRESS
+     * With serverReachable, the empty BlockItemsAdapter puts the screen into IN_PROGRESS
      * until onQueryChanged delivers results. The query is stored in the arguments so a recreated
      * fragment restores this text.
      */
     private fun performSearch(queryString: String) {
-        if (!searchEngineVersion2) {
+        if (!serverReachable) {
             searchQueryManager.search(queryString)
         } else {
             updateList(BlockItemsAdapter(emptyList(), this))
