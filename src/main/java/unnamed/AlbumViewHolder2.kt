@@ -13,7 +13,7 @@ open class AlbumViewHolder2(
     callback: AlbumClickListener,
 ) : CallbackViewHolder(root, callback), ViewCallbacks,
     View.OnClickListener, MusicPlayer.ReadyListener, MusicPlayer.PlayerStateListener {
-    private val callback2 = callback
+    private val albumCallback = callback
 
     private val playPauseView = root.findViewById<ImageView>(R.id.playPause)!!
 
@@ -60,7 +60,7 @@ open class AlbumViewHolder2(
      * Open so subclasses can supply another listener.
      */
     protected open fun getCallback(): AlbumClickListener {
-        return callback2
+        return albumCallback
     }
 
     override fun reset(state: Any?) {
