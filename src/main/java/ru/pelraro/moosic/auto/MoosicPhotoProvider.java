@@ -94,13 +94,13 @@ public final class MoosicPhotoProvider extends ContentProvider {
             if (shape != null) {
                 switch (shape) {
                     case CIRCLE:
-                        wrapper = (Function1<Drawable, Drawable>)MoosicPhotoProvider$Circle.INSTANCE;
+                        wrapper = MoosicPhotoProvider$Circle.INSTANCE;
                         break;
                     case R16:
-                        wrapper = (Function1<Drawable, Drawable>)MoosicPhotoProvider$Round16.INSTANCE;
+                        wrapper = MoosicPhotoProvider$Round16.INSTANCE;
                         break;
                     case R32:
-                        wrapper = (Function1<Drawable, Drawable>)MoosicPhotoProvider$Round32.INSTANCE;
+                        wrapper = MoosicPhotoProvider$Round32.INSTANCE;
                         break;
                     default:
                         wrapper = null;
