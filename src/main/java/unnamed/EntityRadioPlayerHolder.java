@@ -668,7 +668,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         }
 
         @Override
-        public void startAnimation2(@NonNull Animation a) {
+        public void startAnimation(@NonNull Animation a) {
             EntityRadioPlayerHolder.this.getRootView().startAnimation(a);
         }
 

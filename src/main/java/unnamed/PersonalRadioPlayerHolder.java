@@ -233,7 +233,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
         }
 
         @Override
-        public void startAnimation2(Animation animation) {
+        public void startAnimation(Animation animation) {
             PersonalRadioPlayerHolder.this.getRootView().startAnimation(animation);
         }
     }

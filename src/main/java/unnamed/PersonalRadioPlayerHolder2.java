@@ -539,7 +539,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         }
 
         @Override
-        public void startAnimation2(@NonNull Animation a)
+        public void startAnimation(@NonNull Animation a)
         {
             PersonalRadioPlayerHolder2.this.getRootView().startAnimation(a);
         }

@@ -810,7 +810,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         }
 
         @Override
-        public void startAnimation2(final Animation animation) {
+        public void startAnimation(final Animation animation) {
             PlayerPreviewHolder.this.getRootView().startAnimation(animation);
         }
 

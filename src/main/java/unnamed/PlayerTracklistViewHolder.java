@@ -1341,7 +1341,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       }
 
       @Override
-      public void startAnimation2(Animation anim) {
+      public void startAnimation(Animation anim) {
          PlayerTracklistViewHolder.this.getRootView().startAnimation(anim);
       }
 

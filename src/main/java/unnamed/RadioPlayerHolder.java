@@ -783,7 +783,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
         }
 
         @Override
-        public void startAnimation2(Animation animation) {
+        public void startAnimation(Animation animation) {
             Intrinsics.checkNotNullParameter(animation, "a");
             // Animations run on the whole player root view, not on single controls.
             RadioPlayerHolder.this.getRootView().startAnimation(animation);

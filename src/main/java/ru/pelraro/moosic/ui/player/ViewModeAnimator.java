@@ -51,7 +51,7 @@ public abstract class ViewModeAnimator {
          ViewModeAnimator.HideAdAnimation animation = new ViewModeAnimator.HideAdAnimation();
          // Each phase takes 100 ms, so a full switch, a hide followed by a show, takes 200 ms.
          animation.setDuration(100L);
-         this.startAnimation2(animation);
+         this.startAnimation(animation);
       }
 
    }
@@ -63,7 +63,7 @@ public abstract class ViewModeAnimator {
          this.markHidingUser();
          ViewModeAnimator.HideUserAnimation animation = new ViewModeAnimator.HideUserAnimation();
          animation.setDuration(100L);
-         this.startAnimation2(animation);
+         this.startAnimation(animation);
          App2.getStatistics().sendEvent("ad_show");
       }
 
@@ -108,20 +108,20 @@ public abstract class ViewModeAnimator {
     * The subclass must run the animation on a view, or applyTransformation and onAnimationEnd
     * never fire and the state never moves on.
     */
-   public abstract void startAnimation2(Animation animation);
+   public abstract void startAnimation(Animation animation);
 
    private final void animateShowAd() {
       this.markShowingAd();
       ViewModeAnimator.ShowAdAnimation animation = new ViewModeAnimator.ShowAdAnimation();
       animation.setDuration(100L);
-      this.startAnimation2(animation);
+      this.startAnimation(animation);
    }
 
    private final void animateShowUser() {
       this.markShowingUser();
       ViewModeAnimator.ShowUserAnimation animation = new ViewModeAnimator.ShowUserAnimation();
       animation.setDuration(100L);
-      this.startAnimation2(animation);
+      this.startAnimation(animation);
    }
 
    public static final void onUserHidden(ViewModeAnimator animator) {
