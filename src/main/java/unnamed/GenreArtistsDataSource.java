@@ -37,7 +37,7 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
     }
 
     @Override
-    public List<TappableItem> loadItems2(int i, int i2) {
+    public List<TappableItem> loadStoredItems(int i, int i2) {
         // i is also passed to the mapper, so item positions start at i rather than 0.
         CursorBackedList<ArtistView> listArtists = App2.getCurrentUser().getArtistDao().queryLinked(this.genreBlock, this.searchQuery, i, i2);
         List<TappableItem> list;

@@ -30,7 +30,7 @@ public final class GenreBlockTracksDataSource extends PagedEntityDataSource<Genr
     }
 
     @Override
-    public List<TappableItem> loadItems2(int offset, int limit) {
+    public List<TappableItem> loadStoredItems(int offset, int limit) {
         List<TappableItem> items = new ArrayList<>();
         try (CloseableList<? extends TracklistItem> tracks = this.block.listItems(App2.getCurrentUser(), getFilter(), TrackState.ALL, offset, limit)) {
             for (TracklistItem track : tracks) {

@@ -43,7 +43,7 @@ public final class MusicPageTracksDataSource extends PagedEntityDataSource<HomeM
     }
 
     @Override
-    public List<TappableItem> loadItems2(int i, int i2) {
+    public List<TappableItem> loadStoredItems(int i, int i2) {
         // listItems must be closed on every path: the catch closes it with the failure attached,
         // the normal path after the loop.
         CloseableList<? extends TracklistItem> listItems = this.homePage.listItems(App2.getCurrentUser(), getFilter(), this.sorted, i, i2);

@@ -49,10 +49,10 @@ public abstract class PagedEntityDataSource<ID extends EntityId> extends MusicPa
             }
         }
         // Current items are returned whether or not a page was requested.
-        return loadItems2(i, i2);
+        return loadStoredItems(i, i2);
     }
 
-    public abstract List<TappableItem> loadItems2(int i, int i2);
+    public abstract List<TappableItem> loadStoredItems(int i, int i2);
 
     public abstract void requestNextPage(PagedRequest<ID> pagedRequest);
 

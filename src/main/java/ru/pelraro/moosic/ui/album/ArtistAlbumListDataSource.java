@@ -87,7 +87,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
     }
 
     @Override
-    public List<TappableItem> loadItems2(int offset, int limit) {
+    public List<TappableItem> loadStoredItems(int offset, int limit) {
         CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.params2.getEntityId(), this.albumsStorage, offset, limit, this.filterQuery);
         List toList;
         // The cursor is closed whether mapping succeeds or throws, and a failure is rethrown after

@@ -48,7 +48,7 @@ public final class HomePageAlbumListDataSource extends PagedEntityDataSource<Hom
     }
 
     @Override
-    public List<TappableItem> loadItems2(int offset, int limit) {
+    public List<TappableItem> loadStoredItems(int offset, int limit) {
         CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.homePage, App2.getCurrentUser().getHomePageAlbumLink(), offset, limit, this.searchQuery);
         List localList;
         // The cursor is closed on both paths, and a mapping failure is rethrown after closing.

@@ -53,7 +53,7 @@ extends PagedEntityDataSource<ArtistId> {
     }
 
     @Override
-    public List<TappableItem> loadItems2(int offset, int limit) {
+    public List<TappableItem> loadStoredItems(int offset, int limit) {
         // The cursor is closed on both paths. On failure it is closed with the thrown error, which
         // is then rethrown.
         CursorBackedList<PlaylistView> cursor = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.params.getEntityId(), offset, limit, this.filterQuery);

@@ -26,7 +26,7 @@ public final class PersonPlaylistListDataSource extends PagedEntityDataSource<Pe
     private final ListeningSource listType;
 
     @Override
-    public List<TappableItem> loadItems2(int pageIndex, int pageCount) {
+    public List<TappableItem> loadStoredItems(int pageIndex, int pageCount) {
         // The same filter is used here and in getCount(), so pages and the count describe the same
         // subset.
         CursorBackedList<PlaylistView> result = App2.getCurrentUser().getPlaylistDao().queryByEntity(

@@ -27,7 +27,7 @@ class ArtistSinglesDataSource(
      * The cast throws ClassCastException if asEntity() returns anything other than an Artist.
      */
     private val singlesTracklist = SinglesTracklist(artistId.asEntity() as Artist)
-    override fun loadItems2(offset: Int, limit: Int): List<TappableItem> {
+    override fun loadStoredItems(offset: Int, limit: Int): List<TappableItem> {
         // Rows are copied with toList inside use, before the cursor is closed.
         return singlesTracklist.listItems(App2.getCurrentUser(), filter = filter, onlyDownloaded = onlyDownloaded, offset = offset, limit = limit).use { cursor ->
             cursor.map { track ->

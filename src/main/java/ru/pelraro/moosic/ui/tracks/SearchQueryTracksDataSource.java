@@ -50,7 +50,7 @@ public final class SearchQueryTracksDataSource extends PagedEntityDataSource<Sea
     }
 
     @Override
-    public List<TappableItem> loadItems2(int offset, int limit) {
+    public List<TappableItem> loadStoredItems(int offset, int limit) {
         // The entity and filter are read again on every page, as is the current user.
         CloseableList<? extends TracklistItem> items = params.getEntityId().listItems(App2.getCurrentUser(), getFilter(), false, offset, limit);
         List list;

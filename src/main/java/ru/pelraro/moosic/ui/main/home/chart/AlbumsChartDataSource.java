@@ -48,7 +48,7 @@ public final class AlbumsChartDataSource extends PagedEntityDataSource<HomeMusic
     }
 
     @Override
-    public List<TappableItem> loadItems2(int offset, int count) {
+    public List<TappableItem> loadStoredItems(int offset, int count) {
         // The cursor must be closed on every path. On failure it is closed with the error attached
         // and the error is rethrown. On success it is closed with null.
         CursorBackedList<AlbumListItemView> cursor = App2.getCurrentUser().getAlbumRepository().popularAlbums(offset, count);

@@ -30,7 +30,7 @@ class TracksChartDataSource(
      */
     private val tracksCount = page.tracksCount()
 
-    override fun loadItems2(offset: Int, limit: Int): List<TappableItem> {
+    override fun loadStoredItems(offset: Int, limit: Int): List<TappableItem> {
         // toList() runs inside use, so every row is copied out before the cursor is closed.
         return App2.getCurrentUser().trackDao.listChartTracks(page, offset, limit).use {
             it.map { ChartTrackItem.ChartTrackData(it) }.toList()

@@ -54,7 +54,7 @@ public final class CompilationAllPlaylistsDataSource extends unnamed.PagedEntity
     }
 
     @Override
-    public List<TappableItem> loadItems2(int offset, int limit) {
+    public List<TappableItem> loadStoredItems(int offset, int limit) {
         CursorBackedList playlists = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.params.getEntityId(), offset, limit, "");
         List result;
         // The cursor-backed list is closed on every path. On failure the thrown error is handed to

@@ -57,7 +57,7 @@ public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityD
     }
 
     @Override
-    public List<TappableItem> loadItems2(int offset, int limit) {
+    public List<TappableItem> loadStoredItems(int offset, int limit) {
         CursorBackedList<PlaylistView> playlists = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.params.getEntityId(), offset, limit, this.filterQuery);
         List result;
         try {

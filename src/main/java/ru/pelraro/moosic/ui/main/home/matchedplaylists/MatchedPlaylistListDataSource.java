@@ -73,7 +73,7 @@ public final class MatchedPlaylistListDataSource extends PagedEntityDataSource<H
     }
 
     @Override
-    public List<TappableItem> loadItems2(int offset, int limit) {
+    public List<TappableItem> loadStoredItems(int offset, int limit) {
         CursorBackedList<MatchedPlaylistView> matchedPlaylists =
                 App2.getCurrentUser().getMatchedPlaylistStorage()
                         .getMatchedPlaylists(playlistType, offset, limit);
