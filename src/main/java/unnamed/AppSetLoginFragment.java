@@ -85,12 +85,12 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
     private static final void onStatusButtonClick(AppSetLoginFragment fragment, ConfirmationStatus statusType, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(statusType, "$statusType");
-        fragment.getPresenter().onResult(statusType);
+        fragment.getPresenter().onStatusClick(statusType);
     }
 
     private static final void onRetryClick(AppSetLoginFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getPresenter().onStart3();
+        fragment.getPresenter().reload();
     }
 
     /**
@@ -112,12 +112,12 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
 
     private static final void onAllowClick(AppSetLoginFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getPresenter().onCancel();
+        fragment.getPresenter().allow();
     }
 
     private static final void onDenyClick(AppSetLoginFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getPresenter().onStop2();
+        fragment.getPresenter().deny();
     }
 
     /**

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Fragment contract for a ContractView screen. onResult delivers the confirmation outcome.
+ * Fragment contract for a ContractView screen. onStatusClick gets the status whose button was clicked.
  */
 public interface  ContentListener2 extends ScreenPresenter2<ContractView> {
-    void onCancel();
+    void allow();
 
-    void onStop2();
+    void deny();
 
-    void onStart3();
+    void reload();
 
-    void onResult (ConfirmationStatus status);
+    void onStatusClick(ConfirmationStatus status);
 }

@@ -42,7 +42,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
     }
 
     @Override
-    public void onResult(ConfirmationStatus statusType) {
+    public void onStatusClick(ConfirmationStatus statusType) {
         Intrinsics.checkNotNullParameter(statusType, "statusType");
 
         // ERROR_DENY and ERROR_ALLOW are the statuses left by failed deny and allow calls. Acting
@@ -50,14 +50,14 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
         if (statusType == ConfirmationStatus.ERROR_DENY) {
             ContractView view = getView();
             if (view != null) view.showStatusView();
-            onStop2();
+            deny();
             return;
         }
 
         if (statusType == ConfirmationStatus.ERROR_ALLOW) {
             ContractView view = getView();
             if (view != null) view.showStatusView();
-            onCancel();
+            allow();
             return;
         }
 
@@ -66,7 +66,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
     }
 
     @Override
-    public void onStart3() {
+    public void reload() {
         loadRestoreInfo();
     }
 
@@ -74,7 +74,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
      * Отклонить запрос на вход
      */
     @Override
-    public void onStop2() {
+    public void deny() {
         // Shows deny progress on subscribe; confirmInstant hides progress whatever the outcome.
         Disposable disposable = confirmInstant(false).doOnSubscribe((Consumer<Disposable>) subscription -> onDenyLoadingFinished(this, subscription)).subscribe((Consumer<RestoreConfirmationResult>) result -> onDenySuccess(this, result), (Consumer<Throwable>) error -> onDenyError(this, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "confirmInstantSingle(isC…          }\n            )");
@@ -85,8 +85,8 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
      * Подтвердить запрос на вход
      */
     @Override
-    public void onCancel() {
-        // Shows allow progress on subscribe; the error status ERROR_ALLOW lets onSeek retry this
+    public void allow() {
+        // Shows allow progress on subscribe; the error status ERROR_ALLOW lets onStatusClick retry this
         // call.
         Disposable disposable = confirmInstant(true).doOnSubscribe((Consumer<Disposable>) subscription -> onDenyStarted(this, subscription)).subscribe((Consumer<RestoreConfirmationResult>) result -> onConfirmSuccess(this, result), (Consumer<Throwable>) error -> onAllowError(this, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "confirmInstantSingle(isC…          }\n            )");
@@ -333,7 +333,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
 
         ContractView view = presenter.getView();
         if (view != null) {
-            // ERROR_DENY lets onSeek hide the status and retry the deny.
+            // ERROR_DENY lets onStatusClick hide the status and retry the deny.
             view.showStatus(ConfirmationStatus.ERROR_DENY);
         }
 
