@@ -4,15 +4,15 @@ import java.util.List;
 
 /** Stand-in of the VK SDK's login confirmation screen contract, which the tree lacks: what its presenter calls on it. */
 public interface ContractView extends MvpView {
-    void showLoading();
-    void hideLoading();
     void showRetry();
+    void hideLoading();
+    void showLoading();
     void showStatusView();
     void showUserInfo(String avatarUrl, String username, String city);
     void closeScreen();
     void showInfoItems(List<InfoItem> infoItems);
     void setButtonsEnabled(boolean disabled);
-    void setButtonsLoading();
+    void setDenyLoading();
     void setAllowLoading();
     void showStatus(ConfirmationStatus statusType);
 }

@@ -125,7 +125,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
      * The info list is hidden.
      */
     @Override // unnamed.ContractView
-    public void showLoading() {
+    public void showRetry() {
         ShimmerFrameLayout shimmerFrameLayout = this.shimmer;
         VkLoadingButton vkLoadingButton = null;
         if (shimmerFrameLayout == null) {
@@ -169,7 +169,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
             Intrinsics.throwUninitializedPropertyAccessException("allowButton");
             vkLoadingButton2 = null;
         }
-        // The action buttons go through makeInvisible here but through hide in showRetry and
+        // The action buttons go through makeInvisible here but through hide in showLoading and
         // showStatus. Keep that difference when editing either method.
         ViewExtensionsKt2.makeInvisible(vkLoadingButton2);
         VkLoadingButton vkLoadingButton3 = this.denyButton;
@@ -182,7 +182,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
     }
 
     /**
-     * Undoes setButtonsLoading and setAllowLoading. It clears the spinner on both buttons and
+     * Undoes setDenyLoading and setAllowLoading. It clears the spinner on both buttons and
      * enables both again, whichever one was loading.
      */
     @Override // unnamed.ContractView
@@ -230,7 +230,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
      * until content arrives.
      */
     @Override // unnamed.ContractView
-    public void showRetry() {
+    public void showLoading() {
         ShimmerFrameLayout shimmerFrameLayout = this.shimmer;
         VkLoadingButton vkLoadingButton = null;
         if (shimmerFrameLayout == null) {
@@ -497,7 +497,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
             shimmerFrameLayout = null;
         }
         // The user shimmer starts stopped and non-animated. Its background uses attr24, the same
-        // colour showLoading applies to the placeholders.
+        // colour showRetry applies to the placeholders.
         shimmerFrameLayout.stopShimmer();
         ShimmerFrameLayout shimmerFrameLayout2 = this.userShimmer;
         if (shimmerFrameLayout2 == null) {
@@ -627,7 +627,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
     }
 
     @Override // unnamed.ContractView
-    public void setButtonsLoading() {
+    public void setDenyLoading() {
         VkLoadingButton vkLoadingButton = this.denyButton;
         View view = null;
         if (vkLoadingButton == null) {

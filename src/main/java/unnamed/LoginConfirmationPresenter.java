@@ -76,7 +76,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
     @Override
     public void deny() {
         // Shows deny progress on subscribe; confirmInstant hides progress whatever the outcome.
-        Disposable disposable = confirmInstant(false).doOnSubscribe((Consumer<Disposable>) subscription -> onDenyLoadingFinished(this, subscription)).subscribe((Consumer<RestoreConfirmationResult>) result -> onDenySuccess(this, result), (Consumer<Throwable>) error -> onDenyError(this, error));
+        Disposable disposable = confirmInstant(false).doOnSubscribe((Consumer<Disposable>) subscription -> onDenyStarted(this, subscription)).subscribe((Consumer<RestoreConfirmationResult>) result -> onDenySuccess(this, result), (Consumer<Throwable>) error -> onDenyError(this, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "confirmInstantSingle(isC…          }\n            )");
         RxExtensionsKt.addTo(disposable, disposables);
     }
@@ -88,7 +88,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
     public void allow() {
         // Shows allow progress on subscribe; the error status ERROR_ALLOW lets onStatusClick retry this
         // call.
-        Disposable disposable = confirmInstant(true).doOnSubscribe((Consumer<Disposable>) subscription -> onDenyStarted(this, subscription)).subscribe((Consumer<RestoreConfirmationResult>) result -> onConfirmSuccess(this, result), (Consumer<Throwable>) error -> onAllowError(this, error));
+        Disposable disposable = confirmInstant(true).doOnSubscribe((Consumer<Disposable>) subscription -> onAllowStarted(this, subscription)).subscribe((Consumer<RestoreConfirmationResult>) result -> onConfirmSuccess(this, result), (Consumer<Throwable>) error -> onAllowError(this, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "confirmInstantSingle(isC…          }\n            )");
         RxExtensionsKt.addTo(disposable, disposables);
     }
@@ -183,7 +183,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
 
         ContractView view = presenter.getView();
         if (view != null) {
-            view.showRetry();
+            view.showLoading();
         }
     }
 
@@ -282,7 +282,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
         else {
             ContractView view = presenter.getView();
             if (view != null) {
-                view.showLoading();
+                view.showRetry();
             }
         }
     }
@@ -297,7 +297,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
         RxExtensionsKt.addTo(disposable, disposables);
     }
 
-    private static final void onDenyStarted(LoginConfirmationPresenter presenter, Disposable it) {
+    private static final void onAllowStarted(LoginConfirmationPresenter presenter, Disposable it) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
 
         ContractView view = presenter.getView();
@@ -306,12 +306,12 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
         }
     }
 
-    private static final void onDenyLoadingFinished(LoginConfirmationPresenter presenter, Disposable it) {
+    private static final void onDenyStarted(LoginConfirmationPresenter presenter, Disposable it) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
 
         ContractView view = presenter.getView();
         if (view != null) {
-            view.setButtonsLoading();
+            view.setDenyLoading();
         }
     }
 
