@@ -12,7 +12,7 @@ public final class ChangeObserver implements StateStore {
 
     @Override
     public boolean save(ToggleRegistry.Toggle toggle, boolean internal) throws JSONException {
-        storage.put3(toggle.getKey(), ToggleJson.INSTANCE.toJson(toggle).toString(), internal);
+        storage.put(toggle.getKey(), ToggleJson.INSTANCE.toJson(toggle).toString(), internal);
         return true;
     }
 

@@ -134,7 +134,7 @@ public final class CachedKeyValueStorage implements KeyValueStorage {
     }
 
     @Override // unnamed.KeyValueStorage
-    public void put3(String key, String data, boolean inMemory) {
+    public void put(String key, String data, boolean inMemory) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(data, "data");
         // The cache is written before the store. If the store call throws, the cache holds a value
@@ -144,7 +144,7 @@ public final class CachedKeyValueStorage implements KeyValueStorage {
     }
 
     @Override // unnamed.KeyValueStorage
-    public void remove2(String key, boolean inMemory) {
+    public void remove(String key, boolean inMemory) {
         Intrinsics.checkNotNullParameter(key, "key");
         selectCache(inMemory).remove(key);
         getRepository().removeValue(inMemory, key, this.storageName);

@@ -15,8 +15,8 @@ public interface KeyValueStorage {
     void setVersion(int version);
     String getString(String key, boolean internal);
     void delete(String key);
-    void put3(String key, String data, boolean internal);
-    void remove2(String key, boolean internal);
+    void put(String key, String data, boolean internal);
+    void remove(String key, boolean internal);
     void readForEach(boolean internal, Function1<? super StorageEntry, Unit> forEach);
     StateStore observeChanges();
     long getHash();
@@ -104,13 +104,13 @@ public interface KeyValueStorage {
             }
 
             @Override
-            public void put3(String key, String data, boolean internal) {
+            public void put(String key, String data, boolean internal) {
                 Intrinsics.checkNotNullParameter(key, "key");
                 Intrinsics.checkNotNullParameter(data, "data");
             }
 
             @Override
-            public void remove2(String key, boolean internal) {
+            public void remove(String key, boolean internal) {
                 Intrinsics.checkNotNullParameter(key, "key");
             }
 
@@ -156,19 +156,19 @@ public interface KeyValueStorage {
 
     /**
      * Bridges for calls that omit default arguments. Bit mask i marks the omitted parameters. In
-     * remove2 and contains, bit 2 (internal) falls back to false; in readForEach, bit 1 does. For
+     * remove and contains, bit 2 (internal) falls back to false; in readForEach, bit 1 does. For
      * example, contains(s, "k", true, 2, null) calls contains("k", false). A non-null obj always
      * throws.
      */
     public static final class DefaultImpls {
-        public static void remove2(KeyValueStorage storage, String key, boolean internal, int i, Object obj) {
+        public static void remove(KeyValueStorage storage, String key, boolean internal, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: remove");
             }
             if ((i & 2) != 0) {
                 internal = false;
             }
-            storage.remove2(key, internal);
+            storage.remove(key, internal);
         }
 
         public static void readForEach(KeyValueStorage storage, boolean z, Function1 function1, int i, Object obj) {
