@@ -115,7 +115,7 @@ public final class PhoneFormatter {
      * Double-checked locking. The volatile field makes the finished instance visible to other
      * threads. Only the first caller's context is used.
      */
-    public final PhoneNumberUtil getPhoneNumberUtil2(Context context) {
+    public final PhoneNumberUtil getPhoneNumberUtil(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         PhoneNumberUtil util = phoneUtil;
         if (util == null) {
@@ -140,7 +140,7 @@ public final class PhoneFormatter {
     public final String formatPhone(Context context, String phone) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(phone, "phone");
-        PhoneNumberUtil util = this.getPhoneNumberUtil2(context);
+        PhoneNumberUtil util = this.getPhoneNumberUtil(context);
         // No default region is given, so no country is assumed for the digits.
         AsYouTypeFormatter formatter = util.getAsYouTypeFormatter("");
         Intrinsics.checkNotNullExpressionValue(formatter, "getPhoneNumberUtil(conte\u2026getAsYouTypeFormatter(\"\")");
