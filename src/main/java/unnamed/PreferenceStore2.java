@@ -50,7 +50,7 @@ public final class PreferenceStore2 {
     /**
      * Returns null for a missing key. Waits for initialisation the same way putString does.
      */
-    public final String getString2(String name) throws InterruptedException, ExecutionException {
+    public final String getString(String name) throws InterruptedException, ExecutionException {
         Intrinsics.checkNotNullParameter(name, "name");
         if (initFuture != null) {
             initFuture.get();
