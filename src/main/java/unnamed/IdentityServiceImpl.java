@@ -247,7 +247,7 @@ public final class IdentityServiceImpl implements AppsService {
       }
 
       // Sends the number in its plus-prefixed form.
-      Single<PhoneLabelResponse> call = ServiceResultKt.toTask((new IdentityApi()).editPhone(phone.getId2(), phone.getNumberWithPlus(), !label.isCustom() ? oldLabelType : null, !label.isCustom() ? null : label.getValue()));
+      Single<PhoneLabelResponse> call = ServiceResultKt.toTask((new IdentityApi()).editPhone(phone.getPhoneId(), phone.getNumberWithPlus(), !label.isCustom() ? oldLabelType : null, !label.isCustom() ? null : label.getValue()));
       Single<WebIdentityPhone> result = ApiErrors.withErrorHandling(call, null, 1, null)
             .map(response -> mapPhoneLabel$lambda$5(this, label, response));
       Intrinsics.checkNotNullExpressionValue(result, "IdentityService().identi\u2026dentityPhone(it, label) }");

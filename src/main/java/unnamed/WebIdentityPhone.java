@@ -112,7 +112,7 @@ public final class WebIdentityPhone extends RatingItem {
         return StringsKt.startsWith(this.number, str, false) ? this.number : str + this.number;
     }
 
-    public final int getId2() {
+    public final int getPhoneId() {
         return this.phoneId;
     }
 
