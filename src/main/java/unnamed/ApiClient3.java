@@ -155,7 +155,7 @@ public class ApiClient3 {
         Intrinsics.checkNotNullParameter(call, "call");
         // The host is read from the provider each time a chain is built, so host changes apply to
         // later calls.
-        return new HttpChain<>(this, this.getTransport(), (new RequestBuilder.Builder()).build(call), (String)this.config.getHostProvider().getValue(), this.config.isDebug(), parser);
+        return new HttpChain<>(this, this.getTransport(), (new RequestBuilder.Builder()).build(call), this.config.getHostProvider().getValue(), this.config.isDebug(), parser);
     }
 
     public final void setToken(String token) {

@@ -56,7 +56,7 @@ public class ApiRequest3<T> extends Request<T> implements JsonResponseParser3<T>
       // under lang, device_id, external_device_id or v.
       this.params.put("lang", config.getLanguage());
       this.params.put("device_id", config.getDeviceId().getValue());
-      String externalDeviceId = (String)config.getExternalDeviceId().getValue();
+      String externalDeviceId = config.getExternalDeviceId().getValue();
       if(externalDeviceId != null) {
          this.params.put("external_device_id", externalDeviceId);
       }

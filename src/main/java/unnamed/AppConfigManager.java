@@ -50,7 +50,7 @@ public final class AppConfigManager {
     }
 
     public final String getAccessToken() {
-        return (String) this.getSettings().getAccessTokenLazy().getValue();
+        return this.getSettings().getAccessTokenLazy().getValue();
     }
 
     public final HttpRequestBuilder getLogger() {
@@ -58,19 +58,19 @@ public final class AppConfigManager {
     }
 
     public final String getProxyUrl() {
-        return (String) this.config.getAppInfo().getProxyUrlProvider().invoke();
+        return this.config.getAppInfo().getProxyUrlProvider().invoke();
     }
 
     public final String getUserAgent() {
-        return (String) this.config.getAppInfo().getUserAgentProvider().invoke();
+        return this.config.getAppInfo().getUserAgentProvider().invoke();
     }
 
     public final String getBuildType() {
-        return (String) this.config.getAppInfo().getBuildTypeProvider().invoke();
+        return this.config.getAppInfo().getBuildTypeProvider().invoke();
     }
 
     public final String getAppName() {
-        return (String) this.config.getAppInfo().getAppNameProvider().invoke();
+        return this.config.getAppInfo().getAppNameProvider().invoke();
     }
 
     /**
@@ -152,7 +152,7 @@ public final class AppConfigManager {
     }
 
     public final String getRefreshToken() {
-        return (String) this.getSettings().getRefreshTokenLazy().getValue();
+        return this.getSettings().getRefreshTokenLazy().getValue();
     }
 
     public final AnonymousToken getSubscriptionState() {

@@ -588,7 +588,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
         // reach those fields and would throw if any were still unset.
         nestedScrollView2.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (scrolledView, scrollX, scrollY, oldScrollX, oldScrollY) ->
                 onScrollChanged(this, scrolledView, scrollX, scrollY, oldScrollX, oldScrollY));
-        ((ContentListener2) getPresenter()).attachView(this);
+        getPresenter().attachView(this);
     }
 
     // a true flag disables both buttons, a false one enables them

@@ -24,7 +24,7 @@ public final class AuthErrorHandler {
         Intrinsics.checkNotNullParameter(authAction, "authAction");
         // Kept as the fallback action when handleAuthError$default omits customAuthAction.
         this.authAction = (Function1<Observable<AuthResult3>, Unit>) (Function1) authAction;
-        this.customAuthActionHolder = (ContentListener) ServiceLocator.INSTANCE.getContentFactory().invoke(activity);
+        this.customAuthActionHolder = ServiceLocator.INSTANCE.getContentFactory().invoke(activity);
         this.authDialog = new AuthHandler(activity, authAction);
     }
 

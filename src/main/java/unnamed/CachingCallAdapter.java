@@ -26,7 +26,7 @@ public class CachingCallAdapter extends ApiClient3 {
     protected <T> AbstractLogger<T> createRequestChain(AuthCall call, JsonResponseParser3<T> parser) {
         Intrinsics.checkNotNullParameter(call, "call");
         // The device id is read each time a request chain is built.
-        return new RequestChain<>(this, getTransport(), new RequestBuilder.Builder().build(call), (String) getConfig().getDeviceId().getValue(), getConfig().getLanguage(), parser);
+        return new RequestChain<>(this, getTransport(), new RequestBuilder.Builder().build(call), getConfig().getDeviceId().getValue(), getConfig().getLanguage(), parser);
     }
 
     @Override // unnamed.ApiClient3

@@ -110,7 +110,7 @@ public final class CollectionExtensionsKt {
         Iterator<E> it = $this$removeMatching.iterator();
         while (it.hasNext()) {
             // Returns true once at least one element was removed through the iterator.
-            if (((Boolean) filter.invoke(it.next())).booleanValue()) {
+            if (filter.invoke(it.next()).booleanValue()) {
                 it.remove();
                 updated = true;
             }

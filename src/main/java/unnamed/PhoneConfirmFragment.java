@@ -84,9 +84,9 @@ public final class PhoneConfirmFragment extends Fragment {
         // Hides the keyboard using the clicked view's context, then hands off to the activity's
         // back handling.
         view2.setNavigationOnClickListener(it -> {
-            Intrinsics.checkNotNullParameter((View) it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             KeyboardHelper keyboardHelper = KeyboardHelper.INSTANCE;
-            android.content.Context context = ((View) it).getContext();
+            android.content.Context context = it.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
             keyboardHelper.hideKeyboard(context);
             requireActivity().onBackPressed();

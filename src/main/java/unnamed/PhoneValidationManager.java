@@ -263,7 +263,7 @@ public final class PhoneValidationManager {
         // A logout reason reported by the presenter disposes the session and is then passed on to
         // all AuthManager callbacks.
         ReasonHandlerLambda reasonHandler = new ReasonHandlerLambda(validationSession);
-        ContentListener contentListener = (ContentListener) ServiceLocator.INSTANCE.getContentFactory().invoke(activity);
+        ContentListener contentListener = ServiceLocator.INSTANCE.getContentFactory().invoke(activity);
         PhoneValidationPresenter phoneValidationPresenter = new PhoneValidationPresenter(contentListener, validationSession.getDisposables(), reasonHandler);
         phoneValidationPresenter.setView(new VerificationDialog(activity, phoneValidationPresenter, charSequence, validationSession.getDialogInitializer()));
         // The view is set first because action starts the flow on the presenter.

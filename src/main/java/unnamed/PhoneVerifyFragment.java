@@ -12,7 +12,7 @@ public final class PhoneVerifyFragment extends BaseVerifyFragment<PhoneVerifyPre
 
     @Override
     protected void attachPresenter() {
-        ((PhoneVerifyPresenter) this.getPresenter()).attachView(this);
+        this.getPresenter().attachView(this);
     }
 
     @Override

@@ -15,7 +15,7 @@ final class ProviderInitializer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (AnonymousToken) AppConfigManager.INSTANCE.getRepository().getConfig().getTokenHolder().getValue();
+        return AppConfigManager.INSTANCE.getRepository().getConfig().getTokenHolder().getValue();
     }
 
     static {

@@ -16,7 +16,7 @@ public final class RegistrationEmailVerifyFragment extends BaseVerifyFragment<Tr
 
     @Override
     protected void attachPresenter() {
-        ((TrackCollection) getPresenter()).attachView(this);
+        getPresenter().attachView(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class ScreenSource {
 
         @Override
         public ApiClient3 create() {
-            return (ApiClient3) this.provider.invoke();
+            return this.provider.invoke();
         }
     }
 

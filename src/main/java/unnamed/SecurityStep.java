@@ -190,7 +190,7 @@ public abstract class SecurityStep extends Serializer.StreamParcelableAdapter {
             parcel.writeString(this.text);
             // enabled travels as a single byte, 1 or 0, to match the non-zero test in
             // createFromParcel.
-            parcel.writeByte((byte) ((int) (this.enabled ? 1 : 0)));
+            parcel.writeByte((byte) (this.enabled ? 1 : 0));
             parcel.writeString(this.extra);
         }
 

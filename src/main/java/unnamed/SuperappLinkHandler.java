@@ -40,7 +40,7 @@ public class SuperappLinkHandler implements ConsentHandler {
             if (pathSegments != null) {
                 // A URL with no path segments yields null here and falls through to the app
                 // request.
-                String segment = (String) CollectionsKt.getOrNull(pathSegments, 0);
+                String segment = CollectionsKt.getOrNull(pathSegments, 0);
                 if (segment != null) {
 
                     boolean isValidatePhone = Intrinsics.areEqual(segment, "validate_phone");

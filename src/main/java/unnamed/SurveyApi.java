@@ -23,7 +23,7 @@ public final class SurveyApi {
         // The same envelope type as decodeSurveyData, but the payload decodes as ServiceCode.
         Type type = TypeToken.getParameterized(RootResponse.class, ServiceCode.class).getType();
         RootResponse<ServiceCode> rootResponse = (RootResponse) ApiHolder.INSTANCE.getGson().fromJson(it, type);
-        return (ServiceCode) rootResponse.getResponse();
+        return rootResponse.getResponse();
     }
 
     public final ApiRequest<HttpResponse> getSurveyData(int i, String str, Boolean bool) {

@@ -42,7 +42,7 @@ public final class TermsTextHelper {
 
         int length = text.length();
 
-		for (LinkSpan linkSpan : (LinkSpan[])((Spannable)text).getSpans(0, length, LinkSpan.class)) {
+		for (LinkSpan linkSpan : ((Spannable)text).getSpans(0, length, LinkSpan.class)) {
 			linkSpan.clearListener();
 			((Spannable)text).removeSpan(linkSpan);
         }
@@ -70,7 +70,7 @@ public final class TermsTextHelper {
 		if (termsTextView == null) return;
 
         clearSpans(termsTextView.getText());
-		for (URLSpan uRLSpan : (URLSpan[])textWithUrlSpans.getSpans(0, textWithUrlSpans.length(), URLSpan.class)) {
+		for (URLSpan uRLSpan : textWithUrlSpans.getSpans(0, textWithUrlSpans.length(), URLSpan.class)) {
 			// Start and end must be read before removeSpan, because after removal they return -1.
 			int start = textWithUrlSpans.getSpanStart(uRLSpan);
 			int end = textWithUrlSpans.getSpanEnd(uRLSpan);

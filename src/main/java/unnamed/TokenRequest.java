@@ -53,7 +53,7 @@ public final class TokenRequest extends Request<String> {
       this.putParam("https", "1");
       // An empty device id is left out instead of being sent blank.
       if (((CharSequence)config.getDeviceId().getValue()).length() > 0) {
-         this.putParam("device_id", (String)config.getDeviceId().getValue());
+         this.putParam("device_id", config.getDeviceId().getValue());
       }
 
       // The LinkedHashMap keeps insertion order in the posted body; it is not cleared here, so a

@@ -20,7 +20,7 @@ public final class TokenRetryChain<T> extends RetryableChain<T> {
     }
 
     private final AnonymousToken getCurrentToken() {
-        return (AnonymousToken) getManager().getConfig().getTokenHolder().getValue();
+        return getManager().getConfig().getTokenHolder().getValue();
     }
 
     /**
