@@ -119,9 +119,7 @@ public final class AppLifecycleDispatcher {
   }
 
   public static final Handler getMainHandler(AppLifecycleDispatcher dispatcher) {
-    Object object = mainHandler.getValue();
-    Handler handler = (Handler) object;
-    return handler;
+    return (Handler) mainHandler.getValue();
   }
 
   public static final void setResumedCount(final int count) {

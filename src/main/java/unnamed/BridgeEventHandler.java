@@ -63,7 +63,6 @@ public final class BridgeEventHandler {
                             Tracker tracker = storyPresenter.getTracker();
                             if (tracker != null) {
                                 tracker.track(JsApiMethodType.VOICE_ASSISTANT_PERFORM_EVENT.getFullName(), null);
-                                Unit tracked = Unit.INSTANCE;
                             }
                         }
                     } catch (Throwable ignored) { }

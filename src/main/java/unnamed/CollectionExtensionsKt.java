@@ -66,8 +66,7 @@ public final class CollectionExtensionsKt {
         }
         // Drops the trailing separator, e.g. "a, b, " (6 chars) minus ", " (2) gives "a, b".
         sb.setLength(sb.length() - separator.length());
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     // Default-argument bridge: bit 2 of the mask leaves transform unset

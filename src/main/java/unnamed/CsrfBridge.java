@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +57,6 @@ public final class CsrfBridge {
                         Companion companion = CsrfBridge.Companion;
                         CsrfBridge.setInstance(new CsrfBridge(bridge, tokenProvider, csrfToken));
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
             }
         }

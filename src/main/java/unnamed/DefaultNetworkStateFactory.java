@@ -19,7 +19,6 @@ final class DefaultNetworkStateFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        final NetworkState state = new NetworkState("", NetworkType.Companion.defaultTransports(), -1, false, NetworkState.Meta.Companion.getUnknown());
-        return state;
+        return new NetworkState("", NetworkType.Companion.defaultTransports(), -1, false, NetworkState.Meta.Companion.getUnknown());
     }
 }

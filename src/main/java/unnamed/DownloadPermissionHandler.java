@@ -25,7 +25,6 @@ final class DownloadPermissionHandler extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter((List) obj, "it");
     BridgeHost.DefaultImpls.sendError(this.host, JsApiMethodType.DOWNLOAD_FILE,
         VkAppsErrors.Client.USER_DENIED, null, null, null, 28, null);
-    Unit unit = Unit.INSTANCE;
-    return unit;
+    return Unit.INSTANCE;
   }
 }

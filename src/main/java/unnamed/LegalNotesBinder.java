@@ -38,8 +38,7 @@ public final class LegalNotesBinder {
       public final Object invoke() {
         Context appContext = LegalNotesBinder.getAppContext(LegalNotesBinder.this);
         Intrinsics.checkExpressionValueIsNotNull(appContext, "appContext");
-        LinkOpener service = new LinkOpener(appContext);
-        return service;
+        return new LinkOpener(appContext);
       }
     }
     // The link opener is built on first use, which happens only when a link other than the terms
@@ -69,8 +68,7 @@ public final class LegalNotesBinder {
             LegalNotesBinder.getView(LegalNotesBinder.this).open(link2);
           }
         }
-        Unit localUnit = Unit.INSTANCE;
-        return localUnit;
+        return Unit.INSTANCE;
       }
     }
     LinkClickListener linkListener = new LinkClickListener();

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,7 +82,6 @@ public final class PhoneFormatter {
                 if (clearAfter) {
                     try {
                         formatter.clear();
-                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable ignored) {
                     }
                 }
@@ -94,7 +92,6 @@ public final class PhoneFormatter {
             if (clearAfter) {
                 try {
                     formatter.clear();
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable ignored) {
                 }
             }
@@ -105,7 +102,6 @@ public final class PhoneFormatter {
         // a character could not be formatted: fall back to the raw input
         if (clearAfter) {
             formatter.clear();
-            Unit unit = Unit.INSTANCE;
         }
 
         return phone;
@@ -130,7 +126,6 @@ public final class PhoneFormatter {
                     phoneUtil = util;
                 }
 
-                Unit unit = Unit.INSTANCE;
             }
         }
 

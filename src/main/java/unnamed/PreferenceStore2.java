@@ -6,7 +6,6 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.locks.ReentrantLock;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -104,7 +103,6 @@ public final class PreferenceStore2 {
             // prefs is set before the submitted tasks are known to have finished.
             INSTANCE.setPrefs(safePrefs);
             isInitialized = true;
-            Unit unit = Unit.INSTANCE;
         } finally {
             reentrantLock.unlock();
         }

@@ -65,8 +65,7 @@ public abstract class RatingItem extends WebIdentityCard {
 
   @Override
   public String toString() {
-    String json = toJson().toString();
-    return json;
+    return toJson().toString();
   }
 
   public static final class Companion {

@@ -1,7 +1,6 @@
 package unnamed;
 import io.reactivex.disposables.Disposable;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
@@ -78,7 +77,6 @@ public final class SurveyBridge {
         }
         // Without a presenter the bridge gets an empty answer.
         this.bridge.sendEmpty(methodType);
-        Unit unit = Unit.INSTANCE;
     }
 
     /**

@@ -59,8 +59,7 @@ public final class WebIdentityPhone extends RatingItem {
     @Override
     public String getLabel() {
         // The display label is the number with a leading plus, not the address label.
-        String value = getNumberWithPlus();
-        return value;
+        return getNumberWithPlus();
     }
 
     @Override
