@@ -4,7 +4,7 @@ package unnamed;
  * Stand-in of the VK SDK's password screen presenter, which the tree lacks (the VK sign-in is not rebuilt): it shows
  * the login, takes the typed password and, as it signs no one in, answers each try with the password error.
  */
-public final class FullscreenPasswordPresenter extends IdleScreenPresenter<FullscreenPasswordView> implements PlayerListener {
+public final class FullscreenPasswordPresenter extends IdleScreenPresenter<FullscreenPasswordView> implements PasswordScreenPresenter {
     private final FullscreenPasswordData data;
     private String password = "";
 

@@ -24,7 +24,7 @@ import com.vk.auth.ui.VkAuthPasswordView;
  * Password screen. It forwards input and clicks to FullscreenPasswordPresenter and applies the
  * presenter's view updates.
  */
-public final class FullscreenPasswordFragment extends ImageBaseFragment<PlayerListener> implements FullscreenPasswordView {
+public final class FullscreenPasswordFragment extends ImageBaseFragment<PasswordScreenPresenter> implements FullscreenPasswordView {
     public static final FragmentFactory Companion = new FragmentFactory(null);
 
     private TextView subtitleView;

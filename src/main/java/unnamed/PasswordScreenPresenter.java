@@ -4,7 +4,7 @@ package unnamed;
  * The password screen's presenter: a ScreenPresenter2 over FullscreenPasswordView that also takes the screen's
  * input and clicks.
  */
-public interface PlayerListener extends ScreenPresenter2<FullscreenPasswordView> {
+public interface PasswordScreenPresenter extends ScreenPresenter2<FullscreenPasswordView> {
     void onPasswordChanged(String password);
 
     void onForgetPassword();
