@@ -258,7 +258,7 @@ public final class PhoneValidationManager {
      * through the session. action chooses which presenter call starts the flow. The caller
      * disposes the returned session to cancel.
      */
-    private final Disposable startVerification(FragmentActivity activity, CharSequence charSequence, boolean authRequired, Function1<? super PlaybackListener, Unit> action) {
+    private final Disposable startVerification(FragmentActivity activity, CharSequence charSequence, boolean authRequired, Function1<? super PhoneValidationContract, Unit> action) {
         ValidationSession validationSession = new ValidationSession(new WeakReference<>(activity), authRequired);
         // A logout reason reported by the presenter disposes the session and is then passed on to
         // all AuthManager callbacks.
@@ -272,7 +272,7 @@ public final class PhoneValidationManager {
     }
 
     /**
-     * Starts a verification that calls the presenter's onSeek with isAuth, timeout and silent.
+     * Starts a verification that calls the presenter's checkPhoneValidation with isAuth, timeout and silent.
      */
     public final Disposable verifyUserPhoneAuth(FragmentActivity activity, boolean isAuth, boolean silent, boolean authRequired, CharSequence charSequence, Long timeout) {
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -282,7 +282,7 @@ public final class PhoneValidationManager {
     }
 
     /**
-     * Starts a verification that calls the presenter's onTrackChanged with the sign-in state.
+     * Starts a verification that calls the presenter's onValidationState with the sign-in state.
      */
     public final Disposable verifyUserPhoneInfo(FragmentActivity activity, SignInState signInState, boolean isAuth, boolean authRequired, CharSequence charSequence) {
         Intrinsics.checkNotNullParameter(activity, "activity");

@@ -12,7 +12,7 @@ import android.content.Context;
 /**
  * Fragment xхранящий логику валидации телефона и отображение диалога с просьбой подтвердить телефон
  */
-public final class PhoneValidationPresenter implements PlaybackListener {
+public final class PhoneValidationPresenter implements PhoneValidationContract {
 
     private final ContentListener router;
 
@@ -81,18 +81,18 @@ public final class PhoneValidationPresenter implements PlaybackListener {
     private final void handleValidationCheck(boolean showProgress, AuthResponse result) {
         VkLogger.INSTANCE.logDebug("Phone validation check " + result);
         SignInState state = SignInState.FACTORY.fromResponse(result);
-        onTrackChanged(state, showProgress);
+        onValidationState(state, showProgress);
     }
 
     @Override
-    public void onPause(ValidationDialogMetaInfo metaInfo) {
+    public void onConfirmClick(ValidationDialogMetaInfo metaInfo) {
         Intrinsics.checkNotNullParameter(metaInfo, "metaInfo");
 
         sendPhoneValidation(metaInfo.getPhoneMask(), metaInfo.getSid(), /* showProgress = */ true, /* isLibverify = */ true, metaInfo.isAuth());
     }
 
     @Override
-    public void onSeek(boolean showProgress, Long time, boolean isLibverify) {
+    public void checkPhoneValidation(boolean showProgress, Long time, boolean isLibverify) {
         // A logged-out user gets LOGGED_OUT at once, and no check request is sent.
         if (!ServiceRegistry.getAuth().hasToken()) {
             validationErrorListener.invoke(LogoutAction.LOGGED_OUT);
@@ -116,7 +116,7 @@ public final class PhoneValidationPresenter implements PlaybackListener {
     }
 
     @Override
-    public void onStop(ValidationDialogMetaInfo metaInfo) {
+    public void onDialogCancel(ValidationDialogMetaInfo metaInfo) {
         Intrinsics.checkNotNullParameter(metaInfo, "metaInfo");
 
         // Dismissing the dialog always reports CANCEL, whatever the dialog info holds.
@@ -124,7 +124,7 @@ public final class PhoneValidationPresenter implements PlaybackListener {
     }
 
     @Override
-    public void onPlay(ValidationDialogMetaInfo metaInfo) {
+    public void onChangePhoneClick(ValidationDialogMetaInfo metaInfo) {
         Intrinsics.checkNotNullParameter(metaInfo, "metaInfo");
 
         router.onRemove(new SessionRequest.BasicRequest(metaInfo.getSid(), true, metaInfo.isAuth(), null, 0x8, null));
@@ -135,7 +135,7 @@ public final class PhoneValidationPresenter implements PlaybackListener {
      * dialog, and flag states notify auth callbacks. Any other state reports API.
      */
     @Override
-    public void onTrackChanged(SignInState result, boolean showProgress) {
+    public void onValidationState(SignInState result, boolean showProgress) {
         Intrinsics.checkNotNullParameter(result, "result");
 
         if (result instanceof SignInState.PhoneSidState) {
@@ -151,7 +151,7 @@ public final class PhoneValidationPresenter implements PlaybackListener {
 
         if (result instanceof SignInState.PhoneRetryState) {
             SignInState.PhoneRetryState retryState = (SignInState.PhoneRetryState) result;
-            // A retryable state gets the optional button text and is marked optional, which onEnd
+            // A retryable state gets the optional button text and is marked optional, which onDeclineClick
             // turns into LATER instead of a logout.
             int negativeButtonTextRes = retryState.isRetryable() ? StringRes.phone_validation_negative_optional : StringRes.phone_validation_negative_required;
             ValidationDialogMetaInfo metaInfo = new ValidationDialogMetaInfo(
@@ -177,7 +177,7 @@ public final class PhoneValidationPresenter implements PlaybackListener {
     }
 
     @Override
-    public void onEnd(ValidationDialogMetaInfo metaInfo) {
+    public void onDeclineClick(ValidationDialogMetaInfo metaInfo) {
         Intrinsics.checkNotNullParameter(metaInfo, "metaInfo");
 
         // Declining an optional check only postpones it. Declining a required one logs the user

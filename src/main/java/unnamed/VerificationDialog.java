@@ -17,12 +17,12 @@ final public class VerificationDialog implements ErrorReporter {
     private final CharSequence verifyMessage;
     private final Function2<BottomSheetBuilder.Builder, String, Unit> modalDialogsShower;
     private final Function1<Activity, NoticeDialog> activityMapper;
-    private final PlaybackListener presenter;
+    private final PhoneValidationContract presenter;
 
     public static final Companion companion = new Companion(null);
 
 
-    public VerificationDialog(Activity activity, PlaybackListener presenter, CharSequence verifyMessage, Function2<? super BottomSheetBuilder.Builder, ? super String, Unit> modalDialogsShower) {
+    public VerificationDialog(Activity activity, PhoneValidationContract presenter, CharSequence verifyMessage, Function2<? super BottomSheetBuilder.Builder, ? super String, Unit> modalDialogsShower) {
 
         this.activity = activity;
         this.presenter = presenter;
@@ -35,8 +35,8 @@ final public class VerificationDialog implements ErrorReporter {
     }
 
     /**
-     * Codes match Android's dialog button constants: -1 positive calls onPause, -3 neutral calls
-     * onPlay, -2 negative calls onEnd, and any other code reaches no presenter method. The sheet
+     * Codes match Android's dialog button constants: -1 positive calls onConfirmClick, -3 neutral calls
+     * onChangePhoneClick, -2 negative calls onDeclineClick, and any other code reaches no presenter method. The sheet
      * is dismissed first in every case.
      */
     private static final void onVerifyResult(ScreenLifecycleObserver eventDelegate, VerificationDialog dialog, ValidationDialogMetaInfo metaInfo, int i) {
@@ -44,20 +44,20 @@ final public class VerificationDialog implements ErrorReporter {
         if (i != -3) {
             if (i != -2) {
                 if (i == -1) {
-                    dialog.presenter.onPause(metaInfo);
+                    dialog.presenter.onConfirmClick(metaInfo);
                 }
             } else {
-                dialog.presenter.onEnd(metaInfo);
+                dialog.presenter.onDeclineClick(metaInfo);
             }
         } else {
-            dialog.presenter.onPlay(metaInfo);
+            dialog.presenter.onChangePhoneClick(metaInfo);
         }
     }
 
     /**
      * Static accessor used by the local StopAction class to reach the presenter.
      */
-    public static final PlaybackListener getPresenter(VerificationDialog vu) {
+    public static final PhoneValidationContract getPresenter(VerificationDialog vu) {
         return vu.presenter;
     }
 
@@ -109,7 +109,7 @@ final public class VerificationDialog implements ErrorReporter {
         IntCallback callback = code -> onVerifyResult(eventDelegate, dialog, metaInfo, code);
         // The masked phone number is shown in the dialog title.
         String maskedPhone = PhoneFormatter.INSTANCE.maskStars(metaInfo.getPhoneMask());
-        // Cancelling the sheet calls onStop, which none of the three buttons do.
+        // Cancelling the sheet calls onDialogCancel, which none of the three buttons do.
         final class StopAction extends Lambda implements Function0 {
             StopAction() {
                 super(0);
@@ -118,7 +118,7 @@ final public class VerificationDialog implements ErrorReporter {
             @Override
             public final Object invoke() {
                 VerificationDialog.getPresenter(VerificationDialog.this)
-                        .onStop(metaInfo);
+                        .onDialogCancel(metaInfo);
                 return Unit.INSTANCE;
             }
         }

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The constructor takes (isAuth, timeout, silent) and passes them to onSeek in that order. The
+ * The constructor takes (isAuth, timeout, silent) and passes them to checkPhoneValidation in that order. The
  * timeout may be null.
  */
-final class VerifyAuthLambda extends Lambda<Unit> implements Function1<PlaybackListener, Unit> {
+final class VerifyAuthLambda extends Lambda<Unit> implements Function1<PhoneValidationContract, Unit> {
     final boolean $isAuth;
     final boolean $silent;
     final Long $timeout;
@@ -22,9 +22,9 @@ final class VerifyAuthLambda extends Lambda<Unit> implements Function1<PlaybackL
     }
 
     @Override
-    public final Unit invoke(PlaybackListener playbackListener) {
-        Intrinsics.checkNotNullParameter(playbackListener, "it");
-        playbackListener.onSeek(this.$isAuth, this.$timeout, this.$silent);
+    public final Unit invoke(PhoneValidationContract presenter) {
+        Intrinsics.checkNotNullParameter(presenter, "it");
+        presenter.checkPhoneValidation(this.$isAuth, this.$timeout, this.$silent);
         return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Passes the captured sign-in state and isAuth to onTrackChanged when the verification starts.
+ * Passes the captured sign-in state and isAuth to onValidationState when the verification starts.
  */
-final class VerifyInfoLambda extends Lambda<Unit> implements Function1<PlaybackListener, Unit> {
+final class VerifyInfoLambda extends Lambda<Unit> implements Function1<PhoneValidationContract, Unit> {
     final SignInState $info;
     final boolean $isAuth;
 
@@ -19,9 +19,9 @@ final class VerifyInfoLambda extends Lambda<Unit> implements Function1<PlaybackL
     }
 
     @Override
-    public final Unit invoke(PlaybackListener playbackListener) {
-        Intrinsics.checkNotNullParameter(playbackListener, "it");
-        playbackListener.onTrackChanged(this.$info, this.$isAuth);
+    public final Unit invoke(PhoneValidationContract presenter) {
+        Intrinsics.checkNotNullParameter(presenter, "it");
+        presenter.onValidationState(this.$info, this.$isAuth);
         return Unit.INSTANCE;
     }
 }
