@@ -10,7 +10,7 @@ public final class SignInRouter implements ContentListener {
     }
 
     @Override
-    public void onRemove(SessionRequest request) {
+    public void openValidation(SessionRequest request) {
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class SignInRouter implements ContentListener {
     }
 
     @Override
-    public void onClose(CloseRequest request) {
+    public void openSignUp(CloseRequest request) {
     }
 }

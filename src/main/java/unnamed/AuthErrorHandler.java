@@ -17,14 +17,14 @@ import androidx.fragment.app.FragmentActivity;
 public final class AuthErrorHandler {
     private final Function1<Observable<AuthResult3>, Unit> authAction;
     private final AuthHandler authDialog;
-    private final ContentListener customAuthActionHolder;
+    private final ContentListener router;
 
     public AuthErrorHandler(FragmentActivity activity, Function1<? super Observable<AuthResult3>, Unit> authAction) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(authAction, "authAction");
         // Kept as the fallback action when handleAuthError$default omits customAuthAction.
         this.authAction = (Function1<Observable<AuthResult3>, Unit>) (Function1) authAction;
-        this.customAuthActionHolder = ServiceLocator.INSTANCE.getContentFactory().invoke(activity);
+        this.router = ServiceLocator.INSTANCE.getContentFactory().invoke(activity);
         this.authDialog = new AuthHandler(activity, authAction);
     }
 
@@ -52,21 +52,21 @@ public final class AuthErrorHandler {
             // Each callback is registered before its flow is started, so it is in place if the
             // flow reports back.
             AuthManager.instance.addCallback(new AuthCallbackAdapter(onSuccess, onError));
-            this.customAuthActionHolder.onClose(signUpRequest);
+            this.router.openSignUp(signUpRequest);
         } else if (error instanceof AccessTokenException) {
             AccessTokenException accessTokenException = (AccessTokenException) error;
             PassportRouterInfo passportRouterInfo = new PassportRouterInfo(accessTokenException.getAccessToken(), accessTokenException.getResponse(), signInMetaInfo);
             AuthManager.instance.addCallback(new AuthCallbackAdapter(onSuccess, onError));
-            this.customAuthActionHolder.onError(passportRouterInfo);
+            this.router.onError(passportRouterInfo);
         } else if (error instanceof UpdateException) {
             UpdateRequest contentUpdate = new UpdateRequest(((UpdateException) error).getUpdateData(), signInMetaInfo);
             AuthManager.instance.addCallback(new AuthCallbackAdapter(onSuccess, onError));
-            this.customAuthActionHolder.onUpdate(contentUpdate);
+            this.router.onUpdate(contentUpdate);
         } else if (error instanceof AuthException3) {
             // Not built with the customAuthAction (the sign-in service's API that it would run on is not rebuilt).
             StartRequest authContentImp = new StartRequest((AuthException3) error, signInMetaInfo);
             AuthManager.instance.addCallback(new AuthCallbackAdapter(onSuccess, onError));
-            this.customAuthActionHolder.onStart(authContentImp);
+            this.router.onStart(authContentImp);
         } else {
             return false;
         }

@@ -5,9 +5,9 @@ package unnamed;
  */
 public interface ContentListener {
     public void onUpdate(UpdateRequest request);
-    public void onRemove(SessionRequest request);
+    public void openValidation(SessionRequest request);
     public void onError(PassportRouterInfo info);
     public void onLoad(UsersWithAuthInfo users);
     public void onStart(StartRequest request);
-    public void onClose(CloseRequest request);
+    public void openSignUp(CloseRequest request);
 }

@@ -127,7 +127,7 @@ public final class PhoneValidationPresenter implements PhoneValidationContract {
     public void onChangePhoneClick(ValidationDialogMetaInfo metaInfo) {
         Intrinsics.checkNotNullParameter(metaInfo, "metaInfo");
 
-        router.onRemove(new SessionRequest.BasicRequest(metaInfo.getSid(), true, metaInfo.isAuth(), null, 0x8, null));
+        router.openValidation(new SessionRequest.BasicRequest(metaInfo.getSid(), true, metaInfo.isAuth(), null, 0x8, null));
     }
 
     /**
@@ -145,7 +145,7 @@ public final class PhoneValidationPresenter implements PhoneValidationContract {
         }
 
         if (result instanceof SignInState.SidState) {
-            router.onRemove(new SessionRequest.BasicRequest(((SignInState.SidState) result).getSid(), false, result.isEnabled(), null, 0x8, null));
+            router.openValidation(new SessionRequest.BasicRequest(((SignInState.SidState) result).getSid(), false, result.isEnabled(), null, 0x8, null));
             return;
         }
 
@@ -195,7 +195,7 @@ public final class PhoneValidationPresenter implements PhoneValidationContract {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(phoneMask, "$phoneMask");
 
-        presenter.router.onRemove(
+        presenter.router.openValidation(
                 new SessionRequest.PhoneRequest(
                         response.getSid(),
                         showProgress,
@@ -216,7 +216,7 @@ public final class PhoneValidationPresenter implements PhoneValidationContract {
         // reported to the listener.
         if ((error instanceof ApiException4) && ApiErrorChecks.isValidationRequired((ApiException4) error)) {
             exception = true;
-            presenter.router.onRemove(new SessionRequest.PhoneRequest(sid, showProgress, isAuth, null, phoneMask, 0x8, null));
+            presenter.router.openValidation(new SessionRequest.PhoneRequest(sid, showProgress, isAuth, null, phoneMask, 0x8, null));
         }
         else if (isLibverify) {
             Intrinsics.checkNotNullExpressionValue(error, "it");
