@@ -28,7 +28,7 @@ public final class FullscreenPasswordPresenter extends IdleScreenPresenter<Fulls
 
     /** The next button: the stand-in grants no sign-in. */
     @Override
-    public void onReset() {
+    public void onNextClick() {
         view.showPasswordError();
     }
 

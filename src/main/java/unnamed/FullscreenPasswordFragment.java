@@ -73,7 +73,7 @@ public final class FullscreenPasswordFragment extends ImageBaseFragment<Password
 
     private static final void onNextClick(FullscreenPasswordFragment fullscreenPasswordFragment, View view) {
         Intrinsics.checkNotNullParameter(fullscreenPasswordFragment, "this$0");
-        fullscreenPasswordFragment.getPresenter().onReset();
+        fullscreenPasswordFragment.getPresenter().onNextClick();
     }
 
     @Override

@@ -19,5 +19,5 @@ public interface PasswordScreenPresenter extends ScreenPresenter2<FullscreenPass
 
     void onPause2();
 
-    void onReset();
+    void onNextClick();
 }
