@@ -64,7 +64,7 @@ public class BrowserUrlHandler implements UriLauncher
         // When no external handler opens the URI, a short toast is shown (duration 0 is
         // Toast.LENGTH_SHORT).
         if (!ExternalUriOpener.SHARED.open(context, uri)) {
-            Toast.makeText(context, ThemeResIds.themeRes, 0).show();
+            Toast.makeText(context, ThemeResIds.themeRes, Toast.LENGTH_SHORT).show();
         }
     }
 }

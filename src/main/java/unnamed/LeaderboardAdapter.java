@@ -325,12 +325,12 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Badges show only when the list has more than 3 entries and place is 1 to 3; 8 is
                 // View.GONE. A 3-entry list never shows badges.
                 if (this.itemCount <= 3 || item.getPlace() <= 0 || item.getPlace() >= 4) {
-                    getPlaceView().setVisibility(8);
+                    getPlaceView().setVisibility(View.GONE);
                     return;
                 }
                 // 0 is View.VISIBLE; it must be reset because a recycled holder may have been
                 // hidden before.
-                getPlaceView().setVisibility(0);
+                getPlaceView().setVisibility(View.VISIBLE);
                 getPlaceView().setText(String.valueOf(item.getPlace()));
                 int place = item.getPlace();
                 if (place == 1) {

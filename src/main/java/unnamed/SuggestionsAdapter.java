@@ -226,9 +226,9 @@ public class SuggestionsAdapter extends BaseAdapter implements Filterable {
         // The subtitle shows only when both label and description are non-empty. 8 is View.GONE
         // and 0 is View.VISIBLE.
         if (str3 == null || namedItem.label == null || str3.length() <= 0 || namedItem.label.length() <= 0) {
-            view.findViewById(R.id.subtitle).setVisibility(8);
+            view.findViewById(R.id.subtitle).setVisibility(View.GONE);
         } else {
-            view.findViewById(R.id.subtitle).setVisibility(0);
+            view.findViewById(R.id.subtitle).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.subtitle)).setText(namedItem.label + ", " + namedItem.description);
         }
         return view;

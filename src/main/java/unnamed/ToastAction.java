@@ -26,7 +26,7 @@ final class ToastAction extends Lambda implements Function0 {
             Intrinsics.throwUninitializedPropertyAccessException("appContext");
             appContext = null;
         }
-        Toast.makeText(appContext, LogStrings.uploadError, 0).show();
+        Toast.makeText(appContext, LogStrings.uploadError, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.Toast;
 
 final public class VerificationDialog implements ErrorReporter {
@@ -41,9 +42,9 @@ final public class VerificationDialog implements ErrorReporter {
      */
     private static final void onVerifyResult(ScreenLifecycleObserver eventDelegate, VerificationDialog dialog, ValidationDialogMetaInfo metaInfo, int i) {
         eventDelegate.dismissIfNeeded();
-        if (i != -3) {
-            if (i != -2) {
-                if (i == -1) {
+        if (i != DialogInterface.BUTTON_NEUTRAL) {
+            if (i != DialogInterface.BUTTON_NEGATIVE) {
+                if (i == DialogInterface.BUTTON_POSITIVE) {
                     dialog.presenter.onConfirmClick(metaInfo);
                 }
             } else {
@@ -97,7 +98,7 @@ final public class VerificationDialog implements ErrorReporter {
     @Override
     public void showSuccess(String message) {
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

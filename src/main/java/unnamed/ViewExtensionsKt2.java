@@ -40,7 +40,7 @@ public final class ViewExtensionsKt2 {
 
    public static final void makeVisible(View view) {
       Intrinsics.checkNotNullParameter(view, "<this>");
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
    }
 
    /**
@@ -122,7 +122,7 @@ public final class ViewExtensionsKt2 {
 
    public static final void hide(View view) {
       Intrinsics.checkNotNullParameter(view, "<this>");
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
    }
 
    public static final void postOnLayoutDelayed(final View view, final long delay, final Function0<Unit> callback) {
@@ -234,7 +234,7 @@ public final class ViewExtensionsKt2 {
     */
    public static final void makeInvisible(View view) {
       Intrinsics.checkNotNullParameter(view, "<this>");
-      view.setVisibility(4);
+      view.setVisibility(View.INVISIBLE);
    }
 
    public static final void setPaddingEnd(View view, int padding) {

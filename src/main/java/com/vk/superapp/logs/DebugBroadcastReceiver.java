@@ -38,7 +38,7 @@ public final class DebugBroadcastReceiver extends BroadcastReceiver {
         if (shouldOpen) {
             Intent activityIntent = new Intent(context, SuperappDebugLogsActivity.class);
             // FLAG_ACTIVITY_NEW_TASK, required because a receiver context is not an Activity.
-            activityIntent.addFlags(268435456);
+            activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(activityIntent);
         }
     }

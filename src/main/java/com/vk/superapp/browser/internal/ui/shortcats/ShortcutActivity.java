@@ -105,7 +105,7 @@ public final class ShortcutActivity extends AppCompatActivity implements Shortcu
             Intent intent = (new Intent(context, ShortcutActivity.class)
                     .putExtra("app_id", app.getId())
                     .setAction("android.intent.action.VIEW"))
-                    .addFlags(268435456);
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             return intent;
         }
     }
