@@ -65,7 +65,7 @@ fun Context.getThemeDrawable(attr: Int): Drawable? {
     } else null
 }
 
-fun Context.getDimensionPixelSize2(id: Int): Int = resources.getDimensionPixelSize(id)
+fun Context.getDimensionPixelSize(id: Int): Int = resources.getDimensionPixelSize(id)
 
 fun Context.getFont(id: Int): Typeface? = androidx.core.content.res.ResourcesCompat.getFont(this, id)
 

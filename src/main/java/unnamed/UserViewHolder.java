@@ -32,7 +32,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
         avatarView = avatarViewFactory.createView(itemView.getContext());
 
         // Read once, so every bind asks for a photo of the same pixel size.
-        avatarSize = ContextExtKt.getDimensionPixelSize2(itemView.getContext(), R.dimen.avatar_size_list);
+        avatarSize = ContextExtKt.getDimensionPixelSize(itemView.getContext(), R.dimen.avatar_size_list);
         // 2475 is the default-argument mask for the parameters left at their defaults
         avatarOptions = new AvatarView.ImageParams(
                 0.0F, null, true, null,
