@@ -7,7 +7,7 @@ public interface PhoneCodeView<V extends PhoneCodeScreen> extends ScreenPresente
 
     String getPhone();
 
-    void hideLoader();
+    void resendCode();
 
     void showError(String str);
 

@@ -12,7 +12,7 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
     private String sessionId;
 
     /**
-     * The sid is only the starting session id. A successful authorize in hideLoader replaces it.
+     * The sid is only the starting session id. A successful authorize in resendCode replaces it.
      */
     public SidConfirmPresenter(Context context, CodeState initialCodeState, Bundle savedInstanceState, String sid, SecurityStep info) {
         super(initialCodeState, savedInstanceState, info);
@@ -113,7 +113,7 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
     }
 
     @Override
-    public void hideLoader() {
+    public void resendCode() {
         // The new sid is stored before mapping to EmailWait, so later confirm and error handling
         // use it. Errors are filtered through resolveAuthError.
         Single<CodeState> single = SuperappAuth.instance.authorize(SuperappApi.auth, this.sessionId, false, 2, null)
