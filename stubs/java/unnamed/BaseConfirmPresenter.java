@@ -10,7 +10,7 @@ import com.vk.auth.verification.base.CodeState;
  * shows the screen a refused code's error. The sign-in service sends no code, and what follows a confirmed code (the
  * sign-up flow's next step) is not rebuilt.
  */
-public abstract class BaseConfirmPresenter<V extends PhoneCodeScreen> extends BasePresenter<V> implements PhoneCodeView<V> {
+public abstract class BaseConfirmPresenter<V extends PhoneCodeScreen> extends BasePresenter<V> implements CodeConfirmPresenter<V> {
     private final SecurityStep securityStep;
     private CodeState state;
     private String phone;

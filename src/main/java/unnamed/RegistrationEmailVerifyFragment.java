@@ -10,7 +10,7 @@ import android.os.Bundle;
 /**
  * Verify screen for registration; presenter and analytics screen are fixed here.
  */
-public final class RegistrationEmailVerifyFragment extends BaseVerifyFragment<TrackCollection> implements BinderSupportInterface {
+public final class RegistrationEmailVerifyFragment extends BaseVerifyFragment<SidConfirmContract> implements BinderSupportInterface {
 
     public static final Companion COMPANION = new Companion(null);
 
@@ -25,7 +25,7 @@ public final class RegistrationEmailVerifyFragment extends BaseVerifyFragment<Tr
     }
 
     @Override
-    public TrackCollection createPresenter(Bundle bundle) {
+    public SidConfirmContract createPresenter(Bundle bundle) {
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         CodeState codeState = getCodeState();

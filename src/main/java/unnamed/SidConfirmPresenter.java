@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
 import android.content.Context;
 import android.os.Bundle;
 
-public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSupportInterface> implements TrackCollection {
+public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSupportInterface> implements SidConfirmContract {
     private final Context context;
     private String sessionId;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface PhoneCodeView<V extends PhoneCodeScreen> extends ScreenPresenter2<V> {
+public interface CodeConfirmPresenter<V extends PhoneCodeScreen> extends ScreenPresenter2<V> {
     void clearCode();
 
     void finish();
@@ -17,7 +17,7 @@ public interface PhoneCodeView<V extends PhoneCodeScreen> extends ScreenPresente
         /**
          * Always PHONE_CODE; the view argument is not read.
          */
-        public static <V extends PhoneCodeScreen> AuthLibListener.Method defaultAuthMethod(PhoneCodeView<? super V> b) {
+        public static <V extends PhoneCodeScreen> AuthLibListener.Method defaultAuthMethod(CodeConfirmPresenter<? super V> b) {
             return AuthLibListener.Method.PHONE_CODE;
         }
     }
