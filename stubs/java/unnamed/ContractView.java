@@ -11,7 +11,7 @@ public interface ContractView extends MvpView {
     void showUserInfo(String avatarUrl, String username, String city);
     void closeScreen();
     void showInfoItems(List<InfoItem> infoItems);
-    void setButtonsEnabled(boolean disabled);
+    void setButtonsDisabled(boolean disabled);
     void setDenyLoading();
     void setAllowLoading();
     void showStatus(ConfirmationStatus statusType);

@@ -593,7 +593,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
 
     // a true flag disables both buttons, a false one enables them
     @Override // unnamed.ContractView
-    public void setButtonsEnabled(boolean disabled) {
+    public void setButtonsDisabled(boolean disabled) {
         VkLoadingButton vkLoadingButton = null;
         if (disabled) {
             VkLoadingButton vkLoadingButton2 = this.allowButton;
