@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
  * Lets the user pick a remembered account and log in with its stored exchange token, keeping the
  * chosen account across list refreshes.
  */
-public class ExchangeLoginPresenter extends BasePresenter<ProductListView> implements SignUpCallback {
+public class ExchangeLoginPresenter extends BasePresenter<SavedUsersView> implements SignUpCallback {
 
     private boolean autoSelect;
     private UserId selectedUserId;
@@ -80,9 +80,9 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
         addDisposable(AuthHelper.instance.getExchangeToken(exchangeToken).subscribe(response -> {
             getUsersStore().addUser(getContext(), userId, response.getProfile().getFullName(), response.getProfile().getAvatar(), exchangeToken);
             notificationsCountCache.put(userId.getValue(), response.getNotificationCounter());
-            ProductListView view = getView();
+            SavedUsersView view = getView();
             if (view != null) {
-                view.showProduct(new UserItem(userId, exchangeToken, response.getProfile().getFullName(), response.getProfile().getAvatar(), response.getNotificationCounter()));
+                view.updateUser(new UserItem(userId, exchangeToken, response.getProfile().getFullName(), response.getProfile().getAvatar(), response.getNotificationCounter()));
             }
         }, throwable -> {}));
     }
@@ -159,9 +159,9 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
             // The selection follows the index, so after a removal it moves to whichever user now
             // sits there.
             selectedUserId = (users.get(currentIdx).getUserId());
-            ProductListView view = getView();
+            SavedUsersView view = getView();
             if (view != null) {
-                view.showProducts(users, currentIdx);
+                view.showUsers(users, currentIdx);
             }
         } else {
             // With no users left, enableLoginButton is posted to the main thread with a delay
@@ -176,7 +176,7 @@ public class ExchangeLoginPresenter extends BasePresenter<ProductListView> imple
     }
 
     @Override // unnamed.BasePresenter
-    public void attachView(ProductListView view) {
+    public void attachView(SavedUsersView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.attachView(view);
         // Loads from the cache synchronously, so users is filled before the loop below refreshes

@@ -17,7 +17,7 @@ import androidx.transition.TransitionSet
 import com.uma.musicvl.R
 import com.vk.dto.common.id.UserId
 
-open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), ProductListView {
+open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), SavedUsersView {
 
     private val allowUserRemoval = true
     private lateinit var recycler: RecyclerView
@@ -67,9 +67,9 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Pro
         ViewExtensionsKt2.hide(settingsDoneButton)
     }
 
-    override fun showProducts(products: List<UserItem>, selectedUserIndex: Int) {
-        adapter.setUsers(products, selectedUserIndex)
-        updateProceedButton(products, selectedUserIndex)
+    override fun showUsers(users: List<UserItem>, selectedUserIndex: Int) {
+        adapter.setUsers(users, selectedUserIndex)
+        updateProceedButton(users, selectedUserIndex)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,7 +101,7 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Pro
             .show()
     }
 
-    override fun showProduct(silentUser: UserItem) =
+    override fun updateUser(silentUser: UserItem) =
         adapter.updateUser(silentUser)
 
     override fun onCreateView(

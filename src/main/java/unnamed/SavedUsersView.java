@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public interface ProductListView extends BaseView {
-    void showProducts(List<UserItem> list, int from);
-    void showProduct(UserItem product);
+public interface SavedUsersView extends BaseView {
+    void showUsers(List<UserItem> users, int selectedUserIndex);
+    void updateUser(UserItem user);
     void setLoading(boolean isLoading);
     void setInteractionEnabled(boolean isLocked);
 
@@ -14,7 +14,7 @@ public interface ProductListView extends BaseView {
         /**
          * Only login is checked for null; nothing else is done here.
          */
-        public static void validateLogin(ProductListView productListView, String login, String password) {
+        public static void validateLogin(SavedUsersView savedUsersView, String login, String password) {
             Intrinsics.checkNotNullParameter(login, "login");
         }
     }
