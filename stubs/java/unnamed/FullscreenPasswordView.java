@@ -10,7 +10,7 @@ public interface FullscreenPasswordView extends MvpView {
 
     AuthScreen getTrackingScreen();
 
-    void setInteractionEnabled(boolean disabled);
+    void setInteractionLocked(boolean disabled);
 
     void setPassword(String password);
 

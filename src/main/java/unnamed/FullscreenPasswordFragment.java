@@ -153,7 +153,7 @@ public final class FullscreenPasswordFragment extends ImageBaseFragment<Password
      * The parameter means "disabled", so the button gets its negation.
      */
     @Override
-    public void setInteractionEnabled(boolean disabled) {
+    public void setInteractionLocked(boolean disabled) {
         View nextButton = getNextButton();
         if (nextButton != null) {
             nextButton.setEnabled(!disabled);

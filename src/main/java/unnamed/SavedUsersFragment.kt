@@ -207,7 +207,7 @@ open class SavedUsersFragment : ImageBaseFragment<ExchangeLoginPresenter>(), Sav
     }
 
     // A true flag locks the user list and disables the account buttons
-    override fun setInteractionEnabled(isLocked: Boolean) {
+    override fun setInteractionLocked(isLocked: Boolean) {
         adapter.setLocked(isLocked)
         useAnotherAccountButton.isEnabled = !isLocked
         secondaryButton?.isEnabled = !isLocked

@@ -8,7 +8,7 @@ public interface SavedUsersView extends BaseView {
     void showUsers(List<UserItem> users, int selectedUserIndex);
     void updateUser(UserItem user);
     void setLoading(boolean isLoading);
-    void setInteractionEnabled(boolean isLocked);
+    void setInteractionLocked(boolean isLocked);
 
     public final class Defaults {
         /**
