@@ -18,7 +18,7 @@ public interface ItemsView extends BaseView {
     default void show() {
     }
 
-    void setInputEnabled(boolean inputBlocked);
+    void setInputLocked(boolean inputBlocked);
 
     void showKeyboard();
 

@@ -264,7 +264,7 @@ open class VkLoginFragment : ImageBaseFragment<LoginPresenter>(), ItemsView {
         setCredentials(login, "")
     }
     
-    override fun setInputEnabled(inputBlocked: Boolean) {
+    override fun setInputLocked(inputBlocked: Boolean) {
         oauthContainer.setEnabled(!inputBlocked)
         loginEditText.setEnabled(!inputBlocked)
         passEditText.setEnabled(!inputBlocked)
