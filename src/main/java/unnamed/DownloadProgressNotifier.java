@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.text.HtmlCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.text.HtmlCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 

@@ -23,7 +23,7 @@ import ru.pelraro.moosic.model.entities.MusicTag;
 
 import unnamed.App2;
 import kotlin.collections.CollectionsKt;
-import unnamed.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
 public final class TextFormatUtils {
     public static final TextFormatUtils INSTANCE = new TextFormatUtils();
