@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.collections.ArraysKt;

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
-import unnamed.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import unnamed.App2;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;

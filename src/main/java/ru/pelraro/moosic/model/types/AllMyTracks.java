@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.model.types;
 
-import unnamed.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import com.uma.musicvl.R;
 

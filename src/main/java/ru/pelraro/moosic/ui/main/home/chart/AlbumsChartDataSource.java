@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.HomeMusicPage;
 
 import unnamed.AlbumRepository2;
 import unnamed.App2;
-import unnamed.CloseableKt;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
