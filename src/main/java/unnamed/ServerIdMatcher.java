@@ -3,14 +3,15 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import ru.pelraro.moosic.model.entities.PlayerQueueItem;
 
 final class ServerIdMatcher extends Lambda<Boolean> implements Function1<PlayerQueueItem, Boolean> {
 
-    final ObjectRef<String> serverId;
+    final Ref.ObjectRef<String> serverId;
 
-    ServerIdMatcher(ObjectRef<String> serverId) {
+    ServerIdMatcher(Ref.ObjectRef<String> serverId) {
         super(1);
         this.serverId = serverId;
     }
@@ -18,6 +19,6 @@ final class ServerIdMatcher extends Lambda<Boolean> implements Function1<PlayerQ
     @Override
     public final Boolean invoke(PlayerQueueItem it) {
         Intrinsics.checkNotNullParameter(it, "");
-        return Intrinsics.areEqual(it.getServerId(), this.serverId.value);
+        return Intrinsics.areEqual(it.getServerId(), this.serverId.element);
     }
 }

@@ -342,8 +342,8 @@ public final class TrackDataSource extends BaseDataSource {
             }
 
             Ref.LongRef track_ = new Ref.LongRef();
-            ObjectRef<String> track_server_id = new ObjectRef<String>();
-            track_server_id.value = "";
+            Ref.ObjectRef<String> track_server_id = new Ref.ObjectRef<String>();
+            track_server_id.element = "";
             int queueIndex = 0;
 
             List<String> parts;
@@ -358,7 +358,7 @@ public final class TrackDataSource extends BaseDataSource {
                         break;
                     case 2090557859:
                         if (!it.equals("track_server_id")) continue;
-                        track_server_id.value = pairs.get(1);
+                        track_server_id.element = pairs.get(1);
                         break;
                     case -564538332:
                         if (!it.equals("queue_index")) continue;
