@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -131,7 +132,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
      * has passed since then. Successful results are not delayed.
      */
     private final <T> Observable<T> withMinLoadingTime(Observable<T> source) {
-        final LongHolder2 startLoadingTime = new LongHolder2();
+        final Ref.LongRef startLoadingTime = new Ref.LongRef();
 
         Observable<T> result = source.doOnSubscribe((Consumer<Disposable>)
                 disposable -> markLoadingStart(startLoadingTime, disposable)).onErrorResumeNext((Function<Throwable, ObservableSource<T>>)
@@ -149,9 +150,9 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
         return confirmation;
     }
 
-    private static final void markLoadingStart(LongHolder2 startLoadingTime, Disposable it) {
+    private static final void markLoadingStart(Ref.LongRef startLoadingTime, Disposable it) {
         Intrinsics.checkNotNullParameter(startLoadingTime, "$startLoadingTime");
-        startLoadingTime.value = System.currentTimeMillis();
+        startLoadingTime.element = System.currentTimeMillis();
     }
 
     private static final void hideProgress(LoginConfirmationPresenter presenter) {
@@ -163,7 +164,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
         }
     }
 
-    private static final ObservableSource handleLoadingError(LongHolder2 startLoadingTime, Throwable it) {
+    private static final ObservableSource handleLoadingError(Ref.LongRef startLoadingTime, Throwable it) {
         Intrinsics.checkNotNullParameter(startLoadingTime, "$startLoadingTime");
 
         Observable failed = Observable.error(it);
@@ -171,7 +172,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
         if (VkErrorMapper.INSTANCE.isNetworkError(it)) {
             // Waits out the rest of the second: an error that arrives 300 ms after subscribe is
             // delayed by 700 ms. The true flag makes the error itself subject to the delay.
-            failed = failed.delay(1000L - (System.currentTimeMillis() - startLoadingTime.value), TimeUnit.MILLISECONDS, true);
+            failed = failed.delay(1000L - (System.currentTimeMillis() - startLoadingTime.element), TimeUnit.MILLISECONDS, true);
         }
 
         // The error reaches subscribers on the main thread, where the view handlers run.
