@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 /** Lazily computed values for ProviderFacade, made by kotlin-stdlib's lazy. */
@@ -15,7 +16,7 @@ public class LazyProvider {
     }
 
     public static <T> ValueHolder2<T> create(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        Lazy<? extends T> lazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.valueOf(mode.name()), initializer);
+        Lazy<? extends T> lazy = LazyKt.lazy(mode, initializer);
         return lazy::getValue;
     }
 }

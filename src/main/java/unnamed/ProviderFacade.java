@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 public final class ProviderFacade extends LibraryAliasBase {
