@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function0;
@@ -21,7 +23,7 @@ public final class AccountStore implements SessionStore {
   public static final Companion companion = new Companion(null);
   private final AccountManager accountManager;
   private final Function0<Context> contextProvider;
-  private final ValueHolder2 accountType;
+  private final Lazy accountType;
 
   public AccountStore(AccountManager accountManager, Function0<? extends Context> contextProvider) {
     Intrinsics.checkNotNullParameter(accountManager, "accountManager");
@@ -30,7 +32,7 @@ public final class AccountStore implements SessionStore {
     this.contextProvider = (Function0<Context>) contextProvider;
     // The account type is the string resource read by AccountIdProvider through the context
     // provider.
-    this.accountType = ProviderFacade.createFromSource(new AccountIdProvider());
+    this.accountType = LazyKt.lazy(new AccountIdProvider());
   }
 
   public static final Function0 getContextProvider(AccountStore store) {

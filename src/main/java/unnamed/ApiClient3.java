@@ -1,6 +1,8 @@
 package unnamed;
 import com.bumptech.glide.request.RequestOptions;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
@@ -11,7 +13,7 @@ import java.io.IOException;
  */
 public class ApiClient3 {
     private final SuperappEnvironment config;
-    private final ValueHolder2 requestClientLazy;
+    private final Lazy requestClientLazy;
     /**
      * Volatile so that a callback set on one thread is seen by readers on other threads.
      */
@@ -19,14 +21,14 @@ public class ApiClient3 {
     private final SessionQueue sessionStore;
     private final ApiClient4.CountDownGate interceptorHolder;
     private final ApiClient4 settings;
-    private final ValueHolder2 transportLazy;
+    private final Lazy transportLazy;
 
     public ApiClient3(SuperappEnvironment config) {
         Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
         // Built on the first requestClient() call, so it reads base URL, language and device id
         // from the config at that time.
-        this.requestClientLazy = ProviderFacade.createFromSource(() -> new RequestClient(
+        this.requestClientLazy = LazyKt.lazy(() -> new RequestClient(
                 new RequestClient.Config(getConfig().getBaseUrl()),
                 getConfig().getLanguage(),
                 getConfig().getDeviceId().getValue(),
@@ -35,7 +37,7 @@ public class ApiClient3 {
         this.interceptorHolder = new ApiClient4.CountDownGate();
         this.settings = config.getApiSettings();
         // Created on first access, and every token or credential setter forces that creation.
-        this.transportLazy = ProviderFacade.createFromSource(() -> new OkHttpExecutor(getConfig()));
+        this.transportLazy = LazyKt.lazy(() -> new OkHttpExecutor(getConfig()));
     }
 
     private final RequestClient requestClient() {

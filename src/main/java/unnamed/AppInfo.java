@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,19 +23,19 @@ public final class AppInfo {
 
     public static final AppInfo instance;
 
-    private static final ValueHolder2 packageName;
+    private static final Lazy packageName;
 
-    private static final ValueHolder2 versionName;
+    private static final Lazy versionName;
 
-    private static final ValueHolder2 isStandaloneMessenger;
+    private static final Lazy isStandaloneMessenger;
 
-    private static final ValueHolder2 isDynamicBuild;
+    private static final Lazy isDynamicBuild;
 
-    private static final ValueHolder2 appIdentifier;
+    private static final Lazy appIdentifier;
 
-    private static final ValueHolder2 appStore;
+    private static final Lazy appStore;
 
-    private static final ValueHolder2 isAutotest;
+    private static final Lazy isAutotest;
 
     /**
      * May return null; the initializers check for null before reading it.
@@ -47,7 +49,7 @@ public final class AppInfo {
         return AppInfo.appContext;
     }
 
-    private static final ValueHolder2 isSslPinning;
+    private static final Lazy isSslPinning;
 
     private AppInfo() {
     }
@@ -64,13 +66,13 @@ public final class AppInfo {
         // through it.
         AppInfo globals = new AppInfo();
         instance = globals;
-        packageName = ProviderFacade.createFromSource(PackageNameInit.INSTANCE);
-        versionName = ProviderFacade.createFromSource(VersionNameInit.INSTANCE);
-        isStandaloneMessenger = ProviderFacade.createFromSource(StandaloneMessengerInit.INSTANCE);
-        isDynamicBuild = ProviderFacade.createFromSource(DynamicBuildInit.INSTANCE);
-        appIdentifier = ProviderFacade.createFromSource(AppIdentifierInit.INSTANCE);
-        appStore = ProviderFacade.createFromSource(AppStoreInit.INSTANCE);
-        isAutotest = ProviderFacade.createFromSource(AutotestInit.INSTANCE);
-        isSslPinning = ProviderFacade.createFromSource(SslPinningInit.INSTANCE);
+        packageName = LazyKt.lazy(PackageNameInit.INSTANCE);
+        versionName = LazyKt.lazy(VersionNameInit.INSTANCE);
+        isStandaloneMessenger = LazyKt.lazy(StandaloneMessengerInit.INSTANCE);
+        isDynamicBuild = LazyKt.lazy(DynamicBuildInit.INSTANCE);
+        appIdentifier = LazyKt.lazy(AppIdentifierInit.INSTANCE);
+        appStore = LazyKt.lazy(AppStoreInit.INSTANCE);
+        isAutotest = LazyKt.lazy(AutotestInit.INSTANCE);
+        isSslPinning = LazyKt.lazy(SslPinningInit.INSTANCE);
     }
 }

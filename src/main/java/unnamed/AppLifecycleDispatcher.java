@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -40,7 +42,7 @@ public final class AppLifecycleDispatcher {
 
   private static volatile boolean visible = false;
 
-  private static final ValueHolder2 mainHandler = ProviderFacade.createFromSource(
+  private static final Lazy mainHandler = LazyKt.lazy(
       MainHandlerFactory.INSTANCE);
 
   /**

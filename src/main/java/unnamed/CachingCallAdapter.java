@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public class CachingCallAdapter extends ApiClient3 {
-    private final ValueHolder2 lazyClient;
+    private final Lazy lazyClient;
     public CachingCallAdapter(SuperappEnvironment context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "config");
         // The transport is built lazily from the same config on the first getTransport call, not
         // here in the constructor.
-        this.lazyClient = ProviderFacade.createFromSource(new ClientInitializer(context));
+        this.lazyClient = LazyKt.lazy(new ClientInitializer(context));
     }
 
     @Override // unnamed.ApiClient3

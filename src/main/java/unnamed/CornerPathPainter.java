@@ -1,5 +1,7 @@
 package unnamed;
 import android.content.res.Resources;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.SetsKt;
 
 import kotlin.jvm.functions.Function0;
@@ -29,7 +31,7 @@ public final class CornerPathPainter {
     private Path bottomPath;
     private Set<? extends Edge> sides;
     private Path bottomCornerPath;
-    private final ValueHolder2<Path> leftCornerPath;
+    private final Lazy<Path> leftCornerPath;
 
     static {
         new Marker(null);
@@ -52,7 +54,7 @@ public final class CornerPathPainter {
         this.sides = SetsKt.setOf(Edge.TOP);
         // The left corner path depends only on the radius, not on width or height, so it is never
         // rebuilt on resize.
-        this.leftCornerPath = ProviderFacade.createFromSource(new LeftCornerPathFunction(this));
+        this.leftCornerPath = LazyKt.lazy(new LeftCornerPathFunction(this));
         this.clearPaint = new Paint();
         this.clearPaint.setAntiAlias(true);
         // CLEAR turns the pixels under the path transparent rather than painting a colour over

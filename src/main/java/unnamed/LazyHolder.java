@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Holds one holder built from SentinelFactory when this object is created.
  */
 public final class LazyHolder implements ComponentHolder {
-    private final ValueHolder2 sentinelLazy;
+    private final Lazy sentinelLazy;
 
     public LazyHolder() {
-        this.sentinelLazy = ProviderFacade.createFromSource(SentinelFactory.INSTANCE);
+        this.sentinelLazy = LazyKt.lazy(SentinelFactory.INSTANCE);
     }
 }

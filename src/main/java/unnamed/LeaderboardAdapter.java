@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -116,7 +118,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
          * One formatter for all header holders, produced by DecimalFormatFactory and read through
          * getValue().
          */
-        private static final ValueHolder2<DecimalFormat> formatter = ProviderFacade.createFromSource(DecimalFormatFactory.INSTANCE);
+        private static final Lazy<DecimalFormat> formatter = LazyKt.lazy(DecimalFormatFactory.INSTANCE);
         private final Context context = this.itemView.getContext();
         private final TextView headerTitle;
         private final TextView headerSubtitle;
@@ -139,7 +141,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             ((VKPlaceholderView) this.itemView.findViewById(ResIds.HEADER_AVATAR)).new__3(this.photoLoader.getView());
         }
 
-        public static final ValueHolder2<DecimalFormat> getFormatter() {
+        public static final Lazy<DecimalFormat> getFormatter() {
             return formatter;
         }
 

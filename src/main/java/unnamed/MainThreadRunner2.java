@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,8 +13,8 @@ public final class MainThreadRunner2 {
 
     public static final MainThreadRunner2 INSTANCE = new MainThreadRunner2();
 
-    private static final ValueHolder2<Handler> mainHandler =
-        ProviderFacade.createFromSource(MainHandlerFactory.INSTANCE);
+    private static final Lazy<Handler> mainHandler =
+        LazyKt.lazy(MainHandlerFactory.INSTANCE);
 
     private MainThreadRunner2() {}
 

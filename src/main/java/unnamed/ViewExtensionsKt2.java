@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +20,7 @@ public final class ViewExtensionsKt2 {
     * A single DelayedTrigger serves every click wrapper, runThrottled, tryAcquire and isLocked, so
     * all of them share one schedule state across every view.
     */
-   private static final ValueHolder2 throttle$delegate = ProviderFacade.createFromSource(ThrottleFactory.INSTANCE);
+   private static final Lazy throttle$delegate = LazyKt.lazy(ThrottleFactory.INSTANCE);
 
    public static final void setPaddingStart(View view, int padding) {
       Intrinsics.checkNotNullParameter(view, "<this>");

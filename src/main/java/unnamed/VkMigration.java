@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.io.CloseableKt;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -60,9 +62,9 @@ public final class VkMigration {
     public static final VkMigration instance = new VkMigration();
     private static final long retryInterval = (long) 172800000;
     private static final AtomicBoolean running = new AtomicBoolean();
-    private static final ValueHolder2 vkMusicPrefsHolder = ProviderFacade.createFromSource(() -> App2.getApp().getSharedPreferences(App2.getApp().getPackageName() + "_preferences", Context.MODE_PRIVATE));
-    private static final ValueHolder2 migrationEnabledHolder = ProviderFacade.createFromSource(() -> instance.getVkMusicPrefs().contains("USER"));
-    private static final ValueHolder2 userTypeHolder = ProviderFacade.createFromSource(() -> {
+    private static final Lazy vkMusicPrefsHolder = LazyKt.lazy(() -> App2.getApp().getSharedPreferences(App2.getApp().getPackageName() + "_preferences", Context.MODE_PRIVATE));
+    private static final Lazy migrationEnabledHolder = LazyKt.lazy(() -> instance.getVkMusicPrefs().contains("USER"));
+    private static final Lazy userTypeHolder = LazyKt.lazy(() -> {
         String user = instance.getVkMusicPrefs().getString("USER", null);
         return user == null ? null : App2.getMetrics().fromJson(user, VkUser.class).getNetwork();
     });

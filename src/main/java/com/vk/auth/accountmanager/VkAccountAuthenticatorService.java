@@ -1,4 +1,6 @@
 package com.vk.auth.accountmanager;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import android.accounts.AbstractAccountAuthenticator;
@@ -11,15 +13,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import unnamed.ProviderFacade;
 import unnamed.ServiceRegistry;
-import unnamed.ValueHolder2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class VkAccountAuthenticatorService extends Service {
     // Authenticator is created lazily on first bind
-    private final ValueHolder2 authenticator;
+    private final Lazy authenticator;
 
     public VkAccountAuthenticatorService() {
         final class AuthenticatorProvider extends Lambda implements Function0 {
@@ -34,7 +34,7 @@ public final class VkAccountAuthenticatorService extends Service {
                 return new AccountAuthenticator(VkAccountAuthenticatorService.this);
             }
         }
-        this.authenticator = ProviderFacade.createFromSource(new AuthenticatorProvider());
+        this.authenticator = LazyKt.lazy(new AuthenticatorProvider());
     }
 
     public IBinder onBind(Intent intent) {

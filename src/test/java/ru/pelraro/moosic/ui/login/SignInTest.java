@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -77,12 +76,9 @@ public class SignInTest {
     private static final String[] HOLDERS = {"vkMusicPrefsHolder", "migrationEnabledHolder", "userTypeHolder"};
     private Object[][] migrationState;
 
-    /** The kotlin lazy that a VkMigration holder reads (the holder is a method reference over it) gets this initializer and value. */
+    /** The kotlin lazy that a VkMigration holder is gets this initializer and value. */
     private static Object[] setLazy(int holder, Object initializer, Object value) throws Exception {
-        Object ref = ReflectionHelpers.getStaticField(VkMigration.class, HOLDERS[holder]);
-        Field captured = ref.getClass().getDeclaredFields()[0];
-        captured.setAccessible(true);
-        Object lazy = captured.get(ref);
+        Object lazy = ReflectionHelpers.getStaticField(VkMigration.class, HOLDERS[holder]);
         Object[] was = {ReflectionHelpers.getField(lazy, "initializer"), ReflectionHelpers.getField(lazy, "_value")};
         ReflectionHelpers.setField(lazy, "initializer", initializer);
         ReflectionHelpers.setField(lazy, "_value", value);
