@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +15,7 @@ public final class LegalNotesBinder {
 
   public static final Companion Companion = new Companion(null);
   private final Context appContext;
-  private final ValueHolder2 view$delegate;
+  private final Lazy view$delegate;
   private final TermsTextHelper legalNotesHelper;
   private final SignUpCallback presenter;
   private final int textColor;

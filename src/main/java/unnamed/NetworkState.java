@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,12 +27,12 @@ public final class NetworkState {
     private final Meta meta;
 
     // derived lazily from the transports and the subtype id
-    private final ValueHolder2 networkInfo;
+    private final Lazy networkInfo;
 
     /**
      * Built on first use from DefaultNetworkStateFactory.
      */
-    private static final ValueHolder2<NetworkState> defaultLazy = ProviderFacade.createFromSource(DefaultNetworkStateFactory.INSTANCE);
+    private static final Lazy<NetworkState> defaultLazy = LazyKt.lazy(DefaultNetworkStateFactory.INSTANCE);
 
     public static final NetworkState.NetworkStateCompanion Companion = new NetworkState.NetworkStateCompanion(null);
 
@@ -132,7 +134,7 @@ public final class NetworkState {
         return "NetworkState(id=" + this.id + ", transports=" + this.transports + ", subtypeId=" + this.subtypeId + ", hasNetwork=" + this.hasNetwork + ", meta=" + this.meta + ')';
     }
 
-    public static final ValueHolder2 getDefaultLazy() {
+    public static final Lazy getDefaultLazy() {
         return defaultLazy;
     }
 
