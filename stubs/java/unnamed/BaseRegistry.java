@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -12,13 +13,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class BaseRegistry {
 
     public static final class Repository {
-        private final ValueHolder2<? extends PreferenceStore> storage;
+        private final Lazy<? extends PreferenceStore> storage;
         private final boolean enabled;
         private final FeatureSet features;
         private final Function0<? extends ToggleRegistry.ToggleFetcher> fetcher;
 
         /** Kotlin's default-arguments form: the third and sixth values (a listener and a scheduler) are not used. */
-        public Repository(ValueHolder2<? extends PreferenceStore> storage, boolean enabled, Object listener, FeatureSet features,
+        public Repository(Lazy<? extends PreferenceStore> storage, boolean enabled, Object listener, FeatureSet features,
                           Function0<? extends ToggleRegistry.ToggleFetcher> fetcher, Object scheduler, int mask, DefaultConstructorMarker marker) {
             this.storage = storage;
             this.enabled = enabled;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +41,7 @@ public final class FeatureConfigurator {
         }
         // The store is not created here. StoreLoader creates a new one each time the provider
         // invokes it.
-        ValueHolder2<PreferenceStore> storeProvider = ProviderFacade.createFromSource(new StoreLoader());
+        Lazy<PreferenceStore> storeProvider = LazyKt.lazy(new StoreLoader());
         featureManager.setRepository(storageRepositoryFactory.createRepository(storeProvider, featureManager));
         featureManager.setAppState(ServiceRegistry.getAuth().getStatus());
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +19,7 @@ public final class StorageRepositoryFactory {
 		this.featureSourceProvider = (Function0<ToggleRegistry.ToggleFetcher>) featureSourceProvider;
 	}
 
-	public final BaseRegistry.Repository createRepository(ValueHolder2<? extends PreferenceStore> storageRepositoryProvider, BaseRegistry manager) {
+	public final BaseRegistry.Repository createRepository(Lazy<? extends PreferenceStore> storageRepositoryProvider, BaseRegistry manager) {
 		Intrinsics.checkNotNullParameter(storageRepositoryProvider, "storageRepositoryProvider");
 		Intrinsics.checkNotNullParameter(manager, "manager");
 		// featuresProvider runs on every call with this manager, while featureSourceProvider is
