@@ -32,16 +32,16 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
                 // Compares the current tracklist against the album itself. Not equal means some
                 // other tracklist is playing.
                 if (!Intrinsics.areEqual(
-                        App2.getPaymentManager().getTracklistId(), album)) {
+                        App2.getPlayer().getTracklistId(), album)) {
                     // This album is not the current tracklist; launch it
 
-                    TracklistId paymentManagerTracklistId = App2.getPaymentManager()
+                    TracklistId currentTracklistId = App2.getPlayer()
                             .getTracklistId();
                     Shuffler shuffler = null;
                     // A Shuffler rooted at this album counts as the album being current. That case
                     // falls through to the play and pause toggle.
-                    if (paymentManagerTracklistId instanceof Shuffler) {
-                        shuffler = (Shuffler) paymentManagerTracklistId;
+                    if (currentTracklistId instanceof Shuffler) {
+                        shuffler = (Shuffler) currentTracklistId;
                     }
                     boolean isRoot = false;
                     if (shuffler != null) {
@@ -66,7 +66,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
                                     .getSearchHistoryDao().removeAlbum(album);
                         }
 
-                        App2.getPaymentManager()
+                        App2.getPlayer()
                                 .startTracklist(album, albumClickListener.isLoading(), sourceScreen,
                                         0L, false, refInfo);
                         return;
@@ -74,7 +74,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
                 }
 
                 // This album is already the current tracklist
-                App2.getPaymentManager().restart();
+                App2.getPlayer().restart();
                 return;
             }
 

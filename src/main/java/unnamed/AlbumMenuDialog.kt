@@ -193,7 +193,7 @@ class AlbumMenuDialog(
     }
 
     private fun playMix() {
-        App2.getPaymentManager().playRadio(album,
+        App2.getPlayer().playRadio(album,
             ListeningSource.menu_mix_album)
         dismiss()
         App2.getStatistics().contextMenu.onStartMix("album")
@@ -258,7 +258,7 @@ class AlbumMenuDialog(
     }
 
     private fun playNext() {
-        App2.getPaymentManager().appendToQueue(
+        App2.getPlayer().appendToQueue(
             album,
             App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
             App2.getDataManager().syncService.eventBus,
@@ -272,7 +272,7 @@ class AlbumMenuDialog(
     }
 
     private fun playLast() {
-        App2.getPaymentManager().appendToQueue(
+        App2.getPlayer().appendToQueue(
             album,
             App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
             App2.getDataManager().syncService.eventBus,

@@ -44,8 +44,8 @@ open class AlbumViewHolder2(
      * them.
      */
     override fun accept() {
-        App2.getPaymentManager().voidEvent += this
-        App2.getPaymentManager().positionEvent += this
+        App2.getPlayer().voidEvent += this
+        App2.getPlayer().positionEvent += this
 
         val album = data as AlbumListItemView
         playPauseHolder.bind(album)
@@ -68,8 +68,8 @@ open class AlbumViewHolder2(
     }
 
     override fun refresh() {
-        App2.getPaymentManager().voidEvent -= this
-        App2.getPaymentManager().positionEvent -= this
+        App2.getPlayer().voidEvent -= this
+        App2.getPlayer().positionEvent -= this
     }
 
     /**

@@ -31,8 +31,8 @@ public final class App2 {
         return getApp().getProfile().getCurrentVersion();
     }
     
-    public static final PlayerBase getPaymentManager() {
-        return getApp().getPaymentManager();
+    public static final PlayerBase getPlayer() {
+        return getApp().getPlayer();
     }
     
     public static final AppSessionTracker getPlaybackService() {

@@ -83,10 +83,10 @@ public interface ArtistClickListener extends DataSourceCallback, Visibility, Act
             // The artist counts as already playing if it is the current tracklist or the root of a
             // current Shuffler. In that case playback restarts rather than starting a new
             // tracklist.
-            if (Intrinsics.areEqual(App2.getPaymentManager().getTracklistId(), artistId)) {
+            if (Intrinsics.areEqual(App2.getPlayer().getTracklistId(), artistId)) {
                 isCurrent = true;
             } else {
-                TracklistId tracklistId = App2.getPaymentManager().getTracklistId();
+                TracklistId tracklistId = App2.getPlayer().getTracklistId();
                 Shuffler shuffler;
                 if (tracklistId instanceof Shuffler) {
                     shuffler = (Shuffler) tracklistId;
@@ -105,10 +105,10 @@ public interface ArtistClickListener extends DataSourceCallback, Visibility, Act
             }
 
             if (isCurrent) {
-                App2.getPaymentManager().restart();
+                App2.getPlayer().restart();
             } else {
                 // Mask 8 asks for the default of the fourth argument in place of the null passed.
-                App2.getPaymentManager().startTracklist(artistId, listener.getPlaylistOrigin(), source, 0L, false, null);
+                App2.getPlayer().startTracklist(artistId, listener.getPlaylistOrigin(), source, 0L, false, null);
             }
 
         }

@@ -94,7 +94,7 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         setOnDismissListener(dialogInterface -> onDismissed(dialog, dialogInterface));
         // This registration must be paired with minusAssign in onDismissed, or the listener
         // outlives the dialog.
-        App2.getPaymentManager().getPositionEvent().plusAssign(this);
+        App2.getPlayer().getPositionEvent().plusAssign(this);
         // Binds the radio button at once instead of waiting for the first player event.
         onPlayerStateChanged(null);
     }
@@ -131,17 +131,17 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
     private static final void onRadioClicked(ArtistMenuDialog dialog, ArtistId artistId, View view) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(artistId, "$artistId");
-        TracklistId tracklistId = App2.getPaymentManager().getTracklistId();
+        TracklistId tracklistId = App2.getPlayer().getTracklistId();
         Radio radio = tracklistId instanceof Radio ? (Radio) tracklistId : null;
         // If a shuffled radio rooted at this artist is already playing, this skips to the next
         // track. Otherwise it starts the artist radio.
-        if (!(radio != null && radio.isRoot(dialog.artist)) || !App2.getPaymentManager().isShuffled()) {
+        if (!(radio != null && radio.isRoot(dialog.artist)) || !App2.getPlayer().isShuffled()) {
             if (dialog.statInfo.getListeningSource() == ListeningSource.global_search || dialog.statInfo.getListeningSource() == ListeningSource.my_music_search) {
                 App2.getCurrentUser().getSearchHistoryDao().removeArtist(artistId);
             }
-            App2.getPaymentManager().playRadio(dialog.artist, ListeningSource.menu_mix_artist);
+            App2.getPlayer().playRadio(dialog.artist, ListeningSource.menu_mix_artist);
         } else {
-            App2.getPaymentManager().next();
+            App2.getPlayer().next();
         }
 
         dialog.dismiss();
@@ -171,7 +171,7 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
 
     private static final void onDismissed(ArtistMenuDialog dialog, DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        App2.getPaymentManager().getPositionEvent().minusAssign(dialog);
+        App2.getPlayer().getPositionEvent().minusAssign(dialog);
     }
 
     private final ActionWindowBinding getEntityActionWindow() {

@@ -36,7 +36,7 @@ public final class AudioFxDialog extends BaseDialog implements DialogInterface.O
 
         // Registered here and removed only in onDismiss, so the dismiss listener set below must
         // stay in place or this dialog remains in the listener list.
-        App2.getPaymentManager().getPositionEvent().plusAssign(this);
+        App2.getPlayer().getPositionEvent().plusAssign(this);
 
         // The list is filled at once. The state is not read by onPlayerStateChanged.
         onPlayerStateChanged(null);
@@ -52,7 +52,7 @@ public final class AudioFxDialog extends BaseDialog implements DialogInterface.O
     public void onPlayerStateChanged(MusicPlayer.PlaybackAction stateKey) {
         // Without a shared equalizer, one is built once with priority 1000 on a freshly generated
         // audio session, not on the player's session. A new adapter is built on every call.
-        Equalizer e = App2.getPaymentManager().getEqualizer();
+        Equalizer e = App2.getPlayer().getEqualizer();
         if (e == null) {
             if (ownEqualizer == null) {
              AudioManager audioManager = getContext().getSystemService(AudioManager.class);
@@ -89,7 +89,7 @@ public final class AudioFxDialog extends BaseDialog implements DialogInterface.O
     public void onDismiss(DialogInterface dialog) {
         // Records the close and then unregisters the listener added in the constructor.
         App2.getStatistics().onAudioFxClosed();
-        App2.getPaymentManager().getPositionEvent().minusAssign(this);
+        App2.getPlayer().getPositionEvent().minusAssign(this);
         if (ownEqualizer != null) {
             ownEqualizer.release();
             ownEqualizer = null;

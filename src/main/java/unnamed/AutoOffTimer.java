@@ -40,7 +40,7 @@ public final class AutoOffTimer implements Runnable {
 
    @Override
    public void run() {
-      App2.getPaymentManager().stop();
+      App2.getPlayer().stop();
       App2.getStatistics().logEvent("auto_off");
       this.listeners.invoke(Unit.INSTANCE);
    }

@@ -55,7 +55,7 @@ public final class BackgroundCoverController {
 
    private static final void applyCover(BackgroundCoverController $this, Photo cover) {
       // skip if released or the current request changed meanwhile
-      if (!$this.released && Intrinsics.areEqual($this.pendingRequest, App2.getPaymentManager().getDataSource().getCurrentTrack())) {
+      if (!$this.released && Intrinsics.areEqual($this.pendingRequest, App2.getPlayer().getDataSource().getCurrentTrack())) {
          App2.getRadioService().loadInto(($this.coverView), cover).placeholderRes(com.uma.musicvl.R.drawable.ic_ad_default).setSize(App2.getSyncService().getWideCoverSize()).start();
          int tint = CoverPhotoHelper.instance.accentColorOf(cover);
          BackgroundUtils.INSTANCE.setBackgroundColor($this.tintView, tint);
@@ -83,8 +83,8 @@ public final class BackgroundCoverController {
    public final void loadCover() {
       // Snapshot of the request this load serves. Both posted callbacks compare it with the
       // current request before touching views.
-      this.pendingRequest = App2.getPaymentManager().getDataSource().getCurrentTrack();
-      Photo cover = App2.getPaymentManager().getCoverPhoto();
+      this.pendingRequest = App2.getPlayer().getDataSource().getCurrentTrack();
+      Photo cover = App2.getPlayer().getCoverPhoto();
       BackgroundCoverController it = this;
       ru.pelraro.moosic.model.entities.PlayerTrackView request = this.pendingRequest;
       // View.post runs the cover load on the UI thread.
@@ -106,7 +106,7 @@ public final class BackgroundCoverController {
 
          private static final void applyTint(BackgroundCoverController $this, int tint) {
             // applyBlur assigns cachedDrawable before posting this, so the non-null check holds.
-            if (!BackgroundCoverController.access$isReleased$p($this) && Intrinsics.areEqual(BackgroundCoverController.access$getPendingRequest$p($this), App2.getPaymentManager().getDataSource().getCurrentTrack())) {
+            if (!BackgroundCoverController.access$isReleased$p($this) && Intrinsics.areEqual(BackgroundCoverController.access$getPendingRequest$p($this), App2.getPlayer().getDataSource().getCurrentTrack())) {
                BackgroundUtils utils = BackgroundUtils.INSTANCE;
                ImageView view = BackgroundCoverController.access$getBackground$p($this);
                Drawable drawable = BackgroundCoverController.access$getCachedDrawable$p($this);

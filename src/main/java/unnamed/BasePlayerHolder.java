@@ -207,14 +207,14 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         if (trackView != null) {
             MusicTrack track = trackView.getTrack();
             if (track != null) {
-                Tracklist currentTracklist = App2.getPaymentManager().getTracklist();
+                Tracklist currentTracklist = App2.getPlayer().getTracklist();
                 if (currentTracklist != null) {
                     TrackPermissionHelper permissionHelper = TrackPermissionHelper.INSTANCE;
                     // The add is skipped when the track may not be played in this tracklist, but
                     // the click event below is still sent.
                     if (permissionHelper.canPlayTrack(track, currentTracklist)) {
-                        ListeningSource source = App2.getPaymentManager().getTracklistSource();
-                        Tracklist tracklist = App2.getPaymentManager().getTracklist();
+                        ListeningSource source = App2.getPlayer().getTracklistSource();
+                        Tracklist tracklist = App2.getPlayer().getTracklist();
                         PlayerTrack current = this.currentTrack;
                         int tracklistPosition = current.getTracklistPosition();
                         TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
@@ -245,12 +245,12 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     private final void startTrackMix() {
-        PlayerTrackView trackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
+        PlayerTrackView trackView = App2.getPlayer().getDataSource().getCurrentTrack();
         if (trackView != null) {
             AbsTrackImpl track = trackView.getTrack();
             if (track != null) {
                 if (track.isRadioCapable()) {
-                    App2.getPaymentManager().playRadio(track, ListeningSource.player_mix_track);
+                    App2.getPlayer().playRadio(track, ListeningSource.player_mix_track);
                     App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.mix);
                 }
 
@@ -265,7 +265,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      */
     private static final void resetTimeline(BasePlayerHolder holder) {
         holder.timeline.setProgress(0);
-        holder.updateProgress(App2.getPaymentManager());
+        holder.updateProgress(App2.getPlayer());
     }
 
     private static final void runUpdateTitles(BasePlayerHolder holder) {
@@ -294,15 +294,15 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * only while a tracklist is set.
      */
     private final void onTrackClickForAction() {
-        Tracklist currentTracklist = App2.getPaymentManager().getTracklist();
+        Tracklist currentTracklist = App2.getPlayer().getTracklist();
         if (currentTracklist != null) {
             PlayerTrackView trackView = this.currentTrack;
             if (trackView == null) {
                 return;
             }
             MusicTrack track = trackView.getTrack();
-            ListeningSource source = App2.getPaymentManager().getTracklistSource();
-            Tracklist tracklist = App2.getPaymentManager().getTracklist();
+            ListeningSource source = App2.getPlayer().getTracklistSource();
+            Tracklist tracklist = App2.getPlayer().getTracklist();
             PlayerTrack current = this.currentTrack;
             int tracklistPosition = current.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
@@ -320,7 +320,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         PlayerTrackView trackView = this.currentTrack;
         if (trackView != null) {
             ListeningSource source = trackView.getPlaySourceScreen();
-            Tracklist tracklist = App2.getPaymentManager().getTracklist();
+            Tracklist tracklist = App2.getPlayer().getTracklist();
             int tracklistPosition = trackView.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
             MusicTrack track = trackView.getTrack();
@@ -376,8 +376,8 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     public final void updateTitleVisibility() {
-        this.broadcastOnView.setVisibility(App2.getPaymentManager().getSleepTimer().isScheduled() ? View.VISIBLE : View.GONE);
-        this.tracklistTitleView.setVisibility(App2.getPaymentManager().getSleepTimer().isScheduled() ? View.GONE : View.VISIBLE);
+        this.broadcastOnView.setVisibility(App2.getPlayer().getSleepTimer().isScheduled() ? View.VISIBLE : View.GONE);
+        this.tracklistTitleView.setVisibility(App2.getPlayer().getSleepTimer().isScheduled() ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -387,7 +387,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     public final void handleAdMode() {
         if (this.viewModeAnimator.getState() == ViewModeAnimator.State.AD) {
             App2.getStatistics().sendEvent("ad_click");
-            PlayerBase player = App2.getPaymentManager();
+            PlayerBase player = App2.getPlayer();
             AudioEffectsEvent.Item item = CoverPhotoHelper.instance.firstSource(player.getAudioEffectsEvent());
             if (item == null) {
                 return;
@@ -411,10 +411,10 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                         return;
                     }
                     if (artists.size() == 1) {
-                        this.playerHolder.getMainActivity().openArtist((ArtistId) artists.get(0), this.getPlaySourceScreen(App2.getPaymentManager().getCurrentIndex()));
+                        this.playerHolder.getMainActivity().openArtist((ArtistId) artists.get(0), this.getPlaySourceScreen(App2.getPlayer().getCurrentIndex()));
                         return;
                     }
-                    new ChooseArtistMenuDialog(this.playerHolder.getMainActivity(), artists, this.getPlaySourceScreen(App2.getPaymentManager().getCurrentIndex()), null, 8, null).show();
+                    new ChooseArtistMenuDialog(this.playerHolder.getMainActivity(), artists, this.getPlaySourceScreen(App2.getPlayer().getCurrentIndex()), null, 8, null).show();
                     return;
                 }
             }
@@ -483,8 +483,8 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     public final void togglePlayPause() {
-        boolean wasPlaying = App2.getPaymentManager().isShuffled();
-        App2.getPaymentManager().restart();
+        boolean wasPlaying = App2.getPlayer().isShuffled();
+        App2.getPlayer().restart();
         App2.getStatistics().getMainTapEvents().trackPlayerTap(wasPlaying ? ClickTarget.pause : ClickTarget.play);
     }
 
@@ -511,10 +511,10 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * recorded source, and ListeningSource.None is the fallback for a missing entry or source.
      */
     public ListeningSource getPlaySourceScreen(int index) {
-        if (index == App2.getPaymentManager().getCurrentIndex()) {
-            return App2.getPaymentManager().getTracklistSource();
+        if (index == App2.getPlayer().getCurrentIndex()) {
+            return App2.getPlayer().getTracklistSource();
         }
-        PlayerTrack track = App2.getPaymentManager().getDataSource().getTrackAt(index);
+        PlayerTrack track = App2.getPlayer().getDataSource().getTrackAt(index);
         ListeningSource playSourceScreen;
         if (track != null) {
             playSourceScreen = track.getPlaySourceScreen();
@@ -640,10 +640,10 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      */
     @Override
     public TracklistId getTracklistIdAt(int index) {
-        if (index == App2.getPaymentManager().getCurrentIndex()) {
-            return App2.getPaymentManager().getTracklist();
+        if (index == App2.getPlayer().getCurrentIndex()) {
+            return App2.getPlayer().getTracklist();
         }
-        return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPaymentManager().getIndexMapper().mapIndex(index));
+        return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPlayer().getIndexMapper().mapIndex(index));
     }
 
     public final ImageView getPreviousButton() {
@@ -690,7 +690,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     public void onReady() {
         onQueueUpdated();
         // Shuffle waits for the ready player (markUser), so it is enabled here when the player was shown before.
-        if (this.shuffleButton != null && this.viewModeAnimator.getState() == ViewModeAnimator.State.USER) this.shuffleButton.setEnabled(App2.getPaymentManager().isReady());
+        if (this.shuffleButton != null && this.viewModeAnimator.getState() == ViewModeAnimator.State.USER) this.shuffleButton.setEnabled(App2.getPlayer().isReady());
     }
 
     @Override
@@ -700,7 +700,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     public void onQueueUpdated() {
         // An empty queue leaves the screen as it is, so there is no current item to refresh from.
-        if (App2.getPaymentManager().getQueue().size() != 0) {
+        if (App2.getPlayer().getQueue().size() != 0) {
             this.refreshState();
         }
 
@@ -725,12 +725,12 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      */
     @Override
     public void unsubscribe() {
-        App2.getPaymentManager().getPositionEvent().minusAssign(this);
-        App2.getPaymentManager().getErrorEvent().minusAssign(this);
-        App2.getPaymentManager().getVoidEvent().minusAssign(this);
-        App2.getPaymentManager().getStopEvent().minusAssign(this);
+        App2.getPlayer().getPositionEvent().minusAssign(this);
+        App2.getPlayer().getErrorEvent().minusAssign(this);
+        App2.getPlayer().getVoidEvent().minusAssign(this);
+        App2.getPlayer().getStopEvent().minusAssign(this);
         App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
-        App2.getPaymentManager().getSleepTimer().getListeners().minusAssign(this);
+        App2.getPlayer().getSleepTimer().getListeners().minusAssign(this);
         ServerAvailability.INSTANCE.getAvailabilityChanged().minusAssign(this);
     }
 
@@ -741,7 +741,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * called.
      */
     protected final void scheduleNextButtonEnable() {
-        PlayerBase player = App2.getPaymentManager();
+        PlayerBase player = App2.getPlayer();
         if (!player.isEqualizerEnabled() && player.getPosition() < 5000L) {
             this.previousButton.setEnabled(false);
             this.previousButton.postDelayed(this::scheduleNextButtonEnable, 1000L);
@@ -809,15 +809,15 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      */
     @Override
     public void onAttach() {
-        App2.getPaymentManager().getPositionEvent().plusAssign(this);
-        App2.getPaymentManager().getErrorEvent().plusAssign(this);
-        App2.getPaymentManager().getVoidEvent().plusAssign(this);
-        App2.getPaymentManager().getStopEvent().plusAssign(this);
+        App2.getPlayer().getPositionEvent().plusAssign(this);
+        App2.getPlayer().getErrorEvent().plusAssign(this);
+        App2.getPlayer().getVoidEvent().plusAssign(this);
+        App2.getPlayer().getStopEvent().plusAssign(this);
         App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
-        App2.getPaymentManager().getSleepTimer().getListeners().plusAssign(this);
+        App2.getPlayer().getSleepTimer().getListeners().plusAssign(this);
         ServerAvailability.INSTANCE.getAvailabilityChanged().plusAssign(this);
         // A muted player starts in ad mode; otherwise the animator is reset.
-        if (App2.getPaymentManager().isMuted()) {
+        if (App2.getPlayer().isMuted()) {
             this.viewModeAnimator.showAd();
         } else {
             this.viewModeAnimator.reset();
@@ -948,7 +948,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * Muted hides the user view; otherwise the ad view is hidden.
      */
     public void updateViewMode() {
-        if (App2.getPaymentManager().isMuted()) {
+        if (App2.getPlayer().isMuted()) {
             this.viewModeAnimator.hideUser();
         } else {
             this.viewModeAnimator.hideAd();

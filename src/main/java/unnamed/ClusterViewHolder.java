@@ -46,7 +46,7 @@ public final class ClusterViewHolder extends RecyclerView.ViewHolder implements 
             throw t;
         }
         CloseableKt.closeFinally(editor, null);
-        App2.getPaymentManager().playRadio(App2.getProfileVersion().getPerson(), ListeningSource.mix_smart);
+        App2.getPlayer().playRadio(App2.getProfileVersion().getPerson(), ListeningSource.mix_smart);
         dialog.playMixSmartSelect();
         dialog.dismiss();
     }

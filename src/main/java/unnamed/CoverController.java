@@ -36,14 +36,14 @@ public final class CoverController {
     // Skips the update when destroyed or when the key changed since the request.
     private static final void loadCover(CoverController controller, Photo cover) {
         // Several loads may be in flight; only one whose key still matches is applied.
-        if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, App2.getPaymentManager().getDataSource().getCurrentTrack())) {
+        if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, App2.getPlayer().getDataSource().getCurrentTrack())) {
             return;
         }
         App2.getRadioService().loadInto(controller.coverView, cover).placeholderRes(com.uma.musicvl.R.drawable.ic_ad_default).setSize(App2.getSyncService().getWideCoverSize()).start();
     }
 
     private static final void applyBackground(CoverController controller, int i) {
-        if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, App2.getPaymentManager().getDataSource().getCurrentTrack())) {
+        if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, App2.getPlayer().getDataSource().getCurrentTrack())) {
             return;
         }
         BackgroundUtils backgroundUtils = BackgroundUtils.INSTANCE;
@@ -64,9 +64,9 @@ public final class CoverController {
     public final void updateCover() {
         // Recorded before any load starts, so both posted tasks compare against the key of this
         // request.
-        this.currentKey = App2.getPaymentManager().getDataSource().getCurrentTrack();
+        this.currentKey = App2.getPlayer().getDataSource().getCurrentTrack();
         final ru.pelraro.moosic.model.entities.PlayerTrackView requestKey = this.currentKey;
-        Photo cover = App2.getPaymentManager().getCoverPhoto();
+        Photo cover = App2.getPlayer().getCoverPhoto();
         CoverView coverView = this.coverView;
         // Without a cover view, only the background is loaded.
         if (coverView != null) {

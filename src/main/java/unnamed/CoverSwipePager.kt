@@ -58,13 +58,13 @@ abstract class CoverSwipePager(
 
     protected val isAtQueueEnd: Boolean
         get() {
-        if (App2.getPaymentManager().getQueue().isEmpty()) return false
+        if (App2.getPlayer().getQueue().isEmpty()) return false
 
         // Example: current position 8, pageOffset 1, last position 9 gives 9 == 9, so this is
         // true. It is false when the data source has no tracks.
         val endIndex =
-            (App2.getPaymentManager().getCurrentIndex() + pageOffset)
-        val tracksSize = App2.getPaymentManager().getQueue().size - 1
+            (App2.getPlayer().getCurrentIndex() + pageOffset)
+        val tracksSize = App2.getPlayer().getQueue().size - 1
 
         return endIndex == tracksSize
     }
@@ -101,13 +101,13 @@ abstract class CoverSwipePager(
      * mapper. A pageOffset of zero is sent as PREVIOUS.
      */
     private fun commitSwitch(b1: BaseSwipeAnimator) {
-        val i = -App2.getPaymentManager()
+        val i = -App2.getPlayer()
             .getCurrentIndex() + selectedIndex + pageOffset
-        val get = App2.getPaymentManager().getIndexMapper().get(i)
+        val get = App2.getPlayer().getIndexMapper().get(i)
         // Animators made with committed = false only move covers that the player has already
         // switched, so they must not call playAtIndex again.
         if (b1.isCommitted()) {
-            App2.getPaymentManager().playAtIndex(
+            App2.getPlayer().playAtIndex(
                 get,
                 0,
                 true,
@@ -115,7 +115,7 @@ abstract class CoverSwipePager(
             )
             this.pageOffset = 0
         } else {
-            player.updateProgress(App2.getPaymentManager())
+            player.updateProgress(App2.getPlayer())
         }
     }
 
@@ -133,7 +133,7 @@ abstract class CoverSwipePager(
         i: Int,
         i1: Int
     ) {
-        val collection = App2.getPaymentManager().getDataSource().getTracksByIds(tracksIndices)
+        val collection = App2.getPlayer().getDataSource().getTracksByIds(tracksIndices)
         var i2 = 0
 
         // getTracksAt must return at least tracks.size items, since slots are filled by index up
@@ -194,7 +194,7 @@ abstract class CoverSwipePager(
             a.snapBackImmediately()
             nextAnimator = null
         } else {
-            val fa = App2.getPaymentManager()
+            val fa = App2.getPlayer()
             // Past 5000 of getPosition(), pressing previous restarts the current track instead of
             // changing it.
             if (fa.getPosition() > 5000) {
@@ -474,7 +474,7 @@ abstract class CoverSwipePager(
         // At the queue end, next toggles repeat instead of moving covers.
         if (isAtQueueEnd) {
             resetAnimators()
-            App2.getPaymentManager().toggleRepeat()
+            App2.getPlayer().toggleRepeat()
         } else {
             if (prevAnimator != null) {
                 val c = prevAnimator!!
@@ -564,15 +564,15 @@ abstract class CoverSwipePager(
             PlayerHelper.companion.rotateLeft3(covers, tracks, backgrounds)
 
             // With no current track, the new slot, the reset and the play switch are all skipped.
-            if (App2.getPaymentManager().getDataSource().getCurrentTrack() == null) return
+            if (App2.getPlayer().getDataSource().getCurrentTrack() == null) return
 
             // This must run before commitSwitch, which clears pageOffset. Example: 3 views,
             // currentIndex equal to selectedIndex, pageOffset 1 gives 1 + 1 = 2.
-            App2.getPaymentManager().getIndexMapper().get(
-                covers.size - 2 - App2.getPaymentManager().getCurrentIndex() +
+            App2.getPlayer().getIndexMapper().get(
+                covers.size - 2 - App2.getPlayer().getCurrentIndex() +
                         selectedIndex + pageOffset
             ).let {
-                val view = App2.getPaymentManager().getDataSource().getTrackAt(it)
+                val view = App2.getPlayer().getDataSource().getTrackAt(it)
                 bindCover(
                     covers.size - 1,
                     view
@@ -622,11 +622,11 @@ abstract class CoverSwipePager(
                 backgrounds
             )
 
-            App2.getPaymentManager().getIndexMapper().get(
-                -1 - App2.getPaymentManager().getCurrentIndex() +
+            App2.getPlayer().getIndexMapper().get(
+                -1 - App2.getPlayer().getCurrentIndex() +
                         selectedIndex + pageOffset
             ).let { index ->
-                bindCover(0, App2.getPaymentManager().getDataSource().getTrackAt(index))
+                bindCover(0, App2.getPlayer().getDataSource().getTrackAt(index))
             }
 
             applyLayout()

@@ -60,7 +60,7 @@ public interface DataSourceCallback {
 
     /** A tapped person (listener, feed author, recently heard user): that person's radio plays. */
     default void playPerson(PersonId personId) {
-        App2.getPaymentManager().playRadio(personId, getSourceScreen(0));
+        App2.getPlayer().playRadio(personId, getSourceScreen(0));
     }
 
     default boolean isLoading() {

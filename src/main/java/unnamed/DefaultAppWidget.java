@@ -24,7 +24,7 @@ public final class DefaultAppWidget extends PlayerWidgetViews {
     public DefaultAppWidget(int widgetId, Context context) {
         super(context, R.layout.widget_default, null);
         Intrinsics.checkNotNullParameter(context, "context");
-        Set<Integer> wideIds = App2.getPaymentManager().getWidgetState().getWideIds();
+        Set<Integer> wideIds = App2.getPlayer().getWidgetState().getWideIds();
         // The size logging and the "Widget.Added" event run only for ids not yet in wideIds. The
         // id is added before the event is sent.
         if (!wideIds.contains(widgetId)) {

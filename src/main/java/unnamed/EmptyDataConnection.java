@@ -20,7 +20,7 @@ public final class EmptyDataConnection implements DataSource {
         Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
         // Records 0.0 for the track as soon as the object is built, before any read.
-        App2.getPaymentManager().getTrackWeights().put(track, 0.0F);
+        App2.getPlayer().getTrackWeights().put(track, 0.0F);
     }
 
     @Override

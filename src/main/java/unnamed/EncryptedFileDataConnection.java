@@ -98,7 +98,7 @@ public final class EncryptedFileDataConnection implements DataSource {
         }
 
         // Records 1.0 for the track only after the stream is open and positioned.
-        App2.getPaymentManager().getTrackWeights().put(this.trackFile, 1.0F);
+        App2.getPlayer().getTrackWeights().put(this.trackFile, 1.0F);
     }
 
     @Override

@@ -114,7 +114,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         getPlayPauseHolder().refresh();
         // Only user states repopulate the views, so ads never overwrite the ad title or cover.
         if (getViewModeAnimator().getState() == ViewModeAnimator.State.USER || getViewModeAnimator().getState() == ViewModeAnimator.State.SHOW_USER) {
-            PlayerBase player = App2.getPaymentManager();
+            PlayerBase player = App2.getPlayer();
             // A negative index means nothing is queued, so every view keeps its last content.
             if (player.getCurrentIndex() < 0) {
                 return;
@@ -169,7 +169,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
                 }
                 // The accent colour follows the player's current track, not the parameter, and is
                 // applied in both branches.
-                PlayerTrackView currentTrack2 = App2.getPaymentManager().getDataSource().getCurrentTrack();
+                PlayerTrackView currentTrack2 = App2.getPlayer().getDataSource().getCurrentTrack();
                 applyAccentColor(currentTrack2 != null ? currentTrack2.getCover() : null);
 
             }
@@ -253,7 +253,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     }
 
     private final void rewindOrPrevious() {
-        PlayerBase player = App2.getPaymentManager();
+        PlayerBase player = App2.getPlayer();
         // The position below is read before previous() runs.
         long position = player.getPosition();
         player.previous();
@@ -265,7 +265,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     }
 
     private final void openTracklist() {
-        Tracklist tl = App2.getPaymentManager().getTracklist();
+        Tracklist tl = App2.getPlayer().getTracklist();
         // A tracklist that is not an EntityId passes null, which openEntity ignores.
         openEntity(tl instanceof EntityId ? (EntityId) tl : null);
     }
@@ -290,7 +290,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
 
     @Override
     public void onUserMode() {
-        PlayerBase player = App2.getPaymentManager();
+        PlayerBase player = App2.getPlayer();
         PlayerTrackView currentTrack = player.getDataSource().getCurrentTrack();
         if (currentTrack == null) {
             return;
@@ -359,7 +359,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
      * Only a Radio tracklist changes the title. Other tracklists keep whatever the header showed.
      */
     public void updateRadioTitle() {
-        Tracklist tracklist = App2.getPaymentManager().getTracklist();
+        Tracklist tracklist = App2.getPlayer().getTracklist();
         Pair<Integer, String> str;
         if (tracklist instanceof Radio) {
             ServerBasedEntityId rootId = ((Radio) tracklist).getRootId();
@@ -434,7 +434,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         super.onResume();
         // Next becomes clickable again only with a non-negative audio session id and an unmuted
         // player.
-        if (App2.getPaymentManager().getAudioSessionId() >= 0 && !App2.getPaymentManager().isMuted()) {
+        if (App2.getPlayer().getAudioSessionId() >= 0 && !App2.getPlayer().isMuted()) {
             getNextButton().setClickable(true);
         }
     }
@@ -442,10 +442,10 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     @Override
     public void onNextClick() {
         // With a negative session id the tap only disables further clicks and does nothing else.
-        if (App2.getPaymentManager().getAudioSessionId() < 0) {
+        if (App2.getPlayer().getAudioSessionId() < 0) {
             getNextButton().setClickable(false);
         } else {
-            App2.getPaymentManager().shuffleQueue();
+            App2.getPlayer().shuffleQueue();
             App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
         }
     }

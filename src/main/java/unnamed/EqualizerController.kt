@@ -63,7 +63,7 @@ class EqualizerController(private val player: PlayerBase) {
         equalizer = null
         // -1 marks no session, so any later id recreates the equalizer.
         audioSessionId = -1
-        App2.getPaymentManager().positionEvent.invoke(Unit)
+        App2.getPlayer().positionEvent.invoke(Unit)
     }
 
     private fun createEqualizer(equalizerController: EqualizerController, i: Int) {
@@ -88,7 +88,7 @@ class EqualizerController(private val player: PlayerBase) {
             )
         }
         equalizerController.equalizer = equalizer
-        App2.getPaymentManager().positionEvent.invoke(Unit)
+        App2.getPlayer().positionEvent.invoke(Unit)
     }
 
     companion object {

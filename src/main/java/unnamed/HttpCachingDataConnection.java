@@ -32,14 +32,14 @@ public final class HttpCachingDataConnection extends TrackDownloadTask implement
             if (start <= position && position < range.getEnd()) {
                // Example: a range ending at 3,000,000 of a 4,000,000-byte track gives 0.75. The
                // result is clamped to 0..1.
-               App2.getPaymentManager().getTrackWeights().put(this.getTrack(), RangesKt.coerceIn((float) ((double) range.getEnd() / this.getTrack().getSize()), 0.0F, 1.0F));
+               App2.getPlayer().getTrackWeights().put(this.getTrack(), RangesKt.coerceIn((float) ((double) range.getEnd() / this.getTrack().getSize()), 0.0F, 1.0F));
                return;
             }
          }
       }
 
       // No range holds the read position, so the downloaded share is published instead.
-      App2.getPaymentManager().getTrackWeights().put(this.getTrack(), (float) ((double) this.getDownloadedBytes() / this.getTrack().getSize()));
+      App2.getPlayer().getTrackWeights().put(this.getTrack(), (float) ((double) this.getDownloadedBytes() / this.getTrack().getSize()));
    }
 
    @Override

@@ -64,7 +64,7 @@ public final class HttpDataConnection implements DataSource {
         // Progress is rangeStart plus the bytes consumed, as a fraction of the file size. Example:
         // rangeStart 1000, content length 4000, 1000 bytes left and size 5000 give (1000 + 4000 -
         // 1000) / 5000 = 0.8.
-        App2.getPaymentManager().getTrackWeights().put(this.track, (float) (((double) ((this.rangeStart + this.serverOffset) - getLength())) / this.track.getSize()));
+        App2.getPlayer().getTrackWeights().put(this.track, (float) (((double) ((this.rangeStart + this.serverOffset) - getLength())) / this.track.getSize()));
         return read;
     }
 

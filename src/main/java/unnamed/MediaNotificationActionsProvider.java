@@ -77,7 +77,7 @@ public final class MediaNotificationActionsProvider implements PlayerNotificatio
      */
     @Override
     public List<String> getCustomActions(Player player) {
-        PlayerTrackView current = App2.getPaymentManager().getDataSource().getCurrentTrack();
+        PlayerTrackView current = App2.getPlayer().getDataSource().getCurrentTrack();
         boolean liked = current != null && current.getTrack().getFlags().contains(MusicTrack.Flags.LIKED);
         return Arrays.asList(liked ? "ru.pelraro.moosic.player.DISLIKE" : "ru.pelraro.moosic.player.LIKE", "ru.pelraro.moosic.player.PREV",
                 player.getPlayWhenReady() ? "ru.pelraro.moosic.player.PAUSE" : "ru.pelraro.moosic.player.PLAY", "ru.pelraro.moosic.player.NEXT", "ru.pelraro.moosic.player.RADIO");
@@ -89,22 +89,22 @@ public final class MediaNotificationActionsProvider implements PlayerNotificatio
         Intrinsics.checkNotNullParameter(playerHost, "exoPlayer");
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        PlayerTrackView playerTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
+        PlayerTrackView playerTrackView = App2.getPlayer().getDataSource().getCurrentTrack();
         // With no current track, every action is ignored, including PLAY and PAUSE.
         if (playerTrackView != null) {
             // Action strings not listed below fall through and do nothing.
             switch (action) {
                 case "ru.pelraro.moosic.player.PREV":
-                    App2.getPaymentManager().previous();
+                    App2.getPlayer().previous();
                     break;
                 case "ru.pelraro.moosic.player.NEXT":
-                    App2.getPaymentManager().shuffleQueue();
+                    App2.getPlayer().shuffleQueue();
                     break;
                 case "ru.pelraro.moosic.player.PLAY":
-                    App2.getPaymentManager().play();
+                    App2.getPlayer().play();
                     break;
                 case "ru.pelraro.moosic.player.PAUSE":
-                    App2.getPaymentManager().pause();
+                    App2.getPlayer().pause();
                     break;
                 case "ru.pelraro.moosic.player.REPLAY":
                     // REPLAY does not replay; it only shows the restriction alert.
@@ -121,7 +121,7 @@ public final class MediaNotificationActionsProvider implements PlayerNotificatio
                     // The like call gets only the play source screen. The statistics call below
                     // also gets the current tracklist and the position in it.
                     App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), null, 0, null, null, null, 62, null), playlist);
-                    App2.getStatistics().getTrackEvents().addTrack(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), App2.getPaymentManager().getTracklist(), playerTrackView.getTracklistPosition(), null, null, null, 56, null));
+                    App2.getStatistics().getTrackEvents().addTrack(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), App2.getPlayer().getTracklist(), playerTrackView.getTracklistPosition(), null, null, null, 56, null));
                     break;
                 case "ru.pelraro.moosic.player.DISLIKE":
                     App2.getDataManager().getSyncService().getTrackContentManager().removeTrackFromMyMusic(playerTrackView.getTrack());
@@ -129,7 +129,7 @@ public final class MediaNotificationActionsProvider implements PlayerNotificatio
                 case "ru.pelraro.moosic.player.RADIO":
                     // Radio starts from the current track, tagged with the notification as its
                     // listening source.
-                    App2.getPaymentManager().playRadio(playerTrackView.getTrack(), ListeningSource.mix_player_notification);
+                    App2.getPlayer().playRadio(playerTrackView.getTrack(), ListeningSource.mix_player_notification);
                     break;
             }
         }

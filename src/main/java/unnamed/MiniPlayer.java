@@ -156,10 +156,10 @@ public final class MiniPlayer implements
         int n;
         // While muted, the accent comes from the media manager's cover photo. Otherwise it comes
         // from the current track's cover, and is 0 when there is no current track or cover.
-        if (App2.getPaymentManager().isMuted()) {
-            n = CoverPhotoHelper.instance.accentColorOf(App2.getPaymentManager().getCoverPhoto());
+        if (App2.getPlayer().isMuted()) {
+            n = CoverPhotoHelper.instance.accentColorOf(App2.getPlayer().getCoverPhoto());
         } else {
-            PlayerTrackView playerViewData = App2.getPaymentManager().getDataSource().getCurrentTrack();
+            PlayerTrackView playerViewData = App2.getPlayer().getDataSource().getCurrentTrack();
             Photo photo = playerViewData != null ? playerViewData.getCover() : null;
             n = photo != null ? photo.getAccentColor() : 0;
         }
@@ -168,7 +168,7 @@ public final class MiniPlayer implements
             BackgroundUtils.INSTANCE.setBackgroundColor(tintBackground, n);
         }
         // The menu stays disabled while muted. onClick still checks for a current track.
-        this.menuButton.setEnabled(App2.getPaymentManager().isMuted() == false);
+        this.menuButton.setEnabled(App2.getPlayer().isMuted() == false);
         this.updateTimelineDrawable();
     }
 
@@ -178,17 +178,17 @@ public final class MiniPlayer implements
         // and playback is not muted, a restriction notice is shown instead. While muted, restart()
         // always runs.
         if (Intrinsics.areEqual(view, this.playPauseHolder.getButton())) {
-            PlayerTrackView current = App2.getPaymentManager().getDataSource().getCurrentTrack();
+            PlayerTrackView current = App2.getPlayer().getDataSource().getCurrentTrack();
             if (current != null) {
                 AbsTrackImpl track = current.getTrack();
                 if (track != null) {
-                    if (!TrackPermissionHelper.INSTANCE.canPlayTrack(track, App2.getPaymentManager().getTracklist()) && !App2.getPaymentManager().isMuted()) {
+                    if (!TrackPermissionHelper.INSTANCE.canPlayTrack(track, App2.getPlayer().getTracklist()) && !App2.getPlayer().isMuted()) {
                         MainActivity activity = this.getMainActivity();
                         if (activity != null) {
                             activity.showTrackRestriction(track, false, track.getTrackPermission());
                         }
                     } else {
-                        App2.getPaymentManager().restart();
+                        App2.getPlayer().restart();
                     }
                 }
             }
@@ -197,13 +197,13 @@ public final class MiniPlayer implements
             if (activity == null) {
                 return;
             }
-            PlayerTrackView playerViewData = App2.getPaymentManager().getDataSource().getCurrentTrack();
+            PlayerTrackView playerViewData = App2.getPlayer().getDataSource().getCurrentTrack();
             if (playerViewData == null) {
                 return;
             }
             // The source params describe the current track, taking its position and source screen
             // from the current data.
-            TracklistSourceParams params = new TracklistSourceParams(playerViewData.getPlaySourceScreen(), App2.getPaymentManager().getTracklist(), playerViewData.getTracklistPosition(), null, null, null, 56, null);
+            TracklistSourceParams params = new TracklistSourceParams(playerViewData.getPlaySourceScreen(), App2.getPlayer().getTracklist(), playerViewData.getTracklistPosition(), null, null, null, 56, null);
             // The menu is always built as restricted, titled with the artist name and tagged with
             // the track name.
             new TrackMenuDialog.Builder(activity, playerViewData.getTrack(), params, this).setRestricted(true).setTitle(playerViewData.artistDisplayName()).setStatSource(playerViewData.displayName()).build().show();
@@ -228,10 +228,10 @@ public final class MiniPlayer implements
     public ListeningSource getRadioBlock(int n) {
         // The current index is answered from the media manager. Other indices come from the queue
         // navigator, and ListeningSource.None is used when that has no track or source.
-        if (n == App2.getPaymentManager().getCurrentIndex()) {
-            return App2.getPaymentManager().getTracklistSource();
+        if (n == App2.getPlayer().getCurrentIndex()) {
+            return App2.getPlayer().getTracklistSource();
         }
-        PlayerTrack track = App2.getPaymentManager().getDataSource().getTrackAt(n);
+        PlayerTrack track = App2.getPlayer().getDataSource().getTrackAt(n);
         if (track != null) {
             ListeningSource playSourceScreen = track.getPlaySourceScreen();
             if (playSourceScreen != null) {
@@ -245,10 +245,10 @@ public final class MiniPlayer implements
     public TracklistId getTracklistIdAt(int n) {
         // Same split as getRadioBlock: the media manager for the current index, the queue
         // navigator otherwise.
-        if (n == App2.getPaymentManager().getCurrentIndex()) {
-            return App2.getPaymentManager().getTracklist();
+        if (n == App2.getPlayer().getCurrentIndex()) {
+            return App2.getPlayer().getTracklist();
         }
-        return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPaymentManager().getIndexMapper().mapIndex(n));
+        return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPlayer().getIndexMapper().mapIndex(n));
     }
 
     /**
@@ -258,9 +258,9 @@ public final class MiniPlayer implements
     public final void bind() {
         this.pagerController.attach();
         this.playPauseHolder.refresh();
-        App2.getPaymentManager().getPositionEvent().plusAssign(this);
-        App2.getPaymentManager().getVoidEvent().plusAssign(this);
-        App2.getPaymentManager().getStopEvent().plusAssign(this);
+        App2.getPlayer().getPositionEvent().plusAssign(this);
+        App2.getPlayer().getVoidEvent().plusAssign(this);
+        App2.getPlayer().getStopEvent().plusAssign(this);
         // Applies colors and drawables right away instead of waiting for the next state event.
         this.onReady();
         // Posted to the timeline so the progress update runs on a later pass of the UI thread's
@@ -270,9 +270,9 @@ public final class MiniPlayer implements
 
     public final void unbind() {
         this.pagerController.unsubscribe();
-        App2.getPaymentManager().getPositionEvent().minusAssign(this);
-        App2.getPaymentManager().getVoidEvent().minusAssign(this);
-        App2.getPaymentManager().getStopEvent().minusAssign(this);
+        App2.getPlayer().getPositionEvent().minusAssign(this);
+        App2.getPlayer().getVoidEvent().minusAssign(this);
+        App2.getPlayer().getStopEvent().minusAssign(this);
     }
 
     public final void onStop() {
@@ -283,8 +283,8 @@ public final class MiniPlayer implements
         // updateColors() already sets the menu state and picks the paused or playing drawable. The
         // muted branch below runs after it, so the muted drawable wins.
         this.updateColors();
-        this.menuButton.setEnabled(App2.getPaymentManager().isMuted() == false);
-        if (App2.getPaymentManager().isMuted()) {
+        this.menuButton.setEnabled(App2.getPlayer().isMuted() == false);
+        if (App2.getPlayer().isMuted()) {
             this.timeline.setProgressDrawable(BitmapUtils.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_player_timeline_ad));
         } else {
             this.updateTimelineDrawable();
@@ -301,7 +301,7 @@ public final class MiniPlayer implements
 
     private void updateTimelineDrawable() {
         // A paused player shows the same timeline drawable as the muted state.
-        if (App2.getPaymentManager().isMuted() || App2.getPaymentManager().isPaused()) {
+        if (App2.getPlayer().isMuted() || App2.getPlayer().isPaused()) {
             this.timeline.setProgressDrawable(BitmapUtils.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_player_timeline_ad));
         } else {
             this.timeline.setProgressDrawable(BitmapUtils.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_miniplayer_timeline));
@@ -311,8 +311,8 @@ public final class MiniPlayer implements
     private void updateProgress() {
         // Example: position 30000 and duration 120000 give 1000 * 30000 / 120000 = 250. A
         // duration of 0 or less gives 0 and avoids the division.
-        int n2 = App2.getPaymentManager().getDuration() > 0L
-                ? (int) (this.timeline.getMax() * App2.getPaymentManager().getPosition() / App2.getPaymentManager().getDuration())
+        int n2 = App2.getPlayer().getDuration() > 0L
+                ? (int) (this.timeline.getMax() * App2.getPlayer().getPosition() / App2.getPlayer().getDuration())
                 : 0;
         this.timeline.setProgress(n2);
     }

@@ -35,7 +35,7 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
 
     private final void resetDailyLaunches() {
 
-        PlayerConfig config = App2.getPaymentManager().getConfig();
+        PlayerConfig config = App2.getPlayer().getConfig();
 
         // getCurrentTime() divided by 86400000 ms gives a whole day count; e.g. 172,800,000 ms is
         // day 2. consumeLaunch stores days the same way, so the two compare directly.
@@ -73,7 +73,7 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
 
     private final void showLaunchesRemaining() {
 
-        int launches = App2.getPaymentManager().getConfig().getOnDemand().getAvailableLaunches();
+        int launches = App2.getPlayer().getConfig().getOnDemand().getAvailableLaunches();
         String message;
         if (launches > 0) {
             message =
@@ -90,12 +90,12 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
 
     public final void attachToPlayer() {
 
-        App2.getPaymentManager().getStartedListeners().plusAssign(this);
+        App2.getPlayer().getStartedListeners().plusAssign(this);
     }
 
     public final void detachFromPlayer() {
 
-        App2.getPaymentManager().getStartedListeners().minusAssign(this);
+        App2.getPlayer().getStartedListeners().minusAssign(this);
     }
 
     /**
@@ -121,12 +121,12 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
      */
     public final boolean hasLaunchesAvailable() {
         this.resetDailyLaunches();
-        return App2.getPaymentManager().getConfig().getOnDemand().getAvailableLaunches() > 0;
+        return App2.getPlayer().getConfig().getOnDemand().getAvailableLaunches() > 0;
     }
 
     public final void consumeLaunch() {
 
-        PlayerConfig config = App2.getPaymentManager().getConfig();
+        PlayerConfig config = App2.getPlayer().getConfig();
         // The current track moves to pendingTrack, which the analytics event below reads;
         // currentTrack is left empty.
         this.pendingTrack = this.currentTrack;

@@ -20,7 +20,7 @@ public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHo
             // radio.
             ListeningSource sourceAt = personScreen.getSourceAt(i);
             App2.getStatistics().logEvent("Person.PlayClick", 0L, sourceAt.name(), "");
-            TracklistId tracklistId = App2.getPaymentManager().getTracklistId();
+            TracklistId tracklistId = App2.getPlayer().getTracklistId();
             // Only a Radio tracklist can be this person's radio; anything else counts as no radio.
             if (tracklistId instanceof Radio) {
                 radio = (Radio) tracklistId;
@@ -29,9 +29,9 @@ public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHo
             }
             // Clicking play on the radio that is already playing for this person pauses or resumes it
             if (radio == null || !radio.isRoot(personId)) {
-                App2.getPaymentManager().playRadio(personId, sourceAt);
+                App2.getPlayer().playRadio(personId, sourceAt);
             } else {
-                App2.getPaymentManager().restart();
+                App2.getPlayer().restart();
             }
         }
 

@@ -408,14 +408,14 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
 
     @Override
     public void playTracklistItemAt(TracklistItem tracklistItem, int allowThumbs, String personalId) {
-        App2.getPaymentManager().setPlaybackState(allowThumbs, 0L, MusicPlayer.PlaybackAction.PLAY);
+        App2.getPlayer().setPlaybackState(allowThumbs, 0L, MusicPlayer.PlaybackAction.PLAY);
     }
 
     @Override
     public void onNextClick() {
         // With a negative audio session id the button is made unclickable instead of moving the
         // pager. It stays so until onQueueUpdated sees a valid session again.
-        if (App2.getPaymentManager().getAudioSessionId() < 0) {
+        if (App2.getPlayer().getAudioSessionId() < 0) {
             getNextButton().setClickable(false);
         } else {
             pager.goToNext();
@@ -433,7 +433,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
      */
     @Override
     public void onUserMode() {
-        PlayerBase player = App2.getPaymentManager();
+        PlayerBase player = App2.getPlayer();
         final PlayerTrackView trackView2 = player.getDataSource().getCurrentTrack();
         if (trackView2 == null) {
             return;
@@ -577,14 +577,14 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                 if (delta < 0.0f) {
                     App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN);
                     holder.getPager().goToNext();
-                    player = App2.getPaymentManager();
-                    index = App2.getPaymentManager().getIndexMapper().get(1);
+                    player = App2.getPlayer();
+                    index = App2.getPlayer().getIndexMapper().get(1);
                     playbackAction = MusicPlayer.PlaybackAction.NEXT;
                 } else {
                     App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.PREV_BTN);
                     holder.getPager().goToPrevious();
-                    player = App2.getPaymentManager();
-                    index = App2.getPaymentManager().getIndexMapper().get(-1);
+                    player = App2.getPlayer();
+                    index = App2.getPlayer().getIndexMapper().get(-1);
                     playbackAction = MusicPlayer.PlaybackAction.PREVIOUS;
                 }
                 player.playAtIndex(index, 0L, true, playbackAction);
@@ -640,7 +640,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
 
         // An empty queue is reported as a non-fatal crash, and the current cluster is then moved
         // on so the next batch comes from a different cluster.
-        if (App2.getPaymentManager().getQueue().isEmpty()) {
+        if (App2.getPlayer().getQueue().isEmpty()) {
             CrashReporter.INSTANCE.recordCrash(new IllegalStateException(
                     "Empty radio batch " + App2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId()
             ));
@@ -674,7 +674,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
 
         // This re-enables the next button only with a valid audio session and no mute. It undoes
         // the setClickable(false) in onNextClick.
-        if (App2.getPaymentManager().getAudioSessionId() >= 0 && !App2.getPaymentManager().isMuted()) {
+        if (App2.getPlayer().getAudioSessionId() >= 0 && !App2.getPlayer().isMuted()) {
             getNextButton().setClickable(true);
         }
     }
@@ -721,7 +721,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
     public void refreshState() {
         getPlayPauseHolder().refresh();
         if (getViewModeAnimator().getState() == ViewModeAnimator.State.USER || getViewModeAnimator().getState() == ViewModeAnimator.State.SHOW_USER) {
-            PlayerBase player = App2.getPaymentManager();
+            PlayerBase player = App2.getPlayer();
             if (player.getCurrentIndex() < 0) {
                 return;
             }

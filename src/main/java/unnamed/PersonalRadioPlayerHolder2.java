@@ -174,7 +174,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
 
     @Override
     public void playTracklistItemAt(TracklistItem tracklistItem, int trackIndex, String shotEventType) {
-        App2.getPaymentManager().playAtIndex(trackIndex, 0L, false, MusicPlayer.PlaybackAction.PLAY);
+        App2.getPlayer().playAtIndex(trackIndex, 0L, false, MusicPlayer.PlaybackAction.PLAY);
     }
 
     /** The current cover, blurred, behind the player. */
@@ -184,7 +184,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
 
     /** Redraws the timeline and time labels from the player. */
     private void updatePlaybackState() {
-        updateProgress(App2.getPaymentManager());
+        updateProgress(App2.getPlayer());
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         if (getViewModeAnimator().getState() != ViewModeAnimator.State.USER
                 && getViewModeAnimator().getState() != ViewModeAnimator.State.SHOW_USER)
             return;
-        PlayerBase player = App2.getPaymentManager();
+        PlayerBase player = App2.getPlayer();
         if (player.getCurrentIndex() < 0)
             return;
         PlayerTrackView track = player.getDataSource().getCurrentTrack();
@@ -251,10 +251,10 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
     {
         // A negative audio session id turns the next button off instead of skipping.
         // onQueueChanged turns it back on.
-        if (App2.getPaymentManager().getAudioSessionId() < 0)
+        if (App2.getPlayer().getAudioSessionId() < 0)
             getNextButton().setClickable(false);
         else {
-            App2.getPaymentManager().shuffleQueue();
+            App2.getPlayer().shuffleQueue();
             App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
         }
     }
@@ -350,7 +350,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         super.onQueueChanged();
         // An empty queue means the current cluster returned no tracks. The empty batch is reported
         // with its cluster id, and playback moves on to the next cluster.
-        if(App2.getPaymentManager().getQueue().isEmpty()) {
+        if(App2.getPlayer().getQueue().isEmpty()) {
             CrashReporter.INSTANCE.recordCrash(new IllegalStateException("Empty radio batch " + App2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId()));
             List<RadioCluster> clusters = App2.getProfileVersion().getPersonalRadioConfig().getRadioClusters();
             int index = -1;
@@ -373,7 +373,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         }
         // Re-enables the button that onNextClick disables when the audio session id is negative.
         // This happens only once a session exists and the player is not muted.
-        if(App2.getPaymentManager().getAudioSessionId() >= 0 && !App2.getPaymentManager().isMuted())
+        if(App2.getPlayer().getAudioSessionId() >= 0 && !App2.getPlayer().isMuted())
             getNextButton().setClickable(true);
     }
 
@@ -462,7 +462,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             }
             if(getArtistNameView() != null)
                 getArtistNameView().setAlpha(progress);
-            SkipsController skipsController = App2.getPaymentManager().getSkipsController();
+            SkipsController skipsController = App2.getPlayer().getSkipsController();
             // With no skips left the next button is dimmed a further fivefold. At full progress it
             // shows at 0.2.
             getNextButton().setAlpha((skipsController != null && !skipsController.hasAvailableSkips()) ? alpha * 0.2f : alpha);
@@ -651,7 +651,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
     @Override
     public void updateUserMode() {
 
-        PlayerBase player = App2.getPaymentManager();
+        PlayerBase player = App2.getPlayer();
         PlayerTrackView track = player.getDataSource().getCurrentTrack();
         if(track == null) return;
         Tracklist tracklist = player.getTracklist();

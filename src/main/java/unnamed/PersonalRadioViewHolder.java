@@ -92,7 +92,7 @@ public class PersonalRadioViewHolder extends CallbackViewHolder implements View.
     public void accept() {
         this.playPauseButton.bindRadio(App2.getProfileVersion().getPerson());
         // Registers this holder for player state changes until refresh removes it.
-        App2.getPaymentManager().getPositionEvent().plusAssign(this);
+        App2.getPlayer().getPositionEvent().plusAssign(this);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class PersonalRadioViewHolder extends CallbackViewHolder implements View.
 
     @Override
     public void refresh() {
-        App2.getPaymentManager().getPositionEvent().minusAssign(this);
+        App2.getPlayer().getPositionEvent().minusAssign(this);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class PersonalRadioViewHolder extends CallbackViewHolder implements View.
         if (Intrinsics.areEqual(view, this.playPauseButton.getButton())) {
             // The gradient moves to its next stage only when the player was not playing before
             // this click.
-            if (App2.getPaymentManager().getPlayState() != MusicPlayer.PlayState.PLAY) {
+            if (App2.getPlayer().getPlayState() != MusicPlayer.PlayState.PLAY) {
                 PersonalRadioBackgroundView gradient = this.gradientView;
                 if (gradient != null) {
                     gradient.animateToNextStage();
@@ -147,7 +147,7 @@ public class PersonalRadioViewHolder extends CallbackViewHolder implements View.
         } else if (Intrinsics.areEqual(view, this.getItemView())) {
             // A tap on the whole item starts the radio with the mix_smart source. The host
             // activity gets a playback listener only if there is one.
-            App2.getPaymentManager().playRadio(App2.getProfileVersion().getPerson(), ListeningSource.mix_smart);
+            App2.getPlayer().playRadio(App2.getProfileVersion().getPerson(), ListeningSource.mix_smart);
             MainActivity activity = this.getCallback().getHostActivity();
             if (activity != null) {
                 activity.addPlaybackListener();

@@ -213,22 +213,22 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void onAttach() {
-        App2.getPaymentManager().getPositionEvent().plusAssign(this);
-        App2.getPaymentManager().getErrorEvent().plusAssign(this);
-        App2.getPaymentManager().getVoidEvent().plusAssign(this);
-        App2.getPaymentManager().getStopEvent().plusAssign(this);
+        App2.getPlayer().getPositionEvent().plusAssign(this);
+        App2.getPlayer().getErrorEvent().plusAssign(this);
+        App2.getPlayer().getVoidEvent().plusAssign(this);
+        App2.getPlayer().getStopEvent().plusAssign(this);
         App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
-        App2.getPaymentManager().getSleepTimer().getListeners().plusAssign(this);
+        App2.getPlayer().getSleepTimer().getListeners().plusAssign(this);
         ServerAvailability.INSTANCE.getAvailabilityChanged().plusAssign(this);
         // The skips controller and its notifier may both be absent, so skip-limit callbacks only
         // arrive when both exist.
-        SkipsController skips_controller = App2.getPaymentManager().getSkipsController();
+        SkipsController skips_controller = App2.getPlayer().getSkipsController();
         if (skips_controller != null) {
             EventSource changeNotifier = skips_controller.getChangeNotifier();
             if (changeNotifier != null) changeNotifier.plusAssign(this);
         }
 
-        if (App2.getPaymentManager().isMuted())
+        if (App2.getPlayer().isMuted())
             viewModeAnimator.showAd();
         else viewModeAnimator.reset();
 
@@ -244,7 +244,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             // seek bar has its real width.
             timeline.post(() -> {
                 timeline.setProgress(0);
-                updateProgress(App2.getPaymentManager());
+                updateProgress(App2.getPlayer());
             });
         }
         updateNoConnectionMessage();
@@ -252,13 +252,13 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void unsubscribe() {
-        App2.getPaymentManager().getPositionEvent().minusAssign(this);
-        App2.getPaymentManager().getErrorEvent().minusAssign(this);
-        App2.getPaymentManager().getVoidEvent().minusAssign(this);
-        App2.getPaymentManager().getStopEvent().minusAssign(this);
+        App2.getPlayer().getPositionEvent().minusAssign(this);
+        App2.getPlayer().getErrorEvent().minusAssign(this);
+        App2.getPlayer().getVoidEvent().minusAssign(this);
+        App2.getPlayer().getStopEvent().minusAssign(this);
         App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
-        App2.getPaymentManager().getSleepTimer().getListeners().minusAssign(this);
-        SkipsController skips_controller = App2.getPaymentManager().getSkipsController();
+        App2.getPlayer().getSleepTimer().getListeners().minusAssign(this);
+        SkipsController skips_controller = App2.getPlayer().getSkipsController();
         if (skips_controller != null) {
             EventSource changeNotifier = skips_controller.getChangeNotifier();
             if (changeNotifier != null) changeNotifier.minusAssign(this);
@@ -312,20 +312,20 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (playerTrack == null) {
             return;
         }
-        TracklistSourceParams statInfo = new TracklistSourceParams(playerTrack.getPlaySourceScreen(), App2.getPaymentManager().getTracklist(), playerTrack.getTracklistPosition(), playerTrack.getQid(), null, null, 48, null);
+        TracklistSourceParams statInfo = new TracklistSourceParams(playerTrack.getPlaySourceScreen(), App2.getPlayer().getTracklist(), playerTrack.getTracklistPosition(), playerTrack.getQid(), null, null, 48, null);
         showTrackMenu(playerTrack.getTrack(), statInfo, true);
     }
 
     private void onCacheClick() {
-        Tracklist tracklist = App2.getPaymentManager().getTracklist();
+        Tracklist tracklist = App2.getPlayer().getTracklist();
         if (tracklist == null) return;
         PlayerTrackView pt = this.playerTrack;
         if (pt == null) return;
         // Shows the remove-from-tracklist dialog for the current track. The cache click is only
         // reported when a tracklist and a current track exist.
         MusicTrack track = pt.getTrack();
-        ListeningSource sourceScreen = App2.getPaymentManager().getTracklistSource();
-        Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
+        ListeningSource sourceScreen = App2.getPlayer().getTracklistSource();
+        Tracklist tracklist2 = App2.getPlayer().getTracklist();
         int tracklistPosition = this.playerTrack.getTracklistPosition();
         String qid = this.playerTrack != null ? this.playerTrack.getQid() : null;
         deleteTrack(track, tracklist,
@@ -345,15 +345,15 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (track == null) {
             return;
         }
-        Tracklist tracklist = App2.getPaymentManager().getTracklist();
+        Tracklist tracklist = App2.getPlayer().getTracklist();
         if (tracklist == null) {
             return;
         }
         // Adding only happens when TrackUtils allows it, but the "add" click is still reported
         // either way.
         if (TrackPermissionHelper.INSTANCE.canPlayTrack(track, tracklist)) {
-            ListeningSource sourceScreen = App2.getPaymentManager().getTracklistSource();
-            Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
+            ListeningSource sourceScreen = App2.getPlayer().getTracklistSource();
+            Tracklist tracklist2 = App2.getPlayer().getTracklist();
             PlayerTrackView playerTrackView = this.playerTrack;
             int tracklistPosition = playerTrackView.getTracklistPosition();
             String qid = this.playerTrack != null ? this.playerTrack.getQid() : null;
@@ -386,12 +386,12 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     private void startMix() {
         // The mix is started only for a radio-capable current track, and the mix click is reported
         // only in that case.
-        PlayerTrackView trackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
+        PlayerTrackView trackView = App2.getPlayer().getDataSource().getCurrentTrack();
         if (trackView == null) return;
         AbsTrackImpl track = trackView.getTrack();
         if (track == null) return;
         if (!track.isRadioCapable()) return;
-        App2.getPaymentManager().playRadio(track, ListeningSource.player_mix_track);
+        App2.getPlayer().playRadio(track, ListeningSource.player_mix_track);
         App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.mix);
     }
 
@@ -416,8 +416,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public final void togglePlayPause() {
         // The state is read before toggling, so the reported target is the action taken: a playing
         // track reports pause.
-        boolean isPlaying = App2.getPaymentManager().isShuffled();
-        App2.getPaymentManager().restart();
+        boolean isPlaying = App2.getPlayer().isShuffled();
+        App2.getPlayer().restart();
         App2.getStatistics().getMainTapEvents().trackPlayerTap(isPlaying ? ClickTarget.pause : ClickTarget.play);
     }
 
@@ -433,7 +433,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
     public void onQueueChanged() {
         // Events for an empty queue are ignored.
-        if (App2.getPaymentManager().getQueue().size() == 0) return;
+        if (App2.getPlayer().getQueue().size() == 0) return;
         updateTracklist();
     }
 
@@ -457,7 +457,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (!Objects.equals(track, pt.getTrack()))
             return;
         int queueIndex = pt.getQueueIndex();
-        playerTrack = App2.getPaymentManager().getDataSource().getTrackAt(queueIndex);
+        playerTrack = App2.getPlayer().getDataSource().getTrackAt(queueIndex);
         rootView.post(() -> {
             // The user-mode refresh is skipped while the ad view is shown or animating in.
             if (viewModeAnimator.getState() == ViewModeAnimator.State.USER
@@ -470,7 +470,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     @Override
     public void onRefresh() {
         // In ad mode the user view is hidden; otherwise the ad view is hidden.
-        if (App2.getPaymentManager().isMuted())
+        if (App2.getPlayer().isMuted())
             viewModeAnimator.hideUser();
         else viewModeAnimator.hideAd();
     }
@@ -532,8 +532,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public final void updateTitleVisibility() {
         // During a broadcast the "broadcast on" label replaces the tracklist title. The title is
         // also hidden when its text is empty.
-        broadcastOn.setVisibility(App2.getPaymentManager().getSleepTimer().isScheduled() ? View.VISIBLE : View.GONE);
-        tracklistTitle.setVisibility(App2.getPaymentManager().getSleepTimer().isScheduled()
+        broadcastOn.setVisibility(App2.getPlayer().getSleepTimer().isScheduled() ? View.VISIBLE : View.GONE);
+        tracklistTitle.setVisibility(App2.getPlayer().getSleepTimer().isScheduled()
                 || tracklistTitle.getText().length() <= 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -583,7 +583,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         // so it counts even when nothing is played.
         if (viewModeAnimator.getState() == ViewModeAnimator.State.AD) {
             App2.getStatistics().sendEvent("ad_click");
-            PlayerBase player = App2.getPaymentManager();
+            PlayerBase player = App2.getPlayer();
             AudioEffectsEvent.Item source = CoverPhotoHelper.instance.firstSource(player.getAudioEffectsEvent());
             if (source == null) return;
             player.play();
@@ -603,11 +603,11 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             if (artists.isEmpty()) return;
             if (artists.size() == 1) {
                 playerViewHolder.getMainActivity().openArtist(
-                        (ArtistId) artists.get(0), getRadioBlock(App2.getPaymentManager().getCurrentIndex()));
+                        (ArtistId) artists.get(0), getRadioBlock(App2.getPlayer().getCurrentIndex()));
             } else {
                 ChooseArtistMenuDialog dialog = new ChooseArtistMenuDialog(
                         playerViewHolder.getMainActivity(), artists,
-                        getRadioBlock(App2.getPaymentManager().getCurrentIndex()),
+                        getRadioBlock(App2.getPlayer().getCurrentIndex()),
                         null, 8, null);
                 dialog.show();
             }
@@ -637,20 +637,20 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public TracklistId getTracklistIdAt(int i) {
         // For the current index the player's own tracklist is used instead of the stored queue
         // entry.
-        if (i == App2.getPaymentManager().getCurrentIndex()) {
-            return App2.getPaymentManager().getTracklist();
+        if (i == App2.getPlayer().getCurrentIndex()) {
+            return App2.getPlayer().getTracklist();
         } else {
-            return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPaymentManager().getIndexMapper().mapIndex(i));
+            return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPlayer().getIndexMapper().mapIndex(i));
         }
     }
 
     @Override
     public ListeningSource getRadioBlock(int i) {
         // Falls back to ListeningSource.None when the queue entry or its source screen is missing.
-        if (i == App2.getPaymentManager().getCurrentIndex()) {
-            return App2.getPaymentManager().getTracklistSource();
+        if (i == App2.getPlayer().getCurrentIndex()) {
+            return App2.getPlayer().getTracklistSource();
         }
-        PlayerTrack track = App2.getPaymentManager().getDataSource().getTrackAt(i);
+        PlayerTrack track = App2.getPlayer().getDataSource().getTrackAt(i);
         if (track != null) {
             ListeningSource playSourceScreen = track.getPlaySourceScreen();
             if (playSourceScreen != null) {

@@ -63,16 +63,16 @@ public final class PlayerCoverController extends PlayerCoverSwitcher {
 
    @Override
    public void prepare() {
-      App2.getPaymentManager().previous();
+      App2.getPlayer().previous();
    }
 
    @Override
    public void finish() {
       // Plays the next track when at the last track, otherwise the previous one.
       if (this.isAtLastTrack()) {
-         App2.getPaymentManager().playNext();
+         App2.getPlayer().playNext();
       } else {
-         App2.getPaymentManager().playPrevious();
+         App2.getPlayer().playPrevious();
       }
 
    }

@@ -8,16 +8,16 @@ open class PlayerCoverPresenter(player: PlayerTracklistViewHolder) :
     CoverSwipePager(player, arrayOf(player.cover1), arrayOf(CoverAnimator.CoverLayout(0f, 1f, 1f))) {
 
     override fun scheduleTrackUpdate(currentIndex: Int, tracksIndices: IntArray) {
-        bindCover(0, App2.getPaymentManager().dataSource.getTrackAt(tracksIndices[0]))
+        bindCover(0, App2.getPlayer().dataSource.getTrackAt(tracksIndices[0]))
         applyLayout()
     }
 
     override fun prepare() {
-        App2.getPaymentManager().previous()
+        App2.getPlayer().previous()
     }
 
     override fun finish() {
-        App2.getPaymentManager().next()
+        App2.getPlayer().next()
     }
 
     override fun onScroll(f1: Float, f2: Float) {}

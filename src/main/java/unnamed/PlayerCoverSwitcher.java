@@ -66,12 +66,12 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
     private final void onSwipeComplete(SwipeAnimator sender) {
         // Player index = baseIndex + offset - currentIndex, e.g. base 3, offset 1, current 2 gives
         // 2, which the mapper then turns into the real index.
-        int currentPlayerIndex = -App2.getPaymentManager().getCurrentIndex() + baseIndex + offset;
-        int realIndex = App2.getPaymentManager().getIndexMapper().get(currentPlayerIndex);
+        int currentPlayerIndex = -App2.getPlayer().getCurrentIndex() + baseIndex + offset;
+        int realIndex = App2.getPlayer().getIndexMapper().get(currentPlayerIndex);
         // Only a forward swipe registers a skip and clears offset. A backward one only refreshes
         // the user mode.
         if (sender.isForward()) {
-            SkipsController skipsController = App2.getPaymentManager().getSkipsController();
+            SkipsController skipsController = App2.getPlayer().getSkipsController();
             if (skipsController != null) {
                 skipsController.registerSkip(new SkipToTrack(realIndex, this));
             }
@@ -112,11 +112,11 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
      * index plus pending offset with the mapped queue position.
      */
     protected final boolean isAtLastTrack() {
-        if (App2.getPaymentManager().getDataSource().getCurrentTrack() == null) {
+        if (App2.getPlayer().getDataSource().getCurrentTrack() == null) {
             return false;
         }
-        return App2.getPaymentManager().getIndexMapper().mapIndex(App2.getPaymentManager().getCurrentIndex()) + offset
-                == App2.getPaymentManager().getIndexMapper().mapIndex(App2.getPaymentManager().getQueuePosition());
+        return App2.getPlayer().getIndexMapper().mapIndex(App2.getPlayer().getCurrentIndex()) + offset
+                == App2.getPlayer().getIndexMapper().mapIndex(App2.getPlayer().getQueuePosition());
     }
 
     @Override
@@ -129,7 +129,7 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
             nextAnimator = null;
             return;
         }
-        PlayerBase player = App2.getPaymentManager();
+        PlayerBase player = App2.getPlayer();
         // Past the 5000 threshold, previous restarts the current track instead of switching
         // covers.
         if (player.getPosition() > 5000) {
@@ -230,7 +230,7 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
         // On the last track the animators are dropped and repeat is toggled instead of advancing.
         if (isAtLastTrack()) {
             resetAnimators();
-            App2.getPaymentManager().toggleRepeat();
+            App2.getPlayer().toggleRepeat();
             return;
         }
         // Mirror of prepare: a pending previous swipe is cancelled, and that is all this call
@@ -349,9 +349,9 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
             super.completeCommit(onEnd);
             PlayerHelper.companion.rotateRight3(getCovers(), getTracks(), getDrawables());
             // Slot 0 holds the track one before the current one: -1 - current + base + offset.
-            var currentIndex = App2.getPaymentManager().getIndexMapper()
-                    .get(-1 - App2.getPaymentManager().getCurrentIndex() + baseIndex + offset);
-            var track = App2.getPaymentManager().getDataSource().getTrackAt(currentIndex);
+            var currentIndex = App2.getPlayer().getIndexMapper()
+                    .get(-1 - App2.getPlayer().getCurrentIndex() + baseIndex + offset);
+            var track = App2.getPlayer().getDataSource().getTrackAt(currentIndex);
             loadCover(0, track);
             applyLayout();
             resetAnimators();
@@ -395,12 +395,12 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
             super.completeCommit(onEnd);
             PlayerHelper.companion.rotateLeft3(getCovers(), getTracks(), getDrawables());
             // The last slot is refilled and the swipe reported only when a next track exists.
-            if (App2.getPaymentManager().getDataSource().getNextTrack() != null) {
+            if (App2.getPlayer().getDataSource().getNextTrack() != null) {
                 // The last slot sits length - 2 past the current index, e.g. 3 covers, base 3,
                 // current 3, offset 1 gives -3 + 1 + 3 + 1 = 2.
-                int dataIndex = -App2.getPaymentManager().getCurrentIndex() + (getCovers().length - 2) + baseIndex + offset;
-                int indexInPlayer = App2.getPaymentManager().getIndexMapper().get(dataIndex);
-                var track = App2.getPaymentManager().getDataSource().getTrackAt(indexInPlayer);
+                int dataIndex = -App2.getPlayer().getCurrentIndex() + (getCovers().length - 2) + baseIndex + offset;
+                int indexInPlayer = App2.getPlayer().getIndexMapper().get(dataIndex);
+                var track = App2.getPlayer().getDataSource().getTrackAt(indexInPlayer);
                 loadCover(getCovers().length - 1, track);
                 applyLayout();
                 resetAnimators();

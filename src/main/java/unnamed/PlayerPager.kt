@@ -52,22 +52,22 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
     }
 
     open fun attach() {
-        App2.getPaymentManager().positionEvent += this
-        App2.getPaymentManager().voidEvent += this
-        App2.getPaymentManager().stopEvent += this
+        App2.getPlayer().positionEvent += this
+        App2.getPlayer().voidEvent += this
+        App2.getPlayer().stopEvent += this
 
         // Forced so the first bind redraws every slot rather than animating.
         bind(true)
     }
 
     open fun unsubscribe() {
-        App2.getPaymentManager().positionEvent -= this
-        App2.getPaymentManager().voidEvent -= this
-        App2.getPaymentManager().stopEvent -= this
+        App2.getPlayer().positionEvent -= this
+        App2.getPlayer().voidEvent -= this
+        App2.getPlayer().stopEvent -= this
     }
 
     private fun getSwipeDirection(views: Array<PlayerTrackView?>): SwipeDirection {
-        val runner = App2.getPaymentManager()
+        val runner = App2.getPlayer()
 
         // hardcoded case for single track
         val isSingleTrackLooping =runner.queue.size == 1
@@ -84,7 +84,7 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
     }
 
     fun bind(forceDraw: Boolean = false) {
-        val runner = App2.getPaymentManager()
+        val runner = App2.getPlayer()
         if (runner.queue.isEmpty()) return
         val track = runner.dataSource.currentTrack
         // Skip while the data source's current view lags behind the queue row that currentIndex plays.
@@ -134,8 +134,8 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
         }.start {
             App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.NEXT_BTN
             shiftViewsForward()
-            App2.getPaymentManager().playAtIndex(
-                App2.getPaymentManager().indexMapper[1],
+            App2.getPlayer().playAtIndex(
+                App2.getPlayer().indexMapper[1],
                 0L, true, PlaybackAction.NEXT
             )
             animatorRoot.reset()
@@ -145,7 +145,7 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
     }
 
     fun goToPrevious() {
-        val runner = App2.getPaymentManager()
+        val runner = App2.getPlayer()
         // Past 5_000 it seeks to 0 and plays on with no slide animation.
         if (runner.position > 5_000) {
             runner.seek(0)
@@ -158,8 +158,8 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
                 start {
                     App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.PREV_BTN
                     shiftViewsBackward()
-                    App2.getPaymentManager().playAtIndex(
-                        App2.getPaymentManager().indexMapper[-1],
+                    App2.getPlayer().playAtIndex(
+                        App2.getPlayer().indexMapper[-1],
                         0L, true, PlaybackAction.PREVIOUS
                     )
                     animatorRoot.reset()

@@ -184,7 +184,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     @Override
     public void updateUserMode() {
         // Returns without touching any view while there is no current track.
-        final PlayerBase fa = App2.getPaymentManager();
+        final PlayerBase fa = App2.getPlayer();
         final PlayerTrackView currentTrack = fa.getDataSource().getCurrentTrack();
         if (currentTrack == null) {
             return;
@@ -266,7 +266,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     }
 
     public void refreshPreviewTitle() {
-        final Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
+        final Tracklist tracklist2 = App2.getPlayer().getTracklist();
         // The header is always hidden. The body text is replaced only when a tracklist exists;
         // otherwise it keeps its previous text.
         this.getTracklistSubTitle().setVisibility(View.GONE);
@@ -300,11 +300,11 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     public void playTracklistItemAt(final TracklistItem tracklistItem, final int currentIndex, final String s) {
         // Choosing the item already playing restarts it. Any other index starts playing from 0 ms.
         // The string argument is ignored.
-        if (App2.getPaymentManager().getCurrentIndex() == currentIndex) {
-            App2.getPaymentManager().restart();
+        if (App2.getPlayer().getCurrentIndex() == currentIndex) {
+            App2.getPlayer().restart();
         }
         else {
-            App2.getPaymentManager().setPlaybackState(currentIndex, 0L, MusicPlayer.PlaybackAction.PLAY);
+            App2.getPlayer().setPlaybackState(currentIndex, 0L, MusicPlayer.PlaybackAction.PLAY);
         }
     }
     
@@ -343,8 +343,8 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     }
     
     private final void restoreGestures() {
-        if (App2.getPaymentManager().getDataSource().getCurrentTrack() != null) {
-            App2.getPaymentManager().getCurrentIndex();
+        if (App2.getPlayer().getDataSource().getCurrentTrack() != null) {
+            App2.getPlayer().getCurrentIndex();
         }
         // Horizontal scrolling is switched off while left scrolling stays allowed.
         this.gestureListener.setCanScrollHorizontal(false);
@@ -365,7 +365,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         // The alert is routed before the mode is read. The click records the current repeat mode,
         // which this method never changes.
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PLAYER_RESTRICTED, null, 4, null);
-        final MusicPlayer.RepeatMode playbackState2 = App2.getPaymentManager().getRepeat();
+        final MusicPlayer.RepeatMode playbackState2 = App2.getPlayer().getRepeat();
         ClickTarget click = null;
         switch (playbackState2) {
             case OFF: {
@@ -423,7 +423,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     
     @Override
     public void updateTracklist() {
-        final PlayerBase fa = App2.getPaymentManager();
+        final PlayerBase fa = App2.getPlayer();
         this.getPlayPauseHolder().refresh();
         this.updateProgress(fa);
         // Play/pause and progress update in every mode. Outside USER and SHOW_USER only the title
@@ -448,9 +448,9 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     private final void onShuffleClicked() {
         // Shuffle is not toggled. The selection, the statistics flag and the logged click all
         // mirror isShuffleEnabled at the time of the tap, and the alert is routed last.
-        this.getShuffleButton().setSelected(App2.getPaymentManager().isShuffleEnabled());
-        App2.getStatistics().sendEvent("shuffle", 0L, String.valueOf(App2.getPaymentManager().isShuffleEnabled()), null);
-        App2.getStatistics().getMainTapEvents().trackPlayerTap(App2.getPaymentManager().isShuffleEnabled() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
+        this.getShuffleButton().setSelected(App2.getPlayer().isShuffleEnabled());
+        App2.getStatistics().sendEvent("shuffle", 0L, String.valueOf(App2.getPlayer().isShuffleEnabled()), null);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(App2.getPlayer().isShuffleEnabled() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PLAYER_RESTRICTED, null, 4, null);
     }
     
@@ -496,10 +496,10 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             map = new int[] { playerBase.getCurrentIndex() };
         }
         else {
-            map = java.util.stream.IntStream.rangeClosed(-1, playerCoverSwitcher2.getTracks().length - 2).map(offset -> App2.getPaymentManager().getIndexMapper().get(offset)).toArray();
+            map = java.util.stream.IntStream.rangeClosed(-1, playerCoverSwitcher2.getTracks().length - 2).map(offset -> App2.getPlayer().getIndexMapper().get(offset)).toArray();
         }
         playerCoverSwitcher2.updateLayout(playerBase.getCurrentIndex(), map);
-        final PlayerTrackView currentTrack = App2.getPaymentManager().getDataSource().getCurrentTrack();
+        final PlayerTrackView currentTrack = App2.getPlayer().getDataSource().getCurrentTrack();
         // The accent colour follows the current track's cover, or null when there is no current
         // track.
         this.applyAccentColor((currentTrack != null) ? currentTrack.getCover() : null);
@@ -754,7 +754,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             // The adapter is released before updateTrack, so updateCovers swaps in a new cover
             // pager for the user mode.
             PlayerPreviewHolder.this.getPagerAdapter().stop();
-            PlayerPreviewHolder.updateTrack(PlayerPreviewHolder.this, App2.getPaymentManager());
+            PlayerPreviewHolder.updateTrack(PlayerPreviewHolder.this, App2.getPlayer());
             final CoverView cover1 = PlayerPreviewHolder.this.getCover1();
             if (cover1 != null) {
                 // Removes the 32 dp elevation that markShowingAd puts on cover1.

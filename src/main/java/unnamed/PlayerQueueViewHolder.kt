@@ -71,8 +71,8 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
             // Reports "backward", "forward" or "current" from this row's position relative to the
             // player's.
             App2.getStatistics().sendEvent("queue_item_clicked", 0,
-                if (dataPosition < App2.getPaymentManager().queuePosition)
-                    "backward" else if (dataPosition > App2.getPaymentManager().queuePosition)
+                if (dataPosition < App2.getPlayer().queuePosition)
+                    "backward" else if (dataPosition > App2.getPlayer().queuePosition)
                         "forward" else "current", null)
 
             callback.playTracklist(data as TracklistItem,
@@ -92,7 +92,7 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
      * A row counts as playing only when the playing track's id equals this row's item id.
      */
     override fun isTrackPlaying(data: TracklistItem): Boolean =
-        App2.getPaymentManager().dataSource.currentTrack?.track
+        App2.getPlayer().dataSource.currentTrack?.track
             ?.let { it._id == (this.data as PlayerQueueItem)._id } ?: false
 
     override fun bindData(data: TracklistItem, position: Int) {

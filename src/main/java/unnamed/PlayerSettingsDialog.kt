@@ -29,12 +29,12 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
 
     private fun updateVkButtonTint() {
         binding.vkButton.imageTintList = App2.getApp().settings.getThemeColorStateList(
-            if (App2.getPaymentManager().config.broadcast) R.attr.themeColorAccent else R.attr.themeColorBase80
+            if (App2.getPlayer().config.broadcast) R.attr.themeColorAccent else R.attr.themeColorBase80
         )
     }
 
     private fun updateSleepTimerView() {
-        val sleepTimer = App2.getPaymentManager().sleepTimer
+        val sleepTimer = App2.getPlayer().sleepTimer
 
         if (sleepTimer.isScheduled) {
             val timerLong = sleepTimer.deadline - App2.getMusicPlayer().currentTime
@@ -93,7 +93,7 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
 
         if (App2.getProfileVersion().oauthSource == "vk") {
             updateVkButtonTint()
-            App2.getPaymentManager().basicEvent += this
+            App2.getPlayer().basicEvent += this
         } else binding.vkButton.visibility = View.GONE
 
         updateSleepTimerView()
@@ -128,7 +128,7 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
                 SleepTimerDialog(context, this).show()
             }
             binding.vkButton -> {
-                App2.getPaymentManager().config.edit().use { App2.getPaymentManager().config.broadcast = !App2.getPaymentManager().config.broadcast }
+                App2.getPlayer().config.edit().use { App2.getPlayer().config.broadcast = !App2.getPlayer().config.broadcast }
                 dismiss()
             }
             binding.settingsButton -> {
@@ -145,7 +145,7 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         context.applicationContext.contentResolver.unregisterContentObserver(volumeObserver)
-        App2.getPaymentManager().basicEvent -= this
+        App2.getPlayer().basicEvent -= this
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

@@ -43,7 +43,7 @@ class PlayerTrackButton(view: ImageView) {
     }
 
     private fun getPlayState(): ButtonState {
-        return if (App2.getPaymentManager().isShuffled()) ButtonState.PLAY else ButtonState.PAUSE
+        return if (App2.getPlayer().isShuffled()) ButtonState.PLAY else ButtonState.PAUSE
     }
 
     private fun applyState(state: ButtonState) {
@@ -81,11 +81,11 @@ class PlayerTrackButton(view: ImageView) {
             return
         }
 
-        val matchingQueue = App2.getPaymentManager().tracklist == id
+        val matchingQueue = App2.getPlayer().tracklist == id
         // An outdated dynamic playlist counts as not matching, even when it equals the current
         // tracklist.
         if (matchingQueue && !(id is DynamicPlaylist && id.flags.contains(DynamicPlaylist.Flags.TRACKLIST_OUTDATED))
-            || (App2.getPaymentManager().tracklist as? Shuffler)?.isRoot(id) == true
+            || (App2.getPlayer().tracklist as? Shuffler)?.isRoot(id) == true
             || TrackPermissionHelper.isNewSingleSource(id)
         ) {
             refresh()
@@ -109,12 +109,12 @@ class PlayerTrackButton(view: ImageView) {
             return
         }
 
-        val matchingCollection = App2.getPaymentManager().tracklist
+        val matchingCollection = App2.getPlayer().tracklist
         val serverId = radioRoot.serverId
         val matchingMyMoosic = serverId != null
-                && serverId == App2.getPaymentManager().radioRootId?.serverId
+                && serverId == App2.getPlayer().radioRootId?.serverId
         val matchingRoot = ((matchingCollection as? ServerBasedEntity) as? Radio)?.isRoot(radioRoot)
-            ?: false && App2.getPaymentManager().radioRootId == null
+            ?: false && App2.getPlayer().radioRootId == null
         if (matchingMyMoosic || matchingRoot) {
             refresh()
             return

@@ -74,7 +74,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    }
 
    public void updateTitle() {
-      Tracklist tracklist = App2.getPaymentManager().getTracklist();
+      Tracklist tracklist = App2.getPlayer().getTracklist();
       if (tracklist != null) {
          String title = null;
          switch (tracklist.getTracklistType()) {
@@ -155,7 +155,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    private final void updateGestureState() {
       // In a linear data source there is nothing before index 0, so a right swipe is both disabled
       // and blocked there, and the left swipe (next) stays.
-      if (!App2.getPaymentManager().isRepeating() && App2.getPaymentManager().getCurrentIndex() == 0) {
+      if (!App2.getPlayer().isRepeating() && App2.getPlayer().getCurrentIndex() == 0) {
          this.gestureListener.setCanScrollRight(false);
          this.gestureListener.setCanScrollLeft(true);
          this.gestureListener.setCanScrollHorizontal(false);
@@ -179,10 +179,10 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    private final void cycleRepeatMode() {
       // Advances to the next repeat mode. The button's image level is that enum's ordinal, so its
       // level drawable must follow the enum's declaration order.
-      App2.getPaymentManager().setRepeat(MusicPlayer.RepeatMode.values()[(App2.getPaymentManager().getRepeat().ordinal() + 1) % MusicPlayer.RepeatMode.values().length]);
-      this.getRepeatButton().setImageLevel(App2.getPaymentManager().getRepeat().ordinal());
+      App2.getPlayer().setRepeat(MusicPlayer.RepeatMode.values()[(App2.getPlayer().getRepeat().ordinal() + 1) % MusicPlayer.RepeatMode.values().length]);
+      this.getRepeatButton().setImageLevel(App2.getPlayer().getRepeat().ordinal());
       ClickTarget event;
-      switch (App2.getPaymentManager().getRepeat()) {
+      switch (App2.getPlayer().getRepeat()) {
          case OFF:
             event = ClickTarget.repeat_off;
             break;
@@ -202,19 +202,19 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
    private final void toggleShuffle() {
       // Flips the current shuffle state. The calls below read back the new value.
-      VersionedStore.Editor editor = App2.getPaymentManager().getConfig().edit();
+      VersionedStore.Editor editor = App2.getPlayer().getConfig().edit();
       try {
-         App2.getPaymentManager().getConfig().setShuffle(!App2.getPaymentManager().isShuffleEnabled());
+         App2.getPlayer().getConfig().setShuffle(!App2.getPlayer().isShuffleEnabled());
       } finally {
          editor.close();
       }
-      this.getShuffleButton().setSelected(App2.getPaymentManager().isShuffleEnabled());
-      App2.getStatistics().sendEvent("shuffle", 0L, String.valueOf(App2.getPaymentManager().isShuffleEnabled()), null);
-      App2.getStatistics().getMainTapEvents().trackPlayerTap(App2.getPaymentManager().isShuffleEnabled() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
+      this.getShuffleButton().setSelected(App2.getPlayer().isShuffleEnabled());
+      App2.getStatistics().sendEvent("shuffle", 0L, String.valueOf(App2.getPlayer().isShuffleEnabled()), null);
+      App2.getStatistics().getMainTapEvents().trackPlayerTap(App2.getPlayer().isShuffleEnabled() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
    }
 
    private final void openCurrentTracklist() {
-      Tracklist t = App2.getPaymentManager().getTracklist();
+      Tracklist t = App2.getPlayer().getTracklist();
       if (t == null) {
          return;
       } else {
@@ -345,7 +345,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
    @Override
    public void onUserMode() {
-      PlayerBase player = App2.getPaymentManager();
+      PlayerBase player = App2.getPlayer();
       final PlayerTrackView track = player.getDataSource().getCurrentTrack();
       // No current track leaves every view as it was.
       if (track == null) {
@@ -411,7 +411,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
    @Override
    public void refreshState() {
-      PlayerBase player = App2.getPaymentManager();
+      PlayerBase player = App2.getPlayer();
       this.getPlayPauseHolder().refresh();
       this.updateProgress(player);
       // Covers, track info and gestures are rebound only in USER or SHOW_USER mode. Play/pause,
@@ -493,9 +493,9 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       // With one track in the queue only the current index is passed. Otherwise the range runs
       // from -1 to two below the holder's slot count; for a holder with 5 tracks that is
       // getPositions(-1, 3).
-      int[] queuePositions = player.getQueue().size() == 1 ? new int[]{player.getCurrentIndex()} : java.util.stream.IntStream.rangeClosed(-1, newCoversHolder.getTracks().length - 2).map(offset -> App2.getPaymentManager().getIndexMapper().get(offset)).toArray();
+      int[] queuePositions = player.getQueue().size() == 1 ? new int[]{player.getCurrentIndex()} : java.util.stream.IntStream.rangeClosed(-1, newCoversHolder.getTracks().length - 2).map(offset -> App2.getPlayer().getIndexMapper().get(offset)).toArray();
       newCoversHolder.scheduleTrackUpdate(player.getCurrentIndex(), queuePositions);
-      PlayerTrackView current = App2.getPaymentManager().getDataSource().getCurrentTrack();
+      PlayerTrackView current = App2.getPlayer().getDataSource().getCurrentTrack();
       this.applyAccentColor(current != null ? current.getCover() : null);
    }
 
@@ -646,10 +646,10 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    @Override
    public void playTracklistItemAt(TracklistItem tracklistItem, int index, String sourceForStatistics) {
       // Tapping the current item restarts it. Any other index starts playing from position 0.
-      if (App2.getPaymentManager().getCurrentIndex() == index) {
-         App2.getPaymentManager().restart();
+      if (App2.getPlayer().getCurrentIndex() == index) {
+         App2.getPlayer().restart();
       } else {
-         App2.getPaymentManager().setPlaybackState(index, 0L, MusicPlayer.PlaybackAction.PLAY);
+         App2.getPlayer().setPlaybackState(index, 0L, MusicPlayer.PlaybackAction.PLAY);
       }
    }
 
@@ -1241,7 +1241,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          PlayerTracklistViewHolder.this.getCoversHolder().start();
          // Covers are rebound before onUserMode so the pager matches the current queue when the
          // track info is filled in.
-         PlayerTracklistViewHolder.bindPlayerState(PlayerTracklistViewHolder.this, App2.getPaymentManager());
+         PlayerTracklistViewHolder.bindPlayerState(PlayerTracklistViewHolder.this, App2.getPlayer());
          ImageView cover1 = PlayerTracklistViewHolder.this.getCover1();
          if (cover1 != null) {
             cover1.setElevation(0.0F);
@@ -1351,7 +1351,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          PlayerTracklistViewHolder.this.getPreviousButton().setEnabled(true);
          // Shuffle is enabled only when the player reports ready. The other controls are always
          // re-enabled.
-         PlayerTracklistViewHolder.this.getShuffleButton().setEnabled(App2.getPaymentManager().isReady());
+         PlayerTracklistViewHolder.this.getShuffleButton().setEnabled(App2.getPlayer().isReady());
          PlayerTracklistViewHolder.this.getRepeatButton().setEnabled(true);
          ImageView button = PlayerTracklistViewHolder.this.getLikeButton();
          if (button != null) {

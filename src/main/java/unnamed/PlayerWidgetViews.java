@@ -34,7 +34,7 @@ public abstract class PlayerWidgetViews {
     }
 
     protected final PlayerTrackView currentTrack() {
-        return App2.getPaymentManager().getDataSource().getCurrentTrack();
+        return App2.getPlayer().getDataSource().getCurrentTrack();
     }
 
     private PendingIntent control(String control) {
@@ -49,7 +49,7 @@ public abstract class PlayerWidgetViews {
             builder.setTitle(current.displayName()).setArtist(current.artistDisplayName());
         }
         builder.setPlaceholderVisibility(current == null ? View.VISIBLE : View.GONE).apply();
-        boolean playing = !App2.getPaymentManager().isPaused();
+        boolean playing = !App2.getPlayer().isPaused();
         remoteViews.setViewVisibility(R.id.play, playing ? View.GONE : View.VISIBLE);
         remoteViews.setViewVisibility(R.id.pause, playing ? View.VISIBLE : View.GONE);
         remoteViews.setOnClickPendingIntent(R.id.play, control("extra_widget_play"));
@@ -74,7 +74,7 @@ public abstract class PlayerWidgetViews {
     protected final void updateProgress() {
         PlayerTrackView current = currentTrack();
         long duration = current == null ? 0 : current.getTrack().getDuration();
-        long position = App2.getPaymentManager().getPosition();
+        long position = App2.getPlayer().getPosition();
         remoteViews.setProgressBar(R.id.progress, 1000, duration <= 0 ? 0 : (int) (1000 * position / duration), false);
     }
 }

@@ -51,9 +51,9 @@ public interface PlaylistClickListener extends DataSourceCallback, Visibility, A
 
             // Toggle only when this exact playlist is current and not outdated. An outdated
             // current playlist is loaded again.
-            if (!Intrinsics.areEqual(App2.getPaymentManager().getTracklist(), playlist)
+            if (!Intrinsics.areEqual(App2.getPlayer().getTracklist(), playlist)
                     || playlist.getFlags().contains(DynamicPlaylist.Flags.TRACKLIST_OUTDATED)) {
-                TracklistId tracklist = App2.getPaymentManager().getTracklist();
+                TracklistId tracklist = App2.getPlayer().getTracklist();
                 Shuffler shuffler;
                 if (tracklist instanceof Shuffler) {
                     shuffler = (Shuffler) tracklist;
@@ -72,16 +72,16 @@ public interface PlaylistClickListener extends DataSourceCallback, Visibility, A
                         return;
                     }
 
-                    App2.getPaymentManager().startTracklist(playlist, listener.getPlaylistOrigin(), source, 0L, false, null);
+                    App2.getPlayer().startTracklist(playlist, listener.getPlaylistOrigin(), source, 0L, false, null);
                     App2.getCurrentUser().getDynamicPlaylistDao().markOpenedAsync(playlist);
                     return;
                 }
             }
 
-            if (App2.getPaymentManager().isPaused()) {
-                App2.getPaymentManager().play();
+            if (App2.getPlayer().isPaused()) {
+                App2.getPlayer().play();
             } else {
-                App2.getPaymentManager().pause();
+                App2.getPlayer().pause();
             }
         }
 

@@ -159,9 +159,9 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
             Intrinsics.checkNotNullParameter(playlistTracklistImpl, "playlist");
             Intrinsics.checkNotNullParameter(listeningSource, "sourceScreen");
             App2.getStatistics().logEvent("Playlist.PlayClick", 0L, listeningSource.name(), "");
-            if (!Intrinsics.areEqual(App2.getPaymentManager().getTracklistId(), playlistTracklistImpl)) {
+            if (!Intrinsics.areEqual(App2.getPlayer().getTracklistId(), playlistTracklistImpl)) {
                 boolean isRootShuffler = false;
-                TracklistId currentTracklist = App2.getPaymentManager().getTracklistId();
+                TracklistId currentTracklist = App2.getPlayer().getTracklistId();
                 Shuffler shuffler = null;
                 if (currentTracklist instanceof Shuffler) {
                     shuffler = (Shuffler) currentTracklist;
@@ -181,13 +181,13 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
                         App2.getCurrentUser().getSearchHistoryDao().removePlaylist(playlistTracklistImpl);
                     }
                     // Mask 8 leaves the fourth play argument at its default.
-                    App2.getPaymentManager().startTracklist(playlistTracklistImpl, $this.getPlaylistOrigin(), listeningSource, 0L, false, null);
+                    App2.getPlayer().startTracklist(playlistTracklistImpl, $this.getPlaylistOrigin(), listeningSource, 0L, false, null);
                     return;
                 }
             }
             // Reached only when the request targets what is already playing, either directly or
             // through a root shuffler.
-            App2.getPaymentManager().restart();
+            App2.getPlayer().restart();
         }
 
         public static void onTracklistClick(PlaylistEventListener $this, PlaylistTracklistImpl playlistTracklistImpl, int position) {

@@ -264,7 +264,7 @@ class PlaylistMenuDialog(
 
     private fun onPlayClick(view: View) {
         // The second argument is true when My Music shows downloaded tracks only.
-        App2.getPaymentManager().appendToQueue(
+        App2.getPlayer().appendToQueue(
                 playlist,
                 App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
                 App2.getDataManager().syncService.viewModelFactory,
@@ -282,7 +282,7 @@ class PlaylistMenuDialog(
     private fun onShuffleClick(view: View) {
         // Differs from onPlayClick only by the extra true argument and the queue statistic
         // recorded.
-        App2.getPaymentManager().appendToQueue(
+        App2.getPlayer().appendToQueue(
                 playlist,
                 App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
                 App2.getDataManager().syncService.viewModelFactory,
@@ -306,7 +306,7 @@ class PlaylistMenuDialog(
     }
 
     private fun onRadioClick(view: View) {
-        App2.getPaymentManager().playRadio(playlist, ListeningSource.menu_mix_playlist)
+        App2.getPlayer().playRadio(playlist, ListeningSource.menu_mix_playlist)
         dismiss()
         App2.getStatistics().contextMenu.onStartMix("playlist")
     }

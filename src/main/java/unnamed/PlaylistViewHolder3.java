@@ -62,8 +62,8 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
      */
     @Override
     public void accept() {
-        App2.getPaymentManager().getVoidEvent().plusAssign(this);
-        App2.getPaymentManager().getPositionEvent().plusAssign(this);
+        App2.getPlayer().getVoidEvent().plusAssign(this);
+        App2.getPlayer().getPositionEvent().plusAssign(this);
         // The button is bound only for non-empty playlists, matching the visibility rule in bind.
         if (getPlaylist().getTracks() > 0) {
             playPauseHolder.bind(getPlaylist());
@@ -72,8 +72,8 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
 
     @Override
     public void refresh() {
-        App2.getPaymentManager().getVoidEvent().minusAssign(this);
-        App2.getPaymentManager().getPositionEvent().minusAssign(this);
+        App2.getPlayer().getVoidEvent().minusAssign(this);
+        App2.getPlayer().getPositionEvent().minusAssign(this);
     }
 
     @Override

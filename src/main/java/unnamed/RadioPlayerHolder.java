@@ -192,7 +192,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
                 }
 
                 // The accent colour comes from the player's current track, not from the argument.
-                PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
+                PlayerTrackView currentTrackView = App2.getPlayer().getDataSource().getCurrentTrack();
                 this.applyAccentColor(currentTrackView != null ? currentTrackView.getCover() : null);
             }
         }
@@ -308,7 +308,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
     }
 
     private final void openCurrentTracklist() {
-        Tracklist track = App2.getPaymentManager().getTracklist();
+        Tracklist track = App2.getPlayer().getTracklist();
         // Tracklists that are not entities pass null, which openEntity ignores.
         EntityId entityId = track instanceof EntityId ? (EntityId)track : null;
         this.openEntity(entityId);
@@ -335,7 +335,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
 
     @Override
     public void updateUserMode() {
-        PlayerBase player = App2.getPaymentManager();
+        PlayerBase player = App2.getPlayer();
         PlayerTrackView currentTrackView = player.getDataSource().getCurrentTrack();
         if (currentTrackView != null) {
             Tracklist playerTracklist = player.getTracklist();
@@ -404,10 +404,10 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
     public void onNextClick() {
         // With no next track, the next button stops taking clicks and playback does not advance.
         // onQueueChanged makes it clickable again.
-        if (App2.getPaymentManager().getDataSource().getNextTrack() == null) {
+        if (App2.getPlayer().getDataSource().getNextTrack() == null) {
             this.getNextButton().setClickable(false);
         } else {
-            App2.getPaymentManager().next();
+            App2.getPlayer().next();
             App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
         }
 
@@ -432,7 +432,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
         DimensUtils.setAlpha(this.getPlayerControls(), progress);
         DimensUtils.setAlpha(this.getTitleContainer(), progress);
         // For a Shuffler, the title is hidden outright instead of faded.
-        if (App2.getPaymentManager().getTracklist() instanceof Shuffler) {
+        if (App2.getPlayer().getTracklist() instanceof Shuffler) {
             this.getTracklistTitle().setVisibility(View.GONE);
         } else {
             DimensUtils.setAlpha(this.getTracklistTitle(), progress);
@@ -453,7 +453,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
     public void onQueueChanged() {
         super.onQueueChanged();
         // Clickability comes back only when a next track exists and the player is not muted.
-        if (App2.getPaymentManager().getDataSource().getNextTrack() != null && !App2.getPaymentManager().isMuted()) {
+        if (App2.getPlayer().getDataSource().getNextTrack() != null && !App2.getPlayer().isMuted()) {
             this.getNextButton().setClickable(true);
         }
 
@@ -466,7 +466,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
      */
     public void updateRadioTitle() {
         Pair title;
-        Tracklist tracklist = App2.getPaymentManager().getTracklist();
+        Tracklist tracklist = App2.getPlayer().getTracklist();
         if (tracklist instanceof Shuffler) {
             this.getTracklistSubTitle().setVisibility(View.VISIBLE);
             this.getTracklistSubTitle().setText(R.string.shuffle_mode);
@@ -542,7 +542,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
         // order below matters: animateCoverChange must see the previous track before
         // updateUserMode replaces it.
         if (this.getViewModeAnimator().getState() == ViewModeAnimator.State.USER || this.getViewModeAnimator().getState() == ViewModeAnimator.State.SHOW_USER) {
-            PlayerBase player = App2.getPaymentManager();
+            PlayerBase player = App2.getPlayer();
             // A negative current index means nothing is playing, so nothing is bound.
             if (player.getCurrentIndex() >= 0) {
                 PlayerTrackView currentTrackView = player.getDataSource().getCurrentTrack();
@@ -733,7 +733,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
             }
 
             ImageView view = RadioPlayerHolder.this.getNextButton();
-            SkipsController skipsController = App2.getPaymentManager().getSkipsController();
+            SkipsController skipsController = App2.getPlayer().getSkipsController();
             int canSkip;
             // A missing skips controller counts as no skips left. The next button then shows at a
             // fifth of v.
@@ -882,7 +882,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
             }
 
             ImageView view = RadioPlayerHolder.this.getNextButton();
-            SkipsController skipsController = App2.getPaymentManager().getSkipsController();
+            SkipsController skipsController = App2.getPlayer().getSkipsController();
             if (skipsController != null) {
                 if (skipsController.hasAvailableSkips()) {
                     canSkip = 1;

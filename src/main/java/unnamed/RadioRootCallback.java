@@ -18,14 +18,14 @@ public interface RadioRootCallback extends DataSourceCallback, ActivityHost2 {
 		 */
 		public static void onRadioRootClick(RadioRootCallback this$0, RadioRootId radioRoot, int position) {
 			Intrinsics.checkNotNullParameter(radioRoot, "radioRoot");
-			TracklistId activeTracklist = App2.getPaymentManager().getTracklistId();
+			TracklistId activeTracklist = App2.getPlayer().getTracklistId();
 			Radio playbackRadio = activeTracklist instanceof Radio ? (Radio) activeTracklist : null;
 			boolean isPlayedRadioRootActive;
 			{
 				String serverId = radioRoot.getServerId();
 				// A root without a server id never matches the active root.
 				if (serverId != null) {
-					RadioRootId currentRoot = App2.getPaymentManager().getRadioRootId();
+					RadioRootId currentRoot = App2.getPlayer().getRadioRootId();
 					isPlayedRadioRootActive = serverId.equals(currentRoot != null ? currentRoot.getServerId() : null);
 				} else {
 					isPlayedRadioRootActive = false;
@@ -34,16 +34,16 @@ public interface RadioRootCallback extends DataSourceCallback, ActivityHost2 {
 			boolean startRadioRoot;
 			// A current radio belonging to this root, with no radio root set, also counts as
 			// playing, so the click pauses or resumes it.
-			if ((playbackRadio != null && playbackRadio.isRoot(radioRoot)) && App2.getPaymentManager().getRadioRootId() == null) {
+			if ((playbackRadio != null && playbackRadio.isRoot(radioRoot)) && App2.getPlayer().getRadioRootId() == null) {
 				startRadioRoot = false;
 			} else {
 				startRadioRoot = true;
 			}
 			if (startRadioRoot && !isPlayedRadioRootActive) {
 				// position picks the listening source through getRadioBlock.
-				App2.getPaymentManager().playRadio(radioRoot, this$0.getRadioBlock(position));
+				App2.getPlayer().playRadio(radioRoot, this$0.getRadioBlock(position));
 			} else {
-				App2.getPaymentManager().restart();
+				App2.getPlayer().restart();
 			}
 		}
 	}

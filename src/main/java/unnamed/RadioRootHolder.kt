@@ -51,7 +51,7 @@ open class RadioRootHolder(root: View, callback: RadioRootCallback) :
     // actions.
     override fun accept() {
         playPauseController.bindRadio(radioRoot)
-        App2.getPaymentManager().positionEvent += this
+        App2.getPlayer().positionEvent += this
     }
 
     // Rebinding on every playback action keeps the button in step with the player.
@@ -73,7 +73,7 @@ open class RadioRootHolder(root: View, callback: RadioRootCallback) :
     }
 
     override fun refresh() {
-        App2.getPaymentManager().positionEvent -= this
+        App2.getPlayer().positionEvent -= this
     }
 
     // The block click is reported for every click. The root click is reported only for the item

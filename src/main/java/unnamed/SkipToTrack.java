@@ -25,7 +25,7 @@ final class SkipToTrack extends Lambda implements Function0 {
      * NEXT if positive, PREVIOUS otherwise, including zero.
      */
     public final void invokeInternal() {
-        App2.getPaymentManager().playAtIndex(
+        App2.getPlayer().playAtIndex(
                 trackIndex, 0L, true,
                 PlayerCoverSwitcher.getOffset(switcher) > 0 ? MusicPlayer.PlaybackAction.NEXT : MusicPlayer.PlaybackAction.PREVIOUS);
     }

@@ -36,7 +36,7 @@ public final class TimelineSeekListener implements SeekBar.OnSeekBarChangeListen
     }
 
     private static long positionAt(int progress) {
-        return App2.getPaymentManager().getBufferedPosition() * progress / 1000;
+        return App2.getPlayer().getBufferedPosition() * progress / 1000;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class TimelineSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        App2.getPaymentManager().seek(positionAt(seekBar.getProgress()));
+        App2.getPlayer().seek(positionAt(seekBar.getProgress()));
         holdProgress.invoke(false);
     }
 }

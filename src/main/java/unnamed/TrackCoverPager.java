@@ -24,7 +24,7 @@ public final class TrackCoverPager extends PlayerCoverSwitcher {
     @Override
     public void updateLayout(int index, int[] values) {
         setCurrentIndex(index);
-        List<PlayerTrackView> tracks = App2.getPaymentManager().getDataSource().getTracksByIds(values);
+        List<PlayerTrackView> tracks = App2.getPlayer().getDataSource().getTracksByIds(values);
         for (int i = 0; i < getCovers().length; i++) {
             loadCover(i, i < tracks.size() ? tracks.get(i) : null);
         }

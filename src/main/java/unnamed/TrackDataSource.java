@@ -94,7 +94,7 @@ public final class TrackDataSource extends BaseDataSource {
 
             if (checkResult == TrackPermissionHelper.TrackCheckResult.OK) {
                 openSource();
-                PlayerBase player = App2.getPaymentManager();
+                PlayerBase player = App2.getPlayer();
                 player.loadTrackFile(this.track);
             } else {
                 this.lastError = new TrackFileException(this.track, checkResult);
@@ -138,7 +138,7 @@ public final class TrackDataSource extends BaseDataSource {
         boolean useCache = this.canUseCache();
         // The local file is only tried when caching, a subscription or the current track allows it.
         localFile: {
-            if (!useCache && !this.hasActiveSubscription() && !App2.getPaymentManager().isCurrentTrack(this.track)) {
+            if (!useCache && !this.hasActiveSubscription() && !App2.getPlayer().isCurrentTrack(this.track)) {
                 break localFile;
             }
             if (this.track.getPath() != null && this.track.getDownloadState() != DownloadState.FAIL) {
@@ -215,7 +215,7 @@ public final class TrackDataSource extends BaseDataSource {
     private final void refreshOutdatedTracks() {
         if (this.canUseCache()) {
             long now = App2.getMusicPlayer().now();
-            List<Long> outdatedTracks = SequenceUtilsKt2.filterList(App2.getPaymentManager().getQueue(), new StaleTrackFilter(now)).map(TrackIdMapper.INSTANCE).toList();
+            List<Long> outdatedTracks = SequenceUtilsKt2.filterList(App2.getPlayer().getQueue(), new StaleTrackFilter(now)).map(TrackIdMapper.INSTANCE).toList();
             if (!outdatedTracks.isEmpty()) {
                 try {
                     StringBuilder query = new StringBuilder("select * from Tracks where _id in (");
@@ -369,14 +369,14 @@ public final class TrackDataSource extends BaseDataSource {
                 }
             }
 
-            PlayerQueueItem playerQueueItem = (PlayerQueueItem) App2.getPaymentManager().getQueue().get(queueIndex);
+            PlayerQueueItem playerQueueItem = (PlayerQueueItem) App2.getPlayer().getQueue().get(queueIndex);
             if (playerQueueItem.get_id() == track_.element) {
                 return playerQueueItem;
             }
 
-            PlayerQueueItem found = SequenceUtilsKt2.findFirst(App2.getPaymentManager().getQueue(), new TrackIdMatcher(track_));
+            PlayerQueueItem found = SequenceUtilsKt2.findFirst(App2.getPlayer().getQueue(), new TrackIdMatcher(track_));
             if (found == null) {
-                found = SequenceUtilsKt2.findFirst(App2.getPaymentManager().getQueue(), new ServerIdMatcher(track_server_id));
+                found = SequenceUtilsKt2.findFirst(App2.getPlayer().getQueue(), new ServerIdMatcher(track_server_id));
             }
 
             return found;

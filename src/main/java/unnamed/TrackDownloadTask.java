@@ -437,15 +437,15 @@ public class TrackDownloadTask implements Closeable {
 		private static final void cleanupFiles() {
 			try {
 				Long previousTrackId = null;
-				PlayerTrackView playerTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
+				PlayerTrackView playerTrackView = App2.getPlayer().getDataSource().getCurrentTrack();
 				Entity trackView;
 				// Current, next and previous track ids are read on the main handler before the
 				// low-priority work is posted.
 				Long currentTrackId = (playerTrackView != null && (trackView = playerTrackView.getTrack()) != null) ? trackView.get_id() : null;
-				PlayerTrackView playerTrackView2 = App2.getPaymentManager().getDataSource().getNextTrack();
+				PlayerTrackView playerTrackView2 = App2.getPlayer().getDataSource().getNextTrack();
 				Entity trackView2;
 				Long nextTrackId = (playerTrackView2 != null && (trackView2 = playerTrackView2.getTrack()) != null) ? trackView2.get_id() : null;
-				PlayerTrackView playerTrackView3 = App2.getPaymentManager().getDataSource().getPreviousTrack();
+				PlayerTrackView playerTrackView3 = App2.getPlayer().getDataSource().getPreviousTrack();
 				Entity trackView3;
 				if (playerTrackView3 != null && (trackView3 = playerTrackView3.getTrack()) != null) {
 					previousTrackId = trackView3.get_id();
@@ -520,7 +520,7 @@ public class TrackDownloadTask implements Closeable {
 			audioFileFor(trackId).delete();
 			metaFileFor(trackId).delete();
 			CacheFileIndex.Companion.getIndexCache().remove(trackId.get_id());
-			App2.getPaymentManager().getTrackWeights().remove(trackId);
+			App2.getPlayer().getTrackWeights().remove(trackId);
 		}
 
 		/**
@@ -554,13 +554,13 @@ public class TrackDownloadTask implements Closeable {
 								task.getTrack().set_id(srcTrackId.get_id());
 							}
 						}
-						Float valueOf = (Float) App2.getPaymentManager().getTrackWeights().get(dstTrackId);
+						Float valueOf = (Float) App2.getPlayer().getTrackWeights().get(dstTrackId);
 						if (valueOf == null) {
 							return;
 						}
 						float progress = valueOf.floatValue();
-						App2.getPaymentManager().getTrackWeights().remove(dstTrackId);
-						App2.getPaymentManager().getTrackWeights().put(srcTrackId, progress);
+						App2.getPlayer().getTrackWeights().remove(dstTrackId);
+						App2.getPlayer().getTrackWeights().put(srcTrackId, progress);
 						return;
 					}
 					for (TrackDownloadTask task : deleteTasks) {
@@ -702,7 +702,7 @@ public class TrackDownloadTask implements Closeable {
 				}
 
 				private static final void refreshPayments() {
-					App2.getPaymentManager().refresh();
+					App2.getPlayer().refresh();
 				}
 
             }

@@ -479,7 +479,7 @@ class TrackMenuDialog private constructor(
             if (statScreen === ListeningSource.global_search || statScreen === ListeningSource.my_music_search) {
                 App2.getCurrentUser().searchHistoryDao.removeTrack(track)
             }
-            App2.getPaymentManager()
+            App2.getPlayer()
                     .playRadio(track, ListeningSource.menu_mix_track)
             dialog.dismiss()
             App2.getStatistics()
@@ -494,7 +494,7 @@ class TrackMenuDialog private constructor(
 
         private fun playNext(dialog: TrackMenuDialog, track: TrackView, v: View) {
             dialog.dismiss()
-            App2.getPaymentManager()
+            App2.getPlayer()
                     .enqueue(
                             track,
                             dialog.tracklistId,
@@ -507,7 +507,7 @@ class TrackMenuDialog private constructor(
 
         private fun addToQueue(dialog: TrackMenuDialog, track: TrackView, v: View) {
             dialog.dismiss()
-            App2.getPaymentManager()
+            App2.getPlayer()
                     .enqueue(
                             track,
                             dialog.tracklistId,

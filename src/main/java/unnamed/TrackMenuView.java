@@ -127,9 +127,9 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
                 CrashReporter.INSTANCE.recordCrash(new Exception("track.tracklist is null", new Exception(tracklistItem.toString())));
                 return;
             }
-            PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
+            PlayerTrackView currentTrackView = App2.getPlayer().getDataSource().getCurrentTrack();
             if (Intrinsics.areEqual(tracklistItem, currentTrackView != null ? currentTrackView.getTrack() : null)) {
-                App2.getPaymentManager().next();
+                App2.getPlayer().next();
                 return;
             }
             // Search screens record the item in search history before playback starts.
@@ -137,7 +137,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
             if (sourceScreen == ListeningSource.global_search || sourceScreen == ListeningSource.my_music_search) {
                 App2.getCurrentUser().getSearchHistoryDao().removeTrack(tracklistItem);
             }
-            App2.getPaymentManager().playTrackItem(tracklistItem, false, sourceScreen, statData);
+            App2.getPlayer().playTrackItem(tracklistItem, false, sourceScreen, statData);
         }
 
         public static void requireTrackAccess(TrackMenuView trackMenuView, TrackId trackId, Function0<Unit> callback) {

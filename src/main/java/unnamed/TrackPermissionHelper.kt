@@ -28,7 +28,7 @@ object TrackPermissionHelper {
      * launches left, or a list type from isUnrestrictedList.
      */
     fun isPlayAllowed(list: TracklistId?) = App2.getProfileVersion().subscription.isInteractiveAvailable() ||
-            App2.getPaymentManager().config.onDemand.availableLaunches > 0 || isUnrestrictedList(list)
+            App2.getPlayer().config.onDemand.availableLaunches > 0 || isUnrestrictedList(list)
 
     fun isUnrestrictedList(list: TracklistId?) = when(list) {
         is AllMyTracks, is SearchQueryId, is SearchFilterId,
@@ -101,13 +101,13 @@ object TrackPermissionHelper {
         val isSubscribed = App2.getProfileVersion().subscription.isActive()
         val isConnected = App2.getSearchEngine().isActive()
 
-        val isAvailable2 = (isSubscribed || App2.getPaymentManager().isTrackLiked(t)) &&
+        val isAvailable2 = (isSubscribed || App2.getPlayer().isTrackLiked(t)) &&
                 (t.path != null && File(t.path!!).exists())
         // Unsubscribed play is refused while the service is busy and the background limit is
         // exceeded; a null background check counts as not exceeded. Offline play lasts only until
         // isOfflineExpired.
         val isPlayAvailable = isSubscribed || (!(!App2.getPlaybackService().hasActivity() &&
-                App2.getPaymentManager().playerState?.isLimitExceeded() == true) &&
+                App2.getPlayer().playerState?.isLimitExceeded() == true) &&
                 (isConnected || !isOfflineExpired()))
         // Despite the name, true means updated less than 900_000 ms ago, or forced by the caller.
         val isExpired = ignoreSubscriptionStatus ||

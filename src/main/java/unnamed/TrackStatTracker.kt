@@ -339,13 +339,13 @@ class TrackStatTracker(
 
     override fun onPlayerStateChanged(state: MusicPlayer.PlaybackAction) {
         // A pause moves the stop time only if playback has really stopped.
-        if (state == MusicPlayer.PlaybackAction.PAUSE && !App2.getPaymentManager().dataSource.isPlaying) {
+        if (state == MusicPlayer.PlaybackAction.PAUSE && !App2.getPlayer().dataSource.isPlaying) {
             updateStopTime()
         }
     }
 
     fun onTrackDownload(trackId: TrackId, statInfo: TracklistSourceParams) {
-        val currentTrack = App2.getPaymentManager().dataSource.currentTrack
+        val currentTrack = App2.getPlayer().dataSource.currentTrack
         // While the same track is being tracked, the tap is folded into its listen record as a
         // flag instead of sending a separate event.
         if (currentTrack != null && currentTrack.trackId == trackId._id && !stopped) {
@@ -360,10 +360,10 @@ class TrackStatTracker(
     }
 
     fun startListenStat() {
-        val currentPlaylistTrack = App2.getPaymentManager().dataSource.currentTrack
+        val currentPlaylistTrack = App2.getPlayer().dataSource.currentTrack
         if (currentPlaylistTrack != null && TrackPermissionHelper.canPlayTrack(
                 currentPlaylistTrack.track,
-                App2.getPaymentManager().tracklistId
+                App2.getPlayer().tracklistId
             )
         ) {
             val initStatTime = App2.getMusicPlayer().now()
@@ -399,14 +399,14 @@ class TrackStatTracker(
                 // Equal to the start until updateStopTime moves it on a pause or when the app
                 // stops.
                 stopTime = initStatTime
-                shuffle = App2.getPaymentManager().isShuffleEnabled
-                repeat = App2.getPaymentManager().repeat
+                shuffle = App2.getPlayer().isShuffleEnabled
+                repeat = App2.getPlayer().repeat
                 appStateStart = isAppActive
                 appStateEnd = isAppActive
                 tapAddToMyMusicWhilePlaying = false
                 tapDownloadWhilePlaying = false
-                timerIsOn = App2.getPaymentManager().sleepTimer.isScheduled
-                equalizerIsOn = App2.getPaymentManager().isEqualizerEnabled
+                timerIsOn = App2.getPlayer().sleepTimer.isScheduled
+                equalizerIsOn = App2.getPlayer().isEqualizerEnabled
                 prevTrackId = this@TrackStatTracker.prevTrackId
                 prevPlaylistId = this@TrackStatTracker.prevPlaylistId
                 this.clusterPosition = clusterRank + 1
@@ -424,7 +424,7 @@ class TrackStatTracker(
         val stateInfo = App2.getProfileVersion().trackListenStatInfo
         val canPlay = TrackPermissionHelper.canPlayTrack(
             playerTrack.track,
-            App2.getPaymentManager().tracklistId
+            App2.getPlayer().tracklistId
         )
 
         // Any of these conditions discards the pending listen record instead of sending it. A
@@ -481,14 +481,14 @@ class TrackStatTracker(
     override fun onStop() {
         // Leaving the app while music plays keeps the stop time open, but the end app state is
         // recorded either way.
-        if (!App2.getPaymentManager().dataSource.isPlaying) {
+        if (!App2.getPlayer().dataSource.isPlaying) {
             updateStopTime()
         }
         statStore.updateAppStateEnd()
     }
 
     fun onTrackAdded(trackId: TrackId, statInfo: TracklistSourceParams) {
-        val currentTrack = App2.getPaymentManager().dataSource.currentTrack
+        val currentTrack = App2.getPlayer().dataSource.currentTrack
         // Same rule as onTrackDownload: a tap on the track being tracked only marks the current
         // record.
         if (currentTrack != null && currentTrack.trackId == trackId._id && !stopped) {
@@ -559,9 +559,9 @@ class TrackStatTracker(
          */
         fun finishSession() {
             // статистика по текущему треку при завершении сессии
-            App2.getPaymentManager().dataSource.currentTrack?.let { playerTrack ->
+            App2.getPlayer().dataSource.currentTrack?.let { playerTrack ->
                 val progress =
-                    (App2.getPaymentManager().config.currentTrackPosition * 100f / playerTrack.track.duration).toInt().coerceIn(0, 100)
+                    (App2.getPlayer().config.currentTrackPosition * 100f / playerTrack.track.duration).toInt().coerceIn(0, 100)
 
                 // без сохранённой информации о прослушивании ничего не отправляем
                 App2.getProfileVersion().trackListenStatInfo?.let { statInfo ->
@@ -609,12 +609,12 @@ class TrackStatTracker(
         }
 
         fun updateStopTime() {
-            val playlistTrack = App2.getPaymentManager().dataSource.currentTrack
+            val playlistTrack = App2.getPlayer().dataSource.currentTrack
             // When tracking is stopped or the track can't be played, the record is cleared rather
             // than extended.
             if (!stopped && playlistTrack != null && TrackPermissionHelper.canPlayTrack(
                     playlistTrack.track,
-                    App2.getPaymentManager().tracklistId
+                    App2.getPlayer().tracklistId
                 )
             ) {
                 val now = App2.getMusicPlayer().now()

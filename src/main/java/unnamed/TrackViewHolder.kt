@@ -56,10 +56,10 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
     override fun accept() {
         // These three registrations are paired one-to-one with the removals in refresh(). Change
         // both together.
-        App2.getPaymentManager().voidEvent += this
+        App2.getPlayer().voidEvent += this
         App2.getDataManager().subscriptionManager.authorizedSignal += this
 
-        App2.getPaymentManager().playbackData.launchListeners += this
+        App2.getPlayer().playbackData.launchListeners += this
         onReady()
     }
 
@@ -73,7 +73,7 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
     }
 
     protected open fun isTrackPlaying(data: TracklistItem): Boolean {
-        val currentTrack = App2.getPaymentManager().playbackData.currentTrack
+        val currentTrack = App2.getPlayer().playbackData.currentTrack
         // No current track means not playing, so the row is not selected.
         return currentTrack != null && currentTrack.get_id() == data.get_id()
     }
@@ -133,9 +133,9 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
     }
 
     override fun refresh() {
-        App2.getPaymentManager().voidEvent -= this
+        App2.getPlayer().voidEvent -= this
         App2.getDataManager().subscriptionManager.authorizedSignal -= this
-        App2.getPaymentManager().playbackData.launchListeners -= this
+        App2.getPlayer().playbackData.launchListeners -= this
     }
 
     override fun getSavedState(): Parcelable? {

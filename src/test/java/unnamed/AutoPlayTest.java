@@ -72,7 +72,7 @@ public class AutoPlayTest {
 
     @Test public void atAPlaylistsEndItsRadioPlaysOnWithAutoPlayOnAndThePlayerStopsWithItOff() throws Exception {
         app = new SignedInApp();
-        player = (MusicPlayer) App2.getPaymentManager();
+        player = (MusicPlayer) App2.getPlayer();
         PlaylistId playlist = (PlaylistId) App2.getCurrentUser().getPlaylistDao().findByServerId("pl1");
 
         app.main.openPlaylist(playlist);
@@ -105,7 +105,7 @@ public class AutoPlayTest {
         MusicServer server = new MusicServer();
         server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 3600);
         app = new SignedInApp(server);
-        player = (MusicPlayer) App2.getPaymentManager();
+        player = (MusicPlayer) App2.getPlayer();
         app.main.openPlaylist((PlaylistId) App2.getCurrentUser().getPlaylistDao().findByServerId("pl1"));
         app.settle();
         SignedInApp.row(app.main.getCurrentFragment().requireView(), "Departure").performClick();

@@ -36,7 +36,7 @@ import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FreeTierLimitsTest {
     private static final long DAY = 86_400_000L;
-    private final PlayerBase player = App2.getPaymentManager();
+    private final PlayerBase player = App2.getPlayer();
 
     @After public void finishBackgroundWork() throws Exception {
         BackgroundWork.awaitIdle();

@@ -22,7 +22,7 @@ import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.ui.player.free_user_player.SkipsController;
 
 /**
- * The app's player (App2.getPaymentManager()) over a playlist stored in the app's database. The queue and its
+ * The app's player (App2.getPlayer()) over a playlist stored in the app's database. The queue and its
  * state are checked; no audio is played: the tracks' addresses name no file, and ExoPlayer's callbacks stay on
  * the main looper, which these tests don't run.
  */
@@ -46,7 +46,7 @@ public class MusicPlayerTest {
     }
 
     private static PlayerBase start(Playlist playlist) {
-        PlayerBase player = App2.getPaymentManager();
+        PlayerBase player = App2.getPlayer();
         player.startTracklist(playlist, false, ListeningSource.playlist, 0L, false, null);
         return player;
     }
@@ -106,7 +106,7 @@ public class MusicPlayerTest {
 
     /** With shuffle on (the full player's shuffle button), a picked track plays first and the rest of its list follows in the shuffled order, each once. */
     @Test public void withShuffleOnAPickedTrackPlaysFirstAndTheRestFollowEachOnce() {
-        PlayerBase player = App2.getPaymentManager();
+        PlayerBase player = App2.getPlayer();
         try (VersionedStore.Editor ignored = player.getConfig().edit()) {
             player.getConfig().setShuffle(true);
         }

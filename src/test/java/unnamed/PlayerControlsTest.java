@@ -127,7 +127,7 @@ public class PlayerControlsTest {
     /** From the app's start: the main screen of a profile signed in against the server stand-in. */
     private MainActivity startTheApp() throws Exception {
         started = new SignedInApp();
-        player = App2.getPaymentManager();
+        player = App2.getPlayer();
         return started.main;
     }
 
@@ -136,7 +136,7 @@ public class PlayerControlsTest {
         MusicServer server = new MusicServer();
         server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 86_400);
         started = new SignedInApp(server);
-        player = App2.getPaymentManager();
+        player = App2.getPlayer();
         return started.main;
     }
 
@@ -630,7 +630,7 @@ public class PlayerControlsTest {
 
     /** A free profile's track asks the ad SDK for an audio ad; with none served the player stays out of ad mode and plays the track. */
     @Test public void aFreeProfilesTrackAsksForAnAdAndPlaysOnWithNone() {
-        player = App2.getPaymentManager();
+        player = App2.getPlayer();
         assertFalse(App2.getProfileVersion().getSubscription().isActive());
         player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
         runMainLooper();
@@ -696,7 +696,7 @@ public class PlayerControlsTest {
 
     /** While the player plays its service holds the foreground with the player's notification; a pause lets go of it, keeping the notification. */
     @Test public void theKeepAliveServiceHoldsTheForegroundWhilePlaying() throws Exception {
-        player = App2.getPaymentManager();
+        player = App2.getPlayer();
         player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
         runMainLooper();
         ServiceController<PlayerKeepAliveService> service = Robolectric.buildService(PlayerKeepAliveService.class).create().startCommand(0, 1);
@@ -731,7 +731,7 @@ public class PlayerControlsTest {
 
     /** A headset's next and previous keys move through the app's queue (ExoPlayer itself holds only the current track). */
     @Test public void mediaButtonsSkipThroughTheQueue() throws Exception {
-        player = App2.getPaymentManager();
+        player = App2.getPlayer();
         player.startTracklist(MusicPlayerTest.playlist(3), false, ListeningSource.playlist, 0L, false, null);
         runMainLooper();
         mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);
@@ -780,7 +780,7 @@ public class PlayerControlsTest {
 
     /** Headphones pulled out pause the player. */
     @Test public void unpluggedHeadphonesPause() {
-        player = App2.getPaymentManager();
+        player = App2.getPlayer();
         player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
         runMainLooper();
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
@@ -812,7 +812,7 @@ public class PlayerControlsTest {
 
     /** A media browser (Android Auto) reaches a playlist from its root through My Music and its playlists, lists its tracks, and picking one plays it. */
     @Test public void theMediaBrowserListsAPlaylistAndPlaysItsTrack() {
-        player = App2.getPaymentManager();
+        player = App2.getPlayer();
         Playlist playlist = MusicPlayerTest.playlist(3);
         MyCarMediaBrowserService browser = Robolectric.setupService(MyCarMediaBrowserService.class);
 
@@ -855,7 +855,7 @@ public class PlayerControlsTest {
 
     /** The sleep timer, set to ten minutes in its dialog from the player's settings sheet (on the sign-in screen here), stops the player when they pass: it shows paused, the notification's button plays. */
     @Test public void theSleepTimerStopsThePlayer() {
-        player = App2.getPaymentManager();
+        player = App2.getPlayer();
         player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
         runMainLooper();
         PlayerSettingsDialog settings = new PlayerSettingsDialog(Robolectric.buildActivity(LoginActivity.class).setup().get());
@@ -944,7 +944,7 @@ public class PlayerControlsTest {
      * session's callback, is one of the hour's six skips: each moves on while skips are left, and is refused after.
      */
     @Test public void theWidgetsAndTheCarsNextCountAFreeProfilesSkips() throws Exception {
-        player = App2.getPaymentManager();
+        player = App2.getPlayer();
         int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(PlayerAppWidget.class, R.layout.widget_default);
         long now = App2.getMusicPlayer().currentTime();
         try (VersionedStore.Editor ignored = player.getConfig().edit()) {

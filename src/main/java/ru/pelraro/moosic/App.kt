@@ -77,7 +77,7 @@ class App : Application(), Configuration.Provider {
     var database: MusicDatabase? = null
         private set
     /** The player, over the profile's player settings (queue, repeat, skips ...). */
-    val paymentManager: PlayerBase by lazy { MusicPlayer(this, profile.currentVersion.player) }
+    val player: PlayerBase by lazy { MusicPlayer(this, profile.currentVersion.player) }
 
     /** The theme: the one saved in the profile's settings, which every activity starts with. */
     val settings: ThemeWrapper by lazy { ThemeWrapper(this) }

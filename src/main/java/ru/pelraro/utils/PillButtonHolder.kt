@@ -55,8 +55,8 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
         val km:ClickTarget
         if (v == playPauseView) {
             // This tracklist (or a shuffle of it) is already the current one
-            if (App2.getPaymentManager().tracklistId == tracklist|| (App2.getPaymentManager().tracklistId as? Shuffler)?.isRoot(tracklist) == true) {
-                App2.getPaymentManager().restart()
+            if (App2.getPlayer().tracklistId == tracklist|| (App2.getPlayer().tracklistId as? Shuffler)?.isRoot(tracklist) == true) {
+                App2.getPlayer().restart()
             } else {
                 // An empty tracklist starts nothing, but the click is still counted as promo_play.
                 if(tracklist.isNotEmpty()) {
@@ -82,7 +82,7 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
                         // Only artist and album fragments supply a qid; any other host passes
                         // null.
                         val qid = if(callback is ArtistFragment) (callback as ArtistFragment).qid else if(callback is AlbumFragment)(callback as AlbumFragment).qid else null
-                        App2.getPaymentManager().runFastPlay(tracklist, false, source, qid)
+                        App2.getPlayer().runFastPlay(tracklist, false, source, qid)
                     }
                 }
             }
@@ -90,8 +90,8 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
         } else if (v == radioView) {
             // next2 is called only when the current tracklist is a shuffled Radio rooted at this
             // radioRoot; any other state starts a fresh radio.
-            if ((App2.getPaymentManager().tracklistId as? Radio)?.isRoot(radioRoot) == true && App2.getPaymentManager().isShuffled()) {
-                App2.getPaymentManager().next()
+            if ((App2.getPlayer().tracklistId as? Radio)?.isRoot(radioRoot) == true && App2.getPlayer().isShuffled()) {
+                App2.getPlayer().next()
             } else {
                 val source = when {
                     radioRoot is AlbumId        -> ListeningSource.mix_album
@@ -104,7 +104,7 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
                 } else if(radioRoot is AlbumView && (radioRoot as AlbumView).allTracksUnavailable) {
                     callback.mainActivity?.showAlbumRestriction(Album.AlbumPermission.UNAVAILABLE)
                 } else {
-                    App2.getPaymentManager().playRadio(radioRoot, source)
+                    App2.getPlayer().playRadio(radioRoot, source)
                 }
             }
             km = ClickTarget.promo_mix
@@ -124,11 +124,11 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) = when (event) {
         Lifecycle.Event.ON_RESUME -> {
-            App2.getPaymentManager().positionEvent += this
+            App2.getPlayer().positionEvent += this
             update()
         }
         Lifecycle.Event.ON_PAUSE  ->{
-             App2.getPaymentManager().positionEvent -= this
+             App2.getPlayer().positionEvent -= this
         }
         else                                          -> {
         }

@@ -120,7 +120,7 @@ public class DiscoverySyncTest {
         albums.fetchAlbum(new AlbumIdImpl(0L, "al1"));
         Album album = (Album) db.getAlbumRepository().findByServerId("al1");
         albums.fetchTracks(db, album);
-        PlayerBase player = App2.getPaymentManager();
+        PlayerBase player = App2.getPlayer();
         player.playRadio(album, ListeningSource.mix_album);
         long end = System.currentTimeMillis() + 30_000;
         while (!(player.getTracklistId() instanceof Radio)) {
@@ -138,7 +138,7 @@ public class DiscoverySyncTest {
     /** Near a radio's last track its next tracks are fetched and follow in the queue, so the radio plays on past its first ones. */
     @Test public void aRadioPlaysOnPastItsFirstTracks() throws Exception {
         App2.getDataManager().getSyncService().getEventBus().fetchAlbum(new AlbumIdImpl(0L, "al1"));
-        MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+        MusicPlayer player = (MusicPlayer) App2.getPlayer();
         player.playRadio(db.getAlbumRepository().findByServerId("al1"), ListeningSource.mix_album);
         long end = System.currentTimeMillis() + 30_000;
         while (!(player.getTracklistId() instanceof Radio)) {
@@ -159,9 +159,9 @@ public class DiscoverySyncTest {
     @Test public void aRadioThatFailsToLoadLeavesNoRadioMode() throws Exception {
         App2.getDataManager().getSyncService().getEventBus().fetchAlbum(new AlbumIdImpl(0L, "al1"));
         server.stop();
-        App2.getPaymentManager().playRadio(db.getAlbumRepository().findByServerId("al1"), ListeningSource.mix_album);
+        App2.getPlayer().playRadio(db.getAlbumRepository().findByServerId("al1"), ListeningSource.mix_album);
         BackgroundWork.awaitIdle();
-        assertFalse(App2.getPaymentManager().getDataSource().isRadioMode());
+        assertFalse(App2.getPlayer().getDataSource().isRadioMode());
     }
 
         @Test public void theUsersSettingsOnTheServerReachTheProfile() throws Exception {

@@ -140,7 +140,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         } else {
             pendingIntent = null;
         }
-        MediaSessionCompat session = App2.getPaymentManager().getMediaSession();
+        MediaSessionCompat session = App2.getPlayer().getMediaSession();
         session.setSessionActivity(pendingIntent);
         session.setCallback(new SessionCallback());
         session.setActive(true);
@@ -150,10 +150,10 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         App2.getDataManager().getSyncService().getAccountManager().getTracklistListeners().plusAssign(this);
         App2.getDataManager().getSyncService().getFileManager().getChangeEvents().plusAssign(this);
         App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().plusAssign(this);
-        App2.getPaymentManager().getErrorEvent().plusAssign(this);
+        App2.getPlayer().getErrorEvent().plusAssign(this);
         if (!App2.getAppVersion().getAuthorized()) {
-            App2.getPaymentManager().getPlayerController().showError(this.getString(R.string.error_authorization_required), 1);
-            App2.getPaymentManager().play();
+            App2.getPlayer().getPlayerController().showError(this.getString(R.string.error_authorization_required), 1);
+            App2.getPlayer().play();
         }
         App2.getStatistics().getStats().onStart();
     }
@@ -165,7 +165,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         App2.getDataManager().getSyncService().getAccountManager().getTracklistListeners().minusAssign(this);
         App2.getDataManager().getSyncService().getFileManager().getChangeEvents().minusAssign(this);
         App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().minusAssign(this);
-        App2.getPaymentManager().getErrorEvent().minusAssign(this);
+        App2.getPlayer().getErrorEvent().minusAssign(this);
         App2.getStatistics().getStats().onStop();
         super.onDestroy();
     }
@@ -297,7 +297,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
     @Override
     public void onTrackChanged(TrackId trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
-        PlayerTrackView currentView = App2.getPaymentManager().getDataSource().getCurrentTrack();
+        PlayerTrackView currentView = App2.getPlayer().getDataSource().getCurrentTrack();
         boolean same = Intrinsics.areEqual(trackId, currentView != null ? currentView.getTrack() : null);
         if (same) {
             PriorityExecutors.mainHandler.post(MyCarMediaBrowserService::refreshPlayerTwo);
@@ -310,11 +310,11 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
     }
 
     private static final void refreshPlayerOne() {
-        App2.getPaymentManager().getPlayerController().refresh();
+        App2.getPlayer().getPlayerController().refresh();
     }
 
     private static final void refreshPlayerTwo() {
-        App2.getPaymentManager().getPlayerController().refresh();
+        App2.getPlayer().getPlayerController().refresh();
     }
 
     public static final int getRadioIconSize() {
@@ -384,21 +384,21 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         @Override
         public void onPlay() {
             Logger2.reset();
-            App2.getPaymentManager().play();
+            App2.getPlayer().play();
             super.onPlay();
         }
 
         @Override
         public void onPause() {
             Logger2.reset();
-            App2.getPaymentManager().pause();
+            App2.getPlayer().pause();
             super.onPause();
         }
 
         @Override
         public void onStop() {
             Logger2.reset();
-            App2.getPaymentManager().pause();
+            App2.getPlayer().pause();
             super.onStop();
         }
 
@@ -411,21 +411,21 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         @Override
         public void onSkipToNext() {
             Logger2.reset();
-            App2.getPaymentManager().playNext();
+            App2.getPlayer().playNext();
             super.onSkipToNext();
         }
 
         @Override
         public void onSkipToPrevious() {
             Logger2.reset();
-            App2.getPaymentManager().playPrevious();
+            App2.getPlayer().playPrevious();
             super.onSkipToPrevious();
         }
 
         @Override
         public void onFastForward() {
             Logger2.reset();
-            App2.getPaymentManager().seek(App2.getPaymentManager().getPosition() + 20000);
+            App2.getPlayer().seek(App2.getPlayer().getPosition() + 20000);
             super.onFastForward();
         }
 
@@ -444,7 +444,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         @Override
         public void onSeekTo(long pos) {
             Logger2.reset();
-            App2.getPaymentManager().seek(pos);
+            App2.getPlayer().seek(pos);
             super.onSeekTo(pos);
         }
 
@@ -468,14 +468,14 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
                 switch (action.hashCode()) {
                     case -579176947:
                         if (action.equals("")) {
-                            App2.getPaymentManager().seek(0L);
-                            App2.getPaymentManager().play();
+                            App2.getPlayer().seek(0L);
+                            App2.getPlayer().play();
                             return;
                         }
                         return;
                     case -478989507:
                         if (action.equals("")) {
-                            PlayerTrackView playerTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
+                            PlayerTrackView playerTrackView = App2.getPlayer().getDataSource().getCurrentTrack();
                             if (playerTrackView != null) {
                                 AbsTrackImpl track = playerTrackView.getTrack();
                                 if (track != null) {
@@ -485,7 +485,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
                                     }
                                     TrackContentManager manager = App2.getDataManager().getSyncService().getTrackContentManager();
                                     TracklistSourceParams statInfo = new TracklistSourceParams(ListeningSource.None, null, 0, null, null, null, 62, null);
-                                    Tracklist tracklist = App2.getPaymentManager().getTracklist();
+                                    Tracklist tracklist = App2.getPlayer().getTracklist();
                                     manager.addTrackToMyMusic(track, statInfo, tracklist instanceof PlaylistId ? (PlaylistId) tracklist : null);
                                     return;
                                 }
@@ -495,7 +495,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
                         return;
                     case 203218291:
                         if (action.equals("")) {
-                            App2.getPaymentManager().setRepeat(true ^ App2.getPaymentManager().isRepeating());
+                            App2.getPlayer().setRepeat(true ^ App2.getPlayer().isRepeating());
                             return;
                         }
                         return;
@@ -551,18 +551,18 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
                                 }
                             }
                             CloseableKt.closeFinally(editor, null);
-                            App2.getPaymentManager().playRadio(App2.getProfileVersion().getPerson(), ListeningSource.mix_smart);
+                            App2.getPlayer().playRadio(App2.getProfileVersion().getPerson(), ListeningSource.mix_smart);
                         } else {
                             PlayerBase player;
                             RadioRootId radioId;
                             ListeningSource source;
                             if (Intrinsics.areEqual(radioType, MyCarMediaBrowserService.Companion.getArtistType())) {
-                                player = App2.getPaymentManager();
+                                player = App2.getPlayer();
                                 radioId = new ArtistIdImpl(Long.parseLong((String) parts.get(3)), null, 2, null);
                                 source = ListeningSource.mix_artist;
                                 player.playRadio(radioId, source);
                             } else if (Intrinsics.areEqual(radioType, "tag")) {
-                                player = App2.getPaymentManager();
+                                player = App2.getPlayer();
                                 radioId = new MusicTagIdImpl(Long.parseLong((String) parts.get(3)), null);
                                 source = ListeningSource.mix_genre;
                                 player.playRadio(radioId, source);
@@ -574,9 +574,9 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
                         if (tracklist == null) {
                             return;
                         }
-                        PlayerBase.startTracklistDefault(App2.getPaymentManager(), tracklist, false, ListeningSource.playlist, trackId, true, null, 32, null);
+                        PlayerBase.startTracklistDefault(App2.getPlayer(), tracklist, false, ListeningSource.playlist, trackId, true, null, 32, null);
                     } else if (Intrinsics.areEqual(type, MyCarMediaBrowserService.Companion.getArtistType())) {
-                        PlayerBase.startTracklistDefault(App2.getPaymentManager(), new ArtistIdImpl(Long.parseLong((String) parts.get(2)), null, 2, null), false, ListeningSource.my_music_artist, 0L, false, null, 56, null);
+                        PlayerBase.startTracklistDefault(App2.getPlayer(), new ArtistIdImpl(Long.parseLong((String) parts.get(2)), null, 2, null), false, ListeningSource.my_music_artist, 0L, false, null, 56, null);
                     }
                     super.onPlayFromMediaId(mediaId, extras);
                 }
@@ -655,9 +655,9 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         private static final void playArtistOrSearch(ArtistView artistView, SearchQuery searchQuery) {
             Intrinsics.checkNotNullParameter(searchQuery, "$searchQuery");
             if (artistView != null && StringsKt.startsWith(artistView.getName(), searchQuery.getQueryString(), true)) {
-                App2.getPaymentManager().playRadio(artistView, ListeningSource.global_search);
+                App2.getPlayer().playRadio(artistView, ListeningSource.global_search);
             } else {
-                PlayerBase.startTracklistDefault(App2.getPaymentManager(), searchQuery, false, ListeningSource.global_search, 0L, false, searchQuery.getTrackQid(), 24, null);
+                PlayerBase.startTracklistDefault(App2.getPlayer(), searchQuery, false, ListeningSource.global_search, 0L, false, searchQuery.getTrackQid(), 24, null);
             }
         }
 

@@ -61,41 +61,41 @@ public final class MyMediaButtonReceiver extends MediaButtonReceiver {
                                     int keyCode = event.getKeyCode();
                                     if (keyCode == 79) {
                                         if (this.isDoubleClick()) {
-                                            playerBase = App2.getPaymentManager();
+                                            playerBase = App2.getPlayer();
                                             playerBase.shuffleQueue();
                                         } else {
-                                            playerBase = App2.getPaymentManager();
+                                            playerBase = App2.getPlayer();
                                             playerBase.restart();
                                         }
                                         return;
                                     }
                                     if (keyCode == 126) {
-                                        App2.getPaymentManager().play();
+                                        App2.getPlayer().play();
                                         return;
                                     }
                                     // This key code and 86 leave the switch with playerBase set
                                     // and fall through to pause, the same call as the noisy-audio
                                     // action.
                                     if (keyCode == 127) {
-                                        playerBase = App2.getPaymentManager();
+                                        playerBase = App2.getPlayer();
                                     } else {
                                         switch (keyCode) {
                                             case 85:
-                                                playerBase = App2.getPaymentManager();
+                                                playerBase = App2.getPlayer();
                                                 playerBase.restart();
                                                 return;
                                             case 86:
-                                                playerBase = App2.getPaymentManager();
+                                                playerBase = App2.getPlayer();
                                                 break;
                                             case 87:
-                                                playerBase = App2.getPaymentManager();
+                                                playerBase = App2.getPlayer();
                                                 playerBase.shuffleQueue();
                                                 return;
                                             case 88:
-                                                App2.getPaymentManager().previous();
+                                                App2.getPlayer().previous();
                                                 return;
                                             case 89:
-                                                App2.getPaymentManager().unmute();
+                                                App2.getPlayer().unmute();
                                                 return;
                                             default:
                                                 return;
@@ -112,7 +112,7 @@ public final class MyMediaButtonReceiver extends MediaButtonReceiver {
                         } else if (!action.equals("android.media.AUDIO_BECOMING_NOISY")) {
                             return;
                         }
-                        playerBase = App2.getPaymentManager();
+                        playerBase = App2.getPlayer();
                     }
                     playerBase.pause();
                 }

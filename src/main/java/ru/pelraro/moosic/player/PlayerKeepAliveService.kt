@@ -65,7 +65,7 @@ class PlayerKeepAliveService : Service() {
         }
 
         fun ensureKeepAlive(context: Context) {
-            val notification = App2.getPaymentManager().getNotification()
+            val notification = App2.getPlayer().getNotification()
 
             // Only an ongoing notification starts the service; any other, including null, just
             // updates a running instance.
@@ -115,12 +115,12 @@ class PlayerKeepAliveService : Service() {
         // startForegroundService call.
         PlayerKeepAliveService.pendingForeground = false
 
-        val notification = App2.getPaymentManager().getNotification()
+        val notification = App2.getPlayer().getNotification()
 
         if (notification != null) {
             // Same id as the placeholder, so the real notification replaces it.
             startForeground(1001, notification)
-            val view: PlayerTrackView? = App2.getPaymentManager().getDataSource().getCurrentTrack()
+            val view: PlayerTrackView? = App2.getPlayer().getDataSource().getCurrentTrack()
             val track: MusicTrack? = view?.track
             // Streamed tracks (no local file) need the network kept awake too
             if (track != null && track.path == null) {

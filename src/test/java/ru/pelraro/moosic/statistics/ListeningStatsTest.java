@@ -59,7 +59,7 @@ public class ListeningStatsTest {
         albums.fetchAlbum(new AlbumIdImpl(0L, "al1"));
         album = (Album) db.getAlbumRepository().findByServerId("al1");
         albums.fetchTracks(db, album);
-        player = (MusicPlayer) App2.getPaymentManager();
+        player = (MusicPlayer) App2.getPlayer();
     }
 
     @After public void stopServer() throws Exception {

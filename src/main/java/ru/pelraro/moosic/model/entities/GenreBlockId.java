@@ -104,7 +104,7 @@ public interface GenreBlockId extends EntityBasedTracklistId {
         }
 
         /**
-         * The links table name comes from getPaymentManager() on the current user's genres. It is
+         * The links table name comes from getGenreBlockTrackLink() of the current user's database. It is
          * re-read on each call, so it changes with App2.getCurrentUser().
          */
         public static String getTracksLinksTable(GenreBlockId $this) {

@@ -530,7 +530,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
             "com.uma.musicvl.START_SHUFFLER" -> {
                 val type = intent.getSerializableExtra("entity_type") as? Tracklist.Type ?: return
                 val entity = TracklistId.fromDescriptor(type, intent.getLongExtra("entity_id", -1)) ?: return
-                App2.getPaymentManager().startTracklist(entity, true, ListeningSource.None, 0L, false, null)
+                App2.getPlayer().startTracklist(entity, true, ListeningSource.None, 0L, false, null)
             }
             // PLAYER (notification, widget): the main screen with its player is all it asks for.
             // The deep links DeepLinkProcessor resolved to a screen of this activity.
@@ -621,7 +621,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
             showTrackRestriction(track, false, track.trackPermission)
             return
         }
-        App2.getPaymentManager().playTrack(track, tracklistId, statInfo.listeningSource, false, null)
+        App2.getPlayer().playTrack(track, tracklistId, statInfo.listeningSource, false, null)
     }
 
     /** The playlist's page from its menu and lists. */

@@ -85,7 +85,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
 
         Logger2.reset()
 
-        val tracklist = App2.getPaymentManager().tracklist
+        val tracklist = App2.getPlayer().tracklist
         val player: PlayerCover = when {
             tracklist is Radio || tracklist is Shuffler -> {
                 // The personal holders are chosen only for a Radio rooted at the current profile's
@@ -239,7 +239,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
     }
 
     fun refresh() {
-        updateProgress(App2.getPaymentManager())
+        updateProgress(App2.getPlayer())
     }
 
     val isRootVisible: Boolean
@@ -248,16 +248,16 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
     fun unsubscribeListeners() {
         currentPlayer?.unsubscribe()
         miniPlayer.unbind()
-        App2.getPaymentManager().errorEvent.minusAssign(this)
-        App2.getPaymentManager().positionEvent.minusAssign(this)
-        App2.getPaymentManager().voidEvent.minusAssign(this)
-        App2.getPaymentManager().stopEvent.minusAssign(this)
-        App2.getPaymentManager().basicEvent.minusAssign(this)
+        App2.getPlayer().errorEvent.minusAssign(this)
+        App2.getPlayer().positionEvent.minusAssign(this)
+        App2.getPlayer().voidEvent.minusAssign(this)
+        App2.getPlayer().stopEvent.minusAssign(this)
+        App2.getPlayer().basicEvent.minusAssign(this)
         App2.getProfileVersion().updateEvent.minusAssign(this)
     }
 
     fun subscribeListeners() {
-        if (isPlayerFor(App2.getPaymentManager().tracklist)){
+        if (isPlayerFor(App2.getPlayer().tracklist)){
             this.currentPlayer?.onAttach()
         }
         else{
@@ -265,12 +265,12 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
         }
 
         miniPlayer.bind()
-        App2.getPaymentManager().errorEvent.plusAssign(this)
-        App2.getPaymentManager().positionEvent.plusAssign(this)
-        App2.getPaymentManager().voidEvent.plusAssign(this)
-        App2.getPaymentManager().stopEvent.plusAssign(this)
+        App2.getPlayer().errorEvent.plusAssign(this)
+        App2.getPlayer().positionEvent.plusAssign(this)
+        App2.getPlayer().voidEvent.plusAssign(this)
+        App2.getPlayer().stopEvent.plusAssign(this)
         App2.getProfileVersion().updateEvent.plusAssign(this)
-        App2.getPaymentManager().basicEvent.plusAssign(this)
+        App2.getPlayer().basicEvent.plusAssign(this)
         // Progress is synced right away rather than waiting for the first event.
         onPlayerStateChanged(null)
         onChanged()
@@ -313,7 +313,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
         // While playing, the 500 ms loop already keeps the progress bar current, so events only
         // update it when not playing.
         if (!playing) {
-            updateProgress(App2.getPaymentManager())
+            updateProgress(App2.getPlayer())
         }
     }
 
@@ -335,7 +335,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
                 }
             }
 
-            val tracklist = App2.getPaymentManager().tracklist?.asEntity()
+            val tracklist = App2.getPlayer().tracklist?.asEntity()
             val nextType: PlayerType? = when(tracklist) {
                 is Radio -> {
                     if(tracklist.getRootPersonId() == App2.getProfileVersion().person._id) PlayerType.PERSONAL_RADIO
@@ -347,22 +347,22 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
 
             // Recreate the full player when the new tracklist needs another player type
             if (currentType != nextType
-                && (App2.getPaymentManager().queuePosition >= 0
-                        || App2.getPaymentManager().playState != MusicPlayer.PlayState.BUFFERING)
+                && (App2.getPlayer().queuePosition >= 0
+                        || App2.getPlayer().playState != MusicPlayer.PlayState.BUFFERING)
             ) {
                 detachPlayerView()
             }
         }
 
         if (!playing) {
-            updateProgress(App2.getPaymentManager())
+            updateProgress(App2.getPlayer())
         }
     }
 
     override fun onRefresh() = refresh()
 
     override fun onPlaybackStopped() {
-        if (!App2.getPaymentManager().isMuted) return
+        if (!App2.getPlayer().isMuted) return
         miniPlayer.pagerState?.cancel()
         miniPlayer.setPagerState(null)
     }
@@ -436,7 +436,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
 
     override fun onChanged() {
         // An empty queue hides the whole holder, collapsed.
-        if (App2.getPaymentManager().queue.isEmpty()) {
+        if (App2.getPlayer().queue.isEmpty()) {
             root.visibility = View.GONE
             hidePlayer()
             mainActivity.onNavigationItemReselected()
@@ -569,22 +569,22 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
                     App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.NEXT_BTN
                     miniPlayer.pagerController.shiftViewsForward()
                     val showSearchNextRecommendation =
-                        App2.getSearchEngine().isActive || App2.getPaymentManager().dataSource.nextTrack != null
+                        App2.getSearchEngine().isActive || App2.getPlayer().dataSource.nextTrack != null
                     // At the end of the queue, with more data and a recommendation source, this
                     // toggles repeat instead of skipping.
-                    if (App2.getPaymentManager().queuePosition == App2.getPaymentManager().queue.size - 1
-                        && App2.getPaymentManager().dataSource.nextTrack != null
+                    if (App2.getPlayer().queuePosition == App2.getPlayer().queue.size - 1
+                        && App2.getPlayer().dataSource.nextTrack != null
                         && showSearchNextRecommendation
                     ) {
-                        App2.getPaymentManager().toggleRepeat()
+                        App2.getPlayer().toggleRepeat()
                     } else {
-                        App2.getPaymentManager().playAtIndex(App2.getPaymentManager().indexMapper[1], 0, false, MusicPlayer.PlaybackAction.NEXT)
+                        App2.getPlayer().playAtIndex(App2.getPlayer().indexMapper[1], 0, false, MusicPlayer.PlaybackAction.NEXT)
                     }
                 } else if (dx > 0) {
                     // prev
                     App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.PREV_BTN
                     miniPlayer.pagerController.shiftViewsBackward()
-                    App2.getPaymentManager().playAtIndex(App2.getPaymentManager().indexMapper[-1], 0, false, MusicPlayer.PlaybackAction.PREVIOUS)
+                    App2.getPlayer().playAtIndex(App2.getPlayer().indexMapper[-1], 0, false, MusicPlayer.PlaybackAction.PREVIOUS)
                 }
             }, null)
             miniPlayer.setPagerState(null)
@@ -613,8 +613,8 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
             super.onHorizontalScroll(dx, dy)
             // Horizontal paging works only when not muted and either interactive or a new single
             // source.
-            if (!App2.getPaymentManager().isMuted && (App2.getProfileVersion().subscription.isInteractiveAvailable || TrackPermissionHelper.isNewSingleSource(
-                    App2.getPaymentManager().tracklist)))
+            if (!App2.getPlayer().isMuted && (App2.getProfileVersion().subscription.isInteractiveAvailable || TrackPermissionHelper.isNewSingleSource(
+                    App2.getPlayer().tracklist)))
             {
                 miniPlayer.config.onDrag(dx)
             }

@@ -10,7 +10,7 @@ internal class AutoPlayToggleAction(private val fragment: SettingsFragment) : (B
         App2.getProfileVersion().player.edit().use { profile ->
             App2.getProfileVersion().player.autoPlay = newValue
         }
-        App2.getPaymentManager().refresh()
+        App2.getPlayer().refresh()
         fragment.logTap(ClickTarget.autoplay)
     }
 }

@@ -10,6 +10,6 @@ internal object RefreshPlayerAction : () -> Unit {
     }
 
     private fun refreshPlayer() {
-        App2.getPaymentManager().refresh()
+        App2.getPlayer().refresh()
     }
 }

@@ -80,7 +80,7 @@ public final class BackgroundRestrictionNotificationManager extends Notification
             // The loop stops at the first match, so the message is shown at most once per call.
             // Title and body are joined with a newline.
             if (Intrinsics.areEqual(MyCarMediaBrowserService.class.getName(), next.service.getClassName())) {
-                App2.getPaymentManager().getPlayerStatistics().setCustomErrorMessage(str + '\n' + str2, 4);
+                App2.getPlayer().getPlayerStatistics().setCustomErrorMessage(str + '\n' + str2, 4);
                 return;
             }
         }
@@ -94,6 +94,6 @@ public final class BackgroundRestrictionNotificationManager extends Notification
         NotificationManagerCompat from = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(from, "from(app())");
         from.cancel(102);
-        App2.getPaymentManager().getPlayerStatistics().setCustomErrorMessage(null);
+        App2.getPlayer().getPlayerStatistics().setCustomErrorMessage(null);
     }
 }

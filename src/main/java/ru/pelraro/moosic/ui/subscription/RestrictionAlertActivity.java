@@ -264,14 +264,14 @@ public final class RestrictionAlertActivity extends BaseActivity {
 
         // Reads the texts back from the views, so it must stay after the switch. Title and
         // description are joined by a newline.
-        App2.getPaymentManager().getPlayerStatistics().setCustomErrorMessage(binding.restrictionTitle.getText() + "\n" + binding.restrictionDescription.getText(), 4);
+        App2.getPlayer().getPlayerStatistics().setCustomErrorMessage(binding.restrictionTitle.getText() + "\n" + binding.restrictionDescription.getText(), 4);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        App2.getPaymentManager().getPlayerStatistics().setCustomErrorMessage(null);
+        App2.getPlayer().getPlayerStatistics().setCustomErrorMessage(null);
     }
 
     private void openMainSettings() {

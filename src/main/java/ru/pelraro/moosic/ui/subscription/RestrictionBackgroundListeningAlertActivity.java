@@ -53,7 +53,7 @@ public final class RestrictionBackgroundListeningAlertActivity extends BaseActiv
     @Override
     protected void onDestroy() {
         // However this screen is left, the pending background restriction message is cleared.
-        App2.getPaymentManager().getPlayerStatistics().setCustomErrorMessage(null);
+        App2.getPlayer().getPlayerStatistics().setCustomErrorMessage(null);
         super.onDestroy();
     }
 

@@ -98,7 +98,7 @@ public final class RestrictionShuffleStartedActivity extends BaseActivity {
         super.onDestroy();
         // Clears the background restriction message after the base teardown, however the screen is
         // left.
-        App2.getPaymentManager().getPlayerStatistics().setCustomErrorMessage(null);
+        App2.getPlayer().getPlayerStatistics().setCustomErrorMessage(null);
     }
 
     private final void startShuffler() {

@@ -64,7 +64,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
             return;
         }
 
-        Set<Integer> set = App2.getPaymentManager().getWidgetState().getWideIds();
+        Set<Integer> set = App2.getPlayer().getWidgetState().getWideIds();
         if (set.isEmpty()) {
             return;
         }
@@ -75,7 +75,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(defaultWidgetIds, "$defaultWidgetIds");
         int[] ids;
         synchronized (defaultWidgetIds) { ids = CollectionsKt.toIntArray(defaultWidgetIds); }
-        App2.getPaymentManager().setQueueOrder(ids);
+        App2.getPlayer().setQueueOrder(ids);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
 
         App2.getStatistics().logEvent2("Widget.SizeChanged", 0L, "", "id: " + appWidgetId + " w.cells: " + widthCells + " h.cells: " + heightCells + " minWidth: " + minWidth + " maxWidth: " + maxWidth + " minHeight: " + minHeight + " maxHeight: " + maxHeight);
 
-        WidgetState widgetState = App2.getPaymentManager().getWidgetState();
+        WidgetState widgetState = App2.getPlayer().getWidgetState();
         // Wide means at least 4 columns and 2 rows. Each id is moved so it sits in exactly one of
         // the two sets.
         if (widthCells >= 4 && heightCells > 1) {
@@ -124,7 +124,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
         if (appWidgetIds == null) {
             return;
         }
-        WidgetState widgetState = App2.getPaymentManager().getWidgetState();
+        WidgetState widgetState = App2.getPlayer().getWidgetState();
         // A deleted id may be in either set, so both are cleaned.
         synchronized (widgetState.getWideIds()) { widgetState.getWideIds().removeAll(ArraysKt.toSet(appWidgetIds)); }
         widgetState.getNarrowIds().removeAll(ArraysKt.toSet(appWidgetIds));
@@ -137,17 +137,17 @@ public final class PlayerAppWidget extends AppWidgetProvider {
         // The last widget was removed, so the state stops listening to player and app-stop events.
         // onEnabled undoes this when the first widget is placed.
         Logger2.reset();
-        App2.getPaymentManager().getWidgetState().setHasWidgets(false);
-        App2.getPaymentManager().getVoidEvent().minusAssign(App2.getPaymentManager().getWidgetState());
-        App2.getPlaybackService().stopListeners.minusAssign(App2.getPaymentManager().getWidgetState());
+        App2.getPlayer().getWidgetState().setHasWidgets(false);
+        App2.getPlayer().getVoidEvent().minusAssign(App2.getPlayer().getWidgetState());
+        App2.getPlaybackService().stopListeners.minusAssign(App2.getPlayer().getWidgetState());
     }
 
     @Override
     public void onEnabled(Context context) {
         Logger2.reset();
-        App2.getPaymentManager().getWidgetState().setHasWidgets(true);
-        App2.getPaymentManager().getVoidEvent().plusAssign(App2.getPaymentManager().getWidgetState());
-        App2.getPlaybackService().stopListeners.plusAssign(App2.getPaymentManager().getWidgetState());
+        App2.getPlayer().getWidgetState().setHasWidgets(true);
+        App2.getPlayer().getVoidEvent().plusAssign(App2.getPlayer().getWidgetState());
+        App2.getPlaybackService().stopListeners.plusAssign(App2.getPlayer().getWidgetState());
     }
 
     @Override
@@ -169,17 +169,17 @@ public final class PlayerAppWidget extends AppWidgetProvider {
             }
             switch (control) {
                 case "extra_widget_play":
-                    App2.getPaymentManager().play();
+                    App2.getPlayer().play();
                     mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.play;
                     break;
                 case "extra_widget_pause":
-                    App2.getPaymentManager().pause();
+                    App2.getPlayer().pause();
                     mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.pause;
                     break;
                 case "extra_widget_dislike": {
-                    PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
+                    PlayerTrackView currentTrackView = App2.getPlayer().getDataSource().getCurrentTrack();
                     // Like, dislike and radio need a current track. Without one, nothing happens
                     // and no tap is logged.
                     if (currentTrackView == null) {
@@ -191,7 +191,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                     break;
                 }
                 case "extra_widget_like": {
-                    PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
+                    PlayerTrackView currentTrackView = App2.getPlayer().getDataSource().getCurrentTrack();
                     if (currentTrackView == null) {
                         return;
                     }
@@ -202,33 +202,33 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                         playlist = (Playlist) App2.getCurrentUser().getPlaylistDao().getById(currentTrackView.getTracklistId());
                     }
                     App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, null, 0, null, null, null, 62, null), playlist);
-                    App2.getStatistics().getTrackEvents().addTrack(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, App2.getPaymentManager().getTracklistId(), currentTrackView.getTracklistPosition(), null, null, null, 56, null));
+                    App2.getStatistics().getTrackEvents().addTrack(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, App2.getPlayer().getTracklistId(), currentTrackView.getTracklistPosition(), null, null, null, 56, null));
                     mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.add;
                     break;
                 }
                 case "extra_widget_next":
-                    App2.getPaymentManager().playNext();
+                    App2.getPlayer().playNext();
                     mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.forward;
                     break;
                 case "extra_widget_previous":
-                    App2.getPaymentManager().playPrevious();
+                    App2.getPlayer().playPrevious();
                     mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.back;
                     break;
                 case "extra_widget_radio": {
-                    PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
+                    PlayerTrackView currentTrackView = App2.getPlayer().getDataSource().getCurrentTrack();
                     if (currentTrackView == null) {
                         return;
                     }
-                    App2.getPaymentManager().playRadio(currentTrackView.getTrack(), ListeningSource.widget);
+                    App2.getPlayer().playRadio(currentTrackView.getTrack(), ListeningSource.widget);
                     mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.mix;
                     break;
                 }
                 case "extra_widget_repeat":
-                    App2.getPaymentManager().toggleRepeat();
+                    App2.getPlayer().toggleRepeat();
                     mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.replay;
                     break;
@@ -376,7 +376,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
         @Override
         public  void onStop() {
             // Clears the queue order set by scheduleUpdate.
-            App2.getPaymentManager().setQueueOrder(null);
+            App2.getPlayer().setQueueOrder(null);
         }
 
 
@@ -386,7 +386,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
 
         @Override
         public void onReady() {
-            App2.getPaymentManager().notifyWidgets();
+            App2.getPlayer().notifyWidgets();
         }
 
         /**
@@ -466,7 +466,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                 this.coverBitmap = referenceDrawable == null ? null :
                         referenceDrawable instanceof BitmapDrawable ? ((BitmapDrawable)referenceDrawable).getBitmap() :
                                 BitmapUtils.drawableToBitmap(referenceDrawable, this.coverSize, this.coverSize);
-                App2.getPaymentManager().notifyWidgets();
+                App2.getPlayer().notifyWidgets();
             }
 
             public final Bitmap getPlaceholder() {

@@ -160,7 +160,7 @@ public class OfflineAlbumTest {
         }
 
         server.stop();
-        MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+        MusicPlayer player = (MusicPlayer) App2.getPlayer();
         AtomicBoolean failed = new AtomicBoolean();
         player.getErrorEvent().plusAssign(() -> failed.set(true));
         player.startTracklist(album, false, ListeningSource.album, 0L, false, null);

@@ -161,10 +161,10 @@ public class MainScreenTest {
         Album album = (Album) db.getAlbumRepository().findByServerId("4");
         App2.getDataManager().getSyncService().getEventBus().fetchTracks(db, album);
         main.openAlbum(album, ListeningSource.None);
-        App2.getPaymentManager().playTrackItem(album.listItems(db, "", TrackState.ALL, 0, 1).toList().get(0), false, ListeningSource.album, null);
+        App2.getPlayer().playTrackItem(album.listItems(db, "", TrackState.ALL, 0, 1).toList().get(0), false, ListeningSource.album, null);
         settle();
         // what the session connector asks its metadata provider, with the player it was given
-        MediaSessionConnector connector = ((MusicPlayer) App2.getPaymentManager()).getPlayerStatistics();
+        MediaSessionConnector connector = ((MusicPlayer) App2.getPlayer()).getPlayerStatistics();
         Field metadata = MediaSessionConnector.class.getDeclaredField("mediaMetadataProvider");
         Field player = MediaSessionConnector.class.getDeclaredField("player");
         metadata.setAccessible(true);

@@ -321,8 +321,8 @@ public class ScreensTest {
         main.onBackPressed();
         app.settle();
         row(main.getCurrentFragment().requireView(), "Night Trains").findViewById(R.id.playPause).performClick();
-        App2.getPaymentManager().pause();
-        assertEquals(ListeningSource.main_new_releases, App2.getPaymentManager().getDataSource().getCurrentTrack().getPlaySourceScreen());
+        App2.getPlayer().pause();
+        assertEquals(ListeningSource.main_new_releases, App2.getPlayer().getDataSource().getCurrentTrack().getPlaySourceScreen());
     }
 
     /** An album card of Home's new releases, opened once and then its Play tapped three times: the album plays, stops, and plays again. */
@@ -331,7 +331,7 @@ public class ScreensTest {
         tap("Night Trains");
         main.onBackPressed();
         app.settle();
-        MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+        MusicPlayer player = (MusicPlayer) App2.getPlayer();
         View play = row(main.getCurrentFragment().requireView(), "Night Trains").findViewById(R.id.playPause);
         boolean[] playing = new boolean[3];
         for (int tap = 0; tap < 3; tap++) {
@@ -436,12 +436,12 @@ public class ScreensTest {
         ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         MainActivity list = opened.get();
         SignedInApp.settle(list);
-        Object playing = App2.getPaymentManager().getTracklistId();
+        Object playing = App2.getPlayer().getTracklistId();
         row(list.getCurrentFragment().requireView(), recommended).findViewById(R.id.menu_button).performClick();
         SignedInApp.settle(list);
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(menu), menu instanceof ArtistMenuDialog && menu.isShowing());
-        assertEquals(playing, App2.getPaymentManager().getTracklistId());
+        assertEquals(playing, App2.getPlayer().getTracklistId());
         opened.close();
     }
 
@@ -819,7 +819,7 @@ public class ScreensTest {
      * that the radio loads while the player still slides open; then it moves until the player is open.
      */
     @Test public void theRadioTabsMixCardOpensThePlayerOnYourMix() throws Exception {
-        MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+        MusicPlayer player = (MusicPlayer) App2.getPlayer();
         openAlbum("al1");
         row(main.getCurrentFragment().requireView(), "Kites at Noon").performClick();
         player.pause();
@@ -840,7 +840,7 @@ public class ScreensTest {
 
     /** Runs the main looper, its clock standing so that the first track stays current, until a radio is the player's list; returns the player. */
     private static MusicPlayer awaitARadio(String what) throws Exception {
-        MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+        MusicPlayer player = (MusicPlayer) App2.getPlayer();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (long end = System.currentTimeMillis() + 30_000; !(player.getTracklistId() instanceof Radio); Thread.sleep(10)) {
             assertTrue(what, System.currentTimeMillis() < end);
@@ -918,8 +918,8 @@ public class ScreensTest {
         tap("Night Trains");
         assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof MyAlbumFragment);
         row(main.getCurrentFragment().requireView(), "Night Trains").findViewById(R.id.playPause).performClick();
-        App2.getPaymentManager().pause();
-        assertEquals("Departure", App2.getPaymentManager().getDataSource().getCurrentTrack().displayName());
+        App2.getPlayer().pause();
+        assertEquals("Departure", App2.getPlayer().getDataSource().getCurrentTrack().displayName());
     }
 
     /** B9: the artist page's full album list shows the albums that the page's sync stored, though the artist features on none. */
@@ -1041,8 +1041,8 @@ public class ScreensTest {
         openMenuOf("Brushes", R.id.menuButton).findViewById(R.id.likeButton).performClick();
         app.settle();
         openMenuOf("Brushes", R.id.menuButton).findViewById(R.id.actionButton).performClick();
-        App2.getPaymentManager().pause();
-        assertEquals("Brushes", App2.getPaymentManager().getDataSource().getCurrentTrack().displayName());
+        App2.getPlayer().pause();
+        assertEquals("Brushes", App2.getPlayer().getDataSource().getCurrentTrack().displayName());
 
         main.openMyMusicTab();
         app.settle();
@@ -1179,11 +1179,11 @@ public class ScreensTest {
     private void playFromTheAlbumPage(String title) throws Exception {
         row(main.getCurrentFragment().requireView(), title).performClick();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (long end = System.currentTimeMillis() + 30_000; App2.getPaymentManager().isPaused(); Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 30_000; App2.getPlayer().isPaused(); Thread.sleep(10)) {
             assertTrue("the track did not play", System.currentTimeMillis() < end);
             for (int posts = 0; posts < 200 && !looper.isIdle(); posts++) looper.runOneTask();
         }
-        App2.getPaymentManager().pause(); // as the looper's clock moves, a playing track would play on through the queue
+        App2.getPlayer().pause(); // as the looper's clock moves, a playing track would play on through the queue
     }
 
     /** The album page, opened with nothing playing, makes room under its list for the mini player that its track shows. */

@@ -50,7 +50,7 @@ public final class SignedInApp implements AutoCloseable {
     @Override public void close() throws Exception {
         // The player's loads end with the test: a paused player goes on buffering its next track into the streaming
         // cache's folder, which the whole run shares, and where the next test's tracks take the same ids.
-        App2.getPaymentManager().release();
+        App2.getPlayer().release();
         BackgroundWork.awaitIdle();
         ServerStandIn.stop(server);
     }

@@ -83,12 +83,12 @@ public class RestrictionAlertTest {
     /** Six skips this hour, the free tier's limit; a seventh, as the player's cover swipe asks for it, is refused. */
     @Test public void aFreeProfileOutOfSkipsSeesTheSkipsScreenThatOpensThePurchaseScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PlayerConfig config = App2.getPaymentManager().getConfig();
+        PlayerConfig config = App2.getPlayer().getConfig();
         long now = App2.getMusicPlayer().currentTime();
         try (VersionedStore.Editor ignored = config.edit()) {
             config.getSkips().setSkipTimes(new long[]{now, now, now, now, now, now});
         }
-        App2.getPaymentManager().getSkipsController().registerSkip(() -> {
+        App2.getPlayer().getSkipsController().registerSkip(() -> {
             fail("a seventh skip");
             return kotlin.Unit.INSTANCE;
         });
@@ -207,8 +207,8 @@ public class RestrictionAlertTest {
         // A new main screen takes it as it is created (its player's slide then animates until the clock moves).
         Robolectric.buildActivity(MainActivity.class, start).create();
         BackgroundWork.idleMainLooper();
-        assertEquals(playlist, App2.getPaymentManager().getTracklistId());
-        assertTrue(App2.getPaymentManager().getQueue().size() > 0);
+        assertEquals(playlist, App2.getPlayer().getTracklistId());
+        assertTrue(App2.getPlayer().getQueue().size() > 0);
     }
 
     /** The background-listening alert, for a free profile: its button opens the purchase screen in its place. */
@@ -225,18 +225,18 @@ public class RestrictionAlertTest {
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
         Playlist playlist = aPlaylistWithTracks();
         MusicTrack track = playlist.tracks(db, 0, -1, TrackState.ALL).first();
-        PlayerConfig config = App2.getPaymentManager().getConfig();
+        PlayerConfig config = App2.getPlayer().getConfig();
         try (VersionedStore.Editor ignored = config.edit()) {
             config.getOnDemand().setAvailableLaunches(0);
             config.getOnDemand().setLastLaunchDay(App2.getMusicPlayer().getCurrentTime() / 86_400_000L);
         }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertFalse(App2.getPaymentManager().getPlaybackData().hasLaunchesAvailable());
+        assertFalse(App2.getPlayer().getPlaybackData().hasLaunchesAvailable());
         main.playTrack(track, playlist, new TracklistSourceParams(ListeningSource.playlist, null, 0, null, null, null));
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals(playlist, App2.getPaymentManager().getTracklistId());
-        assertFalse(App2.getPaymentManager().getQueue().isEmpty());
+        assertEquals(playlist, App2.getPlayer().getTracklistId());
+        assertFalse(App2.getPlayer().getQueue().isEmpty());
         // Nor does it ask the ad SDK for an audio ad.
         BackgroundWork.idleMainLooper();
         assertTrue(PlayerControlsTest.adLog().isEmpty());

@@ -142,8 +142,8 @@ public final class AlbumListBigItem {
             // Subscribes to both event streams. Each accept must be matched by a refresh that
             // removes the holder; otherwise the holder keeps receiving events after it leaves the
             // screen.
-            App2.getPaymentManager().getVoidEvent().plusAssign(this);
-            App2.getPaymentManager().getPositionEvent().plusAssign(this);
+            App2.getPlayer().getVoidEvent().plusAssign(this);
+            App2.getPlayer().getPositionEvent().plusAssign(this);
             ViewCallbacks.ViewCallbackDefaults.accept(this);
         }
 
@@ -161,8 +161,8 @@ public final class AlbumListBigItem {
         public void refresh() {
             // Unsubscribes from the same two streams that accept joined.
             ViewCallbacks.ViewCallbackDefaults.refresh(this);
-            App2.getPaymentManager().getVoidEvent().minusAssign(this);
-            App2.getPaymentManager().getPositionEvent().minusAssign(this);
+            App2.getPlayer().getVoidEvent().minusAssign(this);
+            App2.getPlayer().getPositionEvent().minusAssign(this);
         }
 
         @Override

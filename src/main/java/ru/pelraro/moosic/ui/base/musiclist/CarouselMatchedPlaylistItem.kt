@@ -310,7 +310,7 @@ class CarouselMatchedPlaylistItem {
 
         private fun isCurrentTrack(track: TracklistItem): Boolean {
             // With no current track no row is selected.
-            val currentTrack = App2.getPaymentManager().playbackData.currentTrack ?: return false
+            val currentTrack = App2.getPlayer().playbackData.currentTrack ?: return false
             return currentTrack.get_id() == track._id
         }
 
@@ -396,8 +396,8 @@ class CarouselMatchedPlaylistItem {
         override fun accept() {
             super<ViewCallbacks>.accept()
             playPauseController.bind(playlistView)
-            App2.getPaymentManager().voidEvent += this
-            App2.getPaymentManager().positionEvent += this
+            App2.getPlayer().voidEvent += this
+            App2.getPlayer().positionEvent += this
             App2.getDataManager().syncService.viewModelFactory.updateNotifier += this
             App2.getDataManager().syncService.trackContentManager.trackIdNotifier += this
 
@@ -433,8 +433,8 @@ class CarouselMatchedPlaylistItem {
 
         override fun refresh() {
             super<ViewCallbacks>.refresh()
-            App2.getPaymentManager().positionEvent -= this
-            App2.getPaymentManager().voidEvent -= this
+            App2.getPlayer().positionEvent -= this
+            App2.getPlayer().voidEvent -= this
             App2.getDataManager().syncService.viewModelFactory.updateNotifier -= this
             App2.getDataManager().syncService.trackContentManager.trackIdNotifier -= this
         }

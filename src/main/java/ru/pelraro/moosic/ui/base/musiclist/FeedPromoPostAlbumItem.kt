@@ -81,7 +81,7 @@ class FeedPromoPostAlbumItem {
 
             // This registration is undone in refresh; keep the two paired so the listener set
             // holds this holder only between them.
-            App2.getPaymentManager().positionEvent += this
+            App2.getPlayer().positionEvent += this
         }
 
         // This rereads the button state from the currently bound album, so it relies on bind2
@@ -98,7 +98,7 @@ class FeedPromoPostAlbumItem {
         override fun refresh() {
             super<ViewCallbacks>.refresh()
 
-            App2.getPaymentManager().positionEvent -= this
+            App2.getPlayer().positionEvent -= this
         }
 
         override fun onClick(v: View?) {

@@ -94,7 +94,7 @@ class FeedPromoPostPlaylistItem {
             super.accept()
 
             // Removed again in refresh; these two calls must stay paired.
-            App2.getPaymentManager().positionEvent += this
+            App2.getPlayer().positionEvent += this
         }
 
         override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction?) {
@@ -115,7 +115,7 @@ class FeedPromoPostPlaylistItem {
         override fun refresh() {
             super.refresh()
 
-            App2.getPaymentManager().positionEvent -= this
+            App2.getPlayer().positionEvent -= this
         }
 
         // The row, the play button and the download button share this listener and are told apart

@@ -61,12 +61,12 @@ public final class ListenerItem {
 
         @Override // unnamed.ViewCallbacks
         public void accept() {
-            App2.getPaymentManager().getPositionEvent().plusAssign(this);
+            App2.getPlayer().getPositionEvent().plusAssign(this);
         }
 
         @Override // unnamed.ViewCallbacks
         public void refresh() {
-            App2.getPaymentManager().getPositionEvent().minusAssign(this);
+            App2.getPlayer().getPositionEvent().minusAssign(this);
         }
 
         @Override

@@ -99,8 +99,8 @@ public final class MyAlbumHeaderItem {
          */
         @Override
         public void accept() {
-            App2.getPaymentManager().getVoidEvent().plusAssign(this);
-            App2.getPaymentManager().getPositionEvent().plusAssign(this);
+            App2.getPlayer().getVoidEvent().plusAssign(this);
+            App2.getPlayer().getPositionEvent().plusAssign(this);
             ViewCallbacks.ViewCallbackDefaults.accept(this);
         }
 
@@ -122,8 +122,8 @@ public final class MyAlbumHeaderItem {
         @Override
         public void refresh() {
             ViewCallbacks.ViewCallbackDefaults.refresh(this);
-            App2.getPaymentManager().getVoidEvent().minusAssign(this);
-            App2.getPaymentManager().getPositionEvent().minusAssign(this);
+            App2.getPlayer().getVoidEvent().minusAssign(this);
+            App2.getPlayer().getPositionEvent().minusAssign(this);
         }
 
         /**

@@ -97,14 +97,14 @@ public final class MyArtistHeaderItem {
         private final void toggleTracklistPlayback() {
             boolean z = true;
 
-            TracklistId tracklistId = App2.getPaymentManager().getTracklistId();
+            TracklistId tracklistId = App2.getPlayer().getTracklistId();
             Tracklist tracklist = this.tracklist;
             if (tracklist == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tracklist");
                 tracklist = null;
             }
             if (!Intrinsics.areEqual(tracklistId, tracklist)) {
-                TracklistId tracklistId2 = App2.getPaymentManager().getTracklistId();
+                TracklistId tracklistId2 = App2.getPlayer().getTracklistId();
                 // Any other tracklist type counts as not ours, so a new playback starts.
                 Shuffler shuffler = tracklistId2 instanceof Shuffler ? (Shuffler) tracklistId2 : null;
                 if (shuffler != null) {
@@ -118,18 +118,18 @@ public final class MyArtistHeaderItem {
                     z = false;
                 }
                 if (!z) {
-                    PlayerBase paymentManager = App2.getPaymentManager();
+                    PlayerBase player = App2.getPlayer();
                     Tracklist tracklist3 = this.tracklist;
                     if (tracklist3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tracklist");
                         tracklist3 = null;
                     }
                     // The trailing arguments leave the fourth parameter at its default.
-                    PlayerBase.runFastPlayDefault(paymentManager, tracklist3, false, getCallback().getSource(getDataPosition()), null, 8, null);
+                    PlayerBase.runFastPlayDefault(player, tracklist3, false, getCallback().getSource(getDataPosition()), null, 8, null);
                     return;
                 }
             }
-            App2.getPaymentManager().restart();
+            App2.getPlayer().restart();
         }
 
         @Override
@@ -183,7 +183,7 @@ public final class MyArtistHeaderItem {
         public void accept() {
             // Only state events are subscribed here, and refresh removes exactly this
             // subscription.
-            App2.getPaymentManager().getPositionEvent().plusAssign(this);
+            App2.getPlayer().getPositionEvent().plusAssign(this);
         }
 
         @Override
@@ -207,7 +207,7 @@ public final class MyArtistHeaderItem {
 
         @Override
         public void refresh() {
-            App2.getPaymentManager().getPositionEvent().minusAssign(this);
+            App2.getPlayer().getPositionEvent().minusAssign(this);
         }
 
         @Override

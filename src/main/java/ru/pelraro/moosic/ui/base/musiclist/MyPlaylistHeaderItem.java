@@ -90,8 +90,8 @@ public final class MyPlaylistHeaderItem {
         public void accept() {
             // Both ready and state events are subscribed here, and refresh removes both, so the
             // calls must pair up.
-            App2.getPaymentManager().getVoidEvent().plusAssign(this);
-            App2.getPaymentManager().getPositionEvent().plusAssign(this);
+            App2.getPlayer().getVoidEvent().plusAssign(this);
+            App2.getPlayer().getPositionEvent().plusAssign(this);
         }
 
         @Override
@@ -109,8 +109,8 @@ public final class MyPlaylistHeaderItem {
 
         @Override
         public void refresh() {
-            App2.getPaymentManager().getVoidEvent().minusAssign(this);
-            App2.getPaymentManager().getPositionEvent().minusAssign(this);
+            App2.getPlayer().getVoidEvent().minusAssign(this);
+            App2.getPlayer().getPositionEvent().minusAssign(this);
         }
 
         @Override

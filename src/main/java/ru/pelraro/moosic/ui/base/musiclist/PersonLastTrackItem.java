@@ -151,7 +151,7 @@ public final class PersonLastTrackItem {
             onPlayerStateChanged(null);
             // Paired with the removal in refresh(); a holder left registered keeps receiving
             // player events.
-            App2.getPaymentManager().getPositionEvent().plusAssign(this);
+            App2.getPlayer().getPositionEvent().plusAssign(this);
         }
 
         @Override
@@ -185,7 +185,7 @@ public final class PersonLastTrackItem {
 
         @Override
         public void refresh() {
-            App2.getPaymentManager().getPositionEvent().minusAssign(this);
+            App2.getPlayer().getPositionEvent().minusAssign(this);
         }
 
         @Override

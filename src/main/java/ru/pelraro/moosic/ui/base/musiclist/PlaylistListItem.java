@@ -100,8 +100,8 @@ public final class PlaylistListItem {
         @Override
         public void accept() {
             // Both lists are needed: readiness and state changes can each alter the button.
-            App2.getPaymentManager().getVoidEvent().plusAssign(this);
-            App2.getPaymentManager().getPositionEvent().plusAssign(this);
+            App2.getPlayer().getVoidEvent().plusAssign(this);
+            App2.getPlayer().getPositionEvent().plusAssign(this);
         }
 
         @Override
@@ -119,8 +119,8 @@ public final class PlaylistListItem {
 
         @Override
         public void refresh() {
-            App2.getPaymentManager().getVoidEvent().minusAssign(this);
-            App2.getPaymentManager().getPositionEvent().minusAssign(this);
+            App2.getPlayer().getVoidEvent().minusAssign(this);
+            App2.getPlayer().getPositionEvent().minusAssign(this);
         }
 
         @Override

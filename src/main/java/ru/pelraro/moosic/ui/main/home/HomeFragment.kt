@@ -311,7 +311,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
                 false
             )
 
-            MiniplayerTutorialPage.companion.shouldShow(App2.getPaymentManager().tracklist) -> showTutorial(
+            MiniplayerTutorialPage.companion.shouldShow(App2.getPlayer().tracklist) -> showTutorial(
                 MiniplayerTutorialPage(mainActivity),
                 mainActivity.binding.coordinator,
                 R.id.miniplayer,

@@ -212,7 +212,7 @@ public final class SkipsController {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.pruneSkipTimes();
         // Tracklists from a new single source do not use up a skip.
-        if(TrackPermissionHelper.INSTANCE.isNewSingleSource(App2.getPaymentManager().getTracklist())) {
+        if(TrackPermissionHelper.INSTANCE.isNewSingleSource(App2.getPlayer().getTracklist())) {
             callback.invoke();
         } else {
             List<Long> skipTimes;

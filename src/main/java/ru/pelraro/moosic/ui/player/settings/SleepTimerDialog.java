@@ -25,7 +25,7 @@ public final class SleepTimerDialog extends BaseDialog {
 
     public static final SleepTimerDialog.Companion Companion = new SleepTimerDialog.Companion((DefaultConstructorMarker) null);
     private final SleepTimerBinding binding;
-    private final AutoOffTimer sleepTimer = App2.getPaymentManager().getSleepTimer();
+    private final AutoOffTimer sleepTimer = App2.getPlayer().getSleepTimer();
     private SleepTimerDialog.SleepTimerState state;
     private long selectedMs;
 

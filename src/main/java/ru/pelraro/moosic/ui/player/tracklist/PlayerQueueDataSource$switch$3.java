@@ -16,6 +16,6 @@ final class PlayerQueueDataSource$switch$3 extends Lambda<Boolean> implements Fu
 
     @Override
     public final Boolean invoke() {
-        return App2.getPaymentManager().getDataSource().isRadioMode();
+        return App2.getPlayer().getDataSource().isRadioMode();
     }
 }

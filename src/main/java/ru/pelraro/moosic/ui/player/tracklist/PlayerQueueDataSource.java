@@ -33,8 +33,8 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
         this.radioEnableListener = (Function2<Boolean, Integer, Unit>) radioEnableListener;
         this.items = new ArrayList();
         // When radio is disabled, items stays empty and only queue tracks are exposed.
-        if (App2.getPaymentManager().getDataSource().isRadioMode()) {
-            Radio radio = App2.getPaymentManager().getDataSource().getRadio();
+        if (App2.getPlayer().getDataSource().isRadioMode()) {
+            Radio radio = App2.getPlayer().getDataSource().getRadio();
             List radioItems;
             if (radio != null) {
                 radioItems = kotlin.collections.CollectionsKt.toList(radio.listItems(App2.getCurrentUser(), "", false, 0, 5));
@@ -85,7 +85,7 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
 
                     CloseableKt.closeFinally(editor, (Throwable) null);
                     PlayerQueueDataSource.this.getRadioEnableListener().invoke(isChecked, radioTracks.size());
-                    App2.getPaymentManager().refresh();
+                    App2.getPlayer().refresh();
                     App2.getDataManager().getUserSettingsEvent().invoke(result);
                 }
             }
@@ -108,11 +108,11 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
         Object item;
         // Indices below the track count map to queue tracks; the rest map into items. For example,
         // with 10 tracks, index 10 is the switch and index 11 is the first radio track.
-        if (index >= App2.getPaymentManager().getQueue().size()) {
-            item = this.items.get(index - App2.getPaymentManager().getQueue().size());
+        if (index >= App2.getPlayer().getQueue().size()) {
+            item = this.items.get(index - App2.getPlayer().getQueue().size());
             Intrinsics.checkNotNullExpressionValue(item, "data[index - player().tracks.size]");
         } else {
-            item = App2.getPaymentManager().getQueue().get(index);
+            item = App2.getPlayer().getQueue().get(index);
         }
 
         return item;
@@ -120,7 +120,7 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
 
     @Override
     public int size() {
-        return App2.getPaymentManager().getQueue().size() + this.items.size();
+        return App2.getPlayer().getQueue().size() + this.items.size();
     }
 
     public final Function2<Boolean, Integer, Unit> getRadioEnableListener() {

@@ -14,9 +14,9 @@ implements Runnable {
     public final void run() {
         // Example: playing queue index 5 in a queue of 7 gives min(8, 6) = 6. An empty queue gives
         // a position of -1.
-        int currentIndex = App2.getPaymentManager().getCurrentIndex();
+        int currentIndex = App2.getPlayer().getCurrentIndex();
         // Keeps a few tracks after the current one in view, without going past the end of the queue
-        int position = Math.min(currentIndex + 3, App2.getPaymentManager().getQueue().size() - 1);
+        int position = Math.min(currentIndex + 3, App2.getPlayer().getQueue().size() - 1);
         this.holder.getPlayerQueue().scrollToPosition(position);
     }
 }

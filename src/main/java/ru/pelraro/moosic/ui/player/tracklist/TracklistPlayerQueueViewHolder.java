@@ -105,7 +105,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
         ViewLayoutKt.setTopMargin(view, (int)((float)WindowInsetsKt.getBottomInset(windowInsets) + DimenUtils.dpToPx(root.getContext().getResources(), 64.0f)));
         // Must be paired with the removal in release; otherwise the event keeps a reference to
         // this holder.
-        App2.getPaymentManager().getErrorEvent().plusAssign(this);
+        App2.getPlayer().getErrorEvent().plusAssign(this);
     }
 
     public final View getContainer() {
@@ -149,7 +149,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
         // With the adapter detached, a refresh posted afterwards finds no PlayerQueueAdapter and
         // does nothing.
         this.playerQueue.setAdapter(null);
-        App2.getPaymentManager().getErrorEvent().minusAssign(this);
+        App2.getPlayer().getErrorEvent().minusAssign(this);
     }
 
     @Override
@@ -247,7 +247,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
             super.clearView(recyclerView, viewHolder);
             // The move is applied to the player queue only once the dragged item is released
             if (this.fromPosition != null) {
-                PlayerBase playerBase = App2.getPaymentManager();
+                PlayerBase playerBase = App2.getPlayer();
                 Integer from = this.fromPosition;
                 Intrinsics.checkNotNull(from);
                 playerBase.moveQueueItem((int)from, this.toPosition);

@@ -66,11 +66,11 @@ class CarouselSpecialArtistItem {
          */
         override fun accept() {
             playController.bind(data2 as ArtistView)
-            App2.getPaymentManager().positionEvent += this
+            App2.getPlayer().positionEvent += this
         }
 
         override fun refresh() {
-            App2.getPaymentManager().positionEvent -= this
+            App2.getPlayer().positionEvent -= this
         }
 
         override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction) {

@@ -67,7 +67,7 @@ class CarouselArtistItem {
          */
         override fun accept() {
             playButtonController.bind(data as ArtistView)
-            App2.getPaymentManager().positionEvent += this
+            App2.getPlayer().positionEvent += this
         }
 
         /**
@@ -82,7 +82,7 @@ class CarouselArtistItem {
         }
 
         override fun refresh() {
-            App2.getPaymentManager().positionEvent -= this
+            App2.getPlayer().positionEvent -= this
         }
 
         override fun getSavedState() = super<ViewCallbacks>.getSavedState()

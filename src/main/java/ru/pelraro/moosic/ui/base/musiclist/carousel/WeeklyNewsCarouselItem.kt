@@ -96,8 +96,8 @@ class WeeklyNewsCarouselItem {
         override fun accept() {
             // There are three registrations here. refresh must remove the same three, or the
             // holder keeps receiving events.
-            App2.getPaymentManager().voidEvent += this
-            App2.getPaymentManager().positionEvent += this
+            App2.getPlayer().voidEvent += this
+            App2.getPlayer().positionEvent += this
             App2.getDataManager().syncService.trackStorage.updateNotifier += this
 
             if (playlist.tracks > 0) {
@@ -116,8 +116,8 @@ class WeeklyNewsCarouselItem {
         }
 
         override fun refresh() {
-            App2.getPaymentManager().voidEvent -= this
-            App2.getPaymentManager().positionEvent -= this
+            App2.getPlayer().voidEvent -= this
+            App2.getPlayer().positionEvent -= this
             App2.getDataManager().syncService.trackStorage.updateNotifier -= this
         }
 

@@ -42,7 +42,7 @@ public final class RecentlyListenPersonalRadio {
       private static final void onItemClick(View view) {
          // Playback is started before the tap is recorded, with the source tagged as the main
          // screen's recent section.
-         App2.getPaymentManager().playRadio(App2.getProfileVersion().getPerson(), ListeningSource.main_recent_played);
+         App2.getPlayer().playRadio(App2.getProfileVersion().getPerson(), ListeningSource.main_recent_played);
          App2.getStatistics().getMainTapEvents().tap(ClickTarget.mix_smart);
       }
    }

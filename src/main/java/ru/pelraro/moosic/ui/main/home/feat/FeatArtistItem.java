@@ -115,8 +115,8 @@ public final class FeatArtistItem {
         public void accept() {
             // Registers for player state and ready events. Each accept needs a matching refresh,
             // or the holder stays in both listener lists.
-            App2.getPaymentManager().getPositionEvent().plusAssign(this);
-            App2.getPaymentManager().getVoidEvent().plusAssign(this);
+            App2.getPlayer().getPositionEvent().plusAssign(this);
+            App2.getPlayer().getVoidEvent().plusAssign(this);
         }
 
         @Override
@@ -132,8 +132,8 @@ public final class FeatArtistItem {
 
         @Override
         public void refresh() {
-            App2.getPaymentManager().getPositionEvent().minusAssign(this);
-            App2.getPaymentManager().getVoidEvent().minusAssign(this);
+            App2.getPlayer().getPositionEvent().minusAssign(this);
+            App2.getPlayer().getVoidEvent().minusAssign(this);
         }
 
         @Override

@@ -110,13 +110,13 @@ class FeatPromoArtistItem {
         override fun accept() {
             // Must be paired with refresh, which removes the same two listeners. Otherwise a
             // detached holder keeps receiving player events.
-            App2.getPaymentManager().positionEvent += this
-            App2.getPaymentManager().voidEvent += this
+            App2.getPlayer().positionEvent += this
+            App2.getPlayer().voidEvent += this
         }
 
         override fun refresh() {
-            App2.getPaymentManager().positionEvent -= this
-            App2.getPaymentManager().voidEvent -= this
+            App2.getPlayer().positionEvent -= this
+            App2.getPlayer().voidEvent -= this
         }
 
         override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction) {

@@ -118,14 +118,14 @@ class WeeklyNewsListItem {
          * events.
          */
         override fun accept() {
-            App2.getPaymentManager().voidEvent += this
-            App2.getPaymentManager().positionEvent += this
+            App2.getPlayer().voidEvent += this
+            App2.getPlayer().positionEvent += this
             App2.getDataManager().syncService.trackStorage.updateNotifier += this
         }
 
         override fun refresh() {
-            App2.getPaymentManager().voidEvent -= this
-            App2.getPaymentManager().positionEvent -= this
+            App2.getPlayer().voidEvent -= this
+            App2.getPlayer().positionEvent -= this
             App2.getDataManager().syncService.trackStorage.updateNotifier -= this
         }
 
