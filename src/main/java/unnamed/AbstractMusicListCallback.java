@@ -114,7 +114,7 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     private void saveRecommendationCluster() {
         VersionedStore.Editor profileVersion = App2.getProfileVersion().edit();
         try {
-            App2.getProfileVersion().getInteractions().setRecommendationCluster(App2.getMusicPlayer().now());
+            App2.getProfileVersion().getInteractions().setRecommendationCluster(App2.getTimeSource().now());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable throwable) {
             try {

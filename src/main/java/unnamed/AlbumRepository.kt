@@ -351,7 +351,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         }
         // The flag changes above are only on the in-memory album; update persists them together
         // with lastSync.
-        album.lastSync = App2.getMusicPlayer().now()
+        album.lastSync = App2.getTimeSource().now()
         appData.albumRepository.update(album)
         tracklistNotifier.invoke(albumId, Tracklist.UpdateReason.TRACKS)
     }
@@ -399,7 +399,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             it.commit()
         }
         // The sync time is stored only after every page was saved.
-        App2.getProfileVersion().edit().use { App2.getProfileVersion().syncTime.setAlbums(App2.getMusicPlayer().now()) }
+        App2.getProfileVersion().edit().use { App2.getProfileVersion().syncTime.setAlbums(App2.getTimeSource().now()) }
     }
 
     fun loadAlbumMeta(appData: MusicDatabase, albumId: AlbumId): GsonAlbum? {

@@ -477,7 +477,7 @@ public final class AlbumRepository2 extends ServerBasedEntityRepository<GsonAlbu
         if (PriorityExecutors.isMainThread()) {
             CrashReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
         }
-        String sql = "update Albums set flags = flags | " + FlagUtils.toMask(Album.Flags.LIKED) + ",addedAt = " + App2.getMusicPlayer().currentTime() + " where _id = " + albumId.get_id();
+        String sql = "update Albums set flags = flags | " + FlagUtils.toMask(Album.Flags.LIKED) + ",addedAt = " + App2.getTimeSource().currentTime() + " where _id = " + albumId.get_id();
         SQLiteDatabase db = this.getDatabase();
         db.execSQL(sql);
     }

@@ -19,8 +19,8 @@ public final class App2 {
         return App.Companion.getInstance();
     }
     
-    public static final TimeSource2 getMusicPlayer() {
-        return getApp().getMusicPlayer();
+    public static final TimeSource2 getTimeSource() {
+        return getApp().getTimeSource();
     }
     
     public static final ProfileSyncManager getDataManager() {

@@ -396,7 +396,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
         }
         // Liking also stamps addedAt with the player's current time. getLikedArtistsView sorts by
         // that value.
-        getDatabase().execSQL("update Artists set flags = flags | " + FlagUtils.toMask(Artist.Flags.LIKED) + ",addedAt=" + App2.getMusicPlayer().getCurrentTime() + " where _id = " + artistId.get_id());
+        getDatabase().execSQL("update Artists set flags = flags | " + FlagUtils.toMask(Artist.Flags.LIKED) + ",addedAt=" + App2.getTimeSource().getCurrentTime() + " where _id = " + artistId.get_id());
     }
 
     @Override

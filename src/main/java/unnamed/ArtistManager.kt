@@ -467,7 +467,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
                 // tracks synced less than a day ago are not reloaded
                 if (artist.flags.contains(Artist.Flags.TRACKLIST_READY) &&
-                    App2.getMusicPlayer().now() - artist.lastSync < 86400000L
+                    App2.getTimeSource().now() - artist.lastSync < 86400000L
                 ) return
 
                 syncArtistTracks(appData, artist, 100)
@@ -626,7 +626,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
         // The artists sync time is recorded only after the save commits.
         App2.getProfileVersion().edit().use {
-            App2.getProfileVersion().getSyncTime().setArtists(App2.getMusicPlayer().now())
+            App2.getProfileVersion().getSyncTime().setArtists(App2.getTimeSource().now())
         }
     }
 
@@ -732,7 +732,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
                 if (uncapped) {
                     artist.flags.setFlag(Artist.Flags.TRACKLIST_READY, true)
-                    artist.lastSync = App2.getMusicPlayer().now()
+                    artist.lastSync = App2.getTimeSource().now()
                     appData.artistDao.update(artist)
                 }
 

@@ -19,7 +19,7 @@ public final class AutoOffTimer implements Runnable {
     */
    public final void schedule(long milliseconds) {
       this.delay = milliseconds;
-      this.deadline = App2.getMusicPlayer().getCurrentTime() + milliseconds;
+      this.deadline = App2.getTimeSource().getCurrentTime() + milliseconds;
       PriorityExecutors.mainHandler.removeCallbacks(this);
       PriorityExecutors.mainHandler.postDelayed(this, milliseconds);
       this.listeners.invoke(Unit.INSTANCE);
@@ -35,7 +35,7 @@ public final class AutoOffTimer implements Runnable {
     * Turns false once the deadline passes or after cancel zeroes it.
     */
    public final boolean isScheduled() {
-      return this.deadline > App2.getMusicPlayer().getCurrentTime();
+      return this.deadline > App2.getTimeSource().getCurrentTime();
    }
 
    @Override

@@ -48,7 +48,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
 
   private final void recordDayStart() {
     // Rounds the current time down to its day start, e.g. 90,000,000 ms becomes 86,400,000.
-    long normTime = (long)(App2.getMusicPlayer().getCurrentTime() / 86400000) * 86400000;
+    long normTime = (long)(App2.getTimeSource().getCurrentTime() / 86400000) * 86400000;
     // A new day resets the stored time to 0, so the limit applies per day.
     if (normTime != this.player.getConfig().getBackgroundLimit().getDay()) {
       // A stored day later than today is reported but still overwritten.
@@ -76,7 +76,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
 
   private final void accumulateBackgroundTime() {
     if (this.lastStartTimeMs > 0L) {
-      long now = App2.getMusicPlayer().getCurrentTime();
+      long now = App2.getTimeSource().getCurrentTime();
       // time counted for today by this call: at most the part of today that has passed
       long countedTime = now % 86400000L;
       // Background time since the interval began.

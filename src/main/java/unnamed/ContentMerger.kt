@@ -109,7 +109,7 @@ object ContentMerger {
         dst.urlHls = src.hls
         dst.size = src.size
         // When the server last described the track: TrackPermissionHelper trusts a track updated in the last 15 minutes.
-        dst.updatedAt = App2.getMusicPlayer().now()
+        dst.updatedAt = App2.getTimeSource().now()
         dst.shareHash = src.shareHash
         // The album row the track's menu opens: the stored one, else a new row of the trimmed album's id and name, which
         // the album's page loads.

@@ -157,7 +157,7 @@ class DownloadController2 {
                 // Tracks outside the user's collection get a fresh addedAt, which orders them in
                 // the downloads playlist.
                 if (!track.flags.contains(Flags.MY)) {
-                    track.addedAt = App2.getMusicPlayer().now()
+                    track.addedAt = App2.getTimeSource().now()
                 }
 
                 val myDownloadTracks = appData.playlistDao.getMyDownloads()

@@ -185,7 +185,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
       // matches them.
       StringBuilder builder = new StringBuilder();
       builder.append("\n            update Tracks\n            set addedAt = ");
-      builder.append(App2.getMusicPlayer().getCurrentTime());
+      builder.append(App2.getTimeSource().getCurrentTime());
       builder.append(" + (select link.position\n                from ");
       builder.append(tracklist.getTracksLinksTable());
       builder.append(" link\n                where Tracks._id = link.child)\n            where _id in \n                    (");

@@ -131,7 +131,7 @@ public final class FeedSyncManager {
       VersionedStore.Editor editor = profile.edit();
       try {
          // An empty feed stores 0 as the sync time; otherwise the player's current time is stored.
-         profile.getFeedScreen().setLastSyncTs(response.getData().getFeed().length != 0 ? App2.getMusicPlayer().now() : 0L);
+         profile.getFeedScreen().setLastSyncTs(response.getData().getFeed().length != 0 ? App2.getTimeSource().now() : 0L);
       } catch (Throwable e) {
          CloseableKt.closeFinally(editor, e);
          throw e;

@@ -373,7 +373,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       // Counter reset and sync time are written together with the rebuilt pages.
       profile.edit().use {
         profile.homeScreen.clustersCounter = 0
-        profile.homeScreen.lastSyncTs = App2.getMusicPlayer().now()
+        profile.homeScreen.lastSyncTs = App2.getTimeSource().now()
       }
 
       // Each fetched body fills the next unfilled page, in index order. A page that fails to fill

@@ -676,7 +676,7 @@ public interface MusicApi {
                 // may just have been replaced. The second value is the player time minus the
                 // stored expiry.
                 App2.getStatistics().track("renewAccessToken",
-                        App2.getMusicPlayer().getCurrentTime() - App2.getProfileVersion().getCredentials().getTokenExpiresIn(),
+                        App2.getTimeSource().getCurrentTime() - App2.getProfileVersion().getCredentials().getTokenExpiresIn(),
                         App2.getProfileVersion().getCredentials().getRefreshToken() != null ? "true" : "false",
                         accessToken != null ? "true" : "false"
                 );

@@ -40,7 +40,7 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
         // getCurrentTime() divided by 86400000 ms gives a whole day count; e.g. 172,800,000 ms is
         // day 2. consumeLaunch stores days the same way, so the two compare directly.
         long currentDay =
-            App2.getMusicPlayer()
+            App2.getTimeSource()
                 .getCurrentTime() / 86400000;
         // Only a later day refills; repeated calls on the same day change nothing and notify no
         // one.
@@ -140,7 +140,7 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
             onDemand.setAvailableLaunches(onDemand
                 .getAvailableLaunches() - 1);
             long currentDay =
-                App2.getMusicPlayer().getCurrentTime() / 86400000;
+                App2.getTimeSource().getCurrentTime() / 86400000;
             // Recording today's day is what lets resetDailyLaunches refill on a later day.
             config.getOnDemand().setLastLaunchDay(currentDay);
             unit = Unit.INSTANCE;

@@ -37,7 +37,7 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
         val sleepTimer = App2.getPlayer().sleepTimer
 
         if (sleepTimer.isScheduled) {
-            val timerLong = sleepTimer.deadline - App2.getMusicPlayer().currentTime
+            val timerLong = sleepTimer.deadline - App2.getTimeSource().currentTime
             // Rounds the remaining time up to whole minutes. For 90_000 ms, toMinutes(89_999) = 1,
             // plus 1 gives 2. For exactly 60_000 ms the result is 1, not 2.
             val minutes = TimeUnit.MILLISECONDS.toMinutes(timerLong - 1) + 1

@@ -232,7 +232,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   if (PriorityExecutors.isMainThread()) {
    CrashReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
   }
-  String string = "update Playlists set flags = flags | " + FlagUtils.toMask(Playlist.Flags.LIKED) + ",addedAt = " + App2.getMusicPlayer().currentTime() + " where _id = " + playlistId.get_id();
+  String string = "update Playlists set flags = flags | " + FlagUtils.toMask(Playlist.Flags.LIKED) + ",addedAt = " + App2.getTimeSource().currentTime() + " where _id = " + playlistId.get_id();
   this.getDatabase().execSQL(string);
   this.likedIds = null;
  }

@@ -158,7 +158,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             appData.playlistDao.getByEntity(playlistId) as Playlist? ?: return false
         }
         // Recommendations are refreshed at most once a day
-        if (playlist.recommendationsTs + 86400000L > App2.getMusicPlayer().now())
+        if (playlist.recommendationsTs + 86400000L > App2.getTimeSource().now())
             return false
         val serverId = playlist.serverId ?: return false
         val response = App2.getAuthService().getPlaylistRecommendedTracks(serverId).execute()
@@ -167,11 +167,11 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         }
 
         val body = response.body() ?: throw BodyIsNullException()
-        App2.getMusicPlayer().recordResponse(response)
+        App2.getTimeSource().recordResponse(response)
 
         // The new timestamp is saved in the same transaction as the links, so a failed merge does
         // not mark the refresh as done.
-        playlist.recommendationsTs = App2.getMusicPlayer().now()
+        playlist.recommendationsTs = App2.getTimeSource().now()
         appData.beginTransaction().use {
             ContentMerger.instance.linkTracksAll(appData.playlistRecommendedTrackDao, playlistId, body.data.tracksEx)
             appData.playlistDao.save(playlist)
@@ -658,7 +658,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         // The sync time is recorded only after every page has been merged and committed.
         App2.getProfileVersion().edit().use {
-            App2.getProfileVersion().syncTime.playlists = App2.getMusicPlayer().now()
+            App2.getProfileVersion().syncTime.playlists = App2.getTimeSource().now()
         }
     }
 
@@ -730,7 +730,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
     fun addTrackToPlaylist(
         appData: MusicDatabase, plist: Playlist, track: MusicTrack, snapshot: TrackSnapshot? = null, entity: PlaylistId? = null) {
-        val ts = App2.getMusicPlayer().now()
+        val ts = App2.getTimeSource().now()
         val existingLink = appData.playlistTrackLinkDao.findLinkByEntities(plist, track)
         // The count grows only for a new link. An existing link is removed and the gap closed, so
         // the track moves instead of appearing twice.
@@ -786,7 +786,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // already zero.
         if (plist.tracks > 0) {
             plist.tracks = plist.tracks - 1
-            plist.updatedAt = snapshot?.updatedAt ?: App2.getMusicPlayer().now()
+            plist.updatedAt = snapshot?.updatedAt ?: App2.getTimeSource().now()
             appData.playlistDao.save(plist)
         }
         removeTrackLink(appData, plist, appData.playlistTrackLinkDao.findLinkByEntities(plist, trackId), trackId)

@@ -261,7 +261,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                         VersionedStore.Editor edit = profile.edit();
                         try {
                             Profile.V6 v6 = profile;
-                            v6.setLastContentSyncTs(App2.getMusicPlayer().now());
+                            v6.setLastContentSyncTs(App2.getTimeSource().now());
                             Unit unit = Unit.INSTANCE;
                         } catch (Throwable e) {
                             try {
@@ -370,7 +370,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                     if (profile.getSubscription().isActive() && !ProfileSyncManager.access$getContentSyncRunning$p(ProfileSyncManager.this).get()) {
                         // Delay until expiry. For example, an expiry at now + 3,600,000 ms
                         // re-syncs in one hour; an expiry already passed schedules nothing.
-                        long expiryDate = profile.getSubscription().getSubscriptionSummary().getExpiryDate() - App2.getMusicPlayer().now();
+                        long expiryDate = profile.getSubscription().getSubscriptionSummary().getExpiryDate() - App2.getTimeSource().now();
                         if (expiryDate > 0L) {
                             ProfileSyncManager.access$getContentSyncRunning$p(ProfileSyncManager.this).set(true);
                             ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = PriorityExecutors.scheduledExecutor;
@@ -424,8 +424,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             VersionedStore.Editor edit = v6.edit();
             Unit unit;
             try {
-                v6.setLastProfileSyncTs(App2.getMusicPlayer().now());
-                v6.getSubscription().setLastSubscriptionSummarySyncTs(App2.getMusicPlayer().now());
+                v6.setLastProfileSyncTs(App2.getTimeSource().now());
+                v6.getSubscription().setLastSubscriptionSummarySyncTs(App2.getTimeSource().now());
                 unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 try {
@@ -606,8 +606,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         VersionedStore.Editor edit = v6.edit();
         try {
             Profile.V6 v62 = v6;
-            v62.setLastProfileSyncTs(App2.getMusicPlayer().now());
-            v62.getSubscription().setLastSubscriptionSummarySyncTs(App2.getMusicPlayer().now());
+            v62.setLastProfileSyncTs(App2.getTimeSource().now());
+            v62.getSubscription().setLastSubscriptionSummarySyncTs(App2.getTimeSource().now());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             try {
@@ -722,7 +722,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         AppConfig.V2 v2 = App2.getAppVersion();
         VersionedStore.Editor edit = v2.edit();
         try {
-            App2.getMusicPlayer().recordResponse(execute);
+            App2.getTimeSource().recordResponse(execute);
             // A banner is kept only with button text, a click action, a background and a nonzero
             // statId. Otherwise any stored banner is cleared.
             if (android.getCustomBannerEnabled() && android.getCustomBanner().getButtonText() != null && android.getCustomBanner().getOnClick() != null && android.getCustomBanner().getBackground() != null && android.getCustomBanner().getStatId() != 0) {
@@ -886,12 +886,12 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         }
         // The full sync (profile plus content) runs at most once per 24 h; otherwise only the
         // profile is refreshed.
-        if (App2.getMusicPlayer().now() - profile.getLastContentSyncTs() > 86400000L) {
+        if (App2.getTimeSource().now() - profile.getLastContentSyncTs() > 86400000L) {
             startSyncDefault$default(this, null, 1, null);
         } else {
             syncProfileAndReschedule();
         }
-        if (App2.getMusicPlayer().now() - profile.getLastNotificationsStateStatisticsReportTs() > CONTENT_SYNC_INTERVAL_MS) {
+        if (App2.getTimeSource().now() - profile.getLastNotificationsStateStatisticsReportTs() > CONTENT_SYNC_INTERVAL_MS) {
             reportNotificationsState();
         }
     }

@@ -50,7 +50,7 @@ final class PushStatusReporter extends Lambda implements Function0 {
         VersionedStore.Editor edit = this.profile.edit();
         Profile.V6 v6 = this.profile;
         try {
-            v6.setLastNotificationsStateStatisticsReportTs(App2.getMusicPlayer().now());
+            v6.setLastNotificationsStateStatisticsReportTs(App2.getTimeSource().now());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             try {

@@ -155,7 +155,7 @@ class RadioContentManager : TracklistNotifier<RadioId>() {
                 // lastSyncTs is written even when both loads failed, so a failed sync still counts
                 // as a sync.
                 App2.getProfileVersion().edit().use {
-                    App2.getProfileVersion().radioScreen.lastSyncTs = App2.getMusicPlayer().currentTime()
+                    App2.getProfileVersion().radioScreen.lastSyncTs = App2.getTimeSource().currentTime()
                 }
             }
 

@@ -139,7 +139,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
 
     fun syncPopularSearches() {
         val lastSyncTime = (App2.getAppVersion().getSearch()).getLastSyncTime()
-        val now = App2.getMusicPlayer().currentTimeMillis()
+        val now = App2.getTimeSource().currentTimeMillis()
         // One day in milliseconds: 24 × 3600 × 1000.
         val day = 86_400_000
 
@@ -163,7 +163,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                     (App2.getAppVersion().getSearch())
                             .setPopularSearchRequests(searches)
                     (App2.getAppVersion().getSearch())
-                            .setLastSyncTime(App2.getMusicPlayer().currentTimeMillis())
+                            .setLastSyncTime(App2.getTimeSource().currentTimeMillis())
                 }
             } else {
                 CrashReporter.INSTANCE.logException(

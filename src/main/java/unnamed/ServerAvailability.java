@@ -90,7 +90,7 @@ public final class ServerAvailability {
 						App2.getSearchEngine().onSuccess(App2.getApp());
 						String date = request.getHeader("Date");
 						if (date != null) {
-							App2.getMusicPlayer().updateServerTime(date);
+							App2.getTimeSource().updateServerTime(date);
 						}
 						return;
 					case UNAVAILABLE:

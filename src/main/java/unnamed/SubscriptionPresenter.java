@@ -286,7 +286,7 @@ public abstract class SubscriptionPresenter {
      */
     public final void checkExpired() {
         // 12 hours since the last check
-        if (!App2.getProfileVersion().getSubscription().isExpired() || App2.getMusicPlayer().getCurrentTime() - this.lastCheckTime <= 43200000L) {
+        if (!App2.getProfileVersion().getSubscription().isExpired() || App2.getTimeSource().getCurrentTime() - this.lastCheckTime <= 43200000L) {
             return;
         }
         this.expiredSignal.invoke(Unit.INSTANCE);

@@ -68,7 +68,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
         }
     }
     private fun applyStatus(presentation: SubscriptionPresentation) {
-        // Times are compared against App2.getMusicPlayer().currentTime. A date of 0 is treated as
+        // Times are compared against App2.getTimeSource().currentTime. A date of 0 is treated as
         // "no date".
         binding.container.setVisibility(View.VISIBLE)
         when (presentation.state) {
@@ -97,7 +97,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
                 // When expiryDate is 0, neither the dates nor the text is set for an active
                 // subscription.
                 if (expiryDate != 0L) {
-                    if (expiryDate > App2.getMusicPlayer().currentTime) {
+                    if (expiryDate > App2.getTimeSource().currentTime) {
                         binding.dates.setText(
                             App2.getApp().getString(
                                 R.string.subscription_active_till,
@@ -114,8 +114,8 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
             SubscriptionPresentationState.paused -> {
                 // Pause dates are shown only once the pause has started. The end date is included
                 // only while it is still in the future. The paused text is set in every case.
-                if (presentation.pauseStartDate != 0L && presentation.pauseStartDate < App2.getMusicPlayer().currentTime) {
-                    if (presentation.pauseEndDate != 0L && presentation.pauseEndDate > App2.getMusicPlayer().currentTime) {
+                if (presentation.pauseStartDate != 0L && presentation.pauseStartDate < App2.getTimeSource().currentTime) {
+                    if (presentation.pauseEndDate != 0L && presentation.pauseEndDate > App2.getTimeSource().currentTime) {
                         binding.dates.setText(
                             App2.getApp().getString(
                                 R.string.subscription_paused_dates_since_till,

@@ -231,7 +231,7 @@ public final class TextFormatter {
         Calendar now = Calendar.getInstance();
         Calendar date = Calendar.getInstance();
         date.setTimeInMillis(millis);
-        now.setTimeInMillis(App2.getMusicPlayer().getCurrentTime());
+        now.setTimeInMillis(App2.getTimeSource().getCurrentTime());
         Intrinsics.checkNotNullExpressionValue(now, "now");
         clearTime(now);
         Intrinsics.checkNotNullExpressionValue(date, "date");
@@ -265,7 +265,7 @@ public final class TextFormatter {
         String result;
         // A negative value means millis is ahead of the player's clock. That skips all the ranges
         // below.
-        long elapsed = App2.getMusicPlayer().getCurrentTime() - millis;
+        long elapsed = App2.getTimeSource().getCurrentTime() - millis;
         // The first 10 seconds read as "now", and the rest of the first minute as a seconds count.
         if (0L <= elapsed && elapsed < 60000L) {
             int seconds = (int) (elapsed / 1000);

@@ -5,7 +5,7 @@ import java.util.Date;
 import retrofit2.Response;
 
 /**
- * The app's clock (App2.getMusicPlayer, MusicDatabase, DatabaseHelper): the current time in
+ * The app's clock (App2.getTimeSource, MusicDatabase, DatabaseHelper): the current time in
  * milliseconds, under each name its callers use, set to the server's time by recordResponse.
  */
 public class TimeSource2 {

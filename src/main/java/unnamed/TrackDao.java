@@ -664,7 +664,7 @@ public final class TrackDao extends ServerBasedEntityRepository<GsonTrack, Track
     public final CursorBackedList<MusicTrack> listStaleDownloadedTracks() {
         // The cutoff is computed once, when the SQL text is built: tracks count as stale when
         // updatedAt is below it.
-        String sql = StringsKt.trimMargin("\n            select *\n            from Tracks\n            where downloadState == " + DownloadState.SUCCESS.ordinal() + " and updatedAt < " + (App2.getMusicPlayer().now() - 86400000) + "\n        ", "|");
+        String sql = StringsKt.trimMargin("\n            select *\n            from Tracks\n            where downloadState == " + DownloadState.SUCCESS.ordinal() + " and updatedAt < " + (App2.getTimeSource().now() - 86400000) + "\n        ", "|");
         Cursor cursor = getDatabase().rawQuery(sql, null);
         Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
         return new CursorObjectMapper<>(cursor, null, this);

@@ -214,7 +214,7 @@ public final class TrackDataSource extends BaseDataSource {
 
     private final void refreshOutdatedTracks() {
         if (this.canUseCache()) {
-            long now = App2.getMusicPlayer().now();
+            long now = App2.getTimeSource().now();
             List<Long> outdatedTracks = SequenceUtilsKt2.filterList(App2.getPlayer().getQueue(), new StaleTrackFilter(now)).map(TrackIdMapper.INSTANCE).toList();
             if (!outdatedTracks.isEmpty()) {
                 try {

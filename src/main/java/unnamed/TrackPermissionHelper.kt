@@ -55,7 +55,7 @@ object TrackPermissionHelper {
         } else {
             if (App2.getProfileVersion().subscription.isActive()) 259_200_000L /* 72 hours */ else 1_800_000L /* 30 minutes */
         }
-        return App2.getMusicPlayer().now() - App2.getMusicPlayer().lastStartTime() > limit
+        return App2.getTimeSource().now() - App2.getTimeSource().lastStartTime() > limit
     }
 
     private fun resolve(info: TrackFileInfo): MusicTrack? {
@@ -88,7 +88,7 @@ object TrackPermissionHelper {
         // The permission test runs before any subscription check. A track that is not AVAILABLE,
         // or that is neither LEGAL, MY nor in a list of mine, fails even for subscribers.
         if (!(isAvailable && isAllowed)) return TrackCheckResult.TRACK_PERMISSION // error state
-        if (App2.getMusicPlayer().isPlayerActive()) {
+        if (App2.getTimeSource().isPlayerActive()) {
             // This early return checks only that a path is set, not that the file exists, and uses
             // the time-ignoring subscription check.
             if (App2.getAppVersion().behaviour.considerTimeRelevance) {
@@ -111,7 +111,7 @@ object TrackPermissionHelper {
                 (isConnected || !isOfflineExpired()))
         // Despite the name, true means updated less than 900_000 ms ago, or forced by the caller.
         val isExpired = ignoreSubscriptionStatus ||
-                App2.getMusicPlayer().now() - t.updatedAt < 900_000L // 15 minutes
+                App2.getTimeSource().now() - t.updatedAt < 900_000L // 15 minutes
 
         // bits: 16 subscribed, 8 connected, 4 local file, 2 play available, 1 recently updated
         var code = if (isSubscribed) 16 else 0
@@ -163,7 +163,7 @@ object TrackPermissionHelper {
 
         // 870_000 ms is 30 s under quickCheck's 900_000 ms window, so the refresh starts before
         // the recently-updated bit lapses.
-        val shouldRegen = (App2.getMusicPlayer().now() - toTest.updatedAt) > 870_000L // 14.5 minutes
+        val shouldRegen = (App2.getTimeSource().now() - toTest.updatedAt) > 870_000L // 14.5 minutes
         if (App2.getSearchEngine().isActive() && shouldRegen) {
             PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOWEST) {
                 try {

@@ -182,7 +182,7 @@ class TrackStatTracker(
             PlaybackEvent().apply {
                 activityType = trackStat.number
                 this.trackId = trackId.serverId!!
-                startTime = App2.getMusicPlayer().now() / 1000
+                startTime = App2.getTimeSource().now() / 1000
                 appStateStart = "active"
                 sourceScreen = statInfo.listeningSource.name
                 this.playlistId = playlist?.serverId
@@ -301,7 +301,7 @@ class TrackStatTracker(
                 this.type = collectionType
                 this.activityType = activityType.number
                 this.sourceScreen = sourceScreen.name
-                this.time = App2.getMusicPlayer().now() / 1000
+                this.time = App2.getTimeSource().now() / 1000
             }.let { collectionStatSender.addEvent(App2.getMetrics().toJson(it)) }
         }
     }
@@ -366,7 +366,7 @@ class TrackStatTracker(
                 App2.getPlayer().tracklistId
             )
         ) {
-            val initStatTime = App2.getMusicPlayer().now()
+            val initStatTime = App2.getTimeSource().now()
             // A negative time is only reported; the record is still saved with it.
             if (initStatTime < 0) {
                 val ex = Exception("Wrong stat time", Exception("initStatTime = $initStatTime"))
@@ -434,7 +434,7 @@ class TrackStatTracker(
             return
         }
 
-        val now = App2.getMusicPlayer().now()
+        val now = App2.getTimeSource().now()
         if (now - stateInfo.startTime >= 1000) { // пропускаем запуски менее секунды
             // A completed track always reports 100. Otherwise the ratio is truncated, so 0.987
             // gives 98.
@@ -617,7 +617,7 @@ class TrackStatTracker(
                     App2.getPlayer().tracklistId
                 )
             ) {
-                val now = App2.getMusicPlayer().now()
+                val now = App2.getTimeSource().now()
                 App2.getProfileVersion().edit().use {
                     App2.getProfileVersion().trackListenStatInfo?.stopTime = now
                 }
@@ -635,7 +635,7 @@ class TrackStatTracker(
     }
 
     /**
-     * Times are milliseconds from musicPlayer.now(). clusterPosition is 0 for no cluster and a
+     * Times are milliseconds from App2.getTimeSource().now(). clusterPosition is 0 for no cluster and a
      * 1-based rank otherwise. The -1 default is always overwritten by startListenStat.
      */
     class ListenStatInfo {

@@ -167,7 +167,7 @@ public abstract class TutorialTooltip {
     }
 
     public final void startTimer() {
-        startTime = App2.getMusicPlayer().now();
+        startTime = App2.getTimeSource().now();
     }
 
     public final void markCompleted() {
@@ -188,7 +188,7 @@ public abstract class TutorialTooltip {
         CloseableKt.closeFinally(editor, null);
 
         // If startTimer was never called, startTime is 0 and this equals the current time.
-        long runTime = App2.getMusicPlayer().now() - startTime;
+        long runTime = App2.getTimeSource().now() - startTime;
 
         // Read after the increment, so the logged order is the new value.
         String displayingOrder = String.valueOf(App2.getProfileVersion().getTutorial().getDisplayingOrder());

@@ -163,7 +163,7 @@ public final class UpdatesFeedManager {
         final VersionedStore.Editor edit = profileVersion.edit();
         try {
             // An empty feed resets the sync timestamp.
-            profileVersion.getFeedScreen().setLastUpdatesFeedEventsSyncTs(body.getData().getEvents().length != 0 ? App2.getMusicPlayer().getTimestamp() : 0L);
+            profileVersion.getFeedScreen().setLastUpdatesFeedEventsSyncTs(body.getData().getEvents().length != 0 ? App2.getTimeSource().getTimestamp() : 0L);
         } catch (Throwable t) {
             try {
                 throw t;

@@ -107,7 +107,7 @@ public final class VkMigration {
                 VersionedStore.Editor edit = profile.edit();
                 try {
                     profile.getMigration().getFiles().setInProgress(true);
-                    profile.getMigration().getFiles().setMigrationStart(App2.getMusicPlayer().currentTimeMillis());
+                    profile.getMigration().getFiles().setMigrationStart(App2.getTimeSource().currentTimeMillis());
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
                     CloseableKt.closeFinally(edit, th);
@@ -217,7 +217,7 @@ public final class VkMigration {
         cleanStorage(context);
         getVkMusicPrefs().edit().clear().apply();
         // The last value is total minus success minus not found. For example, 10 - 7 - 2 = 1.
-        App2.getStatistics().logMigration(App2.getMusicPlayer().currentTimeMillis() - profile.getMigration().getFiles().getMigrationStart(), profile.getMigration().getFiles().getErrors(), profile.getMigration().getFiles().getTracksTotal(), profile.getMigration().getFiles().getTracksSuccess(), profile.getMigration().getFiles().getTracksNotFound(), (profile.getMigration().getFiles().getTracksTotal() - profile.getMigration().getFiles().getTracksSuccess()) - profile.getMigration().getFiles().getTracksNotFound());
+        App2.getStatistics().logMigration(App2.getTimeSource().currentTimeMillis() - profile.getMigration().getFiles().getMigrationStart(), profile.getMigration().getFiles().getErrors(), profile.getMigration().getFiles().getTracksTotal(), profile.getMigration().getFiles().getTracksSuccess(), profile.getMigration().getFiles().getTracksNotFound(), (profile.getMigration().getFiles().getTracksTotal() - profile.getMigration().getFiles().getTracksSuccess()) - profile.getMigration().getFiles().getTracksNotFound());
         VersionedStore.Editor edit = profile.edit();
         Unit unit;
         try {

@@ -43,7 +43,7 @@ public class FreeTierLimitsTest {
     }
 
     private static long today() {
-        return App2.getMusicPlayer().getCurrentTime() / DAY;
+        return App2.getTimeSource().getCurrentTime() / DAY;
     }
 
     /** With the day's launches spent, a track picked in a list is refused with the alert; the next day brings five again. */
@@ -84,7 +84,7 @@ public class FreeTierLimitsTest {
      * skips; with no screen shown, the last one is told in the restriction notification, whose tap expands the player.
      */
     @Test public void theNextButtonsSkipIsRefusedPastSixAnHour() {
-        long now = App2.getMusicPlayer().currentTime();
+        long now = App2.getTimeSource().currentTime();
         try (VersionedStore.Editor ignored = player.getConfig().edit()) {
             player.getConfig().getSkips().setSkipTimes(new long[]{now - 5, now - 4, now - 3, now - 2, now - 1});
         }

@@ -35,7 +35,7 @@ public class MusicDatabaseTest {
 
         App app = App.Companion.getInstance();
         db.close();
-        MusicDatabase reopened = new MusicDatabase(app, App2.getAppVersion().getUid(), App2.getMusicPlayer());
+        MusicDatabase reopened = new MusicDatabase(app, App2.getAppVersion().getUid(), App2.getTimeSource());
         Artist stored = reopened.getArtistDao().findByServerId("a1");
         assertNotNull(stored);
         assertEquals(id, stored.get_id());

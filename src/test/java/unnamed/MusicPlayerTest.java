@@ -164,7 +164,7 @@ public class MusicPlayerTest {
     /** A skip older than an hour no longer counts: one such of six frees one skip, and only one. */
     @Test public void aSkipLeavesTheLimitAfterAnHour() {
         PlayerBase player = start(playlist(3));
-        long now = App2.getMusicPlayer().currentTime();
+        long now = App2.getTimeSource().currentTime();
         long minute = 60_000L;
         try (VersionedStore.Editor ignored = player.getConfig().edit()) {
             player.getConfig().getSkips().setSkipTimes(new long[]{now - 61 * minute, now - 5 * minute, now - 4 * minute, now - 3 * minute, now - 2 * minute, now - minute});

@@ -946,7 +946,7 @@ public class PlayerControlsTest {
     @Test public void theWidgetsAndTheCarsNextCountAFreeProfilesSkips() throws Exception {
         player = App2.getPlayer();
         int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(PlayerAppWidget.class, R.layout.widget_default);
-        long now = App2.getMusicPlayer().currentTime();
+        long now = App2.getTimeSource().currentTime();
         try (VersionedStore.Editor ignored = player.getConfig().edit()) {
             player.getConfig().getSkips().setSkipTimes(new long[]{now - 4, now - 3, now - 2, now - 1});
         }

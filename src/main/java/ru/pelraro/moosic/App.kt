@@ -55,7 +55,7 @@ class App : Application(), Configuration.Provider {
     /** elapsedRealtime at process start; AppSessionTracker measures the start delay from it. */
     val startTime: Long = SystemClock.elapsedRealtime()
     val metrics: Gson = Gson()
-    val musicPlayer: TimeSource2 = TimeSource2()
+    val timeSource: TimeSource2 = TimeSource2()
     lateinit var appConfig: AppConfig
         private set
     lateinit var profile: Profile
@@ -108,7 +108,7 @@ class App : Application(), Configuration.Provider {
         syncService = LayoutDimensions(this)
         radioService = PhotoCache(this, "main", playbackService)
         authService = MusicApi.ApiFactory.create(appConfig.currentVersion)
-        database = MusicDatabase(this, appConfig.currentVersion.uid, musicPlayer)
+        database = MusicDatabase(this, appConfig.currentVersion.uid, timeSource)
         dataManager = ProfileSyncManager(playbackService)
         // The VK ID sign-in hands the silent token it gets to the app's exchanger.
         VkAuthSdk.instance.setAuthProvider(SilentTokenExchanger())
@@ -234,7 +234,7 @@ class App : Application(), Configuration.Provider {
         config.edit().use { config.setUid(uid) }
         val profileVersion = profile.currentVersion
         profileVersion.edit().use { profileVersion.onLogin(loginResponse) }
-        val appData = MusicDatabase(this, uid, musicPlayer)
+        val appData = MusicDatabase(this, uid, timeSource)
         database = appData
         dataManager.applyProfile(appData, profileVersion, data.user)
         onDone()

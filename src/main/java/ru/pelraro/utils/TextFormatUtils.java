@@ -216,7 +216,7 @@ public final class TextFormatUtils {
     }
 
     public final String formatRelativeTime(long millis) {
-        long diff = App2.getMusicPlayer().now() - millis;
+        long diff = App2.getTimeSource().now() - millis;
         // Under 10 s reads as now, up to a minute as seconds, up to an hour as minutes, and 1 to 3
         // hours as fixed phrases. Future times skip to the day logic below.
         if (0 <= diff && diff < 60000) {
@@ -316,7 +316,7 @@ public final class TextFormatUtils {
         Calendar nowCal = Calendar.getInstance();
         Calendar someDate = Calendar.getInstance();
         someDate.setTimeInMillis(timestamp);
-        nowCal.setTimeInMillis(App2.getMusicPlayer().now());
+        nowCal.setTimeInMillis(App2.getTimeSource().now());
         this.clearTime(nowCal);
         this.clearTime(someDate);
         long between = someDate.getTimeInMillis() - nowCal.getTimeInMillis();

@@ -755,7 +755,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         if (!App2.getAppVersion().getAuthorized()) {
             return;
         }
-        if (!App2.getProfileVersion().getSubscription().isActive() && App2.getMusicPlayer().getCurrentTime() > App2.getProfileVersion().getSubscription().getSubscriptionSummary().getExpiryDate() && App2.getMusicPlayer().getCurrentTime() > App2.getProfileVersion().getSubscription().getLastSubscriptionSummarySyncTs() + 60000) {
+        if (!App2.getProfileVersion().getSubscription().isActive() && App2.getTimeSource().getCurrentTime() > App2.getProfileVersion().getSubscription().getSubscriptionSummary().getExpiryDate() && App2.getTimeSource().getCurrentTime() > App2.getProfileVersion().getSubscription().getLastSubscriptionSummarySyncTs() + 60000) {
             App2.getDataManager().syncProfileAndReschedule();
         }
         addPersonalMixes(items);
@@ -773,7 +773,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
     private final void addRadioArtists(ArrayList<MediaBrowserCompat.MediaItem> items) {
         String title = getString(R.string.radios_by_artists);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.radios_by_artists)");
-        if (App2.getMusicPlayer().getCurrentTime() - App2.getProfileVersion().getRadioScreen().getLastSyncTs() > 3600000L) {
+        if (App2.getTimeSource().getCurrentTime() - App2.getProfileVersion().getRadioScreen().getLastSyncTs() > 3600000L) {
             App2.getDataManager().getSyncService().getFileManager().syncRadios();
         }
         CursorBackedList<ArtistView> artists = App2.getCurrentUser().getArtistDao().getByIds(App2.getProfileVersion().getRadioScreen().getArtistsRecommendedForRadio());

@@ -868,7 +868,7 @@ public final class AppConfig extends FilePersistentObject {
             public long limitValue() {
                 if (App2.getProfileVersion().getSubscription().isActive()) {
                     return (App2.getProfileVersion().getSubscription().getSubscriptionSummary().getExpiryDate() -
-                            App2.getMusicPlayer().currentTime() +
+                            App2.getTimeSource().currentTime() +
                             259200000L);
                 }
                 // Without an active subscription, the profile's own background limit applies.

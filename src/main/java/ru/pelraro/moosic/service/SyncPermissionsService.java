@@ -41,7 +41,7 @@ public final class SyncPermissionsService extends Worker {
 	@Override
 	public Result doWork() {
 		Logger2.logVerboseMessage("SyncPermissionsService", "Start");
-		long now = App2.getMusicPlayer().getCurrentTime();
+		long now = App2.getTimeSource().getCurrentTime();
 		// Computed before the stored start time is overwritten below. For example, a previous
 		// start of 1000 and now of 43201000 give 43200000 ms, twelve hours.
 		long sinceLastSync = now - App2.getAppVersion().getSyncPermissionsService().getLastSyncStartTime();
@@ -66,7 +66,7 @@ public final class SyncPermissionsService extends Worker {
 		}
 
 		// Nothing to refresh while active and more than three days remain
-		if (App2.getSearchEngine().isActive() && App2.getProfileVersion().getSubscription().getSubscriptionSummary().getExpiryDate() - App2.getMusicPlayer().getCurrentTime() >= 259200000L) {
+		if (App2.getSearchEngine().isActive() && App2.getProfileVersion().getSubscription().getSubscriptionSummary().getExpiryDate() - App2.getTimeSource().getCurrentTime() >= 259200000L) {
 			return Result.success();
 		} else {
 			Logger2.logVerboseMessage("SyncPermissionsService", "Updating subscriptions");

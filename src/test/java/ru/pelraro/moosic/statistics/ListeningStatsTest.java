@@ -108,7 +108,7 @@ public class ListeningStatsTest {
      * it played and "completed"; the server's listening history has it.
      */
     @Test public void aTrackPlayedToItsEndReachesTheServer() throws Exception {
-        long start = App2.getMusicPlayer().now() / 1000;
+        long start = App2.getTimeSource().now() / 1000;
         player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
         runUntil("the track did not load", () -> player.getDuration() != C.TIME_UNSET);
         Thread.sleep(2000); // plays under a second are not counted (the clock follows the server's, to the second)
@@ -122,7 +122,7 @@ public class ListeningStatsTest {
         assertEquals("t01", stat.get("file_id").getAsString());
         long from = stat.get("client_time").getAsLong();
         long to = stat.get("client_stop_time").getAsLong();
-        assertTrue(start + " " + from + " " + to, start <= from && from <= to && to <= App2.getMusicPlayer().now() / 1000 + 1);
+        assertTrue(start + " " + from + " " + to, start <= from && from <= to && to <= App2.getTimeSource().now() / 1000 + 1);
         assertEquals(100, stat.get("progress").getAsInt());
         assertEquals("completed", stat.get("end_stream_reason").getAsString());
     }

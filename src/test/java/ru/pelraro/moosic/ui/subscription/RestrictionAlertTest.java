@@ -84,7 +84,7 @@ public class RestrictionAlertTest {
     @Test public void aFreeProfileOutOfSkipsSeesTheSkipsScreenThatOpensThePurchaseScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PlayerConfig config = App2.getPlayer().getConfig();
-        long now = App2.getMusicPlayer().currentTime();
+        long now = App2.getTimeSource().currentTime();
         try (VersionedStore.Editor ignored = config.edit()) {
             config.getSkips().setSkipTimes(new long[]{now, now, now, now, now, now});
         }
@@ -228,7 +228,7 @@ public class RestrictionAlertTest {
         PlayerConfig config = App2.getPlayer().getConfig();
         try (VersionedStore.Editor ignored = config.edit()) {
             config.getOnDemand().setAvailableLaunches(0);
-            config.getOnDemand().setLastLaunchDay(App2.getMusicPlayer().getCurrentTime() / 86_400_000L);
+            config.getOnDemand().setLastLaunchDay(App2.getTimeSource().getCurrentTime() / 86_400_000L);
         }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -548,7 +548,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
                             // Entries whose expiry date is not greater than the getSearchEngine()
                             // value are skipped. The first one that passes wins, and the list
                             // order decides ties.
-                            if (!(it.getExpiryDate() > App2.getMusicPlayer().now())) {
+                            if (!(it.getExpiryDate() > App2.getTimeSource().now())) {
                                 continue;
                             }
                         } else {
@@ -646,7 +646,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
             this.credentials.setRefreshToken(loginResponse.refresh_token);
             // Converts expires_in from seconds to milliseconds. Example: 3600 becomes 3600000.
             this.credentials.setTokenExpiresIn(loginResponse.expires_in * 1000);
-            this.credentials.setTokenCreateTime(App2.getMusicPlayer().now());
+            this.credentials.setTokenCreateTime(App2.getTimeSource().now());
             // The flag is cleared in the app config below, so only the first login after it was
             // set shows the alert.
             if (App2.getAppVersion().getBehaviour().getShowNewFeedAlertAfterLogin()) {

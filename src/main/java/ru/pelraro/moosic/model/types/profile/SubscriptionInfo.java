@@ -59,7 +59,7 @@ public final class SubscriptionInfo {
 
     /** Active and not yet past its expiry date. */
     public final boolean isActive() {
-        return isActiveIgnoreTime() && App2.getMusicPlayer().getCurrentTime() <= this.subscriptionSummary.getExpiryDate();
+        return isActiveIgnoreTime() && App2.getTimeSource().getCurrentTime() <= this.subscriptionSummary.getExpiryDate();
     }
 
     /** The user has no subscription at all, neither a running, a pending nor an expired one. */

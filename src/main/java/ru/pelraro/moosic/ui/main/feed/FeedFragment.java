@@ -159,7 +159,7 @@ public final class FeedFragment extends BaseMusicFragment
         // Registered on every resume and removed in onPause, so there is at most one registration
         // while the fragment is visible.
         App2.getDataManager().getSyncService().getNetworkClient().getFeedUpdatedNotifier().plusAssign(this);
-        long servertime = App2.getMusicPlayer().getCurrentTime();
+        long servertime = App2.getTimeSource().getCurrentTime();
         long syncts = App2.getProfileVersion().getFeedScreen().getLastSyncTs();
         // Resyncs when the last sync is more than 300000 server-time units old. For example,
         // server time 1,000,000 and last sync 600,000 gives a difference of 400,000, so the feed

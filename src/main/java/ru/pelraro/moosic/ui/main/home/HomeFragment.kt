@@ -199,7 +199,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
         App2.getDataManager().syncService.sessionManager.syncedNotifier.plusAssign(this)
         App2.getDataManager().syncService.bannerRepository.watchedEvent.plusAssign(this)
         // resync when the last home screen sync is older than an hour
-        if (App2.getMusicPlayer().now() - App2.getProfileVersion().homeScreen.lastSyncTs > 3600000L) {
+        if (App2.getTimeSource().now() - App2.getProfileVersion().homeScreen.lastSyncTs > 3600000L) {
             App2.getDataManager().syncService.sessionManager.startSync()
         }
         super.onResume()
@@ -227,7 +227,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
      */
     private fun saveRecommendationCluster() {
         App2.getProfileVersion().edit().use {
-            App2.getProfileVersion().interactions.recommendationCluster = App2.getMusicPlayer().now()
+            App2.getProfileVersion().interactions.recommendationCluster = App2.getTimeSource().now()
         }
     }
 

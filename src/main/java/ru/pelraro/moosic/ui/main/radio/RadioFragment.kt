@@ -68,14 +68,14 @@ class RadioFragment : BaseMusicFragment(), EntityActions, RadioContentManager.Ra
         // resumed.
         App2.getDataManager().getSyncService().getFileManager().changeEvents.plusAssign(this)
         // request fresh radios when the last sync is older than an hour
-        if (App2.getMusicPlayer().currentTimeMillis() - App2.getProfileVersion().getRadioScreen().getLastSyncTs() > 60 * 60 * 1000) {
+        if (App2.getTimeSource().currentTimeMillis() - App2.getProfileVersion().getRadioScreen().getLastSyncTs() > 60 * 60 * 1000) {
             App2.getDataManager().getSyncService().getFileManager().syncRadios()
         }
 
         super.onResume()
         getMainActivity()?.setStatusBarTransparent(false)
         // Recorded after super.onResume, so the visit time is stored on every resume.
-        App2.getProfileVersion().getInteractions().setRadioScreen(App2.getMusicPlayer().currentTimeMillis())
+        App2.getProfileVersion().getInteractions().setRadioScreen(App2.getTimeSource().currentTimeMillis())
     }
 
     override fun onPause() {
@@ -123,7 +123,7 @@ class RadioFragment : BaseMusicFragment(), EntityActions, RadioContentManager.Ra
             radioFragment.reloadList()
             radioFragment.requireBinding.refresh.isRefreshing = false
             if ((radioFragment.getAdapter()?.getItemCount() ?: 0) > 1) {
-                App2.getProfileVersion().getTutorial().setRadioNavbarShown(App2.getMusicPlayer().currentTimeMillis())
+                App2.getProfileVersion().getTutorial().setRadioNavbarShown(App2.getTimeSource().currentTimeMillis())
                 // The tutorial flag is persisted later on the handler instead of inside this UI
                 // callback.
                 PriorityExecutors.mainHandler.post {

@@ -75,7 +75,7 @@ public final class SkipsController {
     private final long currentDay() {
         // Whole days since the epoch in UTC, e.g. 90,000,000 ms gives day 1. This is used only to
         // show each notification at most once per day.
-        return App2.getMusicPlayer().currentTime() / (24L * 60 * 60 * 1000);
+        return App2.getTimeSource().currentTime() / (24L * 60 * 60 * 1000);
     }
 
     // Drops skips that left the window; notifies listeners when a full limit frees up.
@@ -83,7 +83,7 @@ public final class SkipsController {
         // Cleared first because this also runs from the scheduled task, and registerSkip reads
         // null as nothing pending.
         this.scheduledTask = null;
-        long now = App2.getMusicPlayer().currentTime();
+        long now = App2.getTimeSource().currentTime();
         List<Long> skipTimes = ArraysKt.toMutableList(this.player.getConfig().getSkips().getSkipTimes());
         // Taken before removal, so listeners get true only when a full limit opens up, not on
         // every prune.
@@ -189,7 +189,7 @@ public final class SkipsController {
         // full. A reset time already in the past gives a negative delay, which the executor runs
         // at once.
         long resetTime = this.player.getConfig().getSkips().getSkipTimes()[0] + (long)skipWindowMs;
-        long timeout = resetTime - App2.getMusicPlayer().currentTime();
+        long timeout = resetTime - App2.getTimeSource().currentTime();
         // Only one reset task may be pending. cancel(false) lets a run already in progress finish.
         if (scheduledTask != null) {
             scheduledTask.cancel(false);
@@ -217,7 +217,7 @@ public final class SkipsController {
         } else {
             List<Long> skipTimes;
             if((skipTimes = ArraysKt.toMutableList(this.player.getConfig().getSkips().getSkipTimes())).size() < 6) {
-                skipTimes.add(App2.getMusicPlayer().currentTime());
+                skipTimes.add(App2.getTimeSource().currentTime());
                 // Sorting keeps the oldest first even if the clock went backwards.
                 CollectionsKt.sort((List)skipTimes);
                 VersionedStore.Editor editor = this.player.getConfig().edit();

@@ -113,7 +113,7 @@ public final class SleepTimerDialog extends BaseDialog {
     private final void updateProgress() {
         if(this.sleepTimer.isScheduled()) {
             // Remaining ms. The bar's max is the full delay, so progress is the elapsed part.
-            long max = this.sleepTimer.getDeadline() - App2.getMusicPlayer().currentTime();
+            long max = this.sleepTimer.getDeadline() - App2.getTimeSource().currentTime();
             this.binding.progressBar.setProgress((int)((long)this.binding.progressBar.getMax() - max));
             // Rounds up to whole minutes: 60,000 ms left shows 1, 60,001 shows 2, and the last
             // fraction of a minute still shows 1, not 0.

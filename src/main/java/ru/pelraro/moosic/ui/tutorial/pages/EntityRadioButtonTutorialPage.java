@@ -97,7 +97,7 @@ public final class EntityRadioButtonTutorialPage extends TutorialTooltip {
         VersionedStore.Editor editor = App2.getProfileVersion().edit();
         try {
             // Stores the clock time of closing rather than a boolean flag.
-            App2.getProfileVersion().getTutorial().setMixButton(App2.getMusicPlayer().now());
+            App2.getProfileVersion().getTutorial().setMixButton(App2.getTimeSource().now());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {

@@ -95,7 +95,7 @@ public final class FeatPersonalRadioTutorialPage extends TutorialTooltip {
     protected void onClosed() {
         VersionedStore.Editor editor = App2.getProfileVersion().edit();
         try {
-            App2.getProfileVersion().getTutorial().setPersonalRadioFeatItem(App2.getMusicPlayer().now());
+            App2.getProfileVersion().getTutorial().setPersonalRadioFeatItem(App2.getTimeSource().now());
             TutorialProgress tutorial = App2.getProfileVersion().getTutorial();
             // The times-shown counter goes up in the same edit that stores the timestamp, so both
             // are saved together.

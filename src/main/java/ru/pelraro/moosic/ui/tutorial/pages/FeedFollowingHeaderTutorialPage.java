@@ -107,7 +107,7 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
         editor = version.edit();
         t = null;
         try {
-            version.getTutorial().setFeedFollowing(App2.getMusicPlayer().now());
+            version.getTutorial().setFeedFollowing(App2.getTimeSource().now());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable exception) {
             t = exception;

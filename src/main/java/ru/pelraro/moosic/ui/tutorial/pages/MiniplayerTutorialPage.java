@@ -109,7 +109,7 @@ public final class MiniplayerTutorialPage extends TutorialTooltip {
         editor = App2.getProfileVersion().edit();
         t = null;
         try {
-            App2.getProfileVersion().getTutorial().setMiniplayer(App2.getMusicPlayer().now());
+            App2.getProfileVersion().getTutorial().setMiniplayer(App2.getTimeSource().now());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable exception) {
             t = exception;

@@ -101,7 +101,7 @@ public final class PersonalRadioPlayerTutorialPage extends TutorialTooltip {
             // never overwritten.
             App2.getProfileVersion().getTutorial().setPersonalRadioPlayer(true);
             if (App2.getProfileVersion().getTutorial().getMiniplayer() == 0L) {
-                App2.getProfileVersion().getTutorial().setMiniplayer(App2.getMusicPlayer().now());
+                App2.getProfileVersion().getTutorial().setMiniplayer(App2.getTimeSource().now());
             }
             Unit unit = Unit.INSTANCE;
         } catch (Throwable exception) {

@@ -104,7 +104,7 @@ public final class RadioNavbarTutorialPage extends TutorialTooltip {
         try {
             // The time mark and the shown counter are updated in the same editor session. The
             // counter grows by one on every close.
-            App2.getProfileVersion().getTutorial().setRadioNavbarShown(App2.getMusicPlayer().now());
+            App2.getProfileVersion().getTutorial().setRadioNavbarShown(App2.getTimeSource().now());
             TutorialProgress tutorial = App2.getProfileVersion().getTutorial();
             tutorial.setRadioNavbarTimesShown(tutorial.getRadioNavbarTimesShown() + 1);
         } catch (Throwable exception) {

@@ -108,7 +108,7 @@ public final class RecommendedClusterTutorialPage extends TutorialTooltip {
         t = null;
         try {
             // Records the player's now() as the recommendation-cluster mark.
-            App2.getProfileVersion().getTutorial().setRecommendationCluster(App2.getMusicPlayer().now());
+            App2.getProfileVersion().getTutorial().setRecommendationCluster(App2.getTimeSource().now());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable exception) {
             t = exception;

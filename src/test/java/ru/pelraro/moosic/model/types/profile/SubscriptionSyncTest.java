@@ -75,7 +75,7 @@ public class SubscriptionSyncTest {
         assertEquals(MusicViewMode.DOWNLOADED_ONLY, profile.getMyMusic().getViewMode());
 
         // The app's clock, which follows the server's Date header, passes the expiry before the next sync.
-        App2.getMusicPlayer().updateServerTime(DateTimeFormatter.RFC_1123_DATE_TIME
+        App2.getTimeSource().updateServerTime(DateTimeFormatter.RFC_1123_DATE_TIME
                 .format(Instant.ofEpochSecond(expirySeconds + 60).atOffset(ZoneOffset.UTC)));
         assertTrue(subscription.isActiveIgnoreTime());
         assertFalse(subscription.isActive());

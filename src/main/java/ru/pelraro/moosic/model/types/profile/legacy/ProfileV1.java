@@ -211,7 +211,7 @@ public class ProfileV1 extends BaseSettings {
         this.credentials.setAccessToken(loginResponse.access_token);
         this.credentials.setRefreshToken(loginResponse.refresh_token);
         this.credentials.setTokenExpiresIn(loginResponse.expires_in * 1000);
-        this.credentials.setTokenCreateTime(App2.getMusicPlayer().currentTimeMillis());
+        this.credentials.setTokenCreateTime(App2.getTimeSource().currentTimeMillis());
     }
 
     public final String getOauthId() {

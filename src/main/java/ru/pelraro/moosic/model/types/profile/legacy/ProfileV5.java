@@ -253,13 +253,13 @@ public final class ProfileV5 extends BaseSettings {
         // The miniplayer step is stamped only when the old profile has two or more radio clusters.
         // With zero or one cluster it keeps its default.
         if (v.getPersonalRadioConfig().getRadioClusters().size() > 1) {
-            this.tutorial.setMiniplayer(App2.getMusicPlayer().getTimestamp());
+            this.tutorial.setMiniplayer(App2.getTimeSource().getTimestamp());
         }
         // The recommendation cluster and mix button steps are always stamped, whatever the old
         // profile held. The player timestamp is read again for each call, so the stamps can differ
         // slightly.
-        this.tutorial.setRecommendationCluster(App2.getMusicPlayer().getTimestamp());
-        this.tutorial.setMixButton(App2.getMusicPlayer().getTimestamp());
+        this.tutorial.setRecommendationCluster(App2.getTimeSource().getTimestamp());
+        this.tutorial.setMixButton(App2.getTimeSource().getTimestamp());
         // Each tutorial step the V4 profile records as seen adds one to displayingOrder, from
         // whatever value the fresh TutorialProgress holds. Five steps count. For example, radio
         // navbar plus all tracks seen adds 2, and all five add 5.
@@ -270,7 +270,7 @@ public final class ProfileV5 extends BaseSettings {
         // A seen radio navbar also gets a current timestamp and a shown count of 1. The personal
         // radio feature item above gets only the count.
         if (v.getTutorial().getRadioNavbar()) {
-            this.tutorial.setRadioNavbarShown(App2.getMusicPlayer().getTimestamp());
+            this.tutorial.setRadioNavbarShown(App2.getTimeSource().getTimestamp());
             this.tutorial.setRadioNavbarTimesShown(1);
             this.tutorial.setDisplayingOrder(this.tutorial.getDisplayingOrder() + 1);
         }
