@@ -36,7 +36,7 @@ class AlbumDeleteDialog(
         binding.entityType.setText(if (album.flags.contains(Album.Flags.COMPILATION)) R.string.compilation else R.string.album)
         App2.getRadioService().loadInto(binding.cover, album.cover)
             .placeholderRes(R.drawable.ic_album_24)
-            .setSize(App2.getSyncService().menuDialogCover)
+            .setSize(App2.getLayoutDimensions().menuDialogCover)
             .start()
         // mutate() gives this view its own drawable state, so the tint stays off other users of
         // the drawable. 0x33 is 51 of 255 alpha.

@@ -73,7 +73,7 @@ class AlbumMenuDialog(
             App2.getRadioService().loadInto(cover, album.cover)
                 .addRoundedCornersDefault()
                 .placeholderRes(R.drawable.ic_album_32)
-                .setSize(App2.getSyncService().menuDialogCover)
+                .setSize(App2.getLayoutDimensions().menuDialogCover)
                 .start()
 
             // Alpha 0x33 is 51 of 255, about 20% of the cover's accent colour over the overlay.

@@ -49,8 +49,8 @@ public final class App2 {
         return getApp().getAppConfig().getCurrentVersion().getDebug().getApiSet();
     }
     
-    public static final LayoutDimensions getSyncService() {
-        return getApp().getSyncService();
+    public static final LayoutDimensions getLayoutDimensions() {
+        return getApp().getLayoutDimensions();
     }
     
     public static final PhotoCache getRadioService() {

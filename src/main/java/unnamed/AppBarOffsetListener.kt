@@ -16,6 +16,6 @@ class AppBarOffsetListener(private val appbar: AppBarLayout, private val titleVi
         val offset = recyclerView.computeVerticalScrollOffset().toFloat()
         val distance = appbar.height.toFloat()
         val ratio = if (distance > 0f && offset < distance) offset / distance else 1f
-        appbar.elevation = App2.getSyncService().elevation * ratio
+        appbar.elevation = App2.getLayoutDimensions().elevation * ratio
     }
 }

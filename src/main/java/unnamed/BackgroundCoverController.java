@@ -56,7 +56,7 @@ public final class BackgroundCoverController {
    private static final void applyCover(BackgroundCoverController $this, Photo cover) {
       // skip if released or the current request changed meanwhile
       if (!$this.released && Intrinsics.areEqual($this.pendingRequest, App2.getPlayer().getDataSource().getCurrentTrack())) {
-         App2.getRadioService().loadInto(($this.coverView), cover).placeholderRes(com.uma.musicvl.R.drawable.ic_ad_default).setSize(App2.getSyncService().getWideCoverSize()).start();
+         App2.getRadioService().loadInto(($this.coverView), cover).placeholderRes(com.uma.musicvl.R.drawable.ic_ad_default).setSize(App2.getLayoutDimensions().getWideCoverSize()).start();
          int tint = CoverPhotoHelper.instance.accentColorOf(cover);
          BackgroundUtils.INSTANCE.setBackgroundColor($this.tintView, tint);
       }
@@ -121,7 +121,7 @@ public final class BackgroundCoverController {
             Context context = BackgroundCoverController.access$getBackground$p(BackgroundCoverController.this).getContext();
             Intrinsics.checkNotNullExpressionValue(context, "background.context");
             // A null blurred bitmap falls back to the placeholder drawable.
-            Bitmap bg = BackgroundUtils.INSTANCE.getBlurredPhoto(context, cover, App2.getSyncService().getWideCoverSize());
+            Bitmap bg = BackgroundUtils.INSTANCE.getBlurredPhoto(context, cover, App2.getLayoutDimensions().getWideCoverSize());
             BackgroundCoverController.access$setCachedDrawable$p(BackgroundCoverController.this, bg != null ? (Drawable)(new BitmapDrawable(BackgroundCoverController.access$getBackground$p(BackgroundCoverController.this).getResources(), bg)) : BackgroundUtils.INSTANCE.getPlaceholder());
             int tint = CoverPhotoHelper.instance.accentColorOf(cover);
             BackgroundCoverController controller = BackgroundCoverController.this;

@@ -77,6 +77,6 @@ abstract class CoverAnimator(
     class CoverLayout(val translationX: Float, val scale: Float, val alpha: Float) {
         // vertical offset that keeps a scaled cover centred
         val translationY =
-            App2.getSyncService().wideCoverSize.width * (1 - scale) / 2
+            App2.getLayoutDimensions().wideCoverSize.width * (1 - scale) / 2
     }
 }

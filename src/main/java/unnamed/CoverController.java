@@ -39,7 +39,7 @@ public final class CoverController {
         if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, App2.getPlayer().getDataSource().getCurrentTrack())) {
             return;
         }
-        App2.getRadioService().loadInto(controller.coverView, cover).placeholderRes(com.uma.musicvl.R.drawable.ic_ad_default).setSize(App2.getSyncService().getWideCoverSize()).start();
+        App2.getRadioService().loadInto(controller.coverView, cover).placeholderRes(com.uma.musicvl.R.drawable.ic_ad_default).setSize(App2.getLayoutDimensions().getWideCoverSize()).start();
     }
 
     private static final void applyBackground(CoverController controller, int i) {
@@ -84,7 +84,7 @@ public final class CoverController {
             public final void loadBackground() {
                 BackgroundUtils backgroundUtils = BackgroundUtils.INSTANCE;
                 Context context = CoverController.this.background.getContext();
-                Bitmap bitmap = backgroundUtils.getBlurredPhoto(context, cover, App2.getSyncService().getWideCoverSize());
+                Bitmap bitmap = backgroundUtils.getBlurredPhoto(context, cover, App2.getLayoutDimensions().getWideCoverSize());
                 // A null blur result falls back to the placeholder, so applyBackground never sees
                 // a null drawable.
                 final Drawable drawable = bitmap != null ? new BitmapDrawable(CoverController.this.background.getResources(), bitmap) : backgroundUtils.getPlaceholder();

@@ -33,7 +33,7 @@ abstract class CoverSwipePager(
     private var swipingPrev = false
 
     val swipeDistance: Float =
-        App2.getSyncService().getWideCoverSize().getWidth().toFloat()
+        App2.getLayoutDimensions().getWideCoverSize().getWidth().toFloat()
 
     // треки, привязанные к обложкам по слотам
     protected val tracks = arrayOfNulls<PlayerTrackView>(views.size)
@@ -46,7 +46,7 @@ abstract class CoverSwipePager(
     private var coverId: Long = -1
 
     private val _swipeThreshold: Float =
-        App2.getSyncService().getMinTouchSize()
+        App2.getLayoutDimensions().getMinTouchSize()
 
     protected val currentIndex: Int get() = _currentIndex
     private val swipeThreshold: Float get() = _swipeThreshold
@@ -334,7 +334,7 @@ abstract class CoverSwipePager(
         val x: Photo = r.cover
         App2.getRadioService().loadInto(view, x)
             .placeholderRes(R.drawable.ic_note_64)
-            .setSize(App2.getSyncService().wideCoverSize)
+            .setSize(App2.getLayoutDimensions().wideCoverSize)
             .start()
 
         PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOW) {
@@ -342,7 +342,7 @@ abstract class CoverSwipePager(
             val result: Bitmap? = BackgroundUtils.getBlurredPhoto(
                 context,
                 x,
-                App2.getSyncService().wideCoverSize
+                App2.getLayoutDimensions().wideCoverSize
             )
             // The blur runs on a low-priority thread, and its result is stored on the main thread.
             // If the slot was rebound meanwhile, this result belongs to an old track and is
@@ -534,7 +534,7 @@ abstract class CoverSwipePager(
     }
 
     private inner class NextSwipeAnimator(z: Boolean) :
-        BaseSwipeAnimator(z, -swipeDistance - 0.0f, -App2.getSyncService().getMinTouchSize()) {
+        BaseSwipeAnimator(z, -swipeDistance - 0.0f, -App2.getLayoutDimensions().getMinTouchSize()) {
         override fun applyOffset(f1: Float) {
             super.applyOffset(f1)
             // The offset is negative while dragging. Example: swipeDistance 300 and f1 = -150
@@ -590,7 +590,7 @@ abstract class CoverSwipePager(
     }
 
     private inner class PrevSwipeAnimator(z: Boolean) :
-        BaseSwipeAnimator(z, swipeDistance, -App2.getSyncService().getMinTouchSize()) {
+        BaseSwipeAnimator(z, swipeDistance, -App2.getLayoutDimensions().getMinTouchSize()) {
         private fun applyProgress(f1: Float) {
             applyNextProgress(f1)
         }

@@ -95,7 +95,7 @@ public final class DeletePlaylistDialog extends BaseDialog {
         App2.getRadioService().loadInto(this.binding.cover, this.playlist.getCover())
                 .placeholderRes(R.drawable.ic_playlist)
                 .addRoundedCornersDefault()
-                .setSize(App2.getSyncService().getTracklistCoverSize())
+                .setSize(App2.getLayoutDimensions().getTracklistCoverSize())
                 .start();
         // mutate() keeps the tint from spreading to other drawables that share this state. Alpha
         // 51 of 255 is about 20% opacity of the accent color.

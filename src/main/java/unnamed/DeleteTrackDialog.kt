@@ -31,7 +31,7 @@ class DeleteTrackDialog(
         binding.entityType.setText(R.string.track)
         App2.getRadioService().loadInto(binding.cover, track.cover)
             .placeholderRes(R.drawable.ic_note_32)
-            .setSize(App2.getSyncService().menuDialogCover)
+            .setSize(App2.getLayoutDimensions().menuDialogCover)
             .start()
         binding.entityWindowBg.foreground.mutate().setTint(
             androidx.core.graphics.ColorUtils.setAlphaComponent(track.cover.accentColor, 0x33))

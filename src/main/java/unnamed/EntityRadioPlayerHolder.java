@@ -139,11 +139,11 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         App2.getRadioService()
             .loadInto(backCover, currentTrack.getCover())
             .placeholder(BackgroundUtils.INSTANCE.getPlaceholder())
-            .setSize(App2.getSyncService().getWideCoverSize())
+            .setSize(App2.getLayoutDimensions().getWideCoverSize())
             .start();
         BackgroundUtils s1 = BackgroundUtils.INSTANCE;
         ImageView background = getBackgroundView();
-        s1.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getWideCoverSize());
+        s1.loadBlurredPhoto(background, currentTrack.getCover(), App2.getLayoutDimensions().getWideCoverSize());
         if (frontCover != null && backCover != null) {
 
             final EntityRadioPlayerHolder holder = this;
@@ -491,10 +491,10 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         public void onCreate() {
             WindowInsets insets = EntityRadioPlayerHolder.this.getPlayerHolder().getInsets();
             // When no insets are available yet, the status bar height is used instead.
-            int statusBarInset = insets != null ? WindowInsetsKt.getBottomInset(insets) : App2.getSyncService().getStatusBarHeight();
+            int statusBarInset = insets != null ? WindowInsetsKt.getBottomInset(insets) : App2.getLayoutDimensions().getStatusBarHeight();
             // For example, an inset of 24 plus half of a 48 navigation bar gives a top margin of
             // 48.
-            int padding = statusBarInset + App2.getSyncService().getBottomPanelHeight() / 2;
+            int padding = statusBarInset + App2.getLayoutDimensions().getBottomPanelHeight() / 2;
             ImageView collapse = EntityRadioPlayerHolder.this.getCollapseButton();
             ViewLayoutKt.setTopMargin(collapse, padding);
 

@@ -59,7 +59,7 @@ public class ImageRequestBuilder<TView> {
             return;
         }
 
-        LayoutDimensions.Size size = App2.getSyncService().getScreenSize();
+        LayoutDimensions.Size size = App2.getLayoutDimensions().getScreenSize();
         this.width = size.getWidth();
         this.height = size.getHeight();
     }

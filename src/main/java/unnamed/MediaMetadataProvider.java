@@ -103,7 +103,7 @@ public final class MediaMetadataProvider implements MediaSessionConnector.MediaM
                 // includes it. It reaches a later build only after ArtLoadTarget.onResourceReady stores the bitmap.
                 if (this.artKey == null) {
                     App2.getRadioService().request(new ArtLoadTarget(), track.getCover())
-                            .setDimensions(App2.getSyncService().getNotificationImageSize(), App2.getSyncService().getNotificationImageSize())
+                            .setDimensions(App2.getLayoutDimensions().getNotificationImageSize(), App2.getLayoutDimensions().getNotificationImageSize())
                             .setSource(new ArtFallback()).start();
                 }
             }
@@ -130,7 +130,7 @@ public final class MediaMetadataProvider implements MediaSessionConnector.MediaM
 
             if (this.artKey == null) {
                 App2.getRadioService().request(new ArtLoadTarget(), CoverPhotoHelper.instance.loadCoverPhoto(player.getAudioEffectsEvent()))
-                        .setDimensions(App2.getSyncService().getNotificationImageSize(), App2.getSyncService().getNotificationImageSize())
+                        .setDimensions(App2.getLayoutDimensions().getNotificationImageSize(), App2.getLayoutDimensions().getNotificationImageSize())
                         .setSource(new AdFallback()).start();
             }
             builder.putLong("android.media.metadata.ADVERTISEMENT", 1L);
@@ -198,7 +198,7 @@ public final class MediaMetadataProvider implements MediaSessionConnector.MediaM
             Intrinsics.checkNotNullParameter(view, "view");
             // A null drawable clears the art. A BitmapDrawable's bitmap is used as is. Any other
             // drawable is drawn into a square bitmap of the cover size.
-            MediaMetadataProvider.setBitmap(MediaMetadataProvider.this, drawable == null ? null : drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : BitmapUtils.drawableToBitmap(drawable, App2.getSyncService().getNotificationImageSize(), App2.getSyncService().getNotificationImageSize()));
+            MediaMetadataProvider.setBitmap(MediaMetadataProvider.this, drawable == null ? null : drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : BitmapUtils.drawableToBitmap(drawable, App2.getLayoutDimensions().getNotificationImageSize(), App2.getLayoutDimensions().getNotificationImageSize()));
             // The new bitmap is already stored before the connector is called, so a metadata build
             // triggered from here can include it.
             MediaMetadataProvider.this.getConnector().invalidateMediaSessionMetadata();

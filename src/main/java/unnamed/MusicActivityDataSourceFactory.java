@@ -62,7 +62,7 @@ public final class MusicActivityDataSourceFactory implements TrackArtistListener
                 // The spacer and compilations title are added only when at least one playlist is
                 // counted across all activities. They head the playlists from section 1.
                 if (PlaylistDao.countByEntityDefault(App2.getCurrentUser().getPlaylistDao(), MusicActivity.Companion.getALL_ACTIVITIES(), null, 2, null) > 0) {
-                    arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+                    arrayList.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
                     String string2 = App2.getApp().getString(R.string.compilations);
                     Intrinsics.checkNotNullExpressionValue(string2, "app().getString(R.string.compilations)");
                     arrayList.add(new BlockTitleItem.Data(string2, "", false, MusicPage.ListType.NONE, null, ClickTarget.None));

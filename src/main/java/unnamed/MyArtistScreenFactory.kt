@@ -71,7 +71,7 @@ class MyArtistScreenFactory(
         // This checks this artist's recommendedCount.
         if(recommendedCount > 0){
             return listOf(
-                    EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight),
+                    EmptyItem.EmptyData(App2.getLayoutDimensions().emptyItemHeight),
                     BlockTitleItem.Data(App2.getApp().getString(R.string.title_recommend_artists))
             )
         }

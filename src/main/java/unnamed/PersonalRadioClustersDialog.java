@@ -43,7 +43,7 @@ public final class PersonalRadioClustersDialog extends com.google.android.materi
         int bottomInset = windowInsets != null ? InsetsUtils.getBottomInset(windowInsets) : 0;
         Intrinsics.checkNotNullExpressionValue(view, "view");
         // Height is screen height minus bottom inset, e.g. 2400 - 126 = 2274 pixels.
-        ViewLayoutKt.setHeight(view, App2.getSyncService().getScreenSize().getHeight() - bottomInset);
+        ViewLayoutKt.setHeight(view, App2.getLayoutDimensions().getScreenSize().getHeight() - bottomInset);
 
         BottomSheetBehavior<FrameLayout> behavior = getBehavior();
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

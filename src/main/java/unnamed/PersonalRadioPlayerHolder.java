@@ -315,11 +315,11 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             if (insets != null) {
                 bottomMargin = WindowInsetsKt.getBottomInset(insets);
             } else {
-                bottomMargin = App2.getSyncService().getStatusBarHeight();
+                bottomMargin = App2.getLayoutDimensions().getStatusBarHeight();
             }
             // Half the toolbar plus the bottom inset, or the status bar height when there are no
             // insets. A toolbar of 56 px with a 24 px inset gives 52 px.
-            int topMargin = App2.getSyncService().getActionBarHeight()/2 + bottomMargin;
+            int topMargin = App2.getLayoutDimensions().getActionBarHeight()/2 + bottomMargin;
             View topHelper = PersonalRadioPlayerHolder.this.getTopHelper();
             ViewLayoutKt.setTopMargin(topHelper, topMargin);
         }

@@ -179,7 +179,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
 
     /** The current cover, blurred, behind the player. */
     private void bindCover(Photo cover) {
-        BackgroundUtils.INSTANCE.loadBlurredPhoto(getBackgroundView(), cover, App2.getSyncService().getWideCoverSize());
+        BackgroundUtils.INSTANCE.loadBlurredPhoto(getBackgroundView(), cover, App2.getLayoutDimensions().getWideCoverSize());
     }
 
     /** Redraws the timeline and time labels from the player. */
@@ -321,8 +321,8 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             // Top margin is the bottom inset plus half the default margin. For an inset of 48 and
             // a margin of 32, the margin is 64. Without insets, the sync service default inset is
             // used.
-            int bottomInset = inset != null ? WindowInsetsKt.getBottomInset(inset) : App2.getSyncService().getStatusBarHeight();
-            int extraTopMargin = App2.getSyncService().getPadding() / 2;
+            int bottomInset = inset != null ? WindowInsetsKt.getBottomInset(inset) : App2.getLayoutDimensions().getStatusBarHeight();
+            int extraTopMargin = App2.getLayoutDimensions().getPadding() / 2;
             int top = bottomInset + extraTopMargin;
             View topHelper = getTopHelper();
             ViewLayoutKt.setTopMargin(topHelper, top);

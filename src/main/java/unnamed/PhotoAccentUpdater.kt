@@ -12,7 +12,7 @@ internal class PhotoAccentUpdater(private val player: FreePlayer):Function0<Unit
             try {
                 App2.getRadioService().loadPhoto(
                     player.getTrackStatSender(), photo,
-                    App2.getSyncService().getParams().getIdentity(), App2.getSyncService().getParams().getSettings(),
+                    App2.getLayoutDimensions().getParams().getIdentity(), App2.getLayoutDimensions().getParams().getSettings(),
                     null
                 )
             }

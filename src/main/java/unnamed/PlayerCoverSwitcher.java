@@ -46,14 +46,14 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
         Intrinsics.checkNotNullParameter(views, "views");
         Intrinsics.checkNotNullParameter(layout, "layout");
         this.player = player;
-        this.coverWidth = App2.getSyncService().getScreenSize().getWidth();
+        this.coverWidth = App2.getLayoutDimensions().getScreenSize().getWidth();
         this.tracks = new PlayerTrackView[views.length];
         this.drawables = new Drawable[views.length];
         // -1 marks the indices and the cover id as not yet set.
         this.currentIndex = -1;
         this.baseIndex = -1;
         this.lastCoverId = -1L;
-        this.swipeLimit = App2.getSyncService().getMinTouchSize();
+        this.swipeLimit = App2.getLayoutDimensions().getMinTouchSize();
     }
 
     private final SwipeAnimator obtainNextAnimator(boolean forward) {
@@ -217,7 +217,7 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
         Photo cover = track.getCover();
         App2.getRadioService().loadInto(coverView, cover)
                 .placeholderRes(com.uma.musicvl.R.drawable.ic_note_64)
-                .setSize(App2.getSyncService().getWideCoverSize())
+                .setSize(App2.getLayoutDimensions().getWideCoverSize())
                 .start();
 
         // The blurred background is built at low priority off this thread, after the plain cover
@@ -290,7 +290,7 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
         public final void invokeInternal() {
             BackgroundUtils backgroundUtils = BackgroundUtils.INSTANCE;
             Context context = player.getBackgroundView().getContext();
-            Bitmap bitmap = backgroundUtils.getBlurredPhoto(context, cover, App2.getSyncService().getWideCoverSize());
+            Bitmap bitmap = backgroundUtils.getBlurredPhoto(context, cover, App2.getLayoutDimensions().getWideCoverSize());
             // The blurred result is used only while no animation runs and the slot still holds the
             // same track, so an old blur cannot overwrite a newer cover.
             if (!isStarted() && Intrinsics.areEqual(getTracks()[index], track)) {
@@ -313,7 +313,7 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
     private class PrevSwipeAnimator extends SwipeAnimator {
         public PrevSwipeAnimator(boolean forward) {
             // Starts at half the cover width and ends at the negative swipe limit.
-            super(forward, coverWidth / 2, -App2.getSyncService().getMinTouchSize());
+            super(forward, coverWidth / 2, -App2.getLayoutDimensions().getMinTouchSize());
         }
 
         private void dispatchPrevProgress(float progress) {
@@ -363,7 +363,7 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
 
     private class NextSwipeAnimator extends SwipeAnimator {
         public NextSwipeAnimator(boolean forward) {
-            super(forward, -coverWidth - 0, -App2.getSyncService().getMinTouchSize());
+            super(forward, -coverWidth - 0, -App2.getLayoutDimensions().getMinTouchSize());
         }
 
         @Override

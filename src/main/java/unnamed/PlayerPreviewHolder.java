@@ -140,9 +140,9 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             final View trackPager = this.trackPager;
             // The pager is one screen tall and every cover is screen-sized. A shorter container
             // therefore cannot show the pager fully, and onCoversPreDraw hides it.
-            ViewLayoutKt.setHeight(trackPager, App2.getSyncService().getScreenSize().getHeight());
+            ViewLayoutKt.setHeight(trackPager, App2.getLayoutDimensions().getScreenSize().getHeight());
             for (final CoverView coverView : new CoverView[] { this.cover1, this.cover2, this.cover3, this.cover4, this.cover5 }) {
-                ViewLayoutKt.setSize(coverView, App2.getSyncService().getScreenSize());
+                ViewLayoutKt.setSize(coverView, App2.getLayoutDimensions().getScreenSize());
             }
         }
     }
@@ -156,7 +156,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     private static final boolean onCoversPreDraw(final PlayerPreviewHolder holder) {
         // For example, a 1800 px container on a 2000 px screen hides both views. This method only
         // hides them and never makes them visible again.
-        if (holder.coversContainer.getHeight() < App2.getSyncService().getScreenSize().getHeight()) {
+        if (holder.coversContainer.getHeight() < App2.getLayoutDimensions().getScreenSize().getHeight()) {
             holder.trackPager.setVisibility(View.GONE);
             final View coversShadow = holder.coversShadow;
             if (coversShadow != null) {
@@ -525,12 +525,12 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             }
             else {
                 // Without insets, the status bar height stands in for the bottom inset.
-                bottomInset = App2.getSyncService().getStatusBarHeight();
+                bottomInset = App2.getLayoutDimensions().getStatusBarHeight();
             }
             // For example, a 2000 px screen with a 48 px inset gives a 1048 px top margin for both
             // the collapse and track-menu buttons.
-            final int n = App2.getSyncService().getScreenSize().getHeight() / 2 + bottomInset;
-            final int n2 = App2.getSyncService().getScreenSize().getHeight() / 4;
+            final int n = App2.getLayoutDimensions().getScreenSize().getHeight() / 2 + bottomInset;
+            final int n2 = App2.getLayoutDimensions().getScreenSize().getHeight() / 4;
             final ImageView collapsePlayer = PlayerPreviewHolder.this.getCollapseButton();
             ViewLayoutKt.setTopMargin(collapsePlayer, n);
             final View trackMenu = PlayerPreviewHolder.this.getTrackMenuButton();

@@ -103,8 +103,8 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
 
         App2.getRadioService().loadInto(binding.cover, item.cover)
                 .placeholderRes(R.drawable.ic_note_16)
-                .roundedCorners(App2.getSyncService().coverCornerRadius.toInt())
-                .setSize(App2.getSyncService().tracklistCoverSize)
+                .roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt())
+                .setSize(App2.getLayoutDimensions().tracklistCoverSize)
                 .start()
     }
 

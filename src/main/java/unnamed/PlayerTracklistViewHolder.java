@@ -332,7 +332,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    private static final boolean hideCoversIfSmall(PlayerTracklistViewHolder holder) {
       // Once the container is shorter than one cover, the pager and shadow are hidden. Nothing in
       // this class makes the pager visible again.
-      if (holder.coversPagerContainer.getHeight() < App2.getSyncService().getWideCoverSize().getHeight()) {
+      if (holder.coversPagerContainer.getHeight() < App2.getLayoutDimensions().getWideCoverSize().getHeight()) {
          holder.trackPager.setVisibility(View.GONE);
          View shadow = holder.coversShadow;
          if (shadow != null) {
@@ -760,7 +760,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
            return hideCoversIfSmall(cv);
         });
          View pager = this.trackPager;
-         int sH = App2.getSyncService().getWideCoverSize().getHeight();
+         int sH = App2.getLayoutDimensions().getWideCoverSize().getHeight();
          // The pager and all five covers take the cover size from the sync service, the same
          // height hideCoversIfSmall compares against.
          ViewLayoutKt.setHeight(pager, sH);
@@ -770,7 +770,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          for(int count = covers.length; i < count; ++i) {
             CoverView cover = covers[i];
             Intrinsics.checkNotNull(cover);
-            ViewLayoutKt.setSize(cover, App2.getSyncService().getWideCoverSize());
+            ViewLayoutKt.setSize(cover, App2.getLayoutDimensions().getWideCoverSize());
          }
       }
 
@@ -819,11 +819,11 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          WindowInsets insets = PlayerTracklistViewHolder.this.getPlayerHolder().getInsets();
          // When the holder has no WindowInsets, the system inset cached by the sync service is
          // used instead.
-         int bottomInset = insets != null ? WindowInsetsKt.getBottomInset(insets) : App2.getSyncService().getStatusBarHeight();
+         int bottomInset = insets != null ? WindowInsetsKt.getBottomInset(insets) : App2.getLayoutDimensions().getStatusBarHeight();
          // The result is used as a top margin below. Integer division drops the remainder: a
          // header of 57 with a 24 inset gives 28 + 24 = 52.
-         int queueButtonBottomMargin = App2.getSyncService().getActionBarHeight() / 2 + bottomInset;
-         int quarterHeaderHeight = App2.getSyncService().getActionBarHeight() / 4;
+         int queueButtonBottomMargin = App2.getLayoutDimensions().getActionBarHeight() / 2 + bottomInset;
+         int quarterHeaderHeight = App2.getLayoutDimensions().getActionBarHeight() / 4;
          ImageView collapseButton = PlayerTracklistViewHolder.this.getCollapseButton();
          ViewLayoutKt.setTopMargin(collapseButton, queueButtonBottomMargin);
          View trackMenu = PlayerTracklistViewHolder.this.getTrackMenuButton();

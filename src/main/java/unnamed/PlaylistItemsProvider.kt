@@ -67,7 +67,7 @@ class PlaylistItemsProvider(private val playlistView: PlaylistView,
 
     private fun recommendationItems(): List<TappableItem> {
         if (PlaylistRecommendations(playlistView).isNotEmpty()) {
-            return mutableListOf(EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight),
+            return mutableListOf(EmptyItem.EmptyData(App2.getLayoutDimensions().emptyItemHeight),
                                  BlockTitleItem.Data(App2.getApp().getString(R.string.title_recommend_tracks)))
         }
         return emptyList()

@@ -74,7 +74,7 @@ class PlaylistMenuDialog(
     private fun bindViews() {
         App2.getRadioService().loadInto(actionWindow.cover, playlist.cover).placeholderRes(R.drawable.ic_playlist_32)
                 .addRoundedCornersDefault()
-                .setSize(App2.getSyncService().menuDialogCover)
+                .setSize(App2.getLayoutDimensions().menuDialogCover)
                 .start()
         // Alpha 51 of 255 is about 20% of the accent colour. mutate() keeps this tint off other
         // users of the same drawable.

@@ -132,8 +132,8 @@ public final class PlaylistShareSyncer {
         // The banner size from the sync service is clamped to at least 0, so a negative width or
         // height is never sent.
         Response<GsonCelebrityShareBannerResponse> response = App2.getAuthService().getCelebrityShareBanner(playlistServerId,
-                RangesKt.coerceAtLeast(App2.getSyncService().getPromoSize().getWidth(), 0),
-                RangesKt.coerceAtLeast(App2.getSyncService().getPromoSize().getHeight(), 0))
+                RangesKt.coerceAtLeast(App2.getLayoutDimensions().getPromoSize().getWidth(), 0),
+                RangesKt.coerceAtLeast(App2.getLayoutDimensions().getPromoSize().getHeight(), 0))
                 .execute();
         // Any status other than 200 throws, and a 200 with no body throws BodyIsNullException. In
         // both cases nothing is written.

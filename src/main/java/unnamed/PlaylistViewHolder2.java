@@ -35,7 +35,7 @@ public class PlaylistViewHolder2 extends PlaylistViewHolder {
         App2.getRadioService().loadInto(binding.cover, playlist.getCover())
                 .placeholderRes(R.drawable.ic_playlist_32)
                 .addRoundedCornersDefault()
-                .setSize(App2.getSyncService().getListAlbumCover())
+                .setSize(App2.getLayoutDimensions().getListAlbumCover())
                 .start();
 
         PersonView owner = playlist.getOwner();
@@ -58,7 +58,7 @@ public class PlaylistViewHolder2 extends PlaylistViewHolder {
 
       App2.getRadioService().loadInto(binding.avatar, owner.getAvatar())
                 .setSource(() -> new CoverDrawable(owner.getAvatar(), null, 0, true))
-                .setSize(App2.getSyncService().getAvatarPlaylistOwnerSize())
+                .setSize(App2.getLayoutDimensions().getAvatarPlaylistOwnerSize())
                 .circleCrop()
                 .start();
 

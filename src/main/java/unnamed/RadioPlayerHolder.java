@@ -159,11 +159,11 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
      * covers compare equal and no swap happens.
      */
     private final void animateCoverChange(PlayerTrackView currentTrack) {
-        App2.getRadioService().loadInto(this.backCover, currentTrack.getCover()).placeholder(BackgroundUtils.INSTANCE.getPlaceholder()).setSize(App2.getSyncService().getWideCoverSize()).start();
+        App2.getRadioService().loadInto(this.backCover, currentTrack.getCover()).placeholder(BackgroundUtils.INSTANCE.getPlaceholder()).setSize(App2.getLayoutDimensions().getWideCoverSize()).start();
         BackgroundUtils backgroundUtils = BackgroundUtils.INSTANCE;
         ImageView background = this.getBackgroundView();
         Intrinsics.checkNotNullExpressionValue(background, "background");
-        backgroundUtils.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getWideCoverSize());
+        backgroundUtils.loadBlurredPhoto(background, currentTrack.getCover(), App2.getLayoutDimensions().getWideCoverSize());
         if (this.frontCover != null && this.backCover != null) {
             Photo cover = currentTrack.getCover();
             PlayerTrackView shownTrack = this.getPlayerTrack();
@@ -594,12 +594,12 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
             if (insets != null) {
                 topInset = WindowInsetsKt.getTopInset(insets);
             } else {
-                topInset = App2.getSyncService().getStatusBarHeight();
+                topInset = App2.getLayoutDimensions().getStatusBarHeight();
             }
 
             // Places the collapse and menu buttons half a toolbar below the top inset, e.g.
             // toolbar 112 and inset 48 give a 104 px top margin.
-            int newDimen = App2.getSyncService().getActionBarHeight() / 2 + topInset;
+            int newDimen = App2.getLayoutDimensions().getActionBarHeight() / 2 + topInset;
             ImageView collapseButton = RadioPlayerHolder.this.getCollapseButton();
             Intrinsics.checkNotNullExpressionValue(collapseButton, "collapsePlayer");
             ViewLayoutKt.setTopMargin(collapseButton, newDimen);

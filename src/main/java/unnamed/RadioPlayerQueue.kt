@@ -200,15 +200,15 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
             for (photo in photos) {
                 if (photo == null || photo.maxDimensionReached) continue
                 // Fetches only when the cached width or height is below the current cover size.
-                if (photo.cachedWidth < App2.getSyncService().coverSize().width() ||
-                    photo.cachedHeight < App2.getSyncService().coverSize().height()
+                if (photo.cachedWidth < App2.getLayoutDimensions().coverSize().width() ||
+                    photo.cachedHeight < App2.getLayoutDimensions().coverSize().height()
                 ) {
                     try {
                         App2.getRadioService().cachePhoto(
                             player.context,
                             photo,
-                            App2.getSyncService().coverSize().width(),
-                            App2.getSyncService().coverSize().height(),
+                            App2.getLayoutDimensions().coverSize().width(),
+                            App2.getLayoutDimensions().coverSize().height(),
                             null,
                         )
                     } catch (e: IOException) {

@@ -70,15 +70,15 @@ class RadioQueueManager(
                 // Skips null covers, covers already at their largest size, and covers cached at
                 // least as large as the radio photo size in both width and height.
                 if ((it != null && !it.maxDimensionReached &&
-                        (it.cachedWidth < App2.getSyncService().wideCoverSize.width || it.cachedHeight < App2.getSyncService().wideCoverSize.height)
+                        (it.cachedWidth < App2.getLayoutDimensions().wideCoverSize.width || it.cachedHeight < App2.getLayoutDimensions().wideCoverSize.height)
                         )
                 ) {
                     try {
                         App2.getRadioService().loadBitmap(
                             player.context,
                             it,
-                            App2.getSyncService().wideCoverSize.width,
-                            App2.getSyncService().wideCoverSize.height,
+                            App2.getLayoutDimensions().wideCoverSize.width,
+                            App2.getLayoutDimensions().wideCoverSize.height,
                             null
                         )
                     } catch (e: IOException) {

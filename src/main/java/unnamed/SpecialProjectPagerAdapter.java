@@ -79,7 +79,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
         // Without a project or with an empty subtitle the page is empty; the spacer is only added
         // alongside content.
         if (project != null && project.getSubtitle().length() > 0) {
-            List<TappableItem> playListener = CollectionsKt.listOf(new TappableItem[]{new SpecialSubtitleItem.SubtitleData(this.specialProject), new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())});
+            List<TappableItem> playListener = CollectionsKt.listOf(new TappableItem[]{new SpecialSubtitleItem.SubtitleData(this.specialProject), new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight())});
             return playListener;
         } else {
             List<TappableItem> playListener = CollectionsKt.emptyList();
@@ -94,7 +94,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
         // Shown only when the description is present and non-empty, drawn with the project's text
         // and link colours.
         if (project != null && description != null && description.length() > 0) {
-            playListener = CollectionsKt.listOf(new TappableItem[]{new TextViewItem.TextItemData(description, Integer.valueOf(project.getTextColor()), Integer.valueOf(project.getLinksColor()), true), new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())});
+            playListener = CollectionsKt.listOf(new TappableItem[]{new TextViewItem.TextItemData(description, Integer.valueOf(project.getTextColor()), Integer.valueOf(project.getLinksColor()), true), new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight())});
             return playListener;
         } else {
             playListener = CollectionsKt.emptyList();
@@ -171,7 +171,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
                     // artists give true and exactly five give false.
                     items.add(new BlockTitleSpecialItem.Data(this.specialProject, block, cursor.count() > 5, ClickTarget.None));
                     items.add(new CarouselItem.CarouselData(carouselItems, ClickTarget.None));
-                    items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+                    items.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
                     result = items;
                 }
             } catch (Throwable e) {
@@ -215,7 +215,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
                 } else {
                     items.add(new BlockTitleSpecialItem.Data(this.specialProject, block, cursor.count() > 5, ClickTarget.None));
                     items.add(new CarouselItem.CarouselData(carouselItems, ClickTarget.None));
-                    items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+                    items.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
                     result = items;
                 }
             } catch (Throwable e) {
@@ -236,7 +236,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
         if (album == null) {
             return CollectionsKt.emptyList();
         } else {
-            return CollectionsKt.listOf(new TappableItem[]{new OneAlbumItem.AlbumData(album, block), new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())});
+            return CollectionsKt.listOf(new TappableItem[]{new OneAlbumItem.AlbumData(album, block), new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight())});
         }
     }
 
@@ -267,7 +267,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
                 } else {
                     items.add(new BlockTitleSpecialItem.Data(this.specialProject, block, cursor.count() > 5, ClickTarget.None));
                     items.add(new CarouselItem.CarouselData(carouselItems, ClickTarget.None));
-                    items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+                    items.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
                     result = items;
                 }
             } catch (Throwable e) {
@@ -287,7 +287,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
         if (pl == null) {
             return CollectionsKt.emptyList();
         } else {
-            return CollectionsKt.listOf(new TappableItem[]{new OnePlaylistItem.Data(pl, block), new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())});
+            return CollectionsKt.listOf(new TappableItem[]{new OnePlaylistItem.Data(pl, block), new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight())});
         }
     }
 }

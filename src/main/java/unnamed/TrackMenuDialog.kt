@@ -260,7 +260,7 @@ class TrackMenuDialog private constructor(
                 .loadInto(binding.actionWindow.cover, track.cover)
                 .addRoundedCornersDefault()
                 .placeholderRes(R.drawable.ic_note_32)
-                .setSize(App2.getSyncService().menuDialogCover)
+                .setSize(App2.getLayoutDimensions().menuDialogCover)
                 .start()
         // 51 of 255 alpha is about 20% of the cover's accent color over the cover.
         binding.actionWindow.frame.foreground.mutate().setTint(

@@ -53,7 +53,7 @@ class TracklistPagesAdapter(
         if (tracksCount == 0 || downloadedOnly && downloadedCount == 0) {
             return emptyList()
         }
-        return listOf(EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight))
+        return listOf(EmptyItem.EmptyData(App2.getLayoutDimensions().emptyItemHeight))
     }
 
     // Page 0: download bar, page 1: the tracks, page 2: trailing empty item

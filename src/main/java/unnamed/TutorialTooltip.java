@@ -151,7 +151,7 @@ public abstract class TutorialTooltip {
                 // bottom. Example: anchor top 1500, height 100, list top 200, height 1300, offset
                 // 50 gives 150 px.
                 int difference = anchorLocation[1] + anchorView.getHeight() - rv.getHeight() - rvLocation[1]
-                        + App2.getSyncService().getBottomPanelHeight();
+                        + App2.getLayoutDimensions().getBottomPanelHeight();
 
                 // The action runs unscrolled when the anchor already fits, or when scrolling would
                 // push the anchor minus the tooltip height to the top edge or above.
@@ -160,8 +160,8 @@ public abstract class TutorialTooltip {
                     return;
                 }
 
-                manager.startSmoothScroll(new TopSmoothScroller(-App2.getSyncService().getActionBarHeight()
-                        + App2.getSyncService().getBottomPanelHeight(), position, rv, action));
+                manager.startSmoothScroll(new TopSmoothScroller(-App2.getLayoutDimensions().getActionBarHeight()
+                        + App2.getLayoutDimensions().getBottomPanelHeight(), position, rv, action));
             }
         }
     }

@@ -64,7 +64,7 @@ public final class UpdatesFeedDataSource implements DataSource3 {
             items.addAll(blockFactory.createEventBlockItem(appData, block));
         }
         // Always the last item, added after every block.
-        items.add(new EmptyItem.EmptyData(App2.getSyncService().getUpdatesFeedEmptyItemHeight()));
+        items.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getUpdatesFeedEmptyItemHeight()));
     }
 
     @Override

@@ -66,7 +66,7 @@ class App : Application(), Configuration.Provider {
         private set
     lateinit var playbackService: AppSessionTracker
         private set
-    lateinit var syncService: LayoutDimensions
+    lateinit var layoutDimensions: LayoutDimensions
         private set
     lateinit var radioService: PhotoCache
         private set
@@ -105,7 +105,7 @@ class App : Application(), Configuration.Provider {
         searchEngine = SearchEngine()
         playbackService = AppSessionTracker(appConfig.currentVersion)
         rateUs = unnamed.RateUsManager()
-        syncService = LayoutDimensions(this)
+        layoutDimensions = LayoutDimensions(this)
         radioService = PhotoCache(this, "main", playbackService)
         authService = MusicApi.ApiFactory.create(appConfig.currentVersion)
         database = MusicDatabase(this, appConfig.currentVersion.uid, timeSource)

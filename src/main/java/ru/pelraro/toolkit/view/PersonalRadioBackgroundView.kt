@@ -33,7 +33,7 @@ class PersonalRadioBackgroundView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : LottieAnimationView(context, attrs, defStyleAttr) {
 
-    var coverCornerRadius: Float = App2.getSyncService().halfPaddingF
+    var coverCornerRadius: Float = App2.getLayoutDimensions().halfPaddingF
     /**
      * Quarters of the animation timeline, played one per animateToNextStage call.
      */

@@ -133,7 +133,7 @@ public final class PrepareNewReleaseNotificationService
                 return;
             }
 
-            int coverSize = App2.getSyncService().getNotificationImageSize();
+            int coverSize = App2.getLayoutDimensions().getNotificationImageSize();
             Bitmap albumCoverBitmap = App2.getRadioService().loadBitmap(App2.getApp(), photo, coverSize, coverSize, null);
 
             String title = notificationTitle != null ? notificationTitle : App2.getApp().getString(R.string.notification_default_new_music_title);

@@ -123,7 +123,7 @@ public final class PrepareRecommendedArtistNotificationService
                 return;
             }
 
-            int coverSize = App2.getSyncService().getNotificationImageSize();
+            int coverSize = App2.getLayoutDimensions().getNotificationImageSize();
             Bitmap artistCoverBitmap = App2.getRadioService().loadBitmap(App2.getApp(), photo, coverSize, coverSize, null);
 
             // The default title embeds the artist name. The default text takes no arguments.

@@ -119,7 +119,7 @@ public final class PrepareRecommendedPlaylistNotificationService
                 return;
             }
 
-            int coverSize = App2.getSyncService().getNotificationImageSize();
+            int coverSize = App2.getLayoutDimensions().getNotificationImageSize();
             Bitmap playlistCoverBitmap = App2.getRadioService().loadBitmap(App2.getApp(), photo, coverSize, coverSize, null);
 
             // The default title embeds the playlist name. The default text takes no arguments.

@@ -41,7 +41,7 @@ class AlbumDataSourceFactory(
                 if (it.isNotEmpty()) {
                     return listOf(
                             TextViewItem.TextItemData(text = it),
-                            EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight)
+                            EmptyItem.EmptyData(App2.getLayoutDimensions().emptyItemHeight)
                     )
                 }
             }
@@ -64,7 +64,7 @@ class AlbumDataSourceFactory(
                 payload = albumId,
                 onClickTarget = ClickTarget.fans_view_all)
         items += listeners.asSequence().mapIndexed { index, item -> ListenerItem.ListenerData(item, index, ClickTarget.fans_block) }.take(5)
-        items += EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight)
+        items += EmptyItem.EmptyData(App2.getLayoutDimensions().emptyItemHeight)
         return items
     }
 
@@ -91,7 +91,7 @@ class AlbumDataSourceFactory(
                     onClickTarget = ClickTarget.playlists_view_all)
 
             items += CarouselItem.CarouselData(it.take(9).map { playlist -> CarouselPlaylistItem.PlaylistData(playlist) }.toList(), tap = ClickTarget.playlists_block)
-            items += EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight)
+            items += EmptyItem.EmptyData(App2.getLayoutDimensions().emptyItemHeight)
 
             return items
         }
@@ -150,7 +150,7 @@ class AlbumDataSourceFactory(
         items += CommentItem.Data(meta.toString(),
                 album.recordLabel.name?.let { if (it.isEmpty()) null else "© " + album.recordLabel.name })
 
-        items += EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight)
+        items += EmptyItem.EmptyData(App2.getLayoutDimensions().emptyItemHeight)
 
         return items
     }
@@ -166,7 +166,7 @@ class AlbumDataSourceFactory(
             items += BlockTitleItem.Data(App2.getApp().resources.getString(R.string.albums),
                     payload = albumId, onClickTarget = ClickTarget.other_albums_view_all)
             items += CarouselItem.CarouselData(albums.map { album -> CarouselAlbumItem.AlbumData(album, album.year) }.toList(), tap = ClickTarget.other_albums_block)
-            items += EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight)
+            items += EmptyItem.EmptyData(App2.getLayoutDimensions().emptyItemHeight)
 
             return items
         }

@@ -347,11 +347,11 @@ class AlbumFragment : BaseMusicFragment(),
             .placeholderRes(R.drawable.ic_album_48)
             .setSize(LayoutDimensions.Size(coverSize, coverSize))
             .addTransform(
-                App2.getSyncService().coverCornerRadius,
-                App2.getSyncService().coverCornerRadius
+                App2.getLayoutDimensions().coverCornerRadius,
+                App2.getLayoutDimensions().coverCornerRadius
             )
             .start()
-        BackgroundUtils.loadBlurredPhoto(binding.coverBig, album.cover, App2.getSyncService().screenSize)
+        BackgroundUtils.loadBlurredPhoto(binding.coverBig, album.cover, App2.getLayoutDimensions().screenSize)
         pillButtonHolder.setData(album, album)
     }
 

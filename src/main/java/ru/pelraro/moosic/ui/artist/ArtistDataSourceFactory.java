@@ -98,7 +98,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
         result.add(new CarouselItem.CarouselData(carouselItems, albums_block));
         // The trailing spacer separates this block from the next. It is only added when the block
         // has content, so empty blocks leave no gap.
-        int height = App2.getSyncService().getEmptyItemHeight();
+        int height = App2.getLayoutDimensions().getEmptyItemHeight();
         result.add(new EmptyItem.EmptyData(height));
         list = result;
       }
@@ -146,7 +146,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
                                    .toList();
         ClickTarget featuring_albums_block = ClickTarget.featuring_albums_block;
         result.add(new CarouselItem.CarouselData(carouselItems, featuring_albums_block));
-        int height = App2.getSyncService().getEmptyItemHeight();
+        int height = App2.getLayoutDimensions().getEmptyItemHeight();
         result.add(new EmptyItem.EmptyData(height));
         list = result;
       }
@@ -216,7 +216,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       list1.add(new BlockTitleItem.Data(title, "", z, type, impl, singles_view_all));
       CollectionsKt.addAll(list1,
                         SequencesKt.take(SequencesKt.map(CollectionsKt.asSequence(list), ArtistDataSourceFactory$readSingles$1.instance), 5));
-      int height = App2.getSyncService().getEmptyItemHeight();
+      int height = App2.getLayoutDimensions().getEmptyItemHeight();
       list1.add(new EmptyItem.EmptyData(height));
     }
     return list1;
@@ -242,7 +242,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
     return (view == null)
         ? new ArrayList()
         : CollectionsKt.arrayListOf(new TappableItem[] {new LastReleaseItem.Data(view),
-                                                     new EmptyItem.EmptyData(App2.getSyncService()
+                                                     new EmptyItem.EmptyData(App2.getLayoutDimensions()
                                                                                        .getEmptyItemHeight())
                                                       });
   }
@@ -278,7 +278,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
                                    .toList();
         ClickTarget similar_artists_block = ClickTarget.similar_artists_block;
         result.add(new CarouselItem.CarouselData(carouselItems, similar_artists_block));
-        int height = App2.getSyncService().getEmptyItemHeight();
+        int height = App2.getLayoutDimensions().getEmptyItemHeight();
         result.add(new EmptyItem.EmptyData(height));
         list = result;
       }
@@ -312,7 +312,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       list.add(new BlockTitleItem.Data(title, "", z1, type, id, popular_view_all));
 
       CollectionsKt.addAll(list, SequencesKt.take(SequencesKt.map(CollectionsKt.asSequence(list1), ArtistDataSourceFactory$readTopTracks$1.instance), 5));
-      int height = App2.getSyncService().getEmptyItemHeight();
+      int height = App2.getLayoutDimensions().getEmptyItemHeight();
       list.add(new EmptyItem.EmptyData(height));
     }
     return list;
@@ -346,7 +346,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
                                    .toList();
         ClickTarget remixes_block = ClickTarget.remixes_block;
         result.add(new CarouselItem.CarouselData(carouselItems, remixes_block));
-        int height = App2.getSyncService().getEmptyItemHeight();
+        int height = App2.getLayoutDimensions().getEmptyItemHeight();
         result.add(new EmptyItem.EmptyData(height));
         list = result;
       }
@@ -387,7 +387,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
                                    .toList();
         ClickTarget playlists_block = ClickTarget.playlists_block;
         result.add(new CarouselItem.CarouselData(carouselItems, playlists_block));
-        int height = App2.getSyncService().getEmptyItemHeight();
+        int height = App2.getLayoutDimensions().getEmptyItemHeight();
         result.add(new EmptyItem.EmptyData(height));
         list = result;
       }
@@ -423,7 +423,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
                         SequenceUtilsKt2.listToSequence(list)
                                         .mapIndexed(ArtistDataSourceFactory$readListeners$1.instance)
                                         .take(5));
-      int height = App2.getSyncService().getEmptyItemHeight();
+      int height = App2.getLayoutDimensions().getEmptyItemHeight();
       list1.add(new EmptyItem.EmptyData(height));
     }
     return list1;
@@ -454,7 +454,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
                                                                         description, null, null,
                                                                         false),
                                                                     new EmptyItem.EmptyData(App2
-                                                                                                .getSyncService()
+                                                                                                .getLayoutDimensions()
                                                                                                 .getEmptyItemHeight())
                                                                 }
         );

@@ -149,11 +149,11 @@ class ArtistFragment : BaseMusicFragment(),
         super.onCreate(savedInstanceState)
         // Example: a 2000 px screen with a 60 px status bar, a 150 px toolbar, 88 dp at density
         // 2.75 (242 px) and a 130 px navigation bar gives 1418 px.
-        bottomHelperMargin = App2.getSyncService().screenSize.height -
-                App2.getSyncService().statusBarHeight -
-                App2.getSyncService().actionBarHeight -
+        bottomHelperMargin = App2.getLayoutDimensions().screenSize.height -
+                App2.getLayoutDimensions().statusBarHeight -
+                App2.getLayoutDimensions().actionBarHeight -
                 DimenUtils.dpToPx(requireContext().resources, 88.0f).toInt() -
-                App2.getSyncService().bottomPanelHeight
+                App2.getLayoutDimensions().bottomPanelHeight
         val artist = App2.getCurrentUser().artistDao.getViewById(requireArguments().getLong(ARG_ARTIST_ID))
         // When no artist is stored under the id, the lateinit fields still get placeholder values
         // so later lifecycle callbacks can read them. Leaving the screen is posted to run after
@@ -310,7 +310,7 @@ class ArtistFragment : BaseMusicFragment(),
         requireBinding.smallName.text = artist.getName()
         // Square crop with the screen width as its side.
         App2.getRadioService().loadInto(requireBinding.coverBig, artist.getAvatar())
-            .resize(App2.getSyncService().screenSize.width, App2.getSyncService().screenSize.width)
+            .resize(App2.getLayoutDimensions().screenSize.width, App2.getLayoutDimensions().screenSize.width)
             .placeholderRes(R.drawable.artist_fullsize_avatar_placeholder)
             .start()
         pillButtonHolder.setData(artist, artist)

@@ -66,7 +66,7 @@ public final class ChooseArtistMenuItem {
 			ImageView cover = this.binding.cover;
 			// The cover request is sized to the menu artist cover size and circle-cropped; it
 			// starts only after size and tags are set.
-			photoCache.loadInto(cover, this.artistView.getAvatar()).setSize(App2.getSyncService().getMenuCoverArtistSize()).setTags(Float.valueOf(12), new String[]{this.artistView.getName()}).circleCrop().start();
+			photoCache.loadInto(cover, this.artistView.getAvatar()).setSize(App2.getLayoutDimensions().getMenuCoverArtistSize()).setTags(Float.valueOf(12), new String[]{this.artistView.getName()}).circleCrop().start();
 		}
 
 		@Override

@@ -76,7 +76,7 @@ class LastReleaseItem {
                 .loadInto(binding.cover, albumView.cover)
                 .setDimensions(size, size)
                 .placeholderRes(R.drawable.ic_album_32)
-                .addTransform(App2.getSyncService().albumCornerRadius, App2.getSyncService().albumCornerRadius)
+                .addTransform(App2.getLayoutDimensions().albumCornerRadius, App2.getLayoutDimensions().albumCornerRadius)
                 .start()
 
             binding.image.apply {

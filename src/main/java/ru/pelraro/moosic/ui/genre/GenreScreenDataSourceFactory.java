@@ -97,7 +97,7 @@ public final class GenreScreenDataSourceFactory implements TrackArtistListenerGr
         } else {
             items.addAll(content);
         }
-        items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+        items.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
         return items;
     }
 

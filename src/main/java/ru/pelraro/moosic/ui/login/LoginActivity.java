@@ -480,7 +480,7 @@ public final class LoginActivity
         // padding minus the status-bar offset, for example 48 - 24 = 24 px. It goes negative if
         // the offset exceeds the padding.
         layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
-        layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.logo_padding) - App2.getSyncService().getStatusBarHeight();
+        layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.logo_padding) - App2.getLayoutDimensions().getStatusBarHeight();
         layoutParams.gravity = 1;
         getBinding().appLogo.setLayoutParams(layoutParams);
         getBinding().loginButton.setOnClickListener(this);

@@ -41,9 +41,9 @@ public final class ContentBottomMarginBehavior<V extends View> extends Coordinat
         if (mainActivity == null) {
             return 0;
         } else if (mainActivity.isLargeLayout() || !mainActivity.getPlayerViewHolder().isRootVisible()) {
-            return App2.getSyncService().getBottomPanelHeight();
+            return App2.getLayoutDimensions().getBottomPanelHeight();
         } else {
-            return App2.getSyncService().getMiniplayerHeight() + App2.getSyncService().getBottomPanelHeight();
+            return App2.getLayoutDimensions().getMiniplayerHeight() + App2.getLayoutDimensions().getBottomPanelHeight();
         }
     }
 

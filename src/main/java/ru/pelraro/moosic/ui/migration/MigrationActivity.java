@@ -151,7 +151,7 @@ public final class MigrationActivity extends BaseActivity implements BaseLoginWo
         Resources resources = getResources();
         // Logo top margin is logo_padding minus the top inset. For example, 96 px padding and a 72
         // px inset give 24 px; an inset larger than the padding gives a negative margin.
-        int dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.logo_padding) - App2.getSyncService().getStatusBarHeight();
+        int dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.logo_padding) - App2.getLayoutDimensions().getStatusBarHeight();
         CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
         layoutParams.topMargin = dimensionPixelOffset;
         layoutParams.gravity = 1;

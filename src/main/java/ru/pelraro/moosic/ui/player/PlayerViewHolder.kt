@@ -642,7 +642,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
          * For example, pageSize 40 gives step 10. With itemHeight 72, the translation range is
          * -41..41.
          */
-        val step: Int = App2.getSyncService().screenSize.height / 4
+        val step: Int = App2.getLayoutDimensions().screenSize.height / 4
         val minTranslation: Float = -((step + itemHeight) / 2f)
         val expandedTranslation: Float = (step + itemHeight) / 2f
 

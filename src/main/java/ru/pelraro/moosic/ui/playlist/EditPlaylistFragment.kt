@@ -384,11 +384,11 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
                     .placeholderRes(R.drawable.ic_playlist_48)
                     .setSize(LayoutDimensions.Size(listHeaderCoverSize, listHeaderCoverSize))
                     .setDimensions(
-                        App2.getSyncService().screenSize.width,
-                        App2.getSyncService().screenSize.width
+                        App2.getLayoutDimensions().screenSize.width,
+                        App2.getLayoutDimensions().screenSize.width
                     )
                     .start()
-                BackgroundUtils.loadBlurredPhoto(binding.coverBig, playlist.cover, App2.getSyncService().screenSize)
+                BackgroundUtils.loadBlurredPhoto(binding.coverBig, playlist.cover, App2.getLayoutDimensions().screenSize)
             }
         }
     }

@@ -75,7 +75,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 items.add(new CarouselItem.CarouselData(artistItems, ClickTarget.artists_block));
                 // A spacer of the shared empty height closes the block, as in every other block
                 // here.
-                int height = App2.getSyncService().getEmptyItemHeight();
+                int height = App2.getLayoutDimensions().getEmptyItemHeight();
                 items.add(new EmptyItem.EmptyData(height));
                 result = items;
             }
@@ -94,7 +94,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
         if (text.length() > 0) {
             return CollectionsKt.arrayListOf(new TappableItem[]{
                     new TextViewItem.TextItemData(text, null, null, this.playlistView.getFlags().contains(Playlist.Flags.CAN_PARSE_LINKS)),
-                    new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())});
+                    new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight())});
         } else {
             return CollectionsKt.emptyList();
         }
@@ -112,7 +112,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
             items.add(new BlockTitleItem.Data(title, "", showAll, MusicPage.ListType.LISTENERS, this.playlistView, ClickTarget.fans_view_all));
             // mapIndexed passes each listener's position, 0 to 4, into its row.
             CollectionsKt.addAll(items, SequenceUtilsKt2.listToSequence(listeners).mapIndexed(PlaylistDataSourceFactory$readListeners$1.INSTANCE).take(5));
-            int height = App2.getSyncService().getEmptyItemHeight();
+            int height = App2.getLayoutDimensions().getEmptyItemHeight();
             items.add(new EmptyItem.EmptyData(height));
         }
 
@@ -147,7 +147,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 items.add(new BlockTitleItem.Data(title, "", showAll, MusicPage.ListType.PLAYLISTS, this.playlistView, ClickTarget.similar_playlists_view_all));
                 List playlistItems = playlists.take(9).map(PlaylistDataSourceFactory$readRelevantPlaylists$1$1.INSTANCE).toList();
                 items.add(new CarouselItem.CarouselData(playlistItems, ClickTarget.similar_playlists_block));
-                int height = App2.getSyncService().getEmptyItemHeight();
+                int height = App2.getLayoutDimensions().getEmptyItemHeight();
                 items.add(new EmptyItem.EmptyData(height));
                 result = items;
             }
@@ -179,7 +179,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 String count = App2.getApp().getResources().getQuantityString(R.plurals.tracks, this.playlistView.getTracks(), Integer.valueOf(this.playlistView.getTracks())) + ", " + TextFormatter.INSTANCE.formatExactDuration(this.playlistView.getDuration());
                 String updatedAt = TextFormatter.INSTANCE.formatPlaylistUpdate(this.playlistView.getUpdatedAt());
                 items.add(new CommentItem.Data(count, updatedAt));
-                int height = App2.getSyncService().getEmptyItemHeight();
+                int height = App2.getLayoutDimensions().getEmptyItemHeight();
                 items.add(new EmptyItem.EmptyData(height));
             }
 

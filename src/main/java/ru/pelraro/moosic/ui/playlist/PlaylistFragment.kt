@@ -108,14 +108,14 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             .loadInto(binding.cover, playlist.cover)
             .placeholderRes(R.drawable.ic_playlist_48)
             .setSize(LayoutDimensions.Size(listHeaderCoverSize, listHeaderCoverSize))
-            .addTransform(App2.getSyncService().playlistCornerRadius, App2.getSyncService().playlistCornerRadius)
+            .addTransform(App2.getLayoutDimensions().playlistCornerRadius, App2.getLayoutDimensions().playlistCornerRadius)
             .start()
 
         binding.ownerAvatar.contentDescription =
             App2.getApp().getString(R.string.author_formatted).format(playlist.owner.fullName)
 
         App2.getRadioService().loadInto(binding.ownerAvatar, playlist.owner.avatar)
-            .setSize(App2.getSyncService().avatarPlaylistOwnerSize)
+            .setSize(App2.getLayoutDimensions().avatarPlaylistOwnerSize)
             .setSource { CoverDrawable(playlist.cover, null, isRound = true) }
             .circleCrop()
             .start()
@@ -123,7 +123,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         BackgroundUtils.loadBlurredPhoto(
             binding.coverBig,
             playlist.cover,
-            App2.getSyncService().screenSize
+            App2.getLayoutDimensions().screenSize
         )
 
         pillButtonHolder.setData(playlist, playlist)

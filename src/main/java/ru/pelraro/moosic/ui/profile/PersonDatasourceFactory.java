@@ -152,7 +152,7 @@ public final EntityActions getCallback() {
             ClickTarget viewAllTarget = isOwn ? ClickTarget.my_tracks_view_all : ClickTarget.user_tracks_view_all;
             tracks.add(new BlockTitleItem.Data(string, "", showAll, type, currentPerson, viewAllTarget));
             CollectionsKt.addAll(tracks, SequenceUtilsKt2.listToSequence(entities).map(new OrderedTracksMapper(isOwn)).take(5));
-            tracks.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+            tracks.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
         }
         return tracks;
     }
@@ -175,7 +175,7 @@ public final EntityActions getCallback() {
             List data = SequenceUtilsKt2.mapList(entities, PersonDatasourceFactory$readPlaylists$carouselData$1.INSTANCE).take(5).toList();
             ClickTarget blockTarget = ClickTarget.user_playlists_block;
             playlists.add(new CarouselItem.CarouselData(data, blockTarget));
-            playlists.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+            playlists.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
         }
         return playlists;
     }
@@ -205,7 +205,7 @@ public final EntityActions getCallback() {
                 List data = artistsCursor.take(9).map(PersonDatasourceFactory$readArtists$1$1.INSTANCE).toList();
                 ClickTarget blockTarget = ClickTarget.user_artists_block;
                 artists.add(new CarouselItem.CarouselData(data, blockTarget));
-                artists.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+                artists.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
             }
         } catch (Throwable e) {
             try {
@@ -262,7 +262,7 @@ public final EntityActions getCallback() {
             // The sort uses the index set by the mappers. Because the sort is stable, an album and
             // a playlist with equal rank keep the album first.
             playlistsAndAlbums.add(new CarouselItem.CarouselData(CollectionsKt.sortedWith(albumsAndPlaylistsHolders, new PersonDatasourceFactory$readPlaylistsAndAlbums$$inlined$sortedBy$1<>()), blockTarget));
-            playlistsAndAlbums.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+            playlistsAndAlbums.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
         }
         return playlistsAndAlbums;
     }

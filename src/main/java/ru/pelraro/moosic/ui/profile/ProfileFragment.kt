@@ -280,7 +280,7 @@ class ProfileFragment : BaseMusicFragment(),
             .start()
         binding.background.setBackgroundColor(person.cover.accentColor)
         App2.getRadioService().loadInto(binding.backgroundImage, person.cover)
-            .setSize(App2.getSyncService().screenSquare)
+            .setSize(App2.getLayoutDimensions().screenSquare)
             .start()
 
         binding.tags.text = person.tags

@@ -201,7 +201,7 @@ class WebViewFragment : BaseFragment() {
             val ratio = if (scrollY < elevationDistance) {
                 scrollY / (elevationDistance)
             } else 1.0f
-            getBinding.appBarLayout.elevation = App2.getSyncService().elevation * ratio
+            getBinding.appBarLayout.elevation = App2.getLayoutDimensions().elevation * ratio
 
             getBinding.toolbarContainer.background.alpha = (ratio * 255).toInt()
         }

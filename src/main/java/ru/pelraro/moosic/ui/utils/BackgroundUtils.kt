@@ -39,7 +39,7 @@ object BackgroundUtils {
      * blurred the same way as photos.
      */
     val placeholder: Drawable = BitmapUtils.drawableToBitmap(ColorDrawable(App2.getApp().getColor(R.color.colorPhotoPlaceholder)),
-            App2.getSyncService().screenSquare.width, App2.getSyncService().screenSquare.height)
+            App2.getLayoutDimensions().screenSquare.width, App2.getLayoutDimensions().screenSquare.height)
             .let {
                 if (App2.getAppVersion().behaviour.useRenderScriptToolkitForBlur)
                     BlurHelper.INSTANCE.blur(it)
@@ -148,7 +148,7 @@ object BackgroundUtils {
         // is still visible, so recoloring it would jump.
         if (drawable == null || background.progress < 1f) {
             // ColorDrawable has no intrinsic size, so its bounds are set to the screen size.
-            drawable = ColorDrawable(color).apply { setBounds(0, 0, App2.getSyncService().screenSize.width, App2.getSyncService().screenSize.height) }
+            drawable = ColorDrawable(color).apply { setBounds(0, 0, App2.getLayoutDimensions().screenSize.width, App2.getLayoutDimensions().screenSize.height) }
         } else drawable.color = color
         crossfade(view, background, drawable)
     }
@@ -158,7 +158,7 @@ object BackgroundUtils {
         // "-ff8801::playerBackground".
         var bitmap = App2.getRadioService().getBitmap("${c.toString(16)}::playerBackground")
         if (bitmap == null) {
-            val coverSize = App2.getSyncService().wideCoverSize
+            val coverSize = App2.getLayoutDimensions().wideCoverSize
             bitmap = Bitmap.createBitmap(coverSize.width, coverSize.height, Bitmap.Config.ARGB_8888)
             Canvas(bitmap).drawColor(c)
             bitmap = if (App2.getAppVersion().behaviour.useRenderScriptToolkitForBlur)

@@ -409,7 +409,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                 this.coverSize = dpToPx;
                 // The placeholder uses the same corner radius on both axes and is rendered at
                 // coverSize.
-                Drawable placeholder = new RoundedClipDrawable.RoundedRectDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder_notification_ad, context.getTheme()), App2.getSyncService().getCoverCornerRadius(), App2.getSyncService().getCoverCornerRadius());
+                Drawable placeholder = new RoundedClipDrawable.RoundedRectDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder_notification_ad, context.getTheme()), App2.getLayoutDimensions().getCoverCornerRadius(), App2.getLayoutDimensions().getCoverCornerRadius());
                 Bitmap toBitmap = BitmapUtils.drawableToBitmap(placeholder, dpToPx, dpToPx);
                 Intrinsics.checkNotNullExpressionValue(toBitmap, "toBitmap(\n              …               coverSize)");
                 this.placeholder = toBitmap;

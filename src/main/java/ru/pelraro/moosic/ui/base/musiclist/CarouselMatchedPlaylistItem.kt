@@ -248,7 +248,7 @@ class CarouselMatchedPlaylistItem {
             }
 
             b.coverImage.alpha = if (track.available) 1f else 0.3f
-            App2.getRadioService().loadInto(b.coverImage, track.cover).placeholderRes(R.drawable.ic_track).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
+            App2.getRadioService().loadInto(b.coverImage, track.cover).placeholderRes(R.drawable.ic_track).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareCover).start()
 
             b.rootView.setOnClickListener(this)
         }
@@ -382,7 +382,7 @@ class CarouselMatchedPlaylistItem {
                     binding.author.visibility = View.INVISIBLE
                     binding.authorAvatar.visibility = View.GONE
 
-                    App2.getRadioService().loadInto(binding.carouselCover, view.carouselCover).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().cardSize).start()
+                    App2.getRadioService().loadInto(binding.carouselCover, view.carouselCover).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().cardSize).start()
                 }
             }
 

@@ -75,7 +75,7 @@ class MessageItem {
             // height is left alone. For example, display 1920, list top 200, bottom offset 150 and
             // no current position give 1920 - 200 - 150 = 1570.
             if (1 == num) {
-                itemView.setHeight(App2.getSyncService().screenSize.height - i - App2.getSyncService().bottomPanelHeight - if (App2.getPlayer().playbackData.currentTrack != null) App2.getSyncService().miniplayerHeight else 0)
+                itemView.setHeight(App2.getLayoutDimensions().screenSize.height - i - App2.getLayoutDimensions().bottomPanelHeight - if (App2.getPlayer().playbackData.currentTrack != null) App2.getLayoutDimensions().miniplayerHeight else 0)
             }
         }
 

@@ -63,8 +63,8 @@ public final class PersonalRadioItem {
             // The rings image is clipped to a rounded rectangle, with the sync service's radius
             // used for both corner arguments.
             binding.rings.setImageDrawable(new RoundedClipDrawable.RoundedRectDrawable(
-                    plainDrawable, App2.getSyncService().getPersonalRadioCornerRadius(),
-                    App2.getSyncService().getPersonalRadioCornerRadius()));
+                    plainDrawable, App2.getLayoutDimensions().getPersonalRadioCornerRadius(),
+                    App2.getLayoutDimensions().getPersonalRadioCornerRadius()));
         }
 
         @Override

@@ -32,8 +32,8 @@ public final class DescriptionView extends AppCompatTextView {
       super(context, attrs, defStyleAttr);
       // Both lengths scale with the base size. A base size of 40 gives a fade band of 80, starting
       // after 10 of scroll.
-      this.fadeLength = App2.getSyncService().getPadding() * 2;
-      this.scrollThreshold = App2.getSyncService().getPadding() / 4;
+      this.fadeLength = App2.getLayoutDimensions().getPadding() * 2;
+      this.scrollThreshold = App2.getLayoutDimensions().getPadding() / 4;
       ColorStateList color = App2.getApp().getSettings().getThemeColorStateList(R.attr.themeTextColorSecondary);
       Intrinsics.checkNotNull(color);
       this.secondaryColor = color.getDefaultColor();

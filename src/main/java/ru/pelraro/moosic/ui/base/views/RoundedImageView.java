@@ -33,7 +33,7 @@ public final class RoundedImageView extends AppCompatImageView {
       Intrinsics.checkNotNullExpressionValue(a, "context.obtainStyledAttr\u2026yleable.RoundedImageView)");
       float radius = a.getDimension(0, 0.0F);
       // A radius of 0 or a missing attribute falls back to the shared corner radius.
-      this.cornerRadius = (double)radius == (double)0.0F?App2.getSyncService().getCoverCornerRadius():radius;
+      this.cornerRadius = (double)radius == (double)0.0F?App2.getLayoutDimensions().getCoverCornerRadius():radius;
       a.recycle();
    }
 

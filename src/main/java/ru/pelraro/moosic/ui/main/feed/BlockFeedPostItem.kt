@@ -52,7 +52,7 @@ class BlockFeedPostItem {
             binding.date.text = TextFormatter.INSTANCE.formatRelativeTime(pageView.created)
 
             App2.getRadioService().loadInto(binding.avatar, pageView.avatar)
-                   .setSize(App2.getSyncService().avatarListSize)
+                   .setSize(App2.getLayoutDimensions().avatarListSize)
                    .setTags(12f, pageView.authorName)
                    .circleCrop()
                    .start()
@@ -68,7 +68,7 @@ class BlockFeedPostItem {
             if (pageView.imageId != 0L) {
                 val image = pageView.image
                 // The image spans the screen width minus the horizontal padding on both sides.
-                val size = App2.getSyncService().screenSize.width - App2.getSyncService().padding * 2
+                val size = App2.getLayoutDimensions().screenSize.width - App2.getLayoutDimensions().padding * 2
                 if (image.url.isNullOrEmpty()) {
                     binding.feedItemImage.visibility = View.GONE
                 } else {
@@ -85,7 +85,7 @@ class BlockFeedPostItem {
                     // set.
                     App2.getRadioService().loadInto(binding.feedItemImage, image).placeholderRes(R.drawable.ic_photo_64)
                            .setDimensions(size, binding.feedItemImage.layoutParams.height)
-                           .addTransform(App2.getSyncService().coverCornerRadius,  App2.getSyncService().coverCornerRadius)
+                           .addTransform(App2.getLayoutDimensions().coverCornerRadius,  App2.getLayoutDimensions().coverCornerRadius)
                            .start()
 
                     binding.feedItemImage.visibility = View.VISIBLE

@@ -171,7 +171,7 @@ public final class FeedScreenDataSource implements DataSource3 {
 
         // A spacer under the header is needed only when the post shows text or an image.
         if (page.getText().length() > 0 || page.getImage().get_id() != 0L) {
-            this.addEmptyItem(App2.getSyncService().getEmptyItemHeight(), items);
+            this.addEmptyItem(App2.getLayoutDimensions().getEmptyItemHeight(), items);
         }
 
         CursorBackedList<PlaylistView> playlistsCursor = appData.getPlaylistDao().queryByEntity(page, null, null, "");
@@ -210,7 +210,7 @@ public final class FeedScreenDataSource implements DataSource3 {
             // follow without one.
             TappableItem lastItem = (TappableItem) CollectionsKt.lastOrNull(items);
             if (lastItem instanceof PlaylistListItem.PlaylistListData || lastItem instanceof AlbumListBigItem.AlbumBigData) {
-                this.addEmptyItem(App2.getSyncService().getEmptyItemHeight(), items);
+                this.addEmptyItem(App2.getLayoutDimensions().getEmptyItemHeight(), items);
             }
 
             CollectionsKt.addAll(items, SequenceUtilsKt2.mapList(tracks, track -> new DecoratedTrackItem.DecoratedTrackData(track, true, ClickTarget.track)));
@@ -220,9 +220,9 @@ public final class FeedScreenDataSource implements DataSource3 {
         // The last page ends with trailing space; every other page ends with a divider to the next
         // page.
         if (Intrinsics.areEqual(page, CollectionsKt.lastOrNull(this.pages))) {
-            addEmptyItem(App2.getSyncService().getDividerHeight(), items);
+            addEmptyItem(App2.getLayoutDimensions().getDividerHeight(), items);
         } else {
-            addDividerItem(App2.getSyncService().getDividerHeight(), items);
+            addDividerItem(App2.getLayoutDimensions().getDividerHeight(), items);
         }
         return items;
     }

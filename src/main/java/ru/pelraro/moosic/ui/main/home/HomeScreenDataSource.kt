@@ -489,7 +489,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 val items = ArrayList<TappableItem>()
                 items.add(BlockTitleItem.Data(page.subtitle, page.title, cursor.count() > 5, MusicPage.ListType.CHART, page, page.type.expandTap))
                 items += cursor.take(5).map { ChartTrackItem.ChartTrackData(it, page.type.tap) }.toList()
-                items.add(EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()))
+                items.add(EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()))
                 items
             }
             MusicPageType.friendsListen -> {
@@ -500,7 +500,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 // The query already has the configured limit, and take() applies it again to the
                 // mapped rows.
                 items += SequenceUtilsKt2.mapList(listeners) { PersonLastTrackItem.PersonLastTrackData(it, page.type.tap) }.take(App2.getAppVersion().homePage.friendsListenCount)
-                items.add(EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()))
+                items.add(EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()))
                 return items
             }
             // Same rule as popular tracks: it reads 6, shows 5, and uses the sixth to mark the
@@ -511,7 +511,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 listOf<TappableItem>(
                     BlockTitleItem.Data(page.subtitle, page.title, count > 5, MusicPage.ListType.CHART, page, page.type.expandTap),
                     CarouselItem.CarouselData(cursor.take(5).map { AlbumChartItem.AlbumChartData(it) }.toList(), page.type.tap),
-                    EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())
+                    EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight())
                 )
             }
             // Every genre goes into one carousel, with no limit and a fixed genres tap target.
@@ -520,7 +520,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 listOf<TappableItem>(
                     BlockTitleItem.Data(page.subtitle),
                     CarouselItem.CarouselData(cursor.map { CarouselGenreItem.GenreData(it) }.toList(), ClickTarget.genres),
-                    EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())
+                    EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight())
                 )
             }
             MusicPageType.newRelease -> {
@@ -535,7 +535,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 if (albums.isNotEmpty()) {
                     items.add(BlockTitleItem.Data(page.subtitle, page.title, expandable, MusicPage.ListType.ALBUMS, page, page.type.expandTap))
                     items.add(CarouselItem.CarouselData(albums, page.type.tap))
-                    items.add(EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()))
+                    items.add(EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()))
                 }
                 return items
             }
@@ -544,7 +544,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 listOf<TappableItem>(
                     BlockTitleItem.Data(page.subtitle, page.title, true, MusicPage.ListType.COMPILATIONS, page, page.type.expandTap),
                     CarouselItem.CarouselData(cursor.take(5).map { CarouselCompilationPlaylistItem.CarouselCompilationPlaylistData(it.data) }.toList(), page.type.tap),
-                    EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())
+                    EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight())
                 )
             }
             MusicPageType.weeklyNews -> {
@@ -587,7 +587,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                         listOf<TappableItem>(
                             BlockTitleItem.Data(page.subtitle, page.title, cursor.count() > 5, MusicPage.ListType.WEEKLY_NEWS, page, page.type.expandTap),
                             CarouselItem.CarouselData(items, page.type.tap),
-                            EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())
+                            EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight())
                         )
                     } else {
                         emptyList()
@@ -614,7 +614,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 }
                 items.add(CarouselItem.CarouselData(playlists, page.type.tap))
                 addFooter(page, items)
-                items.add(EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()))
+                items.add(EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()))
                 items
             }
             // Here the count limit is applied in the query, not in the loop.
@@ -640,7 +640,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 }
                 items.add(CarouselItem.CarouselData(playlists, page.type.tap))
                 addFooter(page, items)
-                items.add(EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()))
+                items.add(EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()))
                 items
             }
             else -> {
@@ -675,7 +675,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
         }
         if (!tracks.isNullOrEmpty()) {
             // A spacer is added between a carousel and the track rows that follow it.
-            addEmptyIfNeeded(App2.getSyncService().getItemSpacing(), items)
+            addEmptyIfNeeded(App2.getLayoutDimensions().getItemSpacing(), items)
             if (page.type == MusicPageType.lastSingle) {
                 // Last singles are shown as one grid carousel, not as single track rows.
                 val rows = SequenceUtilsKt2.mapList(tracks) { DecoratedTrackItem.DecoratedTrackData(it, false, page.type.tap) }.cast<TappableItem>().toList().let { ArrayList<TappableItem>(it) }
@@ -685,7 +685,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
             }
             addFooter(page, items)
         }
-        addEmptyIfNeeded(App2.getSyncService().getEmptyItemHeight(), items)
+        addEmptyIfNeeded(App2.getLayoutDimensions().getEmptyItemHeight(), items)
         return items
     }
 
@@ -887,7 +887,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 // The cluster footer brings its own spacer, and the other footers rely on the
                 // caller for one.
                 items.add(BlockFooter.Data(App2.getApp().getString(R.string.show_all_tracks), MusicPage.ListType.TRACKS, page, ClickTarget.recommendation_track_view_all))
-                items.add(EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()))
+                items.add(EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()))
                 return
             }
             MusicPageType.recomUgcPlaylists -> BlockFooter.Data(App2.getApp().getString(R.string.show_more), MusicPage.ListType.MATCHED_PLAYLISTS, page, page.type.expandTap)

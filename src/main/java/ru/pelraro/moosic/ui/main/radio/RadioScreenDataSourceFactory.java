@@ -78,7 +78,7 @@ public final class RadioScreenDataSourceFactory implements TrackArtistListenerGr
         items.add(new PersonalRadioItem.Data());
         // The personal radio item is always followed by a spacer of the sync service's empty
         // height.
-        items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+        items.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
         return items;
     }
 
@@ -135,7 +135,7 @@ public final class RadioScreenDataSourceFactory implements TrackArtistListenerGr
         }
         CloseableKt.closeFinally(list, null);
         // The trailing spacer is added even when no tags were found.
-        items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+        items.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
         return items;
     }
 }

@@ -64,7 +64,7 @@ class UpdatesFeedAlbumItem {
                     .loadInto(binding.cover, album.cover)
                     .placeholderRes(R.drawable.ic_album_32)
                     .addRoundedCornersDefault()
-                    .setSize(App2.getSyncService().updatesFeedEventAlbumCover)
+                    .setSize(App2.getLayoutDimensions().updatesFeedEventAlbumCover)
                     .start()
 
             // Flagged rows get the "last" ripple background. All other rows get the regular one.

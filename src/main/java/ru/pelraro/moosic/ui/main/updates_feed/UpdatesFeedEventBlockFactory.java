@@ -134,7 +134,7 @@ public final class UpdatesFeedEventBlockFactory {
             lastItem.setFlagged(true);
         }
         // A spacer always ends the block.
-        result.add(new EmptyItem.EmptyData(App2.getSyncService().getUpdatesFeedEmptyItemHeight()));
+        result.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getUpdatesFeedEmptyItemHeight()));
         return result;
     }
 }

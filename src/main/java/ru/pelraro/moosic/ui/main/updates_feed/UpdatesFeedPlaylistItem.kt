@@ -91,10 +91,10 @@ class UpdatesFeedPlaylistItem {
                     R.drawable.ic_playlist_32
                 )
                 .roundedCorners(
-                    App2.getSyncService().updatesFeedCornerRadius.toInt()
+                    App2.getLayoutDimensions().updatesFeedCornerRadius.toInt()
                 )
                 .setSize(
-                    App2.getSyncService().updatesFeedEventAlbumCover
+                    App2.getLayoutDimensions().updatesFeedEventAlbumCover
                 )
                 .start()
             // The last item in the block gets its own ripple background.

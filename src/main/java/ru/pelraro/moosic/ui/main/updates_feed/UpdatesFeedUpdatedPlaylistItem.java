@@ -79,7 +79,7 @@ public final class UpdatesFeedUpdatedPlaylistItem {
             App2.getRadioService().loadInto(binding.cover, item.getPlaylist().getCover())
                     .placeholderRes(R.drawable.ic_photo_64)
                     .setSize(new LayoutDimensions.Size(binding.cover.getLayoutParams().width, binding.cover.getLayoutParams().height))
-                    .addTransform(App2.getSyncService().getUpdatesFeedCornerRadius(), App2.getSyncService().getUpdatesFeedCornerRadius())
+                    .addTransform(App2.getLayoutDimensions().getUpdatesFeedCornerRadius(), App2.getLayoutDimensions().getUpdatesFeedCornerRadius())
                     .start();
         }
 

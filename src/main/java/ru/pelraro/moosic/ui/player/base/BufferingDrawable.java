@@ -16,7 +16,7 @@ public final class BufferingDrawable extends Drawable {
    private final float spacing;
 
    public BufferingDrawable() {
-      this.spacing = App2.getSyncService().getQuarterPadding();
+      this.spacing = App2.getLayoutDimensions().getQuarterPadding();
       this.paint.setColor(App2.getApp().getColor(R.color.colorProgressSecondary));
       this.paint.setStyle(Paint.Style.STROKE);
    }

@@ -33,7 +33,7 @@ public final class CoverView extends AppCompatImageView {
 
    public CoverView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      this.cornerRadius = App2.getSyncService().getCoverCornerRadius();
+      this.cornerRadius = App2.getLayoutDimensions().getCoverCornerRadius();
       this.shadowPaint = new Paint();
       this.clipPath = new Path();
       this.bounds = new RectF();

@@ -32,8 +32,8 @@ public final class CoversPager2TracksViewHolder extends CoverSwipePager {
         }
 
         public final CoverLayout[] getCoverLayouts() {
-            int screenWidth = App2.getSyncService().getScreenSize().getWidth();
-            int coverWidth = App2.getSyncService().getWideCoverSize().getWidth();
+            int screenWidth = App2.getLayoutDimensions().getScreenSize().getWidth();
+            int coverWidth = App2.getLayoutDimensions().getWideCoverSize().getWidth();
             // The gap is 48/360 of the screen width, using integer division. For example, 1080 px
             // gives 144.
             int gap = screenWidth * 48 / 360;

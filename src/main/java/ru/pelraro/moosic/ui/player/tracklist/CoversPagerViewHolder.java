@@ -32,9 +32,9 @@ public final class CoversPagerViewHolder extends CoverSwipePager {
         }
 
         public final CoverLayout[] getCoverLayouts() {
-            int screenWidth = App2.getSyncService().getScreenSize().getWidth();
+            int screenWidth = App2.getLayoutDimensions().getScreenSize().getWidth();
             float density = App2.getApp().getResources().getDisplayMetrics().density;
-            int coverWidth = App2.getSyncService().getWideCoverSize().getWidth();
+            int coverWidth = App2.getLayoutDimensions().getWideCoverSize().getWidth();
             // The gap is 32/360 of the screen width. For example, 1080 px gives 96.
             int gap = screenWidth * 32 / 360;
             float coverSize = (float) coverWidth;

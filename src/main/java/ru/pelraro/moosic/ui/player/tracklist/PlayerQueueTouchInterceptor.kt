@@ -69,7 +69,7 @@ class PlayerQueueTouchInterceptor @JvmOverloads constructor(
         return when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // решаем, обрабатываем ли тач сами
-                isTouchOnHandle = event.x < (App2.getSyncService().screenSize.width
+                isTouchOnHandle = event.x < (App2.getLayoutDimensions().screenSize.width
                     - (rootWindowInsets?.systemWindowInsetRight ?: 0)
                 )
                 if(isTouchOnHandle) {

@@ -273,7 +273,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
         public ItemMetrics() {
             super(TracklistPlayerQueueViewHolder.this.getHost().getActionButtonContainer().getContext());
             // Read once at construction; later changes to the display info are not picked up.
-            this.scale = App2.getSyncService().getScreenSize().getHeight();
+            this.scale = App2.getLayoutDimensions().getScreenSize().getHeight();
             this.itemHeight = this.getDimension(R.dimen.item_height_large);
             this.doubleHeight = 2.0f * this.itemHeight;
             this.minOffset = -((this.doubleHeight + this.itemHeight) / 2.0f);

@@ -77,7 +77,7 @@ public final class CarouselSpecialAlbumItem {
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
             this.binding = binding;
-            ViewLayoutKt.setSize(getItemView(), App2.getSyncService().getCardSize());
+            ViewLayoutKt.setSize(getItemView(), App2.getLayoutDimensions().getCardSize());
             this.lightBackground = BitmapUtils.getDrawableById(this.getItemView().getContext(),
                     R.drawable.ripple_rect_r8_view_light);
             this.darkBackground = BitmapUtils.getDrawableById(this.getItemView().getContext(),
@@ -102,9 +102,9 @@ public final class CarouselSpecialAlbumItem {
                     ((AlbumListItemView)item.getData()).getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
             // The same corner radius is used on both axes.
             App2.getRadioService().loadInto(this.binding.cover, item.getData().getCover())
-                    .setSize(App2.getSyncService().getCardSize())
+                    .setSize(App2.getLayoutDimensions().getCardSize())
                     .placeholderRes(R.drawable.ic_album_24)
-                    .addTransform(App2.getSyncService().getAlbumCornerRadius(), App2.getSyncService().getAlbumCornerRadius()).start();
+                    .addTransform(App2.getLayoutDimensions().getAlbumCornerRadius(), App2.getLayoutDimensions().getAlbumCornerRadius()).start();
             // Uses the dark ripple when the project background is flagged dark, and the light
             // ripple otherwise.
             this.binding.background.setForeground(item.getSpecialProject().getFlags().contains(SpecialProject.Flags.BACKGROUND_IS_DARK) ? this.darkBackground : this.lightBackground);

@@ -136,8 +136,8 @@ public final class CarouselSpecialPlaylistItem {
                 // getPlaylist().
                 this.setPlaylist(item.getData());
                 App2.getRadioService().loadInto(this.binding.cover, this.getPlaylist().getCover())
-                        .setSize(App2.getSyncService().getCardSize()).placeholderRes(R.drawable.ic_playlist_32)
-                        .addTransform(App2.getSyncService().getPlaylistCornerRadius(), App2.getSyncService().getPlaylistCornerRadius()).start();
+                        .setSize(App2.getLayoutDimensions().getCardSize()).placeholderRes(R.drawable.ic_playlist_32)
+                        .addTransform(App2.getLayoutDimensions().getPlaylistCornerRadius(), App2.getLayoutDimensions().getPlaylistCornerRadius()).start();
                 // The name is the first name, a space, then the last name. An empty last name
                 // leaves a trailing space.
                 String ownerName = this.getPlaylist().getOwner().getFirstName() + " " + this.getPlaylist().getOwner().getLastName();

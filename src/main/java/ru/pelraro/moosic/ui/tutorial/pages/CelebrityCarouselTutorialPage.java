@@ -37,7 +37,7 @@ public final class CelebrityCarouselTutorialPage extends TutorialTooltip {
 
     public CelebrityCarouselTutorialPage(Context context) {
         super(context, R.string.celebrity_carousel_tutorial_title, R.string.celebrity_carousel_tutorial_subtitle);
-        this.verticalMargin = App2.getSyncService().getPadding();
+        this.verticalMargin = App2.getLayoutDimensions().getPadding();
         this.cancelable = true;
         this.width = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 260.0f));
         this.leftOffset = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 54.0f));
@@ -79,14 +79,14 @@ public final class CelebrityCarouselTutorialPage extends TutorialTooltip {
             Logger2.logDebug("\u041e\u0413\u041e \u041a\u0420\u0418\u041d\u0416");
             return false;
         }
-        ViewLayoutKt.setMarginStart(info, this.leftOffset + App2.getSyncService().getHalfPadding());
+        ViewLayoutKt.setMarginStart(info, this.leftOffset + App2.getLayoutDimensions().getHalfPadding());
         ViewLayoutKt.setTopMargin(info, top);
         this.startX = (float) this.leftOffset;
         this.startY = (float) (top + info.getHeight());
-        this.lineEndX = (float) (this.leftOffset + getWidth() + App2.getSyncService().getHalfPadding());
+        this.lineEndX = (float) (this.leftOffset + getWidth() + App2.getLayoutDimensions().getHalfPadding());
         // This requires titleView to exist inside info, since textView is used without a null
         // check.
-        this.lineY = (float) ((top + textView.getHeight()) + (App2.getSyncService().getHalfPadding() / 2));
+        this.lineY = (float) ((top + textView.getHeight()) + (App2.getLayoutDimensions().getHalfPadding() / 2));
         return true;
     }
 
@@ -111,7 +111,7 @@ public final class CelebrityCarouselTutorialPage extends TutorialTooltip {
     @Override
     public void draw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        int unit = App2.getSyncService().getHalfPadding();
+        int unit = App2.getLayoutDimensions().getHalfPadding();
         float f = (float) unit;
         float f2 = (float) unit;
         // Draws a vertical line down to one unit below lineY, then a quarter arc from 180 to 270
@@ -138,7 +138,7 @@ public final class CelebrityCarouselTutorialPage extends TutorialTooltip {
         parentView.getLocationInWindow(location2);
         // Ready only when the anchor lies fully inside parentView in window coordinates. The
         // status bar height is added to the bottom bound.
-        return location1[0] > 0 && location1[1] > 0 && location1[0] + anchorView.getWidth() < parentView.getWidth() + location2[0] && location1[1] + anchorView.getHeight() < (parentView.getHeight() + App2.getSyncService().getStatusBarHeight()) + location2[1];
+        return location1[0] > 0 && location1[1] > 0 && location1[0] + anchorView.getWidth() < parentView.getWidth() + location2[0] && location1[1] + anchorView.getHeight() < (parentView.getHeight() + App2.getLayoutDimensions().getStatusBarHeight()) + location2[1];
     }
 
     @Override

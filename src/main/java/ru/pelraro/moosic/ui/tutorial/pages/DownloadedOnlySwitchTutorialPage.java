@@ -59,10 +59,10 @@ public final class DownloadedOnlySwitchTutorialPage extends TutorialTooltip {
         // Rejected when a block of infoHeight would pass the screen height minus the navigation
         // bar minus bottomPadding. With a 2000 screen, a 100 bar and 144 padding, top plus
         // infoHeight must stay at or below 1756.
-        if (this.infoHeight + top > (App2.getSyncService().getScreenSize().getHeight() - App2.getSyncService().getBottomPanelHeight()) - this.bottomPadding) {
+        if (this.infoHeight + top > (App2.getLayoutDimensions().getScreenSize().getHeight() - App2.getLayoutDimensions().getBottomPanelHeight()) - this.bottomPadding) {
             return false;
         }
-        int unit = App2.getSyncService().getHalfPadding();
+        int unit = App2.getLayoutDimensions().getHalfPadding();
         this.anchorX = (float) ((location[0] - canvasLocation[0]) + unit);
         // The line ends width plus two units left of anchorX. The block's start margin is set to
         // that same x.
@@ -94,7 +94,7 @@ public final class DownloadedOnlySwitchTutorialPage extends TutorialTooltip {
     @Override
     public void draw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        int unit = App2.getSyncService().getHalfPadding();
+        int unit = App2.getLayoutDimensions().getHalfPadding();
         float f = (float) unit;
         float f2 = (float) unit;
         // A vertical line down to one unit above lineY, then an arc from 0 to 90 degrees curving

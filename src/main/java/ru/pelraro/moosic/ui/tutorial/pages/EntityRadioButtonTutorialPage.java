@@ -59,7 +59,7 @@ public final class EntityRadioButtonTutorialPage extends TutorialTooltip {
         this.infoMarginX = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 16.0f));
         this.arrowOffset = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 16.0f));
         this.xOffset = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), -1.0f));
-        this.arrowSize = App2.getSyncService().getHalfPadding();
+        this.arrowSize = App2.getLayoutDimensions().getHalfPadding();
     }
 
     @Override

@@ -75,17 +75,17 @@ public final class FeatPersonalRadioTutorialPage extends TutorialTooltip {
         int top = location[1] + anchorView.getHeight() + this.verticalMargin;
         // Rejected when a block of infoHeight would reach into bottomPadding above the navigation
         // bar.
-        if (this.infoHeight + top > (App2.getSyncService().getScreenSize().getHeight() - App2.getSyncService().getBottomPanelHeight()) - this.bottomPadding) {
+        if (this.infoHeight + top > (App2.getLayoutDimensions().getScreenSize().getHeight() - App2.getLayoutDimensions().getBottomPanelHeight()) - this.bottomPadding) {
 
             return false;
         }
         int arrowBase = (location[1] - canvasLocation[1]) + anchorView.getHeight();
         // The vertical line runs one unit left of where the block starts, so the arc can turn
         // right into it.
-        this.startX = (float) (this.infoOffsetX - App2.getSyncService().getHalfPadding());
-        this.arrowY = (float) (arrowBase + (App2.getSyncService().getHalfPadding() / 2));
+        this.startX = (float) (this.infoOffsetX - App2.getLayoutDimensions().getHalfPadding());
+        this.arrowY = (float) (arrowBase + (App2.getLayoutDimensions().getHalfPadding() / 2));
         this.anchorX = this.startX;
-        this.lineY = (float) (((titleLocation[1] + textView.getHeight()) + (App2.getSyncService().getHalfPadding() / 2)) - canvasLocation[1]);
+        this.lineY = (float) (((titleLocation[1] + textView.getHeight()) + (App2.getLayoutDimensions().getHalfPadding() / 2)) - canvasLocation[1]);
         ViewLayoutKt.setMarginStart(info, this.infoOffsetX);
         ViewLayoutKt.setTopMargin(info, top);
         return true;
@@ -113,7 +113,7 @@ public final class FeatPersonalRadioTutorialPage extends TutorialTooltip {
     @Override
     public void draw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        int unit = App2.getSyncService().getHalfPadding();
+        int unit = App2.getLayoutDimensions().getHalfPadding();
         float f = (float) unit;
         float f2 = (float) unit;
         canvas.drawLine(this.startX, this.arrowY, this.startX, this.lineY - f, getPaint());
@@ -133,6 +133,6 @@ public final class FeatPersonalRadioTutorialPage extends TutorialTooltip {
         anchorView.getLocationInWindow(location);
         // Ready only when the anchor is inside the screen horizontally and there is room below it
         // for the margin, the block and the padding.
-        return location[0] > 0 && location[1] > 0 && location[0] + anchorView.getWidth() < App2.getSyncService().getScreenSize().getWidth() && (location[1] + anchorView.getHeight()) + this.infoHeight + this.verticalMargin + this.bottomPadding < App2.getSyncService().getScreenSize().getHeight();
+        return location[0] > 0 && location[1] > 0 && location[0] + anchorView.getWidth() < App2.getLayoutDimensions().getScreenSize().getWidth() && (location[1] + anchorView.getHeight()) + this.infoHeight + this.verticalMargin + this.bottomPadding < App2.getLayoutDimensions().getScreenSize().getHeight();
     }
 }

@@ -62,7 +62,7 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
         canvas.getLocationOnScreen(canvasLocation);
         int[] anchorLocation = new int[]{0, 0};
         anchorView.getLocationOnScreen(anchorLocation);
-        int spacing = App2.getSyncService().getPadding();
+        int spacing = App2.getLayoutDimensions().getPadding();
         int[] infoLocation = new int[]{0, 0};
         View titleView = info.findViewById(R.id.titleView);
         titleView.getLocationOnScreen(infoLocation);
@@ -71,7 +71,7 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
         int tooltipTop = anchorLocation[1] + anchorView.getHeight() + this.topOffset;
         // Reserves the fixed 150dp block height. This is compared against the screen height minus
         // the navigation bar height.
-        if (tooltipTop + this.tooltipHeight > App2.getSyncService().getScreenSize().getHeight() - App2.getSyncService().getBottomPanelHeight()) {
+        if (tooltipTop + this.tooltipHeight > App2.getLayoutDimensions().getScreenSize().getHeight() - App2.getLayoutDimensions().getBottomPanelHeight()) {
             return false;
         }
         // The canvas origin is subtracted so that draw() works in canvas coordinates.
@@ -96,7 +96,7 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
         anchorView.getLocationInWindow(location);
         // Window coordinates. The anchor must have a positive x and lie below the navigation bar
         // height minus the 12dp margin.
-        return location[0] > 0 && location[1] > App2.getSyncService().getBottomPanelHeight() - bottomMargin;
+        return location[0] > 0 && location[1] > App2.getLayoutDimensions().getBottomPanelHeight() - bottomMargin;
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
     public void draw(Canvas canvas) {
         Intrinsics.checkParameterIsNotNull(canvas, "canvas");
 
-        int spacing = App2.getSyncService().getPadding();
+        int spacing = App2.getLayoutDimensions().getPadding();
         // Vertical line, then a quarter arc of radius spacing (2*spacing box, 0° to 90°), then a
         // horizontal line. Each straight part stops one spacing short of the corner so the arc
         // joins them.

@@ -125,7 +125,7 @@ public final class MiniplayerTutorialPage extends TutorialTooltip {
 
         // This local spacing from the sync service sets the arc radius. The 8dp field only offsets
         // startY.
-        int spacing = App2.getSyncService().getPadding();
+        int spacing = App2.getLayoutDimensions().getPadding();
         canvas.drawLine(this.startX, this.startY, this.arrowX, this.arrowY + (float) spacing, getPaint());
         // Box from arrowX to arrowX + 2*spacing; from -90° sweeping -90° gives the upper-left
         // quarter. It meets the vertical at arrowY + spacing and the horizontal at arrowX +

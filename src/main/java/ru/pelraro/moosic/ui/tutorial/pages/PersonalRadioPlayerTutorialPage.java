@@ -62,10 +62,10 @@ public final class PersonalRadioPlayerTutorialPage extends TutorialTooltip {
         // Screen coordinates: 91dp below the anchor's bottom edge.
         int tooltipTop = anchorLocation[1] + anchorView.getHeight() + this.verticalOffset;
         // Reserves the fixed 150dp content height plus the 48dp margin above the navigation bar.
-        if (tooltipTop + this.contentHeight > App2.getSyncService().getScreenSize().getHeight() - App2.getSyncService().getBottomPanelHeight() - this.bottomMargin) {
+        if (tooltipTop + this.contentHeight > App2.getLayoutDimensions().getScreenSize().getHeight() - App2.getLayoutDimensions().getBottomPanelHeight() - this.bottomMargin) {
             return false;
         } else {
-            int spacing = App2.getSyncService().getPadding();
+            int spacing = App2.getLayoutDimensions().getPadding();
             // One spacing to the right of the anchor's right edge, relative to the canvas.
             this.startX = anchorLocation[0] - canvasLocation[0] + anchorView.getWidth() + spacing;
             // The 40dp is converted on every call rather than cached.
@@ -116,7 +116,7 @@ public final class PersonalRadioPlayerTutorialPage extends TutorialTooltip {
     public void draw(Canvas canvas) {
         Intrinsics.checkParameterIsNotNull(canvas, "canvas");
 
-        int spacing = App2.getSyncService().getPadding();
+        int spacing = App2.getLayoutDimensions().getPadding();
         // Horizontal, upper-right arc (270° to 360°), vertical, lower-right arc (0° to 90°),
         // horizontal back left. Straight parts stop one spacing short of each corner.
         canvas.drawLine(this.startX, this.arrowY, this.arrowEndX - spacing, this.arrowY, getPaint());

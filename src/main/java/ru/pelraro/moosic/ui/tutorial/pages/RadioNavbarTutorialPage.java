@@ -65,7 +65,7 @@ public final class RadioNavbarTutorialPage extends TutorialTooltip {
         // Canvas-relative: icon top minus 30dp minus info's current height. A view that has not
         // been laid out reports height 0.
         int tooltipTop = anchorLocation[1] - this.iconOffset - info.getHeight() - canvasLocation[1];
-        int spacing = App2.getSyncService().getPadding();
+        int spacing = App2.getLayoutDimensions().getPadding();
         if (tooltipTop < spacing) {
             return false;
         } else {
@@ -119,7 +119,7 @@ public final class RadioNavbarTutorialPage extends TutorialTooltip {
     public void draw(Canvas canvas) {
         Intrinsics.checkParameterIsNotNull(canvas, "canvas");
 
-        int spacing = App2.getSyncService().getPadding();
+        int spacing = App2.getLayoutDimensions().getPadding();
         canvas.drawLine(this.offsetX, this.titleY, this.arrowX - spacing, this.titleY, getPaint());
         // Upper-right corner (-90° to 0°), then lower-right corner (0° to 90°), each with radius
         // spacing.

@@ -48,7 +48,7 @@ public final class RecommendedClusterTutorialPage extends TutorialTooltip {
         this.horizontalPadding = DimenUtils.dpToPx(context.getResources(), 16f);
         // The corner radius is read from the sync service once, at construction. The 10dp spacing
         // field only offsets startY.
-        this.radius = App2.getSyncService().getPadding();
+        this.radius = App2.getLayoutDimensions().getPadding();
         this.tutorialWidth = MathKt.roundToInt(DimenUtils.dpToPx(context.getResources(), 280f));
     }
 

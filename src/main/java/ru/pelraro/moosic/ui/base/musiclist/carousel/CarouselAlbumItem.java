@@ -46,7 +46,7 @@ public final class CarouselAlbumItem {
             this.binding = binding;
             // The size is read only once, when the holder is created. A later change in the sync
             // service size reaches only holders created after it.
-            ViewLayoutKt.setSize(this.getItemView(), App2.getSyncService().getCardSize());
+            ViewLayoutKt.setSize(this.getItemView(), App2.getLayoutDimensions().getCardSize());
         }
 
         @Override
@@ -62,7 +62,7 @@ public final class CarouselAlbumItem {
             this.binding.artist.setText(TextFormatter.withExplicitMark$default(TextFormatter.INSTANCE, albumData.getSubtitle(), albumData.getData().getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
             // Shows ic_album_32 at placeholder size until the cover arrives. The same radius is
             // passed for both corner axes.
-            App2.getRadioService().loadInto(this.binding.cover, albumData.getData().getCover()).setSize(App2.getSyncService().getSquareCover()).start();
+            App2.getRadioService().loadInto(this.binding.cover, albumData.getData().getCover()).setSize(App2.getLayoutDimensions().getSquareCover()).start();
             // Runs on every bind, so a cell that scrolls back into view is reported as shown
             // again, under the block for position i.
             App2.getStatistics().getTracker().onItemShown(albumData.getData(), this.getCallback().getBlock(i), null);

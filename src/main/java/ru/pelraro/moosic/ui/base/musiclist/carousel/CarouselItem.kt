@@ -46,7 +46,7 @@ class CarouselItem {
         private val adapter = MusicListAdapter()
 
         init {
-            val spacing = App2.getSyncService().padding
+            val spacing = App2.getLayoutDimensions().padding
             binding.list.addItemDecoration(SpacingItemDecoration(spacing, spacing, spacing))
         }
 

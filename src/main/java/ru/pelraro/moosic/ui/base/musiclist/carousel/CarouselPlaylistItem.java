@@ -42,7 +42,7 @@ public final class CarouselPlaylistItem {
             Intrinsics.checkNotNullParameter(callback, "callback");
             Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
             this.binding = binding;
-            ViewLayoutKt.setSize(this.getItemView(), App2.getSyncService().getCardSize());
+            ViewLayoutKt.setSize(this.getItemView(), App2.getLayoutDimensions().getCardSize());
         }
 
         @Override
@@ -56,7 +56,7 @@ public final class CarouselPlaylistItem {
             // Must run before the lines below. They read the playlist back through getData()
             // rather than from playlistData.
             super.bind(playlistData.getData(), i);
-            App2.getRadioService().loadInto(this.binding.cover, this.getPlaylist().getCover()).setSize(App2.getSyncService().getSquareCover()).start();
+            App2.getRadioService().loadInto(this.binding.cover, this.getPlaylist().getCover()).setSize(App2.getLayoutDimensions().getSquareCover()).start();
             ImageView imageView = this.binding.icon;
             String string = App2.getApp().getString(R.string.author_formatted);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.author_formatted)");

@@ -45,23 +45,23 @@ public final class CarouselRadioItem {
             this.binding = binding;
             // Only the width is forced here; the height comes from the layout. The cover uses the
             // radio cover size, and its background frame uses the general cover size.
-            ViewLayoutKt.setWidth(this.getItemView(), App2.getSyncService().getCardSize().getWidth());
+            ViewLayoutKt.setWidth(this.getItemView(), App2.getLayoutDimensions().getCardSize().getWidth());
             ImageView imageView = binding.cover;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.cover");
-            ViewLayoutKt.setSize(imageView, App2.getSyncService().getEntityRadioCover());
+            ViewLayoutKt.setSize(imageView, App2.getLayoutDimensions().getEntityRadioCover());
             FrameLayout frameLayout2 = binding.coverBackground;
             Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.coverBackground");
-            ViewLayoutKt.setSize(frameLayout2, App2.getSyncService().getSquareCover());
+            ViewLayoutKt.setSize(frameLayout2, App2.getLayoutDimensions().getSquareCover());
         }
 
         @Override
         protected void bindCover(Photo photo, boolean z) {
             Intrinsics.checkNotNullParameter(photo, "photo");
-            ImageRequestBuilder<ImageView> resize = App2.getRadioService().loadInto(this.binding.cover, photo).setSize(App2.getSyncService().getEntityRadioCover()).placeholderRes(R.drawable.ic_radio_32);
+            ImageRequestBuilder<ImageView> resize = App2.getRadioService().loadInto(this.binding.cover, photo).setSize(App2.getLayoutDimensions().getEntityRadioCover()).placeholderRes(R.drawable.ic_radio_32);
             if (z) {
                 resize.circleCrop();
             } else {
-                resize.addTransform(App2.getSyncService().getPersonalRadioCornerRadius(), App2.getSyncService().getPersonalRadioCornerRadius());
+                resize.addTransform(App2.getLayoutDimensions().getPersonalRadioCornerRadius(), App2.getLayoutDimensions().getPersonalRadioCornerRadius());
             }
             resize.start();
         }

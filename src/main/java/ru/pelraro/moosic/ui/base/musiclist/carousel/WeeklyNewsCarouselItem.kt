@@ -52,7 +52,7 @@ class WeeklyNewsCarouselItem {
 
         init {
             // The card size is fixed once, when the holder is created.
-            itemView.setSize(App2.getSyncService().cardSize)
+            itemView.setSize(App2.getLayoutDimensions().cardSize)
             itemView.setOnClickListener(this)
             binding.playPause.setOnClickListener(this)
         }
@@ -84,7 +84,7 @@ class WeeklyNewsCarouselItem {
                 if (playlist.flags.contains(DynamicPlaylist.Flags.WAS_OPENED)) mutedColor else accentColor,
             )
 
-            App2.getRadioService().loadInto(binding.cover, playlist.cover).placeholderRes(R.drawable.ic_playlist_32).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
+            App2.getRadioService().loadInto(binding.cover, playlist.cover).placeholderRes(R.drawable.ic_playlist_32).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareCover).start()
         }
 
         override fun bind2(data: Any, index: Int) {

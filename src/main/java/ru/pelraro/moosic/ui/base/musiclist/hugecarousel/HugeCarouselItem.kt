@@ -56,7 +56,7 @@ class HugeCarouselItem {
 
         init {
             binding.recyclerView.adapter = adapter
-            val spacing = App2.getSyncService().padding
+            val spacing = App2.getLayoutDimensions().padding
             binding.recyclerView.addItemDecoration(SpacingItemDecoration(spacing, spacing, spacing))
         }
 

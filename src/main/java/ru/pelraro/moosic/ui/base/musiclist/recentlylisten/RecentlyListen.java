@@ -57,16 +57,16 @@ public final class RecentlyListen {
             int position = parent.getChildAdapterPosition(view);
             int right;
             if (position == 0) {
-               outRect.left = App2.getSyncService().getPadding();
-               right = App2.getSyncService().getPadding() / 2;
+               outRect.left = App2.getLayoutDimensions().getPadding();
+               right = App2.getLayoutDimensions().getPadding() / 2;
             } else {
                RecyclerView.Adapter adapter = parent.getAdapter();
                if (position == adapter.getItemCount() - 1) {
-                  outRect.left = App2.getSyncService().getPadding() / 2;
-                  right = App2.getSyncService().getPadding();
+                  outRect.left = App2.getLayoutDimensions().getPadding() / 2;
+                  right = App2.getLayoutDimensions().getPadding();
                } else {
-                  outRect.left = App2.getSyncService().getPadding() / 2;
-                  right = App2.getSyncService().getPadding() / 2;
+                  outRect.left = App2.getLayoutDimensions().getPadding() / 2;
+                  right = App2.getLayoutDimensions().getPadding() / 2;
                }
             }
 

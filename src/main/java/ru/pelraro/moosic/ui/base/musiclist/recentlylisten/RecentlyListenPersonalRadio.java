@@ -35,7 +35,7 @@ public final class RecentlyListenPersonalRadio {
          this.itemView.setOnClickListener(view -> onItemClick(view));
          // The corner radius is read once, when the holder is created, and is not reapplied on
          // rebind.
-         binding.backgroundView.setCoverCornerRadius(App2.getSyncService().getPersonalRadioCornerRadius());
+         binding.backgroundView.setCoverCornerRadius(App2.getLayoutDimensions().getPersonalRadioCornerRadius());
       }
 
       // Starts the user's personal mix and reports the tap.

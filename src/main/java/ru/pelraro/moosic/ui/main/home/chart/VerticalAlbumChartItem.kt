@@ -63,7 +63,7 @@ class VerticalAlbumChartItem {
             App2.getRadioService().loadInto(binding.cover, item.album.cover)
                 .setDimensions(coverSize, coverSize)
                 .placeholderRes(R.drawable.ic_album_24)
-                .addTransform(App2.getSyncService().albumCornerRadius, App2.getSyncService().albumCornerRadius)
+                .addTransform(App2.getLayoutDimensions().albumCornerRadius, App2.getLayoutDimensions().albumCornerRadius)
                 .start()
 
             binding.title.text = item.album.name

@@ -54,9 +54,9 @@ class MusicActivityItem {
             super.bind2(data, position)
             binding.title.text = item.activity.title
             App2.getRadioService().loadInto(binding.cover, item.activity.cover)
-                .setSize(App2.getSyncService().compilationItemSize)
+                .setSize(App2.getLayoutDimensions().compilationItemSize)
                 .placeholderRes(R.drawable.ic_playlist)
-                .addTransform(App2.getSyncService().playlistCornerRadius, App2.getSyncService().playlistCornerRadius)
+                .addTransform(App2.getLayoutDimensions().playlistCornerRadius, App2.getLayoutDimensions().playlistCornerRadius)
                 .start()
         }
 

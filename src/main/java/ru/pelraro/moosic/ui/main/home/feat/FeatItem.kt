@@ -91,9 +91,9 @@ class FeatItem {
             // Nested items scroll horizontally inside the vertical host list.
             recyclerView.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
             val itemDecoration = SpacingItemDecoration(
-                App2.getSyncService().itemSpacing,
-                App2.getSyncService().itemSpacing,
-                App2.getSyncService().itemSpacing
+                App2.getLayoutDimensions().itemSpacing,
+                App2.getLayoutDimensions().itemSpacing,
+                App2.getLayoutDimensions().itemSpacing
             )
 
             recyclerView.addItemDecoration(itemDecoration)

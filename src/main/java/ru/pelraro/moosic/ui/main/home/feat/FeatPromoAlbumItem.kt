@@ -65,8 +65,8 @@ class FeatPromoAlbumItem {
             binding.container.background.setTint(PhotoColorPalette.Companion.getColorForPhoto(unit.cover).color.color)
             App2.getRadioService()
                     .loadInto(binding.cover, unit.cover)
-                    .roundedCorners(App2.getSyncService().coverCornerRadius.toInt())
-                    .setSize(App2.getSyncService().featCoverSize)
+                    .roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt())
+                    .setSize(App2.getLayoutDimensions().featCoverSize)
                     .start()
             with(binding.title) {
                 text = unit.title

@@ -81,7 +81,7 @@ class FeatPromoArtistItem {
 
             App2.getRadioService().loadInto(binding.cover, unit.getCover())
                 .circleCrop()
-                .setSize(App2.getSyncService().featCoverSize)
+                .setSize(App2.getLayoutDimensions().featCoverSize)
                 .start()
 
             binding.title.text = unit.getTitle()

@@ -123,7 +123,7 @@ public final class FeatPromoPlaylistItem {
             }
             // Cover loads at the large size with rounded corners, then is transformed to the
             // square cover pixel size.
-            radioService.loadInto(imageView, musicUnitView2.getCover()).setSize(App2.getSyncService().getFeatPromoItemSize()).addRoundedCornersDefault().addTransform(App2.getSyncService().getCoverCornerRadius(), App2.getSyncService().getCoverCornerRadius()).start();
+            radioService.loadInto(imageView, musicUnitView2.getCover()).setSize(App2.getLayoutDimensions().getFeatPromoItemSize()).addRoundedCornersDefault().addTransform(App2.getLayoutDimensions().getCoverCornerRadius(), App2.getLayoutDimensions().getCoverCornerRadius()).start();
             TextView textView = this.binding.title;
             MusicUnit musicUnit1 = this.unit;
             if (musicUnit1 == null) {

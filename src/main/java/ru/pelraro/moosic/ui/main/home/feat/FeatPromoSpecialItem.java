@@ -133,7 +133,7 @@ public final class FeatPromoSpecialItem {
             }
             // Cover loads large with rounded corners and is transformed to the square cover pixel
             // size.
-            radioService.loadInto(imageView, musicUnitView3.getCover()).setSize(App2.getSyncService().getFeatPromoItemSize()).addRoundedCornersDefault().addTransform(App2.getSyncService().getCoverCornerRadius(), App2.getSyncService().getCoverCornerRadius()).start();
+            radioService.loadInto(imageView, musicUnitView3.getCover()).setSize(App2.getLayoutDimensions().getFeatPromoItemSize()).addRoundedCornersDefault().addTransform(App2.getLayoutDimensions().getCoverCornerRadius(), App2.getLayoutDimensions().getCoverCornerRadius()).start();
             TextView textView = this.binding.title;
             MusicUnit musicUnit4 = this.unit;
             if (musicUnit4 == null) {

@@ -166,13 +166,13 @@ public final class FeatRadioItem {
             Intrinsics.checkNotNullParameter((Object) photo, "photo");
             this.featColor = PhotoColorPalette.Companion.getColorForPhoto(photo);
             // placeholder drawable shown while the cover is loading
-            ImageRequestBuilder<ImageView> source = App2.getRadioService().loadInto(this.binding.cover, photo).setSize(App2.getSyncService().getFeatRadioCoverSize()).setSource(() -> new CoverDrawable(photo, R.drawable.ic_radio_32, 0, true));
+            ImageRequestBuilder<ImageView> source = App2.getRadioService().loadInto(this.binding.cover, photo).setSize(App2.getLayoutDimensions().getFeatRadioCoverSize()).setSource(() -> new CoverDrawable(photo, R.drawable.ic_radio_32, 0, true));
             // When z is true the cover is cropped to a circle; otherwise it is transformed to the
             // square cover pixel size.
             if (z) {
                 source.circleCrop();
             } else {
-                source.addTransform(App2.getSyncService().getCoverCornerRadius(), App2.getSyncService().getCoverCornerRadius());
+                source.addTransform(App2.getLayoutDimensions().getCoverCornerRadius(), App2.getLayoutDimensions().getCoverCornerRadius());
             }
             Drawable background = this.binding.background.getBackground();
             PhotoColorPalette photoColorPalette = this.featColor;

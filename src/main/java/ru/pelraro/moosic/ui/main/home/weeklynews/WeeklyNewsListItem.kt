@@ -81,7 +81,7 @@ class WeeklyNewsListItem {
                 .loadInto(binding.cover, playlistView.cover)
                 .placeholderRes(R.drawable.ic_playlist_32)
                 .addRoundedCornersDefault()
-                .setSize(App2.getSyncService().userPlaylistCover)
+                .setSize(App2.getLayoutDimensions().userPlaylistCover)
                 .start()
             binding.updatedAt.text = TextFormatter.INSTANCE.formatUpdateDate(playlistView.updatedAt)
             // Playlists that were already opened are shown with a muted date

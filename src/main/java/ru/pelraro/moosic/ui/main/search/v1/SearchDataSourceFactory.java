@@ -68,7 +68,7 @@ public final class SearchDataSourceFactory implements TrackArtistListenerGroup.F
             BlockItemsAdapter dataSource3 = new BlockItemsAdapter(popularRequestItems(), this.callback, null, 4, null);
             return dataSource3;
         } else if (index == 3) {
-            BlockItemsAdapter dataSource4 = new BlockItemsAdapter(CollectionsKt.arrayListOf(new EmptyItem.EmptyData[]{new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())}), this.callback, null, 4, null);
+            BlockItemsAdapter dataSource4 = new BlockItemsAdapter(CollectionsKt.arrayListOf(new EmptyItem.EmptyData[]{new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight())}), this.callback, null, 4, null);
             return dataSource4;
         } else {
             throw new IllegalArgumentException("index = " + index);
@@ -84,7 +84,7 @@ public final class SearchDataSourceFactory implements TrackArtistListenerGroup.F
         List<TracklistItem> all = new ArrayList<>(playbackHistory.listItems(App2.getCurrentUser(), "", false, 0, 6).toList());
         // With empty history, this section contributes nothing: no spacer and no title.
         if (!all.isEmpty()) {
-            items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+            items.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
             String string2 = App2.getApp().getString(R.string.playback_history);
             items.add(new BlockTitleItem.Data(string2, "", all.size() > 5, MusicPage.ListType.TRACKS, playbackHistory, ClickTarget.listen_history_view_all));
             CollectionsKt.addAll(items, SequencesKt.take(SequencesKt.map(CollectionsKt.asSequence(all), (TracklistItem it) -> new DecoratedTrackItem.DecoratedTrackData(it, true, ClickTarget.listen_history_block)), 5));
@@ -98,7 +98,7 @@ public final class SearchDataSourceFactory implements TrackArtistListenerGroup.F
         // Without popular requests, the section is empty. Otherwise every request is listed, with
         // no cap.
         if (!(popularSearchRequests.length == 0)) {
-            items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+            items.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
             String string2 = App2.getApp().getString(R.string.popular_requests_header);
             items.add(new BlockTitleItem.Data(string2, "", false, MusicPage.ListType.NONE, null, ClickTarget.None));
             CollectionsKt.addAll(items, SequencesKt.map(ArraysKt.asSequence(popularSearchRequests), (String it) -> new SearchQueryItem.Data(it, ClickTarget.popular_searches)));

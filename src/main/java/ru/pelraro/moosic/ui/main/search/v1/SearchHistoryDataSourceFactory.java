@@ -40,10 +40,10 @@ public final class SearchHistoryDataSourceFactory extends BlockItemsAdapter {
             // For non-empty history, rows go spacer, header, one row per stored query in stored
             // order, spacer.
             if (!items2.isEmpty()) {
-                items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+                items.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
                 items.add(new SearchHistoryHeaderItemV1.Data());
                 CollectionsKt.addAll(items, CollectionsKt.map(items2, (String it) -> new SearchQueryItem.Data(it, ClickTarget.search_history)));
-                items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+                items.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
             } else {
                 // Empty history gives a single message row, with no header or spacers.
                 String string = App2.getApp().getString(R.string.search_history_empty);

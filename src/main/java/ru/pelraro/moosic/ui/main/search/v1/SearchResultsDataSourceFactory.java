@@ -65,7 +65,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
                 return mutableList;
             }
             ArrayList arrayList = new ArrayList();
-            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+            arrayList.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
             String string = App2.getApp().getResources().getString(R.string.your_playlists);
             Intrinsics.checkNotNullExpressionValue(string, "app().resources.getString(R.string.your_playlists)");
             ClickTarget clickTarget = ClickTarget.None;
@@ -101,7 +101,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         if (list.isEmpty()) {
             return arrayList;
         } else {
-            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+            arrayList.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
             String string = App2.getApp().getString(R.string.show_all_tracks);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.show_all_tracks)");
             item = new BlockTitleItem.Data(string, "", list.size() > 5, MusicPage.ListType.TRACKS,
@@ -129,7 +129,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
                 return emptyMutableList;
             } else {
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+                arrayList.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
                 String string = App2.getApp().getResources().getString(R.string.albums);
                 Intrinsics.checkNotNullExpressionValue(string, "app().resources.getString(R.string.albums)");
                 // Up to 10 rows are read and 9 are shown, so "view all" is on only when a tenth
@@ -169,7 +169,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
                 return mutableList;
             } else {
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+                arrayList.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
                 String string = App2.getApp().getString(R.string.your_tracks);
                 Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.your_tracks)");
                 TappableItem item = new BlockTitleItem.Data(string, "", list.size() > 5, MusicPage.ListType.TRACKS,
@@ -192,7 +192,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         if (list.isEmpty()) {
             return arrayList;
         } else {
-            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
+            arrayList.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
             String string = App2.getApp().getString(R.string.artists);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.artists)");
             item = new BlockTitleItem.Data(string, "", list.size() > 5, MusicPage.ListType.ARTISTS,

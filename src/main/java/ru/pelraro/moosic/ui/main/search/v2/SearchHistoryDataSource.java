@@ -71,7 +71,7 @@ public final class SearchHistoryDataSource extends BlockItemsAdapter {
             // An empty history yields an empty list, with no padding row and no header.
             if (!list.isEmpty()) {
                 // z chooses the extended top padding over the normal one.
-                arrayList.add(new EmptyItem.EmptyData(z ? App2.getSyncService().getActionBarHeight() + App2.getSyncService().getPadding() : App2.getSyncService().getPadding()));
+                arrayList.add(new EmptyItem.EmptyData(z ? App2.getLayoutDimensions().getActionBarHeight() + App2.getLayoutDimensions().getPadding() : App2.getLayoutDimensions().getPadding()));
                 arrayList.add(new SearchHistoryHeaderItemV2.Data());
                 Iterator<SearchHistoryView> it = list.iterator();
                 while (it.hasNext()) {
