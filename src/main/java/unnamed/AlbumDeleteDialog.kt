@@ -34,7 +34,7 @@ class AlbumDeleteDialog(
         binding.title.text = album.name
         binding.subtitle.text = TextFormatter.INSTANCE.withExplicitMark(album.artistName, album.flags.contains(Album.Flags.EXPLICIT), true)
         binding.entityType.setText(if (album.flags.contains(Album.Flags.COMPILATION)) R.string.compilation else R.string.album)
-        App2.getRadioService().loadInto(binding.cover, album.cover)
+        App2.getPhotoCache().loadInto(binding.cover, album.cover)
             .placeholderRes(R.drawable.ic_album_24)
             .setSize(App2.getLayoutDimensions().menuDialogCover)
             .start()

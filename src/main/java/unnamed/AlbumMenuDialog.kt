@@ -70,7 +70,7 @@ class AlbumMenuDialog(
                 else R.string.album
             )
 
-            App2.getRadioService().loadInto(cover, album.cover)
+            App2.getPhotoCache().loadInto(cover, album.cover)
                 .addRoundedCornersDefault()
                 .placeholderRes(R.drawable.ic_album_32)
                 .setSize(App2.getLayoutDimensions().menuDialogCover)

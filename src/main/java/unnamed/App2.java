@@ -53,8 +53,8 @@ public final class App2 {
         return getApp().getLayoutDimensions();
     }
     
-    public static final PhotoCache getRadioService() {
-        return getApp().getRadioService();
+    public static final PhotoCache getPhotoCache() {
+        return getApp().getPhotoCache();
     }
     
     public static final MusicApi getAuthService() {

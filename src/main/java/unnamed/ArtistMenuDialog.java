@@ -64,7 +64,7 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         String subtitleText = string == null ? null : TextFormatter.INSTANCE.capitalize(string, Locale.getDefault());
         textView.setText(subtitleText);
         getEntityActionWindow().typeLabel.setText(R.string.artist);
-        App2.getRadioService().loadInto(getEntityActionWindow().cover, this.artist.getAvatar()).setSize(App2.getLayoutDimensions().getAvatarListSize()).setTags(32f, this.artist.getName()).circleCrop().start();
+        App2.getPhotoCache().loadInto(getEntityActionWindow().cover, this.artist.getAvatar()).setSize(App2.getLayoutDimensions().getAvatarListSize()).setTags(32f, this.artist.getName()).circleCrop().start();
         // mutate() gives this view its own drawable state, so the tint does not spread to other
         // views that share the drawable.
         getEntityActionWindow().frame.getForeground().mutate().setTint(ColorUtils.setAlphaComponent(this.artist.getAvatar().getAccentColor(), 51));

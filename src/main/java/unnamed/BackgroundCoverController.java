@@ -56,7 +56,7 @@ public final class BackgroundCoverController {
    private static final void applyCover(BackgroundCoverController $this, Photo cover) {
       // skip if released or the current request changed meanwhile
       if (!$this.released && Intrinsics.areEqual($this.pendingRequest, App2.getPlayer().getDataSource().getCurrentTrack())) {
-         App2.getRadioService().loadInto(($this.coverView), cover).placeholderRes(com.uma.musicvl.R.drawable.ic_ad_default).setSize(App2.getLayoutDimensions().getWideCoverSize()).start();
+         App2.getPhotoCache().loadInto(($this.coverView), cover).placeholderRes(com.uma.musicvl.R.drawable.ic_ad_default).setSize(App2.getLayoutDimensions().getWideCoverSize()).start();
          int tint = CoverPhotoHelper.instance.accentColorOf(cover);
          BackgroundUtils.INSTANCE.setBackgroundColor($this.tintView, tint);
       }

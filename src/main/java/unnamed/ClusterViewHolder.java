@@ -32,7 +32,7 @@ public final class ClusterViewHolder extends RecyclerView.ViewHolder implements 
         binding.title.setText(cluster.getTitle());
         binding.subtitle.setText(TextUtils.join(", ", cluster.getArtists()));
         if (photo != null) {
-            App2.getRadioService().loadInto(binding.cover, photo).start();
+            App2.getPhotoCache().loadInto(binding.cover, photo).start();
         }
     }
 

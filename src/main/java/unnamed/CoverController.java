@@ -39,7 +39,7 @@ public final class CoverController {
         if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, App2.getPlayer().getDataSource().getCurrentTrack())) {
             return;
         }
-        App2.getRadioService().loadInto(controller.coverView, cover).placeholderRes(com.uma.musicvl.R.drawable.ic_ad_default).setSize(App2.getLayoutDimensions().getWideCoverSize()).start();
+        App2.getPhotoCache().loadInto(controller.coverView, cover).placeholderRes(com.uma.musicvl.R.drawable.ic_ad_default).setSize(App2.getLayoutDimensions().getWideCoverSize()).start();
     }
 
     private static final void applyBackground(CoverController controller, int i) {

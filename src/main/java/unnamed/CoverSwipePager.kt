@@ -332,7 +332,7 @@ abstract class CoverSwipePager(
         if (r == null) return
 
         val x: Photo = r.cover
-        App2.getRadioService().loadInto(view, x)
+        App2.getPhotoCache().loadInto(view, x)
             .placeholderRes(R.drawable.ic_note_64)
             .setSize(App2.getLayoutDimensions().wideCoverSize)
             .start()

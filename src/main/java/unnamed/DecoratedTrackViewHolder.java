@@ -51,7 +51,7 @@ public class DecoratedTrackViewHolder extends TrackViewHolder {
         this.cover.setAlpha(item.getAvailable() ? 1.0f : 0.3f);
         // Shows a note icon while loading and the sync service placeholder on failure. The image
         // is decoded to a square of the sync service cover size.
-        App2.getRadioService().loadInto(this.cover, item.getCover()).placeholderRes(R.drawable.ic_note_16).start();
+        App2.getPhotoCache().loadInto(this.cover, item.getCover()).placeholderRes(R.drawable.ic_note_16).start();
         // Records the item as shown, paired with the block the callback reports for this holder's
         // data position.
         App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) data, getCallback().getRadioBlock(getDataPosition()), null);

@@ -92,7 +92,7 @@ public final class DeletePlaylistDialog extends BaseDialog {
     }
 
     private final void bindPlaylist() {
-        App2.getRadioService().loadInto(this.binding.cover, this.playlist.getCover())
+        App2.getPhotoCache().loadInto(this.binding.cover, this.playlist.getCover())
                 .placeholderRes(R.drawable.ic_playlist)
                 .addRoundedCornersDefault()
                 .setSize(App2.getLayoutDimensions().getTracklistCoverSize())

@@ -29,7 +29,7 @@ class DeleteTrackDialog(
         binding.subtitle.text = TextFormatter.INSTANCE.withExplicitMark(artist ?: track.artistName,
             track.flags.contains(MusicTrack.Flags.EXPLICIT), true)
         binding.entityType.setText(R.string.track)
-        App2.getRadioService().loadInto(binding.cover, track.cover)
+        App2.getPhotoCache().loadInto(binding.cover, track.cover)
             .placeholderRes(R.drawable.ic_note_32)
             .setSize(App2.getLayoutDimensions().menuDialogCover)
             .start()

@@ -136,7 +136,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     private void updateCover(final PlayerTrackView currentTrack) {
         // The new cover loads into the hidden back view and only becomes visible through the swap
         // below.
-        App2.getRadioService()
+        App2.getPhotoCache()
             .loadInto(backCover, currentTrack.getCover())
             .placeholder(BackgroundUtils.INSTANCE.getPlaceholder())
             .setSize(App2.getLayoutDimensions().getWideCoverSize())

@@ -102,7 +102,7 @@ public final class MediaMetadataProvider implements MediaSessionConnector.MediaM
                 // The cover loads asynchronously, once per item (the request keeps its key in artKey). This build never
                 // includes it. It reaches a later build only after ArtLoadTarget.onResourceReady stores the bitmap.
                 if (this.artKey == null) {
-                    App2.getRadioService().request(new ArtLoadTarget(), track.getCover())
+                    App2.getPhotoCache().request(new ArtLoadTarget(), track.getCover())
                             .setDimensions(App2.getLayoutDimensions().getNotificationImageSize(), App2.getLayoutDimensions().getNotificationImageSize())
                             .setSource(new ArtFallback()).start();
                 }
@@ -129,7 +129,7 @@ public final class MediaMetadataProvider implements MediaSessionConnector.MediaM
             }
 
             if (this.artKey == null) {
-                App2.getRadioService().request(new ArtLoadTarget(), CoverPhotoHelper.instance.loadCoverPhoto(player.getAudioEffectsEvent()))
+                App2.getPhotoCache().request(new ArtLoadTarget(), CoverPhotoHelper.instance.loadCoverPhoto(player.getAudioEffectsEvent()))
                         .setDimensions(App2.getLayoutDimensions().getNotificationImageSize(), App2.getLayoutDimensions().getNotificationImageSize())
                         .setSource(new AdFallback()).start();
             }

@@ -26,7 +26,7 @@ public final class PersonMenuDialog extends BaseDialog {
         // anything.
         Intrinsics.checkNotNull(view);
         binding.title.setText(view.getFullName());
-        App2.getRadioService().loadInto(binding.avatar, view.getAvatar()).setSize(App2.getLayoutDimensions().getAvatarListSize()).setTags(24.0f, view.getFirstName(), view.getLastName()).circleCrop().start();
+        App2.getPhotoCache().loadInto(binding.avatar, view.getAvatar()).setSize(App2.getLayoutDimensions().getAvatarListSize()).setTags(24.0f, view.getFirstName(), view.getLastName()).circleCrop().start();
         binding.avatarOverlay.getForeground().mutate().setTint(ColorUtils.setAlphaComponent(view.getAvatar().getAccentColor(), 51));
         // Sharing is offered only when the person has a share hash.
         binding.shareButton.setEnabled(view.getShareHash() != null);

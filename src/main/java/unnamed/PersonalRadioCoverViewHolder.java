@@ -27,6 +27,6 @@ public final class PersonalRadioCoverViewHolder extends TrackViewHolder2 {
     @Override
     public void bind(PlayerTrackView track) {
         setTrack(track);
-        App2.getRadioService().loadInto(this.currentView, track.getCover()).placeholderRes(R.drawable.ic_note_64).setSize(App2.getLayoutDimensions().getWideCoverSize()).start();
+        App2.getPhotoCache().loadInto(this.currentView, track.getCover()).placeholderRes(R.drawable.ic_note_64).setSize(App2.getLayoutDimensions().getWideCoverSize()).start();
     }
 }

@@ -10,7 +10,7 @@ internal class PhotoAccentUpdater(private val player: FreePlayer):Function0<Unit
                 PriorityExecutors.instance.post(PriorityExecutors.ThreadPriority.LOWEST, AccentColorFetcher(photo))
             // Photo load failures are logged and swallowed.
             try {
-                App2.getRadioService().loadPhoto(
+                App2.getPhotoCache().loadPhoto(
                     player.getTrackStatSender(), photo,
                     App2.getLayoutDimensions().getParams().getIdentity(), App2.getLayoutDimensions().getParams().getSettings(),
                     null

@@ -18,7 +18,7 @@ internal class PhotoQueueUpdater(private val player: MusicPlayer) : Lambda<Unit>
             }
             try {
                 // A failing cover update is only logged.
-                App2.getRadioService().updateCover(player.getContext(), photo, App2.getLayoutDimensions().getCoverSize().getFirst(), App2.getLayoutDimensions().getCoverSize().getSecond(), null)
+                App2.getPhotoCache().updateCover(player.getContext(), photo, App2.getLayoutDimensions().getCoverSize().getFirst(), App2.getLayoutDimensions().getCoverSize().getSecond(), null)
             } catch (e: Exception) {
                 Logger2.logError("PLAYER_QUEUE", e.message)
             }

@@ -215,7 +215,7 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
             return;
         }
         Photo cover = track.getCover();
-        App2.getRadioService().loadInto(coverView, cover)
+        App2.getPhotoCache().loadInto(coverView, cover)
                 .placeholderRes(com.uma.musicvl.R.drawable.ic_note_64)
                 .setSize(App2.getLayoutDimensions().getWideCoverSize())
                 .start();

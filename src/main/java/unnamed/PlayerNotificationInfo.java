@@ -164,7 +164,7 @@ public final class PlayerNotificationInfo implements MediaNotification.Notificat
         coverTarget.setCallback(callback);
         coverTarget.setTag(Unit.INSTANCE, null);
 
-        App2.getRadioService()
+        App2.getPhotoCache()
                 .load(coverTarget, cover)
                 .setDimensions(coverSize, coverSize)
                 .setCallback((o, bitmap) -> coverTarget.setBitmap(bitmap))

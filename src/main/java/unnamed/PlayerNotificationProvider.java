@@ -199,7 +199,7 @@ public final class PlayerNotificationProvider implements PlayerNotificationManag
             // notification.
             this.coverTarget.setCallback(callback);
             this.coverTarget.setTag(Unit.INSTANCE, null);
-            App2.getRadioService().request(this.coverTarget, cover).setDimensions(this.coverSize, this.coverSize).setCallback((source, loadedBitmap) -> {
+            App2.getPhotoCache().request(this.coverTarget, cover).setDimensions(this.coverSize, this.coverSize).setCallback((source, loadedBitmap) -> {
                 onCoverLoaded(this, source, loadedBitmap);
             }).start();
         }

@@ -101,7 +101,7 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
         // 55 of 255 leaves about 22% opacity for unavailable tracks.
         binding.cover.imageAlpha = if (data.available) 0xFF else 55
 
-        App2.getRadioService().loadInto(binding.cover, item.cover)
+        App2.getPhotoCache().loadInto(binding.cover, item.cover)
                 .placeholderRes(R.drawable.ic_note_16)
                 .roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt())
                 .setSize(App2.getLayoutDimensions().tracklistCoverSize)

@@ -72,7 +72,7 @@ class PlaylistMenuDialog(
     }
 
     private fun bindViews() {
-        App2.getRadioService().loadInto(actionWindow.cover, playlist.cover).placeholderRes(R.drawable.ic_playlist_32)
+        App2.getPhotoCache().loadInto(actionWindow.cover, playlist.cover).placeholderRes(R.drawable.ic_playlist_32)
                 .addRoundedCornersDefault()
                 .setSize(App2.getLayoutDimensions().menuDialogCover)
                 .start()

@@ -101,13 +101,13 @@ public final class PlaylistShareSyncer {
                 if (shareImageUrl == null) {
                     return;
                 }
-                File shareImage = App2.getRadioService().getPhotoFile(playlistView.getShareImage());
+                File shareImage = App2.getPhotoCache().getPhotoFile(playlistView.getShareImage());
                 // An existing file counts as already downloaded, so an image on disk is never
                 // fetched again here.
                 if (shareImage.exists()) {
                     return;
                 }
-                new ImageLoader<Void>(App2.getRadioService(), null, playlistView.getShareImage(), 0, 0, null, null, null).prepare();
+                new ImageLoader<Void>(App2.getPhotoCache(), null, playlistView.getShareImage(), 0, 0, null, null, null).prepare();
             }
 
             @Override

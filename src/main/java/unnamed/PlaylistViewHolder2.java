@@ -32,7 +32,7 @@ public class PlaylistViewHolder2 extends PlaylistViewHolder {
         // The data must be a PlaylistView, or this cast throws ClassCastException.
         PlaylistView playlist = (PlaylistView)data;
 
-        App2.getRadioService().loadInto(binding.cover, playlist.getCover())
+        App2.getPhotoCache().loadInto(binding.cover, playlist.getCover())
                 .placeholderRes(R.drawable.ic_playlist_32)
                 .addRoundedCornersDefault()
                 .setSize(App2.getLayoutDimensions().getListAlbumCover())
@@ -56,7 +56,7 @@ public class PlaylistViewHolder2 extends PlaylistViewHolder {
         binding.ownerName.setText(owner.getFullName());
 
 
-      App2.getRadioService().loadInto(binding.avatar, owner.getAvatar())
+      App2.getPhotoCache().loadInto(binding.avatar, owner.getAvatar())
                 .setSource(() -> new CoverDrawable(owner.getAvatar(), null, 0, true))
                 .setSize(App2.getLayoutDimensions().getAvatarPlaylistOwnerSize())
                 .circleCrop()

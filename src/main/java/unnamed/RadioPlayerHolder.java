@@ -159,7 +159,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
      * covers compare equal and no swap happens.
      */
     private final void animateCoverChange(PlayerTrackView currentTrack) {
-        App2.getRadioService().loadInto(this.backCover, currentTrack.getCover()).placeholder(BackgroundUtils.INSTANCE.getPlaceholder()).setSize(App2.getLayoutDimensions().getWideCoverSize()).start();
+        App2.getPhotoCache().loadInto(this.backCover, currentTrack.getCover()).placeholder(BackgroundUtils.INSTANCE.getPlaceholder()).setSize(App2.getLayoutDimensions().getWideCoverSize()).start();
         BackgroundUtils backgroundUtils = BackgroundUtils.INSTANCE;
         ImageView background = this.getBackgroundView();
         Intrinsics.checkNotNullExpressionValue(background, "background");

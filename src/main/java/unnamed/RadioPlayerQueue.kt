@@ -204,7 +204,7 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
                     photo.cachedHeight < App2.getLayoutDimensions().coverSize().height()
                 ) {
                     try {
-                        App2.getRadioService().cachePhoto(
+                        App2.getPhotoCache().cachePhoto(
                             player.context,
                             photo,
                             App2.getLayoutDimensions().coverSize().width(),

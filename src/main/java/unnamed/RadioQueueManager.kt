@@ -74,7 +74,7 @@ class RadioQueueManager(
                         )
                 ) {
                     try {
-                        App2.getRadioService().loadBitmap(
+                        App2.getPhotoCache().loadBitmap(
                             player.context,
                             it,
                             App2.getLayoutDimensions().wideCoverSize.width,

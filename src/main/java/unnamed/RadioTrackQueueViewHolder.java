@@ -37,7 +37,7 @@ public final class RadioTrackQueueViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(tracklistItem, "track");
         // Loads the cover at a square size taken from getImageSize, and shows the note icon while
         // the cover loads.
-        App2.getRadioService().loadInto(this.coverView, tracklistItem.getCover()).placeholderRes(R.drawable.ic_note_16).setSize(App2.getLayoutDimensions().getTracklistCoverSize()).start();
+        App2.getPhotoCache().loadInto(this.coverView, tracklistItem.getCover()).placeholderRes(R.drawable.ic_note_16).setSize(App2.getLayoutDimensions().getTracklistCoverSize()).start();
         this.nameView.setText(tracklistItem.getName());
         // Second line shows the artist name, with the explicit mark when the track carries the
         // EXPLICIT flag.

@@ -256,7 +256,7 @@ class TrackMenuDialog private constructor(
                         track.flags.contains(MusicTrack.Flags.EXPLICIT), true
                 )
         binding.actionWindow.typeLabel.text = context.getString(R.string.track)
-        App2.getRadioService()
+        App2.getPhotoCache()
                 .loadInto(binding.actionWindow.cover, track.cover)
                 .addRoundedCornersDefault()
                 .placeholderRes(R.drawable.ic_note_32)

@@ -124,7 +124,7 @@ public final class TrackMetadataProvider implements SessionConnector.MetadataCom
                 // The load is asynchronous, so the first build for an item has no ART. When the
                 // image is ready, onResourceReady stores it and invalidates the metadata so this
                 // method runs again. Load errors fall back to the track icon.
-                App2.getRadioService().load(new ArtworkTarget(), view.getCover()).resize(AppServices.getDisplayConfig().getNotificationCover().getSize(), AppServices.getDisplayConfig().getNotificationCover().getSize()).withFallback(new OnArtworkError()).start();
+                App2.getPhotoCache().load(new ArtworkTarget(), view.getCover()).resize(AppServices.getDisplayConfig().getNotificationCover().getSize(), AppServices.getDisplayConfig().getNotificationCover().getSize()).withFallback(new OnArtworkError()).start();
             }
         }
         else if (this.player.isPlayingAd()) {
@@ -149,7 +149,7 @@ public final class TrackMetadataProvider implements SessionConnector.MetadataCom
                             com.uma.musicvl.R.drawable.placeholder_notification_ad, TrackMetadataProvider.this.getPlayer().getContext().getTheme());
                 }
             }
-            App2.getRadioService().load(new ArtworkTarget(), CoverPhotoHelper.instance.loadCoverPhoto(this.player.getCurrentAd())).resize(AppServices.getDisplayConfig().getNotificationCover().getSize(), AppServices.getDisplayConfig().getNotificationCover().getSize()).withFallback(new OnAdArtworkError()).start();
+            App2.getPhotoCache().load(new ArtworkTarget(), CoverPhotoHelper.instance.loadCoverPhoto(this.player.getCurrentAd())).resize(AppServices.getDisplayConfig().getNotificationCover().getSize(), AppServices.getDisplayConfig().getNotificationCover().getSize()).withFallback(new OnAdArtworkError()).start();
             builder.putLong("android.media.metadata.ADVERTISEMENT", 1L);
         }
         // Duration is omitted while the player reports zero or a negative value.

@@ -68,7 +68,7 @@ class App : Application(), Configuration.Provider {
         private set
     lateinit var layoutDimensions: LayoutDimensions
         private set
-    lateinit var radioService: PhotoCache
+    lateinit var photoCache: PhotoCache
         private set
     lateinit var authService: MusicApi
         private set
@@ -106,7 +106,7 @@ class App : Application(), Configuration.Provider {
         playbackService = AppSessionTracker(appConfig.currentVersion)
         rateUs = unnamed.RateUsManager()
         layoutDimensions = LayoutDimensions(this)
-        radioService = PhotoCache(this, "main", playbackService)
+        photoCache = PhotoCache(this, "main", playbackService)
         authService = MusicApi.ApiFactory.create(appConfig.currentVersion)
         database = MusicDatabase(this, appConfig.currentVersion.uid, timeSource)
         dataManager = ProfileSyncManager(playbackService)

@@ -114,7 +114,7 @@ public final class MoosicPhotoProvider extends ContentProvider {
         final Bitmap bitmap;
         if (photo != null) {
             try {
-                bitmap = App2.getRadioService().loadBitmap(context, photo, w, h, wrapper);
+                bitmap = App2.getPhotoCache().loadBitmap(context, photo, w, h, wrapper);
             } catch (IOException ex) {
                 throw sneakyThrow(ex);
             }

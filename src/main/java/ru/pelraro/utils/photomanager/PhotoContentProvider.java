@@ -76,7 +76,7 @@ public final class PhotoContentProvider extends ContentProvider {
         if (photo == null) {
             photoFile = null;
         } else {
-            photoFile = App2.getRadioService().getPhotoFile(photo);
+            photoFile = App2.getPhotoCache().getPhotoFile(photo);
         }
         if (photoFile == null) {
             return null;

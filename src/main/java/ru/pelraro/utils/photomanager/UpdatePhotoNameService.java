@@ -100,7 +100,7 @@ public final class UpdatePhotoNameService extends Worker {
             // swallowed, the work still finishes with success
         }
         // Runs whether or not the renaming finished.
-        App2.getRadioService().clearMemory();
+        App2.getPhotoCache().clearMemory();
         ListenableWorker.Result success = ListenableWorker.Result.success();
         Intrinsics.checkNotNullExpressionValue(success, "success()");
         return success;

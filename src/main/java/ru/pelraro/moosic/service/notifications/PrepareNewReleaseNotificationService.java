@@ -134,7 +134,7 @@ public final class PrepareNewReleaseNotificationService
             }
 
             int coverSize = App2.getLayoutDimensions().getNotificationImageSize();
-            Bitmap albumCoverBitmap = App2.getRadioService().loadBitmap(App2.getApp(), photo, coverSize, coverSize, null);
+            Bitmap albumCoverBitmap = App2.getPhotoCache().loadBitmap(App2.getApp(), photo, coverSize, coverSize, null);
 
             String title = notificationTitle != null ? notificationTitle : App2.getApp().getString(R.string.notification_default_new_music_title);
 

@@ -124,7 +124,7 @@ public final class PrepareRecommendedArtistNotificationService
             }
 
             int coverSize = App2.getLayoutDimensions().getNotificationImageSize();
-            Bitmap artistCoverBitmap = App2.getRadioService().loadBitmap(App2.getApp(), photo, coverSize, coverSize, null);
+            Bitmap artistCoverBitmap = App2.getPhotoCache().loadBitmap(App2.getApp(), photo, coverSize, coverSize, null);
 
             // The default title embeds the artist name. The default text takes no arguments.
             String title = notificationTitle != null ? notificationTitle : App2.getApp().getString(R.string.notification_default_artist_recommendation_title, artist.getName());

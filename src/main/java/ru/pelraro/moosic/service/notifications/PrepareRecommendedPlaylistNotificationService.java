@@ -120,7 +120,7 @@ public final class PrepareRecommendedPlaylistNotificationService
             }
 
             int coverSize = App2.getLayoutDimensions().getNotificationImageSize();
-            Bitmap playlistCoverBitmap = App2.getRadioService().loadBitmap(App2.getApp(), photo, coverSize, coverSize, null);
+            Bitmap playlistCoverBitmap = App2.getPhotoCache().loadBitmap(App2.getApp(), photo, coverSize, coverSize, null);
 
             // The default title embeds the playlist name. The default text takes no arguments.
             String title = notificationTitle != null ? notificationTitle : App2.getApp().getString(R.string.notification_default_playlist_recommendation_title, playlist.getName());

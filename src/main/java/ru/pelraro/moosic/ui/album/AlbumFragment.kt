@@ -343,7 +343,7 @@ class AlbumFragment : BaseMusicFragment(),
         binding.artist.requestLayout()
 
         val coverSize = listHeaderCoverSize
-        App2.getRadioService().loadInto(binding.coverSmall, album.cover)
+        App2.getPhotoCache().loadInto(binding.coverSmall, album.cover)
             .placeholderRes(R.drawable.ic_album_48)
             .setSize(LayoutDimensions.Size(coverSize, coverSize))
             .addTransform(

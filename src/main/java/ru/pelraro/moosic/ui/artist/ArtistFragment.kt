@@ -309,7 +309,7 @@ class ArtistFragment : BaseMusicFragment(),
         requireBinding.tags.text = artist.getTags()
         requireBinding.smallName.text = artist.getName()
         // Square crop with the screen width as its side.
-        App2.getRadioService().loadInto(requireBinding.coverBig, artist.getAvatar())
+        App2.getPhotoCache().loadInto(requireBinding.coverBig, artist.getAvatar())
             .resize(App2.getLayoutDimensions().screenSize.width, App2.getLayoutDimensions().screenSize.width)
             .placeholderRes(R.drawable.artist_fullsize_avatar_placeholder)
             .start()

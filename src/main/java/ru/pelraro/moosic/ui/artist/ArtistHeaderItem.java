@@ -63,7 +63,7 @@ public final class ArtistHeaderItem {
 			ArtistHeaderData dataCast = (ArtistHeaderData)data;
 			// A fresh avatar request is started on every bind, so a recycled holder loads the
 			// image of the artist now bound.
-			App2.getRadioService().loadInto(binding.cover, dataCast.getArtistView().getAvatar()).start();
+			App2.getPhotoCache().loadInto(binding.cover, dataCast.getArtistView().getAvatar()).start();
 			binding.artistName.setText(dataCast.getArtistView().getName());
 			binding.tags.setText(dataCast.getArtistView().getTags());
 		}

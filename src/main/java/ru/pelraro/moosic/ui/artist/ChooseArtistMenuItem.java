@@ -62,7 +62,7 @@ public final class ChooseArtistMenuItem {
 			super.bind(data, position);
 			this.artistView = dataCast.getArtistView();
 			this.binding.artistName.setText(this.artistView.getName());
-			PhotoCache photoCache = App2.getRadioService();
+			PhotoCache photoCache = App2.getPhotoCache();
 			ImageView cover = this.binding.cover;
 			// The cover request is sized to the menu artist cover size and circle-cropped; it
 			// starts only after size and tags are set.

@@ -72,7 +72,7 @@ class LastReleaseItem {
             )
             // Requests a square 96 dp cover, converted to pixels for this screen's density.
             val size = DimenUtils.dpToPx(itemView.context.resources, 96f).toInt()
-            App2.getRadioService()
+            App2.getPhotoCache()
                 .loadInto(binding.cover, albumView.cover)
                 .setDimensions(size, size)
                 .placeholderRes(R.drawable.ic_album_32)

@@ -380,7 +380,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
                 // Bound before the holder is attached, so this setText runs while the watcher is
                 // not registered and does not report a change.
                 binding.title.setText(newPlaylistName)
-                App2.getRadioService().loadInto(binding.coverSmall, playlist.cover)
+                App2.getPhotoCache().loadInto(binding.coverSmall, playlist.cover)
                     .placeholderRes(R.drawable.ic_playlist_48)
                     .setSize(LayoutDimensions.Size(listHeaderCoverSize, listHeaderCoverSize))
                     .setDimensions(

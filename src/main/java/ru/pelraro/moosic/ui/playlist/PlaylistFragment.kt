@@ -104,7 +104,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             binding.tags.setText(R.string.unknown_tags)
         }
 
-        App2.getRadioService()
+        App2.getPhotoCache()
             .loadInto(binding.cover, playlist.cover)
             .placeholderRes(R.drawable.ic_playlist_48)
             .setSize(LayoutDimensions.Size(listHeaderCoverSize, listHeaderCoverSize))
@@ -114,7 +114,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         binding.ownerAvatar.contentDescription =
             App2.getApp().getString(R.string.author_formatted).format(playlist.owner.fullName)
 
-        App2.getRadioService().loadInto(binding.ownerAvatar, playlist.owner.avatar)
+        App2.getPhotoCache().loadInto(binding.ownerAvatar, playlist.owner.avatar)
             .setSize(App2.getLayoutDimensions().avatarPlaylistOwnerSize)
             .setSource { CoverDrawable(playlist.cover, null, isRound = true) }
             .circleCrop()

@@ -273,13 +273,13 @@ class ProfileFragment : BaseMusicFragment(),
         binding.nameSmall.text = name
 
         val avatarRadius = resources.getDimensionPixelOffset(R.dimen.list_header_cover_size)
-        App2.getRadioService().loadInto(binding.avatar, person.avatar)
+        App2.getPhotoCache().loadInto(binding.avatar, person.avatar)
             .setDimensions(avatarRadius, avatarRadius)
             .setTags(48F, person.firstName, person.lastName)
             .circleCrop()
             .start()
         binding.background.setBackgroundColor(person.cover.accentColor)
-        App2.getRadioService().loadInto(binding.backgroundImage, person.cover)
+        App2.getPhotoCache().loadInto(binding.backgroundImage, person.cover)
             .setSize(App2.getLayoutDimensions().screenSquare)
             .start()
 

@@ -91,7 +91,7 @@ public final class ProfileHeaderItem {
             // The base holder is bound to the PersonView, not to the wrapper item.
             super.bind(itemData.getPersonView(), position);
             // The placeholder shows until the avatar loads; the image is cropped to a circle.
-            App2.getRadioService().loadInto(this.binding.avatar, itemData.getPersonView().getAvatar()).placeholderRes(R.drawable.placeholder_avatar_136).circleCrop().start();
+            App2.getPhotoCache().loadInto(this.binding.avatar, itemData.getPersonView().getAvatar()).placeholderRes(R.drawable.placeholder_avatar_136).circleCrop().start();
             // The name is built as first + space + last, so an empty last name still leaves a
             // trailing space.
             this.binding.name.setText(itemData.getPersonView().getFirstName() + " " + itemData.getPersonView().getLastName());

@@ -294,7 +294,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
                 text = specialProject.title
                 setTextColor(specialProject.textColor)
             }
-            App2.getRadioService().loadInto(requireBinding().cover, specialProject.cover)
+            App2.getPhotoCache().loadInto(requireBinding().cover, specialProject.cover)
                 .setSource { CoverDrawable(specialProject.cover, null) }
                 .start()
             // The gradient fades from the project background colour at the bottom to 0, which as

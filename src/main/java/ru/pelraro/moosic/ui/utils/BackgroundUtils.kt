@@ -156,14 +156,14 @@ object BackgroundUtils {
     fun createPlayerBackground(c: Int): Bitmap {
         // The key uses the signed hex of the color, so opaque 0xFF0077FF gives
         // "-ff8801::playerBackground".
-        var bitmap = App2.getRadioService().getBitmap("${c.toString(16)}::playerBackground")
+        var bitmap = App2.getPhotoCache().getBitmap("${c.toString(16)}::playerBackground")
         if (bitmap == null) {
             val coverSize = App2.getLayoutDimensions().wideCoverSize
             bitmap = Bitmap.createBitmap(coverSize.width, coverSize.height, Bitmap.Config.ARGB_8888)
             Canvas(bitmap).drawColor(c)
             bitmap = if (App2.getAppVersion().behaviour.useRenderScriptToolkitForBlur)
                 BlurHelper.INSTANCE.blur(bitmap) else blurrer.blur(bitmap)
-            App2.getRadioService().putBitmap("${c.toString(16)}::playerBackground", bitmap)
+            App2.getPhotoCache().putBitmap("${c.toString(16)}::playerBackground", bitmap)
         }
         return bitmap
     }
@@ -171,19 +171,19 @@ object BackgroundUtils {
     fun getBlurredPhoto(ctx: Context, photo: Photo, size: Size): Bitmap? {
         // There is one cache entry per photo and size, e.g. "<serverId>::blur:200x300".
         val key = "${photo.serverId}::blur:${size.width}x${size.height}"
-        var bitmap = App2.getRadioService().getBitmap(key)
+        var bitmap = App2.getPhotoCache().getBitmap(key)
         if (bitmap == null)
             try {
                 // A null load returns null uncached, and loadBlurredPhoto then shows the
                 // placeholder.
-                bitmap = App2.getRadioService().loadBitmap(ctx, photo, size.width, size.height, null) ?: return null
+                bitmap = App2.getPhotoCache().loadBitmap(ctx, photo, size.width, size.height, null) ?: return null
                 // The bitmap is downscaled when either side reaches the target, e.g. 400x300 for a
                 // 300x300 target.
                 if (bitmap.width >= size.width || bitmap.height >= size.height)
                     bitmap = BitmapUtils.scaleBitmap(bitmap, size.width, size.height, true)
                 bitmap = if (App2.getAppVersion().behaviour.useRenderScriptToolkitForBlur)
                     BlurHelper.INSTANCE.blur(bitmap) else blurrer.blur(bitmap)
-                App2.getRadioService().putBitmap(key, bitmap)
+                App2.getPhotoCache().putBitmap(key, bitmap)
             } catch (e: IOException) {
                 e.printStackTrace()
             } catch (e: Exception) {

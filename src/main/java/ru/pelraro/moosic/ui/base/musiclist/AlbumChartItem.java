@@ -114,7 +114,7 @@ public final class AlbumChartItem {
             // The cover is requested as a 142 dp square converted to pixels. Width and height
             // share one value, so a change to it stays square.
             int size = (int)DimenUtils.dpToPx(binding.coverView.getContext().getResources(), 142.0f);
-            App2.getRadioService().loadInto(binding.coverView, albumChartData.getAlbum().getCover()).placeholderRes(R.drawable.ic_album_32).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).start();
+            App2.getPhotoCache().loadInto(binding.coverView, albumChartData.getAlbum().getCover()).placeholderRes(R.drawable.ic_album_32).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).start();
             binding.artistView.setText(
                     TextFormatter.withExplicitMark$default(
                             TextFormatter.INSTANCE,

@@ -130,7 +130,7 @@ public final class AlbumListBigItem {
                     getAlbumView().getYear() + itemView.getContext().getString(R.string.thick_separator_with_spaces) + recordLabel.getName() :
                     getAlbumView().getYear());
 
-            App2.getRadioService().loadInto(binding.coverView, getAlbumView().getCover()).placeholderRes(R.drawable.ic_album_32).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).start();
+            App2.getPhotoCache().loadInto(binding.coverView, getAlbumView().getCover()).placeholderRes(R.drawable.ic_album_32).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).start();
 
             // The play button is refreshed here, and again on player ready and on state-change
             // events, so it stays in step with playback while the row is visible.

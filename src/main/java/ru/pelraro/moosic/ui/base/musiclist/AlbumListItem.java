@@ -113,7 +113,7 @@ public final class AlbumListItem {
             // A null subtitle shows the album year. An empty string is not null, so it is shown as
             // an empty subtitle.
             getBinding().albumSubtitle.setText(albumListData.getSubtitle() != null ? albumListData.getSubtitle() : getAlbumView().getYear());
-            App2.getRadioService().loadInto(getBinding().cover, getAlbumView().getCover()).placeholderRes(R.drawable.ic_album_24).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).start();
+            App2.getPhotoCache().loadInto(getBinding().cover, getAlbumView().getCover()).placeholderRes(R.drawable.ic_album_24).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).start();
             // Counts the album as shown on every bind, including rebinds of the same row.
             App2.getStatistics().getTracker().onItemShown(albumListData.getData(), getCallback().getItemSource(position), null);
         }

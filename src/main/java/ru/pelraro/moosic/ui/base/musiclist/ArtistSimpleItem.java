@@ -123,7 +123,7 @@ public final class ArtistSimpleItem {
             // getArtist.
             setArtist(artistView);
             binding.title.setText(getArtist().getName());
-            App2.getRadioService().loadInto(binding.avatarView, getArtist().getAvatar()).circleCrop().start();
+            App2.getPhotoCache().loadInto(binding.avatarView, getArtist().getAvatar()).circleCrop().start();
         }
 
         public final ArtistView getArtist() {

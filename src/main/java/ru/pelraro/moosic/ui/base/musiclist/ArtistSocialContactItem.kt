@@ -80,7 +80,7 @@ class ArtistSocialContactItem {
                 R.dimen.avatar_size_artist_social
             )
 
-            App2.getRadioService().loadInto(binding.avatar, localData.socialContact.avatar).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).start()
+            App2.getPhotoCache().loadInto(binding.avatar, localData.socialContact.avatar).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).start()
 
             binding.name.text = localData.socialContact.name
 

@@ -112,7 +112,7 @@ public final class CarouselCompilationPlaylistItem {
             // reads getPlaylist().
             super.bind(item.getData(), i);
             setPlaylist((PlaylistView) item.getData());
-            App2.getRadioService().loadInto(binding.cover, getPlaylist().getCover()).placeholderRes(R.drawable.ic_playlist_32).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).setSize(App2.getLayoutDimensions().getSquareCover()).start();
+            App2.getPhotoCache().loadInto(binding.cover, getPlaylist().getCover()).placeholderRes(R.drawable.ic_playlist_32).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).setSize(App2.getLayoutDimensions().getSquareCover()).start();
 
             // First and last name are joined with one space. An empty last name leaves a trailing
             // space.

@@ -214,7 +214,7 @@ class CarouselMatchedPlaylistItem {
             when (authorName.isNotEmpty()) {
                 true -> {
                     binding.authorAvatar.visibility = View.VISIBLE
-                    App2.getRadioService()
+                    App2.getPhotoCache()
                         .loadInto(binding.authorAvatar, authorAvatar)
                         .circleCrop()
                         .start()
@@ -248,7 +248,7 @@ class CarouselMatchedPlaylistItem {
             }
 
             b.coverImage.alpha = if (track.available) 1f else 0.3f
-            App2.getRadioService().loadInto(b.coverImage, track.cover).placeholderRes(R.drawable.ic_track).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareCover).start()
+            App2.getPhotoCache().loadInto(b.coverImage, track.cover).placeholderRes(R.drawable.ic_track).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareCover).start()
 
             b.rootView.setOnClickListener(this)
         }
@@ -382,7 +382,7 @@ class CarouselMatchedPlaylistItem {
                     binding.author.visibility = View.INVISIBLE
                     binding.authorAvatar.visibility = View.GONE
 
-                    App2.getRadioService().loadInto(binding.carouselCover, view.carouselCover).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().cardSize).start()
+                    App2.getPhotoCache().loadInto(binding.carouselCover, view.carouselCover).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().cardSize).start()
                 }
             }
 

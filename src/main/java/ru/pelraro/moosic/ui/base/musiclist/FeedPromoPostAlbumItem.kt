@@ -63,7 +63,7 @@ class FeedPromoPostAlbumItem {
 
             binding.albumNameView.text = data.albumView.name
 
-            App2.getRadioService().loadInto(binding.coverView, data.albumView.cover).placeholderRes(R.drawable.ic_album_32).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareCover).start()
+            App2.getPhotoCache().loadInto(binding.coverView, data.albumView.cover).placeholderRes(R.drawable.ic_album_32).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareCover).start()
 
             binding.artistNameView.text = TextFormatter.INSTANCE.withExplicitMark(data.albumView.artistName,
                     data.albumView.flags.contains(Album.Flags.EXPLICIT), false)

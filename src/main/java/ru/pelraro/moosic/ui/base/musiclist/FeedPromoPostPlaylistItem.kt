@@ -71,11 +71,11 @@ class FeedPromoPostPlaylistItem {
 
             binding.playlistNameView.text = playlist.name
 
-            App2.getRadioService().loadInto(binding.coverView, playlist.cover).placeholderRes(R.drawable.ic_playlist_32).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareCover).start()
+            App2.getPhotoCache().loadInto(binding.coverView, playlist.cover).placeholderRes(R.drawable.ic_playlist_32).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareCover).start()
 
             binding.ownerNameView.text = playlist.owner.fullName
 
-            App2.getRadioService().loadInto(binding.ownerAvatarView, playlist.owner.avatar).circleCrop().start()
+            App2.getPhotoCache().loadInto(binding.ownerAvatarView, playlist.owner.avatar).circleCrop().start()
 
             itemView.backgroundTintList = ColorStateList.valueOf(data.promoPost.backGroundColor)
 

@@ -66,7 +66,7 @@ class FeedPromoPostSpecialProjectItem {
             binding.title.text = data.promoPost.title
             binding.text.text = TextFormatter.INSTANCE.linkify(data.promoPost.postText, true)
 
-            App2.getRadioService().loadInto(binding.cover, data.specialProjectView.cover).placeholderRes(R.drawable.ic_photo_64).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().wideCoverSize).start()
+            App2.getPhotoCache().loadInto(binding.cover, data.specialProjectView.cover).placeholderRes(R.drawable.ic_photo_64).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().wideCoverSize).start()
 
             // Reapplied on every bind so a recycled row never keeps another post's colour.
             itemView.backgroundTintList = ColorStateList.valueOf(data.promoPost.backGroundColor)

@@ -129,7 +129,7 @@ public final class ListenerItem {
                 person = null;
             }
             textView.setText(person.getFullName());
-            PhotoCache radioService = App2.getRadioService();
+            PhotoCache photoCache = App2.getPhotoCache();
             ImageView imageView = this.binding.avatar;
             PersonView personView = this.person;
             if (personView == null) {
@@ -138,7 +138,7 @@ public final class ListenerItem {
             }
             // Initials built from first and last name are drawn when no avatar image is available.
             // The result is cropped to a circle.
-            radioService.loadInto(imageView, personView.getAvatar()).setTags(12.0f, item.getPerson().getFirstName(), item.getPerson().getLastName()).setSize(App2.getLayoutDimensions().getAvatarListenerSize()).circleCrop().start();
+            photoCache.loadInto(imageView, personView.getAvatar()).setTags(12.0f, item.getPerson().getFirstName(), item.getPerson().getLastName()).setSize(App2.getLayoutDimensions().getAvatarListenerSize()).circleCrop().start();
             PlayerTrackButton playerTrackButton = this.avatarHolder;
             PersonView personView2 = this.person;
             if (personView2 == null) {

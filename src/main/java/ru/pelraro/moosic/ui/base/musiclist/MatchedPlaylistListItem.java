@@ -142,7 +142,7 @@ public final class MatchedPlaylistListItem {
             // The superclass receives the playlist, not the wrapper, before the cover and subtitle
             // are set.
             super.bind2(item.getPlaylist(), i);
-            App2.getRadioService().loadInto(this.binding.cover, item.getPlaylist().getCover()).placeholderRes(R.drawable.ic_playlist_48).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).setSize(App2.getLayoutDimensions().getSquareCover()).start();
+            App2.getPhotoCache().loadInto(this.binding.cover, item.getPlaylist().getCover()).placeholderRes(R.drawable.ic_playlist_48).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).setSize(App2.getLayoutDimensions().getSquareCover()).start();
             this.binding.ownerName.setText(buildSubtitle(item.getPlaylist()));
         }
 

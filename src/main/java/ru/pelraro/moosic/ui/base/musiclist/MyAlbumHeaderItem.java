@@ -82,7 +82,7 @@ public final class MyAlbumHeaderItem {
             binding4.albumYear.setText((tags != null && tags.length() != 0 ? 0 : 1) != 0 ? getAlbumView().getYear() : getItemView().getContext().getString(R.string.thick_separator_with_spaces) + getAlbumView().getYear());
             // The cover loads with a placeholder, at the size and corner radius taken from the
             // sync service.
-            App2.getRadioService().loadInto(binding4.cover, getAlbumView().getCover()).placeholderRes(R.drawable.ic_album_32).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).setSize(App2.getLayoutDimensions().getSquareCover()).start();
+            App2.getPhotoCache().loadInto(binding4.cover, getAlbumView().getCover()).placeholderRes(R.drawable.ic_album_32).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).setSize(App2.getLayoutDimensions().getSquareCover()).start();
             // An album with no tracks gets its play button GONE. Otherwise the button is made
             // VISIBLE and bound so it reflects current playback.
             if (getAlbumView().getTracks() > 0) {

@@ -87,7 +87,7 @@ class MyAlbumItem {
             // An own album with no tracks has no action button. For example, 0 tracks with isMy
             // hides it, but 0 tracks without isMy shows it.
             binding.actionButton.isGone = albumView.tracks == 0 && albumView.isMy
-            App2.getRadioService().loadInto(getBinding().cover, albumView.cover).placeholderRes(R.drawable.ic_album_24).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareCover).start()
+            App2.getPhotoCache().loadInto(getBinding().cover, albumView.cover).placeholderRes(R.drawable.ic_album_24).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareCover).start()
         }
 
         override fun accept() {

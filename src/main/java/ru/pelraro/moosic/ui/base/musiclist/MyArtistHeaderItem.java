@@ -141,7 +141,7 @@ public final class MyArtistHeaderItem {
             }
             ArtistHeaderData artistHeaderData = (ArtistHeaderData) obj;
             super.bind2(artistHeaderData.getArtist(), i);
-            App2.getRadioService().loadInto(binding.cover, getArtist().getAvatar()).circleCrop().start();
+            App2.getPhotoCache().loadInto(binding.cover, getArtist().getAvatar()).circleCrop().start();
             binding.artistName.setText(getArtist().getName());
             binding.tags.setText(getArtist().getTags());
             TextView textView = binding.tags;

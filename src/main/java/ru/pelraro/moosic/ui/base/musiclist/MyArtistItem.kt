@@ -60,7 +60,7 @@ class MyArtistItem {
             super.bind2(data.data, position)
             binding.artistName.text = artist.name
 
-            App2.getRadioService().loadInto(binding.cover, artist.avatar).circleCrop().start()
+            App2.getPhotoCache().loadInto(binding.cover, artist.avatar).circleCrop().start()
 
             // Both branches set the icon so a reused view never keeps the previous artist's icon:
             // a check when liked, otherwise an add icon.

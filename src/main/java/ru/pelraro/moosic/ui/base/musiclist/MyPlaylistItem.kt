@@ -65,7 +65,7 @@ class MyPlaylistItem {
             // is not isMy still shows it.
             binding.actionButton.isGone = playlist.tracks == 0 && playlist.isMy
 
-            App2.getRadioService().loadInto(binding.cover, data.data.cover).placeholderRes(R.drawable.ic_playlist).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareCover).start()
+            App2.getPhotoCache().loadInto(binding.cover, data.data.cover).placeholderRes(R.drawable.ic_playlist).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareCover).start()
 
             // The text has three cases. With 0 tracks it shows the no_tracks string. With 12
             // tracks and none downloaded it shows "12". With 3 of 12 downloaded, TextFormatter

@@ -67,7 +67,7 @@ class OrderedArtistItem {
             binding.artistName.text = data.data.name
             // The rank is zero-based, so a Data at position 0 shows "1".
             binding.indexView.text = (data.position + 1).toString()
-            App2.getRadioService().loadInto(binding.cover, data.data.avatar).circleCrop().start()
+            App2.getPhotoCache().loadInto(binding.cover, data.data.avatar).circleCrop().start()
             binding.likeButton.setImageResource(getIconRes(data.data.isLiked))
             // The description names the action a tap offers: a liked artist offers deletion,
             // otherwise adding.

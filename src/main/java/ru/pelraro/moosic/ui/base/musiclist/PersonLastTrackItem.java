@@ -104,7 +104,7 @@ public final class PersonLastTrackItem {
             // wrapper.
             super.bind(item.getData(), position);
 
-            App2.getRadioService().loadInto(binding.avatar, item.getData().getAvatar()).circleCrop().start();
+            App2.getPhotoCache().loadInto(binding.avatar, item.getData().getAvatar()).circleCrop().start();
             // Tints this row's own background copy with the avatar's accent colour, adjusted by
             // ColorUtils.setAlphaComponent.
             binding.avatarBackground.getBackground().setTint(

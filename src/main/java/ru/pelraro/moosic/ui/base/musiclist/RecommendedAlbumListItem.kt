@@ -76,7 +76,7 @@ class RecommendedAlbumListItem {
             super.bind2((data as Data).data, position)
 
             // The same radius is passed for both corner arguments.
-            App2.getRadioService().loadInto(binding.cover, albumView.cover).placeholderRes(R.drawable.ic_album_24).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().listAlbumCover).start()
+            App2.getPhotoCache().loadInto(binding.cover, albumView.cover).placeholderRes(R.drawable.ic_album_24).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().listAlbumCover).start()
 
             actionButton.setImageResource(R.drawable.ic_add)
         }

@@ -71,7 +71,7 @@ class RecommendedArtistListItem {
 
             // While the avatar loads, a 24f letter placeholder drawn from the artist name is
             // shown.
-            App2.getRadioService().loadInto(binding.cover, artist.avatar).circleCrop().setSize(App2.getLayoutDimensions().avatarListSize).start()
+            App2.getPhotoCache().loadInto(binding.cover, artist.avatar).circleCrop().setSize(App2.getLayoutDimensions().avatarListSize).start()
 
             binding.artistName.text = artist.name
             binding.actionButton.setImageResource(R.drawable.ic_add)

@@ -66,7 +66,7 @@ class RecommendedPlaylistListItem {
             // The base bind gets the PlaylistView itself. playlist below is read back from the
             // base holder.
             super.bind((data as Data).data, position)
-            App2.getRadioService().loadInto(binding.cover, data.data.cover).placeholderRes(R.drawable.ic_playlist).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().cardSize).start()
+            App2.getPhotoCache().loadInto(binding.cover, data.data.cover).placeholderRes(R.drawable.ic_playlist).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().cardSize).start()
 
             // The icon is set on every bind, so a recycled holder always shows the add icon.
             binding.actionButton.setImageResource(R.drawable.ic_add)

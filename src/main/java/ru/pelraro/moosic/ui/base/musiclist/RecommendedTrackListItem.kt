@@ -74,7 +74,7 @@ class RecommendedTrackListItem {
                 true -> 1f
                 else -> 0.3f
             }
-            App2.getRadioService().loadInto(binding.cover, data.track.cover).placeholderRes(R.drawable.ic_note_16).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareSmallCover).start()
+            App2.getPhotoCache().loadInto(binding.cover, data.track.cover).placeholderRes(R.drawable.ic_note_16).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareSmallCover).start()
 
             // The icon depends on the callback type. MyPlaylistFragment gets ic_add_to_playlist
             // and every other callback gets ic_add.

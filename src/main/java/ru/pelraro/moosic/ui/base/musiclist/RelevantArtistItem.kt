@@ -65,7 +65,7 @@ class RelevantArtistItem {
             data as Data
 
             binding.artistName.text = data.data.name
-            App2.getRadioService().loadInto(binding.artistPhoto, data.data.avatar).circleCrop().setSize(App2.getLayoutDimensions().avatarListSize).start()
+            App2.getPhotoCache().loadInto(binding.artistPhoto, data.data.avatar).circleCrop().setSize(App2.getLayoutDimensions().avatarListSize).start()
         }
 
         override fun onArtistUpdated(artistId: ArtistId, reason: Tracklist.UpdateReason) {

@@ -51,7 +51,7 @@ class BlockFeedPostItem {
             binding.author.text = pageView.authorName
             binding.date.text = TextFormatter.INSTANCE.formatRelativeTime(pageView.created)
 
-            App2.getRadioService().loadInto(binding.avatar, pageView.avatar)
+            App2.getPhotoCache().loadInto(binding.avatar, pageView.avatar)
                    .setSize(App2.getLayoutDimensions().avatarListSize)
                    .setTags(12f, pageView.authorName)
                    .circleCrop()
@@ -83,7 +83,7 @@ class BlockFeedPostItem {
 
                     // Runs after setHeight, so the requested height matches the layout height just
                     // set.
-                    App2.getRadioService().loadInto(binding.feedItemImage, image).placeholderRes(R.drawable.ic_photo_64)
+                    App2.getPhotoCache().loadInto(binding.feedItemImage, image).placeholderRes(R.drawable.ic_photo_64)
                            .setDimensions(size, binding.feedItemImage.layoutParams.height)
                            .addTransform(App2.getLayoutDimensions().coverCornerRadius,  App2.getLayoutDimensions().coverCornerRadius)
                            .start()

@@ -128,7 +128,7 @@ public final class HomeProfileItem {
                     badge.setVisibility(badgeVisibility);
                 }
 
-                App2.getRadioService().loadInto(this.binding.avatar, App2.getProfileVersion().getPhoto())
+                App2.getPhotoCache().loadInto(this.binding.avatar, App2.getProfileVersion().getPhoto())
                         .setTags(8.0f, App2.getProfileVersion().getPerson().getFirstName(), App2.getProfileVersion().getPerson().getLastName())
                         .start();
             } else {

@@ -65,7 +65,7 @@ class CustomBannerItem {
                     binding.background.removeOnLayoutChangeListener(this)
                     val w = binding.background.width
                     val h = binding.background.height
-                    App2.getRadioService().loadInto(binding.background, banner.background).resize(w , h).start()
+                    App2.getPhotoCache().loadInto(binding.background, banner.background).resize(w , h).start()
                 }
             })
         }

@@ -60,7 +60,7 @@ class UpdatesFeedAlbumItem {
             actionHolder.bind(album, false)
             actionHolder.refresh()
             // The cover is loaded as a square, the updates feed's album cover size.
-            App2.getRadioService()
+            App2.getPhotoCache()
                     .loadInto(binding.cover, album.cover)
                     .placeholderRes(R.drawable.ic_album_32)
                     .addRoundedCornersDefault()

@@ -96,7 +96,7 @@ public final class UpdatesFeedEventHeaderItem {
             binding.authorName.setText(item.getEvent().getAuthorName());
             setSubtitle(item.getEvent());
             // The avatar is loaded at the feed's configured size and cropped to a circle.
-            App2.getRadioService().loadInto(binding.authorAvatar, item.getEvent().getAvatar())
+            App2.getPhotoCache().loadInto(binding.authorAvatar, item.getEvent().getAvatar())
                     .setSize(App2.getLayoutDimensions().getUpdatesFeedAuthorAvatarSize())
                     .setTags(12.0F, item.getEvent().getAuthorName())
                     .circleCrop()

@@ -83,7 +83,7 @@ class UpdatesFeedPlaylistItem {
                 binding.root.context.resources.getString(R.string.playlist)
             actionHolder.bind(view, false)
             actionHolder.refresh()
-            App2.getRadioService().loadInto(
+            App2.getPhotoCache().loadInto(
                 binding.cover,
                 view.cover
             )

@@ -76,7 +76,7 @@ public final class UpdatesFeedUpdatedPlaylistItem {
 
             // The cover is requested at the view's layout size, with the same configured radius
             // passed for both corner values.
-            App2.getRadioService().loadInto(binding.cover, item.getPlaylist().getCover())
+            App2.getPhotoCache().loadInto(binding.cover, item.getPlaylist().getCover())
                     .placeholderRes(R.drawable.ic_photo_64)
                     .setSize(new LayoutDimensions.Size(binding.cover.getLayoutParams().width, binding.cover.getLayoutParams().height))
                     .addTransform(App2.getLayoutDimensions().getUpdatesFeedCornerRadius(), App2.getLayoutDimensions().getUpdatesFeedCornerRadius())

@@ -101,7 +101,7 @@ public final class CarouselSpecialAlbumItem {
             this.binding.subtitle.setText((CharSequence)TextFormatter.withExplicitMark$default(TextFormatter.INSTANCE, item.getData().getArtistName(),
                     ((AlbumListItemView)item.getData()).getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
             // The same corner radius is used on both axes.
-            App2.getRadioService().loadInto(this.binding.cover, item.getData().getCover())
+            App2.getPhotoCache().loadInto(this.binding.cover, item.getData().getCover())
                     .setSize(App2.getLayoutDimensions().getCardSize())
                     .placeholderRes(R.drawable.ic_album_24)
                     .addTransform(App2.getLayoutDimensions().getAlbumCornerRadius(), App2.getLayoutDimensions().getAlbumCornerRadius()).start();

@@ -61,7 +61,7 @@ class OneAlbumItem {
             binding.albumYear.text = TextFormatter.INSTANCE.withExplicitMark(album.year, album.flags.contains(Album.Flags.EXPLICIT), false)
             // 96 dp in pixels, e.g. 192 px at density 2.0.
             val size = DimenUtils.dpToPx(itemView.context.resources, 96f).toInt()
-            App2.getRadioService().loadInto(binding.cover, album.cover)
+            App2.getPhotoCache().loadInto(binding.cover, album.cover)
                 .setDimensions(size, size)
                 .placeholderRes(R.drawable.ic_album_32)
                 .start()

@@ -87,7 +87,7 @@ class CarouselSpecialArtistItem {
             binding.titleView.setTextColor(data.specialProject.textColor)
 
             val size = DimenUtils.dpToPx(itemView.context.resources, 112f).toInt()
-            App2.getRadioService().loadInto(binding.coverView, artist.avatar)
+            App2.getPhotoCache().loadInto(binding.coverView, artist.avatar)
                 .setDimensions(size, size)
                 .setTags(36f, artist.name)
                 .circleCrop()

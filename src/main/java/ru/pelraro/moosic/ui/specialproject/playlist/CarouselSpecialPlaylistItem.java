@@ -135,7 +135,7 @@ public final class CarouselSpecialPlaylistItem {
                 // This must run before the cover load and the owner name, because both read
                 // getPlaylist().
                 this.setPlaylist(item.getData());
-                App2.getRadioService().loadInto(this.binding.cover, this.getPlaylist().getCover())
+                App2.getPhotoCache().loadInto(this.binding.cover, this.getPlaylist().getCover())
                         .setSize(App2.getLayoutDimensions().getCardSize()).placeholderRes(R.drawable.ic_playlist_32)
                         .addTransform(App2.getLayoutDimensions().getPlaylistCornerRadius(), App2.getLayoutDimensions().getPlaylistCornerRadius()).start();
                 // The name is the first name, a space, then the last name. An empty last name

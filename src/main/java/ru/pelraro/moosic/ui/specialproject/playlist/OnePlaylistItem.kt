@@ -61,7 +61,7 @@ class OnePlaylistItem {
 
             // A square 96 dp in pixels, e.g. 192 px at density 2.0.
             val size = DimenUtils.dpToPx(itemView.context.resources, 96f).toInt()
-            App2.getRadioService().loadInto(binding.cover, playlist.cover)
+            App2.getPhotoCache().loadInto(binding.cover, playlist.cover)
                 .setDimensions(size, size)
                 .placeholderRes(R.drawable.ic_playlist_32)
                 .start()

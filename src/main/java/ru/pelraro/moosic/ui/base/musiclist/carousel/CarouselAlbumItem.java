@@ -62,7 +62,7 @@ public final class CarouselAlbumItem {
             this.binding.artist.setText(TextFormatter.withExplicitMark$default(TextFormatter.INSTANCE, albumData.getSubtitle(), albumData.getData().getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
             // Shows ic_album_32 at placeholder size until the cover arrives. The same radius is
             // passed for both corner axes.
-            App2.getRadioService().loadInto(this.binding.cover, albumData.getData().getCover()).setSize(App2.getLayoutDimensions().getSquareCover()).start();
+            App2.getPhotoCache().loadInto(this.binding.cover, albumData.getData().getCover()).setSize(App2.getLayoutDimensions().getSquareCover()).start();
             // Runs on every bind, so a cell that scrolls back into view is reported as shown
             // again, under the block for position i.
             App2.getStatistics().getTracker().onItemShown(albumData.getData(), this.getCallback().getBlock(i), null);

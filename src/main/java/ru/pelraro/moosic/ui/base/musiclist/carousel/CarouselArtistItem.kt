@@ -54,7 +54,7 @@ class CarouselArtistItem {
             // Square request of 112 dp. At density 3.0 this is 336 x 336 px.
             val coverSize = DimenUtils.dpToPx(itemView.context.resources, 112f).toInt()
 
-            App2.getRadioService()
+            App2.getPhotoCache()
                 .loadInto(binding.cover, artist.avatar)
                 .setDimensions(coverSize, coverSize)
                 .circleCrop()

@@ -54,7 +54,7 @@ class CarouselGenreItem {
             val gradient = binding.genreIcon.background as GradientDrawable
             gradient.setColors(intArrayOf(data.genreView.gradientFirstColor, data.genreView.gradientSecondColor))
 
-            App2.getRadioService().loadInto(binding.genreIcon, data.genreView.icon).start()
+            App2.getPhotoCache().loadInto(binding.genreIcon, data.genreView.icon).start()
         }
 
         override fun onClick(view: View?) {

@@ -56,7 +56,7 @@ public final class CarouselPlaylistItem {
             // Must run before the lines below. They read the playlist back through getData()
             // rather than from playlistData.
             super.bind(playlistData.getData(), i);
-            App2.getRadioService().loadInto(this.binding.cover, this.getPlaylist().getCover()).setSize(App2.getLayoutDimensions().getSquareCover()).start();
+            App2.getPhotoCache().loadInto(this.binding.cover, this.getPlaylist().getCover()).setSize(App2.getLayoutDimensions().getSquareCover()).start();
             ImageView imageView = this.binding.icon;
             String string = App2.getApp().getString(R.string.author_formatted);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.author_formatted)");
@@ -69,7 +69,7 @@ public final class CarouselPlaylistItem {
             // The owner avatar is cropped to a circle, and setSource supplies a CoverDrawable
             // built from the playlist cover. The lambda reads getData() only when it runs, so it
             // sees whatever playlist the holder holds at that moment.
-            App2.getRadioService().loadInto(this.binding.icon, this.getPlaylist().getOwner().getAvatar()).circleCrop().start();
+            App2.getPhotoCache().loadInto(this.binding.icon, this.getPlaylist().getOwner().getAvatar()).circleCrop().start();
             // Reported on every bind, under the block for position i.
             App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) playlistData.getData(), this.getCallback().getBlock(i), null);
         }

@@ -57,7 +57,7 @@ public final class CarouselRadioItem {
         @Override
         protected void bindCover(Photo photo, boolean z) {
             Intrinsics.checkNotNullParameter(photo, "photo");
-            ImageRequestBuilder<ImageView> resize = App2.getRadioService().loadInto(this.binding.cover, photo).setSize(App2.getLayoutDimensions().getEntityRadioCover()).placeholderRes(R.drawable.ic_radio_32);
+            ImageRequestBuilder<ImageView> resize = App2.getPhotoCache().loadInto(this.binding.cover, photo).setSize(App2.getLayoutDimensions().getEntityRadioCover()).placeholderRes(R.drawable.ic_radio_32);
             if (z) {
                 resize.circleCrop();
             } else {

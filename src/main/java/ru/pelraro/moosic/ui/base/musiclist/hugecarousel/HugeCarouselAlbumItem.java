@@ -51,7 +51,7 @@ public final class HugeCarouselAlbumItem {
             super.bind(hugeAlbumData.getData(), i);
             // Uses the huge cover size and fits the ic_album_48 placeholder by width only. The
             // corner radius is the same one the standard carousel uses.
-            App2.getRadioService().loadInto(this.binding.coverView, hugeAlbumData.getData().getCover()).start();
+            App2.getPhotoCache().loadInto(this.binding.coverView, hugeAlbumData.getData().getCover()).start();
             // Shows the plain artist name, with no explicit mark.
             this.binding.subtitleView.setText(hugeAlbumData.getData().getArtistName());
             // Reported on every bind, so scrolling back to a cell reports it again.

@@ -54,7 +54,7 @@ public final class HugeCarouselPlaylistItem {
             super.bind(hugePlaylistData.getData(), i);
             // Uses the huge cover size and fits the ic_playlist_48 placeholder by width only. The
             // same radius is passed for both corner axes.
-            App2.getRadioService().loadInto(this.binding.coverView, this.getPlaylist().getCover()).start();
+            App2.getPhotoCache().loadInto(this.binding.coverView, this.getPlaylist().getCover()).start();
             // Reported on every bind, under the block for position i.
             App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) hugePlaylistData.getData(), this.getCallback().getBlock(i), null);
         }

@@ -52,7 +52,7 @@ class RecentlyListenAlbum {
 
             // The cover is cropped square to getCoverSize on both sides, with a placeholder shown
             // while it loads.
-            App2.getRadioService().loadInto(binding.cover, data.data.cover).placeholderRes(R.drawable.ic_album_32).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareCover).start()
+            App2.getPhotoCache().loadInto(binding.cover, data.data.cover).placeholderRes(R.drawable.ic_album_32).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareCover).start()
         }
     }
 }

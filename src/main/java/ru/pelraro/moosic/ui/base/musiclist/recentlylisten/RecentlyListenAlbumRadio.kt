@@ -52,7 +52,7 @@ class RecentlyListenAlbumRadio {
 
             val album = data.albumView
             // Uses the radio radius and size, not the cover ones.
-            App2.getRadioService().loadInto(binding.cover, album.cover).placeholderRes(R.drawable.ic_radio_24).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().entityRadioCover).start()
+            App2.getPhotoCache().loadInto(binding.cover, album.cover).placeholderRes(R.drawable.ic_radio_24).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().entityRadioCover).start()
 
             binding.title.text = album.name
         }

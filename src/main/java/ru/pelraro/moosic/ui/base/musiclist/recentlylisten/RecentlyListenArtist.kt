@@ -45,7 +45,7 @@ class RecentlyListenArtist {
             binding.subtitle.text = binding.subtitle.text.toString().lowercase()
             // With no avatar, a 36f text placeholder built from the name is shown, inside a
             // circular crop.
-            App2.getRadioService().loadInto(binding.cover, artist.avatar).circleCrop().start()
+            App2.getPhotoCache().loadInto(binding.cover, artist.avatar).circleCrop().start()
         }
 
         override fun onClick(view: View?) {

@@ -49,7 +49,7 @@ class RecentlyListenArtistRadio {
             val artist = data.artist
             // Unlike the album radio entry, no resize is set; the avatar is only cropped to a
             // circle.
-            App2.getRadioService().loadInto(binding.cover, artist.avatar).placeholderRes(R.drawable.ic_radio_24).circleCrop().start()
+            App2.getPhotoCache().loadInto(binding.cover, artist.avatar).placeholderRes(R.drawable.ic_radio_24).circleCrop().start()
 
             binding.title.text = artist.name
         }

@@ -56,7 +56,7 @@ class RecentlyListenPlaylist {
             // The holder keeps the playlist itself as its data, not the list item
             super.bind2(data.data, position)
 
-            App2.getRadioService().loadInto(binding.cover, data.data.cover).placeholderRes(R.drawable.ic_playlist_32).setSize(App2.getLayoutDimensions().squareCover).start()
+            App2.getPhotoCache().loadInto(binding.cover, data.data.cover).placeholderRes(R.drawable.ic_playlist_32).setSize(App2.getLayoutDimensions().squareCover).start()
 
             binding.title.text = data.data.name
             // Lowercasing is idempotent, so rebinding a recycled view leaves the subtitle as it

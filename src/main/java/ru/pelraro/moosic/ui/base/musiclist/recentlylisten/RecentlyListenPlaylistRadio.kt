@@ -54,7 +54,7 @@ class RecentlyListenPlaylistRadio {
             val playlist = (data as PlaylistRadioData).playlist
 
             // Width is coverSize and height is radioSize, so the request need not be square.
-            App2.getRadioService().loadInto(binding.cover, playlist.cover).placeholderRes(R.drawable.ic_radio_24).setSize(App2.getLayoutDimensions().entityRadioCover).start()
+            App2.getPhotoCache().loadInto(binding.cover, playlist.cover).placeholderRes(R.drawable.ic_radio_24).setSize(App2.getLayoutDimensions().entityRadioCover).start()
 
             binding.title.text = playlist.name
         }

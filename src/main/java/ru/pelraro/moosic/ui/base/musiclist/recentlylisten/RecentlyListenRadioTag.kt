@@ -54,7 +54,7 @@ class RecentlyListenRadioTag {
             val tag = (data as RadioTagData).tag
 
             // A square tagSize request, with ic_radio_24 shown when loading fails.
-            App2.getRadioService().loadInto(binding.cover, tag.cover).placeholderRes(R.drawable.ic_radio_24).setSize(App2.getLayoutDimensions().squareSmallCover).start()
+            App2.getPhotoCache().loadInto(binding.cover, tag.cover).placeholderRes(R.drawable.ic_radio_24).setSize(App2.getLayoutDimensions().squareSmallCover).start()
 
             binding.tagTitle.text = tag.name
         }

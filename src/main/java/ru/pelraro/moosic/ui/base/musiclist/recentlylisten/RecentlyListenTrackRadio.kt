@@ -55,7 +55,7 @@ class RecentlyListenTrackRadio {
 
             binding.trackName.text = track.name
             // A square coverSize request, with ic_radio_24 shown when loading fails.
-            App2.getRadioService().loadInto(binding.cover, track.cover).placeholderRes(R.drawable.ic_radio_24).setSize(App2.getLayoutDimensions().squareCover).start()
+            App2.getPhotoCache().loadInto(binding.cover, track.cover).placeholderRes(R.drawable.ic_radio_24).setSize(App2.getLayoutDimensions().squareCover).start()
         }
     }
 

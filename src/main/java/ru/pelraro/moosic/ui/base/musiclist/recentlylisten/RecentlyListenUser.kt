@@ -50,7 +50,7 @@ class RecentlyListenUser {
 
             // There is no error drawable. The 36f initials come from first and last name, and the
             // avatar is cropped to a circle.
-            App2.getRadioService().loadInto(binding.avatar, person.avatar).circleCrop().start()
+            App2.getPhotoCache().loadInto(binding.avatar, person.avatar).circleCrop().start()
 
             binding.name.text = person.firstName + " " + person.lastName
             // Lowercasing is idempotent, so rebinding a recycled view leaves the subtitle as it

@@ -58,7 +58,7 @@ class RecentlyListenUserRadio {
 
             // Unlike the other radio cells, no size is requested. The avatar is cropped to a
             // circle and falls back to ic_radio_24.
-            App2.getRadioService().loadInto(binding.avatar, person.avatar).placeholderRes(R.drawable.ic_radio_24).circleCrop().start()
+            App2.getPhotoCache().loadInto(binding.avatar, person.avatar).placeholderRes(R.drawable.ic_radio_24).circleCrop().start()
 
             binding.name.text = person.firstName + " " + person.lastName
         }

@@ -60,7 +60,7 @@ class VerticalAlbumChartItem {
             // resized to a square of that side.
             val coverSize = DimenUtils.dpToPx(binding.cover.context.resources, 60f).toInt()
 
-            App2.getRadioService().loadInto(binding.cover, item.album.cover)
+            App2.getPhotoCache().loadInto(binding.cover, item.album.cover)
                 .setDimensions(coverSize, coverSize)
                 .placeholderRes(R.drawable.ic_album_24)
                 .addTransform(App2.getLayoutDimensions().albumCornerRadius, App2.getLayoutDimensions().albumCornerRadius)

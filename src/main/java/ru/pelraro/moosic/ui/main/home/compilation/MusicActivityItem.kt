@@ -53,7 +53,7 @@ class MusicActivityItem {
             // The Data wrapper is bound as is, so onClick can cast data back to Data.
             super.bind2(data, position)
             binding.title.text = item.activity.title
-            App2.getRadioService().loadInto(binding.cover, item.activity.cover)
+            App2.getPhotoCache().loadInto(binding.cover, item.activity.cover)
                 .setSize(App2.getLayoutDimensions().compilationItemSize)
                 .placeholderRes(R.drawable.ic_playlist)
                 .addTransform(App2.getLayoutDimensions().playlistCornerRadius, App2.getLayoutDimensions().playlistCornerRadius)

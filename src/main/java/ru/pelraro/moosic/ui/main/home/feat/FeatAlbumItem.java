@@ -122,7 +122,7 @@ public final class FeatAlbumItem {
                     return new CoverDrawable(AlbumViewHolder.this.getAlbum().getCover(), R.drawable.ic_album_48, 0, true);
                 }
             }
-            App2.getRadioService().loadInto(this.binding.cover, getAlbum().getCover()).setSize(App2.getLayoutDimensions().getFeatCoverSize()).setSource(new CoverPlaceholder()).start();
+            App2.getPhotoCache().loadInto(this.binding.cover, getAlbum().getCover()).setSize(App2.getLayoutDimensions().getFeatCoverSize()).setSource(new CoverPlaceholder()).start();
             // The vinyl color is picked by local _id modulo the paired-color count, so an album
             // keeps the same color across binds. For example, _id 7 with 3 colors picks index 1.
             // The paired-color list must not be empty.

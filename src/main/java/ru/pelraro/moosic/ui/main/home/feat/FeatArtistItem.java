@@ -101,7 +101,7 @@ public final class FeatArtistItem {
                 tagsText = StringsKt.replace(tags, string, string2, false);
             }
             textView.setText(tagsText);
-            ImageRequestBuilder<ImageView> hv = App2.getRadioService().loadInto(this.binding.cover, getArtist().getAvatar()).setSize(App2.getLayoutDimensions().getFeatCoverSize()).addRoundedCornersDefault().addTransform(App2.getLayoutDimensions().getCoverCornerRadius(), App2.getLayoutDimensions().getCoverCornerRadius());
+            ImageRequestBuilder<ImageView> hv = App2.getPhotoCache().loadInto(this.binding.cover, getArtist().getAvatar()).setSize(App2.getLayoutDimensions().getFeatCoverSize()).addRoundedCornersDefault().addTransform(App2.getLayoutDimensions().getCoverCornerRadius(), App2.getLayoutDimensions().getCoverCornerRadius());
             this.binding.background.getBackground().setTint(photoColorPalette.getColor().getColor());
             // The corner color is picked by local _id modulo the paired-color count; for example,
             // _id 10 with 4 colors picks index 2. The list must not be empty.

@@ -77,7 +77,7 @@ public final class FeatPlaylistItem {
             this.binding.subtitle.setText(getPlaylist().getArtistName());
             // The same corner radius is used for both axes of the transform.
             float radius = App2.getLayoutDimensions().getCoverCornerRadius();
-            ImageRequestBuilder<ImageView> hv = App2.getRadioService().loadInto(this.binding.cover, getPlaylist().getSpecialCover()).setSize(App2.getLayoutDimensions().getFeatCoverSize()).addRoundedCornersDefault().addTransform(radius, radius);
+            ImageRequestBuilder<ImageView> hv = App2.getPhotoCache().loadInto(this.binding.cover, getPlaylist().getSpecialCover()).setSize(App2.getLayoutDimensions().getFeatCoverSize()).addRoundedCornersDefault().addTransform(radius, radius);
             this.binding.background.getBackground().setTint(photoColorPalette.getColor().getColor());
             hv.start();
             // Reports the playlist as shown, together with the source at this adapter position.

@@ -63,7 +63,7 @@ class FeatPromoAlbumItem {
             super.bind2(data.data, i)
             // The card colour follows the cover's palette and is set again on every bind.
             binding.container.background.setTint(PhotoColorPalette.Companion.getColorForPhoto(unit.cover).color.color)
-            App2.getRadioService()
+            App2.getPhotoCache()
                     .loadInto(binding.cover, unit.cover)
                     .roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt())
                     .setSize(App2.getLayoutDimensions().featCoverSize)

@@ -79,7 +79,7 @@ class FeatPromoArtistItem {
                 PhotoColorPalette.Companion.getColorForPhoto(unit.getCover()).color.color
             )
 
-            App2.getRadioService().loadInto(binding.cover, unit.getCover())
+            App2.getPhotoCache().loadInto(binding.cover, unit.getCover())
                 .circleCrop()
                 .setSize(App2.getLayoutDimensions().featCoverSize)
                 .start()

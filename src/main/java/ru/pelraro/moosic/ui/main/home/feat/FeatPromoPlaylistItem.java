@@ -114,7 +114,7 @@ public final class FeatPromoPlaylistItem {
             }
             // The banner background takes the palette colour picked for the cover photo.
             background.setTint(companion.getColorForPhoto(musicUnitView.getCover()).getColor().getColor());
-            PhotoCache radioService = App2.getRadioService();
+            PhotoCache photoCache = App2.getPhotoCache();
             ImageView imageView = this.binding.cover;
             MusicUnitView musicUnitView2 = this.unit;
             if (musicUnitView2 == null) {
@@ -123,7 +123,7 @@ public final class FeatPromoPlaylistItem {
             }
             // Cover loads at the large size with rounded corners, then is transformed to the
             // square cover pixel size.
-            radioService.loadInto(imageView, musicUnitView2.getCover()).setSize(App2.getLayoutDimensions().getFeatPromoItemSize()).addRoundedCornersDefault().addTransform(App2.getLayoutDimensions().getCoverCornerRadius(), App2.getLayoutDimensions().getCoverCornerRadius()).start();
+            photoCache.loadInto(imageView, musicUnitView2.getCover()).setSize(App2.getLayoutDimensions().getFeatPromoItemSize()).addRoundedCornersDefault().addTransform(App2.getLayoutDimensions().getCoverCornerRadius(), App2.getLayoutDimensions().getCoverCornerRadius()).start();
             TextView textView = this.binding.title;
             MusicUnit musicUnit1 = this.unit;
             if (musicUnit1 == null) {

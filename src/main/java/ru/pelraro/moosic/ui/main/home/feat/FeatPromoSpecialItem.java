@@ -124,7 +124,7 @@ public final class FeatPromoSpecialItem {
             }
             // The background tint is derived from the cover photo's palette.
             background.setTint(companion.getColorForPhoto(musicUnitView2.getCover()).getColor().getColor());
-            PhotoCache radioService = App2.getRadioService();
+            PhotoCache photoCache = App2.getPhotoCache();
             ImageView imageView = this.binding.cover;
             MusicUnitView musicUnitView3 = this.unit;
             if (musicUnitView3 == null) {
@@ -133,7 +133,7 @@ public final class FeatPromoSpecialItem {
             }
             // Cover loads large with rounded corners and is transformed to the square cover pixel
             // size.
-            radioService.loadInto(imageView, musicUnitView3.getCover()).setSize(App2.getLayoutDimensions().getFeatPromoItemSize()).addRoundedCornersDefault().addTransform(App2.getLayoutDimensions().getCoverCornerRadius(), App2.getLayoutDimensions().getCoverCornerRadius()).start();
+            photoCache.loadInto(imageView, musicUnitView3.getCover()).setSize(App2.getLayoutDimensions().getFeatPromoItemSize()).addRoundedCornersDefault().addTransform(App2.getLayoutDimensions().getCoverCornerRadius(), App2.getLayoutDimensions().getCoverCornerRadius()).start();
             TextView textView = this.binding.title;
             MusicUnit musicUnit4 = this.unit;
             if (musicUnit4 == null) {

@@ -166,7 +166,7 @@ public final class FeatRadioItem {
             Intrinsics.checkNotNullParameter((Object) photo, "photo");
             this.featColor = PhotoColorPalette.Companion.getColorForPhoto(photo);
             // placeholder drawable shown while the cover is loading
-            ImageRequestBuilder<ImageView> source = App2.getRadioService().loadInto(this.binding.cover, photo).setSize(App2.getLayoutDimensions().getFeatRadioCoverSize()).setSource(() -> new CoverDrawable(photo, R.drawable.ic_radio_32, 0, true));
+            ImageRequestBuilder<ImageView> source = App2.getPhotoCache().loadInto(this.binding.cover, photo).setSize(App2.getLayoutDimensions().getFeatRadioCoverSize()).setSource(() -> new CoverDrawable(photo, R.drawable.ic_radio_32, 0, true));
             // When z is true the cover is cropped to a circle; otherwise it is transformed to the
             // square cover pixel size.
             if (z) {

@@ -77,7 +77,7 @@ class WeeklyNewsListItem {
             super.bind2(view, position)
             binding.playlistName.text = playlistView.name
             binding.artistsList.text = playlistView.artistName
-            App2.getRadioService()
+            App2.getPhotoCache()
                 .loadInto(binding.cover, playlistView.cover)
                 .placeholderRes(R.drawable.ic_playlist_32)
                 .addRoundedCornersDefault()

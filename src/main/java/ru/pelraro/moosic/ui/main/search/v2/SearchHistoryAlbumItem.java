@@ -120,7 +120,7 @@ public final class SearchHistoryAlbumItem {
                 itemSearchHistoryAlbumBinding.line2.setText(itemSearchHistoryAlbumBinding.getRoot().getContext().getString(R.string.album));
                 // The cover is requested square, the list's album cover size, with rounded corners
                 // and the album icon as placeholder.
-                App2.getRadioService().loadInto(this.binding.cover, getAlbum().getCover()).placeholderRes(R.drawable.ic_album_24).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).setSize(App2.getLayoutDimensions().getListAlbumCover()).start();
+                App2.getPhotoCache().loadInto(this.binding.cover, getAlbum().getCover()).placeholderRes(R.drawable.ic_album_24).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).setSize(App2.getLayoutDimensions().getListAlbumCover()).start();
                 return;
             }
             // Any data other than AlbumData fails at once, so this holder must only be paired with

@@ -94,7 +94,7 @@ public final class SearchHistoryArtistItem {
                 artistItemBinding2.line2.setText(artistItemBinding2.getRootView().getContext().getString(R.string.artist));
                 // The avatar is circle-cropped; while it loads, a size-24 text placeholder made
                 // from the artist name is shown.
-                App2.getRadioService().loadInto(this.binding.cover, getArtist().getAvatar()).setTags(24.0F, getArtist().getName()).circleCrop().start();
+                App2.getPhotoCache().loadInto(this.binding.cover, getArtist().getAvatar()).setTags(24.0F, getArtist().getName()).circleCrop().start();
                 return;
             }
             // Any data other than ArtistData fails at once.

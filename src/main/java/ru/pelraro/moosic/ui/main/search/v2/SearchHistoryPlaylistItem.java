@@ -115,7 +115,7 @@ public final class SearchHistoryPlaylistItem {
                 itemSearchHistoryPlaylistBinding.line2.setText(itemSearchHistoryPlaylistBinding.getRoot().getContext().getString(R.string.playlist));
                 // The cover is requested square, the list's album cover size, with rounded corners
                 // and the playlist icon as placeholder.
-                App2.getRadioService().loadInto(this.binding.cover, getPlaylist().getCover()).placeholderRes(R.drawable.ic_playlist).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).setSize(App2.getLayoutDimensions().getListAlbumCover()).start();
+                App2.getPhotoCache().loadInto(this.binding.cover, getPlaylist().getCover()).placeholderRes(R.drawable.ic_playlist).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).setSize(App2.getLayoutDimensions().getListAlbumCover()).start();
                 return;
             }
             // Any data other than PlaylistData fails at once, so this holder must only be paired
