@@ -458,7 +458,7 @@ public final class Analytics {
     /** The signed-in user's listening statistics over the player, created on first use. */
     public final synchronized TrackStatTracker getTrackStatTracker() {
         if (trackStatTracker == null) {
-            trackStatTracker = new TrackStatTracker(App2.getAppVersion().getUid(), App2.getPlayer(), App2.getPlaybackService());
+            trackStatTracker = new TrackStatTracker(App2.getAppVersion().getUid(), App2.getPlayer(), App2.getSessionTracker());
         }
         return trackStatTracker;
     }

@@ -35,8 +35,8 @@ public final class App2 {
         return getApp().getPlayer();
     }
     
-    public static final AppSessionTracker getPlaybackService() {
-        return getApp().getPlaybackService();
+    public static final AppSessionTracker getSessionTracker() {
+        return getApp().getSessionTracker();
     }
     
     public static final SearchEngine getSearchEngine() {

@@ -28,7 +28,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
     // start.
     this.lastStartTimeMs = -1;
     this.limitCallback = new LimitReachedCallback(this);
-    App2.getPlaybackService().stopListeners.plusAssign(this);
+    App2.getSessionTracker().stopListeners.plusAssign(this);
     player.getPositionEvent().plusAssign(this);
     player.getStopEvent().plusAssign(this);
     App2.getDataManager().getSubscriptionManager().getAuthorizedSignal().plusAssign(this);
@@ -139,7 +139,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
    * adds its length to the stored total.
    */
   private final void updateLimitTimer() {
-    if (this.player.isPlaying() && !this.player.isLimitExempt() && !App2.getPlaybackService().hasActivity()) {
+    if (this.player.isPlaying() && !this.player.isLimitExempt() && !App2.getSessionTracker().hasActivity()) {
       if (this.lastStartTimeMs < 0L) {
         this.lastStartTimeMs = SystemClock.elapsedRealtime();
         this.recordDayStart();
@@ -231,7 +231,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
    * Removes the four listeners added in the constructor.
    */
   public final void unsubscribe() {
-    App2.getPlaybackService().stopListeners.minusAssign(this);
+    App2.getSessionTracker().stopListeners.minusAssign(this);
     this.player.getPositionEvent().minusAssign(this);
     this.player.getStopEvent().minusAssign(this);
     App2.getDataManager().getSubscriptionManager().getAuthorizedSignal().minusAssign(this);

@@ -266,7 +266,7 @@ class DownloadController2 {
 
     private fun openTrackPlayer(appData: MusicDatabase, tracklist: DownloadableTracklist) {
         (tracklist.tracks(appData, 0, 1).first() as MusicTrack?)?.also { track ->
-            (App2.getPlaybackService().currentActivity as? MainActivity)?.showTrackRestriction(track, false, track.trackPermission)
+            (App2.getSessionTracker().currentActivity as? MainActivity)?.showTrackRestriction(track, false, track.trackPermission)
         }
     }
 
@@ -409,7 +409,7 @@ class DownloadController2 {
                 removeAllDownloads(appData)
             }
             PriorityExecutors.mainHandler.post {
-                val activity = App2.getPlaybackService().currentActivity as? MainActivity
+                val activity = App2.getSessionTracker().currentActivity as? MainActivity
                 // A dialog is shown only over a resumed MainActivity; otherwise the error goes to
                 // a notification.
                 if (activity != null && activity.isResumed) {

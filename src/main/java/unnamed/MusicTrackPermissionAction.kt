@@ -8,6 +8,6 @@ internal class MusicTrackPermissionAction(private val trackAvailable:Boolean):Fu
      * Silently skipped when the activity isn't a MainActivity.
      */
     override operator fun invoke(it:MusicTrack){
-        (App2.getPlaybackService().getActivity() as? MainActivity)?.showTrackRestriction(it,!trackAvailable,it.trackPermission)
+        (App2.getSessionTracker().getActivity() as? MainActivity)?.showTrackRestriction(it,!trackAvailable,it.trackPermission)
     }
 }

@@ -23,7 +23,7 @@ final class PurchaseAction extends Lambda implements Function0 {
     }
 
     public final void openPurchase() {
-        androidx.appcompat.app.AppCompatActivity currentActivity = App2.getPlaybackService().getActivity();
+        androidx.appcompat.app.AppCompatActivity currentActivity = App2.getSessionTracker().getActivity();
 
         MainActivity andActivity;
         if (currentActivity instanceof MainActivity) {

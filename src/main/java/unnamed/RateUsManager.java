@@ -41,7 +41,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
      * long as the tracker holds its listeners.
      */
     public RateUsManager() {
-        App2.getPlaybackService().stopListeners.plusAssign(this);
+        App2.getSessionTracker().stopListeners.plusAssign(this);
     }
 
     /**
@@ -50,7 +50,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
      */
     private static final void showRateDialog() {
         MainActivity mainActivity;
-        AppCompatActivity activity = App2.getPlaybackService().getActivity();
+        AppCompatActivity activity = App2.getSessionTracker().getActivity();
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;
         } else {
@@ -296,7 +296,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
     @Override
     public void onStop() {
         // Nothing is evaluated unless an activity is still present.
-        if (App2.getPlaybackService().hasActivity()) {
+        if (App2.getSessionTracker().hasActivity()) {
             AppConfig.V2 config = App2.getAppVersion();
             String version = getAppVersion();
             // A new app version wipes the session history and skips evaluation for this stop, so

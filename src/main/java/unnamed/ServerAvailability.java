@@ -129,7 +129,7 @@ public final class ServerAvailability {
 	}
 
 	private static final void showUnavailableAlert() {
-		Activity activity = App2.getPlaybackService().getActivity();
+		Activity activity = App2.getSessionTracker().getActivity();
 		// With no current activity the alert is skipped and alertShown stays false, so a later
 		// outage can try again.
 		if (activity == null) {
@@ -146,7 +146,7 @@ public final class ServerAvailability {
 		retryCount = 0;
 		// The alert is posted to the main thread and shown at most once until the state is
 		// available again.
-		if (!alertShown && App2.getPlaybackService().hasActivity()) {
+		if (!alertShown && App2.getSessionTracker().hasActivity()) {
 			PriorityExecutors.mainHandler.post(ServerAvailability::showUnavailableAlert);
 		}
 	}

@@ -58,7 +58,7 @@ public class SnackbarText {
      * container.
      */
     public final void show() {
-        androidx.appcompat.app.AppCompatActivity activity = App2.getPlaybackService().getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = App2.getSessionTracker().getActivity();
         if (activity == null) {
             return;
         }

@@ -10,7 +10,7 @@ internal class TrackActivityShower(private val isFromPlayer: Boolean) : Lambda<U
     }
 
     fun showTrack(t: MusicTrack) {
-        val currentActivity = App2.getPlaybackService().getActivity()
+        val currentActivity = App2.getSessionTracker().getActivity()
         // Does nothing unless the current activity is a MainActivity.
         val activity = currentActivity as? MainActivity
         // Passes the negation of isFromPlayer.

@@ -106,7 +106,7 @@ object TrackPermissionHelper {
         // Unsubscribed play is refused while the service is busy and the background limit is
         // exceeded; a null background check counts as not exceeded. Offline play lasts only until
         // isOfflineExpired.
-        val isPlayAvailable = isSubscribed || (!(!App2.getPlaybackService().hasActivity() &&
+        val isPlayAvailable = isSubscribed || (!(!App2.getSessionTracker().hasActivity() &&
                 App2.getPlayer().playerState?.isLimitExceeded() == true) &&
                 (isConnected || !isOfflineExpired()))
         // Despite the name, true means updated less than 900_000 ms ago, or forced by the caller.

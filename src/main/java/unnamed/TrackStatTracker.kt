@@ -388,7 +388,7 @@ class TrackStatTracker(
                     }
                 }
             }
-            val isAppActive = App2.getPlaybackService().hasActivity()
+            val isAppActive = App2.getSessionTracker().hasActivity()
 
             val statInfo = ListenStatInfo().apply {
                 trackId = currentPlaylistTrack.track.serverId
@@ -629,7 +629,7 @@ class TrackStatTracker(
         fun updateAppStateEnd() {
             App2.getProfileVersion().edit().use {
                 App2.getProfileVersion().trackListenStatInfo?.appStateEnd =
-                    App2.getPlaybackService().hasActivity()
+                    App2.getSessionTracker().hasActivity()
             }
         }
     }

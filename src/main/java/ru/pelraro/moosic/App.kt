@@ -64,7 +64,7 @@ class App : Application(), Configuration.Provider {
         private set
     lateinit var searchEngine: SearchEngine
         private set
-    lateinit var playbackService: AppSessionTracker
+    lateinit var sessionTracker: AppSessionTracker
         private set
     lateinit var layoutDimensions: LayoutDimensions
         private set
@@ -103,13 +103,13 @@ class App : Application(), Configuration.Provider {
         statistics = Analytics(this)
         CrashReporter.INSTANCE.init(this, statistics)
         searchEngine = SearchEngine()
-        playbackService = AppSessionTracker(appConfig.currentVersion)
+        sessionTracker = AppSessionTracker(appConfig.currentVersion)
         rateUs = unnamed.RateUsManager()
         layoutDimensions = LayoutDimensions(this)
-        photoCache = PhotoCache(this, "main", playbackService)
+        photoCache = PhotoCache(this, "main", sessionTracker)
         authService = MusicApi.ApiFactory.create(appConfig.currentVersion)
         database = MusicDatabase(this, appConfig.currentVersion.uid, timeSource)
-        dataManager = ProfileSyncManager(playbackService)
+        dataManager = ProfileSyncManager(sessionTracker)
         // The VK ID sign-in hands the silent token it gets to the app's exchanger.
         VkAuthSdk.instance.setAuthProvider(SilentTokenExchanger())
         // The VK API that the SDK's services call: the SDK's host, over plain http on the config's debug API sets as
@@ -147,7 +147,7 @@ class App : Application(), Configuration.Provider {
      * that runs action. With no activity on screen nothing is shown.
      */
     fun showAlert(title: String?, message: String, buttonRes: Int, action: () -> Unit) {
-        val activity = playbackService.activity ?: return
+        val activity = sessionTracker.activity ?: return
         activity.runOnUiThread {
             AlertDialog.Builder(activity).setTitle(title).setMessage(message)
                 .setPositiveButton(buttonRes) { _, _ -> action() }.show()

@@ -53,7 +53,7 @@ class ThemeWrapper(private val context: Context) {
         App2.getProfileVersion().settings.edit().use { App2.getProfileVersion().settings.setAppTheme(currentTheme.name) }
         val themeId = newTheme.themeRes
 
-        val currentActivity = App2.getPlaybackService().activity
+        val currentActivity = App2.getSessionTracker().activity
 
         if (overlayView == null && currentActivity != null) {
             addOverlayView(currentActivity)

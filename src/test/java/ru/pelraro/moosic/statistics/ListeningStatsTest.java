@@ -153,9 +153,9 @@ public class ListeningStatsTest {
      */
     @Test public void theSessionsEndSendsTheStatsThatWaitForTheirBatch() throws Exception {
         AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).get();
-        App2.getPlaybackService().attachActivity(screen);
+        App2.getSessionTracker().attachActivity(screen);
         long first = listenToTheFirstTwoTracks();
-        App2.getPlaybackService().detachActivity(screen);
+        App2.getSessionTracker().detachActivity(screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         awaitTheSecondStatBeforeTheBatchWaitsEnd(first);
@@ -185,7 +185,7 @@ public class ListeningStatsTest {
 
     /** The statistics job (100) that the session's start schedules sends the stats that wait for their batch, before the wait is over. */
     @Test public void theStatisticsJobSendsTheStatsThatWaitForTheirBatch() throws Exception {
-        App2.getPlaybackService().attachActivity(Robolectric.buildActivity(AppCompatActivity.class).get());
+        App2.getSessionTracker().attachActivity(Robolectric.buildActivity(AppCompatActivity.class).get());
         long first = listenToTheFirstTwoTracks();
         BackgroundWork.awaitIdle(); // the left track's stat is written before the job runs
         android.app.job.JobInfo job = shadowOf(App2.getApp().getSystemService(android.app.job.JobScheduler.class)).getPendingJob(100);

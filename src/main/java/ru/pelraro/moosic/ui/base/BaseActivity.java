@@ -70,7 +70,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onPause();
         this.resumed = false;
         Logger2.logObject(this);
-        App2.getPlaybackService().detachActivity(this);
+        App2.getSessionTracker().detachActivity(this);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class BaseActivity extends AppCompatActivity {
         Logger2.logObject(this);
         // The activity is attached to the tracker only between onResume and onPause, so only a
         // resumed activity is the current one.
-        App2.getPlaybackService().attachActivity(this);
+        App2.getSessionTracker().attachActivity(this);
     }
 
     @Override

@@ -124,7 +124,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
             this.handlersNotifier.invoke(Unit.INSTANCE);
             return;
         }
-        AppCompatActivity currentActivity = App2.getPlaybackService().getActivity();
+        AppCompatActivity currentActivity = App2.getSessionTracker().getActivity();
         if (currentActivity != null) {
             showDeepLinkError(currentActivity, null, null);
         }
@@ -424,7 +424,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
             playTracklist(new OneTrackTracklist(musicTrack));
             return;
         }
-        AppCompatActivity currentActivity = App2.getPlaybackService().getActivity();
+        AppCompatActivity currentActivity = App2.getSessionTracker().getActivity();
         if (currentActivity != null) {
             showDeepLinkError(currentActivity, null, null);
         }

@@ -32,7 +32,7 @@ public final class ContentBottomMarginBehavior<V extends View> extends Coordinat
      * 56 + 64 gives 120.
      */
     private int getBottomOffset() {
-        AppCompatActivity currentActivity = App2.getPlaybackService().getCurrentActivity();
+        AppCompatActivity currentActivity = App2.getSessionTracker().getCurrentActivity();
         MainActivity mainActivity = null;
         if ((currentActivity instanceof MainActivity)) {
             mainActivity = (MainActivity) currentActivity;

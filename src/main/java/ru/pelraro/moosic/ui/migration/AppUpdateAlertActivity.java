@@ -95,7 +95,7 @@ public final class AppUpdateAlertActivity extends BaseActivity {
                 PriorityExecutors.mainHandler.post(() -> AppUpdateAlertActivity.Companion.showDeferred(updateType));
                 return;
             }
-            androidx.appcompat.app.AppCompatActivity activity = App2.getPlaybackService().getActivity();
+            androidx.appcompat.app.AppCompatActivity activity = App2.getSessionTracker().getActivity();
             // With no current activity, the alert is started from the application object instead.
             if (activity == null) {
                 Intent intent = new Intent(App2.getApp(), AppUpdateAlertActivity.class);

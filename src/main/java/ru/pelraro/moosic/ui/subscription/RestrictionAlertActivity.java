@@ -314,7 +314,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
                 return;
             }
 
-            Activity currentActivity = App2.getPlaybackService().getActivity();
+            Activity currentActivity = App2.getSessionTracker().getActivity();
             // No visible activity to launch from, so the application context is used. Android
             // requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a non-activity
             // context. EXCLUDE_FROM_RECENTS keeps that task out of the recents list.

@@ -47,7 +47,7 @@ public final class RestrictionAlertRouter {
                     () -> postRestrictionAlert(reason, type));
                 return;
             }
-            AppCompatActivity currentActivity = App2.getPlaybackService().getActivity();
+            AppCompatActivity currentActivity = App2.getSessionTracker().getActivity();
             // With no current activity the alert is dropped, not queued.
             if (currentActivity == null) {
                 return;
@@ -68,7 +68,7 @@ public final class RestrictionAlertRouter {
                         () -> postShuffleStarted(tracklist));
                 return;
             }
-            Activity currentActivity = App2.getPlaybackService().getActivity();
+            Activity currentActivity = App2.getSessionTracker().getActivity();
             // With no current activity the screen is dropped, not queued.
             if (currentActivity == null) {
                 return;

@@ -139,7 +139,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
         Logger2.reset();
         App2.getPlayer().getWidgetState().setHasWidgets(false);
         App2.getPlayer().getVoidEvent().minusAssign(App2.getPlayer().getWidgetState());
-        App2.getPlaybackService().stopListeners.minusAssign(App2.getPlayer().getWidgetState());
+        App2.getSessionTracker().stopListeners.minusAssign(App2.getPlayer().getWidgetState());
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
         Logger2.reset();
         App2.getPlayer().getWidgetState().setHasWidgets(true);
         App2.getPlayer().getVoidEvent().plusAssign(App2.getPlayer().getWidgetState());
-        App2.getPlaybackService().stopListeners.plusAssign(App2.getPlayer().getWidgetState());
+        App2.getSessionTracker().stopListeners.plusAssign(App2.getPlayer().getWidgetState());
     }
 
     @Override

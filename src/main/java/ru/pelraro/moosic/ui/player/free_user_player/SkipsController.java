@@ -133,7 +133,7 @@ public final class SkipsController {
      */
     private final void notifyAvailability() {
         int availableCount = 6 - this.player.getConfig().getSkips().getSkipTimes().length;
-        if(App2.getPlaybackService().hasActivity()) {
+        if(App2.getSessionTracker().hasActivity()) {
             Resources res = App2.getApp().getResources();
             String message;
             if(availableCount > 0) {
@@ -255,7 +255,7 @@ public final class SkipsController {
 
     private static final Unit openPurchaseFromAlert() {
         MainActivity mainActivity = null;
-        AppCompatActivity currentActivity = App2.getPlaybackService().getActivity();
+        AppCompatActivity currentActivity = App2.getSessionTracker().getActivity();
         if(currentActivity instanceof MainActivity) {
             mainActivity = (MainActivity)currentActivity;
         }
