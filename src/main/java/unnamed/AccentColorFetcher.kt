@@ -10,7 +10,7 @@ import ru.pelraro.moosic.model.entities.Photo
 internal class AccentColorFetcher(private val photo: Photo):Function0<Unit>{
     override operator fun invoke(){
         try {
-            val resp = App2.getAuthService().getAverageColor(photo.url).execute()
+            val resp = App2.getMusicApi().getAverageColor(photo.url).execute()
             if (resp.code()==200) {
                 val avgColor = resp.body()?.avgColor
                 // A null or empty color takes the default cover's accent but stays not ready and

@@ -12,7 +12,7 @@ internal class AccentColorLoader(private val photo: Photo) : Lambda<Unit>(0), Fu
 
     fun loadAccentColor() {
         try {
-            val response = App2.getAuthService().getAverageColor(photo.getUrl()).execute()
+            val response = App2.getMusicApi().getAverageColor(photo.getUrl()).execute()
             // A non-200 response leaves the photo untouched, and any exception is only logged.
             if (response.code() == 200) {
                 var res: GsonAvgColorResponse? = response.body()

@@ -48,7 +48,7 @@ public final class ActivityPlaylistsLoader extends BackgroundTask {
 		}
 		Response<GsonPlaylistsResponse> response;
 		try {
-			response = App2.getAuthService().getActivityPlaylists(((MusicActivityId)this.params.getEntityId()).getServerId(), this.count, this.params.getNextCursor(), this.lastModified).execute();
+			response = App2.getMusicApi().getActivityPlaylists(((MusicActivityId)this.params.getEntityId()).getServerId(), this.count, this.params.getNextCursor(), this.lastModified).execute();
 			Intrinsics.checkNotNullExpressionValue(response, "api().getActivityPlaylis\u2026, lastModified).execute()");
 		}
 		catch (Exception exception) {

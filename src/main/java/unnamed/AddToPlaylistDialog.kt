@@ -71,7 +71,7 @@ class AddToPlaylistDialog(
             // The request is only built here; fetchPlaylistAsync receives it along with the local
             // track list for the target playlist.
             val call =
-                App2.getAuthService().addAlbumToPlaylist(
+                App2.getMusicApi().addAlbumToPlaylist(
                     serverId.serverId!!,
                     entityId.serverId!!,
                     statInfo.title,
@@ -91,7 +91,7 @@ class AddToPlaylistDialog(
                 entityId,
                 statInfo.listeningSource
             )
-            val call = App2.getAuthService()
+            val call = App2.getMusicApi()
                 .copyPlaylist(
                     serverId.serverId!!,
                     entityId.serverId!!,

@@ -144,7 +144,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 // even when the like request fails.
                 ThemedMessage(R.string.added_to_my_music).show()
                 App2.getStatistics().albumEvents.addToMyMusic(albumId, statInfo.listeningSource)
-                val r = App2.getAuthService().likeAlbum(
+                val r = App2.getMusicApi().likeAlbum(
                     albumId.serverId!!,
                     statInfo.title,
                     statInfo.subtitle,
@@ -177,7 +177,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 // Downloads are removed before the unlike request, so they are gone even if the
                 // server call throws.
                 App2.getDataManager().getTracklistStore().removeTracklistDownloads(appData, albumId.asEntity(appData) as DownloadableTracklist)
-                val r = App2.getAuthService().unlikeAlbum(albumId.serverId!!).execute()
+                val r = App2.getMusicApi().unlikeAlbum(albumId.serverId!!).execute()
                 if (r.code() != 200 && r.code() != 208) throw ApiException3(r)
                 // The local LIKED flag is cleared only after the server accepted the unlike.
                 App2.getCurrentUser().albumRepository.setFlag(albumId, Album.Flags.LIKED, false)
@@ -283,7 +283,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         var first = true
         while (true) {
             // the first page is small so that the tracklist shows up quickly
-            val r = App2.getAuthService().getAlbumTracks(
+            val r = App2.getMusicApi().getAlbumTracks(
                 albumId.serverId!!,
                 response.extra.offset,
                 response.extra.after,
@@ -362,7 +362,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
      * Album is created.
      */
     fun fetchAlbum(albumId: AlbumId): GsonAlbumResponse {
-        val r = App2.getAuthService().getAlbumByUma(albumId.serverId!!).execute()
+        val r = App2.getMusicApi().getAlbumByUma(albumId.serverId!!).execute()
         if (r.code() != 200) throw ApiException3(r)
         val response: GsonAlbumResponse? = r.body()
         if (response == null) throw BodyIsNullException()
@@ -384,7 +384,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         val result = ArrayList<GsonAlbum>()
         var offset: String? = null
         while (true) {
-            val r = App2.getAuthService().getLikedAlbums(offset, 100).execute()
+            val r = App2.getMusicApi().getLikedAlbums(offset, 100).execute()
             if (r.code() == 200) {
                 val response = r.body() ?: throw BodyIsNullException()
                 result.addAll(response.data.albums)
@@ -411,7 +411,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 return null
             }
             val serverId = albumId.serverId!!
-            val r = App2.getAuthService().getAlbum(serverId).execute()
+            val r = App2.getMusicApi().getAlbum(serverId).execute()
             if (r.code() != 200) {
                 if (r.code() == 404) {
                     // the album is gone on the server: drop it locally
@@ -496,7 +496,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
     }
 
     private fun fetchPlaylists(albumId: AlbumId, limit: Int): Array<GsonPlaylist> {
-        val r = App2.getAuthService().getAlbumRelevantPlaylists(
+        val r = App2.getMusicApi().getAlbumRelevantPlaylists(
             albumId.serverId!!,
             limit
         ).execute()
@@ -545,7 +545,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         override fun loadData(params: PagedRequest<AlbumId>, limit: Int) {
             // Network errors cancel the request quietly; a non-200 answer throws instead.
             val r = try {
-                App2.getAuthService().getAlbumListeners(params.entityId.serverId!!, limit).execute()
+                App2.getMusicApi().getAlbumListeners(params.entityId.serverId!!, limit).execute()
             } catch (e: Exception) {
                 params.reset()
                 return

@@ -73,7 +73,7 @@ public final class AllPlaylistsLoader extends BackgroundTask {
 		Intrinsics.checkNotNullParameter(musicDatabase, "appData");
 		Response<GsonPlaylistsResponse> response;
 		try {
-			response = App2.getAuthService().getCompilationPlaylists(this.count, this.params.getNextCursor(), this.lastModified).execute();
+			response = App2.getMusicApi().getCompilationPlaylists(this.count, this.params.getNextCursor(), this.lastModified).execute();
 			Intrinsics.checkNotNullExpressionValue(response, "api().getAllCompilationP\u2026, lastModified).execute()");
 		}
 		catch (Exception exception) {

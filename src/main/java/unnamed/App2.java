@@ -57,8 +57,8 @@ public final class App2 {
         return getApp().getPhotoCache();
     }
     
-    public static final MusicApi getAuthService() {
-        return getApp().getAuthService();
+    public static final MusicApi getMusicApi() {
+        return getApp().getMusicApi();
     }
     
     /**

@@ -91,7 +91,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             // Only the request itself is guarded: a failed execute() ends in params.reset(), but
             // a non-200 code or null body below throws to the caller.
             val resp = try {
-                App2.getAuthService().getArtistListeners(params.getEntityId().serverId!!, count).execute()
+                App2.getMusicApi().getArtistListeners(params.getEntityId().serverId!!, count).execute()
             } catch (e: Exception) {
                 params.reset()
                 return
@@ -282,7 +282,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         limit: Int? = null,
         offset: Int? = null
     ): Array<GsonAlbum> {
-        val resp = App2.getAuthService().getArtistFeaturingAlbums(id.serverId!!, limit, offset).execute()
+        val resp = App2.getMusicApi().getArtistFeaturingAlbums(id.serverId!!, limit, offset).execute()
         if (resp.code() != 200) throw ApiException3(resp)
         val body = resp.body() ?: throw BodyIsNullException()
         return body.data.albums
@@ -339,7 +339,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     private fun requestRelevantArtists(artistId: ArtistId, count: Int): Array<GsonArtist> {
-        val resp = App2.getAuthService().getRelevantArtists(artistId.serverId!!, count).execute()
+        val resp = App2.getMusicApi().getRelevantArtists(artistId.serverId!!, count).execute()
         if (resp.code() != 200) throw ApiException3(resp)
         val body = resp.body() ?: throw BodyIsNullException()
         return body.data.artists
@@ -420,7 +420,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     // The toast shows before the request, so it also appears when the unlike
                     // fails.
                     ToastMessage(R.string.removed_from_my_music).show()
-                    val resp = App2.getAuthService().unlikeArtist(artist.serverId!!).execute()
+                    val resp = App2.getMusicApi().unlikeArtist(artist.serverId!!).execute()
                     // 208 counts as success alongside 200, so the local LIKED flag is cleared in
                     // both cases.
                     if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
@@ -442,7 +442,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
             override fun doRequest(appData: MusicDatabase) {
                 ToastMessage(R.string.added_to_my_music).show()
-                val resp = App2.getAuthService().likeArtist(
+                val resp = App2.getMusicApi().likeArtist(
                     artistId.serverId!!, statInfo.title, statInfo.subtitle, statInfo.description
                 ).execute()
                 if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
@@ -525,7 +525,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     fun fetchArtistFromServer(artistId: ArtistId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist") {
             override fun execute(appData: MusicDatabase) {
-                val resp = App2.getAuthService().getArtistByUma(artistId.serverId!!).execute()
+                val resp = App2.getMusicApi().getArtistByUma(artistId.serverId!!).execute()
                 if (resp.code() != 200) throw ApiException3(resp)
                 val body = resp.body() ?: throw BodyIsNullException()
                 // The id in the response can differ from the one requested. It is written back
@@ -569,7 +569,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun fetchArtist(artistId: ArtistId, appData: MusicDatabase): Artist? {
-        val resp = App2.getAuthService().getArtist(artistId.serverId!!).execute()
+        val resp = App2.getMusicApi().getArtist(artistId.serverId!!).execute()
         if (resp.code() != 200) {
             // A 404 is a final answer: the artist is marked LOADING_COMPLETE and null is returned.
             // Any other non-200 code throws.
@@ -611,7 +611,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         var offset: String? = null
 
         do {
-            val resp = App2.getAuthService().getLikedArtists(offset, 100).execute()
+            val resp = App2.getMusicApi().getLikedArtists(offset, 100).execute()
             if (resp.code() != 200) throw ApiException3(resp)
             val body = resp.body() ?: throw BodyIsNullException()
             accumulator.addAll(body.data.artists)
@@ -674,7 +674,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         limit: Int = 10,
         offset: String? = null
     ): GsonPlaylistsResponse {
-        val resp = App2.getAuthService().getArtistPlaylists(artistId.serverId!!, limit, offset).execute()
+        val resp = App2.getMusicApi().getArtistPlaylists(artistId.serverId!!, limit, offset).execute()
         if (resp.code() != 200) throw ApiException3(resp)
         return resp.body() ?: throw BodyIsNullException()
     }
@@ -716,7 +716,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         try {
             // Only ApiException3 is caught. An exception thrown by execute() itself propagates to
             // the caller.
-            val resp = App2.getAuthService().getArtistTracks(artist.serverId!!, limit, null).execute()
+            val resp = App2.getMusicApi().getArtistTracks(artist.serverId!!, limit, null).execute()
             if (resp.code() != 200) throw ApiException3(resp)
             val body = resp.body() ?: throw BodyIsNullException()
             tracks = body.data.tracksEx
@@ -766,7 +766,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             gsonAlbumTypes.add(mapped)
         }
 
-        val resp = App2.getAuthService().getArtistAlbums(
+        val resp = App2.getMusicApi().getArtistAlbums(
             ctx.getEntityId().serverId!!, limit, ctx.getNextCursor(),
             gsonAlbumTypes.toTypedArray()
         ).execute()
@@ -810,7 +810,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist_singles") {
             override fun execute(appData: MusicDatabase) {
                 val resp = try {
-                    App2.getAuthService().getArtistSingleTracks(params.entityId.serverId!!, limit, params.nextCursor).execute()
+                    App2.getMusicApi().getArtistSingleTracks(params.entityId.serverId!!, limit, params.nextCursor).execute()
                 } catch (e: Exception) {
                     params.reset()
                     return

@@ -37,7 +37,7 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
         }
         val loginResponse = response.body() ?: throw BodyIsNullException()
 
-        val profileResponse = App2.getAuthService().getProfile("Bearer ${loginResponse.access_token}").execute()
+        val profileResponse = App2.getMusicApi().getProfile("Bearer ${loginResponse.access_token}").execute()
         if (profileResponse.code() != 200) {
             lastError = profileResponse.message()
             throw ApiException3(profileResponse)

@@ -28,7 +28,7 @@ public final class CancelSubscriptionTask extends NetworkTask {
         String serverId = this.presentation.getServerId();
         Intrinsics.checkNotNull(serverId);
         try {
-            Response<GsonResponse> response = App2.getAuthService().cancelSubscription(provider, serverId).execute();
+            Response<GsonResponse> response = App2.getMusicApi().cancelSubscription(provider, serverId).execute();
             // On 200 the task logs, flushes the tracker and saves the profile, then emits the
             // presentation. Any other code emits null, so listeners must handle null.
             if (response.code() == 200) {

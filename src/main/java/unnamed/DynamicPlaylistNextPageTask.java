@@ -51,11 +51,11 @@ public final class DynamicPlaylistNextPageTask extends BackgroundTask {
     protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
         Intrinsics.checkNotNullParameter(appData, "appData");
 
-        MusicApi authService = App2.getAuthService();
+        MusicApi api = App2.getMusicApi();
         String serverId = this.playlist.getServerId();
         Intrinsics.checkNotNull(serverId);
 
-        Response<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, String.valueOf(params.getOffset()), params.getNextCursor(), pageSize).execute();
+        Response<GsonTracksResponse> response = api.getDynamicPlaylistTracks(serverId, String.valueOf(params.getOffset()), params.getNextCursor(), pageSize).execute();
 
         // Any status other than 200 marks the request failed before throwing, so its owner can see
         // that the page did not load.

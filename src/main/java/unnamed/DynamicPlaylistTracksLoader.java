@@ -100,7 +100,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
         // Pages are fetched until the last one; with a given track count only the first page is fetched
         pages:
         while (true) {
-            MusicApi authService = App2.getAuthService();
+            MusicApi api = App2.getMusicApi();
             String serverId = playlist.getServerId();
             // Throws when the playlist has no server id, because the request cannot be built
             // without one.
@@ -108,7 +108,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
 
             // The first request reads offset and after from a newly built response. Every later
             // request reads them from the page just received.
-            Response<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, body.extra.getOffset(), body.extra.getAfter(), pageSize).execute();
+            Response<GsonTracksResponse> response = api.getDynamicPlaylistTracks(serverId, body.extra.getOffset(), body.extra.getAfter(), pageSize).execute();
             switch (response.code()) {
                 case 200:
                     tracks = response.body();

@@ -74,7 +74,7 @@ public final class FeedSyncManager {
    public final void loadFeedScreen(MusicDatabase appData, Profile.V6 profile) throws IOException, BodyIsNullException, ApiException3 {
       Intrinsics.checkNotNullParameter(appData, "appData");
       Intrinsics.checkNotNullParameter(profile, "profile");
-      Response<GsonFeedScreenResponse> apiResponse = App2.getAuthService().getFeed().execute();
+      Response<GsonFeedScreenResponse> apiResponse = App2.getMusicApi().getFeed().execute();
       if (apiResponse.code() != 200) {
          throw new ApiException3(apiResponse);
       }

@@ -64,7 +64,7 @@ public final class FeedbackSender {
                 String model = Build.MODEL;
                 Intrinsics.checkNotNullExpressionValue(model, "MODEL");
                 FormBody body = builder.add("device_model", model).add("text", text).build();
-                Response<GsonResponse> response = App2.getAuthService().sendFeedback(body)
+                Response<GsonResponse> response = App2.getMusicApi().sendFeedback(body)
                         .execute();
                 // Any status other than exactly 200, including other 2xx codes, is treated as a
                 // failure.

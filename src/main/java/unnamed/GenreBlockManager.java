@@ -94,7 +94,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
         // After two pages of 100, the third page starts at 200.
         int index = 0;
         while (true) {
-            Response<GsonMusicPageResponse> response = App2.getAuthService().getSourceTracks(genreBlock.getTracklistSource(), 100, page.extra.getOffset()).execute();
+            Response<GsonMusicPageResponse> response = App2.getMusicApi().getSourceTracks(genreBlock.getTracklistSource(), 100, page.extra.getOffset()).execute();
             if (response.code() != 200) {
                 if (response.code() == 404) {
                     // The tracklist is gone: store an empty track range

@@ -32,7 +32,7 @@ public final class GenreBlockPageLoader extends BackgroundTask {
     @Override
     protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        Response<GsonMusicPageResponse> response = App2.getAuthService().getSourceTracks(this.block.getSource(), 100, this.request.getNextCursor()).execute();
+        Response<GsonMusicPageResponse> response = App2.getMusicApi().getSourceTracks(this.block.getSource(), 100, this.request.getNextCursor()).execute();
         // A non-200 reply throws before anything is stored or the request changes.
         if (response.code() != 200) {
             throw new ApiException3(response);

@@ -40,7 +40,7 @@ public final class GenreBlocksLoader extends BackgroundTask {
         if (serverId == null) {
             return;
         }
-        Response<GsonGenreBlocksResponse> response = App2.getAuthService().getGenreBlocks(serverId).execute();
+        Response<GsonGenreBlocksResponse> response = App2.getMusicApi().getGenreBlocks(serverId).execute();
         if (response.code() != 200) {
             throw new ApiException3(response);
         }

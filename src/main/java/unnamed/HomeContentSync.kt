@@ -77,7 +77,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       MusicPageType.recomUgcPlaylists -> App2.getProfileVersion().homeScreen.ugcPromoPlaylistsLastModified ?: "null"
       else -> null
     }
-    val response = App2.getAuthService().getPageByUrlIfModified(fullSource, requestedItems, null, lastModified).execute()
+    val response = App2.getMusicApi().getPageByUrlIfModified(fullSource, requestedItems, null, lastModified).execute()
 
     // The header is saved only from a 200 response and only for recomUgcPlaylists.
     if (response.code() == 200) {
@@ -124,7 +124,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
     var offset = 0
 
     while (true) {
-      val result = App2.getAuthService().getPageByUrl(page.source, 100, response.extra.offset).execute()
+      val result = App2.getMusicApi().getPageByUrl(page.source, 100, response.extra.offset).execute()
 
       when (result.code()) {
         200 -> {}
@@ -249,7 +249,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
         try {
           // album pages are requested in smaller chunks than track pages
           val limit = if (params.entityId.type != MusicPageType.newRelease && params.entityId.type != MusicPageType.popularAlbums) 100 else 30
-          val result = App2.getAuthService().getPageByUrl(page.source, limit, params.nextCursor).execute()
+          val result = App2.getMusicApi().getPageByUrl(page.source, limit, params.nextCursor).execute()
           if (result.code() != 200) throw HttpException(result)
           val response = result.body() ?: throw BodyIsNullException()
 
@@ -326,7 +326,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
    * when writing the index. This keeps the order of responses aligned with the order of pages.
    */
   fun syncHomeScreen(appData: MusicDatabase, profile: Profile.V6) {
-    val indexResponse = App2.getAuthService().getMainPageBlocks().execute()
+    val indexResponse = App2.getMusicApi().getMainPageBlocks().execute()
 
     if (indexResponse.code() != 200) throw HttpException(indexResponse)
     val index = indexResponse.body() ?: throw BodyIsNullException()
@@ -341,7 +341,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       if (!pageBody.data.isEmpty() && ++nonEmptyCount == 3) break
     }
     // A missing radio body skips the cluster merge instead of failing the sync.
-    val radioResponse = App2.getAuthService().getPersonalRadio().execute().body() as GsonRadioResponse?
+    val radioResponse = App2.getMusicApi().getPersonalRadio().execute().body() as GsonRadioResponse?
 
     val radio = radioResponse?.data?.radio
     if (radio != null && radio.clusters != null && radio.currentClusterId != null) {
@@ -405,7 +405,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
     PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("home_page_tracks") {
       override fun execute(appData: MusicDatabase) {
         val response = try {
-          App2.getAuthService().getSourceTracks(homeMusicPage.source, 100, params.nextCursor).execute()
+          App2.getMusicApi().getSourceTracks(homeMusicPage.source, 100, params.nextCursor).execute()
         } catch (ex: Exception) {
           params.reset()
           return
@@ -459,7 +459,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
     override fun loadData(params: PagedRequest<HomeMusicPage>, limit: Int) {
       val appData = App2.getCurrentUser()
       val response = try {
-        App2.getAuthService().getPageByUrl(params.entityId.source, limit, params.nextCursor).execute()
+        App2.getMusicApi().getPageByUrl(params.entityId.source, limit, params.nextCursor).execute()
       } catch (ex: Exception) {
         params.reset()
         return

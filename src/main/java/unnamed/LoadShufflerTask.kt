@@ -42,26 +42,26 @@ class LoadShufflerTask(
         // The branches that use serverId!! need the tracklist to already have a server id.
         @Suppress("NON_EXHAUSTIVE_WHEN")
         val apiCall2 = when (val tracklist: Any? = tracklistId.asEntity()) {
-            is Playlist -> App2.getAuthService().getShufflerPlaylistTracks(tracklist.serverId!!, trackServerId, 3)
-            is DynamicPlaylistId -> App2.getAuthService().getShufflerPlaylist(tracklist.serverId!!, trackServerId, 3)
-            is AlbumId -> App2.getAuthService().getShufflerAlbum(tracklist.serverId!!, trackServerId, 3)
-            is ArtistId -> App2.getAuthService().getShufflerArtistTopTracks(tracklist.serverId!!, trackServerId, 3)
+            is Playlist -> App2.getMusicApi().getShufflerPlaylistTracks(tracklist.serverId!!, trackServerId, 3)
+            is DynamicPlaylistId -> App2.getMusicApi().getShufflerPlaylist(tracklist.serverId!!, trackServerId, 3)
+            is AlbumId -> App2.getMusicApi().getShufflerAlbum(tracklist.serverId!!, trackServerId, 3)
+            is ArtistId -> App2.getMusicApi().getShufflerArtistTopTracks(tracklist.serverId!!, trackServerId, 3)
             is PersonId -> {
-                if (!tracklist.isMe) App2.getAuthService().getShufflerUserTopTracks(tracklist.serverId!!, trackServerId, 3)
-                else App2.getAuthService().getShufflerTopTracks(trackServerId, 3)
+                if (!tracklist.isMe) App2.getMusicApi().getShufflerUserTopTracks(tracklist.serverId!!, trackServerId, 3)
+                else App2.getMusicApi().getShufflerTopTracks(trackServerId, 3)
             }
-            is MyArtistTracklistId -> App2.getAuthService().getShufflerArtistLiked(tracklist.artistId.serverId!!, trackServerId, 3)
-            is FeedMusicPage -> App2.getAuthService().getShufflerFeed(tracklist.serverId!!, trackServerId, 3)
-            is SinglesTracklistId -> App2.getAuthService().getShufflerArtistSingles(tracklist.artistId.serverId!!, trackServerId, 3)
-            is PlaybackHistory -> App2.getAuthService().getShufflerLastListen(trackServerId, 3)
+            is MyArtistTracklistId -> App2.getMusicApi().getShufflerArtistLiked(tracklist.artistId.serverId!!, trackServerId, 3)
+            is FeedMusicPage -> App2.getMusicApi().getShufflerFeed(tracklist.serverId!!, trackServerId, 3)
+            is SinglesTracklistId -> App2.getMusicApi().getShufflerArtistSingles(tracklist.artistId.serverId!!, trackServerId, 3)
+            is PlaybackHistory -> App2.getMusicApi().getShufflerLastListen(trackServerId, 3)
             is HomeMusicPage -> {
                 // Only popular-tracks home pages have a shuffler. Other page types return with no
                 // request.
                 if (tracklist.type != MusicPageType.popularTracks) return
-                App2.getAuthService().getShufflerTrackChart(trackServerId, 3)
+                App2.getMusicApi().getShufflerTrackChart(trackServerId, 3)
             }
-            is AllMyTracks -> App2.getAuthService().getShufflerTopTracks(trackServerId, 3)
-            is UpdatesFeedEventBlockId -> App2.getAuthService().getShufflerAudioUpdates(tracklist.serverId!!, trackServerId, 3)
+            is AllMyTracks -> App2.getMusicApi().getShufflerTopTracks(trackServerId, 3)
+            is UpdatesFeedEventBlockId -> App2.getMusicApi().getShufflerAudioUpdates(tracklist.serverId!!, trackServerId, 3)
             else -> return
         }
 

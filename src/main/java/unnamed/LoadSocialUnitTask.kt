@@ -20,7 +20,7 @@ internal class LoadSocialUnitTask(
     @Throws(IOException::class, BodyIsNullException::class, ApiException3::class)
     override fun execute(appData: MusicDatabase) {
 
-        val response = App2.getAuthService().getPlaylistBySocial(unit.serverId, silent).execute()
+        val response = App2.getMusicApi().getPlaylistBySocial(unit.serverId, silent).execute()
         when (response.code()) {
             // 202 is handled like 200, except that for a playlist the follow-up load is scheduled
             // one second later instead of running now.

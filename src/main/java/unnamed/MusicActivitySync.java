@@ -69,7 +69,7 @@ public final class MusicActivitySync {
 				if (requestVersion == null) {
 					requestVersion = "null";
 				}
-				Response<GsonMusicActivityResponse> response = App2.getAuthService().getMusicActivities(requestVersion).execute();
+				Response<GsonMusicActivityResponse> response = App2.getMusicApi().getMusicActivities(requestVersion).execute();
 				// 304 leaves both the stored version and the database untouched.
 				if (response.code() == 304) {
 					return;

@@ -393,7 +393,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public void loadTrackFile(TrackFileInfo track) {
         try {
-            GsonTrackResponse response = App2.getAuthService().getTrack(track.getServerId()).execute().body();
+            GsonTrackResponse response = App2.getMusicApi().getTrack(track.getServerId()).execute().body();
             GsonTrack gson = response == null || response.getData() == null ? null : response.getData().getTrack();
             if (gson != null) {
                 track.setUrl(gson.getFile());

@@ -56,7 +56,7 @@ public abstract class NetworkTask implements Runnable {
     }
 
     protected final MusicApi getAuthService() {
-        return App2.getAuthService();
+        return App2.getMusicApi();
     }
 
     @Override

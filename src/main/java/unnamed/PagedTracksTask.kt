@@ -12,7 +12,7 @@ class PagedTracksTask(private val pagedRequest: PagedRequest<SearchQuery>, priva
 			
 			try {
 				mi = App2
-					.getAuthService().searchTracks(
+					.getMusicApi().searchTracks(
 						pagedRequest.entityId.queryString,
 						limit,
 						pagedRequest.nextCursor

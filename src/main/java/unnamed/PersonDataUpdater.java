@@ -107,7 +107,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
         MusicDatabase.Transaction transaction;
         ApiException3 apiError;
         try {
-            Response<GsonTracksResponse> response = App2.getAuthService().getMyTopTracks().execute();
+            Response<GsonTracksResponse> response = App2.getMusicApi().getMyTopTracks().execute();
             if (response.code() != 200) {
                 throw new ApiException3(response);
             }
@@ -154,7 +154,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
         String id = musicDatabase.getServerId();
 
         if (id == null) return;
-        Response<GsonPlaylistResponse> response = App2.getAuthService().getUserDefaultPlaylist(id).execute();
+        Response<GsonPlaylistResponse> response = App2.getMusicApi().getUserDefaultPlaylist(id).execute();
         if (response.code() != 200) {
             throw new ApiException3(response);
         }
@@ -193,7 +193,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
         Response<GsonPlaylistsResponse> response;
         MusicDatabase.Transaction transaction;
         try {
-            MusicApi api = App2.getAuthService();
+            MusicApi api = App2.getMusicApi();
             String serverId = request.getEntityId().getServerId();
             Intrinsics.checkNotNull(serverId);
             response = api.getUserPlaylists(serverId, ORDER, request.getNextCursor()).execute();
@@ -244,7 +244,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
      * non-200 response throws to the caller.
      */
     private final void fetchMusicPage(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
-        Response<GsonMusicPageResponse> response = App2.getAuthService().getTopPlaylists().execute();
+        Response<GsonMusicPageResponse> response = App2.getMusicApi().getTopPlaylists().execute();
         if (response.code() != 200) {
             throw new ApiException3(response);
         }
@@ -282,7 +282,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
         MusicDatabase.Transaction transaction;
         ApiException3 apiError;
         try {
-            MusicApi api = App2.getAuthService();
+            MusicApi api = App2.getMusicApi();
             String serverId = personId.getServerId();
             Intrinsics.checkNotNull(serverId);
             Response<GsonTracksResponse> response = api.getUserTopTracks(serverId).execute();
@@ -319,7 +319,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
      * transaction.
      */
     private final void fetchArtists(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
-        Response<GsonArtistsResponse> response = App2.getAuthService().getTopArtists().execute();
+        Response<GsonArtistsResponse> response = App2.getMusicApi().getTopArtists().execute();
         if (response.code() != 200) {
             throw new ApiException3(response);
         }
@@ -348,7 +348,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
      * have a server id.
      */
     private final void fetchPersonArtists(PersonId person, MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
-        MusicApi api = App2.getAuthService();
+        MusicApi api = App2.getMusicApi();
         String serverId = person.getServerId();
         Intrinsics.checkNotNull(serverId);
         Response<GsonArtistsResponse> response = api.getUserTopArtists(serverId).execute();
@@ -379,7 +379,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
      * Same as fetchMusicPage for another person. The person must have a server id.
      */
     private final void fetchPersonMusicPage(PersonId personId, MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
-        MusicApi api = App2.getAuthService();
+        MusicApi api = App2.getMusicApi();
         String serverId = personId.getServerId();
         Intrinsics.checkNotNull(serverId);
         Response<GsonMusicPageResponse> response = api.getUserTopPlaylists(serverId).execute();

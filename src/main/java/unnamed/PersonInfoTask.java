@@ -32,7 +32,7 @@ public final class PersonInfoTask extends BackgroundTask {
     @Override
     protected void execute(MusicDatabase musicDatabase) throws IOException, ApiException3 {
         Intrinsics.checkNotNullParameter(musicDatabase, "appData");
-        MusicApi api = App2.getAuthService();
+        MusicApi api = App2.getMusicApi();
 
         Response<GsonProfileResponse> response = api.getUserInfo(this.personId.getServerId()).execute();
         if (response.code() != 200) {

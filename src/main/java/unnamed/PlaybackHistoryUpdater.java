@@ -43,7 +43,7 @@ public final class PlaybackHistoryUpdater extends TracklistNotifier<PlaybackHist
     public final void syncTracks(MusicDatabase appData) {
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            Response<GsonTracksResponse> apiResponse = App2.getAuthService().getLastListened().execute();
+            Response<GsonTracksResponse> apiResponse = App2.getMusicApi().getLastListened().execute();
             if (apiResponse.code() != 200) {
                 throw new HttpException(apiResponse);
             }

@@ -161,7 +161,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         if (playlist.recommendationsTs + 86400000L > App2.getTimeSource().now())
             return false
         val serverId = playlist.serverId ?: return false
-        val response = App2.getAuthService().getPlaylistRecommendedTracks(serverId).execute()
+        val response = App2.getMusicApi().getPlaylistRecommendedTracks(serverId).execute()
         if (response.code() != 200) {
             return false
         }
@@ -205,7 +205,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
     private fun fetchPlaylistSummaries(appData: MusicDatabase, playlistId: PlaylistId, limit: Int) {
         val response =
-            App2.getAuthService().getPlaylistRelevantPlaylists(playlistId.serverId!!, limit)
+            App2.getMusicApi().getPlaylistRelevantPlaylists(playlistId.serverId!!, limit)
                 .execute()
         if (response.code() != 200) {
             // On 404 the related-playlist links are replaced with an empty set, and the
@@ -239,7 +239,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     }
 
     fun syncMyDownloadsPlaylist(appData: MusicDatabase) {
-        val response = App2.getAuthService().getDownloadedPlaylists().execute()
+        val response = App2.getMusicApi().getDownloadedPlaylists().execute()
         if (response.code() != 200) {
             throw ApiException3(response)
         }
@@ -266,7 +266,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     fun fetchPlaylist(appData: MusicDatabase, playlistId: PlaylistId): PlaylistFetchResult {
         // Precondition: serverId must be non-null, otherwise `!!` throws before any request is
         // made.
-        val response = App2.getAuthService().getPlaylist(playlistId.serverId!!).execute()
+        val response = App2.getMusicApi().getPlaylist(playlistId.serverId!!).execute()
 
         // If the playlist is not stored yet, a fresh Playlist is merged into and returned to the
         // caller.
@@ -391,7 +391,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         var capacity = if (maxTracks == 0) 20 else maxTracks
         while (true) {
             val response =
-                App2.getAuthService().getPlaylistTracks(
+                App2.getMusicApi().getPlaylistTracks(
                     playlist.serverId!!,
                     prev.extra.offset, prev.extra.after, capacity
                 ).execute()
@@ -634,7 +634,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         do {
             val response =
-                App2.getAuthService().getMyPlaylists(prevOffset, 100).execute()
+                App2.getMusicApi().getMyPlaylists(prevOffset, 100).execute()
             if (response.code() != 200)
                 throw ApiException3(response)
             val body = response.body() ?: throw BodyIsNullException()
@@ -874,7 +874,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             // A network exception marks the request failed instead of throwing. Non-200, non-403
             // codes do throw.
             val response: Response<GsonListenersResponse> = try {
-                App2.getAuthService().getPlaylistListeners(params.entityId.serverId!!, limit).execute()
+                App2.getMusicApi().getPlaylistListeners(params.entityId.serverId!!, limit).execute()
             } catch (e: Exception) {
                 params.reset()
                 return
@@ -925,7 +925,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         override fun execute() {
             App2.getStatistics().trackStatTracker.flushPendingStats()
-            val response = App2.getAuthService().removePlaylistTrack(
+            val response = App2.getMusicApi().removePlaylistTrack(
                 playlist.serverId, trackId.serverId
             ).execute()
             when (response.code()) {
@@ -1013,7 +1013,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         override fun doRequest(data: MusicDatabase) {
             // Downloads are cancelled before the request, whatever the server answers.
             App2.getDataManager().tracklistStore.cancelTracklistDownload(playlistId.asEntity() as PlaylistView)
-            val response = App2.getAuthService().deletePlaylist(playlistId.serverId!!).execute()
+            val response = App2.getMusicApi().deletePlaylist(playlistId.serverId!!).execute()
             when (response.code()) {
                 200 -> {
                     val playlist = data.playlistDao.getByEntity(playlistId) ?: return
@@ -1056,7 +1056,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             // it fails.
             ThemedMessage(R.string.added_to_my_music).show()
             App2.getStatistics().playlistStats.onPlaylistAdded(playlistId, params.listeningSource)
-            val response = App2.getAuthService().likePlaylist(
+            val response = App2.getMusicApi().likePlaylist(
                 playlistId.serverId!!, params.title, params.description, params.subtitle
             ).execute()
             when (response.code()) {
@@ -1087,7 +1087,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         override fun doRequest(data: MusicDatabase) {
             val response =
-                App2.getAuthService().deleteOldBoomPlaylist(playlistId.serverId!!).execute()
+                App2.getMusicApi().deleteOldBoomPlaylist(playlistId.serverId!!).execute()
             when (response.code()) {
                 200 -> {
                     // The local OLD_BOOM flag is cleared only after the server confirms with 200.
@@ -1120,9 +1120,9 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             val response = if (nameOnly) {
                 // A name-only update sends null for the tracks, so the local links are left
                 // untouched below.
-                App2.getAuthService().updatePlaylist(playlistId.serverId!!, name, null, false)
+                App2.getMusicApi().updatePlaylist(playlistId.serverId!!, name, null, false)
             } else {
-                App2.getAuthService().updatePlaylist(
+                App2.getMusicApi().updatePlaylist(
                     playlistId.serverId!!,
                     name,
                     tracks.map { it.serverId }.toTypedArray(),

@@ -131,7 +131,7 @@ public final class PlaylistShareSyncer {
         }
         // The banner size from the sync service is clamped to at least 0, so a negative width or
         // height is never sent.
-        Response<GsonCelebrityShareBannerResponse> response = App2.getAuthService().getCelebrityShareBanner(playlistServerId,
+        Response<GsonCelebrityShareBannerResponse> response = App2.getMusicApi().getCelebrityShareBanner(playlistServerId,
                 RangesKt.coerceAtLeast(App2.getLayoutDimensions().getPromoSize().getWidth(), 0),
                 RangesKt.coerceAtLeast(App2.getLayoutDimensions().getPromoSize().getHeight(), 0))
                 .execute();
@@ -182,7 +182,7 @@ public final class PlaylistShareSyncer {
         if (playlistServerId == null) {
             return;
         }
-        Response<GsonCelebrityShareImageResponse> response = App2.getAuthService().getCelebrityShareImage(playlistServerId).execute();
+        Response<GsonCelebrityShareImageResponse> response = App2.getMusicApi().getCelebrityShareImage(playlistServerId).execute();
         if (response.code() != 200) {
             throw new ApiException3(response);
         }

@@ -282,7 +282,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             private final void syncSocialMigration() throws IOException, InterruptedException, BodyIsNullException, HttpException {
                 while (profile.getMigration().getSocial().getInProgress()) {
                     Thread.sleep(2000L);
-                    Response<GsonSyncProgressResponse> execute = App2.getAuthService().getSyncProgress().execute();
+                    Response<GsonSyncProgressResponse> execute = App2.getMusicApi().getSyncProgress().execute();
                     if (execute.code() == 404) {
                         VersionedStore.Editor edit = profile.edit();
                         Profile.V6 v6 = profile;
@@ -407,7 +407,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Intrinsics.checkNotNullParameter(v6, "profile");
-            Response<GsonProfileResponse> execute = App2.getAuthService().getProfile("Bearer " + v6.getCredentials().getAccessToken()).execute();
+            Response<GsonProfileResponse> execute = App2.getMusicApi().getProfile("Bearer " + v6.getCredentials().getAccessToken()).execute();
             if (execute.code() != 200) {
                 throw new HttpException(execute);
             }
@@ -480,7 +480,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public final void fetchUserSettings() {
         try {
-            Response<GsonUserSettingsResponse> execute = App2.getAuthService().getUserSettings().execute();
+            Response<GsonUserSettingsResponse> execute = App2.getMusicApi().getUserSettings().execute();
             if (execute.code() == 200) {
                 GsonUserSettingsResponse body = execute.body();
                 if (body == null) {
@@ -709,7 +709,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public final void applySystemSettings(MusicDatabase appData) throws IOException, HttpException {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        Response<GsonSystemSettingsResponse> execute = App2.getAuthService().getSystemSettings().execute();
+        Response<GsonSystemSettingsResponse> execute = App2.getMusicApi().getSystemSettings().execute();
         if (execute.code() != 200) {
             throw new HttpException(execute);
         }

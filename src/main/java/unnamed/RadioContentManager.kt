@@ -35,7 +35,7 @@ class RadioContentManager : TracklistNotifier<RadioId>() {
     }
 
     private fun loadRecommendedArtists(database: MusicDatabase) {
-        val mi = App2.getAuthService().radioArtistProfiles.execute()
+        val mi = App2.getMusicApi().radioArtistProfiles.execute()
         if (mi.code() != HttpURLConnection.HTTP_OK) {
             throw HttpException(mi)
         }
@@ -59,7 +59,7 @@ class RadioContentManager : TracklistNotifier<RadioId>() {
     }
 
     private fun loadRecommendedTags(database: MusicDatabase) {
-        val mi = App2.getAuthService().radioTagProfile.execute()
+        val mi = App2.getMusicApi().radioTagProfile.execute()
         if (mi.code() != HttpURLConnection.HTTP_OK) {
             throw HttpException(mi)
         }
@@ -181,37 +181,37 @@ class RadioContentManager : TracklistNotifier<RadioId>() {
             val y: retrofit2.Call<GsonRadioResponse> = when {
 				radio.rootTrackId > 0 -> {
 					val trackServerId = (database.trackDao.getById(radio.rootTrackId))!!.serverId
-					App2.getAuthService().getRadioByTrack(trackServerId!!)
+					App2.getMusicApi().getRadioByTrack(trackServerId!!)
 				}
 				radio.rootPlaylistId > 0 -> {
 					val playlistServerId = (database.playlistDao.getById(radio.rootPlaylistId))!!.serverId
-					App2.getAuthService().getRadioByPlaylist(playlistServerId!!)
+					App2.getMusicApi().getRadioByPlaylist(playlistServerId!!)
 				}
 				radio.rootArtistId > 0 -> {
 					val artistServerId = (database.artistDao.getById(radio.rootArtistId))!!.serverId
-					App2.getAuthService().getRadioByArtist(artistServerId!!)
+					App2.getMusicApi().getRadioByArtist(artistServerId!!)
 				}
 				radio.rootTagId > 0 -> {
 					val gsonTagId = (database.musicTagDao.getById(radio.rootTagId))!!.serverId
-					App2.getAuthService().getRadioByTag(gsonTagId!!)
+					App2.getMusicApi().getRadioByTag(gsonTagId!!)
 				}
 				radio.rootAlbumId > 0 -> {
 					val albumServerId = (database.albumRepository.getById(radio.rootAlbumId))!!.serverId
-					App2.getAuthService().getRadioByAlbum(albumServerId!!)
+					App2.getMusicApi().getRadioByAlbum(albumServerId!!)
 				}
 				radio.rootPersonId > 0 -> {
 					// The profile's own person gets the personal radio for the current cluster.
 					// Any other person gets the user radio, continued from nextAfter.
 					if (radio.rootPersonId == App2.getProfileVersion().person._id) {
-						App2.getAuthService().getRadioPersonal(App2.getProfileVersion().personalRadioConfig.currentClusterId)
+						App2.getMusicApi().getRadioPersonal(App2.getProfileVersion().personalRadioConfig.currentClusterId)
 					} else {
 						val person = database.personDataSource.getById(radio.rootPersonId)!!
-						App2.getAuthService().getRadioByUser(person.serverId!!, null, manager.nextAfter)
+						App2.getMusicApi().getRadioByUser(person.serverId!!, null, manager.nextAfter)
 					}
 				}
 				radio.rootMusicUnitId > 0 -> {
 					val tags = database.musicTagDao.queryForMusicUnit(MusicUnit(radio.rootMusicUnitId))
-						App2.getAuthService().getRadioTags(tags.map(RadioTracksTagSelector).toSet())
+						App2.getMusicApi().getRadioTags(tags.map(RadioTracksTagSelector).toSet())
 				}
 				else -> throw Exception("WTF?! $radio")
 			}
@@ -278,23 +278,23 @@ class RadioContentManager : TracklistNotifier<RadioId>() {
                 }
             }
             val y: retrofit2.Call<GsonRadioResponse> = when (radioRootId) {
-				is TrackId -> App2.getAuthService().getRadioByTrack(serverId)
-				is PlaylistId -> App2.getAuthService().getRadioByPlaylist(serverId)
-				is ArtistId -> App2.getAuthService().getRadioByArtist(serverId)
-				is AlbumId -> App2.getAuthService().getRadioByAlbum(serverId)
-				is MusicTagId -> App2.getAuthService().getRadioByTag(serverId)
+				is TrackId -> App2.getMusicApi().getRadioByTrack(serverId)
+				is PlaylistId -> App2.getMusicApi().getRadioByPlaylist(serverId)
+				is ArtistId -> App2.getMusicApi().getRadioByArtist(serverId)
+				is AlbumId -> App2.getMusicApi().getRadioByAlbum(serverId)
+				is MusicTagId -> App2.getMusicApi().getRadioByTag(serverId)
 				is PersonId -> if (App2.getProfileVersion().person == radioRootId) {
-					App2.getAuthService().getRadioPersonal(
+					App2.getMusicApi().getRadioPersonal(
 						App2.getProfileVersion().personalRadioConfig.currentClusterId
 					)
 				} else {
 					val person = database.personDataSource.getByEntity(radioRootId) ?: return
-					App2.getAuthService().getRadioByUser(serverId,
+					App2.getMusicApi().getRadioByUser(serverId,
 						(database.trackDao.getById(person.lastListenTrack))?.serverId,
 						manager.nextAfter)
 
 				}
-				is MusicUnit -> App2.getAuthService().getRadioTags(
+				is MusicUnit -> App2.getMusicApi().getRadioTags(
 						database.musicTagDao.queryForMusicUnit(radioRootId).map(RadioLoadTagSelector).toSet()
 					)
 				else -> throw Exception("WTF?! $radioRootId")

@@ -113,7 +113,7 @@ public final class RecommendationsLoader extends TracklistNotifier<RecommendedTr
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Response<GsonAlbumsResponse> apiResponse =
-                    App2.getAuthService().getRecommendedAlbums().execute();
+                    App2.getMusicApi().getRecommendedAlbums().execute();
 
             if (apiResponse.code() != 200) {
                 throw new ApiException3(apiResponse);
@@ -201,7 +201,7 @@ public final class RecommendationsLoader extends TracklistNotifier<RecommendedTr
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Response<GsonArtistsResponse> apiResponse =
-                    App2.getAuthService().getArtistRecommendations().execute();
+                    App2.getMusicApi().getArtistRecommendations().execute();
 
             if (apiResponse.code() != 200) {
                 throw new ApiException3(apiResponse);
@@ -303,7 +303,7 @@ public final class RecommendationsLoader extends TracklistNotifier<RecommendedTr
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Response<GsonPlaylistsResponse> apiResponse =
-                    App2.getAuthService().getRecommendedPlaylistProfiles().execute();
+                    App2.getMusicApi().getRecommendedPlaylistProfiles().execute();
 
             if (apiResponse.code() != 200) {
                 throw new ApiException3(apiResponse);
@@ -390,7 +390,7 @@ public final class RecommendationsLoader extends TracklistNotifier<RecommendedTr
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Response<GsonTracksResponse> apiResponse =
-                    App2.getAuthService().getRecommendedTracks(50).execute();
+                    App2.getMusicApi().getRecommendedTracks(50).execute();
 
             if (apiResponse.code() != 200) {
                 throw new ApiException3(apiResponse);

@@ -149,7 +149,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
         ) return
 
         // Asks the server for 20 popular searches.
-        val mi = App2.getAuthService().getPopularSearches(20).execute()
+        val mi = App2.getMusicApi().getPopularSearches(20).execute()
 
         if (mi.code() == 200) {
             val searches = (mi.body() ?: throw BodyIsNullException()).data.strings
@@ -181,7 +181,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
      * searchQuery. Tracks, artists and albums are merged in one transaction.
      */
     fun loadSearchQueryResults(appData: MusicDatabase, searchQuery: SearchQuery) {
-        val api = App2.getAuthService()
+        val api = App2.getMusicApi()
 
         val mi = api.search(searchQuery.queryString, 10).execute()
 
@@ -249,7 +249,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
      * A non-200 status throws, and the debounce task catches it.
      */
     private fun requestSuggestions(searchQueryString: String) {
-        val mi = App2.getAuthService().searchSuggestions(searchQueryString).execute()
+        val mi = App2.getMusicApi().searchSuggestions(searchQueryString).execute()
 
         if (mi.code() == 200) {
             val suggestions = mi.body() ?: throw BodyIsNullException()
@@ -337,7 +337,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
     }
 
     private fun loadSearchResults(appData: MusicDatabase, id: SearchQueryId) {
-        val api = App2.getAuthService()
+        val api = App2.getMusicApi()
         val searchQuery = id.asEntity(appData) as SearchQuery
 
         // First page only (null offset), five tracks.

@@ -39,61 +39,61 @@ class ShufflerContentManager : TracklistNotifier<Shuffler>() {
                     ShufflerType.PLAYLIST -> {
                         val serverId = (appData.playlistDao.getById(shuffler.rootPlaylistId)
                                 ?: return).serverId ?: return
-                        App2.getAuthService().getShufflerPlaylistTracks(serverId, offset, count)
+                        App2.getMusicApi().getShufflerPlaylistTracks(serverId, offset, count)
                     }
                     ShufflerType.DYNAMIC_PLAYLIST -> {
                         val serverId = (appData.dynamicPlaylistDao.getById(shuffler.rootDynamicPlaylistId)
                                 ?: return).serverId ?: return
-                        App2.getAuthService().getShufflerPlaylist(serverId, offset, count)
+                        App2.getMusicApi().getShufflerPlaylist(serverId, offset, count)
                     }
                     ShufflerType.ALBUM -> {
                         val serverId = (appData.albumRepository.getById(shuffler.rootAlbumId)
                                 ?: return).serverId ?: return
-                        App2.getAuthService().getShufflerAlbum(serverId, offset, count)
+                        App2.getMusicApi().getShufflerAlbum(serverId, offset, count)
                     }
                     ShufflerType.ARTIST -> {
                         val serverId = (appData.artistDao.getById(shuffler.rootArtistId)
                                 ?: return).serverId ?: return
-                        App2.getAuthService().getShufflerArtistTopTracks(serverId, offset, count)
+                        App2.getMusicApi().getShufflerArtistTopTracks(serverId, offset, count)
                     }
                     ShufflerType.PERSON -> {
                         // Only the current user's own profile uses the endpoint that takes no
                         // person id.
                         if (shuffler.rootPersonId == App2.getProfileVersion().person._id)
-                            App2.getAuthService().getShufflerTopTracks(offset, count)
+                            App2.getMusicApi().getShufflerTopTracks(offset, count)
                         else {
                             val serverId = (appData.personDataSource.getById(shuffler.rootPersonId)
                                     ?: return).serverId ?: return
-                            App2.getAuthService().getShufflerUserTopTracks(serverId, offset, count)
+                            App2.getMusicApi().getShufflerUserTopTracks(serverId, offset, count)
                         }
                     }
                     ShufflerType.MY_ARTIST -> {
                         val serverId = (appData.artistDao.getById(shuffler.rootMyArtistId)
                                 ?: return).serverId ?: return
-                        App2.getAuthService().getShufflerArtistLiked(serverId, offset, count)
+                        App2.getMusicApi().getShufflerArtistLiked(serverId, offset, count)
                     }
                     ShufflerType.FEED -> {
                         val serverId = (appData.feedMusicPageDao.getById(shuffler.rootFeedPageId)
                                 ?: return).serverId ?: return
-                        App2.getAuthService().getShufflerFeed(serverId, offset, count)
+                        App2.getMusicApi().getShufflerFeed(serverId, offset, count)
                     }
                     ShufflerType.ARTIST_SINGLES -> {
                         val serverId = (appData.artistDao.getById(shuffler.rootArtistSinglesId)
                                 ?: return).serverId ?: return
-                        App2.getAuthService().getShufflerArtistSingles(serverId, offset, count)
+                        App2.getMusicApi().getShufflerArtistSingles(serverId, offset, count)
                     }
-                    ShufflerType.PLAYBACK_HISTORY -> App2.getAuthService().getShufflerLastListen(offset, count)
+                    ShufflerType.PLAYBACK_HISTORY -> App2.getMusicApi().getShufflerLastListen(offset, count)
                     ShufflerType.HOME_PAGE -> {
                         val page = (appData.homePageDao.getById(shuffler.rootHomePageId) ?: return)
                         // Only popular-tracks home pages have a shuffler endpoint. Other page
                         // types make no request.
                         if (page.type != MusicPageType.popularTracks) return
-                        App2.getAuthService().getShufflerTrackChart(offset, count)
+                        App2.getMusicApi().getShufflerTrackChart(offset, count)
                     }
-                    ShufflerType.ALL_MY -> App2.getAuthService().getShufflerUserTracks(offset, count)
+                    ShufflerType.ALL_MY -> App2.getMusicApi().getShufflerUserTracks(offset, count)
                     ShufflerType.UPDATES_FEED_EVENTS -> {
                         val id  = (appData.updatesFeedEventBlockDao.getById(shuffler.rootUpdatesFeedEventId) ?: return).serverId ?: return
-                        App2.getAuthService().getShufflerAudioUpdates(id, offset, count)
+                        App2.getMusicApi().getShufflerAudioUpdates(id, offset, count)
                     }
                     else -> {
                         // An unsupported type is reported, not thrown, and no request is made.

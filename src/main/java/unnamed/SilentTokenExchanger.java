@@ -45,7 +45,7 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
                         vpUser.getUuid(),
                         source);
 
-                Response<LoginResponse> responseLogin =  App2.getAuthService().loginWithOk(
+                Response<LoginResponse> responseLogin =  App2.getMusicApi().loginWithOk(
                         App2.getAppVersion().getDeviceId(),
                         MusicApi.DeviceOs.android,
                         vpUser.getUuid(),
@@ -66,14 +66,14 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
                 // INTERNAL only refreshes the VK token and returns it directly; no login, profile
                 // or completeLogin happens.
                 if (source == LoginMode.INTERNAL) {
-                    final Response<GsonVkIdTokenResponse> response = App2.getAuthService().refreshVkToken(
+                    final Response<GsonVkIdTokenResponse> response = App2.getMusicApi().refreshVkToken(
                             vpUser.getUuid(),
                             vpUser.getSilentToken()
                     ).execute();
 
                     return handleVkPasswordResponse(response);
                 } else {
-                    Response<LoginResponse> responseLogin =   App2.getAuthService().loginWithVk(
+                    Response<LoginResponse> responseLogin =   App2.getMusicApi().loginWithVk(
                             App2.getAppVersion().getDeviceId(),
                             MusicApi.DeviceOs.android,
                             vpUser.getUuid(),
@@ -154,7 +154,7 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
 
     private GsonVkIdTokenResponse fetchVkIdToken() throws IOException, ApiException3, BodyIsNullException {
         // Запрашиваем ID токен VK Connect.
-        final Response<GsonVkIdTokenResponse> bodyTokenIdVkUnsafe = App2.getAuthService().getVkIdToken().execute();
+        final Response<GsonVkIdTokenResponse> bodyTokenIdVkUnsafe = App2.getMusicApi().getVkIdToken().execute();
 
         if (bodyTokenIdVkUnsafe.code() != 200) {
             throw new ApiException3(bodyTokenIdVkUnsafe);
@@ -173,7 +173,7 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
 
     private GsonProfileResponse fetchProfile(String access_token) throws IOException, ApiException3, BodyIsNullException {
         // Теперь запрашиваем данные профиля из нашего бэкэнда
-        final Response<GsonProfileResponse> bodyProfileUnsafe =  App2.getAuthService().getProfile("Bearer " + access_token).execute();
+        final Response<GsonProfileResponse> bodyProfileUnsafe =  App2.getMusicApi().getProfile("Bearer " + access_token).execute();
 
         if (bodyProfileUnsafe.code() != 200) {
             throw new ApiException3(bodyProfileUnsafe);

@@ -42,7 +42,7 @@ public final class SpecialProjectLoadTask extends BackgroundTask {
             if (serverId == null) {
                 return;
             }
-            Response<GsonSpecialProjectResponse> response = App2.getAuthService().getSpecialProject(serverId).execute();
+            Response<GsonSpecialProjectResponse> response = App2.getMusicApi().getSpecialProject(serverId).execute();
             // Every non-200 response ends in ApiException3. A 404 also deletes the local project
             // and notifies listeners before the throw.
             if (response.code() != 200) {

@@ -466,7 +466,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      * subscription and 201 means it was just created; callers treat other codes as failures.
      */
     private Response<GsonResponse> registerPurchase(Purchase purchase) throws IOException {
-        return App2.getAuthService().verifyGooglePlaySubscription(
+        return App2.getMusicApi().verifyGooglePlaySubscription(
                 purchase.getPurchaseToken(),
                 purchase.getPackageName(),
                 purchase.getOrderId(),
@@ -509,7 +509,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
     private void loadAvailableSkus() throws IOException
     {
         Response<GsonAvailableSkuList> response =
-                App2.getAuthService().getAvailableSkus().execute();
+                App2.getMusicApi().getAvailableSkus().execute();
 
         if (response.code() == 200 && response.body() != null) {
             _availableSkus = ArraysKt.map(

@@ -204,7 +204,7 @@ public abstract class SubscriptionPresenter {
      * BodyIsNullException, each logged as a statistics event first.
      */
     private final void loadPresentation() throws IOException, BodyIsNullException, HttpException {
-        Response<GsonCurrentSubscriptionPresentations> response = App2.getAuthService().getSubscriptionPresentations().execute();
+        Response<GsonCurrentSubscriptionPresentations> response = App2.getMusicApi().getSubscriptionPresentations().execute();
         if (response.code() != 200) {
             App2.getStatistics().sendEvent("Subscriptions.Presentation", 0L, "", "Error. Response code: " + response.code());
             throw new HttpException(response);

@@ -68,7 +68,7 @@ object TrackPermissionHelper {
             )
         }
         if (!App2.getSearchEngine().isActive()) return track
-        val response = App2.getAuthService().getTrack(track.serverId!!).execute()
+        val response = App2.getMusicApi().getTrack(track.serverId!!).execute()
         if (response.code() != 200) throw ApiException3(response)
         val gsonTrack = (response.body() ?: throw BodyIsNullException()).data.track
         val db = App2.getCurrentUser()

@@ -33,13 +33,13 @@ class TrackStatTracker(
 
     private val trackStatSender = TrackStatLogger(
         "track_stat",
-        App2.getAuthService()::reportTrackStat,
+        App2.getMusicApi()::reportTrackStat,
         uid
     )
 
     private val collectionStatSender = TrackStatLogger(
         "collection_stat",
-        App2.getAuthService()::reportCollectionStat,
+        App2.getMusicApi()::reportCollectionStat,
         uid
     )
 

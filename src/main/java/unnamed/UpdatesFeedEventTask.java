@@ -20,10 +20,10 @@ public final class UpdatesFeedEventTask extends NetworkTask {
     @Override
     protected void doRequest(MusicDatabase appData) throws IOException {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        MusicApi authService = App2.getAuthService();
+        MusicApi api = App2.getMusicApi();
         String serverId = this.event.getServerId();
         // A null server id throws here, before any request is sent.
         Intrinsics.checkNotNull(serverId);
-        authService.deleteFeedEvent(serverId).execute();
+        api.deleteFeedEvent(serverId).execute();
     }
 }

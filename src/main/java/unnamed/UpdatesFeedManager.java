@@ -127,7 +127,7 @@ public final class UpdatesFeedManager {
      * the database is touched.
      */
     private final void syncUpdates(final MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
-        final Response<GsonUpdatesFeedResponse> execute = App2.getAuthService().getAudioUpdatesFeed().execute();
+        final Response<GsonUpdatesFeedResponse> execute = App2.getMusicApi().getAudioUpdatesFeed().execute();
         if (execute.code() != 200) {
             throw new ApiException3(execute);
         }

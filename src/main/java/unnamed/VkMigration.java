@@ -166,10 +166,10 @@ public final class VkMigration {
         }
         switch (userType) {
             case VK:
-                mappingApiCall = App2.getAuthService().mapVkTracks(tracksIds, (Boolean) true);
+                mappingApiCall = App2.getMusicApi().mapVkTracks(tracksIds, (Boolean) true);
                 break;
             case OK:
-                mappingApiCall = App2.getAuthService().mapOkTracks(tracksIds, (Boolean) true);
+                mappingApiCall = App2.getMusicApi().mapOkTracks(tracksIds, (Boolean) true);
                 break;
             default:
                 return true;
@@ -410,7 +410,7 @@ public final class VkMigration {
         if (!tmpFile.delete()) {
             CrashReporter.INSTANCE.recordCrash(new FileOperationException(FileOperationException.Operation.DELETE, tmpFile));
         }
-        Response<GsonTracksResponse> response = App2.getAuthService().getTracksByFileIds(SetsKt.setOf(fingerprint)).execute();
+        Response<GsonTracksResponse> response = App2.getMusicApi().getTracksByFileIds(SetsKt.setOf(fingerprint)).execute();
         // A non-200 answer is an error rather than no match. The caller then keeps the file for
         // a later round.
         if (response.code() != 200) {

@@ -70,7 +70,7 @@ class App : Application(), Configuration.Provider {
         private set
     lateinit var photoCache: PhotoCache
         private set
-    lateinit var authService: MusicApi
+    lateinit var musicApi: MusicApi
         private set
     lateinit var dataManager: ProfileSyncManager
         private set
@@ -107,7 +107,7 @@ class App : Application(), Configuration.Provider {
         rateUs = unnamed.RateUsManager()
         layoutDimensions = LayoutDimensions(this)
         photoCache = PhotoCache(this, "main", sessionTracker)
-        authService = MusicApi.ApiFactory.create(appConfig.currentVersion)
+        musicApi = MusicApi.ApiFactory.create(appConfig.currentVersion)
         database = MusicDatabase(this, appConfig.currentVersion.uid, timeSource)
         dataManager = ProfileSyncManager(sessionTracker)
         // The VK ID sign-in hands the silent token it gets to the app's exchanger.

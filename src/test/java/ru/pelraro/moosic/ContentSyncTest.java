@@ -166,7 +166,7 @@ public class ContentSyncTest {
         MusicTrack stored = db.getTrackDao().findByServerId("t02");
         assertTrue(stored.getFlags().contains(MusicTrack.Flags.LIKED));
         assertTrue(stored.getFlags().contains(MusicTrack.Flags.MY));
-        assertTrue(App2.getAuthService().getTrack("t02").execute().body().getData().getTrack().isLiked());
+        assertTrue(App2.getMusicApi().getTrack("t02").execute().body().getData().getTrack().isLiked());
     }
 
     /**
@@ -212,7 +212,7 @@ public class ContentSyncTest {
         Playlist playlist = (Playlist) db.getPlaylistDao().getByEntity(created.get());
         assertEquals("Road trip", playlist.getName());
         assertNotNull(db.getPlaylistTrackLinkDao().findLinkByEntities(playlist, track));
-        GsonTrack[] onServer = App2.getAuthService().getPlaylistTracks(playlist.getServerId(), null, null, 100).execute().body().getData().getTracksEx();
+        GsonTrack[] onServer = App2.getMusicApi().getPlaylistTracks(playlist.getServerId(), null, null, 100).execute().body().getData().getTracksEx();
         assertEquals(1, onServer.length);
         assertEquals("t03", onServer[0].apiId);
     }

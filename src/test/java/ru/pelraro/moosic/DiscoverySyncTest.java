@@ -167,7 +167,7 @@ public class DiscoverySyncTest {
         @Test public void theUsersSettingsOnTheServerReachTheProfile() throws Exception {
         assertFalse(App2.getProfileVersion().getSettings().getPrivateAccount());
         // Another device of the user's changes a setting, as the settings screen sends it.
-        App2.getAuthService().updateUserSettings(new FormBody.Builder().add("private_account", "true").build()).execute();
+        App2.getMusicApi().updateUserSettings(new FormBody.Builder().add("private_account", "true").build()).execute();
         App2.getDataManager().fetchUserSettings();
         assertTrue(App2.getProfileVersion().getSettings().getPrivateAccount());
     }

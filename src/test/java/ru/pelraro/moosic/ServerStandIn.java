@@ -94,9 +94,9 @@ public final class ServerStandIn {
      */
     public static String signInThroughTheApi() throws Exception {
         AppConfig.V2 appConfig = App2.getAppVersion();
-        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
+        LoginResponse login = App2.getMusicApi().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
         App2.getDataManager().onLogin2(login);
-        String uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
+        String uid = App2.getMusicApi().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
         try (VersionedStore.Editor ignored = appConfig.edit()) {
             appConfig.setUid(uid);
         }

@@ -54,10 +54,10 @@ public class ServerSyncTest {
     /** Sign-in through the client, as the sign-in screen does it: the tokens go into the profile, the uid into the config. */
     private static Profile.V6 signIn() throws Exception {
         AppConfig.V2 config = App2.getAppVersion();
-        LoginResponse login = App2.getAuthService().loginWithVk(config.getDeviceId(), MusicApi.DeviceOs.android, config.getInstallId(), "silent").execute().body();
+        LoginResponse login = App2.getMusicApi().loginWithVk(config.getDeviceId(), MusicApi.DeviceOs.android, config.getInstallId(), "silent").execute().body();
         assertNotNull(login);
         App2.getDataManager().onLogin2(login);
-        String uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
+        String uid = App2.getMusicApi().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
         try (unnamed.VersionedStore.Editor ignored = config.edit()) {
             config.setUid(uid);
         }
@@ -80,7 +80,7 @@ public class ServerSyncTest {
         Profile.V6 profile = signIn();
         String first = profile.getCredentials().getAccessToken();
         // The server forgets the access token (the app's own revoke call, as LogoutService makes it).
-        App2.getAuthService().deleteToken(App2.getAppVersion().getDeviceId(), MusicApi.DeviceOs.android, first).execute();
+        App2.getMusicApi().deleteToken(App2.getAppVersion().getDeviceId(), MusicApi.DeviceOs.android, first).execute();
         // An authorised call after the revoke: TokenAuthenticator exchanges the refresh token and retries.
         App2.getDataManager().getSyncService().getViewModelFactory().syncAllPlaylists(App2.getCurrentUser());
         assertFalse(first.equals(App2.getProfileVersion().getCredentials().getAccessToken()));
@@ -117,7 +117,7 @@ public class ServerSyncTest {
         service.onStartJob(params);
         BackgroundWork.awaitIdle();
         assertTrue(shadowOf(service).getIsJobFinished());
-        long served = App2.getAuthService().getVkIdToken().execute().body().getData().getVkConnectId();
+        long served = App2.getMusicApi().getVkIdToken().execute().body().getData().getVkConnectId();
         assertEquals(String.valueOf(served), App2.getProfileVersion().getVkConnectId());
     }
 }

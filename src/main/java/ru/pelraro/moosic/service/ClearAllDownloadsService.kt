@@ -49,7 +49,7 @@ class ClearAllDownloadsService : JobService() {
         }
 
         try {
-            val response: Response<GsonResponse> = App2.getAuthService().removeDownloadedTracks().execute()
+            val response: Response<GsonResponse> = App2.getMusicApi().removeDownloadedTracks().execute()
 
             // Only 200 and 208 count as success; any other code is reported and retried.
             if (!arrayOf(200, 208) .contains(response.code())) {

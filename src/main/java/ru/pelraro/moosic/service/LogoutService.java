@@ -49,7 +49,7 @@ public final class LogoutService extends Worker {
 		} else {
 			try {
 				UserSession.INSTANCE.addListener(LogoutResultHandler.INSTANCE);
-				Response<GsonResponse> response = App2.getAuthService().deleteToken(App2.getAppVersion().getDeviceId(), MusicApi.DeviceOs.android, token).execute();
+				Response<GsonResponse> response = App2.getMusicApi().deleteToken(App2.getAppVersion().getDeviceId(), MusicApi.DeviceOs.android, token).execute();
 				// A non-200 answer is only reported. The run still ends as success, so it is never
 				// retried.
 				if (response.code() != 200) {

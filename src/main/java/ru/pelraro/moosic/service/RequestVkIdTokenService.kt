@@ -80,7 +80,7 @@ class RequestVkIdTokenService : JobService() {
     private fun updateVkIdToken(): Boolean {
         if (!App2.getSearchEngine().isActive()) return false
         try {
-            val response = App2.getAuthService().getVkIdToken().execute()
+            val response = App2.getMusicApi().getVkIdToken().execute()
             when (response.code()) {
                 404 -> return true
                 200 -> {

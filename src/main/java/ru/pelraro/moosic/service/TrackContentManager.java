@@ -269,7 +269,7 @@ public final class TrackContentManager {
         }
         // The lists are matched by position, so the unknown sources are empty strings, not left out.
         List<String> none = Collections.nCopies(fileIds.size(), "");
-        Response<GsonResponse> response = App2.getAuthService().addTracksBatch(fileIds, none, none, none, none).execute();
+        Response<GsonResponse> response = App2.getMusicApi().addTracksBatch(fileIds, none, none, none, none).execute();
         if (response.code() != 200) {
             throw new ApiException3(response);
         }
@@ -286,7 +286,7 @@ public final class TrackContentManager {
         if (fileIds.isEmpty()) {
             return;
         }
-        Response<GsonTracksResponse> response = App2.getAuthService().getTracksByFileIds(fileIds).execute();
+        Response<GsonTracksResponse> response = App2.getMusicApi().getTracksByFileIds(fileIds).execute();
         if (response.code() != 200) {
             throw new ApiException3(response);
         }

@@ -103,7 +103,7 @@ public class VkAccountTest {
     }
 
     private long servedConnectId() throws Exception {
-        return App2.getAuthService().getVkIdToken().execute().body().getData().getVkConnectId();
+        return App2.getMusicApi().getVkIdToken().execute().body().getData().getVkConnectId();
     }
 
     /** The authenticator as the system binds it. */

@@ -94,7 +94,7 @@ public class ListeningStatsTest {
 
     private static GsonTrack[] lastListened() throws Exception {
         BackgroundWork.awaitIdle();
-        return App2.getAuthService().getLastListened().execute().body().getData().getTracksEx();
+        return App2.getMusicApi().getLastListened().execute().body().getData().getTracksEx();
     }
 
     private static List<String> ids(GsonTrack[] tracks) {

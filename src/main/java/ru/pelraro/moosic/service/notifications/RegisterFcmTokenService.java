@@ -50,7 +50,7 @@ public final class RegisterFcmTokenService
         try {
             App2.getStatistics().logEvent2("FCM. Token registration", 0L, "", "Start (authorized: " + App2.getAppVersion().getAuthorized() + ")");
 
-            Response<GsonResponse> response = App2.getAuthService().registerPushDevice(fcmToken, accessToken, "10315", language, "fcm")
+            Response<GsonResponse> response = App2.getMusicApi().registerPushDevice(fcmToken, accessToken, "10315", language, "fcm")
                     .execute();
 
             // Any status other than exactly 200 counts as rejected, including other 2xx codes. For

@@ -108,7 +108,7 @@ class SyncDownloadedTracksService : JobService() {
                         }
                     }
 
-                    val response = App2.getAuthService().addTracksBatch(trackIds, playlistIds, query, order, filter).execute()
+                    val response = App2.getMusicApi().addTracksBatch(trackIds, playlistIds, query, order, filter).execute()
                     when (response.code()) {
                         // Sent tracks are removed locally, so the next getSyncTrackData returns
                         // only what remains.

@@ -554,7 +554,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
                 val vk = intent.action == "com.uma.musicvl.DEEP_LINK_DOWNLOAD_VK_TRACK"
                 PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
                     override fun doRequest(appData: MusicDatabase) {
-                        val api = App2.getAuthService()
+                        val api = App2.getMusicApi()
                         val mapped = (if (vk) api.mapVkTracks(setOf(id), false) else api.mapOkTracks(setOf(id), false))
                             .execute().body()?.data?.mapping?.firstOrNull()?.track ?: return
                         val track = appData.trackDao.findByServerId(mapped.apiId) ?: MusicTrack()

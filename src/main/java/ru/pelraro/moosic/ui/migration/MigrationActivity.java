@@ -186,7 +186,7 @@ public final class MigrationActivity extends BaseActivity implements BaseLoginWo
         @Override
         public Call<LoginResponse> requestLogin() {
             // Reads the passKey field, which doRequest sets before calling super.doRequest.
-            Call<LoginResponse> call = App2.getAuthService()
+            Call<LoginResponse> call = App2.getMusicApi()
                     .migrateBoomToken(App2.getAppVersion().getDeviceId(), MusicApi.DeviceOs.android, this.passKey);
             Intrinsics.checkNotNullExpressionValue(call, "api().loginWithBoom(conf\u2026OsParam.android, passKey)");
             return call;

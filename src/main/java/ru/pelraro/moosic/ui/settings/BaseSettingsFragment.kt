@@ -83,7 +83,7 @@ abstract class BaseSettingsFragment : BaseFragment(), ActivityHost2 {
                     // Values are sent as the form strings "true" or "false".
                     builder.add(entry.key, entry.value.toString())
                 }
-                val response = App2.getAuthService().updateUserSettings(builder.build()).execute()
+                val response = App2.getMusicApi().updateUserSettings(builder.build()).execute()
                 App2.getDataManager().applyUserSettings(response.body()!!.data.user.settings)
                 App2.getDataManager().contentSyncEvent.invoke(Unit)
             }

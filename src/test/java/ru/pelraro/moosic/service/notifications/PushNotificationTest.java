@@ -122,7 +122,7 @@ public class PushNotificationTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, add).setup().get();
         BackgroundWork.awaitIdle();
         assertTrue(main.getCurrentFragment() instanceof ArtistFragment);
-        GsonArtist[] liked = App2.getAuthService().getLikedArtists(null, 100).execute().body().getData().getArtists();
+        GsonArtist[] liked = App2.getMusicApi().getLikedArtists(null, 100).execute().body().getData().getArtists();
         assertEquals("a1", liked[0].apiId);
     }
 

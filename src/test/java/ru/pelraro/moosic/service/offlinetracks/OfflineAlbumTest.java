@@ -181,8 +181,8 @@ public class OfflineAlbumTest {
         Robolectric.buildService(SyncDownloadedTracksService.class).create().get().onStartJob(BackgroundWork.jobParameters(job));
         BackgroundWork.awaitIdle();
         Set<String> served = new HashSet<>();
-        String downloads = App2.getAuthService().getDownloadedPlaylists().execute().body().getData().getPlaylist().apiId;
-        for (GsonTrack track : App2.getAuthService().getPlaylistTracks(downloads, null, null, 100).execute().body().getData().getTracksEx()) {
+        String downloads = App2.getMusicApi().getDownloadedPlaylists().execute().body().getData().getPlaylist().apiId;
+        for (GsonTrack track : App2.getMusicApi().getPlaylistTracks(downloads, null, null, 100).execute().body().getData().getTracksEx()) {
             served.add(track.apiId);
         }
         return served;

@@ -587,7 +587,7 @@ public class ScreensTest {
     @Test public void aPlaylistIsMadeFromAnAlbumEditedAndDeleted() throws Exception {
         PlaylistId made = roadTripMadeFromAlbumAl1();
         String serverId = made.getServerId();
-        assertEquals(4, App2.getAuthService().getPlaylistTracks(serverId, null, null, 100).execute().body().getData().getTracksEx().length);
+        assertEquals(4, App2.getMusicApi().getPlaylistTracks(serverId, null, null, 100).execute().body().getData().getTracksEx().length);
 
         // The edit screen, from the playlist's page, which loads its tracks.
         main.openMyPlaylist(made);
@@ -603,15 +603,15 @@ public class ScreensTest {
         main.getCurrentFragment().requireView().findViewById(R.id.save).performClick();
         app.settle();
         assertTrue(main.getCurrentFragment() instanceof MyPlaylistFragment);
-        GsonTrack[] left = App2.getAuthService().getPlaylistTracks(serverId, null, null, 100).execute().body().getData().getTracksEx();
+        GsonTrack[] left = App2.getMusicApi().getPlaylistTracks(serverId, null, null, 100).execute().body().getData().getTracksEx();
         assertEquals(Arrays.asList("t02", "t03", "t04"), Arrays.asList(left[0].apiId, left[1].apiId, left[2].apiId));
-        assertEquals("Long road trip", App2.getAuthService().getPlaylist(serverId).execute().body().getData().getPlaylist().name);
+        assertEquals("Long road trip", App2.getMusicApi().getPlaylist(serverId).execute().body().getData().getPlaylist().name);
 
         main.showDeletePlaylistDialog(made);
         app.settle();
         ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("delete_playlist")).getDialog().findViewById(R.id.deleteButton).performClick();
         app.settle();
-        assertEquals(404, App2.getAuthService().getPlaylist(serverId).execute().code());
+        assertEquals(404, App2.getMusicApi().getPlaylist(serverId).execute().code());
         assertNull(db.getPlaylistDao().getByEntity(made));
     }
 
@@ -630,8 +630,8 @@ public class ScreensTest {
         app.settle();
         main.getCurrentFragment().requireView().findViewById(R.id.save).performClick();
         app.settle();
-        assertEquals(3, App2.getAuthService().getPlaylistTracks(serverId, null, null, 100).execute().body().getData().getTracksEx().length);
-        assertEquals("Road trip", App2.getAuthService().getPlaylist(serverId).execute().body().getData().getPlaylist().name);
+        assertEquals(3, App2.getMusicApi().getPlaylistTracks(serverId, null, null, 100).execute().body().getData().getTracksEx().length);
+        assertEquals("Road trip", App2.getMusicApi().getPlaylist(serverId).execute().body().getData().getPlaylist().name);
     }
 
     /** A track deleted on an own playlist's edit screen leaves the stored tracks at positions 0, 1, 2, with none shared (a row's tap plays the track at its position). */
@@ -717,7 +717,7 @@ public class ScreensTest {
     @Test public void aPlaylistMadeElsewhereShowsOnMyPlaylists() throws Exception {
         // the server counts its update times in whole seconds, so it is made in a later second than that sync
         while (System.currentTimeMillis() / 1000 * 1000 <= App2.getProfileVersion().getSyncTime().getPlaylists()) Thread.sleep(10);
-        App2.getAuthService().createPlaylist("Made elsewhere", null, null, null, null, null).execute();
+        App2.getMusicApi().createPlaylist("Made elsewhere", null, null, null, null, null).execute();
         main.openMyMusicTab();
         app.settle();
         main.getCurrentFragment().requireView().findViewById(R.id.myPlaylists).performClick();
@@ -748,7 +748,7 @@ public class ScreensTest {
     @Test public void aSyncWithNewUpdatesBringsHomesDotWhileHomeShows() throws Exception {
         assertEquals(View.GONE, main.getCurrentFragment().requireView().findViewById(R.id.updates_feed_badge).getVisibility());
         // followed on another device: the server's feed time moves
-        App2.getAuthService().likeArtist("a2", null, null, null).execute();
+        App2.getMusicApi().likeArtist("a2", null, null, null).execute();
         App2.getDataManager().syncProfileAndReschedule();
         app.settle();
         assertEquals(View.VISIBLE, main.getCurrentFragment().requireView().findViewById(R.id.updates_feed_badge).getVisibility());
@@ -899,7 +899,7 @@ public class ScreensTest {
         assertTrue(String.valueOf(menu), menu instanceof AlbumMenuDialog && menu.isShowing());
         menu.findViewById(R.id.delete).performClick();
         app.settle();
-        assertEquals(0, App2.getAuthService().getLikedAlbums(null, 100).execute().body().getData().getAlbums().length);
+        assertEquals(0, App2.getMusicApi().getLikedAlbums(null, 100).execute().body().getData().getAlbums().length);
         assertFalse(app.shown().toString(), app.shown().contains("Paper Sky"));
         main.openMyMusicTab();
         app.settle();
@@ -971,7 +971,7 @@ public class ScreensTest {
         evening.performClick();
         app.settle();
         assertFalse(sheet.isShowing());
-        GsonTrack[] tracks = App2.getAuthService().getPlaylistTracks(made.getServerId(), null, null, 100).execute().body().getData().getTracksEx();
+        GsonTrack[] tracks = App2.getMusicApi().getPlaylistTracks(made.getServerId(), null, null, 100).execute().body().getData().getTracksEx();
         assertEquals(Arrays.asList("t04", "t03"), Arrays.asList(tracks[0].apiId, tracks[1].apiId)); // the server puts it first
         main.openMyPlaylist(made);
         app.settle();

@@ -127,7 +127,7 @@ public class SettingsScreensTest {
     }
 
     private static GsonUserSettings serverSettings() throws Exception {
-        return App2.getAuthService().getUserSettings().execute().body().getData().getUser().getSettings();
+        return App2.getMusicApi().getUserSettings().execute().body().getData().getUser().getSettings();
     }
 
     /** The settings screen from the main screen, once its own loads (the user's and system settings) are in. */
@@ -344,7 +344,7 @@ public class SettingsScreensTest {
         assertNull(ReflectionHelpers.getField(main.get().getDrawable(R.drawable.ic_close).getConstantState(), "mTint"));
         cancel.performClick();
         BackgroundWork.awaitIdle();
-        assertFalse(App2.getAuthService().getSubscriptionPresentations().execute().body().getData().getSubscriptions()[0].isCancellable());
+        assertFalse(App2.getMusicApi().getSubscriptionPresentations().execute().body().getData().getSubscriptions()[0].isCancellable());
         assertFalse(main.get().findViewById(R.id.cancelSubscription).isShown());
     }
 
@@ -381,8 +381,8 @@ public class SettingsScreensTest {
     }
 
     private static int serverDownloadsCount() throws Exception {
-        String downloads = App2.getAuthService().getDownloadedPlaylists().execute().body().getData().getPlaylist().apiId;
-        return App2.getAuthService().getPlaylistTracks(downloads, null, null, 100).execute().body().getData().getTracksEx().length;
+        String downloads = App2.getMusicApi().getDownloadedPlaylists().execute().body().getData().getPlaylist().apiId;
+        return App2.getMusicApi().getPlaylistTracks(downloads, null, null, 100).execute().body().getData().getTracksEx().length;
     }
 
     /**

@@ -235,7 +235,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
                 String albumServerId = album.getServerId();
                 // The album must have a server id; null throws.
                 Intrinsics.checkNotNull(albumServerId);
-                request = App2.getAuthService().createAlbumPlaylist(str, albumServerId, string, string2, string3);
+                request = App2.getMusicApi().createAlbumPlaylist(str, albumServerId, string, string2, string3);
                 Intrinsics.checkNotNullExpressionValue(request, "api().addAlbumToNewPlayl…tityId, searchEntityType)");
                 break;
             case PLAYLIST:
@@ -246,7 +246,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
                 App2.getStatistics().getPlaylistStats().onPlaylistAdded(basePlaylist, valueOf);
                 String playlistServerId = basePlaylist.getServerId();
                 Intrinsics.checkNotNull(playlistServerId);
-                request = App2.getAuthService().createPlaylistFromPlaylist(str, playlistServerId, string, string2, string3);
+                request = App2.getMusicApi().createPlaylistFromPlaylist(str, playlistServerId, string, string2, string3);
                 Intrinsics.checkNotNullExpressionValue(request, "api().addPlaylistToNewPl…tityId, searchEntityType)");
                 break;
             default:

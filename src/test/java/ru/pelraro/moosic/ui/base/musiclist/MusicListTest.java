@@ -83,7 +83,7 @@ public class MusicListTest {
         menu.findViewById(R.id.likeButton).performClick();
         app.settle();
         assertTrue(App2.getCurrentUser().getTrackDao().findByServerId("t01").getFlags().contains(MusicTrack.Flags.LIKED));
-        assertTrue(App2.getAuthService().getTrack("t01").execute().body().getData().getTrack().isLiked());
+        assertTrue(App2.getMusicApi().getTrack("t01").execute().body().getData().getTrack().isLiked());
     }
 
     /** The pages: each position reads its own row of the album, one past the album's end the list's empty item. */
