@@ -20,7 +20,7 @@ internal class AccentColorFetcher(private val photo: Photo):Function0<Unit>{
                 } else {
                     photo.accentColor = Color.parseColor(avgColor)
                     photo.accentColorReady = true
-                    App2.getCurrentUser().photoDao.update(photo)
+                    App2.getDatabase().photoDao.update(photo)
                 }
             }
 

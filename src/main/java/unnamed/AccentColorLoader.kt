@@ -26,7 +26,7 @@ internal class AccentColorLoader(private val photo: Photo) : Lambda<Unit>(0), Fu
                     // absorbs.
                     photo.setAccentColor(Color.parseColor(colorStr))
                     photo.setAccentColorReady(true)
-                    App2.getCurrentUser().photoDao.update(photo)
+                    App2.getDatabase().photoDao.update(photo)
                 }
             }
         } catch (e: Exception) {

@@ -49,7 +49,7 @@ class AddToPlaylistDialog(
      * The `!!` on serverId values throws if either the target or the source has no server id yet.
      */
     override fun onPlaylistClick(serverId: PlaylistId, userId: Int, unit: MusicUnit?) {
-        val user = App2.getCurrentUser()
+        val user = App2.getDatabase()
         if (entityId is TrackId) {
             App2.getDataManager().syncService.viewModelFactory.sendTrackStats(
                 serverId,

@@ -62,7 +62,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
                         // onAlbumClick applies the same rule.
                         if (sourceScreen == ListeningSource.global_search ||
                             sourceScreen == ListeningSource.my_music_search) {
-                            App2.getCurrentUser()
+                            App2.getDatabase()
                                     .getSearchHistoryDao().removeAlbum(album);
                         }
 
@@ -136,7 +136,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
 
             if (sourceScreen == ListeningSource.global_search ||
                 sourceScreen == ListeningSource.my_music_search) {
-                App2.getCurrentUser()
+                App2.getDatabase()
                         .getSearchHistoryDao().removeAlbum(albumId);
             }
 

@@ -20,7 +20,7 @@ class AlbumDeleteDialog(
     /**
      * Falls back to AlbumView.EMPTY when no view is found, so bindData never handles null.
      */
-    private val album = App2.getCurrentUser().albumRepository.getByAlbumId(albumId) ?: AlbumView.getEMPTY()
+    private val album = App2.getDatabase().albumRepository.getByAlbumId(albumId) ?: AlbumView.getEMPTY()
     private val binding = DialogDeleteMenuBinding.inflate(layoutInflater)
 
     init {
@@ -51,7 +51,7 @@ class AlbumDeleteDialog(
         }
         binding.deleteFromDevice.setOnClickListener {
             dismiss()
-            (albumId.asEntity(App2.getCurrentUser()) as DownloadableEntityBasedTracklist?)?.let {
+            (albumId.asEntity(App2.getDatabase()) as DownloadableEntityBasedTracklist?)?.let {
                 App2.getDataManager().tracklistStore.removeTracklist(it)
             }
         }

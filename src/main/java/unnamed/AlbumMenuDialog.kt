@@ -33,7 +33,7 @@ class AlbumMenuDialog(
         setContentView(binding.root)
 
         // A missing album falls back to EMPTY, so binding never has to handle null.
-        album = App2.getCurrentUser().albumRepository.getByAlbumId(albumId) ?: AlbumView.getEMPTY()
+        album = App2.getDatabase().albumRepository.getByAlbumId(albumId) ?: AlbumView.getEMPTY()
 
         bindAlbumInfo()
         bindActions()
@@ -154,7 +154,7 @@ class AlbumMenuDialog(
 
         val currentFragment = callback.mainActivity?.currentFragment
 
-        val artists = App2.getCurrentUser().artistDao.queryLinked(album, null, 0, null).toList()
+        val artists = App2.getDatabase().artistDao.queryLinked(album, null, 0, null).toList()
         if (artists.isNotEmpty()) {
             if (artists.size == 1) {
                 // A single artist opens directly, except when that artist's page is already the
@@ -305,7 +305,7 @@ class AlbumMenuDialog(
         // Notifications arrive for every album in the repository; only the one this dialog shows
         // is re-read and rebound.
         if (albumId == album) {
-            val albumView = App2.getCurrentUser().albumRepository.getByAlbumId(albumId)
+            val albumView = App2.getDatabase().albumRepository.getByAlbumId(albumId)
             // The album is gone from the user's data, so the dialog closes instead of showing a
             // stale view.
             if (albumView == null) {

@@ -153,11 +153,11 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 // 208 is accepted alongside 200. Any other code throws before the local link is
                 // added.
                 if (r.code() != 200 && r.code() != 208) throw ApiException3(r)
-                App2.getCurrentUser().albumRepository.setLiked(albumId)
+                App2.getDatabase().albumRepository.setLiked(albumId)
                 // Once liked, the album is taken out of the recommended albums.
                 val recLink =
-                    App2.getCurrentUser().recommendationAlbumLink.findLinkByEntities(RecommendedAlbums.INSTANCE, albumId) as RecommendationAlbumLink?
-                if (recLink != null) App2.getCurrentUser().recommendationAlbumLink.deleteById(recLink.get_id())
+                    App2.getDatabase().recommendationAlbumLink.findLinkByEntities(RecommendedAlbums.INSTANCE, albumId) as RecommendationAlbumLink?
+                if (recLink != null) App2.getDatabase().recommendationAlbumLink.deleteById(recLink.get_id())
             }
 
             override fun onFinally() {
@@ -180,7 +180,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 val r = App2.getMusicApi().unlikeAlbum(albumId.serverId!!).execute()
                 if (r.code() != 200 && r.code() != 208) throw ApiException3(r)
                 // The local LIKED flag is cleared only after the server accepted the unlike.
-                App2.getCurrentUser().albumRepository.setFlag(albumId, Album.Flags.LIKED, false)
+                App2.getDatabase().albumRepository.setFlag(albumId, Album.Flags.LIKED, false)
                 App2.getStatistics().albumEvents.removedFromMyMusic()
             }
 
@@ -235,7 +235,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 if (gsonAlbum != null) {
                     // If the album is not stored locally, the sync is skipped and LOADING_COMPLETE
                     // stays unset, but the loaded event still fires from onFinally.
-                    val album = App2.getCurrentUser().albumRepository.getByEntity(albumId) as Album?
+                    val album = App2.getDatabase().albumRepository.getByEntity(albumId) as Album?
                     if (album == null) return
                     syncAlbum(appData, album, gsonAlbum)
                     appData.albumRepository.setFlag(albumId, Album.Flags.LOADING_COMPLETE, true)
@@ -253,7 +253,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             override fun execute(appData: MusicDatabase) {
                 val gsonAlbum: GsonAlbum? = loadAlbumMeta(appData, albumId)
                 if (gsonAlbum != null) {
-                    val album = App2.getCurrentUser().albumRepository.getByEntity(albumId) as Album?
+                    val album = App2.getDatabase().albumRepository.getByEntity(albumId) as Album?
                     if (album == null) return
                     // Tracks are refetched only when marked outdated; otherwise only the metadata
                     // is refreshed.
@@ -366,7 +366,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         if (r.code() != 200) throw ApiException3(r)
         val response: GsonAlbumResponse? = r.body()
         if (response == null) throw BodyIsNullException()
-        val data = App2.getCurrentUser()
+        val data = App2.getDatabase()
         val newId = response.data.album.apiId
         data.beginTransaction().use {
             albumId.serverId = newId
@@ -470,7 +470,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
     }
 
     fun syncPlaylists(albumId: AlbumId) {
-        val appData = App2.getCurrentUser()
+        val appData = App2.getDatabase()
         var playlists: Array<GsonPlaylist>
         try {
             // A failed request is reported and leaves the stored playlist links as they are.
@@ -507,7 +507,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
 
     fun saveGsonAlbum(albumId: AlbumId, gsonAlbum: GsonAlbum) {
         try {
-            val data = App2.getCurrentUser()
+            val data = App2.getDatabase()
             val otherAlbums = sortedArtistAlbums(gsonAlbum, data)
             data.beginTransaction().use {
                 ContentMerger.instance.mergeItems(
@@ -554,11 +554,11 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             val response = r.body() ?: throw BodyIsNullException()
             // Pagination is reset and users are always merged starting at index 0.
             params.applyPagination(GsonPaginationInfo())
-            val data = App2.getCurrentUser()
+            val data = App2.getDatabase()
             data.beginTransaction().use {
                 ContentMerger.instance.mergeItemsRange(
-                    App2.getCurrentUser().personDataSource,
-                    App2.getCurrentUser().albumListenerLink,
+                    App2.getDatabase().personDataSource,
+                    App2.getDatabase().albumListenerLink,
                     params.entityId,
                     response.data.users,
                     0,

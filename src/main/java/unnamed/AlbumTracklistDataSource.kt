@@ -16,7 +16,7 @@ class AlbumTracklistDataSource(
     /**
      * May be null; then every block except the downloaded-only message is empty.
      */
-    private val albumView = App2.getCurrentUser().albumRepository.getByAlbumId(albumId)
+    private val albumView = App2.getDatabase().albumRepository.getByAlbumId(albumId)
     private val downloadedCount = albumId.tracksCount(TrackState.DOWNLOADED, null)
 
     private fun createDownloadBar(): List<TappableItem> = buildList {
@@ -62,7 +62,7 @@ class AlbumTracklistDataSource(
 
     private fun createTrackItems(): List<TappableItem> {
         albumView ?: return emptyList()
-        return App2.getCurrentUser().trackDao
+        return App2.getDatabase().trackDao
             .listAlbumTracks(
                 albumId,
                 if (downloadedOnly) TrackState.DOWNLOADED else TrackState.ALL,

@@ -65,7 +65,7 @@ public final class App2 {
      * Returns getApp().getDatabase(); checkNotNull throws NullPointerException when it is still
      * null.
      */
-    public static final MusicDatabase getCurrentUser() {
+    public static final MusicDatabase getDatabase() {
         MusicDatabase database = getApp().getDatabase();
         Intrinsics.checkNotNull(database);
         return database;

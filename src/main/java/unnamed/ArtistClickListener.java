@@ -34,7 +34,7 @@ public interface ArtistClickListener extends DataSourceCallback, Visibility, Act
             App2.getStatistics().logEvent("Artist.Click", 0L, source.name(), "");
             // Only the two search screens add the artist to search history.
             if (source == ListeningSource.global_search || source == ListeningSource.my_music_search) {
-                App2.getCurrentUser().getSearchHistoryDao().removeArtist(artistId);
+                App2.getDatabase().getSearchHistoryDao().removeArtist(artistId);
             }
 
             final MainActivity activity = listener.getMainActivity();

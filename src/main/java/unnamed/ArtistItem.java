@@ -50,7 +50,7 @@ public class ArtistItem extends TappableItem implements TracklistIdProvider {
      * the old data.
      */
     public final void refresh() {
-        ArtistView new_obj = App2.getCurrentUser().getArtistDao().getArtistView(getData());
+        ArtistView new_obj = App2.getDatabase().getArtistDao().getArtistView(getData());
         if (new_obj == null) {
             return;
         }

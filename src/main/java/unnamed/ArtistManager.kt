@@ -102,12 +102,12 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             val respBody = resp.body() ?: throw BodyIsNullException()
             params.applyPagination(GsonPaginationInfo())
 
-            // Fields are read from getCurrentUser() while the transaction is opened on that same
+            // Fields are read from App2.getDatabase() while the transaction is opened on that same
             // object, so the merge and the commit use one database.
-            App2.getCurrentUser().beginTransaction().use {
+            App2.getDatabase().beginTransaction().use {
                 ContentMerger.instance.mergeItemsRange(
-                    App2.getCurrentUser().personDataSource,
-                    App2.getCurrentUser().getArtistListenerLink(),
+                    App2.getDatabase().personDataSource,
+                    App2.getDatabase().getArtistListenerLink(),
                     params.getEntityId(),
                     respBody.data.users,
                     0,
@@ -403,7 +403,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun removeFromMyMusic(artist: Artist) {
-        val appData = App2.getCurrentUser()
+        val appData = App2.getDatabase()
         // Added on the caller's thread before any background work. It is taken out only in
         // onFinally.
         App2.getDataManager().getPendingTasks().add(artist)
@@ -424,7 +424,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     // 208 counts as success alongside 200, so the local LIKED flag is cleared in
                     // both cases.
                     if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
-                    App2.getCurrentUser().artistDao.setFlag(artist, Artist.Flags.LIKED, false)
+                    App2.getDatabase().artistDao.setFlag(artist, Artist.Flags.LIKED, false)
                     App2.getStatistics().getArtistStats().onArtistRemoved()
                 }
             })
@@ -446,7 +446,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     artistId.serverId!!, statInfo.title, statInfo.subtitle, statInfo.description
                 ).execute()
                 if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
-                App2.getCurrentUser().artistDao.setLiked(artistId)
+                App2.getDatabase().artistDao.setLiked(artistId)
                 // These two notifications also fire in onFinally, so listeners can receive each
                 // one twice for one add.
                 notifyArtistChanged(artistId, UpdateReason.META)
@@ -454,15 +454,15 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
                 // Once the artist is liked, any link to it in the recommended-artists list is
                 // deleted.
-                val link: RecommendationArtistLink? = App2.getCurrentUser().recommendationArtistLink
+                val link: RecommendationArtistLink? = App2.getDatabase().recommendationArtistLink
                     .findLinkByEntities(RecommendedArtists.INSTANCE, artistId)
                 if (link != null) {
-                    App2.getCurrentUser().recommendationArtistLink.deleteById(link._id)
+                    App2.getDatabase().recommendationArtistLink.deleteById(link._id)
                 }
 
                 // If the artist row is missing, no statistics are recorded and no tracks or albums
                 // are synced.
-                val artist: Artist = App2.getCurrentUser().artistDao.getByEntity(artistId) ?: return
+                val artist: Artist = App2.getDatabase().artistDao.getByEntity(artistId) ?: return
                 App2.getStatistics().getArtistStats().onArtistAdded(statInfo.listeningSource)
 
                 // tracks synced less than a day ago are not reloaded
@@ -475,12 +475,12 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 loadAllArtistRemixes(appData, artistId)
                 // The query result is copied with toList() before any syncAlbum call writes to the
                 // database.
-                for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
-                    .entityAlbumViews(artistId, App2.getCurrentUser().artistAlbumLink, 0, null, "").toList()) {
+                for (view: AlbumView in App2.getDatabase().getAlbumRepository()
+                    .entityAlbumViews(artistId, App2.getDatabase().artistAlbumLink, 0, null, "").toList()) {
                     App2.getDataManager().getSyncService().getEventBus().syncAlbum(appData, appData.albumRepository.getByEntity(view) ?: continue, null)
                 }
-                for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
-                    .entityAlbumViews(artistId, App2.getCurrentUser().artistRemixLink, 0, null, "").toList()) {
+                for (view: AlbumView in App2.getDatabase().getAlbumRepository()
+                    .entityAlbumViews(artistId, App2.getDatabase().artistRemixLink, 0, null, "").toList()) {
                     App2.getDataManager().getSyncService().getEventBus().syncAlbum(appData, appData.albumRepository.getByEntity(view) ?: continue, null)
                 }
             }
@@ -680,7 +680,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun loadRemixAndCompilations(ctx: PagedRequest<ArtistId>, limit: Int) {
-        loadAlbumsAsync(ctx, limit, App2.getCurrentUser().artistRemixLink, Album.Flags.REMIX, Album.Flags.COMPILATION)
+        loadAlbumsAsync(ctx, limit, App2.getDatabase().artistRemixLink, Album.Flags.REMIX, Album.Flags.COMPILATION)
     }
 
     override fun onTracklistChanged(tracklist: ArtistId) {
@@ -799,7 +799,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun loadArtistAlbums(params: PagedRequest<ArtistId>, limit: Int) {
-        loadAlbumsAsync(params, limit, App2.getCurrentUser().artistAlbumLink, Album.Flags.ALBUM, Album.Flags.EP)
+        loadAlbumsAsync(params, limit, App2.getDatabase().artistAlbumLink, Album.Flags.ALBUM, Album.Flags.EP)
     }
 
     /**

@@ -47,14 +47,14 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         setContentView(root);
         // An unknown artist falls back to the EMPTY placeholder, so the dialog still builds.
-        ArtistView artistView = App2.getCurrentUser().getArtistDao().getArtistView(artistId);
+        ArtistView artistView = App2.getDatabase().getArtistDao().getArtistView(artistId);
         if (artistView == null) {
             artistView = ArtistView.Companion.getEMPTY();
         }
         this.artist = artistView;
         // The first music tag names the subtitle, and the artist's tags string is the fallback. If
         // both are null the subtitle is set to null.
-        MusicTag musicTag = (MusicTag) App2.getCurrentUser().getMusicTagDao().queryForArtist(this.artist).first();
+        MusicTag musicTag = (MusicTag) App2.getDatabase().getMusicTagDao().queryForArtist(this.artist).first();
         getEntityActionWindow().title.setText(this.artist.getName());
         TextView textView = getEntityActionWindow().subtitle;
         String string = musicTag == null ? null : musicTag.getName();
@@ -113,7 +113,7 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
             // The search history gets the artist only when the menu came from global or my-music
             // search.
             if (dialog.statInfo.getListeningSource() == ListeningSource.global_search || dialog.statInfo.getListeningSource() == ListeningSource.my_music_search) {
-                App2.getCurrentUser().getSearchHistoryDao().removeArtist(artistId);
+                App2.getDatabase().getSearchHistoryDao().removeArtist(artistId);
             }
             callback.onArtistStat(artistId, dialog.statInfo);
         }
@@ -137,7 +137,7 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         // track. Otherwise it starts the artist radio.
         if (!(radio != null && radio.isRoot(dialog.artist)) || !App2.getPlayer().isShuffled()) {
             if (dialog.statInfo.getListeningSource() == ListeningSource.global_search || dialog.statInfo.getListeningSource() == ListeningSource.my_music_search) {
-                App2.getCurrentUser().getSearchHistoryDao().removeArtist(artistId);
+                App2.getDatabase().getSearchHistoryDao().removeArtist(artistId);
             }
             App2.getPlayer().playRadio(dialog.artist, ListeningSource.menu_mix_artist);
         } else {
@@ -162,7 +162,7 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         Intrinsics.checkNotNullParameter(artistId, "$artistId");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         if (dialog.statInfo.getListeningSource() == ListeningSource.global_search || dialog.statInfo.getListeningSource() == ListeningSource.my_music_search) {
-            App2.getCurrentUser().getSearchHistoryDao().removeArtist(artistId);
+            App2.getDatabase().getSearchHistoryDao().removeArtist(artistId);
         }
         App2.getDataManager().getDeepLinkProcessor().share(activity, dialog.artist);
         App2.getStatistics().getContextMenu().onShare("artist");

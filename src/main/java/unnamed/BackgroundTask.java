@@ -21,7 +21,7 @@ public abstract class BackgroundTask implements Runnable {
     private int attempts = 0;
 
     protected BackgroundTask(String url) {
-        this(url, App2.getCurrentUser());
+        this(url, App2.getDatabase());
     }
 
     protected BackgroundTask(String url, MusicDatabase database) {

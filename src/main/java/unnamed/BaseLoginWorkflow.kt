@@ -62,7 +62,7 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
             App2.getDataManager().fetchUserSettings()
             App2.getDataManager().syncProfileAndReschedule()
             App2.getDataManager().startSync {}
-            App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion())
+            App2.getDataManager().syncProfileData(App2.getDatabase(), App2.getProfileVersion())
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: Exception) {

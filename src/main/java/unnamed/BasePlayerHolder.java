@@ -223,7 +223,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                         Tracklist.Type tracklistType = current != null ? current.getTracklistType() : null;
                         if (tracklistType == Tracklist.Type.PLAYLIST) {
                             PlayerTrack playlistTrack = this.currentTrack;
-                            playlist = (Playlist) App2.getCurrentUser().getPlaylistDao().getById(playlistTrack.getTracklistId());
+                            playlist = (Playlist) App2.getDatabase().getPlaylistDao().getById(playlistTrack.getTracklistId());
                         }
 
                         this.addTrackToPlaylist(playlist, track);
@@ -406,7 +406,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             if (trackView != null) {
                 MusicTrack track = trackView.getTrack();
                 if (track != null) {
-                    List artists = App2.getCurrentUser().getArtistDao().getTrackArtists(track).toList();
+                    List artists = App2.getDatabase().getArtistDao().getTrackArtists(track).toList();
                     if (artists.isEmpty()) {
                         return;
                     }
@@ -643,7 +643,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         if (index == App2.getPlayer().getCurrentIndex()) {
             return App2.getPlayer().getTracklist();
         }
-        return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPlayer().getIndexMapper().mapIndex(index));
+        return App2.getDatabase().getPlayerTrackQueue().getTracklistAt(App2.getPlayer().getIndexMapper().mapIndex(index));
     }
 
     public final ImageView getPreviousButton() {
@@ -680,7 +680,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                 return;
             }
 
-            this.currentTrack = App2.getCurrentUser().getPlayerTrackQueue().getTrackViewAt(trackView.getQueueIndex());
+            this.currentTrack = App2.getDatabase().getPlayerTrackQueue().getTrackViewAt(trackView.getQueueIndex());
             this.rootView.post(() -> refreshModeIfUser(this));
         }
 
@@ -1036,7 +1036,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             artistView.setText(playerTrack.artistDisplayName());
             // setSelected(true) allows a marquee to run, if the view is configured for one.
             this.artistNameView.setSelected(true);
-            boolean isPerformerMode = App2.getCurrentUser().getArtistDao().existsForTrack(playerTrack.getTrack());
+            boolean isPerformerMode = App2.getDatabase().getArtistDao().existsForTrack(playerTrack.getTrack());
             int colorAttr = isPerformerMode ? R.attr.themeColorAccent : R.attr.themeColorBase100;
             this.artistNameView.setTextColor(App2.getApp().getSettings().resolveAttributeValue(colorAttr));
             View infoBody = this.trackInfoBody;

@@ -27,7 +27,7 @@ public final class CoverPhotoHelper {
         Intrinsics.checkNotNullParameter(cover, "cover");
         ready = false;
         if (cover.get_id() > 0L) {
-            Photo photo = App2.getCurrentUser().getPhotoDao().getByEntity(cover);
+            Photo photo = App2.getDatabase().getPhotoDao().getByEntity(cover);
             if (photo != null && photo.getAccentColorReady()) {
                 ready = true;
             }
@@ -81,7 +81,7 @@ public final class CoverPhotoHelper {
         GsonPhoto photo = new GsonPhoto();
         photo.setUrl(url);
         ContentMerger merger = ContentMerger.instance;
-        MusicDatabase owner = App2.getCurrentUser();
+        MusicDatabase owner = App2.getDatabase();
         return merger.mergePhoto(owner, photo);
     }
 

@@ -50,7 +50,7 @@ public final class DeletePlaylistDialog extends BaseDialog {
         this.sourceScreen = listeningSource;
         // An unknown id falls back to the EMPTY playlist, so playlist is never null and binding
         // still has fields to read.
-        PlaylistView found = App2.getCurrentUser().getPlaylistDao().getView(playlistId);
+        PlaylistView found = App2.getDatabase().getPlaylistDao().getView(playlistId);
         if (found == null) {
             playlistView = PlaylistView.Companion.getEMPTY();
         } else {

@@ -101,11 +101,11 @@ class DownloadController2 {
      * Unqueues the tracklist, then deletes the downloaded files of the given tracks.
      */
     fun enqueueTracks(tracklist: DownloadableTracklist, tracks: List<TrackId>) {
-        val appData = App2.getCurrentUser()
+        val appData = App2.getDatabase()
         PriorityExecutors.ioExecutor.execute {
             removeTracklistDownloads(appData, tracklist)
             appData.trackDao.listByIds(tracks.map { it._id }).use { list ->
-                list.forEach { refreshTrackPlaylists(App2.getCurrentUser(), it) }
+                list.forEach { refreshTrackPlaylists(App2.getDatabase(), it) }
             }
             notifyTracklistChanged(tracklist)
         }
@@ -126,7 +126,7 @@ class DownloadController2 {
             return
         }
 
-        val appData = App2.getCurrentUser()
+        val appData = App2.getDatabase()
 
         PriorityExecutors.ioExecutor.execute {
             App2.getStatistics().logEvent2("Download",
@@ -207,7 +207,7 @@ class DownloadController2 {
             return
         }
 
-        val appData = App2.getCurrentUser()
+        val appData = App2.getDatabase()
 
         // A tracklist that is not loaded yet is fetched first; dispatchTracklistLoad calls this
         // method again once it is ready.
@@ -276,7 +276,7 @@ class DownloadController2 {
      * gives 0.35. A total of 0 gives NaN.
      */
     fun getTracklistProgress(entityId: TracklistId): Double {
-        val progress = App2.getCurrentUser().downloadTrackRepository.getTracklistDownloadProgress(entityId)
+        val progress = App2.getDatabase().downloadTrackRepository.getTracklistDownloadProgress(entityId)
 
         val current = currentTrack
         if (current?.tracklistType === entityId.tracklistType && current?.tracklistId == entityId._id) {
@@ -379,7 +379,7 @@ class DownloadController2 {
     fun onTrackSuccess(trackView: TrackFileInfo) {
         App2.getStatistics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), trackView.info(), "Success")
-        val myDownloadTracks = App2.getCurrentUser().playlistDao.getMyDownloads()
+        val myDownloadTracks = App2.getDatabase().playlistDao.getMyDownloads()
         App2.getDataManager().syncService.viewModelFactory.updateNotifier.invoke(myDownloadTracks, UpdateReason.ALL)
     }
 
@@ -614,7 +614,7 @@ class DownloadController2 {
     }
 
     fun cancelTrackDownload(trackId: TrackId) {
-        val appData = App2.getCurrentUser()
+        val appData = App2.getDatabase()
 
         App2.getStatistics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), "track/${trackId.serverId}", "Cancel")
@@ -658,7 +658,7 @@ class DownloadController2 {
         App2.getStatistics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), tracklist.tracklistSource ?: "", "Cancel")
 
-        val appData = App2.getCurrentUser()
+        val appData = App2.getDatabase()
 
         PriorityExecutors.ioExecutor.execute {
             // Cancelling the downloads playlist itself clears the whole queue rather than one
@@ -683,7 +683,7 @@ class DownloadController2 {
     }
 
     fun removeTracklist(tracklist: DownloadableTracklist) {
-        val appData = App2.getCurrentUser()
+        val appData = App2.getDatabase()
         PriorityExecutors.ioExecutor.execute {
             removeTracklistDownloads(appData, tracklist)
             tracklist.tracks(appData, 0, -1).use { tracks ->
@@ -775,7 +775,7 @@ class DownloadController2 {
     fun deleteAllFiles(callback: () -> Unit) {
         PriorityExecutors.ioExecutor.execute {
             // Each track file lies four directory levels below the folder that gets deleted
-            val paths = App2.getCurrentUser().trackDao.rawQuery("select * from Tracks where path not null").use { cursor ->
+            val paths = App2.getDatabase().trackDao.rawQuery("select * from Tracks where path not null").use { cursor ->
                 cursor.map { File(it.path ?: "").parentFile?.parentFile?.parentFile?.parentFile }.filterNotNull().distinct().toList()
             }
 
@@ -783,7 +783,7 @@ class DownloadController2 {
                 it.deleteRecursively()
             }
 
-            App2.getCurrentUser().trackDao.clearDownloadStates()
+            App2.getDatabase().trackDao.clearDownloadStates()
             DbGCService.runNow()
 
             // The callback runs on the IO thread after the files and orphan rows are gone.

@@ -43,7 +43,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
     }
 
     private final void updateProgress() {
-        TracklistDownloadStatus status = DownloadTrackRepository.getTracklistDownloadStatus$default(App2.getCurrentUser().getDownloadTrackRepository(), null, 1, null);
+        TracklistDownloadStatus status = DownloadTrackRepository.getTracklistDownloadStatus$default(App2.getDatabase().getDownloadTrackRepository(), null, 1, null);
         long currentTrackProgress = App2.getDataManager().getTracklistStore().getDownloadedBytes();
         // Once everything is complete, no update is posted and the last notification stays as it
         // was.
@@ -108,7 +108,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
             }
             this.scheduledFuture = null;
         }
-        TracklistDownloadStatus status = DownloadTrackRepository.getTracklistDownloadStatus$default(App2.getCurrentUser().getDownloadTrackRepository(), null, 1, null);
+        TracklistDownloadStatus status = DownloadTrackRepository.getTracklistDownloadStatus$default(App2.getDatabase().getDownloadTrackRepository(), null, 1, null);
         int scheduled = status.getScheduledCount();
         NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
@@ -226,7 +226,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
             }
             this.scheduledFuture = null;
         }
-        TracklistDownloadStatus status = DownloadTrackRepository.getTracklistDownloadStatus$default(App2.getCurrentUser().getDownloadTrackRepository(), null, 1, null);
+        TracklistDownloadStatus status = DownloadTrackRepository.getTracklistDownloadStatus$default(App2.getDatabase().getDownloadTrackRepository(), null, 1, null);
         int scheduled = status.getScheduledCount();
         NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");

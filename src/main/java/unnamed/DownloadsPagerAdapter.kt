@@ -13,7 +13,7 @@ class DownloadsPagerAdapter(
     /**
      * The downloads playlist is read once, when the adapter is constructed.
      */
-    private val tracks: MyDownloadsPlaylistTracks = App2.getCurrentUser().playlistDao.myDownloads
+    private val tracks: MyDownloadsPlaylistTracks = App2.getDatabase().playlistDao.myDownloads
 
     private fun buildBarItems(): List<TappableItem> {
         // The bar appears only when there are tracks, and with onlyDownloaded at least one of them

@@ -28,7 +28,7 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
         this.sourceScreen = pagedRequest.getEntityId().getType().getSourceScreen();
         // The total is counted once at construction, so later storage changes do not reach
         // getTotal.
-        this.total = App2.getCurrentUser().getArtistDao().countLinked(this.genreBlock, str);
+        this.total = App2.getDatabase().getArtistDao().countLinked(this.genreBlock, str);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
     @Override
     public List<TappableItem> loadStoredItems(int i, int i2) {
         // i is also passed to the mapper, so item positions start at i rather than 0.
-        CursorBackedList<ArtistView> listArtists = App2.getCurrentUser().getArtistDao().queryLinked(this.genreBlock, this.searchQuery, i, i2);
+        CursorBackedList<ArtistView> listArtists = App2.getDatabase().getArtistDao().queryLinked(this.genreBlock, this.searchQuery, i, i2);
         List<TappableItem> list;
         // The cursor-backed list is closed on both paths. On failure, closeFinally receives the
         // thrown error before it is rethrown.

@@ -32,7 +32,7 @@ public final class GenreBlockTracksDataSource extends PagedEntityDataSource<Genr
     @Override
     public List<TappableItem> loadStoredItems(int offset, int limit) {
         List<TappableItem> items = new ArrayList<>();
-        try (CloseableList<? extends TracklistItem> tracks = this.block.listItems(App2.getCurrentUser(), getFilter(), TrackState.ALL, offset, limit)) {
+        try (CloseableList<? extends TracklistItem> tracks = this.block.listItems(App2.getDatabase(), getFilter(), TrackState.ALL, offset, limit)) {
             for (TracklistItem track : tracks) {
                 items.add(new DecoratedTrackItem.DecoratedTrackData(track, false, ClickTarget.None));
             }

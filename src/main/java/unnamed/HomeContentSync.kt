@@ -457,7 +457,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
    */
   private class HomePageLoader : EntityLoader<HomeMusicPage>() {
     override fun loadData(params: PagedRequest<HomeMusicPage>, limit: Int) {
-      val appData = App2.getCurrentUser()
+      val appData = App2.getDatabase()
       val response = try {
         App2.getMusicApi().getPageByUrl(params.entityId.source, limit, params.nextCursor).execute()
       } catch (ex: Exception) {
@@ -470,10 +470,10 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
 
       params.applyPagination(data.extra)
       appData.beginTransaction().use {
-        ContentMerger.instance.mergeItemsRange(App2.getCurrentUser().personDataSource, App2.getCurrentUser().homePagePersonLink, params.entityId, data.data.usersTracks?.map { userTrack ->
+        ContentMerger.instance.mergeItemsRange(App2.getDatabase().personDataSource, App2.getDatabase().homePagePersonLink, params.entityId, data.data.usersTracks?.map { userTrack ->
           userTrack.user
         }?.toTypedArray().orEmpty(), params.offset, params.isExhausted, ContentMerger.instance::merge)
-        ContentMerger.instance.mergeItemsRange(App2.getCurrentUser().trackDao, App2.getCurrentUser().homePageTrackLink, params.entityId, data.data.usersTracks?.map { userTrack ->
+        ContentMerger.instance.mergeItemsRange(App2.getDatabase().trackDao, App2.getDatabase().homePageTrackLink, params.entityId, data.data.usersTracks?.map { userTrack ->
           userTrack.track
         }?.toTypedArray().orEmpty(), params.offset, params.isExhausted, ContentMerger.instance::merge)
         ContentMerger.instance.linkLastListenTracks(appData, data.data.usersTracks.orEmpty())

@@ -37,7 +37,7 @@ public final class HomeMusicPageDataSource extends MusicPagedDataSource {
 
     @Override
     protected List<TappableItem> loadItems(int offset, int limit) {
-        MusicDatabase appData = App2.getCurrentUser();
+        MusicDatabase appData = App2.getDatabase();
         List<TappableItem> result = new ArrayList<>();
 
         for (MusicUnit musicUnit : appData.getMusicUnitDao().listByPageWithLimit(this.homeMusicPage,
@@ -114,7 +114,7 @@ public final class HomeMusicPageDataSource extends MusicPagedDataSource {
         this.callback = callback;
         // Counted once at construction, so later changes to the page's units do not update
         // getItemCount.
-        this.itemCount = App2.getCurrentUser().getMusicUnitDao().countByPage(this.homeMusicPage);
+        this.itemCount = App2.getDatabase().getMusicUnitDao().countByPage(this.homeMusicPage);
         this.screenType = ListeningSource.main_for_you;
     }
 

@@ -34,7 +34,7 @@ public final class ListenersDataSource extends MusicPagedDataSource {
         this.filter = filter;
         this.loader = loader;
         this.callback = callback;
-        this.count = App2.getCurrentUser().getPersonDataSource().countListeners(params.getEntityId(), filter);
+        this.count = App2.getDatabase().getPersonDataSource().countListeners(params.getEntityId(), filter);
         if (count == 0) {
             requestMore();
         }
@@ -57,7 +57,7 @@ public final class ListenersDataSource extends MusicPagedDataSource {
 
     @Override
     protected List<TappableItem> loadItems(int offset, int count) {
-        CursorBackedList<PersonView> listeners = App2.getCurrentUser().getPersonDataSource().searchListeners(params.getEntityId(), filter, count, offset);
+        CursorBackedList<PersonView> listeners = App2.getDatabase().getPersonDataSource().searchListeners(params.getEntityId(), filter, count, offset);
         Throwable failure = null;
         try {
             return listeners.<TappableItem>mapIndexed((person, index) -> new ListenerItem.ListenerData(person, offset + index, ClickTarget.fans_full_list)).toList();

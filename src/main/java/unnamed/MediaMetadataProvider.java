@@ -71,7 +71,7 @@ public final class MediaMetadataProvider implements MediaSessionConnector.MediaM
         if (trackInfo instanceof MusicTrack) {
             // A track with no TrackView gets no title, artist or MEDIA_ID; only the duration and
             // any stored art are published.
-            TrackView track = App2.getCurrentUser().getTrackDao().getTrackView((TrackId) trackInfo);
+            TrackView track = App2.getDatabase().getTrackDao().getTrackView((TrackId) trackInfo);
             if (track != null) {
                 builder.putString("android.media.metadata.MEDIA_ID", String.valueOf(track.get_id()))
                         .putString("android.media.metadata.ARTIST", track.getArtistName())

@@ -114,7 +114,7 @@ public final class MediaNotificationActionsProvider implements PlayerNotificatio
                     // A playlist is passed to like only when the current tracklist is a playlist;
                     // otherwise null goes.
                     if (playerTrackView.getTracklistType() == Tracklist.Type.PLAYLIST) {
-                        playlist = (Playlist) App2.getCurrentUser().getPlaylistDao().getById(playerTrackView.getTracklistId());
+                        playlist = (Playlist) App2.getDatabase().getPlaylistDao().getById(playerTrackView.getTracklistId());
                     } else {
                         playlist = null;
                     }

@@ -248,7 +248,7 @@ public final class MiniPlayer implements
         if (n == App2.getPlayer().getCurrentIndex()) {
             return App2.getPlayer().getTracklist();
         }
-        return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPlayer().getIndexMapper().mapIndex(n));
+        return App2.getDatabase().getPlayerTrackQueue().getTracklistAt(App2.getPlayer().getIndexMapper().mapIndex(n));
     }
 
     /**

@@ -47,7 +47,7 @@ public final class MusicActivityDataSourceFactory implements TrackArtistListener
     public DataSource3 create(int i) {
         if (i == 0) {
             ArrayList arrayList = new ArrayList();
-            List<MusicActivityView> views = App2.getCurrentUser().getMusicActivityDao().queryActivityViews().toList();
+            List<MusicActivityView> views = App2.getDatabase().getMusicActivityDao().queryActivityViews().toList();
             // With no activity views, section 0 is an empty block list with no titles, even if
             // playlists exist.
             if (!views.isEmpty()) {
@@ -61,7 +61,7 @@ public final class MusicActivityDataSourceFactory implements TrackArtistListener
                 arrayList.add(new CarouselItem.CarouselData(arrayList2, ClickTarget.None));
                 // The spacer and compilations title are added only when at least one playlist is
                 // counted across all activities. They head the playlists from section 1.
-                if (PlaylistDao.countByEntityDefault(App2.getCurrentUser().getPlaylistDao(), MusicActivity.Companion.getALL_ACTIVITIES(), null, 2, null) > 0) {
+                if (PlaylistDao.countByEntityDefault(App2.getDatabase().getPlaylistDao(), MusicActivity.Companion.getALL_ACTIVITIES(), null, 2, null) > 0) {
                     arrayList.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));
                     String string2 = App2.getApp().getString(R.string.compilations);
                     Intrinsics.checkNotNullExpressionValue(string2, "app().getString(R.string.compilations)");

@@ -46,7 +46,7 @@ public final class MusicPageTracksDataSource extends PagedEntityDataSource<HomeM
     public List<TappableItem> loadStoredItems(int i, int i2) {
         // listItems must be closed on every path: the catch closes it with the failure attached,
         // the normal path after the loop.
-        CloseableList<? extends TracklistItem> listItems = this.homePage.listItems(App2.getCurrentUser(), getFilter(), this.sorted, i, i2);
+        CloseableList<? extends TracklistItem> listItems = this.homePage.listItems(App2.getDatabase(), getFilter(), this.sorted, i, i2);
         ArrayList<TappableItem> arrayList;
         try {
             arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(listItems, 10));

@@ -195,7 +195,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
                     currentItem.setError(true);
                     if (error.getCause() instanceof TrackDataSource.TrackFileException && ((TrackDataSource.TrackFileException) error.getCause()).getCheckResult() == TrackPermissionHelper.TrackCheckResult.TRACK_PERMISSION) {
                         pause();
-                        new TrackActivityShower(true).invoke(App2.getCurrentUser().getTrackDao().getByEntity(currentItem));
+                        new TrackActivityShower(true).invoke(App2.getDatabase().getTrackDao().getByEntity(currentItem));
                     }
                 }
                 errorEvent.invoke(Unit.INSTANCE);
@@ -261,7 +261,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     }
 
     private PlayerTrackQueue queue() {
-        return App2.getCurrentUser().getPlayerTrackQueue();
+        return App2.getDatabase().getPlayerTrackQueue();
     }
 
     /** Reads the saved play order and position, so the queue of the last run is still there. */
@@ -455,7 +455,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         // An album or playlist whose tracks are not stored yet (not ready, none stored) is loaded by its loader;
         // TracklistReadyListener starts it once it is ready.
         TracklistNotifier<EntityBasedTracklistId> loader = loaderOf(tracklist);
-        Tracklist stored = loader == null ? null : tracklist.asEntity(App2.getCurrentUser());
+        Tracklist stored = loader == null ? null : tracklist.asEntity(App2.getDatabase());
         if (stored != null && !stored.getReady() && !stored.isNotEmpty(TrackState.ALL, null)) {
             pendingTracklistId = stored;
             loader.getNotifier().plusAssign(new TracklistReadyListener(stored, loader, this, canShuffle, playFrom, isFastPlayAction, source, traceId));
@@ -468,9 +468,9 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         }
         // Another list started: a list still loading for a card no longer plays when it is ready.
         pendingTracklistId = null;
-        Tracklist entity = tracklist.asEntity(App2.getCurrentUser());
+        Tracklist entity = tracklist.asEntity(App2.getDatabase());
         queue().clearTable();
-        entity.addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
+        entity.addToPlayerQueue(App2.getDatabase(), TrackState.ALL, source, traceId);
         tracklistId = tracklist;
         tracklistSource = source;
         followTracklist(tracklist);
@@ -478,7 +478,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
             radioRootId = null;
         }
         // playFrom is the play id of the track to start at (the media browser's track items); the default, -2, is none.
-        int first = playFrom > 0 ? Math.max(0, tracklist.indexOf(App2.getCurrentUser(), TrackState.ALL, playFrom)) : 0;
+        int first = playFrom > 0 ? Math.max(0, tracklist.indexOf(App2.getDatabase(), TrackState.ALL, playFrom)) : 0;
         boolean shuffled = canShuffle && getConfig().getShuffle();
         resetOrder(shuffled, shuffled && playFrom <= 0 ? new Random().nextInt(Math.max(1, (int) queue().count())) : first);
         playAtIndex(shuffled ? 0 : first, 0, false, PlaybackAction.PLAY);
@@ -520,9 +520,9 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
             getPlaybackData().setTrack(track);
         }
         pendingTracklistId = null;
-        Tracklist entity = itemsSource.asEntity(App2.getCurrentUser());
+        Tracklist entity = itemsSource.asEntity(App2.getDatabase());
         queue().clearTable();
-        entity.addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
+        entity.addToPlayerQueue(App2.getDatabase(), TrackState.ALL, source, traceId);
         tracklistId = itemsSource;
         tracklistSource = source;
         followTracklist(itemsSource);
@@ -532,7 +532,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         // A list's rows are found by their play id (in a playlist or album, the link's position); a track that is not one
         // of its rows (a menu's or the player's track) by its own id, at its first place in the queue the list just filled.
         int index = track instanceof TracklistItem
-                ? Math.max(0, itemsSource.indexOf(App2.getCurrentUser(), TrackState.ALL, ((TracklistItem) track).getPlayId()))
+                ? Math.max(0, itemsSource.indexOf(App2.getDatabase(), TrackState.ALL, ((TracklistItem) track).getPlayId()))
                 : (int) CursorFieldMapper.queryLong(queue().getDatabase(), "select queueIndex from PlayerQueue where track = ? order by queueIndex limit 1", String.valueOf(track.get_id()));
         resetOrder(getConfig().getShuffle(), index);
         playAtIndex(getConfig().getShuffle() ? 0 : index, 0, isIndirectTrackChange, PlaybackAction.PLAY);
@@ -551,7 +551,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public <T extends EntityBasedTracklistId> void appendToQueue(T entity, boolean shuffled, TracklistNotifier<T> loader, ListeningSource source, boolean playNow, String traceId) {
         int start = (int) queue().count();
-        entity.asEntity(App2.getCurrentUser()).addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
+        entity.asEntity(App2.getDatabase()).addToPlayerQueue(App2.getDatabase(), TrackState.ALL, source, traceId);
         int size = (int) queue().count();
         int[] grown = Arrays.copyOf(order, size);
         for (int i = start; i < size; i++) {
@@ -1149,7 +1149,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public Photo getCoverPhoto() {
         PlayerTrackView track = getCurrentTrack();
-        return track == null || track.track == null ? null : App2.getCurrentUser().getPhotoDao().getById(track.track.getCoverId());
+        return track == null || track.track == null ? null : App2.getDatabase().getPhotoDao().getById(track.track.getCoverId());
     }
 
     @Override

@@ -61,7 +61,7 @@ public abstract class NetworkTask implements Runnable {
 
     @Override
     public final void run() {
-        MusicDatabase appData = App2.getCurrentUser();
+        MusicDatabase appData = App2.getDatabase();
         try {
             if (shouldCheckNetwork() && !App2.getDataManager().waitForProfile(30000L)) {
                 handleServerError(appData);

@@ -113,49 +113,49 @@ public final class PagedRequest<TEntityId extends EntityId> implements Parcelabl
             if (entityType != null) {
                 switch (entityType) {
                     case "Playlists":
-                        en = App2.getCurrentUser().getPlaylistDao().getById(id);
+                        en = App2.getDatabase().getPlaylistDao().getById(id);
                         if (en == null) {
                             en = new Playlist();
                         }
                         break;
                     case "Albums":
-                        en = App2.getCurrentUser().getAlbumRepository().getById(id);
+                        en = App2.getDatabase().getAlbumRepository().getById(id);
                         if (en == null) {
                             en = new Album();
                         }
                         break;
                     case "Artists":
-                        en = App2.getCurrentUser().getArtistDao().getById(id);
+                        en = App2.getDatabase().getArtistDao().getById(id);
                         if (en == null) {
                             en = new Artist();
                         }
                         break;
                     case "Persons":
-                        en = App2.getCurrentUser().getPersonDataSource().getById(id);
+                        en = App2.getDatabase().getPersonDataSource().getById(id);
                         if (en == null) {
                             en = new Person();
                         }
                         break;
                     case "HomeMusicPages":
-                        en = App2.getCurrentUser().getHomePageDao().getById(id);
+                        en = App2.getDatabase().getHomePageDao().getById(id);
                         if (en == null) {
                             en = new HomeMusicPage();
                         }
                         break;
                     case "GenresBlocks":
-                        en = App2.getCurrentUser().getGenreBlockDao().getById(id);
+                        en = App2.getDatabase().getGenreBlockDao().getById(id);
                         if (en == null) {
                             en = new GenreBlock();
                         }
                         break;
                     case "SearchFilters":
-                        en = App2.getCurrentUser().getSearchFilterDao().getById(id);
+                        en = App2.getDatabase().getSearchFilterDao().getById(id);
                         if (en == null) {
                             en = new SearchFilter();
                         }
                         break;
                     case "SearchQueries":
-                        en = App2.getCurrentUser().getSearchQueryDao().getById(id);
+                        en = App2.getDatabase().getSearchQueryDao().getById(id);
                         if (en == null) {
                             en = new SearchQuery();
                         }

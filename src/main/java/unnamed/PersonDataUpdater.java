@@ -165,18 +165,18 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
 
                 GsonPlaylist gsonPlaylist = data.getPlaylist();
                 if(gsonPlaylist != null) {
-                    Playlist playlist = (Playlist)App2.getCurrentUser().getPlaylistDao().findByDto(
+                    Playlist playlist = (Playlist)App2.getDatabase().getPlaylistDao().findByDto(
                             gsonPlaylist);
                     if(playlist == null) {
                         playlist = new Playlist();
                     }
 
-                    ContentMerger.instance.mergePlaylist(App2.getCurrentUser(), playlist,  gsonPlaylist, true);
+                    ContentMerger.instance.mergePlaylist(App2.getDatabase(), playlist,  gsonPlaylist, true);
                     // Tracks are reloaded only when the merge has left the playlist marked
                     // TRACKLIST_OUTDATED.
                     if (playlist.getFlags().contains(Playlist.Flags.TRACKLIST_OUTDATED)) {
                         PlaylistRepository playlistRepository = App2.getDataManager().getSyncService().getViewModelFactory();
-                        playlistRepository.loadPlaylistTracksPage(App2.getCurrentUser(), playlist, 0);
+                        playlistRepository.loadPlaylistTracksPage(App2.getDatabase(), playlist, 0);
                     }
 
                 }

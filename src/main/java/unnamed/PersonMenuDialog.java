@@ -21,7 +21,7 @@ public final class PersonMenuDialog extends BaseDialog {
         ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         setContentView(root);
-        final PersonView view = App2.getCurrentUser().getPersonDataSource().getPersonViewByPersonId(personId);
+        final PersonView view = App2.getDatabase().getPersonDataSource().getPersonViewByPersonId(personId);
         // The person view must exist for this id. A null here throws before the dialog shows
         // anything.
         Intrinsics.checkNotNull(view);

@@ -26,7 +26,7 @@ class PlaybackHistoryTracksDataSource(private val callback: EntityActions, priva
         timeZoneOffset = cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)
 
         // use closes the query result after the loop, even on failure.
-        PlaybackHistory.INSTANCE.listItems(App2.getCurrentUser(), filter, expanded, 0, -1).use { items ->
+        PlaybackHistory.INSTANCE.listItems(App2.getDatabase(), filter, expanded, 0, -1).use { items ->
             val tmpItems = ArrayList<TappableItem>()
             var lastListen: Long? = null
             for (item in items) {

@@ -364,7 +364,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             // A target playlist is passed only when the track plays from a playlist that is also
             // found in the local playlists store; otherwise it stays null.
             if (tracklistType == type) {
-                Playlist playlist = (Playlist) App2.getCurrentUser().getPlaylistDao().getById(this.playerTrack.getTracklistId());
+                Playlist playlist = (Playlist) App2.getDatabase().getPlaylistDao().getById(this.playerTrack.getTracklistId());
                 if (playlist != null) {
                     playlistId = playlist;
                 }
@@ -597,7 +597,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             if (playerTrack == null) return;
             MusicTrack track = playerTrack.getTrack();
             if (track == null) return;
-            List artists = App2.getCurrentUser().getArtistDao().getTrackArtists(track).toList();
+            List artists = App2.getDatabase().getArtistDao().getTrackArtists(track).toList();
             // With no artists nothing opens; with one, the artist opens directly; with several, a
             // chooser dialog is shown.
             if (artists.isEmpty()) return;
@@ -640,7 +640,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (i == App2.getPlayer().getCurrentIndex()) {
             return App2.getPlayer().getTracklist();
         } else {
-            return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPlayer().getIndexMapper().mapIndex(i));
+            return App2.getDatabase().getPlayerTrackQueue().getTracklistAt(App2.getPlayer().getIndexMapper().mapIndex(i));
         }
     }
 
@@ -780,7 +780,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         artistNameView.setText(playerTrack.artistDisplayName());
         // A TextView only scrolls marquee text while selected, so long artist names need this.
         artistNameView.setSelected(true);
-        boolean isAfisha = !App2.getCurrentUser().getArtistDao().getTrackArtists(playerTrack.getTrack()).toList().isEmpty();
+        boolean isAfisha = !App2.getDatabase().getArtistDao().getTrackArtists(playerTrack.getTrack()).toList().isEmpty();
         // When hasArtists is true the name is drawn in the accent colour and the track info area
         // becomes clickable; otherwise it is not.
         @AttrRes int textColorAttr = isAfisha ? R.attr.themeColorAccent : R.attr.themeColorBase100;

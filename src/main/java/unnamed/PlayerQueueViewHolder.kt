@@ -55,7 +55,7 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
         if (trackId._id == (data as PlayerQueueItem)._id) {
             val item = data as PlayerQueueItem
             Logger2.logDebug(item.name)
-            val updated = App2.getCurrentUser().playerTrackQueue.getQueueItemAt(item.position)
+            val updated = App2.getDatabase().playerTrackQueue.getQueueItemAt(item.position)
             // The posted block runs later, when this holder may have been rebound, so the item is
             // compared again before rebinding.
             binding.root.post {

@@ -83,7 +83,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
                // A favorite playlist is titled with its owner's name. It falls back to the generic
                // playlist label when the owner is unknown or has no name.
                if (playlist.getFlags().contains(Playlist.Flags.FAVORITE)) {
-                  Person person = App2.getCurrentUser().getPersonDataSource().getById(playlist.getOwnerId());
+                  Person person = App2.getDatabase().getPersonDataSource().getById(playlist.getOwnerId());
                   title = person != null ? person.name() : null;
                   if (title != null) {
                      break;
@@ -128,7 +128,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
             case GENRE_BLOCK:
                // Falls back to the generic genres label when the genre is not in the current
                // user's list or has no title.
-               Genre genre = (Genre) App2.getCurrentUser().getGenreDao().getById(((GenreBlock) tracklist).getGenreId());
+               Genre genre = (Genre) App2.getDatabase().getGenreDao().getById(((GenreBlock) tracklist).getGenreId());
                title = genre != null ? genre.getTitle() : null;
                if (title != null) {
                   break;

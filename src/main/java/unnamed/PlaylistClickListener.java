@@ -36,7 +36,7 @@ public interface PlaylistClickListener extends DataSourceCallback, Visibility, A
                 activity.openTracklist(playlistId, MusicPage.ListType.TRACKS);
             }
 
-            App2.getCurrentUser().getDynamicPlaylistDao().markOpenedAsync(playlistId);
+            App2.getDatabase().getDynamicPlaylistDao().markOpenedAsync(playlistId);
         }
 
         /**
@@ -73,7 +73,7 @@ public interface PlaylistClickListener extends DataSourceCallback, Visibility, A
                     }
 
                     App2.getPlayer().startTracklist(playlist, listener.getPlaylistOrigin(), source, 0L, false, null);
-                    App2.getCurrentUser().getDynamicPlaylistDao().markOpenedAsync(playlist);
+                    App2.getDatabase().getDynamicPlaylistDao().markOpenedAsync(playlist);
                     return;
                 }
             }

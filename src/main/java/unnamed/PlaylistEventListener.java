@@ -121,7 +121,7 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
             App2.getStatistics().logEvent("Playlist.Click", 0L, sourceScreen.name(), "");
             // Only searches add to search history: global search and my-music search.
             if (sourceScreen == ListeningSource.global_search || sourceScreen == ListeningSource.my_music_search) {
-                App2.getCurrentUser().getSearchHistoryDao().removePlaylist(playlistId);
+                App2.getDatabase().getSearchHistoryDao().removePlaylist(playlistId);
             }
             MainActivity mainActivity = (MainActivity) $this.getActivity();
             if (mainActivity != null) {
@@ -178,7 +178,7 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
                         return;
                     }
                     if (listeningSource == ListeningSource.global_search || listeningSource == ListeningSource.my_music_search) {
-                        App2.getCurrentUser().getSearchHistoryDao().removePlaylist(playlistTracklistImpl);
+                        App2.getDatabase().getSearchHistoryDao().removePlaylist(playlistTracklistImpl);
                     }
                     // Mask 8 leaves the fourth play argument at its default.
                     App2.getPlayer().startTracklist(playlistTracklistImpl, $this.getPlaylistOrigin(), listeningSource, 0L, false, null);

@@ -36,7 +36,7 @@ class PlaylistMenuDialog(
     // Falls back to PlaylistView.EMPTY when the current user has no view for this id, so the
     // dialog can still be built.
     private var playlist =
-            App2.getCurrentUser().playlistDao.getView(playlistId) ?: PlaylistView.getEMPTY()
+            App2.getDatabase().playlistDao.getView(playlistId) ?: PlaylistView.getEMPTY()
     private val actionHolder: TracklistActionHolder
     
     init {
@@ -335,7 +335,7 @@ class PlaylistMenuDialog(
         if (tracklist == playlist) {
             // The playlist no longer exists, so the dialog closes.
             val playlist =
-                    App2.getCurrentUser().playlistDao.getView(tracklist) ?: return dismiss()
+                    App2.getDatabase().playlistDao.getView(tracklist) ?: return dismiss()
             this.playlist = playlist
 
             // View.post runs the rebind on the UI thread whatever thread delivered the update.

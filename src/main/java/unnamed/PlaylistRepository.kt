@@ -51,7 +51,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 // Read at construction on the caller's thread. It is re-read after fetchPlaylist,
                 // because the merge updates the stored row and its flags.
                 private var tracklist: RecentlyAddedTracks =
-                    App2.getCurrentUser().playlistDao.getRecentlyAdded()
+                    App2.getDatabase().playlistDao.getRecentlyAdded()
 
                 override fun execute(appData: MusicDatabase) {
                     // Without a serverId there is nothing to fetch. onFinished then reports META
@@ -341,7 +341,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
     fun handleTrackFeature(playlistId: PlaylistId, trackId: TrackId) {
         // Silently does nothing when the playlist is not stored for the current user.
-        val p = App2.getCurrentUser().playlistDao.getByEntity(playlistId) as Playlist? ?: return
+        val p = App2.getDatabase().playlistDao.getByEntity(playlistId) as Playlist? ?: return
         runFeature(RemoveTrackFromPlaylistTask(p, trackId))
     }
 
@@ -666,7 +666,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // The callback is registered before the clearing work is queued. ClearAllDownloadsService
         // runs without waiting for the io task.
         App2.getDataManager().tracklistStore.deleteAllFiles(onCompleteCallback)
-        val appData = App2.getCurrentUser()
+        val appData = App2.getDatabase()
         PriorityExecutors.ioExecutor.execute {
             appData.downloadTrackRepository.clearTable()
             DownloadService.reset()
@@ -865,7 +865,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
     class PlaylistListenersLoader : EntityLoader<PlaylistId>() {
         override fun loadData(params: PagedRequest<PlaylistId>, limit: Int) {
-            val appData = App2.getCurrentUser()
+            val appData = App2.getDatabase()
             val p = appData.playlistDao.getView(params.entityId) ?: return
             // Own favorite, downloads and old-boom playlists are never requested and load nothing.
             if (p.isOwn && (p.flags.contains(Playlist.Flags.FAVORITE) || p.isDownloads || p.isOldBoomPlaylist)) {
@@ -917,7 +917,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
          */
         init {
             messageRes =
-                if (playlist.flags.contains(Playlist.Flags.DOWNLOADS) || App2.getCurrentUser().playlistDao.countByTrack(
+                if (playlist.flags.contains(Playlist.Flags.DOWNLOADS) || App2.getDatabase().playlistDao.countByTrack(
                         trackId, true, false
                     ) == 1
                 ) R.string.removed_from_my_music else R.string.removed_from_playlist
@@ -1091,7 +1091,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             when (response.code()) {
                 200 -> {
                     // The local OLD_BOOM flag is cleared only after the server confirms with 200.
-                    App2.getCurrentUser().playlistDao.updateFlag(
+                    App2.getDatabase().playlistDao.updateFlag(
                         playlistId, Playlist.Flags.OLD_BOOM, false
                     )
                 }

@@ -85,7 +85,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public static final Companion Companion = new Companion(null);
 
     private final void resetCachedData() {
-        App2.getCurrentUser().getSearchQueryDao().clearAll();
+        App2.getDatabase().getSearchQueryDao().clearAll();
     }
 
     private final void refreshCaches(final MusicDatabase appData) {

@@ -58,11 +58,11 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
      */
     fun updateTrackViews(trackId: TrackId) {
         val current = getPreviousTrack()
-        if (trackId == current?.track) currTrack = App2.getCurrentUser().playerTracks().byQueueIndex(current!!.queueIndex)
+        if (trackId == current?.track) currTrack = App2.getDatabase().playerTracks().byQueueIndex(current!!.queueIndex)
         val previous = getNextTrack()
-        if (trackId == previous?.track) prevTrack = App2.getCurrentUser().playerTracks().byQueueIndex(previous!!.queueIndex)
+        if (trackId == previous?.track) prevTrack = App2.getDatabase().playerTracks().byQueueIndex(previous!!.queueIndex)
         val next = getCurrentTrack()
-        if (trackId == next?.track) nextTrack = App2.getCurrentUser().playerTracks().byQueueIndex(next!!.queueIndex)
+        if (trackId == next?.track) nextTrack = App2.getDatabase().playerTracks().byQueueIndex(next!!.queueIndex)
     }
 
     override fun getPreviousTrack(): PlayerTrackView? = currTrack
@@ -94,7 +94,7 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
         return if (canUseRadioTracks(i)) {
             radioTracks?.getOrNull(i - player.queuePosition - 1)
         } else {
-            App2.getCurrentUser().playerTracks().byQueueIndex(i)
+            App2.getDatabase().playerTracks().byQueueIndex(i)
         }
     }
 
@@ -113,7 +113,7 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
      */
     override fun getTracksByIds(indices: IntArray): List<PlayerTrackView?> {
         val result = arrayOfNulls<PlayerTrackView>(indices.size)
-        for (idx in indices.indices) result[idx] = App2.getCurrentUser().playerTracks().byQueueIndex(indices[idx])
+        for (idx in indices.indices) result[idx] = App2.getDatabase().playerTracks().byQueueIndex(indices[idx])
 
         if (!isRepeating() || indices.isEmpty()) return result.asList()
 
@@ -150,7 +150,7 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
      */
     fun prefetchCovers() {
         val ids = player.indexMapper.queueIndices(-1, 2)
-        val trs = App2.getCurrentUser().playerTracks()
+        val trs = App2.getDatabase().playerTracks()
             .byQueueIndices(ids).toList()
 
         // Cleared first so a slot with no matching view ends up null instead of keeping an old
@@ -223,7 +223,7 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
 
     companion object {
         private fun loadTracksAsync(radio: Radio, playlistId: PlaylistId, ctx: RadioPlayerQueue) {
-            val topInfo = App2.getCurrentUser().playerTracks().byRadio(radio).toList()
+            val topInfo = App2.getDatabase().playerTracks().byRadio(radio).toList()
 
             PriorityExecutors.mainHandler.post {
                 applyRadioTracks(playlistId, ctx, topInfo, radio)

@@ -17,8 +17,8 @@ class RadioRemovalListener(
             if (radio != player.getTracklist2() || radio != player.currentRadio) return
 
             // Rebuild the queue from the radio's tracks inside one transaction
-            App2.getCurrentUser().beginTransaction().use { tx ->
-                radio.tracks(App2.getCurrentUser(), player.currentTracklist.getOffset(), -1).use {
+            App2.getDatabase().beginTransaction().use { tx ->
+                radio.tracks(App2.getDatabase(), player.currentTracklist.getOffset(), -1).use {
                     player.fillQueue(it, radio, player.getTracklistSource2())
                     tx.commit()
                 }

@@ -29,8 +29,8 @@ class RadioTracklistListener internal constructor(private val radio: Radio, priv
             }
             // Loading starts at the current track count, and the commit happens only after the
             // enqueue succeeds.
-            App2.getCurrentUser().beginTransaction().use { transaction ->
-                radio.tracks(App2.getCurrentUser(), player.getMediaSourceList().count().toInt(), -1).use { tracks ->
+            App2.getDatabase().beginTransaction().use { transaction ->
+                radio.tracks(App2.getDatabase(), player.getMediaSourceList().count().toInt(), -1).use { tracks ->
                     player.enqueueMusicTracksRelay(tracks, radio, player.getTracklistSource())
                     transaction.commit()
                 }

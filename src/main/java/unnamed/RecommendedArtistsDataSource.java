@@ -30,7 +30,7 @@ public final class RecommendedArtistsDataSource extends MusicPagedDataSource {
       this.isAllowed = isAllowed;
       this.sourceScreen = sourceScreen;
       this.tap = tap;
-      MusicDatabase database = App2.getCurrentUser();
+      MusicDatabase database = App2.getDatabase();
       ArtistDao artists = database.getArtistDao();
       // Counted once, here. getCount() keeps returning this number even if the recommended artists
       // change later.
@@ -49,7 +49,7 @@ public final class RecommendedArtistsDataSource extends MusicPagedDataSource {
    @Override
    protected List<TappableItem> loadItems(int offset, int limit) {
       // Loads only the rows from offset up to limit items, one page at a time.
-      CursorBackedList<ArtistView> cursor = App2.getCurrentUser().getArtistDao().queryLinked(RecommendedArtists.INSTANCE, null, offset, limit);
+      CursorBackedList<ArtistView> cursor = App2.getDatabase().getArtistDao().queryLinked(RecommendedArtists.INSTANCE, null, offset, limit);
       List<TappableItem> list;
       // The cursor is closed on both paths. On failure the error is passed to closeFinally and
       // rethrown, and on success the cursor is closed after the list is built.

@@ -126,7 +126,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
         val queryString = searchQuery.queryString
 
         var filter = App2
-            .getCurrentUser().searchFilterDao.findByFilterString(queryString)
+            .getDatabase().searchFilterDao.findByFilterString(queryString)
 
         if (filter == null) {
             filter = SearchFilter(queryString)
@@ -267,7 +267,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
 
     private fun linkPlaylistsToFilter(appData: MusicDatabase, filter: SearchFilter) {
         App2
-            .getCurrentUser().playlistDao
+            .getDatabase().playlistDao
             .queryLiked(true, filter.filterString).use { playlists ->
             if (playlists.count() > 0) {
                 appData.beginTransaction().use {
@@ -304,7 +304,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
 
     private fun linkTracksToFilter(appData: MusicDatabase, filter: SearchFilter) {
         val result =
-                App2.getCurrentUser().trackDao.listTracks(
+                App2.getDatabase().trackDao.listTracks(
                     AllMyTracks.INSTANCE.tracksScope,
                         TrackState.ALL,
                     filter.filterString,
@@ -381,14 +381,14 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
             var filter: SearchFilter?
 
             filter = App2
-                .getCurrentUser().searchFilterDao.findByFilterString(searchQueryString)
+                .getDatabase().searchFilterDao.findByFilterString(searchQueryString)
 
             if (filter == null) {
                 filter = SearchFilter(searchQueryString)
-                App2.getCurrentUser().searchFilterDao.insert(filter)
+                App2.getDatabase().searchFilterDao.insert(filter)
             }
 
-            searchManager.linkTracksToFilter(App2.getCurrentUser(), filter)
+            searchManager.linkTracksToFilter(App2.getDatabase(), filter)
             searchManager.queryEvent(query)
         }
 

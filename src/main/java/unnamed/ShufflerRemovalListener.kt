@@ -18,8 +18,8 @@ class ShufflerRemovalListener(
             if (shuffler != player.getTracklist2() || shuffler != player.getShuffler()) return
 
             // Rebuild the queue from the shuffler's tracks inside one transaction
-            App2.getCurrentUser().beginTransaction().use { tx ->
-                shuffler.tracks(App2.getCurrentUser(), player.getCurrentTracklist().getOffset(), -1).use {
+            App2.getDatabase().beginTransaction().use { tx ->
+                shuffler.tracks(App2.getDatabase(), player.getCurrentTracklist().getOffset(), -1).use {
                     player.fillQueue(it, shuffler, player.getTracklistSource2())
                     tx.commit()
                 }

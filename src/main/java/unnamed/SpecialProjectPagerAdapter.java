@@ -44,8 +44,8 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
         this.callback = callback;
         // May be null; the subtitle, description and carousel builders then return empty lists
         // rather than failing.
-        this.specialProject = (SpecialProject) App2.getCurrentUser().getProjectDao().getById(specialProjectId.get_id());
-        this.blocks = App2.getCurrentUser().getSpecialProjectBlockDao().queryBySpecialProject(specialProjectId).toList();
+        this.specialProject = (SpecialProject) App2.getDatabase().getProjectDao().getById(specialProjectId.get_id());
+        this.blocks = App2.getDatabase().getSpecialProjectBlockDao().queryBySpecialProject(specialProjectId).toList();
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
         if (this.specialProject == null) {
             return CollectionsKt.emptyList();
         } else {
-            CursorBackedList cursor = ArtistDao.queryLinkedDefault(App2.getCurrentUser().getArtistDao(), block, null, 0, null, 14, null);
+            CursorBackedList cursor = ArtistDao.queryLinkedDefault(App2.getDatabase().getArtistDao(), block, null, 0, null, 14, null);
 
             Throwable failure = null;
 
@@ -196,7 +196,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
         if (this.specialProject == null) {
             return CollectionsKt.emptyList();
         } else {
-            CursorBackedList cursor = AlbumRepository2.entityAlbumViews$default(App2.getCurrentUser().getAlbumRepository(), block, App2.getCurrentUser().getSpecialBlockAlbumLink(), 0, null, null, 28, null);
+            CursorBackedList cursor = AlbumRepository2.entityAlbumViews$default(App2.getDatabase().getAlbumRepository(), block, App2.getDatabase().getSpecialBlockAlbumLink(), 0, null, null, 28, null);
 
             Throwable failure = null;
 
@@ -232,7 +232,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
     private final List<TappableItem> buildOneAlbumItems(SpecialProjectBlock block) {
         // Shows only the first album; no rows yields an empty page. Unlike the carousel builders,
         // this works without a loaded project.
-        AlbumView album = (AlbumView) AlbumRepository2.entityAlbumViews$default(App2.getCurrentUser().getAlbumRepository(), block, App2.getCurrentUser().getSpecialBlockAlbumLink(), 0, null, null, 28, null).first();
+        AlbumView album = (AlbumView) AlbumRepository2.entityAlbumViews$default(App2.getDatabase().getAlbumRepository(), block, App2.getDatabase().getSpecialBlockAlbumLink(), 0, null, null, 28, null).first();
         if (album == null) {
             return CollectionsKt.emptyList();
         } else {
@@ -248,7 +248,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
         if (this.specialProject == null) {
             return CollectionsKt.emptyList();
         } else {
-            CursorBackedList cursor = PlaylistDao.queryByEntityDefault(App2.getCurrentUser().getPlaylistDao(), block, null, null, null, 14, null);
+            CursorBackedList cursor = PlaylistDao.queryByEntityDefault(App2.getDatabase().getPlaylistDao(), block, null, null, null, 14, null);
 
             Throwable failure = null;
 
@@ -283,7 +283,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
 
     private final List<TappableItem> buildOnePlaylistItems(SpecialProjectBlock block) {
         // Shows only the first playlist; no rows yields an empty page, and no project is required.
-        PlaylistView pl = (PlaylistView) PlaylistDao.queryByEntityDefault(App2.getCurrentUser().getPlaylistDao(), block, null, null, null, 14, null).first();
+        PlaylistView pl = (PlaylistView) PlaylistDao.queryByEntityDefault(App2.getDatabase().getPlaylistDao(), block, null, null, null, 14, null).first();
         if (pl == null) {
             return CollectionsKt.emptyList();
         } else {

@@ -43,7 +43,7 @@ final class StorageStatsTask extends Lambda implements Function0 {
                             .toString();
             App2.getStatistics()
                     .logEvent2("FreeSpace", 0, "", sfreeSpace);
-            MusicDatabase database = App2.getCurrentUser();
+            MusicDatabase database = App2.getDatabase();
             Analytics.sendEvent$default(
                     App2.getStatistics(),
                     "DatabaseSize",

@@ -1194,7 +1194,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
 
         // The user is read at update time, so the later sync targets the user who was current when
         // the purchase arrived.
-        MusicDatabase appData = App2.getCurrentUser();
+        MusicDatabase appData = App2.getDatabase();
 
         // Every result is forwarded to the tracker, including cancellations and errors.
         MyTracker.onPurchasesUpdated(billingResult.getResponseCode(), (List) purchases);

@@ -160,7 +160,7 @@ public final class TrackDataSource extends BaseDataSource {
                 }
             }
         }
-        MusicDatabase appData = App2.getCurrentUser();
+        MusicDatabase appData = App2.getDatabase();
         TrackEncryptor db = this.player.getCache();
         DataSource httpCachingDataConnection = new HttpCachingDataConnection(appData, db, this.track, this.dataSpec.position, this.dataSpec.length);
         this.currentSource = httpCachingDataConnection;
@@ -188,7 +188,7 @@ public final class TrackDataSource extends BaseDataSource {
             playerQueueItem = null;
         }
         playerQueueItem.setDownloadState(DownloadState.FAIL);
-        TrackDao trackDao = App2.getCurrentUser().getTrackDao();
+        TrackDao trackDao = App2.getDatabase().getTrackDao();
         PlayerQueueItem playerQueueItem2 = this.track;
         if (playerQueueItem2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("track");
@@ -223,11 +223,11 @@ public final class TrackDataSource extends BaseDataSource {
                     query.append(ids);
                     query.append(')');
                     String queryString = query.toString();
-                    List<MusicTrack> tracks = App2.getCurrentUser().getTrackDao().rawQuery(queryString).toList();
+                    List<MusicTrack> tracks = App2.getDatabase().getTrackDao().rawQuery(queryString).toList();
                     App2.getDataManager()
                             .getSyncService()
                             .getTrackContentManager()
-                            .updateTracksAsync(App2.getCurrentUser(), tracks);
+                            .updateTracksAsync(App2.getDatabase(), tracks);
                 }
                 catch (Exception e) {
                     e.printStackTrace();

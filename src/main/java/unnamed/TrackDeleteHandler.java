@@ -28,7 +28,7 @@ public interface TrackDeleteHandler extends ActivityHost2 {
         public static void deleteTrackWithConfirm(final TrackDeleteHandler handler, final TrackId trackId, final Function0<Unit> onDeleted) {
             Intrinsics.checkNotNullParameter(trackId, "trackId");
 
-            int entriesCount = App2.getCurrentUser().getTrackDao().countTrackReferences(trackId);
+            int entriesCount = App2.getDatabase().getTrackDao().countTrackReferences(trackId);
 
             // A confirmation is shown only when the track is in more than one track list and the
             // handler has not opted out. Otherwise the track is removed at once.

@@ -413,7 +413,7 @@ public class TrackDownloadTask implements Closeable {
 			Intrinsics.checkNotNullParameter(trackId, "trackId");
 			File file = metaFileFor(trackId);
 			if (!file.exists()) return false;
-			MusicTrack track = (MusicTrack)App2.getCurrentUser().getTrackDao().getByEntity(trackId);
+			MusicTrack track = (MusicTrack)App2.getDatabase().getTrackDao().getByEntity(trackId);
 			CacheFileIndex index = CacheFileIndex.Companion.openReadOnly(file);
 			if (index.snapshotRanges().size() != 1) return false;
 			if (index.snapshotRanges().get(0).getStart() != 0) return false;

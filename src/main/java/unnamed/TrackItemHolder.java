@@ -29,7 +29,7 @@ public class TrackItemHolder extends TappableItem {
         TracklistItem tracklistItem = this.track;
         // Replaces the held item with what the current user's tracklist returns for it, so callers
         // must re-read getTrack after reload.
-        TracklistItem track = App2.getCurrentUser().getTrackDao().reloadTrack(tracklistItem);
+        TracklistItem track = App2.getDatabase().getTrackDao().reloadTrack(tracklistItem);
         this.track = track;
     }
 }

@@ -42,7 +42,7 @@ class TrackMenuDialog private constructor(
      * Null when the track is not stored for the current user; init then dismisses, and both bind
      * methods return early.
      */
-    private var track: TrackView? = App2.getCurrentUser().trackDao.getTrackView(trackId)
+    private var track: TrackView? = App2.getDatabase().trackDao.getTrackView(trackId)
     private val tracklistId = statInfo.tracklistId
     private val binding = DialogTrackMenuBinding.inflate(layoutInflater)
     private val canAct: Boolean
@@ -94,7 +94,7 @@ class TrackMenuDialog private constructor(
     override fun onTrackChanged(trackId: TrackId) {
         // Updates for other tracks are ignored.
         if (trackId == this.track) {
-            val track = App2.getCurrentUser().trackDao.getTrackView(trackId)
+            val track = App2.getDatabase().trackDao.getTrackView(trackId)
             // The track is gone from storage, so the menu no longer has anything to act on.
             if (track == null) {
                 dismiss()
@@ -140,12 +140,12 @@ class TrackMenuDialog private constructor(
         // are checked in order and the first match wins.
         binding.delete.visibility = View.GONE
         binding.removeDownload.visibility = View.GONE
-        val downloads = App2.getCurrentUser()
+        val downloads = App2.getDatabase()
                 .playlistDao.myDownloads
         // Without a serverId the downloads playlist is not treated as holding the track.
         val inDownloads = (downloads.serverId != null
-                && App2.getCurrentUser().playlistTrackLinkDao.findLinkByEntities(downloads, track) != null)
-        val artistTracksCount = App2.getCurrentUser().playlistDao.countByTrack(track, true, false)
+                && App2.getDatabase().playlistTrackLinkDao.findLinkByEntities(downloads, track) != null)
+        val artistTracksCount = App2.getDatabase().playlistDao.countByTrack(track, true, false)
         val isDownloaded = track.downloadState == DownloadState.SUCCESS
         // Only the downloads list screen gets these actions; the same track elsewhere falls
         // through to the later branches.
@@ -167,9 +167,9 @@ class TrackMenuDialog private constructor(
                 deleteFromDownloads(this, track, v)
             }
         } else if (tracklistId is PlaylistId && (activeFragment is MyPlaylistFragment || activeFragment is PlaylistFragment)
-                && App2.getCurrentUser().playlistTrackLinkDao
+                && App2.getDatabase().playlistTrackLinkDao
                         .findLinkByEntities(tracklistId, track) != null) {
-            val playlist: Playlist? = App2.getCurrentUser().playlistDao.getByEntity(tracklistId) as Playlist?
+            val playlist: Playlist? = App2.getDatabase().playlistDao.getByEntity(tracklistId) as Playlist?
             if (playlist != null && playlist.isOwn) {
                 binding.delete.visibility = View.VISIBLE
                 val context = context
@@ -200,7 +200,7 @@ class TrackMenuDialog private constructor(
         ) {
             // track is flagged as mine but found in no playlist: report it and offer to clear the flag
             val s =
-                    "MOOSIC-1873 " + App2.getProfileVersion().person.serverId + " (" + App2.getProfileVersion().oauthSource + App2.getProfileVersion().oauthId + "), " + track.serverId + ", " + App2.getCurrentUser().trackDao
+                    "MOOSIC-1873 " + App2.getProfileVersion().person.serverId + " (" + App2.getProfileVersion().oauthSource + App2.getProfileVersion().oauthId + "), " + track.serverId + ", " + App2.getDatabase().trackDao
                     .getTrackView(track)
                     ?.flags?.contains(MusicTrack.Flags.MY) + ", "
             // Re-reads the MY flag from storage so the report shows whether the cached view and
@@ -303,7 +303,7 @@ class TrackMenuDialog private constructor(
         //hide actions not applicable
         val activeFragment = callback.mainActivity?.currentFragment
         setupActions(activeFragment, track)
-        val artists = App2.getCurrentUser().artistDao
+        val artists = App2.getDatabase().artistDao
                 .queryLinked(track, null, 0, null)
                 .toList()
         if (artists.isEmpty()) {
@@ -477,7 +477,7 @@ class TrackMenuDialog private constructor(
             val statScreen = dialog.statInfo.listeningSource
             // Tracks mixed from either search screen are also saved to search history.
             if (statScreen === ListeningSource.global_search || statScreen === ListeningSource.my_music_search) {
-                App2.getCurrentUser().searchHistoryDao.removeTrack(track)
+                App2.getDatabase().searchHistoryDao.removeTrack(track)
             }
             App2.getPlayer()
                     .playRadio(track, ListeningSource.menu_mix_track)
@@ -570,7 +570,7 @@ class TrackMenuDialog private constructor(
         }
 
         private fun setTrackMine(dialog: TrackMenuDialog) {
-            App2.getCurrentUser().trackDao
+            App2.getDatabase().trackDao
                     .setTrackFlag(dialog.trackId, MusicTrack.Flags.MY, false)
         }
 

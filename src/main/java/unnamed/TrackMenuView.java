@@ -135,7 +135,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
             // Search screens record the item in search history before playback starts.
             ListeningSource sourceScreen = trackMenuView.getRadioBlock(position);
             if (sourceScreen == ListeningSource.global_search || sourceScreen == ListeningSource.my_music_search) {
-                App2.getCurrentUser().getSearchHistoryDao().removeTrack(tracklistItem);
+                App2.getDatabase().getSearchHistoryDao().removeTrack(tracklistItem);
             }
             App2.getPlayer().playTrackItem(tracklistItem, false, sourceScreen, statData);
         }
@@ -174,7 +174,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
             // A bare id is resolved through the user's tracks. If it is still unknown, an error
             // toast is shown and nothing else happens.
             if (track == null) {
-                track = (MusicTrack) App2.getCurrentUser().getTrackDao().getByEntity(trackId);
+                track = (MusicTrack) App2.getDatabase().getTrackDao().getByEntity(trackId);
             }
             if (track == null) {
                 Object[] args = new Object[0];
@@ -193,7 +193,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
                 case SUCCESS:
                     // Number of tracklists containing this track. It picks which confirmation text
                     // to show and allows skipping confirmation on single-tracklist screens.
-                    int i = App2.getCurrentUser().getTrackDao().countTrackReferences(trackId);
+                    int i = App2.getDatabase().getTrackDao().countTrackReferences(trackId);
                     String string = App2.getApp().getString(R.string.delete);
                     Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.delete)");
                     // Removes without asking if the user opted out, or if this screen is a single
@@ -362,7 +362,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
             boolean isLiked = track.getFlags().contains(MusicTrack.Flags.LIKED);
             App2.getStatistics().logEvent("Track.LikeClick", 0L, statInfo.getListeningSource().name(), isLiked ? "Dislike" : "Like");
             if (statInfo.getListeningSource() == ListeningSource.global_search || statInfo.getListeningSource() == ListeningSource.my_music_search) {
-                App2.getCurrentUser().getSearchHistoryDao().removeTrack(track);
+                App2.getDatabase().getSearchHistoryDao().removeTrack(track);
             }
             if (isLiked) {
                 App2.getDataManager().getSyncService().getTrackContentManager().removeTrackFromMyMusic(track);
@@ -387,7 +387,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
             }
             ListeningSource sourceScreen = trackMenuView.getRadioBlock(i2);
             if (sourceScreen == ListeningSource.global_search || sourceScreen == ListeningSource.my_music_search) {
-                App2.getCurrentUser().getSearchHistoryDao().removeTrack(trackId);
+                App2.getDatabase().getSearchHistoryDao().removeTrack(trackId);
             }
             trackMenuView.deleteTrack(trackId, id, new TracklistSourceParams(sourceScreen, id, i, null, null, null, 56, null));
         }

@@ -91,7 +91,7 @@ public final class TrackMetadataProvider implements SessionConnector.MetadataCom
         // Track fields come from the database view. If the view is missing, only duration and any
         // cached artwork are set.
         if (musicTrack instanceof MusicTrack) {
-            final TrackView view = App2.getCurrentUser().getTracks().getTrackView((TrackId)musicTrack);
+            final TrackView view = App2.getDatabase().getTracks().getTrackView((TrackId)musicTrack);
             if (view != null) {
                 final MediaMetadataCompat.Builder string = builder.putString("android.media.metadata.MEDIA_ID", String.valueOf(view.get_id()));
                 final String artistName = view.getArtistName();

@@ -60,7 +60,7 @@ object TrackPermissionHelper {
 
     private fun resolve(info: TrackFileInfo): MusicTrack? {
         // Null when the info is not a MusicTrack and the DAO has no match.
-        val track = info as? MusicTrack ?: App2.getCurrentUser().trackDao.getByEntity(info) ?: return null
+        val track = info as? MusicTrack ?: App2.getDatabase().trackDao.getByEntity(info) ?: return null
         if (track.downloadState == DownloadState.SUCCESS) {
             App2.getStatistics().logEvent(
                 "TrackPermissionHelper.fullCheck", 0,
@@ -71,7 +71,7 @@ object TrackPermissionHelper {
         val response = App2.getMusicApi().getTrack(track.serverId!!).execute()
         if (response.code() != 200) throw ApiException3(response)
         val gsonTrack = (response.body() ?: throw BodyIsNullException()).data.track
-        val db = App2.getCurrentUser()
+        val db = App2.getDatabase()
         db.beginTransaction().use { transaction ->
             ContentMerger.mergeTrack(db, track, gsonTrack)
             transaction.commit()
@@ -182,7 +182,7 @@ object TrackPermissionHelper {
             // A PLAYLIST-typed id must be a PlaylistId, or the cast throws.
             Tracklist.Type.PLAYLIST -> (tracklistId as PlaylistId).isMy
             Tracklist.Type.MATCHED_PLAYLIST -> {
-                val playlist = tracklistId.asEntity(App2.getCurrentUser()) as PlaylistId
+                val playlist = tracklistId.asEntity(App2.getDatabase()) as PlaylistId
                 playlist.isMy
             }
 

@@ -122,7 +122,7 @@ class TrackStatTracker(
                 null
             }
 
-        val currentUser = App2.getCurrentUser()
+        val currentUser = App2.getDatabase()
         val feedPage = if (playerTrack.tracklistType == Tracklist.Type.FEED_PAGE) {
             currentUser.feedMusicPageDao.getById(playerTrack.tracklistId)
         } else {
@@ -168,7 +168,7 @@ class TrackStatTracker(
      */
     private fun postTrackStat(trackStat: PlaybackEvent.ActionType, trackId: TrackId, statInfo: TracklistSourceParams) {
         PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOWEST) {
-            val userDb = App2.getCurrentUser()
+            val userDb = App2.getDatabase()
             val playlistId = statInfo.tracklistId
             val playlist = when (playlistId?.tracklistType) {
                 Tracklist.Type.PLAYLIST -> userDb.playlistDao.getByEntity(playlistId as PlaylistId)
@@ -268,7 +268,7 @@ class TrackStatTracker(
             )
 
             if (playerTrack.tracklistType == Tracklist.Type.RADIO) {
-                val radio = App2.getCurrentUser().radioDataSource.getById(playerTrack.tracklistId)
+                val radio = App2.getDatabase().radioDataSource.getById(playerTrack.tracklistId)
                 // cluster_rank is sent only for the user's own radio. clusterPosition 0 means the
                 // current cluster wasn't found.
                 if (radio != null && radio.rootPersonId == App2.getProfileVersion().person._id && stateInfo.clusterPosition > 0) {
@@ -446,7 +446,7 @@ class TrackStatTracker(
 
             val playlist = when (playerTrack.tracklistType) {
                 Tracklist.Type.PLAYLIST -> {
-                    val userDb = App2.getCurrentUser()
+                    val userDb = App2.getDatabase()
                     val playlist =
                         userDb.playlistDao.getById(playerTrack.tracklistId)
                     playlist
@@ -572,7 +572,7 @@ class TrackStatTracker(
                         val playerTrackId = playerTrack.tracklistId
                         val playlist = when (playerTrack.tracklistType) {
                             Tracklist.Type.PLAYLIST -> {
-                                val userDb = App2.getCurrentUser()
+                                val userDb = App2.getDatabase()
                                 val playlist =
                                     userDb.playlistDao.getById(playerTrackId)
                                 playlist

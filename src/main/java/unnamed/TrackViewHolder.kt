@@ -172,7 +172,7 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
             Logger2.logDebug(item.name)
             // refreshItem runs on the calling thread. Only the view update is posted to the UI
             // thread.
-            val newData = App2.getCurrentUser().trackDao.reloadTrack(item)
+            val newData = App2.getDatabase().trackDao.reloadTrack(item)
             itemView.post { updateTrackIfCurrent(newData) }
         }
     }

@@ -52,7 +52,7 @@ public final class TracklistDataSource extends MusicPagedDataSource {
 
     @Override
     protected List<TappableItem> loadItems(int offset, int limit) {
-        CloseableList closeableList = this.tracklist.listItems(App2.getCurrentUser(), this.filter, this.availableOnly, offset, limit);
+        CloseableList closeableList = this.tracklist.listItems(App2.getDatabase(), this.filter, this.availableOnly, offset, limit);
         // Records the pending throwable so closeFinally receives it. The list is closed on both
         // the success and failure paths.
         Throwable throwable1 = null;

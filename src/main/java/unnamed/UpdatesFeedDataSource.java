@@ -36,9 +36,9 @@ public final class UpdatesFeedDataSource implements DataSource3 {
      * at or before the last watched event, and at most once.
      */
     private void buildItems() {
-        List<UpdatesFeedEventBlockView> data = App2.getCurrentUser().getUpdatesFeedEventBlockDao().listFeedEvents().toList();
+        List<UpdatesFeedEventBlockView> data = App2.getDatabase().getUpdatesFeedEventBlockDao().listFeedEvents().toList();
 
-        MusicDatabase appData = App2.getCurrentUser();
+        MusicDatabase appData = App2.getDatabase();
         boolean watchedTitleAdded = false;
         UpdatesFeedEventBlockView updatesFeedEventBlockView = CollectionsKt.getOrNull(data, 0);
         // An empty feed returns before any header or trailing item, leaving the list empty and

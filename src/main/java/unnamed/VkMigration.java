@@ -99,7 +99,7 @@ public final class VkMigration {
         if (running.compareAndSet(false, true)) {
             App app = App2.getApp();
             Profile.V6 profile = App2.getProfileVersion();
-            MusicDatabase musicDatabase = App2.getCurrentUser();
+            MusicDatabase musicDatabase = App2.getDatabase();
             TrackEncryptor encryptor = new TrackEncryptor();
             // The start time is written only when no migration is already in progress. The logged
             // duration therefore covers every round up to finishMigration.

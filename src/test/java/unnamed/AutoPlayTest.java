@@ -73,7 +73,7 @@ public class AutoPlayTest {
     @Test public void atAPlaylistsEndItsRadioPlaysOnWithAutoPlayOnAndThePlayerStopsWithItOff() throws Exception {
         app = new SignedInApp();
         player = (MusicPlayer) App2.getPlayer();
-        PlaylistId playlist = (PlaylistId) App2.getCurrentUser().getPlaylistDao().findByServerId("pl1");
+        PlaylistId playlist = (PlaylistId) App2.getDatabase().getPlaylistDao().findByServerId("pl1");
 
         app.main.openPlaylist(playlist);
         app.settle();
@@ -106,7 +106,7 @@ public class AutoPlayTest {
         server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 3600);
         app = new SignedInApp(server);
         player = (MusicPlayer) App2.getPlayer();
-        app.main.openPlaylist((PlaylistId) App2.getCurrentUser().getPlaylistDao().findByServerId("pl1"));
+        app.main.openPlaylist((PlaylistId) App2.getDatabase().getPlaylistDao().findByServerId("pl1"));
         app.settle();
         SignedInApp.row(app.main.getCurrentFragment().requireView(), "Departure").performClick();
         runUntil("no radio followed the list", () -> player.getTracklistId() instanceof Radio && !player.isPaused());

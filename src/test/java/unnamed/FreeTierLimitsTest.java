@@ -50,7 +50,7 @@ public class FreeTierLimitsTest {
     @Test public void onDemandLaunchesRunOutForTheDayAndComeBackTheNext() {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Playlist playlist = MusicPlayerTest.playlist(2);
-        TracklistItem second = playlist.listItems(App2.getCurrentUser(), "", TrackState.ALL, 0, 10).toList().get(1);
+        TracklistItem second = playlist.listItems(App2.getDatabase(), "", TrackState.ALL, 0, 10).toList().get(1);
         try (VersionedStore.Editor ignored = player.getConfig().edit()) {
             player.getConfig().getOnDemand().setAvailableLaunches(0);
             player.getConfig().getOnDemand().setLastLaunchDay(today());

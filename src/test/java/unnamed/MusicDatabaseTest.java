@@ -14,7 +14,7 @@ import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.model.entities.Photo;
 import ru.pelraro.moosic.model.entities.Artist;
 
-/** The app's database as the app opens it (App2.getCurrentUser): rows written through a DAO are read back, also after the file is reopened. */
+/** The app's database as the app opens it (App2.getDatabase): rows written through a DAO are read back, also after the file is reopened. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicDatabaseTest {
     private static Artist artist(String serverId, String name) {
@@ -25,7 +25,7 @@ public class MusicDatabaseTest {
     }
 
     @Test public void anArtistIsReadBackByIdAndServerIdAfterReopening() {
-        MusicDatabase db = App2.getCurrentUser();
+        MusicDatabase db = App2.getDatabase();
         long id = db.getArtistDao().insert(artist("a1", "First Artist"));
         db.getArtistDao().insert(artist("a2", "Second Artist"));
 
@@ -43,7 +43,7 @@ public class MusicDatabaseTest {
     }
 
     @Test public void anUpdateChangesTheStoredRow() {
-        MusicDatabase db = App2.getCurrentUser();
+        MusicDatabase db = App2.getDatabase();
         Artist artist = artist("a1", "Old Name");
         db.getArtistDao().insert(artist);
         artist.setName("New Name");
@@ -60,7 +60,7 @@ public class MusicDatabaseTest {
      * each stored photo carries its url's file name as server id, with a counter where a name repeats.
      */
     @Test public void theUpgradeFromVersion9GivesEveryPhotoAServerIdFromItsUrl() throws Exception {
-        MusicDatabase db = App2.getCurrentUser();
+        MusicDatabase db = App2.getDatabase();
         long[] ids = new long[3];
         String[] urls = {"https://img.example/a/cover.jpg", "https://img.example/b/cover.jpg?size=2", "https://img.example/c/back.png"};
         for (int i = 0; i < 3; i++) {

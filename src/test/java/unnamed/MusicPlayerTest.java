@@ -30,7 +30,7 @@ import ru.pelraro.moosic.ui.player.free_user_player.SkipsController;
 public class MusicPlayerTest {
     /** A playlist of the given number of tracks, named "Track 1", "Track 2" ... in their order. */
     static Playlist playlist(int tracks) {
-        MusicDatabase db = App2.getCurrentUser();
+        MusicDatabase db = App2.getDatabase();
         Playlist playlist = new Playlist();
         playlist.setServerId("p1");
         db.getPlaylistDao().insert(playlist);
@@ -111,7 +111,7 @@ public class MusicPlayerTest {
             player.getConfig().setShuffle(true);
         }
         Playlist playlist = playlist(5);
-        player.playTrackItem(playlist.listItems(App2.getCurrentUser(), "", TrackState.ALL, 0, 10).toList().get(2), false, ListeningSource.playlist, null);
+        player.playTrackItem(playlist.listItems(App2.getDatabase(), "", TrackState.ALL, 0, 10).toList().get(2), false, ListeningSource.playlist, null);
 
         List<String> order = new ArrayList<>();
         for (PlayerQueueItem item : player.getQueue()) order.add(item.getName());

@@ -143,7 +143,7 @@ public class PlayerControlsTest {
     /** The main screen opens the server's album al1, whose row of the named track is tapped; returns once the stand-in's audio plays. */
     private void tapInTheAlbumPage(MainActivity main, String track) throws Exception {
         if (!(main.getCurrentFragment() instanceof AlbumFragment)) {
-            main.openAlbum((AlbumId) App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
+            main.openAlbum((AlbumId) App2.getDatabase().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
             started.settle();
         }
         RecyclerView list = main.getCurrentFragment().requireView().findViewById(R.id.list);
@@ -238,7 +238,7 @@ public class PlayerControlsTest {
      */
     @Test public void aCardsLoadThatEndsAfterAnotherAlbumStartedLeavesThatOnePlaying() throws Exception {
         MainActivity main = startTheApp();
-        main.openAlbum((AlbumId) App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
+        main.openAlbum((AlbumId) App2.getDatabase().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
         started.settle();
         main.onBackPressed();
         started.settle();
@@ -248,9 +248,9 @@ public class PlayerControlsTest {
         SignedInApp.row(home, "Paper Sky").findViewById(R.id.playPause).performClick();
         player.pause(); // held, so that the app's work, Golden Hour's load with it, goes idle
         BackgroundWork.awaitIdle();
-        assertTrue(((Album) App2.getCurrentUser().getAlbumRepository().findByServerId("al5")).getReady());
+        assertTrue(((Album) App2.getDatabase().getAlbumRepository().findByServerId("al5")).getReady());
         assertEquals("Paper Sky", MusicPlayerTest.current(player));
-        assertEquals(App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), player.getTracklistId());
+        assertEquals(App2.getDatabase().getAlbumRepository().findByServerId("al1"), player.getTracklistId());
     }
 
     /** The mini player's middle slot, the one in view, holds the player's current track. */
@@ -306,9 +306,9 @@ public class PlayerControlsTest {
      */
     @Test public void aWholeAudioAnswerToARangeIsCachedInPlace() throws Exception {
         MainActivity main = startSubscribed();
-        main.openAlbum((AlbumId) App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
+        main.openAlbum((AlbumId) App2.getDatabase().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
         started.settle();
-        MusicTrack track = App2.getCurrentUser().getTrackDao().findByServerId("t02");
+        MusicTrack track = App2.getDatabase().getTrackDao().findByServerId("t02");
         byte[] wav;
         try (java.io.InputStream in = new java.net.URL(track.getUrl()).openStream()) {
             wav = in.readAllBytes();
@@ -333,16 +333,16 @@ public class PlayerControlsTest {
     /** A subscriber's track downloaded through the app (the download service's work) plays from its file: its audio is not streamed. */
     @Test public void aDownloadedTrackPlaysFromItsFile() throws Exception {
         MainActivity main = startSubscribed();
-        main.openAlbum((AlbumId) App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
+        main.openAlbum((AlbumId) App2.getDatabase().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
         started.settle();
-        MusicTrack track = App2.getCurrentUser().getTrackDao().rawQuery("select * from Tracks where serverId = 't02'").first();
+        MusicTrack track = App2.getDatabase().getTrackDao().rawQuery("select * from Tracks where serverId = 't02'").first();
         App2.getDataManager().getTracklistStore().downloadTrack(track, null, null);
         BackgroundWork.awaitIdle();
         // The download service's work, as the system runs the job it enqueued.
         Method work = DownloadService.class.getDeclaredMethod("onHandleWork", Intent.class);
         work.setAccessible(true);
         work.invoke(Robolectric.setupService(DownloadService.class), new Intent(app, DownloadService.class));
-        assertEquals(DownloadState.SUCCESS, ((MusicTrack) App2.getCurrentUser().getTrackDao().getByEntity(track)).getDownloadState());
+        assertEquals(DownloadState.SUCCESS, ((MusicTrack) App2.getDatabase().getTrackDao().getByEntity(track)).getDownloadState());
         int served = started.server.audioServed("t02");
 
         started.settle();
@@ -361,16 +361,16 @@ public class PlayerControlsTest {
         try (VersionedStore.Editor ignored = App2.getAppVersion().edit()) {
             App2.getAppVersion().getBehaviour().getDownload().setSaveOnPlay(true);
         }
-        main.openAlbum((AlbumId) App2.getCurrentUser().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
+        main.openAlbum((AlbumId) App2.getDatabase().getAlbumRepository().findByServerId("al1"), ListeningSource.None);
         started.settle();
-        MusicTrack track = App2.getCurrentUser().getTrackDao().rawQuery("select * from Tracks where serverId = 't02'").first();
+        MusicTrack track = App2.getDatabase().getTrackDao().rawQuery("select * from Tracks where serverId = 't02'").first();
         App2.getDataManager().getTracklistStore().downloadTrack(track, null, null);
         started.settle();
 
         tapInTheAlbumPage(main, "Kites at Noon");
         player.pause();
-        runUntil("the streamed track was not kept", () -> ((MusicTrack) App2.getCurrentUser().getTrackDao().getByEntity(track)).getDownloadState() == DownloadState.SUCCESS);
-        MusicTrack kept = (MusicTrack) App2.getCurrentUser().getTrackDao().getByEntity(track);
+        runUntil("the streamed track was not kept", () -> ((MusicTrack) App2.getDatabase().getTrackDao().getByEntity(track)).getDownloadState() == DownloadState.SUCCESS);
+        MusicTrack kept = (MusicTrack) App2.getDatabase().getTrackDao().getByEntity(track);
         byte[] served;
         try (java.io.InputStream in = new java.net.URL(track.getUrl()).openStream()) {
             served = in.readAllBytes();

@@ -62,7 +62,7 @@ public class ContentSyncTest {
 
         // Sign-in as the sign-in screen does it, then the profile sync that the managers' tasks wait for.
         ServerStandIn.signInThroughTheApi();
-        db = App2.getCurrentUser();
+        db = App2.getDatabase();
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
     }
 

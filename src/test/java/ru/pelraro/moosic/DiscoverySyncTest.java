@@ -53,7 +53,7 @@ public class DiscoverySyncTest {
         ServerStandIn.pointTheAppAt(server);
 
         ServerStandIn.signInThroughTheApi();
-        db = App2.getCurrentUser();
+        db = App2.getDatabase();
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
     }
 

@@ -67,7 +67,7 @@ public class ServerSyncTest {
     @Test public void theProfileSyncFillsTheProfileAndTheDatabase() throws Exception {
         Profile.V6 profile = signIn();
         assertTrue(App2.getAppVersion().getAuthorized());
-        MusicDatabase db = App2.getCurrentUser();
+        MusicDatabase db = App2.getDatabase();
 
         App2.getDataManager().syncProfileData(db, profile);
         assertEquals("Alex", profile.getPerson().getFirstName());
@@ -82,7 +82,7 @@ public class ServerSyncTest {
         // The server forgets the access token (the app's own revoke call, as LogoutService makes it).
         App2.getMusicApi().deleteToken(App2.getAppVersion().getDeviceId(), MusicApi.DeviceOs.android, first).execute();
         // An authorised call after the revoke: TokenAuthenticator exchanges the refresh token and retries.
-        App2.getDataManager().getSyncService().getViewModelFactory().syncAllPlaylists(App2.getCurrentUser());
+        App2.getDataManager().getSyncService().getViewModelFactory().syncAllPlaylists(App2.getDatabase());
         assertFalse(first.equals(App2.getProfileVersion().getCredentials().getAccessToken()));
 
         // Tokens the server does not know: the refresh fails, and the app signs out before the call fails. The
@@ -92,7 +92,7 @@ public class ServerSyncTest {
         AtomicReference<Throwable> failure = new AtomicReference<>();
         Thread sync = new Thread(() -> {
             try {
-                App2.getDataManager().syncProfileData(App2.getCurrentUser(), profile);
+                App2.getDataManager().syncProfileData(App2.getDatabase(), profile);
             } catch (Throwable e) {
                 failure.set(e);
             }
@@ -109,7 +109,7 @@ public class ServerSyncTest {
     /** The job that keeps the linked VK ID token (as the database upgrade schedules it) takes the server's token and connect id into the profile. */
     @Test public void theVkIdTokenJobStoresTheServersConnectId() throws Exception {
         Profile.V6 profile = signIn();
-        App2.getDataManager().syncProfileData(App2.getCurrentUser(), profile);
+        App2.getDataManager().syncProfileData(App2.getDatabase(), profile);
         RequestVkIdTokenService.scheduleJob();
         JobInfo job = shadowOf(App2.getApp().getSystemService(JobScheduler.class)).getPendingJob(105);
         RequestVkIdTokenService service = Robolectric.buildService(RequestVkIdTokenService.class).create().get();

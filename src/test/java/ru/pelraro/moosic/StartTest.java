@@ -26,7 +26,7 @@ public class StartTest {
         assertFalse(App2.getAppVersion().getAuthorized());
         assertEquals("anonymous", App2.getAppVersion().getUid());
         assertSame(app.getProfile().getCurrentVersion(), App2.getProfileVersion());
-        assertSame(app.getDatabase(), App2.getCurrentUser());
+        assertSame(app.getDatabase(), App2.getDatabase());
         assertSame(app.getDataManager(), App2.getDataManager());
         assertEquals(1, App2.getAppVersion().counters.procStarts);
         assertTrue(new java.io.File(app.getFilesDir(), "config.json").isFile());

@@ -110,7 +110,7 @@ public final class MoosicPhotoProvider extends ContentProvider {
                 wrapper = null;
             }
         }
-        final Photo photo = App2.getCurrentUser().getPhotoDao().getById(id);
+        final Photo photo = App2.getDatabase().getPhotoDao().getById(id);
         final Bitmap bitmap;
         if (photo != null) {
             try {

@@ -230,7 +230,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
             } else if (Intrinsics.areEqual(type, "search") && parts.size() > 2) {
                 SearchQuery query = this.lastSearchQuery;
                 if (!Intrinsics.areEqual(query != null ? query.getQueryString() : null, parts.get(2))) {
-                    query = App2.getCurrentUser().getSearchQueryDao().findByQueryString((String) parts.get(2));
+                    query = App2.getDatabase().getSearchQueryDao().findByQueryString((String) parts.get(2));
                 }
                 if (query != null) {
                     if (parts.size() == 3) {
@@ -330,8 +330,8 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
     }
 
     private final void loadSearchResults(SearchQuery searchQuery, MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> resultCallback) {
-        boolean hasTracks = App2.getCurrentUser().getTrackDao().hasTracks(searchQuery.getTracksScope(), TrackState.ALL, null);
-        ArtistDao artistDao = App2.getCurrentUser().getArtistDao();
+        boolean hasTracks = App2.getDatabase().getTrackDao().hasTracks(searchQuery.getTracksScope(), TrackState.ALL, null);
+        ArtistDao artistDao = App2.getDatabase().getArtistDao();
         boolean hasArtists = false;
         CursorBackedList<ArtistView> artists = artistDao.getSearchQueryArtists(searchQuery, 0, 1);
         int count;
@@ -647,7 +647,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         }
 
         private final void playSearchResults(SearchQuery query) {
-            ArtistView artist = (ArtistView) App2.getCurrentUser().getArtistDao().getSearchQueryArtists(query, 0, 1).first();
+            ArtistView artist = (ArtistView) App2.getDatabase().getArtistDao().getSearchQueryArtists(query, 0, 1).first();
             PriorityExecutors.mainHandler.post(() -> playArtistOrSearch(artist, query));
         }
 
@@ -710,7 +710,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
                 return MyCarMediaBrowserService.playlistItemFor(MyCarMediaBrowserService.this, playlist, MyCarMediaBrowserService.Companion.getRadioIconSize());
             }
         }
-        CollectionsKt.addAll(items, CollectionsKt.map(App2.getCurrentUser().getPlaylistDao().queryFiltered(true, true, false, "", 0, 1000).toList(), new PlaylistMapper()));
+        CollectionsKt.addAll(items, CollectionsKt.map(App2.getDatabase().getPlaylistDao().queryFiltered(true, true, false, "", 0, 1000).toList(), new PlaylistMapper()));
     }
 
     private final void addAlbums(ArrayList<MediaBrowserCompat.MediaItem> items) {
@@ -725,7 +725,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
                 return MyCarMediaBrowserService.albumItemFor(MyCarMediaBrowserService.this, album, MyCarMediaBrowserService.Companion.getRadioIconSize());
             }
         }
-        CollectionsKt.addAll(items, CollectionsKt.map(AlbumRepository2.filteredLikedAlbums$default(App2.getCurrentUser().getAlbumRepository(), false, 0, 1000, null, 8, null).toList(), new AlbumMapper()));
+        CollectionsKt.addAll(items, CollectionsKt.map(AlbumRepository2.filteredLikedAlbums$default(App2.getDatabase().getAlbumRepository(), false, 0, 1000, null, 8, null).toList(), new AlbumMapper()));
     }
 
     private final void addArtists(ArrayList<MediaBrowserCompat.MediaItem> items) {
@@ -740,15 +740,15 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
                 return MyCarMediaBrowserService.artistItemFor(MyCarMediaBrowserService.this, artist, MyCarMediaBrowserService.Companion.getRadioIconSize());
             }
         }
-        CollectionsKt.addAll(items, CollectionsKt.map(App2.getCurrentUser().getArtistDao().getLikedArtistsView(false, 0, 1000).toList(), new ArtistMapper()));
+        CollectionsKt.addAll(items, CollectionsKt.map(App2.getDatabase().getArtistDao().getLikedArtistsView(false, 0, 1000).toList(), new ArtistMapper()));
     }
 
     private final void addLibraryTracks(ArrayList<MediaBrowserCompat.MediaItem> items) {
-        addTracklist(App2.getCurrentUser().getPlaylistDao().getRecentlyAdded(), items);
+        addTracklist(App2.getDatabase().getPlaylistDao().getRecentlyAdded(), items);
     }
 
     private final void addDownloads(ArrayList<MediaBrowserCompat.MediaItem> items) {
-        addTracklist(App2.getCurrentUser().getPlaylistDao().getMyDownloads(), items);
+        addTracklist(App2.getDatabase().getPlaylistDao().getMyDownloads(), items);
     }
 
     private final void addHome(ArrayList<MediaBrowserCompat.MediaItem> items) {
@@ -776,7 +776,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         if (App2.getTimeSource().getCurrentTime() - App2.getProfileVersion().getRadioScreen().getLastSyncTs() > 3600000L) {
             App2.getDataManager().getSyncService().getFileManager().syncRadios();
         }
-        CursorBackedList<ArtistView> artists = App2.getCurrentUser().getArtistDao().getByIds(App2.getProfileVersion().getRadioScreen().getArtistsRecommendedForRadio());
+        CursorBackedList<ArtistView> artists = App2.getDatabase().getArtistDao().getByIds(App2.getProfileVersion().getRadioScreen().getArtistsRecommendedForRadio());
         try {
             final class RadioArtistMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function1<ArtistView, MediaBrowserCompat.MediaItem> {
                 RadioArtistMapper() {
@@ -842,7 +842,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
                 return MyCarMediaBrowserService.artistItemFor(MyCarMediaBrowserService.this, artist, MyCarMediaBrowserService.Companion.getRadioIconSize());
             }
         }
-        CursorBackedList<ArtistView> artists = App2.getCurrentUser().getArtistDao().getSearchQueryArtists(query, 0, 20);
+        CursorBackedList<ArtistView> artists = App2.getDatabase().getArtistDao().getSearchQueryArtists(query, 0, 20);
         CollectionsKt.addAll(items, CollectionsKt.map(artists.toList(), new SearchArtistMapper()));
     }
 
@@ -890,7 +890,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
     }
 
     private final void addTracklist(TracklistId tracklist, ArrayList<MediaBrowserCompat.MediaItem> items) {
-        CloseableList<? extends TracklistItem> tracks = tracklist.listItems(App2.getCurrentUser(), "", TrackState.ALL, 0, 10000);
+        CloseableList<? extends TracklistItem> tracks = tracklist.listItems(App2.getDatabase(), "", TrackState.ALL, 0, 10000);
         try {
             final class TrackMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function1<TracklistItem, MediaBrowserCompat.MediaItem> {
                 TrackMapper() {

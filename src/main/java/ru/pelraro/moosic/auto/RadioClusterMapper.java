@@ -40,7 +40,7 @@ final class RadioClusterMapper extends Lambda<MediaBrowserCompat.MediaItem> impl
         extras.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 2);
         extras.putString("android.media.browse.CONTENT_STYLE_GROUP_TITLE_HINT", this.title);
         MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(radioCluster.getTitle()).setExtras(extras);
-        Photo item = App2.getCurrentUser().getPhotoDao().getById(radioCluster.getCover());
+        Photo item = App2.getDatabase().getPhotoDao().getById(radioCluster.getCover());
         if (item != null) {
             builder.setIconUri(MyCarMediaBrowserService.photoUriFor(this.service, item, MyCarMediaBrowserService.Companion.getRadioIconSize(), MoosicPhotoProvider.ThumbnailShape.R32));
         } else {

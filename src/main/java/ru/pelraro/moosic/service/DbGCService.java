@@ -271,7 +271,7 @@ public final class DbGCService extends Worker {
             setGcRunning(true);
             try {
                 try {
-                    MusicDatabase db = App2.getCurrentUser();
+                    MusicDatabase db = App2.getDatabase();
                     Profile.V6 dataManager = App2.getProfileVersion();
                     // Example: with stored generation 4 this pass marks with 5. Rows still at 4
                     // were marked last pass and survive this one.

@@ -85,7 +85,7 @@ public final class SyncPermissionsService extends Worker {
 				CrashReporter.INSTANCE.recordCrash(e);
 			}
 
-			MusicDatabase appData = App2.getCurrentUser();
+			MusicDatabase appData = App2.getDatabase();
 			Logger2.logVerboseMessage("SyncPermissionsService", "Fetching offline tracks meta");
 			CursorBackedList<MusicTrack> tracks = appData.getTrackDao().listDownloadedTracks();
 			Throwable tracksFailure = null;

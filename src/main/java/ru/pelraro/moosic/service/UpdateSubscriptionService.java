@@ -47,7 +47,7 @@ public final class UpdateSubscriptionService extends Worker {
 				return Result.success();
 			}
 
-			App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
+			App2.getDataManager().syncProfileData(App2.getDatabase(), App2.getProfileVersion());
 			// An absent subscription also ends as success, so no retry follows.
 			if (this.isSubscriptionValid() || App2.getProfileVersion().getSubscription().isAbsent()) {
 				App2.getStatistics().sendEvent("UpdateSubscriptionService", 0L, "", "Success");

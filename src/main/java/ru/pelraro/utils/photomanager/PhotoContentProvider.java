@@ -72,7 +72,7 @@ public final class PhotoContentProvider extends ContentProvider {
         String segment = uri.getPathSegments().get(0);
         Intrinsics.checkNotNullExpressionValue(segment, "uri.pathSegments[0]");
         long photoId = Long.parseLong(segment);
-        Photo photo = App2.getCurrentUser().getPhotoDao().getById(photoId);
+        Photo photo = App2.getDatabase().getPhotoDao().getById(photoId);
         if (photo == null) {
             photoFile = null;
         } else {

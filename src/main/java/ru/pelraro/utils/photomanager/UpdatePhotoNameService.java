@@ -52,14 +52,14 @@ public final class UpdatePhotoNameService extends Worker {
     public ListenableWorker.Result doWork() {
         Analytics.logEvent(App2.getStatistics(), "UpdatePhotoNameService.Start", 0L, null, null, 14, null);
         try {
-            List<Photo> list = App2.getCurrentUser().getPhotoDao().listAll().toList();
+            List<Photo> list = App2.getDatabase().getPhotoDao().listAll().toList();
             // This set spans all batches, so names stay unique across batches and not only within
             // one.
             Set<String> usedNames = new HashSet<>();
             // Each batch of up to 500 photos has its own transaction. If a later batch fails,
             // earlier batches stay committed.
             for (List batch : CollectionsKt.chunked(list, 500)) {
-                MusicDatabase.Transaction transaction = App2.getCurrentUser().beginTransaction();
+                MusicDatabase.Transaction transaction = App2.getDatabase().beginTransaction();
                 try {
                     Iterator it = batch.iterator();
                     while (it.hasNext()) {
@@ -77,7 +77,7 @@ public final class UpdatePhotoNameService extends Worker {
                             i++;
                         }
                         photo.setServerId(serverId);
-                        App2.getCurrentUser().getPhotoDao().update(photo);
+                        App2.getDatabase().getPhotoDao().update(photo);
                     }
                     transaction.commit();
                     Unit result = Unit.INSTANCE;

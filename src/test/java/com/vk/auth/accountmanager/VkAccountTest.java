@@ -81,7 +81,7 @@ public class VkAccountTest {
         server = new MusicServer();
         ServerStandIn.pointTheAppAt(server);
         ServerStandIn.signInThroughTheApi();
-        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
+        App2.getDataManager().syncProfileData(App2.getDatabase(), App2.getProfileVersion());
         // Each test starts with no VK session (the SDK's own sign-out, through its auth bridge).
         ServiceRegistry.getAuth().setListener(AuthErrorType.USER);
         accounts = AccountManager.get(App2.getApp());

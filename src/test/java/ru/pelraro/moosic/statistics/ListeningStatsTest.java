@@ -54,7 +54,7 @@ public class ListeningStatsTest {
         server = new MusicServer();
         ServerStandIn.pointTheAppAt(server);
         uid = ServerStandIn.signInThroughTheApi();
-        MusicDatabase db = App2.getCurrentUser();
+        MusicDatabase db = App2.getDatabase();
         AlbumRepository albums = App2.getDataManager().getSyncService().getEventBus();
         albums.fetchAlbum(new AlbumIdImpl(0L, "al1"));
         album = (Album) db.getAlbumRepository().findByServerId("al1");
@@ -134,8 +134,8 @@ public class ListeningStatsTest {
     @Test public void anotherListPickedReportsTheLeftTrackAndAPlayUnderASecondNothing() throws Exception {
         AlbumRepository albums = App2.getDataManager().getSyncService().getEventBus();
         albums.fetchAlbum(new AlbumIdImpl(0L, "al2"));
-        Album other = (Album) App2.getCurrentUser().getAlbumRepository().findByServerId("al2");
-        albums.fetchTracks(App2.getCurrentUser(), other);
+        Album other = (Album) App2.getDatabase().getAlbumRepository().findByServerId("al2");
+        albums.fetchTracks(App2.getDatabase(), other);
         player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
         player.next();
         Thread.sleep(2000);

@@ -153,7 +153,7 @@ public class Album extends AbsPlaylist implements AlbumId, DownloadableEntityBas
     @Override
     public void setDownloadInProgress(boolean inProgress) {
         if (this.flags.setFlag(Flags.DOWNLOAD_IN_PROGRESS, inProgress)) {
-            App2.getCurrentUser().getAlbumRepository().setFlag(this, Flags.DOWNLOAD_IN_PROGRESS, inProgress);
+            App2.getDatabase().getAlbumRepository().setFlag(this, Flags.DOWNLOAD_IN_PROGRESS, inProgress);
             App2.getDataManager().getTracklistStore().getStateEvent().invoke(Unit.INSTANCE);
         }
     }

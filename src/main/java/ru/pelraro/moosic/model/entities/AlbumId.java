@@ -92,7 +92,7 @@ public interface AlbumId extends ServerBasedEntityId, EntityBasedTracklistId, Ra
         }
 
         public static String getTracksLinksTable(AlbumId id) {
-            return App2.getCurrentUser().getAlbumTrackLink().getTableName();
+            return App2.getDatabase().getAlbumTrackLink().getTableName();
         }
 
         public static Tracklist reload(AlbumId id) {

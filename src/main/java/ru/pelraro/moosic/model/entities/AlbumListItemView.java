@@ -136,7 +136,7 @@ public class AlbumListItemView extends AlbumTracklistImpl {
       }
 
       // Uses the current user's track DAO, so the answer depends on who is signed in.
-      return App2.getCurrentUser().getTrackDao().hasTracks(this.getTracksScope(), trackState, query);
+      return App2.getDatabase().getTrackDao().hasTracks(this.getTracksScope(), trackState, query);
    }
 
    @Override
@@ -158,7 +158,7 @@ public class AlbumListItemView extends AlbumTracklistImpl {
       }
 
       // The DAO returns the aggregate as a long, and it is narrowed to int by the cast.
-      return (int) App2.getCurrentUser().getTrackDao().aggregateTracks(this.getTracksScope(), trackState, query, TrackDao.TrackAggregate.COUNT);
+      return (int) App2.getDatabase().getTrackDao().aggregateTracks(this.getTracksScope(), trackState, query, TrackDao.TrackAggregate.COUNT);
    }
 
    static {

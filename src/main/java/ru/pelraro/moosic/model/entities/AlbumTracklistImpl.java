@@ -70,7 +70,7 @@ public class AlbumTracklistImpl extends AlbumIdImpl implements DownloadableEntit
     @Override
     public void setDownloadInProgress(boolean inProgress) {
         if (flags.setFlag(Album.Flags.DOWNLOAD_IN_PROGRESS, inProgress)) {
-            App2.getCurrentUser().getAlbumRepository().setFlag(this, Album.Flags.DOWNLOAD_IN_PROGRESS, inProgress);
+            App2.getDatabase().getAlbumRepository().setFlag(this, Album.Flags.DOWNLOAD_IN_PROGRESS, inProgress);
             App2.getDataManager().getTracklistStore().getStateEvent().invoke(Unit.INSTANCE);
         }
     }

@@ -95,7 +95,7 @@ public interface ArtistId extends ServerBasedEntityId, EntityBasedTracklistId, R
       public static String getTracksLinksTable(ArtistId id) {
          // The link table name comes from the current user on every call, so it follows whoever is
          // signed in.
-         return App2.getCurrentUser().getArtistTrackLink().getTableName();
+         return App2.getDatabase().getArtistTrackLink().getTableName();
       }
 
       public static TracksScope getTracksScope(ArtistId id) {

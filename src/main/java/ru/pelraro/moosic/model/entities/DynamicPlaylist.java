@@ -187,7 +187,7 @@ public class DynamicPlaylist extends AbsPlaylist implements DynamicPlaylistId, D
         if (this.flags.setFlag(Flags.DOWNLOAD_IN_PROGRESS, z)) {
             // The in-memory flag is already set at this point, so updateFlag and the listeners
             // invoked next both see the new value.
-            App2.getCurrentUser().getDynamicPlaylistDao().setFlag(this, Flags.DOWNLOAD_IN_PROGRESS, z);
+            App2.getDatabase().getDynamicPlaylistDao().setFlag(this, Flags.DOWNLOAD_IN_PROGRESS, z);
             // Unit.INSTANCE carries no data; listeners have to read the state themselves.
             App2.getDataManager().getTracklistStore().getStateEvent().invoke(Unit.INSTANCE);
         }

@@ -27,7 +27,7 @@ public interface DynamicPlaylistId extends ServerBasedEntityId, EntityBasedTrack
             Intrinsics.checkNotNullParameter(appData, "appData");
             // The cast throws ClassCastException if find returns something that is not a
             // Tracklist.
-            return (Tracklist) App2.getCurrentUser().getDynamicPlaylistDao().getByEntity(_this);
+            return (Tracklist) App2.getDatabase().getDynamicPlaylistDao().getByEntity(_this);
         }
 
         public static TracklistDescriptorImpl getDescriptor(DynamicPlaylistId _this) {
@@ -46,7 +46,7 @@ public interface DynamicPlaylistId extends ServerBasedEntityId, EntityBasedTrack
         public static String getTracksLinksTable(DynamicPlaylistId _this) {
             // The links table name is taken from the current user's DynamicPlaylistsTracks, not
             // hard-coded, so it follows that table.
-            return App2.getCurrentUser().getDynamicPlaylistTrackLinkTable().getTableName();
+            return App2.getDatabase().getDynamicPlaylistTrackLinkTable().getTableName();
         }
 
         public static TracksScope getTracksScope(DynamicPlaylistId _this) {

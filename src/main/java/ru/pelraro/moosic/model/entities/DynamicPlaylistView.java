@@ -107,7 +107,7 @@ public final class DynamicPlaylistView extends DynamicPlaylist implements RadioR
                     break;
             }
         }
-        return App2.getCurrentUser().getTrackDao().hasTracks(getTracksScope(), state, filterText);
+        return App2.getDatabase().getTrackDao().hasTracks(getTracksScope(), state, filterText);
     }
 
     @Override
@@ -150,6 +150,6 @@ public final class DynamicPlaylistView extends DynamicPlaylist implements RadioR
             }
         }
         // The aggregate comes back as a long and is cast to int.
-        return (int) App2.getCurrentUser().getTrackDao().aggregateTracks(getTracksScope(), state, filterText, TrackDao.TrackAggregate.COUNT);
+        return (int) App2.getDatabase().getTrackDao().aggregateTracks(getTracksScope(), state, filterText, TrackDao.TrackAggregate.COUNT);
     }
 }

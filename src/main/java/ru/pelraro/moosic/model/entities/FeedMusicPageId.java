@@ -44,7 +44,7 @@ public interface FeedMusicPageId extends ServerBasedEntityId, EntityBasedTrackli
          * Feed pages use the shared track-links DAO table, not a table of their own.
          */
         public static String getTracksLinksTable(FeedMusicPageId id) {
-            return App2.getCurrentUser().getFeedPageTrackLink().getTableName();
+            return App2.getDatabase().getFeedPageTrackLink().getTableName();
         }
 
         public static TracksScope getTracksScope(FeedMusicPageId id) {

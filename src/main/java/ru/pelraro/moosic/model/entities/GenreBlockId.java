@@ -84,7 +84,7 @@ public interface GenreBlockId extends EntityBasedTracklistId {
          */
         public static Tracklist asEntity(GenreBlockId $this, MusicDatabase appData) {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            return App2.getCurrentUser().getGenreBlockDao().getByEntity($this);
+            return App2.getDatabase().getGenreBlockDao().getByEntity($this);
         }
 
         public static TracklistDescriptorImpl getDescriptor(GenreBlockId $this) {
@@ -105,10 +105,10 @@ public interface GenreBlockId extends EntityBasedTracklistId {
 
         /**
          * The links table name comes from getGenreBlockTrackLink() of the current user's database. It is
-         * re-read on each call, so it changes with App2.getCurrentUser().
+         * re-read on each call, so it changes with App2.getDatabase().
          */
         public static String getTracksLinksTable(GenreBlockId $this) {
-            return App2.getCurrentUser().getGenreBlockTrackLink().getTableName();
+            return App2.getDatabase().getGenreBlockTrackLink().getTableName();
         }
 
         public static TracksScope getTracksScope(GenreBlockId $this) {

@@ -64,7 +64,7 @@ public class HomeMusicPage extends MusicPage implements HomeMusicPageId {
     public String getTracksLinksTable() {
         // popularTracks pages read their links from the current user's popular tracks. Every other
         // type uses the home pages table from HomeMusicPageId.
-        return getType() == MusicPageType.popularTracks ? App2.getCurrentUser().getChartTrackLink().getTableName() : HomeMusicPageId.DefaultImpls.getTracksLinksTable(this);
+        return getType() == MusicPageType.popularTracks ? App2.getDatabase().getChartTrackLink().getTableName() : HomeMusicPageId.DefaultImpls.getTracksLinksTable(this);
     }
 
     public final MusicPageType getType() {

@@ -101,7 +101,7 @@ public interface HomeMusicPageId extends EntityBasedTracklistId {
         public static String getTracksLinksTable(HomeMusicPageId $this) {
             // The table name is read from the current user's home pages via getHomePageTrackLink() on
             // each call. HomeMusicPage overrides this for popularTracks pages.
-            return App2.getCurrentUser().getHomePageTrackLink().getTableName();
+            return App2.getDatabase().getHomePageTrackLink().getTableName();
         }
 
         public static TracksScope getTracksScope(HomeMusicPageId $this) {

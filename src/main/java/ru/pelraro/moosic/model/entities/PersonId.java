@@ -53,7 +53,7 @@ public interface PersonId
         public static String getTracksLinksTable(PersonId id) {
             // The table name is read from the current user's links on every call, so it is not
             // fixed per person. It follows whoever is signed in.
-            return App2.getCurrentUser().getPersonTrackLink().getTableName();
+            return App2.getDatabase().getPersonTrackLink().getTableName();
         }
 
         public static Tracklist.Type getTracklistType(PersonId id) {

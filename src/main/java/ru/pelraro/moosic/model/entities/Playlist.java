@@ -261,7 +261,7 @@ public class Playlist extends AbsPlaylist implements PlaylistId, DownloadableEnt
     @Override
     public void setDownloadInProgress(boolean z) {
         if (this.flags.setFlag(Flags.DOWNLOAD_IN_PROGRESS, z)) {
-            App2.getCurrentUser().getPlaylistDao().updateFlag(this, Flags.DOWNLOAD_IN_PROGRESS, z);
+            App2.getDatabase().getPlaylistDao().updateFlag(this, Flags.DOWNLOAD_IN_PROGRESS, z);
             App2.getDataManager().getTracklistStore().getStateEvent().invoke(Unit.INSTANCE);
         }
     }

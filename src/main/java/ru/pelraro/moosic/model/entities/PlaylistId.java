@@ -47,7 +47,7 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
          * active.
          */
         public static String getTracksLinksTable(PlaylistId _this) {
-            return App2.getCurrentUser().getPlaylistTrackLinkDao().getTableName();
+            return App2.getDatabase().getPlaylistTrackLinkDao().getTableName();
         }
 
         public static TracksScope getTracksScope(PlaylistId _this) {
@@ -70,7 +70,7 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
          * owner and LIKED flag instead.
          */
         public static boolean isMy(PlaylistId _this) {
-            Playlist playlist = App2.getCurrentUser().getPlaylistDao().getByEntity(_this);
+            Playlist playlist = App2.getDatabase().getPlaylistDao().getByEntity(_this);
             return playlist != null && playlist.isMy();
         }
 

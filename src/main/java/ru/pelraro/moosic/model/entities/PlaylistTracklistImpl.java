@@ -99,7 +99,7 @@ public class PlaylistTracklistImpl extends Playlist implements RadioRoot {
             }
         }
         TracksScope tracksScope = getTracksScope();
-        return App2.getCurrentUser().getTrackDao().hasTracks(tracksScope, trackState, str);
+        return App2.getDatabase().getTrackDao().hasTracks(tracksScope, trackState, str);
     }
 
     public final boolean isOldBoomPlaylist() {
@@ -149,6 +149,6 @@ public class PlaylistTracklistImpl extends Playlist implements RadioRoot {
             }
         }
         TracksScope tracksScope = getTracksScope();
-        return (int) App2.getCurrentUser().getTrackDao().aggregateTracks(tracksScope, trackState, str, TrackDao.TrackAggregate.COUNT);
+        return (int) App2.getDatabase().getTrackDao().aggregateTracks(tracksScope, trackState, str, TrackDao.TrackAggregate.COUNT);
     }
 }

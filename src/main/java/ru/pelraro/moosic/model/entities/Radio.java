@@ -122,19 +122,19 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
      */
     public final ServerBasedEntityId getRootId() {
         if (this.rootTrackId > 0) {
-            return (ServerBasedEntityId) App2.getCurrentUser().getTrackDao().getById(this.rootTrackId);
+            return (ServerBasedEntityId) App2.getDatabase().getTrackDao().getById(this.rootTrackId);
         }
         if (this.rootPlaylistId > 0) {
-            return (ServerBasedEntityId) App2.getCurrentUser().getPlaylistDao().getById(this.rootPlaylistId);
+            return (ServerBasedEntityId) App2.getDatabase().getPlaylistDao().getById(this.rootPlaylistId);
         }
         if (this.rootArtistId > 0) {
-            return (ServerBasedEntityId) App2.getCurrentUser().getArtistDao().getById(this.rootArtistId);
+            return (ServerBasedEntityId) App2.getDatabase().getArtistDao().getById(this.rootArtistId);
         }
         if (this.rootAlbumId > 0) {
-            return (ServerBasedEntityId) App2.getCurrentUser().getAlbumRepository().getById(this.rootAlbumId);
+            return (ServerBasedEntityId) App2.getDatabase().getAlbumRepository().getById(this.rootAlbumId);
         }
         if (this.rootTagId > 0) {
-            return (ServerBasedEntityId) App2.getCurrentUser().getMusicTagDao().getById(this.rootTagId);
+            return (ServerBasedEntityId) App2.getDatabase().getMusicTagDao().getById(this.rootTagId);
         }
         if (this.rootPersonId > 0) {
             // The radio of the signed-in profile's own person returns that profile's Person object
@@ -142,7 +142,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
             if (App2.getProfileVersion().getPerson().get_id() == this.rootPersonId) {
                 return App2.getProfileVersion().getPerson();
             }
-            return (Person) App2.getCurrentUser().getPersonDataSource().getById(this.rootPersonId);
+            return (Person) App2.getDatabase().getPersonDataSource().getById(this.rootPersonId);
         }
         return null;
     }
@@ -208,7 +208,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
             return null;
         }
         // The music unit's tags are joined into a "tag_id=...&tag_id=..." query
-        CursorBackedList<MusicTag> tags = App2.getCurrentUser().getMusicTagDao()
+        CursorBackedList<MusicTag> tags = App2.getDatabase().getMusicTagDao()
                 .queryForMusicUnit(new MusicUnit(this.rootMusicUnitId));
         String tagsQuery;
         Throwable failure = null;

@@ -109,7 +109,7 @@ public interface RadioId extends ServerBasedEntityId, EntityBasedTracklistId {
         public static String getTracksLinksTable(RadioId radioId) {
             // The name comes from the current user's radio DAO, so it follows whichever user is
             // current at call time.
-            return App2.getCurrentUser().getRadioTrackLink().getTableName();
+            return App2.getDatabase().getRadioTrackLink().getTableName();
         }
 
         public static TracksScope getTracksScope(RadioId radioId) {

@@ -95,7 +95,7 @@ public interface SearchFilterId extends EntityBasedTracklistId {
         public static String getTracksLinksTable(SearchFilterId searchFilterId) {
             // Resolved from the current user on every call and never cached, so the result follows
             // whoever is signed in.
-            return App2.getCurrentUser().getSearchFilterTrackLink().getTableName();
+            return App2.getDatabase().getSearchFilterTrackLink().getTableName();
         }
 
         public static TracksScope getTracksScope(SearchFilterId searchFilterId) {

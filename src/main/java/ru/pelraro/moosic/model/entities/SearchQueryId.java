@@ -105,7 +105,7 @@ public interface SearchQueryId extends EntityBasedTracklistId {
         public static String getTracksLinksTable(SearchQueryId id) {
             // Not stored per id. It is read from the current user's track links on every call, so
             // two calls can return different tables if the current user changes in between.
-            return App2.getCurrentUser().getSearchQueryTrackLink().getTableName();
+            return App2.getDatabase().getSearchQueryTrackLink().getTableName();
         }
 
         public static TracksScope getTracksScope(SearchQueryId id) {

@@ -371,34 +371,34 @@ public final class Shuffler extends ServerBasedEntity implements ShufflerId, Tra
      */
     private final TracklistId getRoot() {
         if (rootPlaylistId > 0) {
-            return App2.getCurrentUser().getPlaylistDao().getById(rootPlaylistId);
+            return App2.getDatabase().getPlaylistDao().getById(rootPlaylistId);
         }
         if (rootDynamicPlaylistId > 0) {
-            return App2.getCurrentUser().getDynamicPlaylistDao().getById(rootDynamicPlaylistId);
+            return App2.getDatabase().getDynamicPlaylistDao().getById(rootDynamicPlaylistId);
         }
         if (rootArtistId > 0) {
-            return App2.getCurrentUser().getArtistDao().getById(rootArtistId);
+            return App2.getDatabase().getArtistDao().getById(rootArtistId);
         }
         if (rootArtistSinglesId > 0) {
-            return App2.getCurrentUser().getArtistDao().getById(rootArtistSinglesId);
+            return App2.getDatabase().getArtistDao().getById(rootArtistSinglesId);
         }
         if (rootMyArtistId > 0) {
-            return App2.getCurrentUser().getArtistDao().getById(rootMyArtistId);
+            return App2.getDatabase().getArtistDao().getById(rootMyArtistId);
         }
         if (rootAlbumId > 0) {
-            return App2.getCurrentUser().getAlbumRepository().getById(rootAlbumId);
+            return App2.getDatabase().getAlbumRepository().getById(rootAlbumId);
         }
         if (rootPersonId > 0) {
-            return App2.getCurrentUser().getPersonDataSource().getById(rootPersonId);
+            return App2.getDatabase().getPersonDataSource().getById(rootPersonId);
         }
         if (rootFeedPageId > 0) {
-            return App2.getCurrentUser().getFeedMusicPageDao().getById(rootFeedPageId);
+            return App2.getDatabase().getFeedMusicPageDao().getById(rootFeedPageId);
         }
         if (rootHomePageId > 0) {
-            return App2.getCurrentUser().getHomePageDao().getById(rootHomePageId);
+            return App2.getDatabase().getHomePageDao().getById(rootHomePageId);
         }
         if (rootUpdatesFeedEventId > 0) {
-            return App2.getCurrentUser().getUpdatesFeedEventBlockDao().getById(rootUpdatesFeedEventId);
+            return App2.getDatabase().getUpdatesFeedEventBlockDao().getById(rootUpdatesFeedEventId);
         }
         return null;
     }
@@ -430,55 +430,55 @@ public final class Shuffler extends ServerBasedEntity implements ShufflerId, Tra
     public final String getRootId() {
         String str = null;
         if (rootPlaylistId > 0) {
-            Playlist playlist = App2.getCurrentUser().getPlaylistDao().getById(rootPlaylistId);
+            Playlist playlist = App2.getDatabase().getPlaylistDao().getById(rootPlaylistId);
             if (playlist != null) {
                 str = playlist.getServerId();
             }
         } else if (rootDynamicPlaylistId > 0) {
-            DynamicPlaylist dynamicPlaylist = App2.getCurrentUser().getDynamicPlaylistDao().getById(rootDynamicPlaylistId);
+            DynamicPlaylist dynamicPlaylist = App2.getDatabase().getDynamicPlaylistDao().getById(rootDynamicPlaylistId);
             if (dynamicPlaylist != null) {
                 str = dynamicPlaylist.getServerId();
             }
         } else if (rootArtistId > 0) {
-            Artist artist = App2.getCurrentUser().getArtistDao().getById(rootArtistId);
+            Artist artist = App2.getDatabase().getArtistDao().getById(rootArtistId);
             if (artist != null) {
                 str = artist.getServerId();
             }
         } else if (rootArtistSinglesId > 0) {
-            Artist artist2 = App2.getCurrentUser().getArtistDao().getById(rootArtistSinglesId);
+            Artist artist2 = App2.getDatabase().getArtistDao().getById(rootArtistSinglesId);
             if (artist2 != null) {
                 str = artist2.getServerId();
             }
         } else if (rootMyArtistId > 0) {
-            Artist artist3 = App2.getCurrentUser().getArtistDao().getById(rootMyArtistId);
+            Artist artist3 = App2.getDatabase().getArtistDao().getById(rootMyArtistId);
             if (artist3 != null) {
                 str = artist3.getServerId();
             }
         } else if (rootAlbumId > 0) {
-            Album album = App2.getCurrentUser().getAlbumRepository().getById(rootAlbumId);
+            Album album = App2.getDatabase().getAlbumRepository().getById(rootAlbumId);
             if (album != null) {
                 str = album.getServerId();
             }
         } else if (rootPersonId > 0) {
             // The current profile's own person is taken from the profile rather than from
             // personDao, so it resolves even if personDao returns nothing for that id.
-            Person profile = App2.getProfileVersion().getPerson().get_id() == rootPersonId ? App2.getProfileVersion().getPerson() : App2.getCurrentUser().getPersonDataSource().getById(rootPersonId);
+            Person profile = App2.getProfileVersion().getPerson().get_id() == rootPersonId ? App2.getProfileVersion().getPerson() : App2.getDatabase().getPersonDataSource().getById(rootPersonId);
             if (profile != null) {
                 str = profile.getServerId();
             }
         } else if (rootFeedPageId > 0) {
-            FeedMusicPage feedMusicPage = App2.getCurrentUser().getFeedMusicPageDao().getById(rootFeedPageId);
+            FeedMusicPage feedMusicPage = App2.getDatabase().getFeedMusicPageDao().getById(rootFeedPageId);
             if (feedMusicPage != null) {
                 str = feedMusicPage.getServerId();
             }
         } else if (rootHomePageId > 0) {
-            HomeMusicPage homeMusicPage = App2.getCurrentUser().getHomePageDao().getById(rootHomePageId);
+            HomeMusicPage homeMusicPage = App2.getDatabase().getHomePageDao().getById(rootHomePageId);
             if (homeMusicPage != null) {
                 // The home page contributes its source rather than a server id.
                 str = homeMusicPage.getSource();
             }
         } else if (rootUpdatesFeedEventId > 0) {
-            UpdatesFeedEventBlock updatesFeedEventBlock = App2.getCurrentUser().getUpdatesFeedEventBlockDao().getById(rootUpdatesFeedEventId);
+            UpdatesFeedEventBlock updatesFeedEventBlock = App2.getDatabase().getUpdatesFeedEventBlockDao().getById(rootUpdatesFeedEventId);
             if (updatesFeedEventBlock != null) {
                 str = updatesFeedEventBlock.getServerId();
             }

@@ -121,7 +121,7 @@ public interface ShufflerId extends ServerBasedEntityId, EntityBasedTracklistId 
          * whichever user is active at call time and is not fixed per id.
          */
         public static String getTracksLinksTable(ShufflerId $this) {
-            return App2.getCurrentUser().getShufflerTrackLink().getTableName();
+            return App2.getDatabase().getShufflerTrackLink().getTableName();
         }
 
         public static TracksScope getTracksScope(ShufflerId $this) {

@@ -82,7 +82,7 @@ public final class MyArtistTracklist extends MyArtistTracklistIdImpl implements 
         // The in-memory flag is updated first. The stored flag and the artist-changed event follow
         // only when setFlag returns true.
         if (this.artist.getFlags().setFlag(Artist.Flags.DOWNLOAD_IN_PROGRESS, value)) {
-            App2.getCurrentUser().getArtistDao().setFlag(this.artist, Artist.Flags.DOWNLOAD_IN_PROGRESS, value);
+            App2.getDatabase().getArtistDao().setFlag(this.artist, Artist.Flags.DOWNLOAD_IN_PROGRESS, value);
             App2.getDataManager().getTracklistStore().getStateEvent().invoke(Unit.INSTANCE);
         }
     }

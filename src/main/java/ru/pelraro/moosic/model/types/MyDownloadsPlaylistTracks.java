@@ -12,7 +12,7 @@ public final class MyDownloadsPlaylistTracks extends PlaylistTracklistImpl {
 
     @Override
     public String getTracklistSource() {
-        String serverId = App2.getCurrentUser().getPlaylistDao().getMyDownloads().getServerId();
+        String serverId = App2.getDatabase().getPlaylistDao().getMyDownloads().getServerId();
         // The server id is read on every call. If it is null, the source becomes
         // "/playlist//tracks/".
         return "/playlist/" + (serverId == null ? "" : serverId) + "/tracks/";

@@ -70,7 +70,7 @@ public final class SinglesTracklist extends SinglesTracklistIdImpl implements En
     }
 
     public String getTracksLinksTable() {
-        return App2.getCurrentUser().getArtistSingleTrackLink().getTableName();
+        return App2.getDatabase().getArtistSingleTrackLink().getTableName();
     }
 
     @Override

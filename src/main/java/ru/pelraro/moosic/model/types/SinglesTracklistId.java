@@ -27,7 +27,7 @@ public final class DefaultImpls {
 
         public static String getTracksLinksTable(SinglesTracklistId singlesTracklistId) {
             // Resolved from the current user on each call rather than stored.
-            return App2.getCurrentUser().getArtistSingleTrackLink().getTableName();
+            return App2.getDatabase().getArtistSingleTrackLink().getTableName();
         }
 
         public static Tracklist.Type getTracklistType(SinglesTracklistId singlesTracklistId) {

@@ -70,7 +70,7 @@ interface Tracklist: TracklistId {
          * happens only for OTHER. Otherwise the id is resolved into its entity through the given
          * database.
          */
-        fun fromDescriptor(descriptor: TracklistDescriptor, appData: MusicDatabase = App2.getCurrentUser()): Tracklist? {
+        fun fromDescriptor(descriptor: TracklistDescriptor, appData: MusicDatabase = App2.getDatabase()): Tracklist? {
             val id = TracklistId.fromDescriptor(descriptor) ?: return null
             return id.asEntity(appData)
         }

@@ -40,7 +40,7 @@ interface TracklistId {
     val descriptor: TracklistDescriptorImpl
         get() = TracklistDescriptorImpl(tracklistType, _id)
 
-    fun asEntity(appData: MusicDatabase = App2.getCurrentUser()): Tracklist
+    fun asEntity(appData: MusicDatabase = App2.getDatabase()): Tracklist
 
     fun indexOf(appData: MusicDatabase, state: TrackState, trackId: Long): Int {
         return appData.trackDao.indexOfTrack(tracksScope, state, trackId)
@@ -58,7 +58,7 @@ interface TracklistId {
      * tracksSize.
      */
     fun isNotEmpty(state: TrackState = TrackState.ALL, s: String? = null): Boolean {
-        return App2.getCurrentUser().trackDao.hasTracks(tracksScope, state, s)
+        return App2.getDatabase().trackDao.hasTracks(tracksScope, state, s)
     }
 
     fun listItems(
@@ -101,7 +101,7 @@ interface TracklistId {
     fun tracksCount(state: TrackState = TrackState.ALL, s: String? = null): Int {
         // The aggregate is a Long, and toInt() wraps a count above Int.MAX_VALUE instead of
         // failing.
-        return App2.getCurrentUser().trackDao.aggregateTracks(tracksScope, state, s, TrackDao.TrackAggregate.COUNT).toInt()
+        return App2.getDatabase().trackDao.aggregateTracks(tracksScope, state, s, TrackDao.TrackAggregate.COUNT).toInt()
     }
 
     fun tracksCount(onlyDownloaded: Boolean, s: String? = null): Int {
@@ -109,12 +109,12 @@ interface TracklistId {
     }
 
     fun tracksDuration(state: TrackState = TrackState.ALL, s: String? = null): Long {
-        return App2.getCurrentUser().trackDao.aggregateTracks(tracksScope, state, s, TrackDao.TrackAggregate.DURATION)
+        return App2.getDatabase().trackDao.aggregateTracks(tracksScope, state, s, TrackDao.TrackAggregate.DURATION)
 
     }
 
     fun tracksSize(state: TrackState = TrackState.ALL, s: String? = null): Long {
-        return App2.getCurrentUser().trackDao.aggregateTracks(tracksScope, state, s, TrackDao.TrackAggregate.SIZE)
+        return App2.getDatabase().trackDao.aggregateTracks(tracksScope, state, s, TrackDao.TrackAggregate.SIZE)
     }
 
     companion object {

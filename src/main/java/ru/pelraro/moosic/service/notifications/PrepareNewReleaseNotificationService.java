@@ -110,7 +110,7 @@ public final class PrepareNewReleaseNotificationService
                 DataSourceException2,
                 ApiException3 {
 
-            MusicDatabase database = App2.getCurrentUser();
+            MusicDatabase database = App2.getDatabase();
 
             AlbumIdImpl albumId = new AlbumIdImpl(0L, albumServerId, 1, null);
 

@@ -106,7 +106,7 @@ public final class PrepareRecommendedArtistNotificationService
                 DataSourceException2,
                 ApiException3 {
 
-            MusicDatabase database = App2.getCurrentUser();
+            MusicDatabase database = App2.getDatabase();
 
             ArtistIdImpl artistId = new ArtistIdImpl(0L, artistServerId, 1, null);
             // The artist is taken from the request's return value rather than re-read from the

@@ -105,7 +105,7 @@ public final class PrepareRecommendedPlaylistNotificationService
                 DataSourceException2,
                 ApiException3 {
 
-            MusicDatabase database = App2.getCurrentUser();
+            MusicDatabase database = App2.getDatabase();
 
             PlaylistIdImpl playlistId = new PlaylistIdImpl(0L, playlistServerId, 1, null);
             // The playlist comes from the request's result object, not from a separate database

@@ -47,7 +47,7 @@ class DownloadService : JobIntentService() {
             App2.getDataManager().tracklistStore.resumeDownloads()
             return
         }
-        val appData = App2.getCurrentUser()
+        val appData = App2.getDatabase()
         val controller = App2.getDataManager().tracklistStore
         controller.stopAllDownloads()
         var result: Result? = null

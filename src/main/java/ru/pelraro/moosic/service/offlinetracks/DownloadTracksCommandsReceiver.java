@@ -38,7 +38,7 @@ public final class DownloadTracksCommandsReceiver extends BroadcastReceiver {
         if (action != null) {
             // The database is taken when the broadcast arrives, so each posted action works on the
             // user who was current at that moment.
-            MusicDatabase db = App2.getCurrentUser();
+            MusicDatabase db = App2.getDatabase();
             String personId = paramIntent.getStringExtra("profile_id");
             // The "profile_id" extra is required for every action.
             if (personId == null) {

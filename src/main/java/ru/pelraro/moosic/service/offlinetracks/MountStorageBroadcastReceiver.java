@@ -41,7 +41,7 @@ public final class MountStorageBroadcastReceiver extends BroadcastReceiver {
 
         CloseableKt.closeFinally(mapper, null);
         // The user may have changed while the tracks were being checked
-        if (!Intrinsics.areEqual(appData, App2.getCurrentUser())) return;
+        if (!Intrinsics.areEqual(appData, App2.getDatabase())) return;
         // The bulk database write comes first; each track object is then updated and pushed to the
         // sync service.
         appData.getTrackDao().updateDownloadStates(toList, DownloadState.SUCCESS);
@@ -56,7 +56,7 @@ public final class MountStorageBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The user is captured on the broadcast thread, and the IO job checks it is still current
         // before writing.
-        MusicDatabase appData = App2.getCurrentUser();
+        MusicDatabase appData = App2.getDatabase();
         PriorityExecutors.ioExecutor.execute(() -> markTracksDownloaded(appData));
     }
 }

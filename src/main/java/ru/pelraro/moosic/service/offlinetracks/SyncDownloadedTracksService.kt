@@ -44,7 +44,7 @@ class SyncDownloadedTracksService : JobService() {
         }
     }
 
-    val repository = App2.getCurrentUser()
+    val repository = App2.getDatabase()
     val profile = App2.getProfileVersion()
 
     // Splits [0, size) into consecutive ranges of at most maxSize elements
@@ -77,7 +77,7 @@ class SyncDownloadedTracksService : JobService() {
     private fun syncDownloadedTracks(repository: MusicDatabase, profile: Profile.V6): Boolean {
         var shouldProcessAll = true
         while (true) {
-            val tracks = App2.getCurrentUser().downloadTrackRepository.getSyncTrackData() ?: break
+            val tracks = App2.getDatabase().downloadTrackRepository.getSyncTrackData() ?: break
             if (tracks.trackIds.isEmpty()) return true
             if (!shouldProcessAll) return false
             try {
@@ -112,7 +112,7 @@ class SyncDownloadedTracksService : JobService() {
                     when (response.code()) {
                         // Sent tracks are removed locally, so the next getSyncTrackData returns
                         // only what remains.
-                        208, 200 -> App2.getCurrentUser().downloadTrackRepository.removeTracksByServerId(trackIds)
+                        208, 200 -> App2.getDatabase().downloadTrackRepository.removeTracksByServerId(trackIds)
                         else -> throw ApiException(response.code(), response.message())
                     }
                 }

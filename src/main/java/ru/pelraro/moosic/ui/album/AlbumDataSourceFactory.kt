@@ -33,7 +33,7 @@ class AlbumDataSourceFactory(
      * The album view is looked up once, at construction. If it is null, the track and listener
      * blocks are empty, and so is the description block.
      */
-    private val album = App2.getCurrentUser().albumRepository.getByAlbumId(albumId)
+    private val album = App2.getDatabase().albumRepository.getByAlbumId(albumId)
 
     companion object {
         private fun descriptionItems(album: AlbumView?): List<TappableItem> {
@@ -55,7 +55,7 @@ class AlbumDataSourceFactory(
 
         // Up to 6 listeners are requested, but at most 5 are shown. The title is clickable
         // true once 5 or more come back.
-        val listeners = App2.getCurrentUser().personDataSource.listAlbumListeners(album, 0, 6).toList()
+        val listeners = App2.getDatabase().personDataSource.listAlbumListeners(album, 0, 6).toList()
         if (listeners.isEmpty()) return items
 
         items += BlockTitleItem.Data(App2.getApp().resources.getString(R.string.listeners),
@@ -73,7 +73,7 @@ class AlbumDataSourceFactory(
 
         // Up to 10 playlists are requested, but the carousel shows 9. So count > 9 holds only when
         // a tenth row exists beyond those shown.
-        val data = App2.getCurrentUser().playlistDao.queryByAlbum(albumId, 10)
+        val data = App2.getDatabase().playlistDao.queryByAlbum(albumId, 10)
 
         // use closes the cursor on every path, including the early return when it is empty.
         data.use {
@@ -101,7 +101,7 @@ class AlbumDataSourceFactory(
         val album = this.album ?: return emptyList()
         val items = ArrayList<TappableItem>()
 
-        val tracks = App2.getCurrentUser().trackDao.listAlbumTracks(albumId, TrackState.ALL, 0, -1).toList()
+        val tracks = App2.getDatabase().trackDao.listAlbumTracks(albumId, TrackState.ALL, 0, -1).toList()
         val permission = album.albumTrackPermission
 
         if (tracks.isEmpty()) return items
@@ -158,7 +158,7 @@ class AlbumDataSourceFactory(
 
     private fun otherAlbumItems(): List<TappableItem> {
         // At most 12 related albums are requested. No count is passed to the title item.
-        val albums = App2.getCurrentUser().albumRepository.relatedAlbums(albumId, 0, 12)
+        val albums = App2.getDatabase().albumRepository.relatedAlbums(albumId, 0, 12)
         albums.use {
             if (albums.size() == 0) return emptyList()
             val items = ArrayList<TappableItem>()

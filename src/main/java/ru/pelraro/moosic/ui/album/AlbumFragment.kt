@@ -123,7 +123,7 @@ class AlbumFragment : BaseMusicFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val albumId = requireArguments().getLong("album_id")
-        val albumFromDb = App2.getCurrentUser().albumRepository.getViewById(albumId)
+        val albumFromDb = App2.getDatabase().albumRepository.getViewById(albumId)
         if (albumFromDb == null) {
             album = AlbumView.getEMPTY()
             // The exit is posted to the main handler, so it runs after onCreate has returned.
@@ -549,7 +549,7 @@ class AlbumFragment : BaseMusicFragment(),
      */
     override fun onTracklistUpdated(tracklist: AlbumId, reason: Tracklist.UpdateReason) {
         if (tracklist != album) return
-        val albumFromDb = App2.getCurrentUser().albumRepository.getViewById(tracklist._id)
+        val albumFromDb = App2.getDatabase().albumRepository.getViewById(tracklist._id)
         val activity = getActivity()
         if (activity != null) {
             activity.runOnUiThread { applyAlbumUpdate(this, albumFromDb, reason) }
@@ -582,7 +582,7 @@ class AlbumFragment : BaseMusicFragment(),
 
     override fun onAlbumLoaded(album: AlbumId) {
         if (album != this.album) return
-        val albumFromDb = App2.getCurrentUser().albumRepository.getViewById(album._id)
+        val albumFromDb = App2.getDatabase().albumRepository.getViewById(album._id)
         val activity = getActivity()
         if (activity != null) {
             activity.runOnUiThread {

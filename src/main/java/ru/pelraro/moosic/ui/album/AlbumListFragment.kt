@@ -95,13 +95,13 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
         albumsType = MusicPage.ListType.values()[albumsTypeId]
         sourceType = SourceType.values()[sourceTypeId]
         val newSource: Entity? = when(sourceType) {
-            SourceType.ARTIST -> App2.getCurrentUser().artistDao.getViewById(sourceId)
-            SourceType.HOME -> App2.getCurrentUser().homePageDao.getById(sourceId)
-            SourceType.GENRE -> App2.getCurrentUser().genreBlockDao.getById(sourceId)
+            SourceType.ARTIST -> App2.getDatabase().artistDao.getViewById(sourceId)
+            SourceType.HOME -> App2.getDatabase().homePageDao.getById(sourceId)
+            SourceType.GENRE -> App2.getDatabase().genreBlockDao.getById(sourceId)
             // SPECIAL never yields null: an unknown id shows an empty block instead of closing the
             // screen.
-            SourceType.SPECIAL -> App2.getCurrentUser().specialProjectBlockDao.getById(sourceId) ?: SpecialProjectBlock()
-            SourceType.SEARCH -> App2.getCurrentUser().searchQueryDao.getById(sourceId)
+            SourceType.SPECIAL -> App2.getDatabase().specialProjectBlockDao.getById(sourceId) ?: SpecialProjectBlock()
+            SourceType.SEARCH -> App2.getDatabase().searchQueryDao.getById(sourceId)
         }
 
         // No entity for this id: fall back to an empty artist and leave the screen

@@ -70,15 +70,15 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
         // Only ALBUMS reads the album links; REMIXES, FEATURING and any other type read the remix
         // links.
         if (albumsType == MusicPage.ListType.ALBUMS) {
-            storage = App2.getCurrentUser().getArtistAlbumLink();
+            storage = App2.getDatabase().getArtistAlbumLink();
         } else {
-            storage = App2.getCurrentUser().getArtistRemixLink();
+            storage = App2.getDatabase().getArtistRemixLink();
         }
         this.albumsStorage = storage;
 
         // The total is counted once, at construction, with the same link table and filter used for
         // paging. Later syncs do not change it for this instance.
-        this.totalCount = App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(params.getEntityId(), this.albumsStorage, filterQuery);
+        this.totalCount = App2.getDatabase().getAlbumRepository().countFilteredForEntity(params.getEntityId(), this.albumsStorage, filterQuery);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
 
     @Override
     public List<TappableItem> loadStoredItems(int offset, int limit) {
-        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.params2.getEntityId(), this.albumsStorage, offset, limit, this.filterQuery);
+        CursorBackedList<AlbumView> albums = App2.getDatabase().getAlbumRepository().entityAlbumViews(this.params2.getEntityId(), this.albumsStorage, offset, limit, this.filterQuery);
         List toList;
         // The cursor is closed whether mapping succeeds or throws, and a failure is rethrown after
         // closing.

@@ -39,7 +39,7 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
         // screens.
         this.sourceScreen = params.getEntityId().getType().getSourceScreen();
         // Counted once at construction; albums synced later are not reflected in this total.
-        this.totalCount = App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(this.genreBlock, App2.getCurrentUser().getGenreBlockAlbumLink(), searchQuery);
+        this.totalCount = App2.getDatabase().getAlbumRepository().countFilteredForEntity(this.genreBlock, App2.getDatabase().getGenreBlockAlbumLink(), searchQuery);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
 
     @Override
     public List<TappableItem> loadStoredItems(int offset, int limit) {
-        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.genreBlock, App2.getCurrentUser().getGenreBlockAlbumLink(), offset, limit, this.searchQuery);
+        CursorBackedList<AlbumView> albums = App2.getDatabase().getAlbumRepository().entityAlbumViews(this.genreBlock, App2.getDatabase().getGenreBlockAlbumLink(), offset, limit, this.searchQuery);
         List localList;
         // The cursor is closed on both paths, and a mapping failure is rethrown after closing.
         try {

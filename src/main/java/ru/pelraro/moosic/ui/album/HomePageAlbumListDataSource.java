@@ -39,7 +39,7 @@ public final class HomePageAlbumListDataSource extends PagedEntityDataSource<Hom
         // screens.
         this.sourceScreen = this.homePage.getType().getSourceScreen();
         // Counted once at construction; albums synced later are not reflected in this total.
-        this.totalCount = App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(this.homePage, App2.getCurrentUser().getHomePageAlbumLink(), searchQuery);
+        this.totalCount = App2.getDatabase().getAlbumRepository().countFilteredForEntity(this.homePage, App2.getDatabase().getHomePageAlbumLink(), searchQuery);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class HomePageAlbumListDataSource extends PagedEntityDataSource<Hom
 
     @Override
     public List<TappableItem> loadStoredItems(int offset, int limit) {
-        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.homePage, App2.getCurrentUser().getHomePageAlbumLink(), offset, limit, this.searchQuery);
+        CursorBackedList<AlbumView> albums = App2.getDatabase().getAlbumRepository().entityAlbumViews(this.homePage, App2.getDatabase().getHomePageAlbumLink(), offset, limit, this.searchQuery);
         List localList;
         // The cursor is closed on both paths, and a mapping failure is rethrown after closing.
         try {

@@ -117,7 +117,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super.onCreate(savedInstanceState)
         // Throws if the id is not among the current user's albums. The screen cannot open for an
         // album outside the collection.
-        album = App2.getCurrentUser().albumRepository.getViewById(requireArguments().getLong("album_id"))!!
+        album = App2.getDatabase().albumRepository.getViewById(requireArguments().getLong("album_id"))!!
         if (savedInstanceState != null) {
             deleteTrackFileConfirmed = savedInstanceState.getBoolean("delete_track_file_confirmed_state")
         }
@@ -271,7 +271,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      */
     override fun onTracklistUpdated(tracklistId: AlbumId, updateReason: Tracklist.UpdateReason) {
         if (tracklistId != album) return
-        val album = App2.getCurrentUser().albumRepository.getViewById(tracklistId._id)
+        val album = App2.getDatabase().albumRepository.getViewById(tracklistId._id)
         // META changes are ignored unless the album has disappeared, in which case
         // handleAlbumUpdate closes the screen.
         if (updateReason != Tracklist.UpdateReason.META || album == null) {

@@ -33,7 +33,7 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
         this.sourceScreen = ListeningSource.my_music_album;
         // Counted once at construction; later likes or unlikes do not change this instance's
         // total.
-        this.totalCount = App2.getCurrentUser().getAlbumRepository().countLiked(this.includeHidden);
+        this.totalCount = App2.getDatabase().getAlbumRepository().countLiked(this.includeHidden);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
     @Override
     protected List<TappableItem> loadItems(int offset, int limit) {
         // Offset and limit come from the pager, with no filter.
-        CursorBackedList<AlbumListItemView> albums = App2.getCurrentUser().getAlbumRepository().filteredLikedAlbums(this.includeHidden, offset, limit, "");
+        CursorBackedList<AlbumListItemView> albums = App2.getDatabase().getAlbumRepository().filteredLikedAlbums(this.includeHidden, offset, limit, "");
         List localList;
         try {
             // The cursor is closed whether mapping succeeds or throws, and a failure is rethrown

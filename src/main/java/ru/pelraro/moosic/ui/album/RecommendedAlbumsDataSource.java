@@ -32,7 +32,7 @@ public final class RecommendedAlbumsDataSource extends MusicPagedDataSource {
         sourceType = ListeningSource.my_music_album;
         // Counted once here. Later changes to the recommended set do not show in getAlbumCount
         // until a new source is built.
-        albumCount = App2.getCurrentUser().getAlbumRepository()
+        albumCount = App2.getDatabase().getAlbumRepository()
                 .countForEntity(RecommendedAlbums.INSTANCE);
     }
 
@@ -44,7 +44,7 @@ public final class RecommendedAlbumsDataSource extends MusicPagedDataSource {
     @Override
     protected List<TappableItem> loadItems(int offset, int limit) {
         List list;
-        try (CursorBackedList albums = App2.getCurrentUser().getAlbumRepository().entityAlbums(
+        try (CursorBackedList albums = App2.getDatabase().getAlbumRepository().entityAlbums(
                 RecommendedAlbums.INSTANCE, offset, limit, "")) {
             // The rows are copied into a list inside the try block, because the cursor is closed
             // on exit and cannot be read afterwards.

@@ -45,8 +45,8 @@ public final class SearchAlbumListDataSource extends MusicPagedDataSource {
     @Override
     protected List<TappableItem> loadItems(int offset, int limit) {
         List list;
-        try (CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbumRepository()
-                .entityAlbumViews(searchQuery, App2.getCurrentUser().getSearchQueryAlbumLink(),
+        try (CursorBackedList<AlbumView> albums = App2.getDatabase().getAlbumRepository()
+                .entityAlbumViews(searchQuery, App2.getDatabase().getSearchQueryAlbumLink(),
                         offset, limit, filterQuery)) {
             // toList runs inside the try so every row is copied out before the cursor is closed.
             list = albums.map(SearchAlbumListDataSource$prepareDataSync$1$1.INSTANCE)
@@ -61,8 +61,8 @@ public final class SearchAlbumListDataSource extends MusicPagedDataSource {
      */
     @Override
     public int getCount() {
-        return App2.getCurrentUser().getAlbumRepository()
-                .countFilteredForEntity(searchQuery, App2.getCurrentUser().getSearchQueryAlbumLink(),
+        return App2.getDatabase().getAlbumRepository()
+                .countFilteredForEntity(searchQuery, App2.getDatabase().getSearchQueryAlbumLink(),
                         filterQuery);
     }
 

@@ -38,8 +38,8 @@ public final class SpecialBlockAlbumListDataSource extends MusicPagedDataSource 
         // Counted once, with the same block, link set and searchQuery that loadItems uses. The
         // total matches the pages as they stood at construction, and albums linked later are not
         // counted.
-        albumCount = App2.getCurrentUser().getAlbumRepository()
-                .countFilteredForEntity(block, App2.getCurrentUser().getSpecialBlockAlbumLink(),
+        albumCount = App2.getDatabase().getAlbumRepository()
+                .countFilteredForEntity(block, App2.getDatabase().getSpecialBlockAlbumLink(),
                         searchQuery);
     }
 
@@ -51,8 +51,8 @@ public final class SpecialBlockAlbumListDataSource extends MusicPagedDataSource 
     @Override
     protected List<TappableItem> loadItems(int offset, int limit) {
         List list;
-        try (CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbumRepository()
-                .entityAlbumViews(block, App2.getCurrentUser().getSpecialBlockAlbumLink(),
+        try (CursorBackedList<AlbumView> albums = App2.getDatabase().getAlbumRepository()
+                .entityAlbumViews(block, App2.getDatabase().getSpecialBlockAlbumLink(),
                         offset, limit, searchQuery)) {
             // The rows are copied into a list inside the try because the cursor is closed when the
             // block exits.

@@ -71,8 +71,8 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readAlbumsAndEp() {
     List list;
-    CursorBackedList cursor = App2.getCurrentUser().getAlbumRepository().artistAlbums(this.artistId,
-                                                        App2.getCurrentUser().getArtistAlbumLink(),
+    CursorBackedList cursor = App2.getDatabase().getAlbumRepository().artistAlbums(this.artistId,
+                                                        App2.getDatabase().getArtistAlbumLink(),
                                                         0, 10, "");
 
     try {
@@ -119,7 +119,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readFeaturedAlbums() {
     CursorBackedList<AlbumListItemView> cursor =
-        App2.getCurrentUser().getAlbumRepository().featuringArtistAlbums(this.artistId, 0, 10);
+        App2.getDatabase().getAlbumRepository().featuringArtistAlbums(this.artistId, 0, 10);
 
     int size;
     List list;
@@ -168,7 +168,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
   private final List<TappableItem> readSocialContacts() {
     List list;
     CursorBackedList<ArtistSocialContactView> cursor =
-        App2.getCurrentUser().getArtistSocialContactDao().getContactViews(this.artistId);
+        App2.getDatabase().getArtistSocialContactDao().getContactViews(this.artistId);
     try {
       if (cursor.size() > 0) {
         ArrayList list1 = new ArrayList();
@@ -198,13 +198,13 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readSingles() {
     Artist artist =
-        App2.getCurrentUser().getArtistDao().getByEntity(this.artistId);
+        App2.getDatabase().getArtistDao().getByEntity(this.artistId);
     if (artist == null) {
       return new ArrayList();
     }
     // View-all opens this singles tracklist built from the artist, not the artist id.
     SinglesTracklistIdImpl impl = new SinglesTracklist(artist);
-    List list = impl.listItems(App2.getCurrentUser(), "", false, 0, 6).toList();
+    List list = impl.listItems(App2.getDatabase(), "", false, 0, 6).toList();
     ArrayList<TappableItem> list1 = new ArrayList<>();
     if (!list.isEmpty()) {
       String title = App2.getApp().getString(R.string.singles);
@@ -229,13 +229,13 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
   private final List<TappableItem> readLastRelease() {
     AlbumView view;
     Artist artist =
-        App2.getCurrentUser().getArtistDao().getByEntity(this.artistId);
+        App2.getDatabase().getArtistDao().getByEntity(this.artistId);
     if (artist == null) {
       return new ArrayList();
     }
     String lastAlbumId = artist.getLastAlbumId();
     if (lastAlbumId != null) {
-      view = App2.getCurrentUser().getAlbumRepository().getByServerId(lastAlbumId);
+      view = App2.getDatabase().getAlbumRepository().getByServerId(lastAlbumId);
     } else {
       view = null;
     }
@@ -252,7 +252,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    * at 9.
    */
   private final List<TappableItem> readRelevantArtists() {
-    CursorBackedList<ArtistView> cursor = App2.getCurrentUser().getArtistDao()
+    CursorBackedList<ArtistView> cursor = App2.getDatabase().getArtistDao()
                                                     .getLinkedArtists(this.artistId, 0, 10);
 
     int size;
@@ -298,7 +298,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readTopTracks() {
     ArrayList<TappableItem> list = new ArrayList<>();
-    List list1 = this.artistId.listItems(App2.getCurrentUser(), "", false, 0, 6).toList();
+    List list1 = this.artistId.listItems(App2.getDatabase(), "", false, 0, 6).toList();
     boolean empty = list1.isEmpty();
     boolean z = true;
     if (!empty) {
@@ -324,8 +324,8 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readRemixesAndCompilations() {
     List list;
-    CursorBackedList cursor = App2.getCurrentUser().getAlbumRepository().artistAlbums(this.artistId,
-                                                        App2.getCurrentUser().getArtistRemixLink(),
+    CursorBackedList cursor = App2.getDatabase().getAlbumRepository().artistAlbums(this.artistId,
+                                                        App2.getDatabase().getArtistRemixLink(),
                                                         0, 10, "");
 
     try {
@@ -366,7 +366,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readPlaylists() {
     List list;
-    CursorBackedList<PlaylistView> cursor = App2.getCurrentUser().getPlaylistDao()
+    CursorBackedList<PlaylistView> cursor = App2.getDatabase().getPlaylistDao()
                                                       .queryByArtist(this.artistId, 10);
 
     try {
@@ -407,7 +407,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    * view-all.
    */
   private final List<TappableItem> readListeners() {
-    List<PersonView> list = App2.getCurrentUser().getPersonDataSource().listArtistListeners(this.artistId, 0, 6)
+    List<PersonView> list = App2.getDatabase().getPersonDataSource().listArtistListeners(this.artistId, 0, 6)
                                       .toList();
     ArrayList<TappableItem> list1 = new ArrayList<>();
     if (!list.isEmpty()) {
@@ -440,7 +440,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       return new ArrayList();
     }
     MusicUnit unit =
-        App2.getCurrentUser().getMusicUnitDao().getById(this.unitId);
+        App2.getDatabase().getMusicUnitDao().getById(this.unitId);
     if (unit == null) {
       return new ArrayList();
     }

@@ -154,7 +154,7 @@ class ArtistFragment : BaseMusicFragment(),
                 App2.getLayoutDimensions().actionBarHeight -
                 DimenUtils.dpToPx(requireContext().resources, 88.0f).toInt() -
                 App2.getLayoutDimensions().bottomPanelHeight
-        val artist = App2.getCurrentUser().artistDao.getViewById(requireArguments().getLong(ARG_ARTIST_ID))
+        val artist = App2.getDatabase().artistDao.getViewById(requireArguments().getLong(ARG_ARTIST_ID))
         // When no artist is stored under the id, the lateinit fields still get placeholder values
         // so later lifecycle callbacks can read them. Leaving the screen is posted to run after
         // onCreate returns.
@@ -420,7 +420,7 @@ class ArtistFragment : BaseMusicFragment(),
         }
         // The database lookup runs on the calling thread; only the view update is posted to the UI
         // thread.
-        val newArtist = App2.getCurrentUser().artistDao.getArtistView(artistId) ?: return
+        val newArtist = App2.getDatabase().artistDao.getArtistView(artistId) ?: return
         requireActivity()
             .runOnUiThread { applyArtistUpdate(artistId, newArtist, reason) }
     }
@@ -444,7 +444,7 @@ class ArtistFragment : BaseMusicFragment(),
 
     override fun onArtistChanged(artistId: ArtistId) {
         if (artistId != artist) return
-        val deletedArtist = App2.getCurrentUser().artistDao.getArtistView(artistId) ?: return
+        val deletedArtist = App2.getDatabase().artistDao.getArtistView(artistId) ?: return
         adapter?.setProgressShown(false)
         activity?.runOnUiThread { applyArtistLoaded(deletedArtist) }
     }

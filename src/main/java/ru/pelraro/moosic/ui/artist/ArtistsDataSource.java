@@ -70,7 +70,7 @@ public final class ArtistsDataSource extends MusicPagedDataSource {
         Function3<ArtistView, Integer, Integer, TappableItem> mapper = this.mapper();
         // The cursor is closed on both paths: on failure with the error passed along and then
         // rethrown, on success with null.
-        CursorBackedList<ArtistView> it = App2.getCurrentUser().getArtistDao().queryLinked(this.entityId, this.filter, offset, limit);
+        CursorBackedList<ArtistView> it = App2.getDatabase().getArtistDao().queryLinked(this.entityId, this.filter, offset, limit);
         List items;
         try {
            // The page offset goes in as the fixed index, so numbers are absolute: row 2 of the
@@ -88,7 +88,7 @@ public final class ArtistsDataSource extends MusicPagedDataSource {
 	@Override
 	public int getCount() {
         // Counted in storage on every call, so the size follows changes made after construction.
-        return App2.getCurrentUser().getArtistDao().countLinked(this.entityId, this.filter);
+        return App2.getDatabase().getArtistDao().countLinked(this.entityId, this.filter);
      }
 
 	@Override

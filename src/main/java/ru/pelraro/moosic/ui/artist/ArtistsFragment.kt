@@ -66,25 +66,25 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
         val entityId = requireArguments().getLong("entity_id")
         when (requireArguments().getString("extra_entity_type")) {
             "Playlists" -> {
-                this.entityId = App2.getCurrentUser().playlistDao.getById(entityId)!!
+                this.entityId = App2.getDatabase().playlistDao.getById(entityId)!!
             }
             "Persons" -> {
-                this.entityId = App2.getCurrentUser().personDataSource.getById(entityId)!!
+                this.entityId = App2.getDatabase().personDataSource.getById(entityId)!!
             }
             "Albums" -> {
-                this.entityId = App2.getCurrentUser().albumRepository.getById(entityId)!!
+                this.entityId = App2.getDatabase().albumRepository.getById(entityId)!!
             }
             "Artists" -> {
-                this.entityId = App2.getCurrentUser().artistDao.getById(entityId)!!
+                this.entityId = App2.getDatabase().artistDao.getById(entityId)!!
             }
             "GenresBlocks" -> {
-                this.entityId = App2.getCurrentUser().genreBlockDao.getById(entityId) ?: GenreBlock()
+                this.entityId = App2.getDatabase().genreBlockDao.getById(entityId) ?: GenreBlock()
             }
             "SpecialProjectBlocks" -> {
-                this.entityId = App2.getCurrentUser().specialProjectBlockDao.getById(entityId) ?: SpecialProjectBlock()
+                this.entityId = App2.getDatabase().specialProjectBlockDao.getById(entityId) ?: SpecialProjectBlock()
             }
             "SearchQueries" -> {
-                this.entityId = App2.getCurrentUser().searchQueryDao.getById(entityId)!!
+                this.entityId = App2.getDatabase().searchQueryDao.getById(entityId)!!
             }
         }
 

@@ -62,7 +62,7 @@ class MyArtistFragment : BaseMusicFragment(),
         super.onCreate(savedInstanceState)
         // newInstance stores the id under "artist_id". If that artist is not in the current user's
         // list, the !! throws.
-        artist = App2.getCurrentUser().artistDao.getViewById(requireArguments().getLong("artist_id"))!!
+        artist = App2.getDatabase().artistDao.getViewById(requireArguments().getLong("artist_id"))!!
         // These keys match the ones written in onSaveInstanceState. With no saved state, the
         // second flag falls back to false.
         if(savedInstanceState != null) {
@@ -132,7 +132,7 @@ class MyArtistFragment : BaseMusicFragment(),
         // META updates are ignored, so only other update reasons reload the list.
         if (reason == Tracklist.UpdateReason.META) return
         // If the artist no longer exists, the screen closes (on the UI thread) and nothing is reloaded.
-        artist = App2.getCurrentUser().artistDao.getArtistView(artistId) ?: run {
+        artist = App2.getDatabase().artistDao.getArtistView(artistId) ?: run {
             activity?.runOnUiThread { mainActivity?.onBackPressed() }
             return
         }

@@ -25,7 +25,7 @@ class MyArtistRecommendedTracksDataSource(
      * use closes the cursor even if mapping throws; toList() copies the rows before it closes.
      */
     override fun loadItems(from: Int, to: Int): List<TappableItem> =
-        artistId.listItems(App2.getCurrentUser(), "", false, from, to)
+        artistId.listItems(App2.getDatabase(), "", false, from, to)
             .use { cursor -> cursor.map { RecommendedTrackListItem.Data(it, ClickTarget.recommend_tracks) }.toList() }
 
     override fun getCount() = tracksCount

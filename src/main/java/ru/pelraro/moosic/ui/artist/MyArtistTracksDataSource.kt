@@ -27,7 +27,7 @@ class MyArtistTracksDataSource(
      * Rows are read with the same downloadedOnly flag as the count, so size() and the pages agree.
      */
     override fun loadItems(from: Int, to: Int): List<TappableItem> =
-        artist.listItems(App2.getCurrentUser(), "", downloadedOnly, from, to)
+        artist.listItems(App2.getDatabase(), "", downloadedOnly, from, to)
             .use { cursor -> cursor.map { DecoratedTrackItem.DecoratedTrackData(it, tap = ClickTarget.tracks) }.toList() }
 
     override fun getCount() = tracksCount

@@ -25,7 +25,7 @@ public final class MyArtistsDataSource extends MusicPagedDataSource {
      this.listType = ListeningSource.my_music_artist;
      // Counted once here; getCount() returns this value, so additions or removals show only in a new
      // data source.
-     this.count = App2.getCurrentUser().getArtistDao().countLiked(myOnly);
+     this.count = App2.getDatabase().getArtistDao().countLiked(myOnly);
   }
 
 	@Override
@@ -36,7 +36,7 @@ public final class MyArtistsDataSource extends MusicPagedDataSource {
 	@Override
 	protected List<TappableItem> loadItems(int offset, int limit) {
      // The cursor is closed on success and on failure; a failure is rethrown after closing.
-     CursorBackedList<ArtistView> it = App2.getCurrentUser().getArtistDao().getLikedArtistsView(this.myOnly, offset, limit);
+     CursorBackedList<ArtistView> it = App2.getDatabase().getArtistDao().getLikedArtistsView(this.myOnly, offset, limit);
      List items;
      try {
         items = it.map(MyArtistDataMapper.instance).toList();

@@ -36,7 +36,7 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
 
     override fun onArtistClick(artistId: ArtistId, index: Int, unit: MusicUnit?, source: String?) {
         // A click on an artist the current user's store cannot return is ignored.
-        val artist = App2.getCurrentUser().artistDao.getArtistView(artistId) ?: return
+        val artist = App2.getDatabase().artistDao.getArtistView(artistId) ?: return
         if (artist.isMy()) {
             mainActivity?.openMyArtist(artistId)
         } else {

@@ -24,7 +24,7 @@ class ServerUnavailableAlertActivity : BaseActivity() {
         // Opening downloads is offered only when the app is authorized, the subscription is active
         // and at least one track is downloaded; otherwise the button retries the connection.
         val isAuthorized = App2.getAppVersion().authorized && App2.getProfileVersion().subscription.isActive
-        if (isAuthorized && App2.getCurrentUser().getPlaylistDao().getMyDownloads().tracksCount(TrackState.DOWNLOADED, null) > 0) {
+        if (isAuthorized && App2.getDatabase().getPlaylistDao().getMyDownloads().tracksCount(TrackState.DOWNLOADED, null) > 0) {
             binding.title.text = getText(R.string.server_unavailable_title)
             binding.description.text = getText(R.string.server_unavailable_subtitle)
             binding.button.text = getText(R.string.server_unavailable_button)

@@ -137,7 +137,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     private final void resolveAlbum(String str, boolean z) {
         Album album;
         if (!z) {
-            album = (Album) App2.getCurrentUser().getAlbumRepository().findByServerId(str);
+            album = (Album) App2.getDatabase().getAlbumRepository().findByServerId(str);
         } else {
             album = null;
         }
@@ -164,7 +164,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     private final void resolvePlaylist(String str, boolean z) {
         Playlist playlist;
         if (!z) {
-            playlist = (Playlist) App2.getCurrentUser().getPlaylistDao().findByServerId(str);
+            playlist = (Playlist) App2.getDatabase().getPlaylistDao().findByServerId(str);
         } else {
             playlist = null;
         }
@@ -212,7 +212,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
      * Tracks and persons always check the local collection first, whatever the link scheme.
      */
     private final void resolveTrack(String str) {
-        MusicTrack musicTrack = (MusicTrack) App2.getCurrentUser().getTrackDao().findByServerId(str);
+        MusicTrack musicTrack = (MusicTrack) App2.getDatabase().getTrackDao().findByServerId(str);
         if (musicTrack == null) {
             TrackIdImpl trackIdImpl = new TrackIdImpl(0L, str, 1, null);
             App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
@@ -243,7 +243,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     }
 
     private final void resolvePerson(String str) {
-        Person person = (Person) App2.getCurrentUser().getPersonDataSource().findByServerId(str);
+        Person person = (Person) App2.getDatabase().getPersonDataSource().findByServerId(str);
         if (person == null) {
             PersonIdImpl personIdImpl = new PersonIdImpl(0L, str, 1, null);
             App2.getDataManager().getSyncService().getRadioController().getUpdateNotifier().plusAssign(this);
@@ -326,7 +326,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     private final void resolveArtist(String str, boolean z) {
         Artist artist;
         if (!z) {
-            artist = (Artist) App2.getCurrentUser().getArtistDao().findByServerId(str);
+            artist = (Artist) App2.getDatabase().getArtistDao().findByServerId(str);
         } else {
             artist = null;
         }
@@ -414,7 +414,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     public void onTrackChanged(TrackId trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
         App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
-        ServerBasedEntityRepository tracks = App2.getCurrentUser().getTrackDao();
+        ServerBasedEntityRepository tracks = App2.getDatabase().getTrackDao();
         String serverId = trackId.getServerId();
         Intrinsics.checkNotNull(serverId);
         MusicTrack musicTrack = (MusicTrack) tracks.findByServerId(serverId);
@@ -434,7 +434,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     public void onArtistChanged(ArtistId artistId) {
         Intrinsics.checkNotNullParameter(artistId, "artistId");
         App2.getDataManager().getSyncService().getDataStore().getSimpleArtistNotifier().minusAssign(this);
-        ServerBasedEntityRepository artists = App2.getCurrentUser().getArtistDao();
+        ServerBasedEntityRepository artists = App2.getDatabase().getArtistDao();
         String serverId = artistId.getServerId();
         Intrinsics.checkNotNull(serverId);
         // A null lookup result is turned into the error screen by playTracklist.
@@ -445,7 +445,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     public void onAlbumLoaded(AlbumId albumId) {
         Intrinsics.checkNotNullParameter(albumId, "albumId");
         App2.getDataManager().getSyncService().getEventBus().getAlbumLoadedNotifier().minusAssign(this);
-        ServerBasedEntityRepository albums = App2.getCurrentUser().getAlbumRepository();
+        ServerBasedEntityRepository albums = App2.getDatabase().getAlbumRepository();
         String serverId = albumId.getServerId();
         Intrinsics.checkNotNull(serverId);
         playTracklist((Album) albums.findByServerId(serverId));
@@ -498,7 +498,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     public void onPlaylistChanged(PlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
         App2.getDataManager().getSyncService().getViewModelFactory().getPlaylistChanged().minusAssign(this);
-        ServerBasedEntityRepository playlists = App2.getCurrentUser().getPlaylistDao();
+        ServerBasedEntityRepository playlists = App2.getDatabase().getPlaylistDao();
         String serverId = playlistId.getServerId();
         Intrinsics.checkNotNull(serverId);
         playTracklist((Playlist) playlists.findByServerId(serverId));
@@ -513,7 +513,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(updateReason, "args");
         App2.getDataManager().getSyncService().getRadioController().getUpdateNotifier().minusAssign(this);
-        ServerBasedEntityRepository persons = App2.getCurrentUser().getPersonDataSource();
+        ServerBasedEntityRepository persons = App2.getDatabase().getPersonDataSource();
         String serverId = personId.getServerId();
         Intrinsics.checkNotNull(serverId);
         playTracklist((Person) persons.findByServerId(serverId));

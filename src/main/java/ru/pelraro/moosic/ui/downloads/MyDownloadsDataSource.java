@@ -42,7 +42,7 @@ public final class MyDownloadsDataSource extends MusicPagedDataSource {
 
         ListeningSource screenType = ListeningSource.my_music_downloads;
         this.screenType = screenType;
-        this.tracks = App2.getCurrentUser().getPlaylistDao().getMyDownloads();
+        this.tracks = App2.getDatabase().getPlaylistDao().getMyDownloads();
         // Counted once, with the same filter and flag that loadItems uses. Later changes to the
         // downloads are not reflected until a new source is built.
         this.count = tracks.tracksCount(offlineOnly, filter);
@@ -56,7 +56,7 @@ public final class MyDownloadsDataSource extends MusicPagedDataSource {
     @Override
     protected List<TappableItem> loadItems(int requestFrom, int requestSize) {
         // Reads one page of requestSize rows starting at requestFrom.
-        CloseableList client = tracks.listItems(App2.getCurrentUser(), this.filter, this.offlineOnly, requestFrom, requestSize);
+        CloseableList client = tracks.listItems(App2.getDatabase(), this.filter, this.offlineOnly, requestFrom, requestSize);
         List asIterable;
         // the list is closed afterwards, passing on any failure that occurred while reading it
         try {

@@ -44,7 +44,7 @@ public final class GenreScreenDataSourceFactory implements TrackArtistListenerGr
 
     public GenreScreenDataSourceFactory(Genre genre, EntityActions callback) {
         this.callback = callback;
-        this.blocks = CollectionsKt.sortedWith(App2.getCurrentUser().getGenreBlockDao().listByGenre(genre).toList(),
+        this.blocks = CollectionsKt.sortedWith(App2.getDatabase().getGenreBlockDao().listByGenre(genre).toList(),
                 new GenreScreenDataSourceFactory$special$$inlined$sortedBy$1<GenreBlock>());
     }
 
@@ -60,7 +60,7 @@ public final class GenreScreenDataSourceFactory implements TrackArtistListenerGr
     }
 
     private List<TappableItem> readGenreBlock(GenreBlock block) {
-        MusicDatabase appData = App2.getCurrentUser();
+        MusicDatabase appData = App2.getDatabase();
         switch (block.getType()) {
             case promo_offer:
                 return promoItems(appData, block);

@@ -47,7 +47,7 @@ class GenreScreenFragment :
         super.onCreate(savedInstanceState)
         // Throws if the id passed to newInstance is missing from the current user's genres. genre
         // must be set here before title is read.
-        genre = App2.getCurrentUser().genreDao.getById(requireArguments().getLong("genre_id"))!!
+        genre = App2.getDatabase().genreDao.getById(requireArguments().getLong("genre_id"))!!
     }
 
     override fun onRefresh() {
@@ -64,7 +64,7 @@ class GenreScreenFragment :
         App2.getDataManager().syncService.playerEngine.genreEvent += this
         // A load asked for in onViewCreated may have ended before this listens; its event shows it.
         // Replayed only once the genre's blocks are stored; until then the load's own event shows them.
-        if (App2.getCurrentUser().genreBlockDao.listByGenre(genre).use { it.count() > 0 }) onGenreSelected(genre)
+        if (App2.getDatabase().genreBlockDao.listByGenre(genre).use { it.count() > 0 }) onGenreSelected(genre)
     }
 
     override fun onPause() {

@@ -55,19 +55,19 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
         val entityId = when (type) {
             "Artists" -> {
                 listenersContentManger = App2.getDataManager().syncService.dataStore.listenersSource as EntityLoader<EntityId>
-                App2.getCurrentUser().artistDao.getById(id)
+                App2.getDatabase().artistDao.getById(id)
             }
             "Albums" -> {
                 listenersContentManger = App2.getDataManager().syncService.eventBus.getListeners() as EntityLoader<EntityId>
-                App2.getCurrentUser().albumRepository.getById(id)
+                App2.getDatabase().albumRepository.getById(id)
             }
             "Playlists" -> {
                 listenersContentManger = App2.getDataManager().syncService.viewModelFactory.tracklistSignal as EntityLoader<EntityId>
-                App2.getCurrentUser().playlistDao.getById(id)
+                App2.getDatabase().playlistDao.getById(id)
             }
             "HomeMusicPages" -> {
                 listenersContentManger = App2.getDataManager().syncService.sessionManager.pageLoader as EntityLoader<EntityId>
-                App2.getCurrentUser().homePageDao.getById(id)
+                App2.getDatabase().homePageDao.getById(id)
             }
             else -> null
         }

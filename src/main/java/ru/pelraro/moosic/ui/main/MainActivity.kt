@@ -371,7 +371,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     fun openListeners(entityId: EntityId) = openFragment(ListenersFragment.newInstance(entityId))
 
     fun openDownloads() = openFragment(
-        TracklistFragment.newInstance(App2.getCurrentUser().playlistDao.myDownloads, true, MusicPage.ListType.DOWNLOADS))
+        TracklistFragment.newInstance(App2.getDatabase().playlistDao.myDownloads, true, MusicPage.ListType.DOWNLOADS))
 
     fun openAllMyTracks() = openFragment(TracklistFragment.newInstance(AllMyTracks.INSTANCE, true, MusicPage.ListType.ALL_MY))
 
@@ -472,7 +472,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
             .setPositiveButtonRes(R.string.download)
             .setConfirmListener {
                 App2.getDataManager().tracklistStore.downloadTracklist(
-                    App2.getCurrentUser().playlistDao.myDownloads, TracklistSourceParams(sourceScreen))
+                    App2.getDatabase().playlistDao.myDownloads, TracklistSourceParams(sourceScreen))
             }
             .build().show()
     }
@@ -649,7 +649,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     /** The user's own tracks (the queue's "recently added"), in My Music. */
     fun openMyMusicRoute() {
         openMyMusicTab()
-        openFragment(TracklistFragment.newInstance(App2.getCurrentUser().playlistDao.recentlyAdded, true, MusicPage.ListType.TRACKS))
+        openFragment(TracklistFragment.newInstance(App2.getDatabase().playlistDao.recentlyAdded, true, MusicPage.ListType.TRACKS))
     }
 
     fun animateNavbarHide(velocity: Float) = onPlayerExpanded(velocity)

@@ -97,7 +97,7 @@ public final class ClustersAdapter extends RecyclerView.Adapter<ClusterViewHolde
 
       // A cover id with no stored photo gives null from photosMap.get. The list still gets one
       // entry per cluster.
-      HashMap<Long, Photo> photosMap = App2.getCurrentUser().getPhotoDao().listByIds(coverIds).toHashMap(photo -> ((Photo) photo).get_id());
+      HashMap<Long, Photo> photosMap = App2.getDatabase().getPhotoDao().listByIds(coverIds).toHashMap(photo -> ((Photo) photo).get_id());
       PriorityExecutors.mainHandler.post(() -> {
          addPhotos(coverIds, adapter, photosMap);
       });

@@ -37,7 +37,7 @@ extends MusicPagedDataSource {
         this.statInfo = statInfo;
         this.playlistId = playlistId;
         // Counted once at construction; playlists added later are not reflected in getCount.
-        this.count = App2.getCurrentUser().getPlaylistDao().countUserPlaylists();
+        this.count = App2.getDatabase().getPlaylistDao().countUserPlaylists();
         this.sourceScreen = this.statInfo.getListeningSource();
     }
 
@@ -74,7 +74,7 @@ extends MusicPagedDataSource {
         } else {
             size = limit;
         }
-        result.addAll(SequenceUtilsKt2.mapList(App2.getCurrentUser().getPlaylistDao().queryUserPlaylists(start, size).toList(), SelectorItemMapper.INSTANCE).toList());
+        result.addAll(SequenceUtilsKt2.mapList(App2.getDatabase().getPlaylistDao().queryUserPlaylists(start, size).toList(), SelectorItemMapper.INSTANCE).toList());
         return result;
     }
 }

@@ -33,7 +33,7 @@ extends MusicPagedDataSource {
         this.screen = ListeningSource.album_similar_playlists;
         // Counted once, with the same filter the pages use, so count and pages agree until the
         // stored data changes.
-        this.count = App2.getCurrentUser().getPlaylistDao().countByEntity(this.albumId, this.filterQuery);
+        this.count = App2.getDatabase().getPlaylistDao().countByEntity(this.albumId, this.filterQuery);
     }
 
     @Override
@@ -55,7 +55,7 @@ extends MusicPagedDataSource {
     protected List<TappableItem> loadItems(int offset, int limit) {
         // The cursor is closed on both paths. On failure it is closed with the thrown error, which
         // is then rethrown; on success the mapped list is built before closing.
-        CursorBackedList<PlaylistView> cursor = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.albumId, offset, limit, this.filterQuery);
+        CursorBackedList<PlaylistView> cursor = App2.getDatabase().getPlaylistDao().queryByEntity(this.albumId, offset, limit, this.filterQuery);
         List list;
         try {
             list = cursor.map(AlbumPlaylistItemMapper.INSTANCE).toList();

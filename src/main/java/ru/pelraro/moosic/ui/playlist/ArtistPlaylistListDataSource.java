@@ -34,7 +34,7 @@ extends PagedEntityDataSource<ArtistId> {
         this.callback = callback;
         this.sourceScreen = ListeningSource.artist_playlists;
         // Counted once, with the same entity and filter the pages use.
-        this.count = App2.getCurrentUser().getPlaylistDao().countByEntity(this.params.getEntityId(), this.filterQuery);
+        this.count = App2.getDatabase().getPlaylistDao().countByEntity(this.params.getEntityId(), this.filterQuery);
     }
 
     @Override
@@ -56,7 +56,7 @@ extends PagedEntityDataSource<ArtistId> {
     public List<TappableItem> loadStoredItems(int offset, int limit) {
         // The cursor is closed on both paths. On failure it is closed with the thrown error, which
         // is then rethrown.
-        CursorBackedList<PlaylistView> cursor = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.params.getEntityId(), offset, limit, this.filterQuery);
+        CursorBackedList<PlaylistView> cursor = App2.getDatabase().getPlaylistDao().queryByEntity(this.params.getEntityId(), offset, limit, this.filterQuery);
         List list;
         try {
             list = cursor.map(ArtistPlaylistItemMapper.INSTANCE).toList();

@@ -71,11 +71,11 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         super.onCreate(savedInstanceState)
         // Throws if the id no longer resolves to a playlist of the current user, so the fragment
         // is only valid for an existing playlist.
-        playlist = App2.getCurrentUser().playlistDao.getViewById(requireArguments().getLong("playlist_id"))!!
+        playlist = App2.getDatabase().playlistDao.getViewById(requireArguments().getLong("playlist_id"))!!
         // This snapshot is the baseline for deciding whether the order or membership changed; the
         // adapter works on its own copy.
         initialTracksList = playlist.tracks(
-            App2.getCurrentUser(),
+            App2.getDatabase(),
             0,
             -1
         ).use { it.toList() }

@@ -35,7 +35,7 @@ extends PagedEntityDataSource<GenreBlock> {
         // The source screen follows the block's type, not a fixed screen.
         this.sourceScreen = params.getEntityId().getType().getSourceScreen();
         // Counted once, with the same block and query the pages use.
-        this.count = App2.getCurrentUser().getPlaylistDao().countByEntity(this.genreBlock, this.searchQuery);
+        this.count = App2.getDatabase().getPlaylistDao().countByEntity(this.genreBlock, this.searchQuery);
     }
 
     @Override
@@ -62,7 +62,7 @@ extends PagedEntityDataSource<GenreBlock> {
     public List<TappableItem> loadStoredItems(int offset, int limit) {
         // The cursor is closed on both paths. On failure it is closed with the thrown error, which
         // is then rethrown.
-        CursorBackedList<PlaylistView> cursor = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.genreBlock, offset, limit, this.searchQuery);
+        CursorBackedList<PlaylistView> cursor = App2.getDatabase().getPlaylistDao().queryByEntity(this.genreBlock, offset, limit, this.searchQuery);
         List list;
         try {
             list = cursor.map(GenreBlockPlaylistItemMapper.INSTANCE).toList();

@@ -34,7 +34,7 @@ extends MusicPagedDataSource {
         this.sourceScreen = this.homePage.getType().getSourceScreen();
         // Counted once, with the same page and filter the pages use, so count and pages agree
         // until the data changes.
-        this.count = App2.getCurrentUser().getPlaylistDao().countByEntity(this.homePage, this.filter);
+        this.count = App2.getDatabase().getPlaylistDao().countByEntity(this.homePage, this.filter);
     }
 
     @Override
@@ -56,7 +56,7 @@ extends MusicPagedDataSource {
     protected List<TappableItem> loadItems(int offset, int limit) {
         // The cursor is closed on both paths. On failure it is closed with the thrown error, which
         // is then rethrown.
-        CursorBackedList<PlaylistView> cursor = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.homePage, offset, limit, this.filter);
+        CursorBackedList<PlaylistView> cursor = App2.getDatabase().getPlaylistDao().queryByEntity(this.homePage, offset, limit, this.filter);
         List list;
         try {
             list = cursor.map(HomePagePlaylistItemMapper.INSTANCE).toList();

@@ -101,7 +101,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         // Only the _id is passed in arguments, so the playlist is looked up again on every
         // creation. A playlist no longer in the store leaves an empty PlaylistView, which
         // initialises the lateinit property while the posted navigation closes the screen.
-        playlist = App2.getCurrentUser().playlistDao.getViewById(requireArguments().getLong(ARG_PLAYLIST_ID)) ?: PlaylistView().also {
+        playlist = App2.getDatabase().playlistDao.getViewById(requireArguments().getLong(ARG_PLAYLIST_ID)) ?: PlaylistView().also {
             PriorityExecutors.mainHandler.post { mainActivity?.onBackPressed() }
         }
         savedInstanceState?.let {
@@ -167,7 +167,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         binding.downloadedOnly.setOnCheckedChangeListener(::onDownloadedOnlyToggled)
         super.onStart()
         // A load asked for in onViewCreated may have ended before this listens; the stored playlist shows it.
-        App2.getCurrentUser().playlistDao.getViewById(playlist._id)?.let(::applyLoadedPlaylist)
+        App2.getDatabase().playlistDao.getViewById(playlist._id)?.let(::applyLoadedPlaylist)
     }
 
     private fun onDownloadedOnlyToggled(switch: CompoundButton, isChecked: Boolean) {
@@ -258,7 +258,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         // closes the screen in applyLoadedPlaylist.
         if (playlistId != this.playlist || reason == Tracklist.UpdateReason.META) return
 
-        val newData = App2.getCurrentUser().playlistDao.getViewById(playlistId._id)
+        val newData = App2.getDatabase().playlistDao.getViewById(playlistId._id)
         activity?.runOnUiThread { applyLoadedPlaylist(newData) }
     }
 

@@ -43,7 +43,7 @@ class MyPlaylistTracksDataSource(
         // Downloaded-only limits the query to downloaded tracks; otherwise every state is listed.
         val state = if (downloadedOnly) TrackState.DOWNLOADED else TrackState.ALL
 
-        val tracksCursor = playlistId.listItems(App2.getCurrentUser(), "", state, offset, limit)
+        val tracksCursor = playlistId.listItems(App2.getDatabase(), "", state, offset, limit)
         // use closes the cursor after the rows are copied into the list, also when mapping throws.
         val cursorToList = tracksCursor.use { cursor -> cursor.map { DecoratedTrackItem.DecoratedTrackData(it, tap = ClickTarget.tracks) }.toList() }
         return cursorToList

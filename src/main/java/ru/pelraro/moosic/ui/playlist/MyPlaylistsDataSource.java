@@ -29,7 +29,7 @@ public final class MyPlaylistsDataSource extends MusicPagedDataSource {
             final int pageIndex,
             final int pageCount
     ) {
-        CursorBackedList<PlaylistView> result = App2.getCurrentUser().getPlaylistDao().queryFiltered(
+        CursorBackedList<PlaylistView> result = App2.getDatabase().getPlaylistDao().queryFiltered(
                 true,
                 true,
                 this.ownedOnly,
@@ -73,6 +73,6 @@ public final class MyPlaylistsDataSource extends MusicPagedDataSource {
         this.listType = ListeningSource.my_music_playlist;
         // Counted once here, so getCount() stays fixed for this instance even if playlists are added
         // or removed later.
-        this.count = App2.getCurrentUser().getPlaylistDao().countPlaylists(true, this.ownedOnly);
+        this.count = App2.getDatabase().getPlaylistDao().countPlaylists(true, this.ownedOnly);
     }
 }

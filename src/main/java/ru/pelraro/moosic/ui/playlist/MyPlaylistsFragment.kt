@@ -84,7 +84,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistActionsLi
 
     override fun onPlaylistClick(playlistId: PlaylistId, index: Int, source: MusicUnit?) {
         val playlist = App2
-                .getCurrentUser()
+                .getDatabase()
                 .playlistDao.getByEntity(playlistId) as Playlist? ?: return
         val activity = mainActivity ?: return
         if (playlist.isMy) {
@@ -133,7 +133,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistActionsLi
     }
 
     override fun onPlaylistDownloadClick(playlistId: PlaylistId, pos: Int) {
-        val user = App2.getCurrentUser()
+        val user = App2.getDatabase()
 
         val playlist = user
                 .playlistDao.getByEntity(playlistId) as Playlist? ?: return

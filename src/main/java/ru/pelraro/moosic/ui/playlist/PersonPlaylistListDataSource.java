@@ -29,7 +29,7 @@ public final class PersonPlaylistListDataSource extends PagedEntityDataSource<Pe
     public List<TappableItem> loadStoredItems(int pageIndex, int pageCount) {
         // The same filter is used here and in getCount(), so pages and the count describe the same
         // subset.
-        CursorBackedList<PlaylistView> result = App2.getCurrentUser().getPlaylistDao().queryByEntity(
+        CursorBackedList<PlaylistView> result = App2.getDatabase().getPlaylistDao().queryByEntity(
                 this.params.getEntityId(),
                 pageIndex,
                 pageCount,
@@ -67,7 +67,7 @@ public final class PersonPlaylistListDataSource extends PagedEntityDataSource<Pe
     public int getCount() {
         // Recounted on every call rather than cached at construction, so it reflects rows stored
         // after this source was built.
-        return App2.getCurrentUser().getPlaylistDao().countByEntity(
+        return App2.getDatabase().getPlaylistDao().countByEntity(
                 this.params.getEntityId(),
                 this.getFilter()
         );

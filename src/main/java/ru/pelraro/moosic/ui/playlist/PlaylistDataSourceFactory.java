@@ -54,7 +54,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
         if (!this.playlistView.getFlags().contains(Playlist.Flags.TRACKLIST_FIRST_BATCH_READY)) {
             return CollectionsKt.emptyList();
         }
-        CursorBackedList<ArtistView> artists = App2.getCurrentUser().getArtistDao().queryLinked(this.playlistView, null, 0, 10);
+        CursorBackedList<ArtistView> artists = App2.getDatabase().getArtistDao().queryLinked(this.playlistView, null, 0, 10);
         List<TappableItem> result;
         try {
             int count = artists.count();
@@ -102,7 +102,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
 
     private final List<TappableItem> listenersBlock() {
         ArrayList<TappableItem> items = new ArrayList<>();
-        List<PersonView> listeners = App2.getCurrentUser().getPersonDataSource().listPlaylistListeners(this.playlistView, 0, 6).toList();
+        List<PersonView> listeners = App2.getDatabase().getPersonDataSource().listPlaylistListeners(this.playlistView, 0, 6).toList();
         if (!listeners.isEmpty()) {
             String title = App2.getApp().getString(R.string.listeners);
             Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string.listeners)");
@@ -131,7 +131,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
     }
 
     private final List<TappableItem> similarPlaylistsBlock() {
-        CursorBackedList<PlaylistView> playlists = App2.getCurrentUser().getPlaylistDao().queryByParentPlaylist(this.playlistView, 10);
+        CursorBackedList<PlaylistView> playlists = App2.getDatabase().getPlaylistDao().queryByParentPlaylist(this.playlistView, 10);
         List<TappableItem> result;
         try {
             int count = playlists.count();
@@ -161,7 +161,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
 
     private final List<TappableItem> tracksBlock() {
         ArrayList<TappableItem> items = new ArrayList<>();
-        CursorBackedList<PlaylistTrack> tracks = App2.getCurrentUser().getTrackDao().listPlaylistTracks(this.playlistView, TrackState.ALL, "", 0, 16);
+        CursorBackedList<PlaylistTrack> tracks = App2.getDatabase().getTrackDao().listPlaylistTracks(this.playlistView, TrackState.ALL, "", 0, 16);
         try {
             // With no track rows, this block has no tracks, no footer and no summary line.
             if (tracks.count() > 0) {
@@ -243,7 +243,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
         this.unitId = unitId;
         // The track count is read once here. getCount depends on it, so the number of blocks never
         // changes for this instance.
-        this.count = App2.getCurrentUser().getPlaylistDao().getTrackCount(playlistView);
+        this.count = App2.getDatabase().getPlaylistDao().getTrackCount(playlistView);
     }
 
     public static final class Companion {

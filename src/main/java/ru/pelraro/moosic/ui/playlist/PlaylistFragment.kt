@@ -226,7 +226,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        val view = App2.getCurrentUser()
+        val view = App2.getDatabase()
             .playlistDao.getViewById(requireArguments().getLong("playlist_id"))
 
         promoId =
@@ -446,7 +446,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         if (playlist != playlistId) return
 
         // If the lookup fails, the previous view is kept. This handler does not refresh the UI.
-        playlist = App2.getCurrentUser().playlistDao.getViewById(playlist._id) ?: return
+        playlist = App2.getDatabase().playlistDao.getViewById(playlist._id) ?: return
     }
 
     override fun onTracklistUpdated(
@@ -457,7 +457,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
 
         // The lookup runs on the calling thread. The result is applied on the UI thread, and only
         // if isAdded holds there.
-        val view = App2.getCurrentUser().playlistDao.getViewById(playlist._id)
+        val view = App2.getDatabase().playlistDao.getViewById(playlist._id)
 
         activity?.runOnUiThread {
             if (isAdded) {

@@ -414,28 +414,28 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     // Fails when the id is not in the local store. The loaded entity, not just the
                     // id, becomes source, and later casts to HomeMusicPage, GenreBlock,
                     // SpecialProjectBlock and MusicActivity rely on that.
-                    artistId = App2.getCurrentUser().getArtistDao().getViewById(valueOf.longValue());
+                    artistId = App2.getDatabase().getArtistDao().getViewById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case ALBUM:
-                    artistId = App2.getCurrentUser().getAlbumRepository().getViewById(valueOf.longValue());
+                    artistId = App2.getDatabase().getAlbumRepository().getViewById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case PLAYLIST:
-                    artistId = App2.getCurrentUser().getPlaylistDao().getViewById(valueOf.longValue());
+                    artistId = App2.getDatabase().getPlaylistDao().getViewById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case HOME:
-                    EntityStorage homePagesDao = App2.getCurrentUser().getHomePageDao();
+                    EntityStorage homePagesDao = App2.getDatabase().getHomePageDao();
                     artistId = (EntityId) homePagesDao.getById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case GENRE_BLOCK:
-                    GenreBlock genreBlock = (GenreBlock) App2.getCurrentUser().getGenreBlockDao().getById(valueOf.longValue());
+                    GenreBlock genreBlock = (GenreBlock) App2.getDatabase().getGenreBlockDao().getById(valueOf.longValue());
                     // Unlike the other types, a genre block or special block that is missing from
                     // the local store does not fail. An empty entity is used instead, so the
                     // screen still opens.
@@ -446,7 +446,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     this.source = artistId;
                     break;
                 case SPECIAL:
-                    SpecialProjectBlock specialProjectBlock = (SpecialProjectBlock) App2.getCurrentUser().getSpecialProjectBlockDao().getById(valueOf.longValue());
+                    SpecialProjectBlock specialProjectBlock = (SpecialProjectBlock) App2.getDatabase().getSpecialProjectBlockDao().getById(valueOf.longValue());
                     if (specialProjectBlock == null) {
                         specialProjectBlock = new SpecialProjectBlock();
                     }
@@ -454,13 +454,13 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     this.source = artistId;
                     break;
                 case PERSON:
-                    EntityStorage personsDao = App2.getCurrentUser().getPersonDataSource();
+                    EntityStorage personsDao = App2.getDatabase().getPersonDataSource();
                     artistId = (EntityId) personsDao.getById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case COMPILATIONS_AND_ACTIVITIES:
-                    EntityStorage musicActivities = App2.getCurrentUser().getMusicActivityDao();
+                    EntityStorage musicActivities = App2.getDatabase().getMusicActivityDao();
                     artistId = (EntityId) musicActivities.getById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
@@ -559,7 +559,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 sourceType4 = null;
             }
             if (sourceType4 == SourceType.COMPILATIONS_AND_ACTIVITIES) {
-                EntityStorage musicActivities2 = App2.getCurrentUser().getMusicActivityDao();
+                EntityStorage musicActivities2 = App2.getDatabase().getMusicActivityDao();
                 PagedRequest<? extends EntityId> pagedRequest2 = this.params;
                 if (pagedRequest2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("params");

@@ -33,7 +33,7 @@ public final class PlaylistPlaylistListDataSource extends MusicPagedDataSource {
     ) {
         // Uses the same playlist id and query as the constructor's count, so pages and getCount()
         // describe the same set.
-        CursorBackedList<PlaylistView> result = App2.getCurrentUser().getPlaylistDao().queryByEntity(
+        CursorBackedList<PlaylistView> result = App2.getDatabase().getPlaylistDao().queryByEntity(
                 this.playlistId,
                 pageIndex,
                 pageCount,
@@ -78,6 +78,6 @@ public final class PlaylistPlaylistListDataSource extends MusicPagedDataSource {
         this.listType = ListeningSource.playlist_similar_playlists;
         // Counted once here. The field is not final, but nothing in this class updates it, so
         // getCount() stays fixed for the instance.
-        this.count = App2.getCurrentUser().getPlaylistDao().countByEntity(playlist, this.searchQuery);
+        this.count = App2.getDatabase().getPlaylistDao().countByEntity(playlist, this.searchQuery);
     }
 }

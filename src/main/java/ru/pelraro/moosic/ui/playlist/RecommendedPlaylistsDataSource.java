@@ -30,7 +30,7 @@ public final class RecommendedPlaylistsDataSource extends MusicPagedDataSource {
 
     @Override
     protected List<TappableItem> loadItems(int i, int i2) {
-        CursorBackedList<PlaylistView> queryRecommended = App2.getCurrentUser().getPlaylistDao().queryByEntity(RecommendedPlaylists.INSTANCE, i, i2, "");
+        CursorBackedList<PlaylistView> queryRecommended = App2.getDatabase().getPlaylistDao().queryByEntity(RecommendedPlaylists.INSTANCE, i, i2, "");
         List list;
         try {
             list = queryRecommended.map(playlistView -> new RecommendedPlaylistListItem.Data(playlistView)).toList();
@@ -60,6 +60,6 @@ public final class RecommendedPlaylistsDataSource extends MusicPagedDataSource {
         this.callback = entityActions;
         // Counted once, so getCount does not change if the recommended playlists change later; a
         // new source is needed to see that.
-        this.totalCount = App2.getCurrentUser().getPlaylistDao().countByEntity(RecommendedPlaylists.INSTANCE, "");
+        this.totalCount = App2.getDatabase().getPlaylistDao().countByEntity(RecommendedPlaylists.INSTANCE, "");
     }
 }

@@ -34,7 +34,7 @@ public final class SpecialBlockPlaylistListDataSource extends MusicPagedDataSour
     protected List<TappableItem> loadItems(int i, int i2) {
         // Uses the same block and filter as the count in the constructor, so the pages and
         // getCount cover the same set.
-        CursorBackedList<PlaylistView> queryByEntity = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.specialBlock, i, i2, this.filter);
+        CursorBackedList<PlaylistView> queryByEntity = App2.getDatabase().getPlaylistDao().queryByEntity(this.specialBlock, i, i2, this.filter);
         List list;
         try {
             list = queryByEntity.map(playlistView -> new PlaylistListItem.PlaylistListData(playlistView, null, 2, null)).toList();
@@ -68,6 +68,6 @@ public final class SpecialBlockPlaylistListDataSource extends MusicPagedDataSour
         this.filter = str;
         this.sourceType = ListeningSource.promoofferspecial_playlist;
         // Counted once, so later changes to the block's playlists do not update getCount.
-        this.count = App2.getCurrentUser().getPlaylistDao().countByEntity(specialProjectBlockId, str);
+        this.count = App2.getDatabase().getPlaylistDao().countByEntity(specialProjectBlockId, str);
     }
 }

@@ -137,7 +137,7 @@ public final class PlaylistsAlbumsListFragment extends BaseListFragment implemen
             case UPDATES_FEED_EVENT:
                 // The event block must exist for the current user. A null lookup fails at the
                 // check below rather than leaving source unset.
-                UpdatesFeedEventBlock view = App2.getCurrentUser().getUpdatesFeedEventBlockDao().getById(ll);
+                UpdatesFeedEventBlock view = App2.getDatabase().getUpdatesFeedEventBlockDao().getById(ll);
                 Intrinsics.checkNotNull(view);
                 // source holds the block view. createDataSource casts it to
                 // UpdatesFeedEventBlockId and getTitleResId casts it to UpdatesFeedEventBlock, so

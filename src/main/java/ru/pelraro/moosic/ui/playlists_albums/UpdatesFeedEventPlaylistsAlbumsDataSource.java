@@ -44,12 +44,12 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
         this.eventId = eventId;
         this.callback = callback;
         // The same link table is used for the album count and for the album page query.
-        this.albumsSource = App2.getCurrentUser().getUpdatesFeedEventAlbumLink();
+        this.albumsSource = App2.getDatabase().getUpdatesFeedEventAlbumLink();
         // The total is the event's playlist count plus its album count, computed once here. Links
         // that change afterwards are not reflected in getCount().
-        this.playlistsCount = App2.getCurrentUser().getPlaylistDao().countByEntity(eventId, "");
+        this.playlistsCount = App2.getDatabase().getPlaylistDao().countByEntity(eventId, "");
         this.count = this.playlistsCount +
-            App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(eventId,
+            App2.getDatabase().getAlbumRepository().countFilteredForEntity(eventId,
             this.albumsSource, "");
     }
 
@@ -61,7 +61,7 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
     @Override
     protected List<TappableItem> loadItems(int position, int size) {
         List<TappableItem> list = new ArrayList<>();
-        CursorBackedList<PlaylistView> cursorBackedList = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.eventId, position, size, "");
+        CursorBackedList<PlaylistView> cursorBackedList = App2.getDatabase().getPlaylistDao().queryByEntity(this.eventId, position, size, "");
         List<PlaylistListItem.PlaylistListData> map;
         // The rows are copied out with toList before the cursor is closed, since the list must
         // stay usable after the cursor is gone.
@@ -84,7 +84,7 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
         if (albumSize <= 0) {
             return list;
         }
-        CursorBackedList<AlbumView> cursorBackedList2 = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.eventId, this.albumsSource, Math.max(0, position - this.playlistsCount), albumSize, "");
+        CursorBackedList<AlbumView> cursorBackedList2 = App2.getDatabase().getAlbumRepository().entityAlbumViews(this.eventId, this.albumsSource, Math.max(0, position - this.playlistsCount), albumSize, "");
         List<AlbumListBigItem.AlbumBigData> list2;
         try {
             list2 = cursorBackedList2.map(

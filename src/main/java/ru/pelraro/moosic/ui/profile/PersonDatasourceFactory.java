@@ -96,13 +96,13 @@ public final EntityActions getCallback() {
      */
     public final ArrayList<TappableItem> readSocialTracks() {
         ArrayList<TappableItem> tracks = new ArrayList<>();
-        Playlist defaultPlaylist = App2.getCurrentUser().getPlaylistDao().getDefaultPlaylist(this.person);
+        Playlist defaultPlaylist = App2.getDatabase().getPlaylistDao().getDefaultPlaylist(this.person);
         if (defaultPlaylist == null) {
             return tracks;
         }
         // The query asks for 6 rows while only 5 are shown, so the sixth row only decides the
         // view-all flag.
-        CursorBackedList<PlaylistTrack> query = App2.getCurrentUser().getTrackDao().listPlaylistTracks(defaultPlaylist, TrackState.ALL, "", 0, 6);
+        CursorBackedList<PlaylistTrack> query = App2.getDatabase().getTrackDao().listPlaylistTracks(defaultPlaylist, TrackState.ALL, "", 0, 6);
         CursorBackedList<PlaylistTrack> tracksCursor = query;
         try {
              if (tracksCursor.size() > 0) {
@@ -141,7 +141,7 @@ public final EntityActions getCallback() {
         ArrayList<TappableItem> tracks = new ArrayList<>();
         // toList reads every fetched row at once, so size can be checked and the sequence reused
         // below.
-        List entities = person.listItems(App2.getCurrentUser(), "", false, 0, 6).toList();
+        List entities = person.listItems(App2.getDatabase(), "", false, 0, 6).toList();
         if (!entities.isEmpty()) {
             String string = App2.getApp().getString(R.string.top_tracks);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.top_tracks)");
@@ -162,7 +162,7 @@ public final EntityActions getCallback() {
      * when the person has no playlists.
      */
     public final ArrayList<TappableItem> readPlaylists() {
-        List entities = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.person, 0, 6, "").toList();
+        List entities = App2.getDatabase().getPlaylistDao().queryByEntity(this.person, 0, 6, "").toList();
         ArrayList<TappableItem> playlists = new ArrayList<>();
         if (!entities.isEmpty()) {
             String string = App2.getApp().getString(R.string.person_playlists);
@@ -185,7 +185,7 @@ public final EntityActions getCallback() {
      * 9, not 5.
      */
     public final ArrayList<TappableItem> readArtists(boolean isOwn) {
-        CursorBackedList<ArtistView> query = App2.getCurrentUser().getArtistDao().queryLinked(this.person, null, 0, 10);
+        CursorBackedList<ArtistView> query = App2.getDatabase().getArtistDao().queryLinked(this.person, null, 0, 10);
         CursorBackedList<ArtistView> artistsCursor = query;
         ArrayList<TappableItem> artists;
         try {
@@ -224,10 +224,10 @@ public final EntityActions getCallback() {
      */
     public final ArrayList<TappableItem> readPlaylistsAndAlbums(final boolean isOwn) {
         Collection albumsAndPlaylistsHolders;
-        CursorBackedList<Pair<Integer, AlbumListItemView>> personTopAlbums = App2.getCurrentUser().getAlbumRepository().personTopAlbums(this.person, 9);
+        CursorBackedList<Pair<Integer, AlbumListItemView>> personTopAlbums = App2.getDatabase().getAlbumRepository().personTopAlbums(this.person, 9);
         CursorBackedList<Pair<Integer, AlbumListItemView>> albums = personTopAlbums;
         try {
-             CursorBackedList<Pair<Integer, PlaylistView>> personTopPlaylists = App2.getCurrentUser().getPlaylistDao().queryPersonTopPlaylists(this.person, 9);
+             CursorBackedList<Pair<Integer, PlaylistView>> personTopPlaylists = App2.getDatabase().getPlaylistDao().queryPersonTopPlaylists(this.person, 9);
             CursorBackedList<Pair<Integer, PlaylistView>> playlists = personTopPlaylists;
             try {
                 // Albums come first in the concatenation. Everything is copied by toList while

@@ -103,7 +103,7 @@ class ProfileFragment : BaseMusicFragment(),
         // property don't throw. The back press is posted rather than called so it runs after
         // onCreate returns. The early return skips both the load and the restoring of the
         // confirmation flags.
-        val person = App2.getCurrentUser().personDataSource.getPersonViewById(personId)
+        val person = App2.getDatabase().personDataSource.getPersonViewById(personId)
         if (person != null) {
             this.person = person
         } else {
@@ -353,7 +353,7 @@ class ProfileFragment : BaseMusicFragment(),
      */
     override fun onTracklistUpdated(playlistId: PlaylistId, reason: Tracklist.UpdateReason) {
         if (reason != Tracklist.UpdateReason.TRACKS) return
-        val tracklist = App2.getCurrentUser().playlistDao.getByEntity(playlistId) as Playlist? ?: return
+        val tracklist = App2.getDatabase().playlistDao.getByEntity(playlistId) as Playlist? ?: return
         if (!tracklist.flags.contains(Playlist.Flags.DEFAULT)) return
         if (tracklist.ownerId != person._id) return
         reloadIfSamePerson(person)
@@ -388,7 +388,7 @@ class ProfileFragment : BaseMusicFragment(),
     override fun onTracklistUpdated(personId: PersonId, args: Tracklist.UpdateReason) {
         if (!isAdded) return
         if (personId == person) {
-            val person = App2.getCurrentUser().personDataSource.getPersonViewByPersonId(personId) ?: return
+            val person = App2.getDatabase().personDataSource.getPersonViewByPersonId(personId) ?: return
             this.person = person
             // isAdded is checked again inside the post because the fragment can be detached before
             // the posted block runs.

@@ -264,7 +264,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
     private fun startPendingDownloads() {
         // use closes the query result even when it is empty. The service is started only when at
         // least one track is queued.
-        App2.getCurrentUser().downloadTrackRepository.inProgressTracks.use {
+        App2.getDatabase().downloadTrackRepository.inProgressTracks.use {
             if (it.count() > 0) {
                 DownloadService.enqueueWork(App2.getApp())
             }

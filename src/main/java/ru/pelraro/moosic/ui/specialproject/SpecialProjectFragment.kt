@@ -90,7 +90,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         super.onCreate(savedInstanceState)
 
         val id = requireArguments().getLong("special_id")
-        val specialProject =  App2.getCurrentUser().projectDao.getView(id)
+        val specialProject =  App2.getDatabase().projectDao.getView(id)
         // An id not found in the repository gives an empty view, so later code never sees an
         // uninitialised field.
         this.specialProject = specialProject ?: SpecialProjectView()
@@ -264,7 +264,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         // Changes to other special projects are ignored; only an update for the project shown here
         // reloads the screen.
         if (specialProjectId != specialProject) return
-        val specialProject = App2.getCurrentUser().projectDao.getView(specialProjectId._id)
+        val specialProject = App2.getDatabase().projectDao.getView(specialProjectId._id)
         // The repository is read on the notifying thread, and only the view update is posted to
         // the UI thread.
         activity?.runOnUiThread { applySpecialProject(specialProject) }
@@ -371,7 +371,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         if (savedInstanceState == null) {
             onResume()
         } else {
-            specialProject = App2.getCurrentUser().projectDao.getView(specialProject._id) ?: SpecialProjectView()
+            specialProject = App2.getDatabase().projectDao.getView(specialProject._id) ?: SpecialProjectView()
         }
         bindSpecialProject()
     }

@@ -56,7 +56,7 @@ public final class AlbumTracksDataSource extends MusicPagedDataSource {
     @Override
     protected List<TappableItem> loadItems(int offset, int limit) {
         // The current user is read again for every page, not kept from construction.
-        CloseableList<? extends TracklistItem> items = album.listItems(App2.getCurrentUser(), filterQuery, downloadedOnly, offset, limit);
+        CloseableList<? extends TracklistItem> items = album.listItems(App2.getDatabase(), filterQuery, downloadedOnly, offset, limit);
         List list;
         // the list is closed whether mapping succeeds or fails
         try {

@@ -25,7 +25,7 @@ class AllMyTracksDataSource(
      * returns.
      */
     override fun loadItems(offset: Int, limit: Int): List<TappableItem> {
-        return AllMyTracks.INSTANCE.listItems(App2.getCurrentUser(), filter, isDownloadedOnly(), offset, limit)
+        return AllMyTracks.INSTANCE.listItems(App2.getDatabase(), filter, isDownloadedOnly(), offset, limit)
                 .use { cursor ->
                     cursor.map { track ->
                         DecoratedTrackItem.DecoratedTrackData(track, tap = ClickTarget.tracks_full_list)

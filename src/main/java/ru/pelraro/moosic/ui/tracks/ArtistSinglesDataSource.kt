@@ -29,7 +29,7 @@ class ArtistSinglesDataSource(
     private val singlesTracklist = SinglesTracklist(artistId.asEntity() as Artist)
     override fun loadStoredItems(offset: Int, limit: Int): List<TappableItem> {
         // Rows are copied with toList inside use, before the cursor is closed.
-        return singlesTracklist.listItems(App2.getCurrentUser(), filter = filter, onlyDownloaded = onlyDownloaded, offset = offset, limit = limit).use { cursor ->
+        return singlesTracklist.listItems(App2.getDatabase(), filter = filter, onlyDownloaded = onlyDownloaded, offset = offset, limit = limit).use { cursor ->
             cursor.map { track ->
                 DecoratedTrackItem.DecoratedTrackData(track)
             }.toList()

@@ -52,7 +52,7 @@ public final class ArtistTracksDataSource extends MusicPagedDataSource {
     protected List<TappableItem> loadItems(int offset, int limit) {
         // The current user is looked up on every page, so each page is read for whoever is current
         // at that moment.
-        CloseableList<? extends TracklistItem> items = artist.listItems(App2.getCurrentUser(), filterQuery, downloadedOnly, offset, limit);
+        CloseableList<? extends TracklistItem> items = artist.listItems(App2.getDatabase(), filterQuery, downloadedOnly, offset, limit);
         List list;
         // the list is closed whether mapping succeeds or fails
         try {

@@ -54,7 +54,7 @@ public final class PersonTracksDataSource extends MusicPagedDataSource {
     @Override
     protected List<TappableItem> loadItems(int offset, int limit) {
         // The current user is read again for every page, not kept from construction.
-        CloseableList<? extends TracklistItem> items = person.listItems(App2.getCurrentUser(), filterQuery, false, offset, limit);
+        CloseableList<? extends TracklistItem> items = person.listItems(App2.getDatabase(), filterQuery, false, offset, limit);
         List list;
         // the list is closed whether mapping succeeds or fails
         try {

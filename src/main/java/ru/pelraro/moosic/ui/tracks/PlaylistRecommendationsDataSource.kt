@@ -23,7 +23,7 @@ class PlaylistRecommendationsDataSource(
 
     override fun loadItems(offset: Int, limit: Int): List<TappableItem> {
         // No search text and no download restriction, so every stored recommendation is listed.
-        return recommendations.listItems(App2.getCurrentUser(), filter = "", onlyDownloaded = false, offset = offset, limit = limit)
+        return recommendations.listItems(App2.getDatabase(), filter = "", onlyDownloaded = false, offset = offset, limit = limit)
                 .use { cursor ->
                     cursor.map { RecommendedTrackListItem.Data(it, ClickTarget.recommend_tracks) }
                             .toList()

@@ -58,7 +58,7 @@ public final class PlaylistTracksDataSource extends MusicPagedDataSource {
         // DOWNLOADED, false becomes ALL.
         TrackState state = downloadedOnly ? TrackState.DOWNLOADED : TrackState.ALL;
         // The current user is read on every page.
-        CursorBackedList<PlaylistTrack> tracks = App2.getCurrentUser().getTrackDao().listPlaylistTracks(playlist, state, filterQuery, offset, limit);
+        CursorBackedList<PlaylistTrack> tracks = App2.getDatabase().getTrackDao().listPlaylistTracks(playlist, state, filterQuery, offset, limit);
         List list;
         // the list is closed whether mapping succeeds or fails
         try {

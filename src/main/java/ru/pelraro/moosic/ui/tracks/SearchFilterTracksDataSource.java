@@ -51,7 +51,7 @@ public final class SearchFilterTracksDataSource extends MusicPagedDataSource {
     @Override
     protected List<TappableItem> loadItems(int offset, int limit) {
         // The current user is read on every page, not kept from construction.
-        CloseableList<? extends TracklistItem> items = entityId.listItems(App2.getCurrentUser(), filterQuery, false, offset, limit);
+        CloseableList<? extends TracklistItem> items = entityId.listItems(App2.getDatabase(), filterQuery, false, offset, limit);
         List list;
         // the list is closed whether mapping succeeds or fails
         try {

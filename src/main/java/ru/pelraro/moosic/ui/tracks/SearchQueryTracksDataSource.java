@@ -52,7 +52,7 @@ public final class SearchQueryTracksDataSource extends PagedEntityDataSource<Sea
     @Override
     public List<TappableItem> loadStoredItems(int offset, int limit) {
         // The entity and filter are read again on every page, as is the current user.
-        CloseableList<? extends TracklistItem> items = params.getEntityId().listItems(App2.getCurrentUser(), getFilter(), false, offset, limit);
+        CloseableList<? extends TracklistItem> items = params.getEntityId().listItems(App2.getDatabase(), getFilter(), false, offset, limit);
         List list;
         // the list is closed whether mapping succeeds or fails
         try {

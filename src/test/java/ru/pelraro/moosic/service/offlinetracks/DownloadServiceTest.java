@@ -78,7 +78,7 @@ public class DownloadServiceTest {
         server.setSubscription("u1", true, System.currentTimeMillis() / 1000 + 3600); // saving a tracklist takes one
 
         ServerStandIn.signInThroughTheApi();
-        db = App2.getCurrentUser();
+        db = App2.getDatabase();
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
         App2.getDataManager().getSyncService().getViewModelFactory().syncAllPlaylists(db);
         for (Playlist playlist : db.getPlaylistDao().rawQuery("select * from Playlists where serverId not null").toList()) {

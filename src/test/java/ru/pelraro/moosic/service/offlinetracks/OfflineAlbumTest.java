@@ -83,7 +83,7 @@ public class OfflineAlbumTest {
         ServerStandIn.pointTheAppAt(server);
 
         uid = ServerStandIn.signInThroughTheApi();
-        db = App2.getCurrentUser();
+        db = App2.getDatabase();
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
     }
 

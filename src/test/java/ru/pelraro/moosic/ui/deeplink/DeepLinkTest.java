@@ -72,7 +72,7 @@ public class DeepLinkTest {
     /** Signs in as the sign-in screen does it (ContentSyncTest). */
     private static void signIn() throws Exception {
         ServerStandIn.signInThroughTheApi();
-        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
+        App2.getDataManager().syncProfileData(App2.getDatabase(), App2.getProfileVersion());
     }
 
     /** Opens the link as the system does (the activity the manifest's filters resolve) and returns the screen it leads to, after the loads it waits for. */
@@ -150,7 +150,7 @@ public class DeepLinkTest {
     @Test public void aSubscribersTariffsLinkOpensTheSettings() throws Exception {
         signIn();
         server.setSubscription(App2.getAppVersion().getUid(), true, System.currentTimeMillis() / 1000 + 3600);
-        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
+        App2.getDataManager().syncProfileData(App2.getDatabase(), App2.getProfileVersion());
         assertOpens("boom://tariffs", SettingsFragment.class);
     }
 
@@ -159,7 +159,7 @@ public class DeepLinkTest {
         signIn();
         main(open("boom://store/t14?from=vk"));
         assertEquals(RestrictionAlertActivity.class.getName(), nextScreen().getComponent().getClassName());
-        assertEquals(DownloadState.NONE, App2.getCurrentUser().getTrackDao().findByServerId("t14").getDownloadState());
+        assertEquals(DownloadState.NONE, App2.getDatabase().getTrackDao().findByServerId("t14").getDownloadState());
     }
 
     /**
@@ -172,12 +172,12 @@ public class DeepLinkTest {
         assertEquals(RestrictionAlertActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertTrue(shown.getCurrentFragment() instanceof PlaylistFragment);
         server.setSubscription(App2.getAppVersion().getUid(), true, System.currentTimeMillis() / 1000 + 3600);
-        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
+        App2.getDataManager().syncProfileData(App2.getDatabase(), App2.getProfileVersion());
         main(open("boom://store/t05?from=vk"));
         main(open("boom://store/t06?from=ok"));
         BackgroundWork.awaitIdle();
-        assertEquals(DownloadState.IN_PROGRESS, App2.getCurrentUser().getTrackDao().findByServerId("t05").getDownloadState());
-        assertEquals(DownloadState.IN_PROGRESS, App2.getCurrentUser().getTrackDao().findByServerId("t06").getDownloadState());
+        assertEquals(DownloadState.IN_PROGRESS, App2.getDatabase().getTrackDao().findByServerId("t05").getDownloadState());
+        assertEquals(DownloadState.IN_PROGRESS, App2.getDatabase().getTrackDao().findByServerId("t06").getDownloadState());
     }
 
     @Test public void aMalformedLinkEndsAtTheDeepLinkError() throws Exception {

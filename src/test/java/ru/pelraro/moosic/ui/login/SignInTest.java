@@ -198,7 +198,7 @@ public class SignInTest {
         assertTrue(App2.getAppVersion().getAuthorized());
         BackgroundWork.awaitIdle(); // the migration's own thread
         SdkStart.startTheAppAgain(); // the next start reads what the migration left
-        MusicTrack moved = App2.getCurrentUser().getTrackDao().findByServerId("t01");
+        MusicTrack moved = App2.getDatabase().getTrackDao().findByServerId("t01");
         assertEquals(DownloadState.SUCCESS, moved.getDownloadState());
         assertArrayEquals(track, new TrackEncryptor().createDecryptCipher(moved.getEncryptionIV()).doFinal(Files.readAllBytes(new File(moved.getPath()).toPath())));
         assertFalse(old.exists());

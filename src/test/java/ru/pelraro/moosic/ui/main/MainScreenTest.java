@@ -141,7 +141,7 @@ public class MainScreenTest {
     }
 
     @Test public void anAlbumOpenedFromTheMainScreenShowsItsTracksFromTheServer() throws Exception {
-        MusicDatabase db = App2.getCurrentUser();
+        MusicDatabase db = App2.getDatabase();
         main.openAlbum((AlbumId) db.getAlbumRepository().findByServerId("al5"), ListeningSource.None);
         settle();
         assertTrue(main.getCurrentFragment() instanceof AlbumFragment);
@@ -156,7 +156,7 @@ public class MainScreenTest {
 
     /** A track played from an album's page: its cover, fetched from the server, reaches the media session (lock screen, car). */
     @Test public void aPlayedTracksCoverReachesTheMediaSession() throws Exception {
-        MusicDatabase db = App2.getCurrentUser();
+        MusicDatabase db = App2.getDatabase();
         App2.getDataManager().getSyncService().getEventBus().fetchAlbum(new AlbumIdImpl(0L, "4"));
         Album album = (Album) db.getAlbumRepository().findByServerId("4");
         App2.getDataManager().getSyncService().getEventBus().fetchTracks(db, album);

@@ -113,7 +113,7 @@ public class ScreensTest {
     @Before public void start() throws Exception {
         app = new SignedInApp();
         main = app.main;
-        db = App2.getCurrentUser();
+        db = App2.getDatabase();
     }
 
     @After public void stop() throws Exception {

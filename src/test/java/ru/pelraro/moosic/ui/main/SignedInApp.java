@@ -41,7 +41,7 @@ public final class SignedInApp implements AutoCloseable {
         this.server = server;
         ServerStandIn.pointTheAppAt(server);
         ServerStandIn.signInThroughTheApi();
-        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
+        App2.getDataManager().syncProfileData(App2.getDatabase(), App2.getProfileVersion());
         screen = Robolectric.buildActivity(MainActivity.class).setup();
         main = screen.get();
         settle();

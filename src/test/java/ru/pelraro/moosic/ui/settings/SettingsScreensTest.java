@@ -84,7 +84,7 @@ public class SettingsScreensTest {
         server = new MusicServer();
         ServerStandIn.pointTheAppAt(server);
         String uid = ServerStandIn.signInThroughTheApi();
-        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
+        App2.getDataManager().syncProfileData(App2.getDatabase(), App2.getProfileVersion());
         main = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
@@ -352,8 +352,8 @@ public class SettingsScreensTest {
     private File saveATrack() throws Exception {
         BackgroundWork.awaitIdle(); // the main screen's start sync, which stores the user's tracks
         server.setSubscription(App2.getAppVersion().getUid(), true, System.currentTimeMillis() / 1000 + 3600);
-        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
-        MusicDatabase db = App2.getCurrentUser();
+        App2.getDataManager().syncProfileData(App2.getDatabase(), App2.getProfileVersion());
+        MusicDatabase db = App2.getDatabase();
         MusicTrack track = db.getTrackDao().rawQuery("select * from Tracks where url not null limit 1").first();
         App2.getDataManager().getTracklistStore().downloadTrack(track, null, null);
         BackgroundWork.awaitIdle();
@@ -398,7 +398,7 @@ public class SettingsScreensTest {
         tap("Delete downloaded tracks");
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         BackgroundWork.awaitIdle();
-        MusicDatabase db = App2.getCurrentUser();
+        MusicDatabase db = App2.getDatabase();
         assertFalse(saved.exists());
         assertEquals(0, db.getPlaylistDao().getMyDownloads().tracksCount(TrackState.ALL, null));
         assertTrue(db.getDownloadTrackRepository().getInProgressTracks().toList().isEmpty());

@@ -70,7 +70,7 @@ public class RestrictionAlertTest {
         ServerStandIn.pointTheAppAt(server);
 
         uid = ServerStandIn.signInThroughTheApi();
-        db = App2.getCurrentUser();
+        db = App2.getDatabase();
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
     }
 

@@ -610,14 +610,14 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
         public void onLoad(unnamed.VersionedStore store) {
             super.onLoad(store);
             if (this.personId != null) {
-                EntityStorage persons = App2.getCurrentUser().getPersonDataSource();
+                EntityStorage persons = App2.getDatabase().getPersonDataSource();
                 Long id = this.personId;
                 Intrinsics.checkNotNull(id);
                 Person p = (Person) persons.getById(id);
                 // If the person is gone, the placeholder person and photo are kept.
                 if (p != null) {
                     this.person = p;
-                    EntityStorage photos = App2.getCurrentUser().getPhotoDao();
+                    EntityStorage photos = App2.getDatabase().getPhotoDao();
                     Long avatarId = p.getAvatarId();
                     Photo avatar = avatarId == null ? null : (Photo) photos.getById(avatarId);
                     // A person whose avatar row is missing gets an empty Photo, so photo never

@@ -133,7 +133,7 @@ class CarouselMatchedPlaylistItem {
                 val tracklist = tracklistItem.tracklist
                     ?: return
 
-                val db = App2.getCurrentUser()
+                val db = App2.getDatabase()
                 // The tap is recorded before the menu opens, including on the path that must load
                 // the track first.
                 openTrackMenu(position)
@@ -337,7 +337,7 @@ class CarouselMatchedPlaylistItem {
                 ?: return
 
             // A track no longer found in the playlist leaves its row as it was.
-            val newTrack = App2.getCurrentUser().trackDao.getMatchedPlaylistTrack(tracklist, tracks[index])
+            val newTrack = App2.getDatabase().trackDao.getMatchedPlaylistTrack(tracklist, tracks[index])
                 ?: return
 
             // Posting to the root view runs the row update on the main thread, whichever thread

@@ -66,7 +66,7 @@ class ChartTrackItem {
         override fun reload() {
             // The reloaded track replaces the held one, so the next bind shows the fresh chart
             // position and state.
-            track = App2.getCurrentUser().trackDao.reloadTrack(track as ChartTrack)
+            track = App2.getDatabase().trackDao.reloadTrack(track as ChartTrack)
         }
     }
 }

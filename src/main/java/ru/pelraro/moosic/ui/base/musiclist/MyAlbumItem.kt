@@ -61,7 +61,7 @@ class MyAlbumItem {
         override fun onTracklistUpdated(albumId: AlbumId, reason: Tracklist.UpdateReason) {
             // Only the album this holder is bound to reacts; updates for other albums are ignored.
             if (albumView == albumId) {
-                val album = App2.getCurrentUser().albumRepository.getByAlbumId(albumView) ?: return
+                val album = App2.getDatabase().albumRepository.getByAlbumId(albumView) ?: return
                 // The album is fetched again before rebinding, and a null lookup skips the update.
                 // The rebind is posted to root rather than run inside the notifier call.
                 itemView.post { updateAlbumActions(this, album) }

@@ -128,7 +128,7 @@ class MyPlaylistItem {
             // Only the bound playlist reacts. The stored playlist is replaced with a fresh view,
             // and a null lookup leaves it unchanged.
             if (playlist == playlistId) {
-                val playlistView = App2.getCurrentUser().playlistDao.getViewById(playlist._id) ?: return
+                val playlistView = App2.getDatabase().playlistDao.getViewById(playlist._id) ?: return
                 playlist = playlistView
                 // The button is rebound only when the download state differs from the state
                 // actionHolder holds; other updates leave it alone.

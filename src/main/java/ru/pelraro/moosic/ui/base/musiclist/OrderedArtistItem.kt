@@ -100,7 +100,7 @@ class OrderedArtistItem {
             // This reacts only when the bound artist matches artistId and that artist is not in
             // myArtistIds. A null lookup skips the update.
             if (currentDataItem.data == artistId) {
-                val artist = App2.getCurrentUser().artistDao.getArtistView(artistId) ?: return
+                val artist = App2.getDatabase().artistDao.getArtistView(artistId) ?: return
                 if (artist.isLiked) return
                 // The update is posted to itemView and captures the item that was bound when the
                 // event arrived.

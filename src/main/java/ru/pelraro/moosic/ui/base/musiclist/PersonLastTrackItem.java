@@ -138,7 +138,7 @@ public final class PersonLastTrackItem {
 
             // The person must already be in person storage; a null result throws here, and the
             // entity is then treated as a Person.
-            EntityId entity = App2.getCurrentUser().getPersonDataSource().getById(item.getData().getPersonId());
+            EntityId entity = App2.getDatabase().getPersonDataSource().getById(item.getData().getPersonId());
             Intrinsics.checkNotNull(entity);
             setPerson((Person) entity);
             this.avatarView.bindRadio(getPerson());

@@ -89,7 +89,7 @@ public final class FeedScreenDataSource implements DataSource3 {
             }
         }
 
-        CursorBackedList<FeedPageView> cursor = App2.getCurrentUser().getFeedMusicPageDao().queryFeedPages();
+        CursorBackedList<FeedPageView> cursor = App2.getDatabase().getFeedMusicPageDao().queryFeedPages();
         try {
             CollectionsKt.addAll(this.pages, cursor);
             Unit unit = Unit.INSTANCE;
@@ -136,7 +136,7 @@ public final class FeedScreenDataSource implements DataSource3 {
      * user changes before it runs.
      */
     private final void loadPageAsync(FeedPageView page) {
-        MusicDatabase appData = App2.getCurrentUser();
+        MusicDatabase appData = App2.getDatabase();
         PriorityExecutors.ioExecutor.execute(() -> readPageAsync(this, page, appData));
     }
 

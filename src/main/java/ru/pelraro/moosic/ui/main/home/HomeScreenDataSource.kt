@@ -366,7 +366,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
         data.add(HomeProfileItem.Data())
         loadedCount = data.size
 
-        App2.getCurrentUser().homePageDao.listPages().toList()
+        App2.getDatabase().homePageDao.listPages().toList()
     } else {
         data.forEach {
             if (it is TrackItemHolder) {
@@ -374,7 +374,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
             }
         }
 
-        App2.getCurrentUser().homePageDao.listPages().toList()
+        App2.getDatabase().homePageDao.listPages().toList()
     }
 
     init {
@@ -417,7 +417,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
     }
 
     private fun loadPageAsync(page: HomeMusicPage) {
-        val appData = App2.getCurrentUser()
+        val appData = App2.getDatabase()
         // Captures the list that is current now, so applyLoadedData() can tell whether reset()
         // replaced it during the load.
         val localData = data

@@ -122,7 +122,7 @@ class MyMusicHeaderItem {
             // Refreshes also come from event threads, so the dimming is posted to the view's thread.
             itemView.post { binding.myDownloads.alpha = if (App2.getProfileVersion().subscription.isActive) 1f else 0.2f }
 
-            val appData = App2.getCurrentUser()
+            val appData = App2.getDatabase()
             val generation = refreshGeneration.incrementAndGet()
 
             // All count queries and span building run on the IO executor. Only the finished

@@ -86,7 +86,7 @@ public final class RadioScreenDataSourceFactory implements TrackArtistListenerGr
         ArrayList<TappableItem> items = new ArrayList<>();
         // This cursor must be closed on every path. The catch closes it with the failure attached;
         // the normal path closes it below, exactly once either way.
-        CursorBackedList<ArtistView> list = App2.getCurrentUser().getArtistDao().getByIds(App2.getProfileVersion().getRadioScreen().getArtistsRecommendedForRadio());
+        CursorBackedList<ArtistView> list = App2.getDatabase().getArtistDao().getByIds(App2.getProfileVersion().getRadioScreen().getArtistsRecommendedForRadio());
         try {
             // With no recommended artists, the whole block, title included, is left out, so an
             // empty carousel never shows.
@@ -115,7 +115,7 @@ public final class RadioScreenDataSourceFactory implements TrackArtistListenerGr
 
     private final List<TappableItem> tagRadioItems() {
         ArrayList<TappableItem> items = new ArrayList<>();
-        CursorBackedList<MusicTagView> list = App2.getCurrentUser().getMusicTagDao().queryByIds(App2.getProfileVersion().getRadioScreen().getTagsRecommendedForRadio());
+        CursorBackedList<MusicTagView> list = App2.getDatabase().getMusicTagDao().queryByIds(App2.getProfileVersion().getRadioScreen().getTagsRecommendedForRadio());
         try {
             // With no recommended tags, the title and carousel are both skipped.
             if (list.count() > 0) {

@@ -106,7 +106,7 @@ class UpdatesFeedAlbumItem {
 
             // Reloads the current view of the album. If it is no longer found, the row is left
             // unchanged.
-            val album = App2.getCurrentUser().albumRepository.getViewById(albumId._id) ?: return
+            val album = App2.getDatabase().albumRepository.getViewById(albumId._id) ?: return
 
             // The action button is redrawn only when the stored download state differs from what
             // it shows.

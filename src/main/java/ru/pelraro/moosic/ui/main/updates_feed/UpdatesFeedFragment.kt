@@ -79,7 +79,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         when (event.authorType) {
             AuthorType.ARTIST -> {
                 // An artist missing from the local store makes the click a no-op.
-                val artist = App2.getCurrentUser().artistDao.getById(event.authorId) as Artist? ?: return
+                val artist = App2.getDatabase().artistDao.getById(event.authorId) as Artist? ?: return
                 // getRadioBlock ignores its position and always returns the data source's
                 // sourceScreen, so 0 is just a placeholder.
                 mainActivity?.openArtist(artist, getRadioBlock(0))
@@ -160,7 +160,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         // The stored event is removed off the main thread; the adapter change is posted back to it
         // afterwards, using the index captured at dismissal.
         PriorityExecutors.ioExecutor.execute {
-            App2.getCurrentUser().updatesFeedEventBlockDao.delete(event)
+            App2.getDatabase().updatesFeedEventBlockDao.delete(event)
             PriorityExecutors.mainHandler.post {
                 removeItemAt(index = index)
             }

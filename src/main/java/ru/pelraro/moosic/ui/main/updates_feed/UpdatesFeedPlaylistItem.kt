@@ -146,7 +146,7 @@ class UpdatesFeedPlaylistItem {
             // The listener receives updates for every playlist; others are skipped.
             if (item.data != playlistId) return
             val view: PlaylistView =
-                App2.getCurrentUser().playlistDao.getView(playlistId) ?: return
+                App2.getDatabase().playlistDao.getView(playlistId) ?: return
             // Rebinds only when the download state differs from what the holder shows, and posts
             // it onto the holder view so it runs on that view's thread.
             if (view.downloadState != actionHolder.downloadState) {

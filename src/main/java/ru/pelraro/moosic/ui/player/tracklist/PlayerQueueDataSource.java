@@ -37,7 +37,7 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
             Radio radio = App2.getPlayer().getDataSource().getRadio();
             List radioItems;
             if (radio != null) {
-                radioItems = kotlin.collections.CollectionsKt.toList(radio.listItems(App2.getCurrentUser(), "", false, 0, 5));
+                radioItems = kotlin.collections.CollectionsKt.toList(radio.listItems(App2.getDatabase(), "", false, 0, 5));
             } else {
                 // With no current radio the list is empty, so the listener later receives 0.
                 radioItems = Collections.emptyList();

@@ -203,7 +203,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
     private final void createWithEntity(EntityType entityType, long j, String str) {
         EntityBasedTracklistId tracklist;
         Call<GsonPlaylistResponse> request;
-        MusicDatabase currentUser = App2.getCurrentUser();
+        MusicDatabase currentUser = App2.getDatabase();
         String sourceScreen = requireArguments().getString("extra_source_screen");
         // A missing source screen becomes "None". valueOf throws if the stored name is not a
         // ListeningSource constant.
@@ -223,7 +223,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
                 // calls below take them as qid, entity id, entity type.
                 TracklistSourceParams tracklistSourceParams = new TracklistSourceParams(valueOf, playlist, i, string, string3, string2);
                 App2.getStatistics().getTrackEvents().addTrack(track, tracklistSourceParams);
-                Playlist sourcePlaylist = (Playlist) App2.getCurrentUser().getPlaylistDao().getById(requireArguments().getLong("extra_source_playlist"));
+                Playlist sourcePlaylist = (Playlist) App2.getDatabase().getPlaylistDao().getById(requireArguments().getLong("extra_source_playlist"));
                 App2.getDataManager().getSyncService().getViewModelFactory().addTrackStats(str, track, tracklistSourceParams, sourcePlaylist);
                 return;
             case ALBUM:

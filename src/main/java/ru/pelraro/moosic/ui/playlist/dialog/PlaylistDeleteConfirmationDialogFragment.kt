@@ -42,7 +42,7 @@ class PlaylistDeleteConfirmationDialogFragment : DialogFragment(), PlaylistRepos
         isCancelable = true
         // The id comes from the "playlist_id" argument written by newInstance; the !! throws if no
         // playlist has that id.
-        playlistView = App2.getCurrentUser().playlistDao.getViewById(requireArguments().getLong("playlist_id"))!!
+        playlistView = App2.getDatabase().playlistDao.getViewById(requireArguments().getLong("playlist_id"))!!
         dialog.setOnShowListener { di -> onDialogShow(di) }
         initAnimatedIcon(binding.containerView)
         return dialog
@@ -166,7 +166,7 @@ class PlaylistDeleteConfirmationDialogFragment : DialogFragment(), PlaylistRepos
 
     private fun deletePlaylist() {
         // The tracks are enqueued before the network check, so this also happens when offline.
-        val tracks = App2.getCurrentUser().trackDao.listExclusivePlaylistTrackIds(playlistView)
+        val tracks = App2.getDatabase().trackDao.listExclusivePlaylistTrackIds(playlistView)
         App2.getDataManager().tracklistStore.enqueueTracks(playlistView, tracks)
 
         if (App2.getSearchEngine().isActive) {

@@ -54,7 +54,7 @@ public class SubscriptionSyncTest {
     /** Downloaded-only My Music takes an active subscription: for the unsubscribed profile the mode stays at all tracks. */
     @Test public void anUnsubscribedProfileMayNotSwitchMyMusicToDownloadedOnly() throws Exception {
         Profile.V6 profile = App2.getProfileVersion();
-        App2.getDataManager().syncProfileData(App2.getCurrentUser(), profile);
+        App2.getDataManager().syncProfileData(App2.getDatabase(), profile);
         assertEquals(SubscriptionSummaryState.none, profile.getSubscription().getSubscriptionSummary().getState());
         assertFalse(profile.getSubscription().isActive());
 
@@ -67,7 +67,7 @@ public class SubscriptionSyncTest {
         long expirySeconds = System.currentTimeMillis() / 1000 + 3600;
         server.setSubscription(uid, true, expirySeconds);
         Profile.V6 profile = App2.getProfileVersion();
-        App2.getDataManager().syncProfileData(App2.getCurrentUser(), profile);
+        App2.getDataManager().syncProfileData(App2.getDatabase(), profile);
         SubscriptionInfo subscription = profile.getSubscription();
         assertTrue(subscription.isActive());
         assertEquals(expirySeconds * 1000, subscription.getSubscriptionSummary().getExpiryDate());
@@ -84,7 +84,7 @@ public class SubscriptionSyncTest {
     /** A sync that finds a subscription schedules the subscription's renewal check (UpdateSubscriptionService) before its expiry. */
     @Test public void aSyncThatFindsASubscriptionSchedulesItsRenewalCheck() throws Exception {
         server.setSubscription(uid, true, System.currentTimeMillis() / 1000 + 3600);
-        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
+        App2.getDataManager().syncProfileData(App2.getDatabase(), App2.getProfileVersion());
         assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(App2.getApp()).getWorkInfosForUniqueWork("update_subscription_service").get().get(0).getState());
     }
 

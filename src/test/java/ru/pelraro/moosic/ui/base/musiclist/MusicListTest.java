@@ -55,7 +55,7 @@ public class MusicListTest {
 
     /** The album's tracklist screen, once the album page has stored its tracks. */
     private RecyclerView openAlbumTracks() throws Exception {
-        AlbumId album = (AlbumId) App2.getCurrentUser().getAlbumRepository().findByServerId("al1");
+        AlbumId album = (AlbumId) App2.getDatabase().getAlbumRepository().findByServerId("al1");
         main.openAlbum(album, ListeningSource.None);
         app.settle();
         main.openTracklist(album, MusicPage.ListType.TRACKS);
@@ -82,7 +82,7 @@ public class MusicListTest {
         assertTrue(menu.isShowing());
         menu.findViewById(R.id.likeButton).performClick();
         app.settle();
-        assertTrue(App2.getCurrentUser().getTrackDao().findByServerId("t01").getFlags().contains(MusicTrack.Flags.LIKED));
+        assertTrue(App2.getDatabase().getTrackDao().findByServerId("t01").getFlags().contains(MusicTrack.Flags.LIKED));
         assertTrue(App2.getMusicApi().getTrack("t01").execute().body().getData().getTrack().isLiked());
     }
 
@@ -99,7 +99,7 @@ public class MusicListTest {
     @Test public void aPagedListLoadsItsNextPage() throws Exception {
         main.openSearchResults("e");
         app.settle();
-        main.openTracklist((SearchQuery) App2.getCurrentUser().getSearchQueryDao().findByQueryString("e"), MusicPage.ListType.TRACKS, null);
+        main.openTracklist((SearchQuery) App2.getDatabase().getSearchQueryDao().findByQueryString("e"), MusicPage.ListType.TRACKS, null);
         app.settle();
         RecyclerView list = main.getCurrentFragment().requireView().findViewById(R.id.list);
         // Each of the stand-in's 21 tracks has an "e" in its name or its artist's.

@@ -142,7 +142,7 @@ class WeeklyNewsCarouselItem {
             // Updates for other playlists are ignored. If the view can no longer be loaded,
             // nothing is rebound.
             if (this.playlist != playlistId) return
-            val playlist = App2.getCurrentUser().dynamicPlaylistDao.getPlaylistView(playlistId._id) ?: return
+            val playlist = App2.getDatabase().dynamicPlaylistDao.getPlaylistView(playlistId._id) ?: return
             // View.post defers the rebind to the UI thread.
             itemView.post { refreshPlaylist(playlist) }
         }
@@ -171,7 +171,7 @@ class WeeklyNewsCarouselItem {
 
         fun refresh() {
             // If the view is gone, the previously cached playlist is kept.
-            playlist = App2.getCurrentUser().dynamicPlaylistDao.getPlaylistView(playlist._id) ?: return
+            playlist = App2.getDatabase().dynamicPlaylistDao.getPlaylistView(playlist._id) ?: return
         }
     }
 }

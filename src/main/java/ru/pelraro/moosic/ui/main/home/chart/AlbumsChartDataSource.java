@@ -35,9 +35,9 @@ public final class AlbumsChartDataSource extends PagedEntityDataSource<HomeMusic
         this.page = params.getEntityId();
         this.screen = ListeningSource.main_popular_albums;
 
-        this.albumCount = App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(
+        this.albumCount = App2.getDatabase().getAlbumRepository().countFilteredForEntity(
             this.page,
-            App2.getCurrentUser().getHomePageAlbumLink(),
+            App2.getDatabase().getHomePageAlbumLink(),
             ""
         );
     }
@@ -51,7 +51,7 @@ public final class AlbumsChartDataSource extends PagedEntityDataSource<HomeMusic
     public List<TappableItem> loadStoredItems(int offset, int count) {
         // The cursor must be closed on every path. On failure it is closed with the error attached
         // and the error is rethrown. On success it is closed with null.
-        CursorBackedList<AlbumListItemView> cursor = App2.getCurrentUser().getAlbumRepository().popularAlbums(offset, count);
+        CursorBackedList<AlbumListItemView> cursor = App2.getDatabase().getAlbumRepository().popularAlbums(offset, count);
 
         List list;
         try {

@@ -332,7 +332,7 @@ public final class ChartFragment extends BaseListFragment
         super.onCreate(savedInstanceState);
 
         // The id comes only from the arguments. Without that key, Bundle.getLong yields 0.
-        HomeMusicPage page = App2.getCurrentUser().getHomePageDao().getById(requireArguments().getLong("home_music_page_id"));
+        HomeMusicPage page = App2.getDatabase().getHomePageDao().getById(requireArguments().getLong("home_music_page_id"));
         if (page == null) {
             // Unknown page: show an empty album chart and leave the screen right away
             page = new HomeMusicPage();

@@ -32,7 +32,7 @@ class TracksChartDataSource(
 
     override fun loadStoredItems(offset: Int, limit: Int): List<TappableItem> {
         // toList() runs inside use, so every row is copied out before the cursor is closed.
-        return App2.getCurrentUser().trackDao.listChartTracks(page, offset, limit).use {
+        return App2.getDatabase().trackDao.listChartTracks(page, offset, limit).use {
             it.map { ChartTrackItem.ChartTrackData(it) }.toList()
         }
     }

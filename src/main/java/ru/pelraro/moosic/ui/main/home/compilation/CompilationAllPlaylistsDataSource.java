@@ -35,7 +35,7 @@ public final class CompilationAllPlaylistsDataSource extends unnamed.PagedEntity
         this.callback = callback;
         // The count is read once, here. Rows saved by later page loads do not change getCount, so
         // a new instance is needed to see a new total.
-        this.count = App2.getCurrentUser().getPlaylistDao().countByEntity(params.getEntityId(), "");
+        this.count = App2.getDatabase().getPlaylistDao().countByEntity(params.getEntityId(), "");
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class CompilationAllPlaylistsDataSource extends unnamed.PagedEntity
 
     @Override
     public List<TappableItem> loadStoredItems(int offset, int limit) {
-        CursorBackedList playlists = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.params.getEntityId(), offset, limit, "");
+        CursorBackedList playlists = App2.getDatabase().getPlaylistDao().queryByEntity(this.params.getEntityId(), offset, limit, "");
         List result;
         // The cursor-backed list is closed on every path. On failure the thrown error is handed to
         // closeFinally and then rethrown.

@@ -70,7 +70,7 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
             App2.getDataManager().syncService.keyStore.syncActivities()
             // The playlist load starts only when the database has no playlists for this activity
             // set.
-            if (App2.getCurrentUser().playlistDao.countByEntity(params.entityId, "") == 0) {
+            if (App2.getDatabase().playlistDao.countByEntity(params.entityId, "") == 0) {
                 App2.getDataManager().syncService.keyStore.loadAllPlaylists(params, 30, "null")
             }
         }

@@ -38,7 +38,7 @@ public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityD
         this.callback = callback;
         // The count is fixed at construction for this filter. It does not follow rows added by
         // later page loads.
-        this.count = App2.getCurrentUser().getPlaylistDao().countByEntity(params.getEntityId(), filterQuery);
+        this.count = App2.getDatabase().getPlaylistDao().countByEntity(params.getEntityId(), filterQuery);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityD
 
     @Override
     public List<TappableItem> loadStoredItems(int offset, int limit) {
-        CursorBackedList<PlaylistView> playlists = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.params.getEntityId(), offset, limit, this.filterQuery);
+        CursorBackedList<PlaylistView> playlists = App2.getDatabase().getPlaylistDao().queryByEntity(this.params.getEntityId(), offset, limit, this.filterQuery);
         List result;
         try {
             // The cursor-backed list is closed on both the success and failure paths. The failure

@@ -63,7 +63,7 @@ public final class MatchedPlaylistListDataSource extends PagedEntityDataSource<H
         }
         this.sourceType = main_celebs_recs_playlist;
         // Counted once at construction, so getTotalCount does not follow later changes to storage.
-        this.totalCount = App2.getCurrentUser().getMatchedPlaylistStorage()
+        this.totalCount = App2.getDatabase().getMatchedPlaylistStorage()
                 .countMatchedPlaylists(playlistType);
     }
 
@@ -75,7 +75,7 @@ public final class MatchedPlaylistListDataSource extends PagedEntityDataSource<H
     @Override
     public List<TappableItem> loadStoredItems(int offset, int limit) {
         CursorBackedList<MatchedPlaylistView> matchedPlaylists =
-                App2.getCurrentUser().getMatchedPlaylistStorage()
+                App2.getDatabase().getMatchedPlaylistStorage()
                         .getMatchedPlaylists(playlistType, offset, limit);
         List<TappableItem> items;
         // toList builds the whole page before the cursor is closed, so the returned items do not

@@ -137,7 +137,7 @@ public final class MatchedPlaylistsFragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The page is reloaded by the id that newInstance put into the arguments.
-        HomeMusicPage page = App2.getCurrentUser().getHomePageDao()
+        HomeMusicPage page = App2.getDatabase().getHomePageDao()
                 .getById(this.requireArguments().getLong("home_music_page_id"));
         // If the page is gone, a local popularAlbums page is built so the fields below are still
         // set. popularAlbums maps to UNKNOWN here. Closing is posted to the main thread rather

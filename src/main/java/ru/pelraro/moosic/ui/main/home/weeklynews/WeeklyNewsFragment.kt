@@ -73,7 +73,7 @@ class WeeklyNewsFragment : BaseListFragment(), EntityActions, AlbumMenuCallback,
         super.onCreate(savedInstanceState)
         // For an unknown id, a placeholder page keeps the lateinit set; the back press is posted
         // so it runs after onCreate returns.
-        homeMusicPage = App2.getCurrentUser().homePageDao.getById(requireArguments().getLong(HOME_MUSIC_PAGE_ARG_KEY)) ?: HomeMusicPage().apply {
+        homeMusicPage = App2.getDatabase().homePageDao.getById(requireArguments().getLong(HOME_MUSIC_PAGE_ARG_KEY)) ?: HomeMusicPage().apply {
             type = MusicPageType.popularAlbums
             source = ""
             PriorityExecutors.mainHandler.post {

@@ -138,7 +138,7 @@ class WeeklyNewsListItem {
 
             // Reloads the playlist from the user's store; if it is gone, the row keeps its old
             // contents.
-            val playlistView = App2.getCurrentUser().dynamicPlaylistDao.getPlaylistView(playlistId._id)
+            val playlistView = App2.getDatabase().dynamicPlaylistDao.getPlaylistView(playlistId._id)
                 ?: return
 
             // Posted to the view's thread; the holder may be rebound while the post is queued, so

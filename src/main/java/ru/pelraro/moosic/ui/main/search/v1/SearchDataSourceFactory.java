@@ -81,7 +81,7 @@ public final class SearchDataSourceFactory implements TrackArtistListenerGroup.F
         // Six entries are read but at most five are shown; the sixth only decides whether "view
         // all" is offered. For example, 6 returned gives 5 rows plus "view all", and 4 returned
         // gives 4 rows without it.
-        List<TracklistItem> all = new ArrayList<>(playbackHistory.listItems(App2.getCurrentUser(), "", false, 0, 6).toList());
+        List<TracklistItem> all = new ArrayList<>(playbackHistory.listItems(App2.getDatabase(), "", false, 0, 6).toList());
         // With empty history, this section contributes nothing: no spacer and no title.
         if (!all.isEmpty()) {
             items.add(new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight()));

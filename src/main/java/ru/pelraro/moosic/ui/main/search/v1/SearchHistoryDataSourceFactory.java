@@ -36,7 +36,7 @@ public final class SearchHistoryDataSourceFactory extends BlockItemsAdapter {
 
         private final List<TappableItem> readSearchHistory() {
             ArrayList<TappableItem> items = new ArrayList<>();
-            List<String> items2 = App2.getCurrentUser().getSearchQueryDao().getRecentQueries();
+            List<String> items2 = App2.getDatabase().getSearchQueryDao().getRecentQueries();
             // For non-empty history, rows go spacer, header, one row per stored query in stored
             // order, spacer.
             if (!items2.isEmpty()) {

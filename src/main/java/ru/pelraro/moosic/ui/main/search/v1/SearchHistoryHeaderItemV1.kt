@@ -42,10 +42,10 @@ class SearchHistoryHeaderItemV1 {
         }
 
         private fun onRefreshClick() {
-            App2.getCurrentUser().searchHistoryDao.clearAll()
+            App2.getDatabase().searchHistoryDao.clearAll()
             // The cached queries and their results are dropped after the history is cleared, so the
             // refresh reloads from the emptied history.
-            App2.getCurrentUser().searchQueryDao.clearAll()
+            App2.getDatabase().searchQueryDao.clearAll()
             // The list refresh goes back to the main thread.
             PriorityExecutors.mainHandler.post { notifyCallbackRefresh() }
         }

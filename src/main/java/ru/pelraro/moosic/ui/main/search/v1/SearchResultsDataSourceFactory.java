@@ -54,7 +54,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
     private final List<TappableItem> readFilteredPlaylists() {
         TappableItem item;
         // Reads up to 10 rows from offset 0, but the carousel shows at most 9.
-        CursorBackedList<PlaylistView> listPlaylists = App2.getCurrentUser().getPlaylistDao()
+        CursorBackedList<PlaylistView> listPlaylists = App2.getDatabase().getPlaylistDao()
                 .queryFiltered(true, false, false, this.searchQuery.getQueryString(), 0, 10);
         try {
             // Every exit closes the cursor. On failure the error is passed to closeFinally and
@@ -97,7 +97,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         ArrayList arrayList = new ArrayList();
         // Asks for 6 but shows 5: the sixth row only decides the "view all" flag. For example, 6
         // results show 5 with the flag on, and 5 results show 5 with it off.
-        List list = this.searchQuery.listItems(App2.getCurrentUser(), "", false, 0, 6).toList();
+        List list = this.searchQuery.listItems(App2.getDatabase(), "", false, 0, 6).toList();
         if (list.isEmpty()) {
             return arrayList;
         } else {
@@ -118,7 +118,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
      * readFilteredPlaylists.
      */
     private final List<TappableItem> readSearchedAlbums() {
-        CursorBackedList albums = App2.getCurrentUser().getAlbumRepository().entityAlbums(
+        CursorBackedList albums = App2.getDatabase().getAlbumRepository().entityAlbums(
                 this.searchQuery, 0, 10, "");
 
         try {
@@ -163,7 +163,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         } else {
             // Reads six and shows five, so the sixth only sets the "view all" flag.
             List list = this.searchFilter.listItems(
-                    App2.getCurrentUser(), "", false, 0, 6).toList();
+                    App2.getDatabase(), "", false, 0, 6).toList();
             if (list.isEmpty()) {
                 List mutableList = new ArrayList();
                 return mutableList;
@@ -188,7 +188,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
     private final List<TappableItem> readSearchedArtists() {
         TappableItem item;
         ArrayList arrayList = new ArrayList();
-        List list = App2.getCurrentUser().getArtistDao().getSearchQueryArtists(this.searchQuery, 0, 6).toList();
+        List list = App2.getDatabase().getArtistDao().getSearchQueryArtists(this.searchQuery, 0, 6).toList();
         if (list.isEmpty()) {
             return arrayList;
         } else {
@@ -255,7 +255,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.searchQuery = searchQuery;
         this.callback = callback;
-        SearchFilter searchFilter =  App2.getCurrentUser()
+        SearchFilter searchFilter =  App2.getDatabase()
                 .getSearchFilterDao().findByFilterString(this.searchQuery.getQueryString());
         if (searchFilter == null) {
             searchFilter = new SearchFilter();

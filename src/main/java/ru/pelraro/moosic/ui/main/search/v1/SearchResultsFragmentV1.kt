@@ -794,11 +794,11 @@ class SearchResultsFragmentV1(
         // The cache is bypassed while "force_search" is true. newInstance sets it, so the first
         // query always goes through performSearch. onQueryChanged clears it, so later repeats of a
         // cached query reuse the stored SearchQuery.
-        if (!App2.getCurrentUser().searchQueryDao.hasQueryString(searchQueryString) || requireArguments().getBoolean("force_search")) {
+        if (!App2.getDatabase().searchQueryDao.hasQueryString(searchQueryString) || requireArguments().getBoolean("force_search")) {
             performSearch(searchQueryString)
         } else {
             // The !! relies on the contains check above having been true for this same string.
-            val query = App2.getCurrentUser().searchQueryDao.findByQueryString(searchQueryString)!!
+            val query = App2.getDatabase().searchQueryDao.findByQueryString(searchQueryString)!!
             dataSource = SearchResultsDataSourceProvider(
                 query,
                 getAdapter()!!,

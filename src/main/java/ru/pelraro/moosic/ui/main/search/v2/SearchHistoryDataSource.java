@@ -67,7 +67,7 @@ public final class SearchHistoryDataSource extends BlockItemsAdapter {
 
         private final List<TappableItem> buildItems(boolean z) {
             ArrayList arrayList = new ArrayList();
-            List<SearchHistoryView>  list = App2.getCurrentUser().getSearchHistoryDao().getRecent().toList();
+            List<SearchHistoryView>  list = App2.getDatabase().getSearchHistoryDao().getRecent().toList();
             // An empty history yields an empty list, with no padding row and no header.
             if (!list.isEmpty()) {
                 // z chooses the extended top padding over the normal one.

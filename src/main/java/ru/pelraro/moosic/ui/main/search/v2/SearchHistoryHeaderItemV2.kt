@@ -58,8 +58,8 @@ class SearchHistoryHeaderItemV2 {
 
         // Clears the stored search history off the main thread, then reports back on the main thread.
         private fun onClickAsync() {
-            App2.getCurrentUser().searchQueryDao.clearAll()
-            App2.getCurrentUser().searchHistoryDao.clearAll()
+            App2.getDatabase().searchQueryDao.clearAll()
+            App2.getDatabase().searchHistoryDao.clearAll()
             // Posted only after both deletions return; if one throws, the later one and the
             // callback are skipped.
             PriorityExecutors.mainHandler.post(::notifyCallback)

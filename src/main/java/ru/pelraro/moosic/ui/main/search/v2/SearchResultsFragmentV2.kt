@@ -104,7 +104,7 @@ class SearchResultsFragmentV2(
         get() = App2.getStatistics()
 
     private val currentUser
-        get() = App2.getCurrentUser()
+        get() = App2.getDatabase()
 
     private val searchQueryManager: SearchQueryManager
         get() = App2.getDataManager().syncService.playlistStore
