@@ -75,7 +75,7 @@ public final class App2 {
         return getApp().getAppConfig().getCurrentVersion();
     }
     
-    public static final Gson getMetrics() {
-        return getApp().getMetrics();
+    public static final Gson getGson() {
+        return getApp().getGson();
     }
 }

@@ -65,7 +65,7 @@ class CacheFileIndex private constructor(
             val stream = atomicFile.openRead()
             val streamReader = InputStreamReader(stream, Charsets.UTF_8)
             streamReader.use {
-                val newRanges = App2.getMetrics().fromJson(streamReader, Array<Range>::class.java)
+                val newRanges = App2.getGson().fromJson(streamReader, Array<Range>::class.java)
                 if (newRanges != null) {
                     ranges.addAll(newRanges)
                 }
@@ -89,7 +89,7 @@ class CacheFileIndex private constructor(
         val stream = atomicFile.startWrite()
         val streamWriter = OutputStreamWriter(stream, Charsets.UTF_8)
         streamWriter.use { writer ->
-            App2.getMetrics().toJson(ranges.toTypedArray(), writer)
+            App2.getGson().toJson(ranges.toTypedArray(), writer)
         }
         atomicFile.finishWrite(stream)
     }

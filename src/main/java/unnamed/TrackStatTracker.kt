@@ -190,7 +190,7 @@ class TrackStatTracker(
                 // StatInfo.index is 0-based, and the sent position is 1-based.
                 position = statInfo.index + 1
                 feedPostId = feedPage?.externalPostId
-            }.let { trackStatSender.addEvent(App2.getMetrics().toJson(it)) }
+            }.let { trackStatSender.addEvent(App2.getGson().toJson(it)) }
         }
     }
 
@@ -302,7 +302,7 @@ class TrackStatTracker(
                 this.activityType = activityType.number
                 this.sourceScreen = sourceScreen.name
                 this.time = App2.getTimeSource().now() / 1000
-            }.let { collectionStatSender.addEvent(App2.getMetrics().toJson(it)) }
+            }.let { collectionStatSender.addEvent(App2.getGson().toJson(it)) }
         }
     }
 
@@ -464,7 +464,7 @@ class TrackStatTracker(
             // Replaces the start time set by buildListenStat. For example, a start of 12_345 ms is
             // sent as 13 here, while buildListenStat gives 12.
             listenStat.startTime = (stateInfo.startTime + 1000) / 1000
-            trackStatSender.addEvent(App2.getMetrics().toJson(listenStat))
+            trackStatSender.addEvent(App2.getGson().toJson(listenStat))
 
             // Updated only after a listen stat was queued. startListenStat copies these into the
             // next track's record.
@@ -583,7 +583,7 @@ class TrackStatTracker(
                         // The saved stopTime is used as the end moment, not the current clock, so
                         // time after the last pause or stop isn't counted.
                         buildListenStat(playerTrack, progress, statInfo.stopTime, playlist)?.let { listenStat ->
-                            trackStatSender.addEvent(App2.getMetrics().toJson(listenStat))
+                            trackStatSender.addEvent(App2.getGson().toJson(listenStat))
                         }
 
                         logPlayTrack(playerTrack, progress, statInfo.stopTime, playlist)

@@ -66,7 +66,7 @@ public final class VkMigration {
     private static final Lazy migrationEnabledHolder = LazyKt.lazy(() -> instance.getVkMusicPrefs().contains("USER"));
     private static final Lazy userTypeHolder = LazyKt.lazy(() -> {
         String user = instance.getVkMusicPrefs().getString("USER", null);
-        return user == null ? null : App2.getMetrics().fromJson(user, VkUser.class).getNetwork();
+        return user == null ? null : App2.getGson().fromJson(user, VkUser.class).getNetwork();
     });
 
     private VkMigration() {
@@ -498,7 +498,7 @@ public final class VkMigration {
                         String itUserId = cursor.getString(userColumnId);
                         if (Intrinsics.areEqual((Object) itUserId, user.getUserId())) {
                             String trackJson = cursor.getString(fileColumnId);
-                            String externalId = ((BoomTrackInfo) App2.getMetrics().fromJson(trackJson, BoomTrackInfo.class)).getId();
+                            String externalId = ((BoomTrackInfo) App2.getGson().fromJson(trackJson, BoomTrackInfo.class)).getId();
                             if (externalId != null) {
                                 String fileName = itUserId + "_" + externalId;
                                 for (File dir : secretDirs) {
@@ -542,12 +542,12 @@ public final class VkMigration {
         if (userString == null) {
             return true;
         }
-        VkUser user = (VkUser) App2.getMetrics().fromJson(userString, VkUser.class);
+        VkUser user = (VkUser) App2.getGson().fromJson(userString, VkUser.class);
         String protectedKey = getVkMusicPrefs().getString("PAYMENT_OPTION_STATUS|" + user.getUserId(), null);
         if (protectedKey == null) {
             return true;
         }
-        byte[] keyBytes = App2.getMetrics().fromJson(protectedKey, ExpiringSessionData.class).getSecureKeyBytes();
+        byte[] keyBytes = App2.getGson().fromJson(protectedKey, ExpiringSessionData.class).getSecureKeyBytes();
         if (keyBytes == null) {
             return true;
         }
@@ -576,7 +576,7 @@ public final class VkMigration {
                         String itUserId = cursor.getString(userColumnId);
                         if (Intrinsics.areEqual((Object) itUserId, user.getUserId())) {
                             String trackJson = cursor.getString(fileColumnId);
-                            BoomTrackInfo trackInfo = (BoomTrackInfo) App2.getMetrics().fromJson(trackJson, BoomTrackInfo.class);
+                            BoomTrackInfo trackInfo = (BoomTrackInfo) App2.getGson().fromJson(trackJson, BoomTrackInfo.class);
                             String externalId = trackInfo.getId();
                             if (externalId != null) {
                                 String fileName = itUserId + "_" + externalId;

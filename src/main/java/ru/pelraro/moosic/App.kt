@@ -54,7 +54,7 @@ class App : Application(), Configuration.Provider {
 
     /** elapsedRealtime at process start; AppSessionTracker measures the start delay from it. */
     val startTime: Long = SystemClock.elapsedRealtime()
-    val metrics: Gson = Gson()
+    val gson: Gson = Gson()
     val timeSource: TimeSource2 = TimeSource2()
     lateinit var appConfig: AppConfig
         private set
@@ -96,9 +96,9 @@ class App : Application(), Configuration.Provider {
                 systemHandler?.uncaughtException(thread, error)
             }
         }
-        appConfig = FilePersistentObject.Companion.loadOrCreate(File(filesDir, "config.json"), metrics,
+        appConfig = FilePersistentObject.Companion.loadOrCreate(File(filesDir, "config.json"), gson,
             object : TypeToken<AppConfig>() {}) { AppConfig.Companion(null).onInstall(this) }
-        profile = FilePersistentObject.Companion.loadOrCreate(File(filesDir, "profile.json"), metrics,
+        profile = FilePersistentObject.Companion.loadOrCreate(File(filesDir, "profile.json"), gson,
             object : TypeToken<Profile>() {}, ProfileFactory.INSTANCE)
         statistics = Analytics(this)
         CrashReporter.INSTANCE.init(this, statistics)
