@@ -58,13 +58,13 @@ class AddToPlaylistDialog(
                 playlistId
             )
             (user.trackDao.getByEntity(entityId) as MusicTrack?)?.let {
-                App2.getStatistics().trackEvents.addTrack(it, statInfo)
+                App2.getAnalytics().trackEvents.addTrack(it, statInfo)
             }
         } else if (entityId is AlbumId) {
             // An album missing from the user's albums returns before dismiss(), so the sheet stays
             // open.
             val album = user.albumRepository.getByAlbumId(entityId) ?: return
-            App2.getStatistics().albumEvents.addToMyMusic(
+            App2.getAnalytics().albumEvents.addToMyMusic(
                 entityId,
                 statInfo.listeningSource
             )
@@ -87,7 +87,7 @@ class AddToPlaylistDialog(
             // As with albums, a source playlist missing from the user's playlists leaves the sheet
             // open.
             val playlist = user.playlistDao.getByEntity(entityId) as Playlist? ?: return
-            App2.getStatistics().playlistStats.onPlaylistAdded(
+            App2.getAnalytics().playlistStats.onPlaylistAdded(
                 entityId,
                 statInfo.listeningSource
             )

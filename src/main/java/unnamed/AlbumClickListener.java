@@ -26,7 +26,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
             Intrinsics.checkNotNullParameter(album, "album");
             Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
 
-            App2.getStatistics().logEvent("Album.PlayClick", 0L, sourceScreen.name(), "");
+            App2.getAnalytics().logEvent("Album.PlayClick", 0L, sourceScreen.name(), "");
 
             if (album.getAvailable()) {
                 // Compares the current tracklist against the album itself. Not equal means some
@@ -132,7 +132,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
             Intrinsics.checkNotNullParameter(albumId, "albumId");
             Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
 
-            App2.getStatistics().logEvent("Album.Click", 0L, sourceScreen.name(), "");
+            App2.getAnalytics().logEvent("Album.Click", 0L, sourceScreen.name(), "");
 
             if (sourceScreen == ListeningSource.global_search ||
                 sourceScreen == ListeningSource.my_music_search) {
@@ -169,7 +169,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
         public static void onAlbumActionClick(AlbumClickListener albumClickListener, AlbumId albumId, int i) {
             Intrinsics.checkNotNullParameter(albumId, "albumId");
             ListeningSource listeningSource = albumClickListener.getSourceScreen(i);
-            App2.getStatistics().logEvent("Album.ActionClick", 0L, listeningSource.name(), "");
+            App2.getAnalytics().logEvent("Album.ActionClick", 0L, listeningSource.name(), "");
             MainActivity mainActivity = albumClickListener.getMainActivity();
             if (mainActivity != null) {
                 mainActivity.openAlbumMenu(albumId, new TracklistSourceParams(listeningSource), null);
@@ -198,7 +198,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
         public static void onAlbumActionClickAt(AlbumClickListener albumClickListener, AlbumId albumId, int i) {
             Intrinsics.checkNotNullParameter(albumId, "albumId");
             ListeningSource listeningSource = albumClickListener.getSourceScreen(i);
-            App2.getStatistics().logEvent("Album.ActionClick", 0L, listeningSource.name(), "");
+            App2.getAnalytics().logEvent("Album.ActionClick", 0L, listeningSource.name(), "");
             MainActivity mainActivity = albumClickListener.getMainActivity();
             if (mainActivity != null) {
                 mainActivity.openAlbumMenu(albumId, new TracklistSourceParams(listeningSource), null);

@@ -196,7 +196,7 @@ class AlbumMenuDialog(
         App2.getPlayer().playRadio(album,
             ListeningSource.menu_mix_album)
         dismiss()
-        App2.getStatistics().contextMenu.onStartMix("album")
+        App2.getAnalytics().contextMenu.onStartMix("album")
     }
 
     private fun openArtist(artists: List<ArtistView>) {
@@ -221,7 +221,7 @@ class AlbumMenuDialog(
 
     private fun shareAlbum() {
         App2.getDataManager().deepLinkProcessor.share(activity, album)
-        App2.getStatistics().contextMenu.onShare("album")
+        App2.getAnalytics().contextMenu.onShare("album")
         dismiss()
     }
 
@@ -267,7 +267,7 @@ class AlbumMenuDialog(
             statInfo.title
         )
         dismiss()
-        App2.getStatistics().queue.onPlayNext()
+        App2.getAnalytics().queue.onPlayNext()
 
     }
 
@@ -281,7 +281,7 @@ class AlbumMenuDialog(
             statInfo.title
         )
         dismiss()
-        App2.getStatistics().queue.onAddToQueue()
+        App2.getAnalytics().queue.onAddToQueue()
     }
 
     private fun showQueueRestrictionAlert() {

@@ -143,7 +143,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 // The toast and the statistics event come before the server call, so both happen
                 // even when the like request fails.
                 ThemedMessage(R.string.added_to_my_music).show()
-                App2.getStatistics().albumEvents.addToMyMusic(albumId, statInfo.listeningSource)
+                App2.getAnalytics().albumEvents.addToMyMusic(albumId, statInfo.listeningSource)
                 val r = App2.getMusicApi().likeAlbum(
                     albumId.serverId!!,
                     statInfo.title,
@@ -181,7 +181,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 if (r.code() != 200 && r.code() != 208) throw ApiException3(r)
                 // The local LIKED flag is cleared only after the server accepted the unlike.
                 App2.getDatabase().albumRepository.setFlag(albumId, Album.Flags.LIKED, false)
-                App2.getStatistics().albumEvents.removedFromMyMusic()
+                App2.getAnalytics().albumEvents.removedFromMyMusic()
             }
 
             override fun onFinally() {

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The statistics facade (App2.getStatistics): every event is one JSON object, with the time, the
+ * The statistics facade (App2.getAnalytics): every event is one JSON object, with the time, the
  * session, a name, a value and two string parameters, appended to the EventBatchWriter batch of
  * table "events" that sends its files to the statistics server.
  */
@@ -158,7 +158,7 @@ public final class Analytics {
     /** Events of the app's screens, sent through the running app's statistics with named parameters. */
     public static final class Tracker {
         public final void trackEvent(String name, ConfigEntry<?>... params) {
-            App2.getStatistics().logEvent(name, params);
+            App2.getAnalytics().logEvent(name, params);
         }
     }
 

@@ -11,8 +11,8 @@ import ru.pelraro.moosic.service.AppConfig;
  * Static accessors that look up App.Companion.getInstance() on every call; nothing is cached here.
  */
 public final class App2 {
-    public static final Analytics getStatistics() {
-        return getApp().getStatistics();
+    public static final Analytics getAnalytics() {
+        return getApp().getAnalytics();
     }
     
     public static final App getApp() {

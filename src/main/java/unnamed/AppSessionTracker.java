@@ -26,8 +26,8 @@ public final class AppSessionTracker extends AppActivityTracker {
 
         // Session length uses elapsedRealtime, which is monotonic, so changes to the wall clock do
         // not affect it. The start time comes from onAppResume.
-        App2.getStatistics().logEndSession(sessionId, SystemClock.elapsedRealtime() - sessionStartTime);
-        App2.getStatistics().resetLogs(true);
+        App2.getAnalytics().logEndSession(sessionId, SystemClock.elapsedRealtime() - sessionStartTime);
+        App2.getAnalytics().resetLogs(true);
         // Zeroed after the end event so it only holds a value again once onAppResume sets it.
         sessionStartTime = 0;
 
@@ -41,13 +41,13 @@ public final class AppSessionTracker extends AppActivityTracker {
 
         // Delay since the app's recorded start time. It is only meaningful if that time was also
         // taken with elapsedRealtime.
-        App2.getStatistics().logEvent2("AppStart",
+        App2.getAnalytics().logEvent2("AppStart",
                 SystemClock.elapsedRealtime() - App2.getApp().getStartTime(),
                 "",
                 String.valueOf(appState.counters.appStarts)
         );
-        App2.getStatistics().getLoginTracker().notifyAppStart();
-        Analytics.logAppStart$default(App2.getStatistics(), false, 1, null);
+        App2.getAnalytics().getLoginTracker().notifyAppStart();
+        Analytics.logAppStart$default(App2.getAnalytics(), false, 1, null);
         // Storage and table statistics are collected off this callback, at the lowest priority.
         PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOWEST, StorageStatsTask.INSTANCE);
 
@@ -56,7 +56,7 @@ public final class AppSessionTracker extends AppActivityTracker {
     @Override
     protected void onAppStart() {
         super.onAppStart();
-        App2.getStatistics().setAppActive(true);
+        App2.getAnalytics().setAppActive(true);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class AppSessionTracker extends AppActivityTracker {
         // A null source becomes "no" and a null id becomes "Anonymous", so both null gives
         // "noAnonymous".
         String profile = oauthSource + oauthId;
-        App2.getStatistics().logEvent2("StartSession",0, profile, String.valueOf(appState.counters.appStarts));
+        App2.getAnalytics().logEvent2("StartSession",0, profile, String.valueOf(appState.counters.appStarts));
         SendStatService.Companion.scheduleForeground();
     }
 }

@@ -31,7 +31,7 @@ public interface ArtistClickListener extends DataSourceCallback, Visibility, Act
             // getSource must return non-null for every position, since name() is called on it
             // right away.
             ListeningSource source = listener.getSource(position);
-            App2.getStatistics().logEvent("Artist.Click", 0L, source.name(), "");
+            App2.getAnalytics().logEvent("Artist.Click", 0L, source.name(), "");
             // Only the two search screens add the artist to search history.
             if (source == ListeningSource.global_search || source == ListeningSource.my_music_search) {
                 App2.getDatabase().getSearchHistoryDao().removeArtist(artistId);
@@ -78,7 +78,7 @@ public interface ArtistClickListener extends DataSourceCallback, Visibility, Act
         public static void onArtistPlayImpl(ArtistClickListener listener, final ArtistId artistId, int position) {
             Intrinsics.checkNotNullParameter(artistId, "artistId");
             ListeningSource source = listener.getSource(position);
-            App2.getStatistics().logEvent("Artist.PlayClick", 0L, source.name(), "");
+            App2.getAnalytics().logEvent("Artist.PlayClick", 0L, source.name(), "");
             boolean isCurrent;
             // The artist counts as already playing if it is the current tracklist or the root of a
             // current Shuffler. In that case playback restarts rather than starting a new
@@ -131,7 +131,7 @@ public interface ArtistClickListener extends DataSourceCallback, Visibility, Act
         public static void showArtistMenu(ArtistClickListener listener, Artist artist, int position) {
             Intrinsics.checkNotNullParameter(artist, "artist");
             ListeningSource source = listener.getSource(position);
-            App2.getStatistics().logEvent("Artist.PlayClick", 0L, source.name(), "");
+            App2.getAnalytics().logEvent("Artist.PlayClick", 0L, source.name(), "");
             if (listener instanceof ArtistMenuHost) {
                 final MainActivity activity = listener.getMainActivity();
                 if (activity != null) {

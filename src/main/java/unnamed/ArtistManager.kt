@@ -425,7 +425,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     // both cases.
                     if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
                     App2.getDatabase().artistDao.setFlag(artist, Artist.Flags.LIKED, false)
-                    App2.getStatistics().getArtistStats().onArtistRemoved()
+                    App2.getAnalytics().getArtistStats().onArtistRemoved()
                 }
             })
         }
@@ -463,7 +463,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 // If the artist row is missing, no statistics are recorded and no tracks or albums
                 // are synced.
                 val artist: Artist = App2.getDatabase().artistDao.getByEntity(artistId) ?: return
-                App2.getStatistics().getArtistStats().onArtistAdded(statInfo.listeningSource)
+                App2.getAnalytics().getArtistStats().onArtistAdded(statInfo.listeningSource)
 
                 // tracks synced less than a day ago are not reloaded
                 if (artist.flags.contains(Artist.Flags.TRACKLIST_READY) &&

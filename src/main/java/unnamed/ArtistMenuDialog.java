@@ -145,7 +145,7 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         }
 
         dialog.dismiss();
-        App2.getStatistics().getContextMenu().onStartMix("artist");
+        App2.getAnalytics().getContextMenu().onStartMix("artist");
     }
 
     private static final void onMyArtistActionClicked(ArtistMenuDialog dialog, ArtistMenuHost callback, ArtistId artistId, View view) {
@@ -165,7 +165,7 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
             App2.getDatabase().getSearchHistoryDao().removeArtist(artistId);
         }
         App2.getDataManager().getDeepLinkProcessor().share(activity, dialog.artist);
-        App2.getStatistics().getContextMenu().onShare("artist");
+        App2.getAnalytics().getContextMenu().onShare("artist");
         dialog.dismiss();
     }
 

@@ -88,7 +88,7 @@ public final class AudioFxDialog extends BaseDialog implements DialogInterface.O
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Records the close and then unregisters the listener added in the constructor.
-        App2.getStatistics().onAudioFxClosed();
+        App2.getAnalytics().onAudioFxClosed();
         App2.getPlayer().getPositionEvent().minusAssign(this);
         if (ownEqualizer != null) {
             ownEqualizer.release();

@@ -53,7 +53,7 @@ public final class AudioFxPresetViewHolder extends BaseViewHolder4 implements Vi
         } finally {
             edit.close();
         }
-        App2.getStatistics().sendEvent("preset", presetIndex, source, null);
+        App2.getAnalytics().sendEvent("preset", presetIndex, source, null);
         audioFx.apply(equalizer, () -> {
             dialog.showSnackbar(R.string.error_equalizer);
             return Unit.INSTANCE;

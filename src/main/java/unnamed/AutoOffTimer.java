@@ -41,7 +41,7 @@ public final class AutoOffTimer implements Runnable {
    @Override
    public void run() {
       App2.getPlayer().stop();
-      App2.getStatistics().logEvent("auto_off");
+      App2.getAnalytics().logEvent("auto_off");
       this.listeners.invoke(Unit.INSTANCE);
    }
 

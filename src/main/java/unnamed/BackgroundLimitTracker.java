@@ -111,7 +111,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
       if (time > timeLimit) {
         this.player.pause();
         App2.getDataManager().getSubscriptionManager().dismissNotification();
-        LimitEventsDispatcher limitEvents = App2.getStatistics().getLimitEvents();
+        LimitEventsDispatcher limitEvents = App2.getAnalytics().getLimitEvents();
         boolean exceededBefore;
         // True when the total was already over the limit before this interval.
         if (time - countedTime > timeLimit) {

@@ -54,7 +54,7 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
         // await has no timeout. This worker thread blocks until the login callback runs.
         latch.await()
 
-        App2.getStatistics().reportTiming(workflowName, SystemClock.elapsedRealtime() - startTime, "", "")
+        App2.getAnalytics().reportTiming(workflowName, SystemClock.elapsedRealtime() - startTime, "", "")
         // Sync failures do not fail the login. IOException is printed and anything else is
         // reported. The order is load, initialize, full sync, then background sync.
         try {
@@ -85,7 +85,7 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
 
     protected override fun handleAuthError(appData: MusicDatabase) {
         activity.onFinish()
-        App2.getStatistics().logEvent(workflowName, 0L, "", lastError)
+        App2.getAnalytics().logEvent(workflowName, 0L, "", lastError)
     }
 
     protected override fun handleServerError(appData: MusicDatabase) {
@@ -106,12 +106,12 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
     }
 
     protected override fun handleError(appData: MusicDatabase) {
-        App2.getStatistics().logEvent(workflowName, 0L, "", lastError)
+        App2.getAnalytics().logEvent(workflowName, 0L, "", lastError)
         activity.onFinish()
     }
 
     protected override fun handleGenericError(appData: MusicDatabase) {
-        App2.getStatistics().logEvent(workflowName, 0L, "", lastError)
+        App2.getAnalytics().logEvent(workflowName, 0L, "", lastError)
         activity.onFinish()
     }
 }

@@ -229,7 +229,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                         this.addTrackToPlaylist(playlist, track);
                     }
 
-                    App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.add);
+                    App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.add);
                 }
             }
         }
@@ -241,7 +241,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         Context context = root.getContext();
         PlayerSettingsDialog dialog = new PlayerSettingsDialog(context);
         dialog.show();
-        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.settings);
+        App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.settings);
     }
 
     private final void startTrackMix() {
@@ -251,7 +251,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             if (track != null) {
                 if (track.isRadioCapable()) {
                     App2.getPlayer().playRadio(track, ListeningSource.player_mix_track);
-                    App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.mix);
+                    App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.mix);
                 }
 
             }
@@ -273,7 +273,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     private final void onSubscriptionClick() {
-        App2.getStatistics().getPurchaseEvents().trackEvent("purchase_audio_adv");
+        App2.getAnalytics().getPurchaseEvents().trackEvent("purchase_audio_adv");
         if (App2.getProfileVersion().getSubscription().isAbsent()) {
             MainActivity activity = this.getMainActivity();
             if (activity != null) {
@@ -307,7 +307,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             int tracklistPosition = current.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
             this.deleteTrack(track, currentTracklist, statInfo);
-            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.cache);
+            App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.cache);
         }
 
     }
@@ -386,7 +386,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      */
     public final void handleAdMode() {
         if (this.viewModeAnimator.getState() == ViewModeAnimator.State.AD) {
-            App2.getStatistics().sendEvent("ad_click");
+            App2.getAnalytics().sendEvent("ad_click");
             PlayerBase player = App2.getPlayer();
             AudioEffectsEvent.Item item = CoverPhotoHelper.instance.firstSource(player.getAudioEffectsEvent());
             if (item == null) {
@@ -485,7 +485,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     public final void togglePlayPause() {
         boolean wasPlaying = App2.getPlayer().isShuffled();
         App2.getPlayer().restart();
-        App2.getStatistics().getMainTapEvents().trackPlayerTap(wasPlaying ? ClickTarget.pause : ClickTarget.play);
+        App2.getAnalytics().getMainTapEvents().trackPlayerTap(wasPlaying ? ClickTarget.pause : ClickTarget.play);
     }
 
     public final TrackActionHolder getTrackActionHolder() {
@@ -754,7 +754,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     public void showTrackMenu(AbsTrackImpl track, TracklistSourceParams statInfo, boolean canRemove) {
         PlayerTrackView trackView = this.currentTrack;
         if (trackView != null) {
-            App2.getStatistics().sendEvent("Track.MenuClick", 0L, statInfo.getDescription(), null);
+            App2.getAnalytics().sendEvent("Track.MenuClick", 0L, statInfo.getDescription(), null);
             MainActivity activity = this.getMainActivity();
             if (activity != null) {
                 new TrackMenuDialog.Builder(activity, track, statInfo, this).setRestricted(canRemove).setStatSource(trackView.displayName()).setTitle(trackView.artistDisplayName()).build()

@@ -31,12 +31,12 @@ public final class BillingSetupListener implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
         Function0<Unit> invoker;
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            App2.getStatistics().logEvent2(
+            App2.getAnalytics().logEvent2(
                     "Subscriptions.BillingSetupResult", 0L, "", "Success");
             invoker = onConnected;
 
         } else {
-            App2.getStatistics().logEvent2(
+            App2.getAnalytics().logEvent2(
                     "Subscriptions.BillingSetupResult", 0L, "", "Error. Response code: " +
                     billingResult.getResponseCode());
             invoker = onError;

@@ -32,13 +32,13 @@ public final class CancelSubscriptionTask extends NetworkTask {
             // On 200 the task logs, flushes the tracker and saves the profile, then emits the
             // presentation. Any other code emits null, so listeners must handle null.
             if (response.code() == 200) {
-                App2.getStatistics().sendEvent("Subscriptions.Cancel", 0L, "", "Success. Subscription: " + this.presentation.getTitle());
-                App2.getStatistics().flushPendingStats();
+                App2.getAnalytics().sendEvent("Subscriptions.Cancel", 0L, "", "Success. Subscription: " + this.presentation.getTitle());
+                App2.getAnalytics().flushPendingStats();
                 App2.getDataManager().syncProfileData(appData, App2.getProfileVersion());
                 this.presenter.getPresentationSignal().invoke(this.presentation);
                 return;
             }
-            App2.getStatistics().sendEvent("Subscriptions.Cancel", 0L, "", "Error. Subscription: " + this.presentation.getTitle() + ". Response code " + response.code());
+            App2.getAnalytics().sendEvent("Subscriptions.Cancel", 0L, "", "Error. Subscription: " + this.presentation.getTitle() + ". Response code " + response.code());
             this.presenter.getPresentationSignal().invoke(null);
         } catch (IOException e) {
             e.printStackTrace();

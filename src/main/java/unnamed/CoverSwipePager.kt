@@ -581,7 +581,7 @@ abstract class CoverSwipePager(
 
             applyLayout()
             resetAnimators()
-            App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.NEXT_BTN
+            App2.getAnalytics().trackStatTracker.endReason = TrackStatTracker.EndReason.NEXT_BTN
             commitSwitch(
                 this
             )
@@ -631,7 +631,7 @@ abstract class CoverSwipePager(
 
             applyLayout()
             resetAnimators()
-            App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.PREV_BTN
+            App2.getAnalytics().trackStatTracker.endReason = TrackStatTracker.EndReason.PREV_BTN
             commitSwitch(this)
         }
     }

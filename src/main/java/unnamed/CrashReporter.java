@@ -60,7 +60,7 @@ public final class CrashReporter {
             }
             // The crash goes to the AppServices2 reporter, while the event goes to the reporter
             // passed to init.
-            Analytics statistics2 = App2.getStatistics();
+            Analytics statistics2 = App2.getAnalytics();
             Thread currentThread = Thread.currentThread();
             Intrinsics.checkNotNullExpressionValue(currentThread, "currentThread()");
             statistics2.logCrash(currentThread, th, true);

@@ -44,7 +44,7 @@ public final class DefaultAppWidget extends PlayerWidgetViews {
             message = "minWidth: " + minWidth + " maxWidth: " + maxWidth + " minHeight: " + minHeight + " maxHeight: " +
                     maxHeight;
             Logger2.logDebug(message);
-            Analytics statistics = App2.getStatistics();
+            Analytics statistics = App2.getAnalytics();
             String label = "";
             long value = 0L;
             String details = "id: " + widgetId + " w.cells: " + w + " h.cells: " + h + " minWidth: " + minWidth +

@@ -81,7 +81,7 @@ public final class DeletePlaylistDialog extends BaseDialog {
             // The analytics event is sent only for old-style own playlists, with the server id as
             // a string.
             if (this.playlist.isOldBoomPlaylist()) {
-                Analytics statistics = App2.getStatistics();
+                Analytics statistics = App2.getAnalytics();
                 statistics.logEvent2("LocalPlaylist.Delete", 0L, "", String.valueOf(this.playlist.getServerId()));
             }
             this.callback.addToQueue(this.playlist);

@@ -129,7 +129,7 @@ class DownloadController2 {
         val appData = App2.getDatabase()
 
         PriorityExecutors.ioExecutor.execute {
-            App2.getStatistics().logEvent2("Download",
+            App2.getAnalytics().logEvent2("Download",
                     SystemClock.elapsedRealtime(), "track/${trackId.serverId}", "Enqueue")
             appData.beginTransaction().use { transaction ->
                 val track = appData.trackDao.getByEntity(trackId) as MusicTrack?
@@ -230,7 +230,7 @@ class DownloadController2 {
                 return@execute
             }
 
-            App2.getStatistics().logEvent2("Download",
+            App2.getAnalytics().logEvent2("Download",
                     SystemClock.elapsedRealtime(), tracklist.tracklistSource ?: "", "Enqueue")
 
             val myDownloadTracks = appData.playlistDao.getMyDownloads()
@@ -312,7 +312,7 @@ class DownloadController2 {
         Logger2.reset()
         PriorityExecutors.scheduledExecutor.execute {
             downloadStats.cancelNotification()
-            App2.getStatistics().navigationEvents.cancel()
+            App2.getAnalytics().navigationEvents.cancel()
         }
     }
 
@@ -336,7 +336,7 @@ class DownloadController2 {
      * active download.
      */
     fun onTrackEnd(trackView: DownloadTrackView) {
-        App2.getStatistics().logEvent2("Download",
+        App2.getAnalytics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), trackView.info(), "End")
         downloadedBytes = 0L
         totalBytes = 0L
@@ -345,7 +345,7 @@ class DownloadController2 {
     }
 
     fun onTrackError(trackView: DownloadTrackView) {
-        App2.getStatistics().logEvent2("Download",
+        App2.getAnalytics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), trackView.info(), "Error")
     }
 
@@ -368,7 +368,7 @@ class DownloadController2 {
      * start divides by 0.
      */
     fun onTrackStart(trackView: DownloadTrackView) {
-        App2.getStatistics().logEvent2("Download",
+        App2.getAnalytics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), trackView.info(), "Start")
         currentTrack = trackView
         totalBytes = trackView.size
@@ -377,7 +377,7 @@ class DownloadController2 {
     }
 
     fun onTrackSuccess(trackView: TrackFileInfo) {
-        App2.getStatistics().logEvent2("Download",
+        App2.getAnalytics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), trackView.info(), "Success")
         val myDownloadTracks = App2.getDatabase().playlistDao.getMyDownloads()
         App2.getDataManager().syncService.viewModelFactory.updateNotifier.invoke(myDownloadTracks, UpdateReason.ALL)
@@ -395,7 +395,7 @@ class DownloadController2 {
             notifyTracklistChanged(it)
         }
         App2.getDataManager().tracklistStore.stateEvent.invoke(Unit)
-        App2.getStatistics().navigationEvents.finish()
+        App2.getAnalytics().navigationEvents.finish()
 
         if (result != null) {
             val externalStorages = App2.getApp().getExternalFilesDirs(Environment.DIRECTORY_MUSIC)
@@ -469,7 +469,7 @@ class DownloadController2 {
     fun stopAllDownloads() {
         Logger2.reset()
         downloadStats.startProgressUpdates()
-        App2.getStatistics().navigationEvents.start()
+        App2.getAnalytics().navigationEvents.start()
         App2.getDataManager().tracklistStore.stateEvent.invoke(Unit)
     }
 
@@ -616,7 +616,7 @@ class DownloadController2 {
     fun cancelTrackDownload(trackId: TrackId) {
         val appData = App2.getDatabase()
 
-        App2.getStatistics().logEvent2("Download",
+        App2.getAnalytics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), "track/${trackId.serverId}", "Cancel")
 
         PriorityExecutors.ioExecutor.execute {
@@ -655,7 +655,7 @@ class DownloadController2 {
     }
 
     fun cancelTracklistDownload(tracklist: DownloadableTracklist) {
-        App2.getStatistics().logEvent2("Download",
+        App2.getAnalytics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), tracklist.tracklistSource ?: "", "Cancel")
 
         val appData = App2.getDatabase()
@@ -679,7 +679,7 @@ class DownloadController2 {
 
         })
 
-        App2.getStatistics().flushPendingStats()
+        App2.getAnalytics().flushPendingStats()
     }
 
     fun removeTracklist(tracklist: DownloadableTracklist) {

@@ -260,7 +260,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         // The event is tracked only when isEqualizerEnabled() holds and the position is under
         // 5000.
         if (player.isEqualizerEnabled() && position < 5000L) {
-            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.back_smart);
+            App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.back_smart);
         }
     }
 
@@ -446,7 +446,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
             getNextButton().setClickable(false);
         } else {
             App2.getPlayer().shuffleQueue();
-            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
+            App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
         }
     }
 

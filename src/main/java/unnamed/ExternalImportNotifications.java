@@ -46,7 +46,7 @@ public final class ExternalImportNotifications extends NotificationChannelWrappe
         // intent. The timeout of 14400000 ms equals 4 hours.
         builder.setSmallIcon(R.drawable.ic_notification_16).setContentTitle(notificationTitle).setContentText(notificationText).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText)).setOnlyAlertOnce(true).setTimeoutAfter(14400000L).setContentIntent(pendingIntentToOpen).addAction(0, App2.getApp().getString(R.string.go_over), pendingIntentToOpen);
         notificationManager.notify(106, builder.build());
-        App2.getStatistics().getNotificationStatistics().sendNotificationClick(notificationUuid, notificationType);
+        App2.getAnalytics().getNotificationStatistics().sendNotificationClick(notificationUuid, notificationType);
     }
 
     public final void cancelNotification() {

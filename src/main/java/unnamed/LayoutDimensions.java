@@ -386,7 +386,7 @@ public final class LayoutDimensions {
 
     public final void logScreenSize() {
         App2
-                .getStatistics()
+                .getAnalytics()
                 .logEvent2(
                         "ScreenSize",
                         screenSize.getHeight(),

@@ -84,7 +84,7 @@ class LoadShufflerTask(
                 ContentMerger.instance.linkTracksAll(appData.shufflerTrackLink, shuffler, shufflerResp.data.shuffler.tracks)
             }
 
-            404 -> App2.getStatistics().logEvent("ShufflerNotAvailable", 0L, shuffler.toString(), "")
+            404 -> App2.getAnalytics().logEvent("ShufflerNotAvailable", 0L, shuffler.toString(), "")
 
             else -> throw HttpException(resp)
         }

@@ -675,7 +675,7 @@ public interface MusicApi {
                 // Recorded after the refresh, so the refresh-token flag reflects credentials that
                 // may just have been replaced. The second value is the player time minus the
                 // stored expiry.
-                App2.getStatistics().track("renewAccessToken",
+                App2.getAnalytics().track("renewAccessToken",
                         App2.getTimeSource().getCurrentTime() - App2.getProfileVersion().getCredentials().getTokenExpiresIn(),
                         App2.getProfileVersion().getCredentials().getRefreshToken() != null ? "true" : "false",
                         accessToken != null ? "true" : "false"

@@ -328,7 +328,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     }
 
     private void onTrackEnded() {
-        App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.COMPLETED);
+        App2.getAnalytics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.COMPLETED);
         endListenStat();
         stopEvent.invoke(Unit.INSTANCE);
         // A pause that came as the track ended holds: the player moves on, paused.
@@ -419,7 +419,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         }
         queuePosition = position;
         currentItem = item;
-        TrackStatTracker stats = App2.getStatistics().getTrackStatTracker();
+        TrackStatTracker stats = App2.getAnalytics().getTrackStatTracker();
         stats.startTracking();
         stats.startListenStat();
         listenedTrack = getCurrentTrack();
@@ -440,7 +440,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     private void endListenStat() {
         if (listenedTrack != null) {
             long duration = exoPlayer.getDuration();
-            App2.getStatistics().getTrackStatTracker().onPlayProgress(listenedTrack, duration > 0 ? (float) exoPlayer.getCurrentPosition() / duration : 0f);
+            App2.getAnalytics().getTrackStatTracker().onPlayProgress(listenedTrack, duration > 0 ? (float) exoPlayer.getCurrentPosition() / duration : 0f);
             listenedTrack = null;
         }
     }

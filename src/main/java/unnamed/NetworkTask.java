@@ -52,7 +52,7 @@ public abstract class NetworkTask implements Runnable {
     }
 
     protected final Analytics getStatistics() {
-        return App2.getStatistics();
+        return App2.getAnalytics();
     }
 
     protected final MusicApi getAuthService() {

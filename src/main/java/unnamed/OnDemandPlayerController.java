@@ -166,7 +166,7 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
             serverId = "";
         }
         Analytics.sendEvent$default(
-            App2.getStatistics(), "FreePlayer.onOnDemandTrackStarted",
+            App2.getAnalytics(), "FreePlayer.onOnDemandTrackStarted",
             config.getOnDemand().getAvailableLaunches(),
             serverId, null, 8, null);
     }

@@ -43,7 +43,7 @@ public final class PersonMenuDialog extends BaseDialog {
         Intrinsics.checkNotNullParameter(personView, "$person");
         Intrinsics.checkNotNullParameter(personMenuDialog, "this$0");
         App2.getDataManager().getDeepLinkProcessor().share(activity, personView);
-        App2.getStatistics().getContextMenu().onShare("user");
+        App2.getAnalytics().getContextMenu().onShare("user");
         personMenuDialog.dismiss();
     }
 }

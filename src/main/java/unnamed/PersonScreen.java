@@ -19,7 +19,7 @@ public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHo
             // The index selects the listening source used both for analytics and for starting the
             // radio.
             ListeningSource sourceAt = personScreen.getSourceAt(i);
-            App2.getStatistics().logEvent("Person.PlayClick", 0L, sourceAt.name(), "");
+            App2.getAnalytics().logEvent("Person.PlayClick", 0L, sourceAt.name(), "");
             TracklistId tracklistId = App2.getPlayer().getTracklistId();
             // Only a Radio tracklist can be this person's radio; anything else counts as no radio.
             if (tracklistId instanceof Radio) {
@@ -38,7 +38,7 @@ public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHo
         public static void handleOpenClick(PersonScreen personScreen, PersonId personId) {
             Intrinsics.checkNotNullParameter(personId, "personId");
             // Open and action clicks always report the source at index 0.
-            App2.getStatistics().logEvent("Person.Click", 0L, personScreen.getSourceAt(0).name(), "");
+            App2.getAnalytics().logEvent("Person.Click", 0L, personScreen.getSourceAt(0).name(), "");
             MainActivity mainActivity = personScreen.getMainActivity();
             // Without a main activity the click is still logged, but nothing opens.
             if (mainActivity != null) {
@@ -48,7 +48,7 @@ public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHo
 
         public static void handleActionClick(PersonScreen personScreen, PersonId personId) {
             Intrinsics.checkNotNullParameter(personId, "personId");
-            App2.getStatistics().logEvent("Person.ActionClick", 0L, personScreen.getSourceAt(0).name(), "");
+            App2.getAnalytics().logEvent("Person.ActionClick", 0L, personScreen.getSourceAt(0).name(), "");
             MainActivity mainActivity = personScreen.getMainActivity();
             if (mainActivity != null) {
                 new PersonMenuDialog(mainActivity, personId).show();

@@ -72,10 +72,10 @@ public final class PersonalRadioClustersDialog extends com.google.android.materi
         // trackMixTap directly.
         switch (this.previousScreen) {
             case HOME:
-                App2.getStatistics().getMainTapEvents().trackMixTap(ClickTarget.mix_smart_select_play);
+                App2.getAnalytics().getMainTapEvents().trackMixTap(ClickTarget.mix_smart_select_play);
                 break;
             case RADIO:
-                App2.getStatistics().getMainTapEvents().trackMixTap(ClickTarget.mix_smart_select_play);
+                App2.getAnalytics().getMainTapEvents().trackMixTap(ClickTarget.mix_smart_select_play);
                 break;
         }
     }

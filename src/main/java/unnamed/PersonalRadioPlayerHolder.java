@@ -575,13 +575,13 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                 // is recorded before the pager moves and before playback changes. The index mapper
                 // is asked for offset +1 or -1.
                 if (delta < 0.0f) {
-                    App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN);
+                    App2.getAnalytics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN);
                     holder.getPager().goToNext();
                     player = App2.getPlayer();
                     index = App2.getPlayer().getIndexMapper().get(1);
                     playbackAction = MusicPlayer.PlaybackAction.NEXT;
                 } else {
-                    App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.PREV_BTN);
+                    App2.getAnalytics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.PREV_BTN);
                     holder.getPager().goToPrevious();
                     player = App2.getPlayer();
                     index = App2.getPlayer().getIndexMapper().get(-1);

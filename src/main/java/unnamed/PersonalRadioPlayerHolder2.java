@@ -255,7 +255,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             getNextButton().setClickable(false);
         else {
             App2.getPlayer().shuffleQueue();
-            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
+            App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
         }
     }
 

@@ -331,7 +331,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         deleteTrack(track, tracklist,
                 new TracklistSourceParams(sourceScreen, tracklist2,
                 tracklistPosition, qid, null, null, 48, null));
-        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.cache);
+        App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.cache);
     }
 
     private void onLikeClick() {
@@ -371,7 +371,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             }
             playTrackInPlaylist(track, statInfo, playlistId);
         }
-        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.add);
+        App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.add);
     }
 
 
@@ -380,7 +380,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         Context context = root.getContext();
         PlayerSettingsDialog sst = new PlayerSettingsDialog(context);
         sst.show();
-        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.settings);
+        App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.settings);
     }
 
     private void startMix() {
@@ -392,13 +392,13 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (track == null) return;
         if (!track.isRadioCapable()) return;
         App2.getPlayer().playRadio(track, ListeningSource.player_mix_track);
-        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.mix);
+        App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.mix);
     }
 
     private void onSubscribeClick() {
         // The purchase stat is reported before branching, so it counts clicks from subscribed
         // users too.
-        App2.getStatistics().getPurchaseEvents().trackEvent("purchase_audio_adv");
+        App2.getAnalytics().getPurchaseEvents().trackEvent("purchase_audio_adv");
         if (App2.getProfileVersion().getSubscription().isAbsent()) {
             MainActivity activity = getMainActivity();
             if (activity != null) {
@@ -418,7 +418,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         // track reports pause.
         boolean isPlaying = App2.getPlayer().isShuffled();
         App2.getPlayer().restart();
-        App2.getStatistics().getMainTapEvents().trackPlayerTap(isPlaying ? ClickTarget.pause : ClickTarget.play);
+        App2.getAnalytics().getMainTapEvents().trackPlayerTap(isPlaying ? ClickTarget.pause : ClickTarget.play);
     }
 
     @Override
@@ -582,7 +582,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         // Only acts in the AD state. The ad click is reported before the queue and source checks,
         // so it counts even when nothing is played.
         if (viewModeAnimator.getState() == ViewModeAnimator.State.AD) {
-            App2.getStatistics().sendEvent("ad_click");
+            App2.getAnalytics().sendEvent("ad_click");
             PlayerBase player = App2.getPlayer();
             AudioEffectsEvent.Item source = CoverPhotoHelper.instance.firstSource(player.getAudioEffectsEvent());
             if (source == null) return;
@@ -763,7 +763,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (playerTrack == null) {
             return;
         }
-        App2.getStatistics().sendEvent("Track.MenuClick", 0L, statInfo.getDescription(), null);
+        App2.getAnalytics().sendEvent("Track.MenuClick", 0L, statInfo.getDescription(), null);
         MainActivity mainActivity = getMainActivity();
         // No menu is shown without a MainActivity, but the menu click has already been reported.
         if (mainActivity == null) return;

@@ -355,7 +355,7 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
             loadCover(0, track);
             applyLayout();
             resetAnimators();
-            App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.PREV_BTN);
+            App2.getAnalytics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.PREV_BTN);
             onSwipeComplete(this);
         }
 
@@ -404,7 +404,7 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
                 loadCover(getCovers().length - 1, track);
                 applyLayout();
                 resetAnimators();
-                App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN);
+                App2.getAnalytics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN);
                 onSwipeComplete(this);
             } else {
                 resetAnimators();

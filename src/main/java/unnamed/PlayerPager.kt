@@ -132,7 +132,7 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
         animatorRoot.config.apply {
             setTarget(-1f)
         }.start {
-            App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.NEXT_BTN
+            App2.getAnalytics().trackStatTracker.endReason = TrackStatTracker.EndReason.NEXT_BTN
             shiftViewsForward()
             App2.getPlayer().playAtIndex(
                 App2.getPlayer().indexMapper[1],
@@ -141,7 +141,7 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
             animatorRoot.reset()
         }
 
-        App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.forward)
+        App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.forward)
     }
 
     fun goToPrevious() {
@@ -156,7 +156,7 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
 
             animatorRoot.config.apply {
                 start {
-                    App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.PREV_BTN
+                    App2.getAnalytics().trackStatTracker.endReason = TrackStatTracker.EndReason.PREV_BTN
                     shiftViewsBackward()
                     App2.getPlayer().playAtIndex(
                         App2.getPlayer().indexMapper[-1],
@@ -168,7 +168,7 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
                 setTarget(1.0f)
             }
 
-            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.back_smart)
+            App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.back_smart)
         }
     }
 

@@ -233,7 +233,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     public void onNextClick() {
         // mask 4: the third argument takes its default value
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PREVIEW_ONLY, null, 4, null);
-        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
+        App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
     }
     
     @Override
@@ -358,7 +358,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     
     private final void showSwipeRestriction() {
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PLAYER_RESTRICTED, null, 4, null);
-        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.swipe_to_tracklist);
+        App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.swipe_to_tracklist);
     }
     
     private final void onRepeatClicked() {
@@ -385,7 +385,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
                 throw new ClientException();
             }
         }
-        App2.getStatistics().getMainTapEvents().trackPlayerTap(click);
+        App2.getAnalytics().getMainTapEvents().trackPlayerTap(click);
     }
     
     public final CoverView getCover5() {
@@ -414,7 +414,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     
     private final void showPreviewOnlyRestriction() {
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PREVIEW_ONLY, null, 4, null);
-        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.back);
+        App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.back);
     }
     
     public final View getTrackPager() {
@@ -449,8 +449,8 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         // Shuffle is not toggled. The selection, the statistics flag and the logged click all
         // mirror isShuffleEnabled at the time of the tap, and the alert is routed last.
         this.getShuffleButton().setSelected(App2.getPlayer().isShuffleEnabled());
-        App2.getStatistics().sendEvent("shuffle", 0L, String.valueOf(App2.getPlayer().isShuffleEnabled()), null);
-        App2.getStatistics().getMainTapEvents().trackPlayerTap(App2.getPlayer().isShuffleEnabled() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
+        App2.getAnalytics().sendEvent("shuffle", 0L, String.valueOf(App2.getPlayer().isShuffleEnabled()), null);
+        App2.getAnalytics().getMainTapEvents().trackPlayerTap(App2.getPlayer().isShuffleEnabled() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PLAYER_RESTRICTED, null, 4, null);
     }
     

@@ -70,7 +70,7 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
         if (v == binding.root) {
             // Reports "backward", "forward" or "current" from this row's position relative to the
             // player's.
-            App2.getStatistics().sendEvent("queue_item_clicked", 0,
+            App2.getAnalytics().sendEvent("queue_item_clicked", 0,
                 if (dataPosition < App2.getPlayer().queuePosition)
                     "backward" else if (dataPosition > App2.getPlayer().queuePosition)
                         "forward" else "current", null)
@@ -79,7 +79,7 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
                 dataPosition)
         }
         else if (v == binding.actionButton) {
-            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.play_queue_download_track)
+            App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.play_queue_download_track)
             val item = data as TracklistItem
             callback.onTrackLongClick(item, item.position, dataPosition)
         }

@@ -156,7 +156,7 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
-        App2.getStatistics().mainTapEvents.trackPlayerTap(ClickTarget.volume)
+        App2.getAnalytics().mainTapEvents.trackPlayerTap(ClickTarget.volume)
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {}

@@ -11,14 +11,14 @@ class PlayerStateListener(
 
         player.getCurrentProgress().setActive(false)
 
-        App2.getStatistics().getTrackStatTracker().setState(TrackStatTracker.EndReason.COMPLETED)
+        App2.getAnalytics().getTrackStatTracker().setState(TrackStatTracker.EndReason.COMPLETED)
 
         player.resetProgress(player.getProgressMs())
         player.getProgressMs().setActive(true)
 
         player.getVideoPlayer().getEffects()?.release()
 
-        App2.getStatistics().getQueue().sendEvent()
+        App2.getAnalytics().getQueue().sendEvent()
         App2.getBase().getDB().flush()
 
         // Repeat-one schedules nothing here; otherwise a looping 100 ms task on the main looper

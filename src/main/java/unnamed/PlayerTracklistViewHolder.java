@@ -168,12 +168,12 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
    private final void onSwipeToTracklist() {
       this.swipeToQueue();
-      App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.swipe_to_tracklist);
+      App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.swipe_to_tracklist);
    }
 
    private final void onSwipeBack() {
       this.coversHolder.prepare();
-      App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.back);
+      App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.back);
    }
 
    private final void cycleRepeatMode() {
@@ -197,7 +197,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
             throw new kotlin.NoWhenBranchMatchedException();
       }
 
-      App2.getStatistics().getMainTapEvents().trackPlayerTap(event);
+      App2.getAnalytics().getMainTapEvents().trackPlayerTap(event);
    }
 
    private final void toggleShuffle() {
@@ -209,8 +209,8 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          editor.close();
       }
       this.getShuffleButton().setSelected(App2.getPlayer().isShuffleEnabled());
-      App2.getStatistics().sendEvent("shuffle", 0L, String.valueOf(App2.getPlayer().isShuffleEnabled()), null);
-      App2.getStatistics().getMainTapEvents().trackPlayerTap(App2.getPlayer().isShuffleEnabled() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
+      App2.getAnalytics().sendEvent("shuffle", 0L, String.valueOf(App2.getPlayer().isShuffleEnabled()), null);
+      App2.getAnalytics().getMainTapEvents().trackPlayerTap(App2.getPlayer().isShuffleEnabled() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
    }
 
    private final void openCurrentTracklist() {
@@ -560,7 +560,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          this.getPlayerHolder().getRoot().addView(view);
          holder.getMetrics().onCreate();
          this.queueHolder = holder;
-         Analytics.logEvent(App2.getStatistics(), "PlayerQueue.Open", 0L, null, null, 14, null);
+         Analytics.logEvent(App2.getAnalytics(), "PlayerQueue.Open", 0L, null, null, 14, null);
       }
    }
 
@@ -694,7 +694,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    @Override
    public void onNextClick() {
       this.coversHolder.finish();
-      App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
+      App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
    }
 
    @Override

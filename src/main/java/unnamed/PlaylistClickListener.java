@@ -47,7 +47,7 @@ public interface PlaylistClickListener extends DataSourceCallback, Visibility, A
             ListeningSource source = listener.getSourceScreen(position);
             // The click event is sent before any check, so it is counted even when playback is
             // refused.
-            App2.getStatistics().logEvent("Playlist.PlayClick", 0L, source.name(), "");
+            App2.getAnalytics().logEvent("Playlist.PlayClick", 0L, source.name(), "");
 
             // Toggle only when this exact playlist is current and not outdated. An outdated
             // current playlist is loaded again.

@@ -87,7 +87,7 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
             ListeningSource source = $this.getSourceScreen(position);
             // The event is logged before the activity check, so it is recorded even when nothing
             // opens.
-            App2.getStatistics().logEvent("Playlist.ActionClick", 0L, source.name(), "");
+            App2.getAnalytics().logEvent("Playlist.ActionClick", 0L, source.name(), "");
             MainActivity mainActivity = (MainActivity) $this.getActivity();
             if (mainActivity != null) {
                 mainActivity.openPlaylistActions(playlistId, new TracklistSourceParams(source), null);
@@ -118,7 +118,7 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
         public static void openPlaylist(PlaylistEventListener $this, PlaylistId playlistId, ListeningSource sourceScreen, MusicUnit shuffleType) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
-            App2.getStatistics().logEvent("Playlist.Click", 0L, sourceScreen.name(), "");
+            App2.getAnalytics().logEvent("Playlist.Click", 0L, sourceScreen.name(), "");
             // Only searches add to search history: global search and my-music search.
             if (sourceScreen == ListeningSource.global_search || sourceScreen == ListeningSource.my_music_search) {
                 App2.getDatabase().getSearchHistoryDao().removePlaylist(playlistId);
@@ -144,7 +144,7 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
         public static void onPlaylistActionClick(PlaylistEventListener $this, PlaylistId playlistId, int position) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             ListeningSource source = $this.getSourceScreen(position);
-            App2.getStatistics().logEvent("Playlist.ActionClick", 0L, source.name(), "");
+            App2.getAnalytics().logEvent("Playlist.ActionClick", 0L, source.name(), "");
             MainActivity mainActivity = (MainActivity) $this.getActivity();
             if (mainActivity != null) {
                 mainActivity.openPlaylistActions(playlistId, new TracklistSourceParams(source), null);
@@ -158,7 +158,7 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
         public static void onPlayClick(PlaylistEventListener $this, PlaylistTracklistImpl playlistTracklistImpl, ListeningSource listeningSource) {
             Intrinsics.checkNotNullParameter(playlistTracklistImpl, "playlist");
             Intrinsics.checkNotNullParameter(listeningSource, "sourceScreen");
-            App2.getStatistics().logEvent("Playlist.PlayClick", 0L, listeningSource.name(), "");
+            App2.getAnalytics().logEvent("Playlist.PlayClick", 0L, listeningSource.name(), "");
             if (!Intrinsics.areEqual(App2.getPlayer().getTracklistId(), playlistTracklistImpl)) {
                 boolean isRootShuffler = false;
                 TracklistId currentTracklist = App2.getPlayer().getTracklistId();

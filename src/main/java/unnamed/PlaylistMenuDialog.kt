@@ -237,7 +237,7 @@ class PlaylistMenuDialog(
         dismiss()
         if (playlist.isOldBoomPlaylist) {
             // Only old boom playlists are reported, keyed by their server id.
-            App2.getStatistics().logEvent2("LocalPlaylist.Delete", 0L, "", playlist.serverId.toString())
+            App2.getAnalytics().logEvent2("LocalPlaylist.Delete", 0L, "", playlist.serverId.toString())
         }
         callback.removePlaylist(playlist)
     }
@@ -274,9 +274,9 @@ class PlaylistMenuDialog(
 
         dismiss()
         if (playlist.isOldBoomPlaylist) {
-            App2.getStatistics().logEvent2("LocalPlaylist.Play", 0L, "", playlist.serverId.toString())
+            App2.getAnalytics().logEvent2("LocalPlaylist.Play", 0L, "", playlist.serverId.toString())
         }
-        App2.getStatistics().queue.onAddToQueue()
+        App2.getAnalytics().queue.onAddToQueue()
     }
 
     private fun onShuffleClick(view: View) {
@@ -292,9 +292,9 @@ class PlaylistMenuDialog(
 
         dismiss()
         if (playlist.isOldBoomPlaylist) {
-            App2.getStatistics().logEvent2("LocalPlaylist.Play", 0L, "", playlist.serverId.toString())
+            App2.getAnalytics().logEvent2("LocalPlaylist.Play", 0L, "", playlist.serverId.toString())
         }
-        App2.getStatistics().queue.onPlayNext()
+        App2.getAnalytics().queue.onPlayNext()
     }
 
     private fun showRestrictionAlert(v: View) {
@@ -308,19 +308,19 @@ class PlaylistMenuDialog(
     private fun onRadioClick(view: View) {
         App2.getPlayer().playRadio(playlist, ListeningSource.menu_mix_playlist)
         dismiss()
-        App2.getStatistics().contextMenu.onStartMix("playlist")
+        App2.getAnalytics().contextMenu.onStartMix("playlist")
     }
 
     private fun onShareClick(view: View) {
         App2.getDataManager().deepLinkProcessor.share(activity, playlist)
-        App2.getStatistics().contextMenu.onShare("playlist")
+        App2.getAnalytics().contextMenu.onShare("playlist")
         dismiss()
     }
 
     private fun onGoToAuthorClick(view: View) {
         dismiss()
         callback.openPerson(playlist.owner)
-        App2.getStatistics().logEvent2("Tap", 0L, "go_to_playlist_author", "")
+        App2.getAnalytics().logEvent2("Tap", 0L, "go_to_playlist_author", "")
     }
 
     override fun onClick(v: View?) {

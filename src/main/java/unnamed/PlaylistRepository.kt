@@ -924,7 +924,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         }
 
         override fun execute() {
-            App2.getStatistics().trackStatTracker.flushPendingStats()
+            App2.getAnalytics().trackStatTracker.flushPendingStats()
             val response = App2.getMusicApi().removePlaylistTrack(
                 playlist.serverId, trackId.serverId
             ).execute()
@@ -1055,7 +1055,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             // The message and the statistics event come before the request, so they happen even if
             // it fails.
             ThemedMessage(R.string.added_to_my_music).show()
-            App2.getStatistics().playlistStats.onPlaylistAdded(playlistId, params.listeningSource)
+            App2.getAnalytics().playlistStats.onPlaylistAdded(playlistId, params.listeningSource)
             val response = App2.getMusicApi().likePlaylist(
                 playlistId.serverId!!, params.title, params.description, params.subtitle
             ).execute()

@@ -449,7 +449,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 TextFormatUtils trackTitleFormatter = TextFormatUtils.INSTANCE;
                 sb.append(" Expiration: " + trackTitleFormatter.formatExpiryDate(v6.getSubscription().getSubscriptionSummary().getExpiryDate()) + ".");
             }
-            App2.getStatistics().track("Subscriptions.Sync", 0L, "", sb.toString());
+            App2.getAnalytics().track("Subscriptions.Sync", 0L, "", sb.toString());
         } catch (Throwable thrown) {
             // Checked exceptions leave unchanged, so callers' IOException catches still match.
             throw sneakyThrow(thrown);

@@ -35,7 +35,7 @@ final class PurchaseAction extends Lambda implements Function0 {
         // When the current activity is not a MainActivity, nothing opens and no event is recorded.
         if (andActivity != null) {
             andActivity.openPurchaseSubscription();
-            App2.getStatistics().getPurchaseEvents().trackEvent("purchase_on_demand_mini");
+            App2.getAnalytics().getPurchaseEvents().trackEvent("purchase_on_demand_mini");
         }
     }
 }

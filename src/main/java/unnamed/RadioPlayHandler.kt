@@ -24,7 +24,7 @@ internal class RadioPlayHandler2(private val radioRoot: RadioRootId, private val
                 // The root id is cleared on both branches.
                 player.setRadioRootId(null)
                 if (!App2.getSearchEngine().isActive()) {
-                    App2.getStatistics().sendEvent("no_internet")
+                    App2.getAnalytics().sendEvent("no_internet")
                 }
             }
         }

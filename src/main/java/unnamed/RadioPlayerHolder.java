@@ -408,7 +408,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
             this.getNextButton().setClickable(false);
         } else {
             App2.getPlayer().next();
-            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
+            App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
         }
 
     }

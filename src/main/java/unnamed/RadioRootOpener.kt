@@ -35,7 +35,7 @@ internal class RadioRootOpener(
                 player.setRadioRoot(null)
                 // A failure while offline is reported as no_internet.
                 if (!App2.getSearchEngine().isOnline()) {
-                    App2.getStatistics().getTracker().sendEvent("no_internet")
+                    App2.getAnalytics().getTracker().sendEvent("no_internet")
                 }
             }
         }

@@ -251,7 +251,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
             }
         }
         CloseableKt.closeFinally(edit, null);
-        Analytics statistics = App2.getStatistics();
+        Analytics statistics = App2.getAnalytics();
         // The flag is read back after the write, so the event carries the stored value.
         Analytics.sendEvent$default(statistics, "RateUsManager.onSuccessReview", 0L, null, "GooglePlay: " + App2.getAppVersion().getRateUsConfig().getSuccessReview(), 6, null);
         updateCanRate();
@@ -289,7 +289,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
     public final void markShown() {
         // Not persisted, so a new instance may show the dialog again.
         this.shown = true;
-        Analytics statistics = App2.getStatistics();
+        Analytics statistics = App2.getAnalytics();
         Analytics.sendEvent$default(statistics, "RateUsManager.show", 0L, null, null, 14, null);
     }
 
@@ -328,7 +328,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
 
     public final void logEvent(String source) {
         Intrinsics.checkNotNullParameter(source, "source");
-        Analytics statistics = App2.getStatistics();
+        Analytics statistics = App2.getAnalytics();
         // The whole rate-us config is logged through its toString.
         Analytics.sendEvent$default(statistics, "RateUsManager." + source, 0L, null, "{config: " + App2.getAppVersion().getRateUsConfig() + "}", 6, null);
     }

@@ -64,7 +64,7 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
                 .setOnlyAlertOnce(true)
                 .setContentIntent(pendingIntent);
         notificationManager.notify(103, builder.build());
-        App2.getStatistics().getNotificationStatistics().sendNotificationClick(notificationUuid, "recommend_boomix");
+        App2.getAnalytics().getNotificationStatistics().sendNotificationClick(notificationUuid, "recommend_boomix");
     }
 
     public final void showEntityNotification(String notificationUuid, String notificationType, String notificationTitle, String notificationText, Tracklist.Type entityType, long entityId, String entityServerId, Bitmap entityCover) {
@@ -107,6 +107,6 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
         PendingIntent pendingIntentToLike = PendingIntent.getActivity(App2.getApp(), 0, intentToLike, 1140850688);
         builder.setSmallIcon(R.drawable.ic_notification_16).setContentTitle(notificationTitle).setContentText(notificationText).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText)).setLargeIcon(entityCover).setOnlyAlertOnce(true).setTimeoutAfter(14400000L).setContentIntent(pendingIntentToOpen).addAction(0, App2.getApp().getString(R.string.add), pendingIntentToLike);
         notificationManager.notify(103, builder.build());
-        App2.getStatistics().getNotificationStatistics().sendNotificationClick(notificationUuid, notificationType);
+        App2.getAnalytics().getNotificationStatistics().sendNotificationClick(notificationUuid, notificationType);
     }
 }

@@ -47,6 +47,6 @@ public final class ReleaseNotifications extends NotificationChannelWrapper {
         PendingIntent pendingIntentToOpen = PendingIntent.getActivity(App2.getApp(), 0, intentToOpen, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setSmallIcon(R.drawable.ic_notification_16).setContentTitle(notificationTitle).setContentText(notificationText).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText)).setLargeIcon(albumCover).setOnlyAlertOnce(true).setTimeoutAfter(14400000L).setContentIntent(pendingIntentToOpen);
         notificationManager.notify(104, builder.build());
-        App2.getStatistics().getNotificationStatistics().sendNotificationClick(notificationUuid, "new_release");
+        App2.getAnalytics().getNotificationStatistics().sendNotificationClick(notificationUuid, "new_release");
     }
 }

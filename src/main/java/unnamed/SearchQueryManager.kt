@@ -294,12 +294,12 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
     private fun publishResults() {
         // With no categories, no_results is logged in their place.
         if (resultCategories.isEmpty()) {
-            App2.getStatistics()
+            App2.getAnalytics()
                     .logSearch(PromoSection.no_results)
             return
         }
 
-        App2.getStatistics().logSearch(*resultCategories)
+        App2.getAnalytics().logSearch(*resultCategories)
     }
 
     private fun linkTracksToFilter(appData: MusicDatabase, filter: SearchFilter) {

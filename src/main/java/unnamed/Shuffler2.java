@@ -185,11 +185,11 @@ public final class Shuffler2 {
          // Reached when afterItem is absent and the scan runs past the old array. The error is
          // reported and rethrown, and order is left unchanged.
          Exception e = new Exception("Shuffler insert crash. order.size: " + this.order.length + " afterItem: " + afterItem + " count: " + count + " order: " + ArrayHelper.joinToString$default(this.order, ",", "[","]", 0, (CharSequence)null, (Function1)null, 56, (Object)null), cause);
-         Analytics statistics = App2.getStatistics();
+         Analytics statistics = App2.getAnalytics();
          Thread currentThread = Thread.currentThread();
          Intrinsics.checkNotNullExpressionValue(currentThread, "currentThread()");
          statistics.logCrash(currentThread, e, false);
-         statistics = App2.getStatistics();
+         statistics = App2.getAnalytics();
          String msg = e.getMessage();
          if (msg == null) {
             msg = "";

@@ -116,7 +116,7 @@ class ShufflerContentManager : TracklistNotifier<Shuffler>() {
                     }
                     404 -> {
                         // A 404 is logged, not thrown, and leaves the shuffler unchanged.
-                        App2.getStatistics().sendEvent("ShufflerNotAvailable", 0L, shuffler.toString(), "")
+                        App2.getAnalytics().sendEvent("ShufflerNotAvailable", 0L, shuffler.toString(), "")
                     }
                     else -> throw HttpException(resp)
                 }

@@ -97,7 +97,7 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
             if (exception instanceof InterruptedException) {
                 Thread.currentThread().interrupt();
             }
-            App2.getStatistics().logLoginError(workflowName, exception.getMessage());
+            App2.getAnalytics().logLoginError(workflowName, exception.getMessage());
             Logger2.logError("LOGIN_FLOW", "Silent token exchange error: %s", exception.toString());
             // The third argument is false only for IOException here, and false for the
             // unknown-service case above.
@@ -133,7 +133,7 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
 
         this.completeLogin(bodyLogin,bodyProfile);
 
-        App2.getStatistics().logLoginSuccess(workflowName, SystemClock.elapsedRealtime() - startTimeMs);
+        App2.getAnalytics().logLoginSuccess(workflowName, SystemClock.elapsedRealtime() - startTimeMs);
 
         GsonVkIdTokenResponse vkIdTokenResponse = fetchVkIdToken();
         return new AuthResult2.Success(vkIdTokenResponse.getData().getVkConnectToken(),vkIdTokenResponse.getData().getVkConnectId());
@@ -148,7 +148,7 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
         if (body == null) {
             throw new BodyIsNullException();
         }
-        App2.getStatistics().logEvent2("SuperAppKit", 0L, "", "VK password changed");
+        App2.getAnalytics().logEvent2("SuperAppKit", 0L, "", "VK password changed");
         return new AuthResult2.Success(body.getData().getVkConnectToken(), body.getData().getVkConnectId());
     }
 

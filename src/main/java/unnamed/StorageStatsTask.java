@@ -41,11 +41,11 @@ final class StorageStatsTask extends Lambda implements Function0 {
                     )
                             .map(FreeSpaceFormatter.INSTANCE)
                             .toString();
-            App2.getStatistics()
+            App2.getAnalytics()
                     .logEvent2("FreeSpace", 0, "", sfreeSpace);
             MusicDatabase database = App2.getDatabase();
             Analytics.sendEvent$default(
-                    App2.getStatistics(),
+                    App2.getAnalytics(),
                     "DatabaseSize",
                     new File(database.getPath()).length(),
                     null, null, 12, null
@@ -67,7 +67,7 @@ final class StorageStatsTask extends Lambda implements Function0 {
             for (EntityStorage dao : list) {
                 // One event per table, named "TableCount." followed by the DAO's table name.
                 Analytics.sendEvent$default(
-                        App2.getStatistics(),
+                        App2.getAnalytics(),
                         "TableCount." + dao.getTableName(),
                         dao.count(),
                         null,

@@ -304,7 +304,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                         switch (response.code()) {
                             case 200:
                                 // SKU is already in backend
-                                App2.getStatistics().logEvent2("Subscriptions.Registration",
+                                App2.getAnalytics().logEvent2("Subscriptions.Registration",
                                             0L, "", "Subscription already exists in backend." +
                                             " SKU: " + CollectionsKt.first(purchase.getSkus()));
                                 return;
@@ -320,27 +320,27 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                     SubscriptionManager.acknowledgePurchaseFor(manager, purchase);
                                 }
                                 validPurchases.add(purchase);
-                                App2.getStatistics().logEvent2("Subscriptions.Registration",
+                                App2.getAnalytics().logEvent2("Subscriptions.Registration",
                                             0L, "", "Subscription was created in backend. SKU: "
                                             + CollectionsKt.first(purchase.getSkus()));
                                 return;
 
                             // No return here, so the loop retries the request.
                             default:
-                                App2.getStatistics().logEvent2("Subscriptions.Registration",
+                                App2.getAnalytics().logEvent2("Subscriptions.Registration",
                                             0L, "", "Error. SKU: " +
                                             CollectionsKt.first(purchase.getSkus()) +
                                             ". Response code: " + response.code());
                         }
 
                     } catch (IOException e) {
-                        App2.getStatistics().logEvent2("Subscriptions.Registration", 0L,
+                        App2.getAnalytics().logEvent2("Subscriptions.Registration", 0L,
                                     "", "Error. SKU: " + CollectionsKt.first(purchase.getSkus()) +
                                     ". IOException: " + e.getMessage());
                         e.printStackTrace();
 
                     } catch (Exception e) {
-                        App2.getStatistics().logEvent2("Subscriptions.Registration", 0L, "",
+                        App2.getAnalytics().logEvent2("Subscriptions.Registration", 0L, "",
                                     "Error. SKU: " + CollectionsKt.first(purchase.getSkus()) +
                                     ". Exception: " + e.getMessage());
                         CrashReporter.INSTANCE.recordCrash(e);
@@ -394,7 +394,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
 
                         SkuDetailsParams.Builder skuParams = SkuDetailsParams.newBuilder();
                         skuParams.setSkusList(_availableSkus).setType(BillingClient.SkuType.SUBS);
-                        App2.getStatistics().logEvent2("Subscriptions.SkuDetails", 0L,
+                        App2.getAnalytics().logEvent2("Subscriptions.SkuDetails", 0L,
                                     "", "Requesting details for SKU list (" +
                                     _availableSkus + ")...");
 
@@ -408,7 +408,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                         if (billingResult.getResponseCode() ==
                                                     BillingClient.BillingResponseCode.OK) {
 
-                                            App2.getStatistics().logEvent2("Subscriptions." +
+                                            App2.getAnalytics().logEvent2("Subscriptions." +
                                                         "SkuDetails", 0L, "", "Success. List size: " +
                                                         (skuDetailsList != null ?
                                                                 skuDetailsList.size() :
@@ -441,7 +441,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                             getSubscriptionsLoadedSignal().invoke(pricing);
 
                                         } else {
-                                            App2.getStatistics().logEvent2("Subscriptions." +
+                                            App2.getAnalytics().logEvent2("Subscriptions." +
                                                 "SkuDetails", 0L, "", "Error. Response code: " +
                                                 billingResult.getResponseCode());
                                             // A null payload tells listeners that loading failed,
@@ -488,13 +488,13 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                 billingResult -> {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         // Successfully acknowledged
-                        App2.getStatistics().logEvent2("Subscriptions.Acknowledgement", 0L,
+                        App2.getAnalytics().logEvent2("Subscriptions.Acknowledgement", 0L,
                                     "", "Purchase acknowledged. SKU: " +
                                     CollectionsKt.first(purchase.getSkus()));
 
                     } else {
                         // Not successfully acknowledged
-                        App2.getStatistics().logEvent2("Subscriptions.Acknowledgement", 0L,
+                        App2.getAnalytics().logEvent2("Subscriptions.Acknowledgement", 0L,
                                     "", "Error. SKU: " + CollectionsKt.first(purchase.getSkus()) +
                                     ". Response code: " + billingResult.getResponseCode());
                     }
@@ -515,7 +515,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
             _availableSkus = ArraysKt.map(
                     response.body().getData().getAvailableServices(),
                     SkuNameMapper.INSTANCE);
-            App2.getStatistics().logEvent2("Subscriptions.AvailableSKUs", 0L,
+            App2.getAnalytics().logEvent2("Subscriptions.AvailableSKUs", 0L,
                         "", _availableSkus.toString());
         }
 
@@ -526,7 +526,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      * every path.
      */
     private void restorePurchases() {
-        App2.getStatistics().logEvent2("Subscriptions.Restore", 0L, "",
+        App2.getAnalytics().logEvent2("Subscriptions.Restore", 0L, "",
                     "Trying to restore subscriptions...");
         billingClient.queryPurchasesAsync(
                 BillingClient.SkuType.SUBS,
@@ -537,7 +537,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
 
                     if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                         // Failed to restore purchases
-                        App2.getStatistics().logEvent2("Subscriptions.Restore", 0L, "",
+                        App2.getAnalytics().logEvent2("Subscriptions.Restore", 0L, "",
                                     "Error. Response code: " + billingResult.getResponseCode());
                         App2.getApp().showAlert(
                                 R.string.subscription_not_restored,
@@ -551,13 +551,13 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                     // An OK code with no purchases means the store account holds no subscription;
                     // this is not an error code.
                     if (purchases.isEmpty()) {
-                        App2.getStatistics().logEvent2("Subscriptions.Restore", 0L, "",
+                        App2.getAnalytics().logEvent2("Subscriptions.Restore", 0L, "",
                                     "Error. Purchases list is empty");
                         App2.getApp().showDialog(R.string.subscription_not_found, R.string.subscription_not_found_details);
                         return;
                     }
 
-                    App2.getStatistics().logEvent2("Subscriptions.Restore", 0L, "",
+                    App2.getAnalytics().logEvent2("Subscriptions.Restore", 0L, "",
                                 "Purchases number: " + purchases.size());
 
                     // The store callback hands over to a background task because registration
@@ -592,7 +592,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                 }
                                                 App2.getApp().showDialog(R.string.subscription_restored, R.string.subscription_restored_successfully);
                                                 App2.getProfileVersion().getUpdateEvent().invoke(Unit.INSTANCE);
-                                                App2.getStatistics().logEvent2(
+                                                App2.getAnalytics().logEvent2(
                                                             "Subscriptions.Restore", 0L, "",
                                                             "Success. SKU: " +
                                                             CollectionsKt.first(purchase.getSkus()));
@@ -649,7 +649,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                             );
                                                 }
 
-                                                App2.getStatistics().logEvent2(
+                                                App2.getAnalytics().logEvent2(
                                                             "Subscriptions.Restore", 0L, "",
                                                             "Error. SKU: " +
                                                             CollectionsKt.first(purchase.getSkus()) +
@@ -663,7 +663,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                             R.string.details,
                                                             ShowRestoreFailureAction.INSTANCE
                                                     );
-                                                App2.getStatistics().logEvent2(
+                                                App2.getAnalytics().logEvent2(
                                                             "Subscriptions.Restore", 0L, "",
                                                             "Error. SKU: " +
                                                             CollectionsKt.first(purchase.getSkus()) +
@@ -691,7 +691,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                         switch (response.code()) {
                                             case 201:
                                             case 200:
-                                                App2.getStatistics().logEvent2(
+                                                App2.getAnalytics().logEvent2(
                                                         "Subscriptions.Restore", 0L, "",
                                                         "Success. SKU: " +
                                                         CollectionsKt.first(purchase.getSkus()));
@@ -699,7 +699,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                 break;
 
                                             default:
-                                                App2.getStatistics().logEvent2(
+                                                App2.getAnalytics().logEvent2(
                                                         "Subscriptions.Restore", 0L, "",
                                                         "Error. SKU: " +
                                                         CollectionsKt.first(purchase.getSkus()) +
@@ -817,7 +817,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                         .enablePendingPurchases()
                         .setListener(this)
                         .build();
-            App2.getStatistics().logEvent2("Subscriptions.BillingClient", 0L, "",
+            App2.getAnalytics().logEvent2("Subscriptions.BillingClient", 0L, "",
                         "Initialized");
         }
     }
@@ -836,7 +836,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      */
     @Override
     public void purchaseSku(Activity activity, String sku) {
-        App2.getStatistics().logEvent2("Subscriptions.BillingFlow", 0L, "",
+        App2.getAnalytics().logEvent2("Subscriptions.BillingFlow", 0L, "",
                     "Trying to launch billing flow... SKU: " + sku);
 
         if (!skuDetails.isEmpty()) {
@@ -869,7 +869,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                         // Throws if the client was released between the connect and this callback.
                         Objects.requireNonNull(billingClient);
                         billingClient.launchBillingFlow(activity, params);
-                        App2.getStatistics().logEvent2("Subscriptions.BillingFlow",
+                        App2.getAnalytics().logEvent2("Subscriptions.BillingFlow",
                                     0L, "", "Launched. SKU: " + sku);
                     }
                 }
@@ -877,12 +877,12 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                 withConnectedClient(new LaunchFlow(), ShowBillingSetupErrorAction.INSTANCE);
                 return;
             }
-            App2.getStatistics().logEvent2("Subscriptions.BillingFlow", 0L, "",
+            App2.getAnalytics().logEvent2("Subscriptions.BillingFlow", 0L, "",
                         "Error. SkuDetails not found for SKU: " + sku);
             new ToastMessage(R.string.error_common, new Object[0]).show();
 
         } else {
-            App2.getStatistics().logEvent2("Subscriptions.BillingFlow", 0L, "",
+            App2.getAnalytics().logEvent2("Subscriptions.BillingFlow", 0L, "",
                         "Error. SkuDetails list is null or empty");
             new ToastMessage(R.string.error_common, new Object[0]).show();
         }
@@ -946,7 +946,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
             }
 
             public final void performAction() {
-                App2.getStatistics().logEvent2("Subscriptions.QueryPurchases", 0L, "",
+                App2.getAnalytics().logEvent2("Subscriptions.QueryPurchases", 0L, "",
                             "Trying to query purchases from store...");
 
                 getBillingClient(SubscriptionManager.this).queryPurchasesAsync(
@@ -958,7 +958,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                             releaseClient();
 
                             if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-                                App2.getStatistics().logEvent2(
+                                App2.getAnalytics().logEvent2(
                                             "Subscriptions.QueryPurchases", 0L, "",
                                             "Error. Response code: " +
                                             billingResult.getResponseCode());
@@ -966,13 +966,13 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                             }
 
                             if (purchases.isEmpty()) {
-                                App2.getStatistics().logEvent2(
+                                App2.getAnalytics().logEvent2(
                                             "Subscriptions.QueryPurchases", 0L, "",
                                             "Purchases list is empty");
                                 return;
                             }
 
-                            App2.getStatistics().logEvent2("Subscriptions.QueryPurchases",
+                            App2.getAnalytics().logEvent2("Subscriptions.QueryPurchases",
                                         0L, "", "Purchases list is not empty (size: " +
                                         purchases.size() + ")");
 
@@ -997,7 +997,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                     switch (response.code()) {
                                                         case 200:
                                                             // Nothing to do
-                                                            App2.getStatistics()
+                                                            App2.getAnalytics()
                                                                         .logEvent2(
                                                             "Subscriptions.QueryPurchases",
                                                                 0L, "",
@@ -1011,7 +1011,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                         // check the purchase state before acknowledging.
                                                         case 201:
                                                             // Acknowledge the purchase
-                                                            App2.getStatistics()
+                                                            App2.getAnalytics()
                                                                         .logEvent2(
                                                             "Subscriptions.QueryPurchases",
                                                                 0L, "",
@@ -1051,7 +1051,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                             return;
 
                                                         default:
-                                                            App2.getStatistics()
+                                                            App2.getAnalytics()
                                                                         .logEvent2(
                                                         "Subscriptions.QueryPurchases", 0L, "",
                                                                         "Error. SKU: "
@@ -1086,7 +1086,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
 
             public final void performAction() {
                 releaseClient();
-                App2.getStatistics().logEvent2("Subscriptions.QueryPurchases", 0L, "",
+                App2.getAnalytics().logEvent2("Subscriptions.QueryPurchases", 0L, "",
                             "Error. BillingClient not set up");
             }
         }
@@ -1175,7 +1175,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         // is not reused here.
         billingClient = null;
 
-        App2.getStatistics().logEvent2("Subscriptions.BillingClient", 0L, "",
+        App2.getAnalytics().logEvent2("Subscriptions.BillingClient", 0L, "",
                     "Terminated");
     }
 
@@ -1188,7 +1188,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult,
             List<Purchase> purchases) {
-        App2.getStatistics().logEvent2("Subscriptions.PurchasesUpdate", 0L, "",
+        App2.getAnalytics().logEvent2("Subscriptions.PurchasesUpdate", 0L, "",
                     "Response code: " + billingResult.getResponseCode() + ". " +
                     "Purchases count: " + (purchases == null ? 0 : purchases.size()));
 
@@ -1236,7 +1236,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
          */
         public final void performAction() {
             new ToastMessage(R.string.error_common, new Object[0]).show();
-            App2.getStatistics().logEvent2("Subscriptions.BillingFlow", 0L, "",
+            App2.getAnalytics().logEvent2("Subscriptions.BillingFlow", 0L, "",
                     "Error. Failed to set up billing client");
         }
     }

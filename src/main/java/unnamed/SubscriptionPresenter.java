@@ -206,15 +206,15 @@ public abstract class SubscriptionPresenter {
     private final void loadPresentation() throws IOException, BodyIsNullException, HttpException {
         Response<GsonCurrentSubscriptionPresentations> response = App2.getMusicApi().getSubscriptionPresentations().execute();
         if (response.code() != 200) {
-            App2.getStatistics().sendEvent("Subscriptions.Presentation", 0L, "", "Error. Response code: " + response.code());
+            App2.getAnalytics().sendEvent("Subscriptions.Presentation", 0L, "", "Error. Response code: " + response.code());
             throw new HttpException(response);
         }
         GsonCurrentSubscriptionPresentations body = response.body();
         if (body == null) {
-            App2.getStatistics().sendEvent("Subscriptions.Presentation", 0L, "", "Error. Body is null");
+            App2.getAnalytics().sendEvent("Subscriptions.Presentation", 0L, "", "Error. Body is null");
             throw new BodyIsNullException();
         }
-        App2.getStatistics().sendEvent("Subscriptions.Presentation", 0L, "", "Success. Subscriptions count: " + body.getData().getSubscriptions().length);
+        App2.getAnalytics().sendEvent("Subscriptions.Presentation", 0L, "", "Success. Subscriptions count: " + body.getData().getSubscriptions().length);
         // More than one subscription is reported as a non-fatal error, but loading still
         // continues.
         if (body.getData().getSubscriptions().length > 1) {

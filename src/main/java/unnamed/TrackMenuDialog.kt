@@ -431,7 +431,7 @@ class TrackMenuDialog private constructor(
         private fun shareTrack(dialog: TrackMenuDialog, track: TrackView, v: View) {
             App2.getDataManager().deepLinkProcessor
                     .share(dialog.activity, track)
-            App2.getStatistics()
+            App2.getAnalytics()
                     .contextMenu
                     .onShare("track")
             dialog.dismiss()
@@ -482,7 +482,7 @@ class TrackMenuDialog private constructor(
             App2.getPlayer()
                     .playRadio(track, ListeningSource.menu_mix_track)
             dialog.dismiss()
-            App2.getStatistics()
+            App2.getAnalytics()
                     .contextMenu
                     .onStartMix("track")
         }
@@ -502,7 +502,7 @@ class TrackMenuDialog private constructor(
                             false,
                             dialog.sourceName
                     )
-            App2.getStatistics().queue.onPlayNext()
+            App2.getAnalytics().queue.onPlayNext()
         }
 
         private fun addToQueue(dialog: TrackMenuDialog, track: TrackView, v: View) {
@@ -515,7 +515,7 @@ class TrackMenuDialog private constructor(
                             true,
                             dialog.sourceName
                     )
-            App2.getStatistics().queue.onAddToQueue()
+            App2.getAnalytics().queue.onAddToQueue()
         }
 
         private fun updateActionHolder(dialog: TrackMenuDialog, track: TrackView) {

@@ -309,7 +309,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
          */
         public static void playTracklist(TrackMenuView trackMenuView, TracklistItem tracklistItem, int i) {
             Intrinsics.checkNotNullParameter(tracklistItem, "tracklistItem");
-            App2.getStatistics().logEvent2("Track.Click", 0L, trackMenuView.getRadioBlock(i).name(), "");
+            App2.getAnalytics().logEvent2("Track.Click", 0L, trackMenuView.getRadioBlock(i).name(), "");
             if (tracklistItem.isEmpty()) {
                 new ToastMessage(R.string.player_track_unavailable_error, new Object[0]).show();
                 return;
@@ -341,7 +341,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
             Intrinsics.checkNotNullParameter(track, "track");
             Intrinsics.checkNotNullParameter(statInfo, "statInfo");
             // The menu click is logged even when no menu ends up being shown.
-            App2.getStatistics().logEvent2("Track.MenuClick", 0L, statInfo.getListeningSource().name(), "");
+            App2.getAnalytics().logEvent2("Track.MenuClick", 0L, statInfo.getListeningSource().name(), "");
             // A menu is shown only for views that also implement TrackActions and still have an
             // activity.
             if (trackMenuView instanceof TrackActions) {
@@ -360,7 +360,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
             // The flag is read before any change, so the logged label is the action being taken:
             // "Dislike" for a liked track.
             boolean isLiked = track.getFlags().contains(MusicTrack.Flags.LIKED);
-            App2.getStatistics().logEvent("Track.LikeClick", 0L, statInfo.getListeningSource().name(), isLiked ? "Dislike" : "Like");
+            App2.getAnalytics().logEvent("Track.LikeClick", 0L, statInfo.getListeningSource().name(), isLiked ? "Dislike" : "Like");
             if (statInfo.getListeningSource() == ListeningSource.global_search || statInfo.getListeningSource() == ListeningSource.my_music_search) {
                 App2.getDatabase().getSearchHistoryDao().removeTrack(track);
             }
@@ -370,7 +370,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
                 // Only adding a like logs a track-added event. Removing one logs nothing extra.
                 App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(track, statInfo, id);
                 if (track instanceof MusicTrack) {
-                    App2.getStatistics().getTrackEvents().addTrack((MusicTrack) track, statInfo);
+                    App2.getAnalytics().getTrackEvents().addTrack((MusicTrack) track, statInfo);
                 }
             }
         }

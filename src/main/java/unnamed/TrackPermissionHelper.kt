@@ -62,7 +62,7 @@ object TrackPermissionHelper {
         // Null when the info is not a MusicTrack and the DAO has no match.
         val track = info as? MusicTrack ?: App2.getDatabase().trackDao.getByEntity(info) ?: return null
         if (track.downloadState == DownloadState.SUCCESS) {
-            App2.getStatistics().logEvent(
+            App2.getAnalytics().logEvent(
                 "TrackPermissionHelper.fullCheck", 0,
                 "", track.serverId.toString()
             )
@@ -96,7 +96,7 @@ object TrackPermissionHelper {
                 return if (isSubscribed && t.path != null) TrackCheckResult.CHECK
                 else TrackCheckResult.NO_SOURCE
             }
-            App2.getStatistics().logScreen("Player", 0L, "", "")
+            App2.getAnalytics().logScreen("Player", 0L, "", "")
         }
         val isSubscribed = App2.getProfileVersion().subscription.isActive()
         val isConnected = App2.getSearchEngine().isActive()

@@ -456,7 +456,7 @@ class TrackStatTracker(
             }
 
             logPlayTrack(playerTrack, progress, now, playlist)
-            App2.getStatistics().trackEvents.trackListenDuration(
+            App2.getAnalytics().trackEvents.trackListenDuration(
                 playerTrack,
                 (now - stateInfo.startTime) / 1000
             )
@@ -587,7 +587,7 @@ class TrackStatTracker(
                         }
 
                         logPlayTrack(playerTrack, progress, statInfo.stopTime, playlist)
-                        App2.getStatistics().trackEvents.trackListenDuration(
+                        App2.getAnalytics().trackEvents.trackListenDuration(
                             playerTrack,
                             (statInfo.stopTime - statInfo.startTime) / 1000
                         )

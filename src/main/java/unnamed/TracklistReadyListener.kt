@@ -34,7 +34,7 @@ class TracklistReadyListener internal constructor(private val tracklist: Trackli
             player.setPendingTracklistId(null)
             val message: SnackbarText
             if (!App2.getSearchEngine().isActive()) {
-                App2.getStatistics().sendEvent("no_internet")
+                App2.getAnalytics().sendEvent("no_internet")
                 message = ToastMessage(R.string.player_network_error)
             } else {
                 message = ToastMessage(R.string.player_common_error)

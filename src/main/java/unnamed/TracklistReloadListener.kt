@@ -47,7 +47,7 @@ class TracklistReloadListener(
             // errors.
             player.setPendingTracklistId(null)
             val message = if (!App2.getSearchEngine().isOnline()) {
-                App2.getStatistics().getTracker().sendEvent("no_internet")
+                App2.getAnalytics().getTracker().sendEvent("no_internet")
                 ToastMessage(R.string.player_network_error)
             } else {
                 ToastMessage(R.string.player_common_error)

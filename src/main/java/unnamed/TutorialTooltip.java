@@ -193,7 +193,7 @@ public abstract class TutorialTooltip {
         // Read after the increment, so the logged order is the new value.
         String displayingOrder = String.valueOf(App2.getProfileVersion().getTutorial().getDisplayingOrder());
 
-        Analytics statistics = App2.getStatistics();
+        Analytics statistics = App2.getAnalytics();
         String simpleName = this.getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         statistics.logEvent2("Tutorial.Close", runTime, simpleName, displayingOrder);

@@ -217,7 +217,7 @@ public final class VkMigration {
         cleanStorage(context);
         getVkMusicPrefs().edit().clear().apply();
         // The last value is total minus success minus not found. For example, 10 - 7 - 2 = 1.
-        App2.getStatistics().logMigration(App2.getTimeSource().currentTimeMillis() - profile.getMigration().getFiles().getMigrationStart(), profile.getMigration().getFiles().getErrors(), profile.getMigration().getFiles().getTracksTotal(), profile.getMigration().getFiles().getTracksSuccess(), profile.getMigration().getFiles().getTracksNotFound(), (profile.getMigration().getFiles().getTracksTotal() - profile.getMigration().getFiles().getTracksSuccess()) - profile.getMigration().getFiles().getTracksNotFound());
+        App2.getAnalytics().logMigration(App2.getTimeSource().currentTimeMillis() - profile.getMigration().getFiles().getMigrationStart(), profile.getMigration().getFiles().getErrors(), profile.getMigration().getFiles().getTracksTotal(), profile.getMigration().getFiles().getTracksSuccess(), profile.getMigration().getFiles().getTracksNotFound(), (profile.getMigration().getFiles().getTracksTotal() - profile.getMigration().getFiles().getTracksSuccess()) - profile.getMigration().getFiles().getTracksNotFound());
         VersionedStore.Editor edit = profile.edit();
         Unit unit;
         try {

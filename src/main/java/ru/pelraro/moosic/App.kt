@@ -60,7 +60,7 @@ class App : Application(), Configuration.Provider {
         private set
     lateinit var profile: Profile
         private set
-    lateinit var statistics: Analytics
+    lateinit var analytics: Analytics
         private set
     lateinit var searchEngine: SearchEngine
         private set
@@ -100,8 +100,8 @@ class App : Application(), Configuration.Provider {
             object : TypeToken<AppConfig>() {}) { AppConfig.Companion(null).onInstall(this) }
         profile = FilePersistentObject.Companion.loadOrCreate(File(filesDir, "profile.json"), gson,
             object : TypeToken<Profile>() {}, ProfileFactory.INSTANCE)
-        statistics = Analytics(this)
-        CrashReporter.INSTANCE.init(this, statistics)
+        analytics = Analytics(this)
+        CrashReporter.INSTANCE.init(this, analytics)
         searchEngine = SearchEngine()
         sessionTracker = AppSessionTracker(appConfig.currentVersion)
         rateUs = unnamed.RateUsManager()

@@ -159,7 +159,7 @@ public abstract class FilePersistentObject extends VersionedStore {
         }
         ReentrantFileLock lock2 = new ReentrantFileLock(file);
         try {
-            Analytics statistics = App2.getStatistics();
+            Analytics statistics = App2.getAnalytics();
             File file2 = this.file;
             if (file2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("file");

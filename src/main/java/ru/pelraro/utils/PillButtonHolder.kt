@@ -43,11 +43,11 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
     private fun sendPromo(km: ClickTarget) {
         // A radioRoot that is none of these three types sends no statistics.
         if (radioRoot is AlbumId) {
-            App2.getStatistics().promoEvents.trackAlbumPromo(km, false)
+            App2.getAnalytics().promoEvents.trackAlbumPromo(km, false)
         } else if (radioRoot is ArtistId) {
-            App2.getStatistics().promoEvents.trackArtistPromo(km, false)
+            App2.getAnalytics().promoEvents.trackArtistPromo(km, false)
         } else if (radioRoot is PlaylistId) {
-            App2.getStatistics().promoEvents.trackPlaylistPromo(km, false)
+            App2.getAnalytics().promoEvents.trackPlaylistPromo(km, false)
         }
     }
 

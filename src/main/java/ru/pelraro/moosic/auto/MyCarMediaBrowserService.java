@@ -155,7 +155,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
             App2.getPlayer().getPlayerController().showError(this.getString(R.string.error_authorization_required), 1);
             App2.getPlayer().play();
         }
-        App2.getStatistics().getStats().onStart();
+        App2.getAnalytics().getStats().onStart();
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         App2.getDataManager().getSyncService().getFileManager().getChangeEvents().minusAssign(this);
         App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().minusAssign(this);
         App2.getPlayer().getErrorEvent().minusAssign(this);
-        App2.getStatistics().getStats().onStop();
+        App2.getAnalytics().getStats().onStop();
         super.onDestroy();
     }
 
@@ -178,7 +178,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         extras.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 1);
         extras.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 2);
         extras.putBoolean("android.media.browse.SEARCH_SUPPORTED", true);
-        App2.getStatistics().getStats().onGetRoot();
+        App2.getAnalytics().getStats().onGetRoot();
         return new MediaBrowserServiceCompat.BrowserRoot("/", extras);
     }
 
@@ -186,7 +186,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
     public void onLoadChildren(String parentId, MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> result) {
         Intrinsics.checkNotNullParameter(parentId, "parentId");
         Intrinsics.checkNotNullParameter(result, "result");
-        App2.getStatistics().getStats().onLoadChildren(parentId);
+        App2.getAnalytics().getStats().onLoadChildren(parentId);
         ArrayList<MediaBrowserCompat.MediaItem> items = new ArrayList<>(10);
         char[] delimiters = {'/'};
         int limit = 0;
@@ -250,7 +250,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
     public void onSearch(String query, Bundle extras, MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> result) {
         Intrinsics.checkNotNullParameter(query, "query");
         Intrinsics.checkNotNullParameter(result, "result");
-        App2.getStatistics().getStats().onSearch(query);
+        App2.getAnalytics().getStats().onSearch(query);
         result.detach();
         final class SearchTask extends Lambda implements Function0 {
             SearchTask() {
@@ -531,7 +531,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
 
         @Override
         public void onPlayFromMediaId(String mediaId, Bundle extras) {
-            App2.getStatistics().getStats().onPlay(mediaId);
+            App2.getAnalytics().getStats().onPlay(mediaId);
             if (mediaId != null) {
                 List<String> parts = StringsKt.split(mediaId, new char[]{'/'}, false, 0);
                 if (parts != null) {
@@ -585,7 +585,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
 
         @Override
         public void onPlayFromSearch(String query, Bundle extras) {
-            App2.getStatistics().getStats().onSearch(query);
+            App2.getAnalytics().getStats().onSearch(query);
             if (query == null) {
                 return;
             }

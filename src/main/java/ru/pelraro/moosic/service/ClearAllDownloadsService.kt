@@ -71,7 +71,7 @@ class ClearAllDownloadsService : JobService() {
     }
 
     override fun onStartJob(x: JobParameters?): Boolean {
-        App2.getStatistics().logEvent("ClearAllDownloadsService")
+        App2.getAnalytics().logEvent("ClearAllDownloadsService")
 
         // The request runs off the main thread; returning true keeps the job open until
         // jobFinished.

@@ -383,7 +383,7 @@ public final class DbGCService extends Worker {
                     }
                     CloseableKt.closeFinally(editor, null);
                     // Reports elapsed time and the file sizes before and after.
-                    App2.getStatistics().reportTiming("DBGC", SystemClock.elapsedRealtime() - startTime, String.valueOf(dbSizeBefore), String.valueOf(dbSizeAfter));
+                    App2.getAnalytics().reportTiming("DBGC", SystemClock.elapsedRealtime() - startTime, String.valueOf(dbSizeBefore), String.valueOf(dbSizeAfter));
                     Logger2.logVerboseText(true, "DBGC", "Complete gen=" + gen);
                 } catch (Exception e3) {
                     Logger2.logVerboseText(true, "DBGC", "Error!!");

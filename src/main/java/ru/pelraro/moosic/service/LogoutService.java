@@ -39,7 +39,7 @@ public final class LogoutService extends Worker {
 
 	@Override
 	public Result doWork() {
-		Analytics.logEvent(App2.getStatistics(), "LogoutService", 0L, (String)null, (String)null, 14, (Object)null);
+		Analytics.logEvent(App2.getAnalytics(), "LogoutService", 0L, (String)null, (String)null, 14, (Object)null);
 		String token = this.getInputData().getString("token");
 		String uid = this.getInputData().getString("uid");
 		// A uid equal to the current one skips revocation and succeeds. Objects.equals also treats

@@ -48,7 +48,7 @@ class RequestVkIdTokenService : JobService() {
     }
 
     override fun onStartJob(params: JobParameters): Boolean {
-        App2.getStatistics().logStart("RequestVkIdTokenService")
+        App2.getAnalytics().logStart("RequestVkIdTokenService")
 
         // Without a linked oauth id there is no token to fetch.
         if (App2.getProfileVersion().oauthId == null) {
@@ -86,7 +86,7 @@ class RequestVkIdTokenService : JobService() {
                 200 -> {
                     val data = response.body() ?: throw BodyIsNullException()
                     VkIdSettings.updateToken(VkIdTokenSaver(data))
-                    App2.getStatistics().logEvent("VkIdTokenUpdate", 0L, "", "Success")
+                    App2.getAnalytics().logEvent("VkIdTokenUpdate", 0L, "", "Success")
                 }
                 else -> throw ApiException3(response)
             }
@@ -96,7 +96,7 @@ class RequestVkIdTokenService : JobService() {
             th.printStackTrace()
             return false
         } catch (th: Exception) {
-            App2.getStatistics().logEvent("VkIdTokenUpdate", 0L, "", "Error: ${th.message}")
+            App2.getAnalytics().logEvent("VkIdTokenUpdate", 0L, "", "Error: ${th.message}")
             CrashReporter.INSTANCE.recordCrash(th)
         }
         return true

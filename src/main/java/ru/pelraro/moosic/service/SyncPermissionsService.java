@@ -47,7 +47,7 @@ public final class SyncPermissionsService extends Worker {
 		long sinceLastSync = now - App2.getAppVersion().getSyncPermissionsService().getLastSyncStartTime();
 		// Zero means no earlier run, so the first run logs no periodicity.
 		if (App2.getAppVersion().getSyncPermissionsService().getLastSyncStartTime() != 0L) {
-			Analytics.logEvent(App2.getStatistics(), "SyncPermissionsService.Periodicity", sinceLastSync, (String)null, (String)null, 12, (Object)null);
+			Analytics.logEvent(App2.getAnalytics(), "SyncPermissionsService.Periodicity", sinceLastSync, (String)null, (String)null, 12, (Object)null);
 		}
 
 		VersionedStore.Editor editor = App2.getAppVersion().edit();

@@ -43,21 +43,21 @@ public final class UpdateSubscriptionService extends Worker {
 			// The subscription may already have been renewed before this run. Then no sync is
 			// done.
 			if (this.isSubscriptionValid()) {
-				App2.getStatistics().sendEvent("UpdateSubscriptionService", 0L, "", "False start");
+				App2.getAnalytics().sendEvent("UpdateSubscriptionService", 0L, "", "False start");
 				return Result.success();
 			}
 
 			App2.getDataManager().syncProfileData(App2.getDatabase(), App2.getProfileVersion());
 			// An absent subscription also ends as success, so no retry follows.
 			if (this.isSubscriptionValid() || App2.getProfileVersion().getSubscription().isAbsent()) {
-				App2.getStatistics().sendEvent("UpdateSubscriptionService", 0L, "", "Success");
+				App2.getAnalytics().sendEvent("UpdateSubscriptionService", 0L, "", "Success");
 				return Result.success();
 			}
 		} catch (IOException e) {
-			App2.getStatistics().sendEvent("UpdateSubscriptionService", 0L, "", "Network error");
+			App2.getAnalytics().sendEvent("UpdateSubscriptionService", 0L, "", "Network error");
 			e.printStackTrace();
 		} catch (Exception e) {
-			App2.getStatistics().sendEvent("UpdateSubscriptionService", 0L, "", "Error");
+			App2.getAnalytics().sendEvent("UpdateSubscriptionService", 0L, "", "Error");
 			CrashReporter reporter = CrashReporter.INSTANCE;
 			reporter.recordCrash(e);
 		}
@@ -66,7 +66,7 @@ public final class UpdateSubscriptionService extends Worker {
 		// on until T plus 3600000 ms, then the run gives up as success.
 		long currentTime = System.currentTimeMillis();
 		long expiryPlusHour = App2.getProfileVersion().getSubscription().getSubscriptionSummary().getExpiryDate() + (long)3600000;
-		Analytics statistics = App2.getStatistics();
+		Analytics statistics = App2.getAnalytics();
 		if (currentTime > expiryPlusHour) {
 			statistics.sendEvent("UpdateSubscriptionService", 0L, "", "Expired");
 			return Result.success();

@@ -22,11 +22,11 @@ class SendStatService : JobService() {
 
     @TargetApi(21)
     override fun onStartJob(params: JobParameters?): Boolean {
-        App2.getStatistics().sendEvent("SendStatService")
+        App2.getAnalytics().sendEvent("SendStatService")
         PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOWEST, Runnable {
             // A retry is requested only when the flush fails and the job was scheduled as
             // foreground.
-            val needBackgrounnd = !App2.getStatistics().flushPendingStats() && params?.extras?.getInt("foreground") == 1
+            val needBackgrounnd = !App2.getAnalytics().flushPendingStats() && params?.extras?.getInt("foreground") == 1
             jobFinished(params, needBackgrounnd)
         })
         // True means the work continues on the executor, so jobFinished must always be called from

@@ -50,7 +50,7 @@ public final class UpdatePhotoNameService extends Worker {
      */
     @Override
     public ListenableWorker.Result doWork() {
-        Analytics.logEvent(App2.getStatistics(), "UpdatePhotoNameService.Start", 0L, null, null, 14, null);
+        Analytics.logEvent(App2.getAnalytics(), "UpdatePhotoNameService.Start", 0L, null, null, 14, null);
         try {
             List<Photo> list = App2.getDatabase().getPhotoDao().listAll().toList();
             // This set spans all batches, so names stay unique across batches and not only within

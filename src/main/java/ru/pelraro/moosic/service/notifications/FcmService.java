@@ -50,7 +50,7 @@ public final class FcmService extends FirebaseMessagingService {
             Intrinsics.checkNotNullParameter((Object) onTokenFetched, "$runnable");
             Intrinsics.checkNotNullParameter((Object) it, "task");
             if (!it.isSuccessful()) {
-                Analytics statistics = App2.getStatistics();
+                Analytics statistics = App2.getAnalytics();
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 Object[] args = new Object[1];
                 Exception exception = it.getException();
@@ -59,7 +59,7 @@ public final class FcmService extends FirebaseMessagingService {
                 onTokenFetched.invoke(Boolean.FALSE, null);
                 return;
             }
-            App2.getStatistics().logEvent2("FCM. Getting token", 0L, "", "Success");
+            App2.getAnalytics().logEvent2("FCM. Getting token", 0L, "", "Success");
             Logger2.logFcm("FCM token fetched: %s", it.getResult());
             onTokenFetched.invoke(Boolean.TRUE, it.getResult());
         }
@@ -103,7 +103,7 @@ public final class FcmService extends FirebaseMessagingService {
             PrepareRecommendedPlaylistNotificationService.companion.enqueue(uuid, title, body, playlistId);
             return;
         }
-        App2.getStatistics().logEvent2("FCM. Notification", 0L, "", "Notification ignored");
+        App2.getAnalytics().logEvent2("FCM. Notification", 0L, "", "Notification ignored");
     }
 
     private final void handleExternalImportDone(RemoteMessage remoteMessage, String type) throws JSONException {
@@ -121,7 +121,7 @@ public final class FcmService extends FirebaseMessagingService {
             ExternalImportNotifications.instance.showExternalLinkNotification(uuid, type, title, body, (String) linkValue);
             return;
         }
-        App2.getStatistics().logEvent2("FCM. Notification", 0L, "", "Notification ignored");
+        App2.getAnalytics().logEvent2("FCM. Notification", 0L, "", "Notification ignored");
     }
 
     /**
@@ -147,7 +147,7 @@ public final class FcmService extends FirebaseMessagingService {
             PrepareRecommendedArtistNotificationService.companion.enqueue(uuid, title, body, artistId);
             return;
         }
-        App2.getStatistics().logEvent2("FCM. Notification", 0L, "", "Notification ignored");
+        App2.getAnalytics().logEvent2("FCM. Notification", 0L, "", "Notification ignored");
     }
 
     /**
@@ -159,12 +159,12 @@ public final class FcmService extends FirebaseMessagingService {
         java.lang.String message;
         NotificationChecker notificationSettings = NotificationChecker.INSTANCE;
         if (!notificationSettings.isNotificationsEnabled(App2.getApp())) {
-            statistics = App2.getStatistics();
+            statistics = App2.getAnalytics();
             message = "Ignored. Notifications disabled";
         } else if (notificationSettings.isChannelEnabled(App2.getApp(), notificationChannelId)) {
             return true;
         } else {
-            statistics = App2.getStatistics();
+            statistics = App2.getAnalytics();
             message = "Ignored. Notification channel disabled: " + notificationChannelId;
         }
         statistics.logEvent2("FCM. Notification", 0L, "", message);
@@ -210,7 +210,7 @@ public final class FcmService extends FirebaseMessagingService {
         String type = (String) remoteMessage.getData().get("alert_type");
         String uuid = (String) remoteMessage.getData().get("uuid");
         // Every receipt is logged, even when uuid or type is null.
-        App2.getStatistics().getNotificationStatistics().logReceived(uuid, type);
+        App2.getAnalytics().getNotificationStatistics().logReceived(uuid, type);
         // A missing uuid or type is reported, not thrown, and the message is dropped. Type is
         // checked before the switch, since switching on a null String throws.
         if (uuid == null) {
@@ -250,7 +250,7 @@ public final class FcmService extends FirebaseMessagingService {
     public void onNewToken(String fcmToken) {
         Intrinsics.checkNotNullParameter((Object) fcmToken, "fcmToken");
         super.onNewToken(fcmToken);
-        App2.getStatistics().logEvent2("FCM. onNewToken()", 0L, "", "");
+        App2.getAnalytics().logEvent2("FCM. onNewToken()", 0L, "", "");
         // The token is registered only for an authorized user with a non-null access token.
         // Otherwise nothing is enqueued from here.
         if (!App2.getAppVersion().getAuthorized()) {

@@ -48,7 +48,7 @@ public final class RegisterFcmTokenService
         // Only IOException yields retry(). A non-200 reply, a logout and any other error all end
         // as success.
         try {
-            App2.getStatistics().logEvent2("FCM. Token registration", 0L, "", "Start (authorized: " + App2.getAppVersion().getAuthorized() + ")");
+            App2.getAnalytics().logEvent2("FCM. Token registration", 0L, "", "Start (authorized: " + App2.getAppVersion().getAuthorized() + ")");
 
             Response<GsonResponse> response = App2.getMusicApi().registerPushDevice(fcmToken, accessToken, "10315", language, "fcm")
                     .execute();
@@ -56,7 +56,7 @@ public final class RegisterFcmTokenService
             // Any status other than exactly 200 counts as rejected, including other 2xx codes. For
             // example, a 500 is logged as "Bad response code: 500".
             if (response.code() != 200) {
-                Analytics analytics = App2.getStatistics();
+                Analytics analytics = App2.getAnalytics();
                 String message = String.format("Bad response code: %s", Arrays.copyOf(new Object[] { Integer.valueOf(response.code()) }, 1));
 
                 analytics.logEvent2("FCM. Token registration", 0L, "", message);
@@ -66,12 +66,12 @@ public final class RegisterFcmTokenService
                 throw new ApiException3(response);
             }
 
-            App2.getStatistics().logEvent2("FCM. Token registration", 0L, "", "Success");
+            App2.getAnalytics().logEvent2("FCM. Token registration", 0L, "", "Success");
         } catch (LogoutException exception) {
             exception.printStackTrace();
         } catch (IOException e) {
 
-            Analytics analytics = App2.getStatistics();
+            Analytics analytics = App2.getAnalytics();
             String message = String.format("Error: %s", Arrays.copyOf(new Object[] { e.getMessage() }, 1));
 
             analytics.logEvent2("FCM. Token registration", 0L, "", message);
@@ -83,7 +83,7 @@ public final class RegisterFcmTokenService
             return retry;
         } catch (Exception exception) {
 
-            Analytics analytics2 = App2.getStatistics();
+            Analytics analytics2 = App2.getAnalytics();
             String message2 = String.format("Error: %s", Arrays.copyOf(new Object[] { exception.getMessage() }, 1));
 
             analytics2.logEvent2("FCM. Token registration", 0L, "", message2);

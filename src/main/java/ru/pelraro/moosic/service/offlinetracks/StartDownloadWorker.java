@@ -28,7 +28,7 @@ public final class StartDownloadWorker extends Worker {
 
     @Override
     public Result doWork() {
-        App2.getStatistics().logStart("StartDownloadWorker");
+        App2.getAnalytics().logStart("StartDownloadWorker");
         Data data = this.workerParams.getInputData();
         boolean ignoreNetwork = data.getBoolean("extra_ignore_network", false);
         Result r;

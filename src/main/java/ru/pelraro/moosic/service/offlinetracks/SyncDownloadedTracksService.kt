@@ -133,7 +133,7 @@ class SyncDownloadedTracksService : JobService() {
     }
 
     override fun onStartJob(params: JobParameters): Boolean {
-        App2.getStatistics().logStart("SyncDownloadedTracksService")
+        App2.getAnalytics().logStart("SyncDownloadedTracksService")
         PriorityExecutors.INSTANCE.post(Priority.MEDIUM) {
             val isFinish = !syncDownloadedTracks(repository, profile)
             jobFinished(params, isFinish)

@@ -266,7 +266,7 @@ class AlbumFragment : BaseMusicFragment(),
             R.id.like -> {
                 // The tap is reported before the connectivity check, so offline taps are counted
                 // too.
-                App2.getStatistics().mainTapEvents.trackAlbumTap(ClickTarget.promo_add, false)
+                App2.getAnalytics().mainTapEvents.trackAlbumTap(ClickTarget.promo_add, false)
                 if (App2.getSearchEngine().isActive()) {
                     if (album.flags.contains(Album.Flags.LIKED)) {
                         App2.getDataManager().syncService.eventBus.removeFromMyMusic(album)
@@ -282,7 +282,7 @@ class AlbumFragment : BaseMusicFragment(),
                 true
             }
             R.id.more -> {
-                App2.getStatistics().mainTapEvents.trackAlbumTap(ClickTarget.promo_menu, false)
+                App2.getAnalytics().mainTapEvents.trackAlbumTap(ClickTarget.promo_menu, false)
                 AlbumMenuDialog(
                     requireActivity(),
                     album,
@@ -357,7 +357,7 @@ class AlbumFragment : BaseMusicFragment(),
 
     override fun onTabSelected(position: Int) {
         val item = getAdapter()!!.dataSource[position] as TappableItem
-        App2.getStatistics().mainTapEvents.trackAlbumTap(item.tap, false)
+        App2.getAnalytics().mainTapEvents.trackAlbumTap(item.tap, false)
     }
 
     override fun handleBackPress(): Boolean {
@@ -619,7 +619,7 @@ class AlbumFragment : BaseMusicFragment(),
         }
     }
     override fun showTrackMenu(track: AbsTrackImpl, statInfo: TracklistSourceParams, behaviorFlag: Boolean) {
-        App2.getStatistics().sendEvent("Track.MenuClick", 0L, statInfo.listeningSource.name, "")
+        App2.getAnalytics().sendEvent("Track.MenuClick", 0L, statInfo.listeningSource.name, "")
         val activity = getMainActivity() ?: return
         TrackMenuDialog.Builder(
             activity,

@@ -192,17 +192,17 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
 
     override fun onTabSelected(tabPosition: Int) {
         when (sourceType) {
-            SourceType.ARTIST -> { App2.getStatistics().mainTapEvents.trackArtistTap(when(albumsType) {
+            SourceType.ARTIST -> { App2.getAnalytics().mainTapEvents.trackArtistTap(when(albumsType) {
                 MusicPage.ListType.ALBUMS -> ClickTarget.albums_full_list
                 MusicPage.ListType.REMIXES -> ClickTarget.remixes_full_list
                 MusicPage.ListType.FEATURING -> ClickTarget.featuring_albums_full_list
                 else -> ClickTarget.None
             }, false) }
-            SourceType.HOME -> App2.getStatistics().mainTapEvents.trackHomeTap((source as HomeMusicPage).type.listTap)
+            SourceType.HOME -> App2.getAnalytics().mainTapEvents.trackHomeTap((source as HomeMusicPage).type.listTap)
             SourceType.GENRE -> (source as GenreBlock).let {
-                App2.getStatistics().mainTapEvents.trackGenresTap(it.type.listTap, it.genreServerId)
+                App2.getAnalytics().mainTapEvents.trackGenresTap(it.type.listTap, it.genreServerId)
             }
-            SourceType.SEARCH -> App2.getStatistics().mainTapEvents.trackSearchTap(ClickTarget.all_albums_full_list)
+            SourceType.SEARCH -> App2.getAnalytics().mainTapEvents.trackSearchTap(ClickTarget.all_albums_full_list)
             else -> {}
         }
     }

@@ -242,7 +242,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      */
     override fun onTabSelected(position: Int) {
         (adapter!!.dataSource[position] as TappableItem).let {
-            App2.getStatistics().mainTapEvents.trackMyMusicTap(it.tap)
+            App2.getAnalytics().mainTapEvents.trackMyMusicTap(it.tap)
         }
     }
 
@@ -336,7 +336,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
 
     override fun showTrackMenu(track: AbsTrackImpl, statInfo: TracklistSourceParams, isTrackPlayable: Boolean) {
         // The click is logged even when no activity is attached to show the menu.
-        App2.getStatistics().sendEvent("Track.MenuClick", 0L, statInfo.listeningSource.name, "")
+        App2.getAnalytics().sendEvent("Track.MenuClick", 0L, statInfo.listeningSource.name, "")
         val activity = mainActivity ?: return
         // The album's track permission limits what the menu offers.
         TrackMenuDialog.Builder(activity, track, statInfo, this)

@@ -347,7 +347,7 @@ class ArtistFragment : BaseMusicFragment(),
 
     override fun onTabSelected(index: Int) {
         val dataSource = adapter!!.dataSource
-        App2.getStatistics().mainTapEvents.trackArtistTap(
+        App2.getAnalytics().mainTapEvents.trackArtistTap(
             (dataSource[index] as TappableItem)
                 .tap, false
         )
@@ -479,7 +479,7 @@ class ArtistFragment : BaseMusicFragment(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.more -> {
-                App2.getStatistics().mainTapEvents.trackArtistTap(
+                App2.getAnalytics().mainTapEvents.trackArtistTap(
                     ClickTarget.promo_menu,
                     false
                 )
@@ -489,7 +489,7 @@ class ArtistFragment : BaseMusicFragment(),
             }
 
             R.id.like -> {
-                App2.getStatistics().mainTapEvents.trackArtistTap(
+                App2.getAnalytics().mainTapEvents.trackArtistTap(
                     ClickTarget.promo_add,
                     false
                 )

@@ -130,17 +130,17 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
     override fun onTabSelected(position: Int) {
         val id = entityId
         if (id is ArtistId)
-            App2.getStatistics().mainTapEvents.trackArtistTap(ClickTarget.similar_artists_full_list, false)
+            App2.getAnalytics().mainTapEvents.trackArtistTap(ClickTarget.similar_artists_full_list, false)
         else if (id is PlaylistId)
-            App2.getStatistics().mainTapEvents.trackPlaylistTap(ClickTarget.artists_full_list, false)
+            App2.getAnalytics().mainTapEvents.trackPlaylistTap(ClickTarget.artists_full_list, false)
         else if (id is PersonId)
             // Logs a different target when the person is the current profile's own.
-            App2.getStatistics().mainTapEvents.trackProfileTap(if (entityId == App2.getProfileVersion().person) ClickTarget.my_artists_full_list else ClickTarget.user_artists_full_list)
+            App2.getAnalytics().mainTapEvents.trackProfileTap(if (entityId == App2.getProfileVersion().person) ClickTarget.my_artists_full_list else ClickTarget.user_artists_full_list)
         else if (id is SearchQueryId)
-            App2.getStatistics().mainTapEvents.trackSearchTap(ClickTarget.artists_full_list)
+            App2.getAnalytics().mainTapEvents.trackSearchTap(ClickTarget.artists_full_list)
         else if (id is GenreBlock) {
             val genre = entityId as GenreBlock
-            App2.getStatistics().mainTapEvents.trackGenresTap(genre.type.listTap, genre.genreServerId)
+            App2.getAnalytics().mainTapEvents.trackGenresTap(genre.type.listTap, genre.genreServerId)
         }
     }
 

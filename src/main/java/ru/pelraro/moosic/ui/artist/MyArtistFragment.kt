@@ -193,7 +193,7 @@ class MyArtistFragment : BaseMusicFragment(),
         val adapter = adapter!!
         // Every item at a clickable position must be a TappableItem, or this cast throws.
         val item = adapter.dataSource.get(position) as TappableItem
-        App2.getStatistics().mainTapEvents.trackMyMusicTap(item.tap)
+        App2.getAnalytics().mainTapEvents.trackMyMusicTap(item.tap)
     }
 
     override fun getSourceScreen(position: Int): ListeningSource {

@@ -45,7 +45,7 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
     }
 
     override fun onTabSelected(i: Int) {
-        App2.getStatistics().mainTapEvents.trackMyMusicTap(adapter!!.dataSource.get(i).tap)
+        App2.getAnalytics().mainTapEvents.trackMyMusicTap(adapter!!.dataSource.get(i).tap)
     }
 
     override fun onEmpty() {

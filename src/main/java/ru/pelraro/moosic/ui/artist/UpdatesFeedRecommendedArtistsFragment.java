@@ -82,7 +82,7 @@ public final class UpdatesFeedRecommendedArtistsFragment extends BaseListFragmen
      // index must lie within the data source, and the item there must be a TappableItem or the
      // cast throws.
      TappableItem item = (TappableItem)adapter.getDataSource().get(index);
-     App2.getStatistics().getMainTapEvents().trackFeedFollowingTap(item.getTap());
+     App2.getAnalytics().getMainTapEvents().trackFeedFollowingTap(item.getTap());
   }
 
 	@Override

@@ -32,7 +32,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void subscribe() {
-        App2.getStatistics().getScreenTracker().logActivity(this);
+        App2.getAnalytics().getScreenTracker().logActivity(this);
     }
 
     @Override
@@ -167,6 +167,6 @@ public class BaseActivity extends AppCompatActivity {
         this.started = false;
         Logger2.logObject(this);
         // Counterpart of the logActivity call made by the default subscribe().
-        App2.getStatistics().getScreenTracker().onActivityStopped(this);
+        App2.getAnalytics().getScreenTracker().onActivityStopped(this);
     }
 }

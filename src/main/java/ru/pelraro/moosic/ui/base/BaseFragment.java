@@ -134,7 +134,7 @@ public class BaseFragment extends Fragment implements Toggleable2 {
         Logger2.logObject(this);
         // Each resume logs the screen under the fragment's class simple name, with an empty second
         // argument.
-        ScreenTracker screenTracker = App2.getStatistics().getScreenTracker();
+        ScreenTracker screenTracker = App2.getAnalytics().getScreenTracker();
         String simpleName = this.getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "javaClass.simpleName");
         screenTracker.logScreen(simpleName, "");

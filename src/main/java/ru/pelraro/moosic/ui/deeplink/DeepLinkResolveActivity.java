@@ -23,7 +23,7 @@ public final class DeepLinkResolveActivity extends BaseActivity implements DeepL
         if (uri == null) {
             uri = Uri.parse("null");
         }
-        Analytics statistics = App2.getStatistics();
+        Analytics statistics = App2.getAnalytics();
         String uri2 = uri.toString();
         Intrinsics.checkNotNullExpressionValue(uri2, "deepLinkUri.toString()");
         Analytics.sendEvent$default(statistics, "IncomingDeeplink", 0L, uri2, null, 10, null);

@@ -124,7 +124,7 @@ class GenreScreenFragment :
     }
 
     override fun onTabSelected(position: Int) {
-        App2.getStatistics().mainTapEvents.trackGenresTap((adapter!!.dataSource[position] as TappableItem).tap, genre.serverId)
+        App2.getAnalytics().mainTapEvents.trackGenresTap((adapter!!.dataSource[position] as TappableItem).tap, genre.serverId)
     }
 
     override fun getSourceScreen(i: Int): ListeningSource {

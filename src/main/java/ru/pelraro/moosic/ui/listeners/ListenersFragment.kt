@@ -145,13 +145,13 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
     override fun onTabSelected(position: Int) {
         val id = params.entityId
         if (id is ArtistId) {
-            App2.getStatistics().mainTapEvents.trackArtistTap(ClickTarget.fans_full_list, false)
+            App2.getAnalytics().mainTapEvents.trackArtistTap(ClickTarget.fans_full_list, false)
         } else if (id is AlbumId) {
-            App2.getStatistics().mainTapEvents.trackAlbumTap(ClickTarget.fans_full_list, false)
+            App2.getAnalytics().mainTapEvents.trackAlbumTap(ClickTarget.fans_full_list, false)
         } else if (id is PlaylistId) {
-            App2.getStatistics().mainTapEvents.trackPlaylistTap(ClickTarget.fans_full_list, false)
+            App2.getAnalytics().mainTapEvents.trackPlaylistTap(ClickTarget.fans_full_list, false)
         } else if (id is HomeMusicPageId) {
-            App2.getStatistics().mainTapEvents.trackFriendsListening(ClickTarget.friends_listening_full_list)
+            App2.getAnalytics().mainTapEvents.trackFriendsListening(ClickTarget.friends_listening_full_list)
         }
     }
 

@@ -104,7 +104,7 @@ public final class LoginActivity
         @Override
         public void onCancelled() {
             // A cancelled login is logged and returns to MAIN.
-            App2.getStatistics().logEvent("Login", 0L, "", "Login cancelled");
+            App2.getAnalytics().logEvent("Login", 0L, "", "Login cancelled");
             navigateTo(ScreenState.MAIN);
         }
 
@@ -432,7 +432,7 @@ public final class LoginActivity
             return;
         }
 
-        App2.getStatistics().getLoginTracker().onLoginClick();
+        App2.getAnalytics().getLoginTracker().onLoginClick();
         final class LoginConfirmHandler extends Lambda implements Function1 {
             LoginConfirmHandler() {
                 super(1);
@@ -524,7 +524,7 @@ public final class LoginActivity
     @Override
     protected void onStart() {
         super.onStart();
-        App2.getStatistics().getLoginTracker().start();
+        App2.getAnalytics().getLoginTracker().start();
     }
 
     @Override

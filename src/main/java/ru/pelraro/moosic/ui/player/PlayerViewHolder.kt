@@ -566,7 +566,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
                 if (dx < 0) {
                     // next
 
-                    App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.NEXT_BTN
+                    App2.getAnalytics().trackStatTracker.endReason = TrackStatTracker.EndReason.NEXT_BTN
                     miniPlayer.pagerController.shiftViewsForward()
                     val showSearchNextRecommendation =
                         App2.getSearchEngine().isActive || App2.getPlayer().dataSource.nextTrack != null
@@ -582,7 +582,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
                     }
                 } else if (dx > 0) {
                     // prev
-                    App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.PREV_BTN
+                    App2.getAnalytics().trackStatTracker.endReason = TrackStatTracker.EndReason.PREV_BTN
                     miniPlayer.pagerController.shiftViewsBackward()
                     App2.getPlayer().playAtIndex(App2.getPlayer().indexMapper[-1], 0, false, MusicPlayer.PlaybackAction.PREVIOUS)
                 }

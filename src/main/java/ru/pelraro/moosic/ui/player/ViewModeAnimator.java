@@ -41,7 +41,7 @@ public abstract class ViewModeAnimator {
       this.setAdProgress(1.0F);
       this.markAd();
       // hideUser reports the same event, so each path into the ad reports it once.
-      App2.getStatistics().sendEvent("ad_show");
+      App2.getAnalytics().sendEvent("ad_show");
    }
 
    public final void hideAd() {
@@ -64,7 +64,7 @@ public abstract class ViewModeAnimator {
          ViewModeAnimator.HideUserAnimation animation = new ViewModeAnimator.HideUserAnimation();
          animation.setDuration(100L);
          this.startAnimation(animation);
-         App2.getStatistics().sendEvent("ad_show");
+         App2.getAnalytics().sendEvent("ad_show");
       }
 
    }

@@ -116,11 +116,11 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         }
         binding.cancel.setOnClickListener {
             mainActivity?.onBackPressed()
-            App2.getStatistics().sendEvent("cancel")
+            App2.getAnalytics().sendEvent("cancel")
         }
         binding.save.setOnClickListener {
             savePlaylist()
-            App2.getStatistics().sendEvent("save")
+            App2.getAnalytics().sendEvent("save")
         }
         val callback = TouchHelperCallback()
         val helper = ItemTouchHelper(callback).also {
@@ -132,7 +132,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.addOnScrollListener(AppBarOffsetListener(binding.appbar, this))
         binding.list.addOnScrollListener(ToolbarFadeScrollListener(binding.appbar))
-        App2.getStatistics().sendEvent("start")
+        App2.getAnalytics().sendEvent("start")
     }
 
     fun updateSaveButton() {
@@ -338,7 +338,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
                     tracks.remove(track)
                     notifyItemRemoved(layoutPosition)
                     updateSaveButton()
-                    App2.getStatistics().sendEvent("delete_track")
+                    App2.getAnalytics().sendEvent("delete_track")
                 }
                 binding.orderHandle.setOnTouchListener(this)
             }
@@ -408,7 +408,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
                 source.adapterPosition,
                 target.adapterPosition
             )
-            App2.getStatistics().sendEvent("move")
+            App2.getAnalytics().sendEvent("move")
             return true
         }
 

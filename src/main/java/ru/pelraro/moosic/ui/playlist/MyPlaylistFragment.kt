@@ -151,7 +151,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     }
 
     override fun onTabSelected(tabPosition: Int) {
-        App2.getStatistics().mainTapEvents.trackMyMusicTap((adapter!!.dataSource[tabPosition] as TappableItem).tap)
+        App2.getAnalytics().mainTapEvents.trackMyMusicTap((adapter!!.dataSource[tabPosition] as TappableItem).tap)
     }
 
     override fun onStart() {

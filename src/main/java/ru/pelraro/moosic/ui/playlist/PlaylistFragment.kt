@@ -220,7 +220,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
 
     override fun onTabSelected(position: Int) {
         // Every item at a tapped position must be a TappableItem, or the cast throws.
-        App2.getStatistics().mainTapEvents.trackPlaylistTap((adapter!!.dataSource[position] as TappableItem).tap, false)
+        App2.getAnalytics().mainTapEvents.trackPlaylistTap((adapter!!.dataSource[position] as TappableItem).tap, false)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -306,7 +306,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
 
         when (currentMenuItem.itemId) {
             R.id.like -> {
-                App2.getStatistics().mainTapEvents.trackPlaylistTap(ClickTarget.promo_add, false)
+                App2.getAnalytics().mainTapEvents.trackPlaylistTap(ClickTarget.promo_add, false)
 
                 // Offline, the liked state is left unchanged and only a toast is shown. The item
                 // is still consumed.
@@ -323,7 +323,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             }
 
             R.id.more -> {
-                App2.getStatistics().mainTapEvents.trackPlaylistTap(ClickTarget.promo_menu, false)
+                App2.getAnalytics().mainTapEvents.trackPlaylistTap(ClickTarget.promo_menu, false)
 
                 PlaylistMenuDialog(this.requireActivity(),
                     playlist,

@@ -260,16 +260,16 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         }
         switch (sourceType2) {
             case ARTIST:
-                App2.getStatistics().getMainTapEvents().trackArtistTap(ClickTarget.playlists_full_list, false);
+                App2.getAnalytics().getMainTapEvents().trackArtistTap(ClickTarget.playlists_full_list, false);
                 return;
             case ALBUM:
-                App2.getStatistics().getMainTapEvents().trackAlbumTap(ClickTarget.playlists_full_list, false);
+                App2.getAnalytics().getMainTapEvents().trackAlbumTap(ClickTarget.playlists_full_list, false);
                 return;
             case PLAYLIST:
-                App2.getStatistics().getMainTapEvents().trackPlaylistTap(ClickTarget.similar_playlists_full_list, false);
+                App2.getAnalytics().getMainTapEvents().trackPlaylistTap(ClickTarget.similar_playlists_full_list, false);
                 return;
             case HOME:
-                Analytics.MainTapEvents mainTapEvents = App2.getStatistics().getMainTapEvents();
+                Analytics.MainTapEvents mainTapEvents = App2.getAnalytics().getMainTapEvents();
                 EntityId entityId = this.source;
                 if (entityId == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("source");
@@ -288,13 +288,13 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 GenreBlock genreBlock = (GenreBlock) entityId2;
                 // The tap carries the genre's server id. For a block that was missing from the
                 // store, this comes from the empty GenreBlock created in onCreate.
-                App2.getStatistics().getMainTapEvents().trackGenresTap(genreBlock.getType().getListTap(), genreBlock.getGenreServerId());
+                App2.getAnalytics().getMainTapEvents().trackGenresTap(genreBlock.getType().getListTap(), genreBlock.getGenreServerId());
                 return;
             case PERSON:
-                App2.getStatistics().getMainTapEvents().trackProfileTap(ClickTarget.user_playlists_full_list);
+                App2.getAnalytics().getMainTapEvents().trackProfileTap(ClickTarget.user_playlists_full_list);
                 return;
             case COMPILATIONS_AND_ACTIVITIES:
-                App2.getStatistics().getMainTapEvents().trackCarouselTap(ClickTarget.marketing_playlists_mood_full_list);
+                App2.getAnalytics().getMainTapEvents().trackCarouselTap(ClickTarget.marketing_playlists_mood_full_list);
                 return;
         }
     }

@@ -99,7 +99,7 @@ public final class ShareCelebrityItem {
             playlistEventListener.onPlaylistViewClick(playlistView);
             // Tracked after the callback returns, so the click is not recorded if the callback
             // throws.
-            App2.getStatistics().getMainTapEvents().trackPlaylistTap(ClickTarget.share, false);
+            App2.getAnalytics().getMainTapEvents().trackPlaylistTap(ClickTarget.share, false);
         }
     }
 

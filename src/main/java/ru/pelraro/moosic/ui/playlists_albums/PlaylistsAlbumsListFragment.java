@@ -240,7 +240,7 @@ public final class PlaylistsAlbumsListFragment extends BaseListFragment implemen
         }
         switch (sourceType2) {
             case UPDATES_FEED_EVENT:
-                App2.getStatistics().getMainTapEvents().trackFeedTap(((TappableItem) dataSource.get(i)).getTap());
+                App2.getAnalytics().getMainTapEvents().trackFeedTap(((TappableItem) dataSource.get(i)).getTap());
                 return;
             default:
                 return;

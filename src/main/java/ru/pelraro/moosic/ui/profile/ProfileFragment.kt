@@ -488,7 +488,7 @@ class ProfileFragment : BaseMusicFragment(),
     }
 
     override fun onTabSelected(position: Int) {
-        App2.getStatistics().mainTapEvents.trackProfileTap(adapter!!.dataSource[position].tap)
+        App2.getAnalytics().mainTapEvents.trackProfileTap(adapter!!.dataSource[position].tap)
     }
 
     /**

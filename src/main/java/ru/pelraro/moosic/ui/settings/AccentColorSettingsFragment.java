@@ -44,7 +44,7 @@ public final class AccentColorSettingsFragment extends BaseSettingsFragment{
                 radioGroup.setOnItemChosen((ThemeAccentItem item) -> {
                     Intrinsics.checkNotNullParameter(item, "item");
                     App2.getApp().getSettings().setTheme(item.getTheme());
-                    App2.getStatistics().getMainTapEvents().trackSettingsTap(ClickTarget.accent_color);
+                    App2.getAnalytics().getMainTapEvents().trackSettingsTap(ClickTarget.accent_color);
                     return Unit.INSTANCE;
                 });
                 // Only accents that match the current light/dark mode are offered

@@ -163,6 +163,6 @@ abstract class BaseSettingsFragment : BaseFragment(), ActivityHost2 {
     override fun onTabSelected(index: Int) = ActivityHost2.DefaultImpls.onTabSelectedDefault(this, index)
 
     fun logTap(tap: ClickTarget) {
-        App2.getStatistics().getMainTapEvents().trackSettingsTap(tap)
+        App2.getAnalytics().getMainTapEvents().trackSettingsTap(tap)
     }
 }

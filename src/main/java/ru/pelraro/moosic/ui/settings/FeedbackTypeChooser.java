@@ -68,13 +68,13 @@ public final class FeedbackTypeChooser extends BaseDialog implements View.OnClic
                 // The device id is percent-encoded, so characters such as & or spaces cannot break
                 // the query string.
                 openUrl("https://docs.google.com/forms/d/e/FORM_ID/viewform?entry.ENTRY_ID=" + URLEncoder.encode(App2.getAppVersion().getDeviceId(), "utf-8"));
-                App2.getStatistics().getMainTapEvents().trackSettingsTap(ClickTarget.user_feedback_gform);
+                App2.getAnalytics().getMainTapEvents().trackSettingsTap(ClickTarget.user_feedback_gform);
             } else if (Intrinsics.areEqual(view, this.binding.dmca)) {
                 // Unlike the other two options, this one records no tap statistic.
                 openUrl("https://music-app.example/dmca");
             } else if (Intrinsics.areEqual(view, this.binding.feedbackLetter)) {
                 this.mainActivity.sendSupportEmail();
-                App2.getStatistics().getMainTapEvents().trackSettingsTap(ClickTarget.user_feedback_letter);
+                App2.getAnalytics().getMainTapEvents().trackSettingsTap(ClickTarget.user_feedback_letter);
             }
             dismiss();
         } catch (Throwable thrown) {

@@ -38,7 +38,7 @@ public final class LogoutHolder extends BaseItemViewHolder<Logout> {
         Intrinsics.checkNotNullExpressionValue(string, "itemView.resources.getSt\u2026ring.logout_confirmation)");
         new ConfirmDialog.Builder(context, string).setConfirmListener(confirmed -> {
             // The tap is tracked before logout runs.
-            App2.getStatistics().getMainTapEvents().trackSettingsTap(ClickTarget.log_out);
+            App2.getAnalytics().getMainTapEvents().trackSettingsTap(ClickTarget.log_out);
             App2.getApp().logout();
             return Unit.INSTANCE;
         }).setPositiveButtonRes(R.string.logout_short).build().show();

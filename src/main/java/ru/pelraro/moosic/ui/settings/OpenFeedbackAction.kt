@@ -8,7 +8,7 @@ internal class OpenFeedbackAction(private val fragment: SettingsFragment) : () -
      * The click is logged even when there is no mainActivity and no chooser opens.
      */
     override fun invoke() {
-        App2.getStatistics().mainTapEvents.trackSettingsTap(ClickTarget.user_feedback)
+        App2.getAnalytics().mainTapEvents.trackSettingsTap(ClickTarget.user_feedback)
         fragment.mainActivity?.openFeedbackChooser()
     }
 }

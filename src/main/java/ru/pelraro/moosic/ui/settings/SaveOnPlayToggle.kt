@@ -13,6 +13,6 @@ internal object SaveOnPlayToggle: (Boolean) -> Unit {
             App2.getAppVersion().behaviour.download.saveOnPlay = newValue
         }
         // The new state is sent as "true" or "false".
-        App2.getStatistics().logEvent2("SettingsAutoSave", 0, "", newValue.toString())
+        App2.getAnalytics().logEvent2("SettingsAutoSave", 0, "", newValue.toString())
     }
 }

@@ -91,7 +91,7 @@ class SpecialSubtitleItem {
             // The flag is cleared only here, so the report fires on the first bind that carries a
             // subscription action; earlier binds with other actions leave it set.
             if (firstBind && specialProject.buttonAction == GsonSpecialActionType.subscription) {
-                App2.getStatistics().purchaseEvents.trackEvent("special_project_shown")
+                App2.getAnalytics().purchaseEvents.trackEvent("special_project_shown")
                 firstBind = false
             }
         }
@@ -122,7 +122,7 @@ class SpecialSubtitleItem {
                             } else {
                                 callback.hideMiniPlayer()
                             }
-                            App2.getStatistics().purchaseEvents.trackEvent("purchase_special_project")
+                            App2.getAnalytics().purchaseEvents.trackEvent("purchase_special_project")
                         }
                         else -> {}
                     }

@@ -90,7 +90,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
             val authListener = object : AuthListener {
                 override fun onLogout(reason: LogoutAction) {
                     AuthManager.instance.removeCallback(this)
-                    App2.getApp().statistics.logEvent2(
+                    App2.getApp().analytics.logEvent2(
                         "Subscriptions.PhoneNumberValidation", 0, "",
                         "Error: $reason"
                     )
@@ -98,7 +98,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
                 override fun onSessionUpdated(result: ChatSource) {
                     AuthManager.instance.removeCallback(this)
-                    App2.getApp().statistics.logEvent2(
+                    App2.getApp().analytics.logEvent2(
                         "Subscriptions.PhoneNumberValidation", 0, "",
                         "Success"
                     )
@@ -171,7 +171,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
         get() = activity as PurchaseSubscriptionActivity
 
     private fun loadUrl(uri: String) {
-        App2.getApp().statistics.logEvent2("Subscriptions.WebView", 0, "", String.format("Loading URI: %s", uri))
+        App2.getApp().analytics.logEvent2("Subscriptions.WebView", 0, "", String.format("Loading URI: %s", uri))
         binding.webView.loadUrl(uri)
     }
 
@@ -187,7 +187,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
     private fun loadDefaultUrl() = loadPurchaseUrl(null)
 
     override fun onSubscriptionsLoaded(skuList: List<ProductPricing>?) {
-        App2.getApp().statistics.logEvent2("Subscriptions.PurchaseFragment", 0, "", String.format("onSkuDetailsUpdate(). Args size: %s", skuList?.size ?: "null"))
+        App2.getApp().analytics.logEvent2("Subscriptions.PurchaseFragment", 0, "", String.format("onSkuDetailsUpdate(). Args size: %s", skuList?.size ?: "null"))
         // The update is posted to the handler and may run after the fragment is detached. The
         // isAdded check then skips the load, since binding and resources are no longer usable.
         PriorityExecutors.mainHandler.post {
@@ -216,12 +216,12 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
         // A null or empty result is reported to the page as a cancel. Any SKU counts as success.
         if (skuList.isNullOrEmpty()) {
             requireActivity().runOnUiThread {
-                App2.getApp().statistics.logEvent2("Subscriptions.PurchaseFragment", 0, "", "Sending 'onPayCancel' to WebView")
+                App2.getApp().analytics.logEvent2("Subscriptions.PurchaseFragment", 0, "", "Sending 'onPayCancel' to WebView")
                 binding.webView.evaluateJavascript("window.dispatchEvent(new CustomEvent('onPayCancel'));", null)
             }
         } else {
             requireActivity().runOnUiThread {
-                App2.getApp().statistics.logEvent2("Subscriptions.PurchaseFragment", 0, "", "Sending 'onPaySuccess' to WebView")
+                App2.getApp().analytics.logEvent2("Subscriptions.PurchaseFragment", 0, "", "Sending 'onPaySuccess' to WebView")
                 binding.webView.evaluateJavascript("window.dispatchEvent(new CustomEvent('onPaySuccess'));", null)
                 checkComboAndRunPhoneVerification(skuList)
             }
@@ -266,7 +266,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
         // the fragment is started.
         App2.getApp().dataManager.subscriptionManager.subscriptionsLoadedSignal += this
         App2.getApp().dataManager.subscriptionManager.subscriptionsUpdatedSignal += this
-        App2.getApp().statistics.purchaseEvents.logPurchaseOffer(
+        App2.getApp().analytics.purchaseEvents.logPurchaseOffer(
             if (App2.getAppVersion().behaviour.purchaseWithComboMiniAppOnly) "miniapp" else null
         )
     }
@@ -330,7 +330,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
             // With no mini-app URL configured, the prefix "unknown" is tested instead. Links that
             // match step the page back and open the mini app in its place.
             if (uriString.startsWith(App2.getAppVersion().behaviour.comboMiniAppUrl ?: "unknown")) {
-                App2.getApp().statistics.logEvent2(
+                App2.getApp().analytics.logEvent2(
                     "Subscriptions.WebView",
                     0,
                     "",
@@ -347,7 +347,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
                 uriString.startsWith(it)
             }
             if (isAutoOpenUri) {
-                App2.getApp().statistics.logEvent2(
+                App2.getApp().analytics.logEvent2(
                     "Subscriptions.WebView",
                     0,
                     "",
@@ -363,13 +363,13 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            App2.getApp().statistics.logEvent2("Subscriptions.WebView", 0, "", "onPageStarted()")
+            App2.getApp().analytics.logEvent2("Subscriptions.WebView", 0, "", "onPageStarted()")
             updateState(LoadingState.LOADING)
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            App2.getApp().statistics.logEvent2("Subscriptions.WebView", 0, "", "onPageFinished()")
+            App2.getApp().analytics.logEvent2("Subscriptions.WebView", 0, "", "onPageFinished()")
         }
 
         override fun onReceivedError(
@@ -378,7 +378,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            App2.getApp().statistics.logEvent2(
+            App2.getApp().analytics.logEvent2(
                 "Subscriptions.WebView", 0, "",
                 String.format(
                     "onReceivedError(). Error code: %s. Description: %s",
@@ -402,7 +402,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
          */
         @JavascriptInterface
         fun pay(jsonString: String) {
-            App2.getApp().statistics.logEvent2(
+            App2.getApp().analytics.logEvent2(
                 "Subscriptions.WebView",
                 0,
                 "",
@@ -434,7 +434,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
         @JavascriptInterface
         fun close(jsonString: String) {
-            App2.getApp().statistics.logEvent2(
+            App2.getApp().analytics.logEvent2(
                 "Subscriptions.WebView",
                 0,
                 "",
@@ -447,7 +447,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
         @JavascriptInterface
         fun onReady() {
-            App2.getApp().statistics.logEvent2(
+            App2.getApp().analytics.logEvent2(
                 "Subscriptions.WebView",
                 0,
                 "",
@@ -460,7 +460,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
         @JavascriptInterface
         fun showPrivacyPolicy() {
-            App2.getApp().statistics.logEvent2(
+            App2.getApp().analytics.logEvent2(
                 "Subscriptions.WebView",
                 0,
                 "",
@@ -475,7 +475,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
         @JavascriptInterface
         fun showTermsOfService() {
-            App2.getApp().statistics.logEvent2(
+            App2.getApp().analytics.logEvent2(
                 "Subscriptions.WebView",
                 0,
                 "",
@@ -490,7 +490,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
         @JavascriptInterface
         fun sendStat(jsonString: String) {
-            App2.getApp().statistics.logEvent2(
+            App2.getApp().analytics.logEvent2(
                 "Subscriptions.WebView",
                 0,
                 "",
@@ -501,7 +501,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
             val json = JSONObject(jsonString)
             val event = json.getString("event")
             val data = json.getJSONObject("data")
-            App2.getApp().statistics.purchaseEvents.handlePurchaseEvent(event, data)
+            App2.getApp().analytics.purchaseEvents.handlePurchaseEvent(event, data)
         }
     }
 

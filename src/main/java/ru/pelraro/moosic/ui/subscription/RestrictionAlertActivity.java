@@ -91,7 +91,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
                 binding.button.setText(needSubscription ? R.string.purchase : R.string.prolong_subscription);
                 from = "purchase_background";
                 // Pairs with the tap event below; both use the same "default" label.
-                App2.getStatistics().getPurchaseEvents().trackPurchaseBackgroundShow("default");
+                App2.getAnalytics().getPurchaseEvents().trackPurchaseBackgroundShow("default");
                 break;
             case SUBSCRIPTION_ONLY_TRACK:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_music_block);
@@ -106,28 +106,28 @@ public final class RestrictionAlertActivity extends BaseActivity {
                 binding.restrictionDescription.setText(needSubscription ? R.string.restriction_saved_tracks_description_1 : R.string.restriction_saved_tracks_description_2);
                 binding.button.setText(needSubscription ? R.string.purchase_subscription : R.string.prolong_subscription);
                 from = "purchase_downloads";
-                App2.getStatistics().getPurchaseEvents().trackDownloadsPurchase();
+                App2.getAnalytics().getPurchaseEvents().trackDownloadsPurchase();
                 break;
             case LONG_TIME_OFFLINE:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_offline_block);
                 binding.restrictionTitle.setText(R.string.restriction_long_time_offline_title);
                 binding.restrictionDescription.setText(R.string.restriction_long_time_offline_description);
                 binding.button.setVisibility(View.GONE);
-                App2.getStatistics().getPurchaseEvents().trackUserRestriction("long_time_offline");
+                App2.getAnalytics().getPurchaseEvents().trackUserRestriction("long_time_offline");
                 break;
             case NO_INTERNET:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_offline_block);
                 binding.restrictionTitle.setText(R.string.restriction_no_internet_title);
                 binding.restrictionDescription.setText(R.string.restriction_no_internet_description);
                 binding.button.setVisibility(View.GONE);
-                App2.getStatistics().getPurchaseEvents().trackUserRestriction("no_internet");
+                App2.getAnalytics().getPurchaseEvents().trackUserRestriction("no_internet");
                 break;
             case COPYRIGHT_BLOCK:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_copyright_block);
                 binding.restrictionTitle.setText(R.string.restriction_copyright_block_title);
                 binding.restrictionDescription.setText(R.string.restriction_copyright_block_description);
                 binding.button.setVisibility(View.GONE);
-                App2.getStatistics().getPurchaseEvents().trackUserRestriction("copyright_block");
+                App2.getAnalytics().getPurchaseEvents().trackUserRestriction("copyright_block");
                 break;
             case REGION_BLOCK:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_location_block);
@@ -143,21 +143,21 @@ public final class RestrictionAlertActivity extends BaseActivity {
                         break;
                 }
                 binding.button.setVisibility(View.GONE);
-                App2.getStatistics().getPurchaseEvents().trackUserRestriction("region_restricted");
+                App2.getAnalytics().getPurchaseEvents().trackUserRestriction("region_restricted");
                 break;
             case GOVERNMENT_BLOCK:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_block);
                 binding.restrictionTitle.setText(R.string.restriction_government_block_title);
                 binding.restrictionDescription.setText(R.string.restriction_government_block_description);
                 binding.button.setVisibility(View.GONE);
-                App2.getStatistics().getPurchaseEvents().trackUserRestriction("government_block");
+                App2.getAnalytics().getPurchaseEvents().trackUserRestriction("government_block");
                 break;
             case REGION_NOT_DETECTED:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_music_block);
                 binding.restrictionTitle.setText(R.string.restriction_location_not_detected_title);
                 binding.restrictionDescription.setText(R.string.restriction_location_not_detected_description);
                 binding.button.setVisibility(View.GONE);
-                App2.getStatistics().getPurchaseEvents().trackUserRestriction("region_not_detected");
+                App2.getAnalytics().getPurchaseEvents().trackUserRestriction("region_not_detected");
                 break;
             case UNAVAILABLE:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_music_block);
@@ -172,7 +172,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
                         break;
                 }
                 binding.button.setVisibility(View.GONE);
-                App2.getStatistics().getPurchaseEvents().trackUserRestriction("unavailable");
+                App2.getAnalytics().getPurchaseEvents().trackUserRestriction("unavailable");
                 break;
             case DOWNLOAD_WHILE_MIGRATION:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_music_block);
@@ -181,7 +181,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
                 binding.button.setVisibility(View.GONE);
                 // The analytics label here differs from the reason name; keep it as is if the
                 // reason is renamed.
-                App2.getStatistics().getPurchaseEvents().trackUserRestriction("boom_restricted");
+                App2.getAnalytics().getPurchaseEvents().trackUserRestriction("boom_restricted");
                 break;
             case TIME_DIRTY:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_time_block);
@@ -252,11 +252,11 @@ public final class RestrictionAlertActivity extends BaseActivity {
             } else {
                 openMainSettings();
             }
-            App2.getStatistics().getPurchaseEvents().trackOffer(purchaseFrom);
+            App2.getAnalytics().getPurchaseEvents().trackOffer(purchaseFrom);
             // Only the background-listening alert records a separate tap event, matching the show
             // event sent from the switch.
             if ("purchase_background".equals(purchaseFrom)) {
-                App2.getStatistics().getPurchaseEvents().trackPurchaseBackgroundTap("default");
+                App2.getAnalytics().getPurchaseEvents().trackPurchaseBackgroundTap("default");
             }
         });
 
@@ -346,7 +346,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
     protected void subscribe() {
         // Same required-extra rule as onCreate: a missing reason extra throws here too. Only the
         // reason name is logged, not the type.
-        Analytics.logEvent(App2.getStatistics(), "RestrictionAlertActivity", 0L, null, RestrictionReason.values()[getIntent().getIntExtra("ru.pelraro.moosic.RestrictionAlertActivity.KeyReason", -1)].name(), 6, null);
+        Analytics.logEvent(App2.getAnalytics(), "RestrictionAlertActivity", 0L, null, RestrictionReason.values()[getIntent().getIntExtra("ru.pelraro.moosic.RestrictionAlertActivity.KeyReason", -1)].name(), 6, null);
     }
 
     public static final Companion companion = new Companion();

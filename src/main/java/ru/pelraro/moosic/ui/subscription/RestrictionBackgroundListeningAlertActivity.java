@@ -47,7 +47,7 @@ public final class RestrictionBackgroundListeningAlertActivity extends BaseActiv
         setContentView(getBinding().container);
         getBinding().button.setOnClickListener(this);
         getBinding().closeButton.setOnClickListener(this);
-        App2.getStatistics().getPurchaseEvents().trackPurchaseBackgroundShow("combo75background_type1");
+        App2.getAnalytics().getPurchaseEvents().trackPurchaseBackgroundShow("combo75background_type1");
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class RestrictionBackgroundListeningAlertActivity extends BaseActiv
             } else {
                 openSettings();
             }
-            App2.getStatistics().getPurchaseEvents().trackPurchaseBackgroundTap("combo75background_type1");
+            App2.getAnalytics().getPurchaseEvents().trackPurchaseBackgroundTap("combo75background_type1");
             return;
         }
         if (Intrinsics.areEqual(v, getBinding().closeButton)) {

@@ -61,7 +61,7 @@ public final class RestrictionShuffleStartedActivity extends BaseActivity {
             } else {
                 openSettings();
             }
-            App2.getStatistics().getPurchaseEvents().trackOffer("purchase_on_demand_shuffle");
+            App2.getAnalytics().getPurchaseEvents().trackOffer("purchase_on_demand_shuffle");
         });
         Analytics.tracker.trackEvent("Purchase_on_demand_shuffle");
 
@@ -90,7 +90,7 @@ public final class RestrictionShuffleStartedActivity extends BaseActivity {
 
     @Override
     protected void subscribe() {
-        Analytics.logEvent(App2.getStatistics(), "RestrictionAlertActivity", 0L, null, "SHUFFLER_STARTED", 6, null);
+        Analytics.logEvent(App2.getAnalytics(), "RestrictionAlertActivity", 0L, null, "SHUFFLER_STARTED", 6, null);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class RestrictionShuffleStartedActivity extends BaseActivity {
         if (App2.getSearchEngine().isActive()) {
             finish();
             startActivity(new Intent(this, PurchaseSubscriptionActivity.class));
-            App2.getStatistics().getPurchaseEvents().trackOffer("Purchase_on_demand_shuffle");
+            App2.getAnalytics().getPurchaseEvents().trackOffer("Purchase_on_demand_shuffle");
         } else {
             RestrictionAlertBinding restrictionAlertBinding = binding;
             if (restrictionAlertBinding == null) {

@@ -357,16 +357,16 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
     override fun onTabSelected(position: Int) {
         when (tracklist.tracklistType) {
             Tracklist.Type.SEARCH_QUERY -> {
-                App2.getStatistics().mainTapEvents.trackSearchTap(ClickTarget.all_tracks_full_list)
+                App2.getAnalytics().mainTapEvents.trackSearchTap(ClickTarget.all_tracks_full_list)
             }
             Tracklist.Type.ARTIST -> {
-                App2.getStatistics().mainTapEvents.trackArtistTap(ClickTarget.popular_full_list, false)
+                App2.getAnalytics().mainTapEvents.trackArtistTap(ClickTarget.popular_full_list, false)
             }
             Tracklist.Type.DYNAMIC_PLAYLIST -> {
                 val playlist = tracklist as DynamicPlaylist
                 when (playlist.type) {
                     GsonDynamicPlaylistType.weekly_new_content -> {
-                        App2.getStatistics().mainTapEvents.trackCarouselTap(playlist.type.trackTap)
+                        App2.getAnalytics().mainTapEvents.trackCarouselTap(playlist.type.trackTap)
                     }
                     // An unknown dynamic playlist type reports an error and sends no tap event.
                     GsonDynamicPlaylistType.unknown -> {
@@ -377,41 +377,41 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 }
             }
             Tracklist.Type.SINGLE -> {
-                App2.getStatistics().mainTapEvents.trackArtistTap(ClickTarget.singles_full_list, false)
+                App2.getAnalytics().mainTapEvents.trackArtistTap(ClickTarget.singles_full_list, false)
             }
             Tracklist.Type.HOME_PAGE -> {
-                App2.getStatistics().mainTapEvents.trackCarouselTap((tracklist as HomeMusicPage).type.listTap)
+                App2.getAnalytics().mainTapEvents.trackCarouselTap((tracklist as HomeMusicPage).type.listTap)
             }
             Tracklist.Type.GENRE_BLOCK -> {
                 val block = tracklist as GenreBlock
-                App2.getStatistics().mainTapEvents.trackGenresTap(block.type.listTap, block.genreServerId)
+                App2.getAnalytics().mainTapEvents.trackGenresTap(block.type.listTap, block.genreServerId)
             }
             Tracklist.Type.PLAYLIST -> {
                 val playlist = tracklist as Playlist
                 val tap = if (!playlist.isMy && playlist.flags.contains(Playlist.Flags.DEFAULT)) ClickTarget.user_vk_music_full_list else ClickTarget.tracks_full_list
-                App2.getStatistics().mainTapEvents.trackPlaylistTap(tap, false)
+                App2.getAnalytics().mainTapEvents.trackPlaylistTap(tap, false)
             }
             Tracklist.Type.PERSON -> {
                 val tap = if (tracklist == App2.getProfileVersion().person) ClickTarget.my_tracks_full_list else ClickTarget.user_tracks_full_list
-                App2.getStatistics().mainTapEvents.trackProfileTap(tap)
+                App2.getAnalytics().mainTapEvents.trackProfileTap(tap)
             }
             Tracklist.Type.MY_DOWNLOADS -> {
-                App2.getStatistics().mainTapEvents.trackMyMusicTap(ClickTarget.downloads_tap)
+                App2.getAnalytics().mainTapEvents.trackMyMusicTap(ClickTarget.downloads_tap)
             }
             Tracklist.Type.ALL_MY, Tracklist.Type.RECENTLY_ADDED -> {
                 // For these lists the tapped position must map to a TappableItem, whose own tap
                 // event is reported. The cast throws otherwise.
                 val item = (adapter!!.dataSource[position] as TappableItem)
-                App2.getStatistics().mainTapEvents.trackMyMusicTap(item.tap)
+                App2.getAnalytics().mainTapEvents.trackMyMusicTap(item.tap)
             }
             Tracklist.Type.PLAYBACK_HISTORY -> {
-                App2.getStatistics().mainTapEvents.trackSearchTap(ClickTarget.listen_history_full_list)
+                App2.getAnalytics().mainTapEvents.trackSearchTap(ClickTarget.listen_history_full_list)
             }
             Tracklist.Type.SEARCH_FILTER -> {
-                App2.getStatistics().mainTapEvents.trackSearchTap(ClickTarget.your_tracks_full_list)
+                App2.getAnalytics().mainTapEvents.trackSearchTap(ClickTarget.your_tracks_full_list)
             }
             Tracklist.Type.UPDATES_FEED_EVENT -> {
-                App2.getStatistics().mainTapEvents.trackFeedFollowingTap((adapter!!.dataSource[position] as TappableItem).tap)
+                App2.getAnalytics().mainTapEvents.trackFeedFollowingTap((adapter!!.dataSource[position] as TappableItem).tap)
             }
             else -> {
             }

@@ -291,7 +291,7 @@ public final class TutorialActivity extends BaseActivity {
 
     @Override
     protected void subscribe() {
-        Analytics statistics = App2.getStatistics();
+        Analytics statistics = App2.getAnalytics();
         String simpleName = TutorialActivity.class.getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         TutorialTooltip tutorialTooltip = currentPage;

@@ -98,7 +98,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
 
         Logger2.logDebug("minWidth: " + minWidth + " maxWidth: " + maxWidth + " minHeight: " + minHeight + " maxHeight: " + maxHeight);
 
-        App2.getStatistics().logEvent2("Widget.SizeChanged", 0L, "", "id: " + appWidgetId + " w.cells: " + widthCells + " h.cells: " + heightCells + " minWidth: " + minWidth + " maxWidth: " + maxWidth + " minHeight: " + minHeight + " maxHeight: " + maxHeight);
+        App2.getAnalytics().logEvent2("Widget.SizeChanged", 0L, "", "id: " + appWidgetId + " w.cells: " + widthCells + " h.cells: " + heightCells + " minWidth: " + minWidth + " maxWidth: " + maxWidth + " minHeight: " + minHeight + " maxHeight: " + maxHeight);
 
         WidgetState widgetState = App2.getPlayer().getWidgetState();
         // Wide means at least 4 columns and 2 rows. Each id is moved so it sits in exactly one of
@@ -129,7 +129,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
         synchronized (widgetState.getWideIds()) { widgetState.getWideIds().removeAll(ArraysKt.toSet(appWidgetIds)); }
         widgetState.getNarrowIds().removeAll(ArraysKt.toSet(appWidgetIds));
 
-        App2.getStatistics().logEvent2("Widget.Deleted", 0L, "", "id: " + Arrays.toString(appWidgetIds));
+        App2.getAnalytics().logEvent2("Widget.Deleted", 0L, "", "id: " + Arrays.toString(appWidgetIds));
     }
 
     @Override
@@ -170,12 +170,12 @@ public final class PlayerAppWidget extends AppWidgetProvider {
             switch (control) {
                 case "extra_widget_play":
                     App2.getPlayer().play();
-                    mainTapEvents = App2.getStatistics().getMainTapEvents();
+                    mainTapEvents = App2.getAnalytics().getMainTapEvents();
                     target = ClickTarget.play;
                     break;
                 case "extra_widget_pause":
                     App2.getPlayer().pause();
-                    mainTapEvents = App2.getStatistics().getMainTapEvents();
+                    mainTapEvents = App2.getAnalytics().getMainTapEvents();
                     target = ClickTarget.pause;
                     break;
                 case "extra_widget_dislike": {
@@ -186,7 +186,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                         return;
                     }
                     App2.getDataManager().getSyncService().getTrackContentManager().removeTrackFromMyMusic(currentTrackView.getTrack());
-                    mainTapEvents = App2.getStatistics().getMainTapEvents();
+                    mainTapEvents = App2.getAnalytics().getMainTapEvents();
                     target = ClickTarget.dislike;
                     break;
                 }
@@ -202,19 +202,19 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                         playlist = (Playlist) App2.getDatabase().getPlaylistDao().getById(currentTrackView.getTracklistId());
                     }
                     App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, null, 0, null, null, null, 62, null), playlist);
-                    App2.getStatistics().getTrackEvents().addTrack(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, App2.getPlayer().getTracklistId(), currentTrackView.getTracklistPosition(), null, null, null, 56, null));
-                    mainTapEvents = App2.getStatistics().getMainTapEvents();
+                    App2.getAnalytics().getTrackEvents().addTrack(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, App2.getPlayer().getTracklistId(), currentTrackView.getTracklistPosition(), null, null, null, 56, null));
+                    mainTapEvents = App2.getAnalytics().getMainTapEvents();
                     target = ClickTarget.add;
                     break;
                 }
                 case "extra_widget_next":
                     App2.getPlayer().playNext();
-                    mainTapEvents = App2.getStatistics().getMainTapEvents();
+                    mainTapEvents = App2.getAnalytics().getMainTapEvents();
                     target = ClickTarget.forward;
                     break;
                 case "extra_widget_previous":
                     App2.getPlayer().playPrevious();
-                    mainTapEvents = App2.getStatistics().getMainTapEvents();
+                    mainTapEvents = App2.getAnalytics().getMainTapEvents();
                     target = ClickTarget.back;
                     break;
                 case "extra_widget_radio": {
@@ -223,13 +223,13 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                         return;
                     }
                     App2.getPlayer().playRadio(currentTrackView.getTrack(), ListeningSource.widget);
-                    mainTapEvents = App2.getStatistics().getMainTapEvents();
+                    mainTapEvents = App2.getAnalytics().getMainTapEvents();
                     target = ClickTarget.mix;
                     break;
                 }
                 case "extra_widget_repeat":
                     App2.getPlayer().toggleRepeat();
-                    mainTapEvents = App2.getStatistics().getMainTapEvents();
+                    mainTapEvents = App2.getAnalytics().getMainTapEvents();
                     target = ClickTarget.replay;
                     break;
                 // An unknown control value is ignored and not logged.

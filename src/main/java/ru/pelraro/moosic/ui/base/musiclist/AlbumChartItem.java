@@ -126,7 +126,7 @@ public final class AlbumChartItem {
 
             // Records that the album was shown, tagged with the source the callback reports for
             // this position; this happens on every bind, including rebinds.
-            App2.getStatistics().getTracker().onItemShown(albumChartData.getAlbum(), getCallback().getItemSource(position), null);
+            App2.getAnalytics().getTracker().onItemShown(albumChartData.getAlbum(), getCallback().getItemSource(position), null);
         }
     }
 }

@@ -115,7 +115,7 @@ public final class AlbumListItem {
             getBinding().albumSubtitle.setText(albumListData.getSubtitle() != null ? albumListData.getSubtitle() : getAlbumView().getYear());
             App2.getPhotoCache().loadInto(getBinding().cover, getAlbumView().getCover()).placeholderRes(R.drawable.ic_album_24).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).start();
             // Counts the album as shown on every bind, including rebinds of the same row.
-            App2.getStatistics().getTracker().onItemShown(albumListData.getData(), getCallback().getItemSource(position), null);
+            App2.getAnalytics().getTracker().onItemShown(albumListData.getData(), getCallback().getItemSource(position), null);
         }
 
         @Override

@@ -121,7 +121,7 @@ public final class CarouselCompilationPlaylistItem {
 
             // Reports that this entity was shown, using the source the callback gives for position
             // i.
-            App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) item.getData(), getCallback().getSource(i), null);
+            App2.getAnalytics().getTracker().onItemShown((ServerBasedEntity) item.getData(), getCallback().getSource(i), null);
         }
 
         @Override

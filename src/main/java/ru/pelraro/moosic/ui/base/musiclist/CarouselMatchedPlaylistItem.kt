@@ -191,7 +191,7 @@ class CarouselMatchedPlaylistItem {
 
             fun openTrackMenu(index: Int) {
                 val data = data2 as Data
-                App2.getStatistics().mainTapEvents.trackWidgetTap(data.tapInfo.trackTap)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(data.tapInfo.trackTap)
             }
 
         }
@@ -416,12 +416,12 @@ class CarouselMatchedPlaylistItem {
                 // data2 is assumed to be the Data passed to bind2; the other branches cast it the
                 // same way.
                 val data = data2 as Data
-                App2.getStatistics().mainTapEvents.trackWidgetTap(data.tap)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(data.tap)
             } else if (v == binding.playPause) {
                 val impl = playlistView ?: return
                 callback.onTracklistMenuClick(impl, dataPosition)
                 val data = data2 as Data
-                App2.getStatistics().mainTapEvents.trackWidgetTap(data.tapInfo.fastplayTap)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(data.tapInfo.fastplayTap)
             } else if (v == ListItemBinding.bind(binding.track1).rootView) {
                 trackTapListener.playTracklist(tracks[0], 0)
             } else if (v == ListItemBinding.bind(binding.track2).rootView) {

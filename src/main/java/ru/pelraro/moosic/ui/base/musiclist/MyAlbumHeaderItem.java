@@ -133,10 +133,10 @@ public final class MyAlbumHeaderItem {
         @Override
         public void onClick(View it) {
             if (Intrinsics.areEqual(it, binding4.actionButton)) {
-                App2.getStatistics().getPromoEvents().trackAlbumHeader(ClickTarget.promo_menu, true);
+                App2.getAnalytics().getPromoEvents().trackAlbumHeader(ClickTarget.promo_menu, true);
                 getCallback().onAlbumRemoveClick(getAlbumView(), getDataPosition());
             } else if (Intrinsics.areEqual(it, playButton.getButton())) {
-                App2.getStatistics().getPromoEvents().trackAlbumHeader(ClickTarget.promo_play, true);
+                App2.getAnalytics().getPromoEvents().trackAlbumHeader(ClickTarget.promo_play, true);
                 getCallback().onAlbumPlayClickAt(getAlbumView(), getDataPosition(), null);
             }
         }

@@ -71,7 +71,7 @@ class MyAlbumItem {
         override fun onClick(v: View?) {
             // The tap is logged before super.onClick, so every click that reaches this holder is
             // counted, including the action button.
-            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.albums_full_list_your)
+            App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.albums_full_list_your)
             super.onClick(v)
 
             when (v) {

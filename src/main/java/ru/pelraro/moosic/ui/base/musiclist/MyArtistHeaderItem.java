@@ -213,10 +213,10 @@ public final class MyArtistHeaderItem {
         @Override
         public void onClick(View it) {
             if (Intrinsics.areEqual(it, binding.actionButton)) {
-                App2.getStatistics().getPromoEvents().trackArtistHeader(ClickTarget.promo_menu, true);
+                App2.getAnalytics().getPromoEvents().trackArtistHeader(ClickTarget.promo_menu, true);
                 getCallback().showArtistMenu(getArtist(), getDataPosition());
             } else if (Intrinsics.areEqual(it, playButton.getButton())) {
-                App2.getStatistics().getPromoEvents().trackArtistHeader(ClickTarget.promo_play, true);
+                App2.getAnalytics().getPromoEvents().trackArtistHeader(ClickTarget.promo_play, true);
                 // The statistics event is sent before playback is changed.
                 toggleTracklistPlayback();
             } else if (Intrinsics.areEqual(it, getItemView())) {

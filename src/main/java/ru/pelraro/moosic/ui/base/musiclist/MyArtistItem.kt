@@ -43,7 +43,7 @@ class MyArtistItem {
 
         override fun onClick(v: View?) {
             // The tap is logged before super.onClick handles the row.
-            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.artists_full_list_your)
+            App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.artists_full_list_your)
             super.onClick(v)
 
             when (v) {

@@ -116,14 +116,14 @@ public final class MyPlaylistHeaderItem {
         @Override
         public void onClick(View it) {
             if (Intrinsics.areEqual(it, binding6.actionButton)) {
-                App2.getStatistics().getPromoEvents().trackPlaylistHeader(ClickTarget.promo_menu, true);
+                App2.getAnalytics().getPromoEvents().trackPlaylistHeader(ClickTarget.promo_menu, true);
                 getCallback().onPlaylistDownloadClick(getPlaylist(), getDataPosition());
             } else if (Intrinsics.areEqual(it, playButton.getButton())) {
-                App2.getStatistics().getPromoEvents().trackPlaylistHeader(ClickTarget.promo_play, true);
+                App2.getAnalytics().getPromoEvents().trackPlaylistHeader(ClickTarget.promo_play, true);
                 // For playlists where isOldBoomPlaylist holds, an extra LocalPlaylist.Play event
                 // is sent carrying the server id as a string, before the play callback.
                 if (getPlaylist().isOldBoomPlaylist()) {
-                    Analytics.sendEvent$default(App2.getStatistics(), "LocalPlaylist.Play", 0L, null, String.valueOf(getPlaylist().getServerId()), 6, null);
+                    Analytics.sendEvent$default(App2.getAnalytics(), "LocalPlaylist.Play", 0L, null, String.valueOf(getPlaylist().getServerId()), 6, null);
                 }
                 getCallback().onTracklistMenuClick(getPlaylist(), getDataPosition());
             } else if (Intrinsics.areEqual(it, getItemView()) && !getCallback().isSelectionMode()) {

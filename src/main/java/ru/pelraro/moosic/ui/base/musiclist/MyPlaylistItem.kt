@@ -102,12 +102,12 @@ class MyPlaylistItem {
         }
 
         override fun onClick(v: View?) {
-            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.playlists_full_list_your)
+            App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.playlists_full_list_your)
 
             // The open event is sent only for old boom playlists, with serverId as client data. It
             // goes out before super.onClick handles the row.
             if (playlist.isOldBoomPlaylist) {
-                App2.getStatistics().sendEvent("LocalPlaylist.Open", 0L, playlist.serverId.toString(), "")
+                App2.getAnalytics().sendEvent("LocalPlaylist.Open", 0L, playlist.serverId.toString(), "")
             }
 
             super.onClick(v)

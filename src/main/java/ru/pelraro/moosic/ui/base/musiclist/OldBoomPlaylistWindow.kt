@@ -71,11 +71,11 @@ class OldBoomPlaylistWindow {
                 binding.transformButton -> {
                     // Each button logs its event with serverId as client data before handing the
                     // playlist to the callback.
-                    App2.getStatistics().sendEvent("LocalPlaylist.Transform", 0L, playlist.serverId.toString(), "")
+                    App2.getAnalytics().sendEvent("LocalPlaylist.Transform", 0L, playlist.serverId.toString(), "")
                     callback.openPlaylistScreen(playlist)
                 }
                 binding.deleteButton -> {
-                    App2.getStatistics().sendEvent("LocalPlaylist.Delete", 0L, playlist.serverId.toString(), "")
+                    App2.getAnalytics().sendEvent("LocalPlaylist.Delete", 0L, playlist.serverId.toString(), "")
                     callback.addToQueue(playlist)
                 }
             }

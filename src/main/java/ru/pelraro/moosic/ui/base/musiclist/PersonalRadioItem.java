@@ -85,7 +85,7 @@ public final class PersonalRadioItem {
             Intrinsics.checkNotNullParameter(tap, "tap");
             // Every tap is passed to playMix; items of this type always carry
             // ClickTarget.mix_smart.
-            App2.getStatistics().getMainTapEvents().trackWidgetTap(tap);
+            App2.getAnalytics().getMainTapEvents().trackWidgetTap(tap);
         }
     }
 

@@ -94,7 +94,7 @@ public final class PlaylistListItem {
             }
 
             // mask 4: the third argument takes its default value
-            App2.getStatistics().getTracker().onItemShown(item.getData(), getCallback().getSource(position), null);
+            App2.getAnalytics().getTracker().onItemShown(item.getData(), getCallback().getSource(position), null);
         }
 
         @Override

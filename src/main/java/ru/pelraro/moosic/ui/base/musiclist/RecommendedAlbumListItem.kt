@@ -84,7 +84,7 @@ class RecommendedAlbumListItem {
         override fun onClick(v: View?) {
             // The tap is reported before dispatch, so it is counted for the button and for the row
             // alike.
-            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.albums_full_list_recomend)
+            App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.albums_full_list_recomend)
             when (v) {
                 actionButton -> callback.onAlbumRemoveClick(albumView, dataPosition)
                 else -> super.onClick(v)

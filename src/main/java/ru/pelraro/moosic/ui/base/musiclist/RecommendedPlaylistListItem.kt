@@ -82,7 +82,7 @@ class RecommendedPlaylistListItem {
         override fun onClick(v: View?) {
             // The tap is reported before dispatch, so it is counted for the button and for the row
             // alike.
-            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.playlists_full_list_recomend)
+            App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.playlists_full_list_recomend)
             when (v) {
                 binding.actionButton -> callback.onPlaylistDownloadClick(playlist, dataPosition)
                 else -> super.onClick(v)

@@ -61,7 +61,7 @@ public final class SubscriptionSuggestionItem {
             binding.subscribeButton.setOnClickListener(this);
             binding.dismissButton.setOnClickListener(this);
             // Runs for every holder created, not once per list.
-            App2.getStatistics().getPurchaseEvents().trackPurchaseBackgroundShow("profile");
+            App2.getAnalytics().getPurchaseEvents().trackPurchaseBackgroundShow("profile");
 
             // With subscriptions disabled there is no dismiss button, and the container gets 24dp
             // of vertical padding instead (48px at density 2.0). Its left and right padding are
@@ -90,7 +90,7 @@ public final class SubscriptionSuggestionItem {
             // player again. Other views do nothing.
             if (Intrinsics.areEqual(v, this.binding.subscribeButton)) {
                 this.callback.hideMiniPlayer();
-                App2.getStatistics().getPurchaseEvents().trackEvent("purchase_profile");
+                App2.getAnalytics().getPurchaseEvents().trackEvent("purchase_profile");
             } else if (Intrinsics.areEqual(v, this.binding.dismissButton)) {
                 this.callback.showMiniPlayer();
             }

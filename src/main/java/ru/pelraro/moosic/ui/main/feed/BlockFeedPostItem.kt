@@ -110,7 +110,7 @@ class BlockFeedPostItem {
                 }
             }
 
-            App2.getStatistics().mainTapEvents.trackWidgetTap(if (pageView.authorType === AuthorType.USER) ClickTarget.go_to_vk_user else ClickTarget.go_to_vk_group)
+            App2.getAnalytics().mainTapEvents.trackWidgetTap(if (pageView.authorType === AuthorType.USER) ClickTarget.go_to_vk_user else ClickTarget.go_to_vk_group)
         }
     }
 

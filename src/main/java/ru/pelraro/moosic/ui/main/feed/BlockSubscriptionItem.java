@@ -90,7 +90,7 @@ public final class BlockSubscriptionItem {
             this.binding = binding;
             this.callback = callback;
             binding.button.setOnClickListener(this);
-            App2.getStatistics().getPurchaseEvents().trackOffer("feed");
+            App2.getAnalytics().getPurchaseEvents().trackOffer("feed");
         }
 
         @Override
@@ -118,7 +118,7 @@ public final class BlockSubscriptionItem {
             if (Intrinsics.areEqual(view, this.binding.button)) {
                 // Collapses the mini player before logging the "purchase_feed" event.
                 this.callback.hideMiniPlayer();
-                App2.getStatistics().getPurchaseEvents().trackEvent("purchase_feed");
+                App2.getAnalytics().getPurchaseEvents().trackEvent("purchase_feed");
             }
         }
     }

@@ -282,7 +282,7 @@ public final class FeedFragment extends BaseMusicFragment
         IndexedCollection items = adapter.getDataSource();
         TappableItem item = (TappableItem) items.get(index);
         ClickTarget tap = item.getTap();
-        App2.getStatistics().getMainTapEvents().trackWidgetTap(tap);
+        App2.getAnalytics().getMainTapEvents().trackWidgetTap(tap);
     }
 
     @Override

@@ -351,7 +351,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
         // Assumes the item at this position is a TappableItem. Any other item type makes this cast
         // throw.
         val item = dataSource.get(position) as TappableItem
-        App2.getStatistics().mainTapEvents.trackTap(item.tap)
+        App2.getAnalytics().mainTapEvents.trackTap(item.tap)
     }
 
     override fun setDeleteConfirmationShown(shown: Boolean) {

@@ -149,7 +149,7 @@ public final class HomeProfileItem {
                     mainActivity.openProfile(App2.getProfileVersion().getPerson());
                 }
 
-                mainTapEvents = App2.getStatistics().getMainTapEvents();
+                mainTapEvents = App2.getAnalytics().getMainTapEvents();
                 clickTarget = ClickTarget.profile;
 
             } else if (Intrinsics.areEqual(v, this.binding.settings)) {
@@ -158,7 +158,7 @@ public final class HomeProfileItem {
                     mainActivity.openSettings();
                 }
 
-                mainTapEvents = App2.getStatistics().getMainTapEvents();
+                mainTapEvents = App2.getAnalytics().getMainTapEvents();
                 clickTarget = ClickTarget.settings;
 
             } else {
@@ -171,7 +171,7 @@ public final class HomeProfileItem {
                     mainActivity.openFeedOrUpdates();
                 }
 
-                mainTapEvents = App2.getStatistics().getMainTapEvents();
+                mainTapEvents = App2.getAnalytics().getMainTapEvents();
                 clickTarget = ClickTarget.feed_following;
             }
             mainTapEvents.trackWidgetTap(clickTarget);

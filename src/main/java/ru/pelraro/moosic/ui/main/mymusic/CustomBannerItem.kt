@@ -49,7 +49,7 @@ class CustomBannerItem {
             val banner = data.data
             // The banner is logged as shown on every bind, so each rebind of the same banner logs
             // it again.
-            App2.getStatistics().logMarketingBannerShown(banner.text, banner.statId)
+            App2.getAnalytics().logMarketingBannerShown(banner.text, banner.statId)
             binding.text.text = banner.text
             binding.button.text = banner.buttonText
 
@@ -74,7 +74,7 @@ class CustomBannerItem {
             when (v) {
                 binding.button -> {
                     val banner = (data as Data).data
-                    App2.getStatistics().mainTapEvents.trackBannerTap(banner.text, banner.statId, ClickTarget.link)
+                    App2.getAnalytics().mainTapEvents.trackBannerTap(banner.text, banner.statId, ClickTarget.link)
                     // The link button also records this statId as the last dismissed banner, the
                     // same as the close button does.
                     App2.getProfileVersion().edit().use {
@@ -84,7 +84,7 @@ class CustomBannerItem {
                 }
                 binding.close -> {
                     val banner = (data as Data).data
-                    App2.getStatistics().mainTapEvents.trackBannerTap(banner.text, banner.statId, ClickTarget.close)
+                    App2.getAnalytics().mainTapEvents.trackBannerTap(banner.text, banner.statId, ClickTarget.close)
                     App2.getProfileVersion().edit().use {
                         App2.getProfileVersion().customBannerConfig.lastDismissedCustomBannerStatId = banner.statId
                     }

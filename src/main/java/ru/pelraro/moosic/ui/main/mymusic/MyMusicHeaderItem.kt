@@ -260,7 +260,7 @@ class MyMusicHeaderItem {
                 }
                 else -> return
             }
-            App2.getStatistics().mainTapEvents.trackMyMusicTap(target)
+            App2.getAnalytics().mainTapEvents.trackMyMusicTap(target)
         }
 
         override fun onProfileUpdate() {

@@ -111,7 +111,7 @@ class RadioFragment : BaseMusicFragment(), EntityActions, RadioContentManager.Ra
         // Throws ClassCastException if the item at i is not a TappableItem.
         val item = source.get(i) as TappableItem
         val tap = item.getTap()
-        App2.getStatistics().getMainTapEvents().trackTap(tap)
+        App2.getAnalytics().getMainTapEvents().trackTap(tap)
     }
 
     companion object {

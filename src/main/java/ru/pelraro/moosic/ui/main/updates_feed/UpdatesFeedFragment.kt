@@ -104,7 +104,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
     override fun onTabSelected(i: Int) {
         val ts = adapter!!
         // Throws if the item at that position is not a TappableItem.
-        App2.getStatistics().mainTapEvents.trackWidgetTap((ts.dataSource[i] as TappableItem).tap)
+        App2.getAnalytics().mainTapEvents.trackWidgetTap((ts.dataSource[i] as TappableItem).tap)
     }
 
     override fun getEmptyFeedMessage(): Int {

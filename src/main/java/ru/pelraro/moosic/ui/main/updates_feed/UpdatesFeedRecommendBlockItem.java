@@ -110,7 +110,7 @@ public final class UpdatesFeedRecommendBlockItem {
             binding.closeButton.setVisibility(block.getFlags().contains(Flags.CLOSEABLE) ? 0 : gone);
             // The shown statistic is sent on every bind, so a card that is scrolled away and
             // rebound is reported again.
-            App2.getStatistics().getTracker().onFeedPlaceholderShown(block, ListeningSource.feed_following);
+            App2.getAnalytics().getTracker().onFeedPlaceholderShown(block, ListeningSource.feed_following);
         }
 
         @Override
@@ -154,7 +154,7 @@ public final class UpdatesFeedRecommendBlockItem {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                App2.getStatistics().getMainTapEvents().trackWidgetTap(clickTarget);
+                App2.getAnalytics().getMainTapEvents().trackWidgetTap(clickTarget);
                 return;
             }
             if (Intrinsics.areEqual(view, binding.closeButton)) {
@@ -182,7 +182,7 @@ public final class UpdatesFeedRecommendBlockItem {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                App2.getStatistics().getMainTapEvents().trackWidgetTap(clickTarget);
+                App2.getAnalytics().getMainTapEvents().trackWidgetTap(clickTarget);
             }
         }
     }

@@ -262,7 +262,7 @@ public final class SkipsController {
 
         if(mainActivity != null) {
             mainActivity.openPurchaseSubscription();
-            App2.getStatistics().getPurchaseEvents().trackEvent("purchase_skips_mini");
+            App2.getAnalytics().getPurchaseEvents().trackEvent("purchase_skips_mini");
         }
 
         return Unit.INSTANCE;

@@ -98,13 +98,13 @@ public final class SleepTimerDialog extends BaseDialog {
         // 250 ms and switches to NONE.
         if(dialog.sleepTimer.isScheduled()) {
             dialog.sleepTimer.cancel();
-            App2.getStatistics().sendEvent("timer", 0L, "manual_off", null);
-            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.timer_off);
+            App2.getAnalytics().sendEvent("timer", 0L, "manual_off", null);
+            App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.timer_off);
         } else {
             dialog.sleepTimer.schedule(dialog.selectedMs);
             dialog.setState(SleepTimerDialog.SleepTimerState.RUN);
-            App2.getStatistics().sendEvent("timer", 0L, "on", null);
-            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.timer_on);
+            App2.getAnalytics().sendEvent("timer", 0L, "on", null);
+            App2.getAnalytics().getMainTapEvents().trackPlayerTap(ClickTarget.timer_on);
         }
 
     }

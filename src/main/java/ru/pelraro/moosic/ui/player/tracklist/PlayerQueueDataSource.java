@@ -68,7 +68,7 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
                  * later step runs.
                  */
                 public final void invoke(boolean isChecked) {
-                    App2.getStatistics().sendEvent("auto_play", 0L, String.valueOf(isChecked), null);
+                    App2.getAnalytics().sendEvent("auto_play", 0L, String.valueOf(isChecked), null);
                     VersionedStore.Editor editor = App2.getProfileVersion().getPlayer().edit();
 
                     Unit result;

@@ -75,7 +75,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
 
             public final void onDragStart(RecyclerView.ViewHolder holder) {
                 TracklistPlayerQueueViewHolder.this.touchHelper.startDrag(holder);
-                App2.getStatistics().getMainTapEvents().trackWidgetTap(ClickTarget.play_queue_move_track);
+                App2.getAnalytics().getMainTapEvents().trackWidgetTap(ClickTarget.play_queue_move_track);
             }
         }, this.host));
         this.playerQueue.setLayoutManager(new LinearLayoutManager(this.root.getContext()));

@@ -222,7 +222,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
                 // Search values are passed here in the order qid, entity type, entity id. The API
                 // calls below take them as qid, entity id, entity type.
                 TracklistSourceParams tracklistSourceParams = new TracklistSourceParams(valueOf, playlist, i, string, string3, string2);
-                App2.getStatistics().getTrackEvents().addTrack(track, tracklistSourceParams);
+                App2.getAnalytics().getTrackEvents().addTrack(track, tracklistSourceParams);
                 Playlist sourcePlaylist = (Playlist) App2.getDatabase().getPlaylistDao().getById(requireArguments().getLong("extra_source_playlist"));
                 App2.getDataManager().getSyncService().getViewModelFactory().addTrackStats(str, track, tracklistSourceParams, sourcePlaylist);
                 return;
@@ -231,7 +231,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
                 Intrinsics.checkNotNull(byId2);
                 Album album = (Album) byId2;
                 tracklist = album;
-                App2.getStatistics().getAlbumEvents().addToMyMusic(album, valueOf);
+                App2.getAnalytics().getAlbumEvents().addToMyMusic(album, valueOf);
                 String albumServerId = album.getServerId();
                 // The album must have a server id; null throws.
                 Intrinsics.checkNotNull(albumServerId);
@@ -243,7 +243,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
                 Intrinsics.checkNotNull(byId3);
                 Playlist basePlaylist = (Playlist) byId3;
                 tracklist = basePlaylist;
-                App2.getStatistics().getPlaylistStats().onPlaylistAdded(basePlaylist, valueOf);
+                App2.getAnalytics().getPlaylistStats().onPlaylistAdded(basePlaylist, valueOf);
                 String playlistServerId = basePlaylist.getServerId();
                 Intrinsics.checkNotNull(playlistServerId);
                 request = App2.getMusicApi().createPlaylistFromPlaylist(str, playlistServerId, string, string2, string3);

@@ -151,7 +151,7 @@ public final class CarouselSpecialPlaylistItem {
                 this.binding.background.setForeground(item.getSpecialProject().getFlags().contains(SpecialProject.Flags.BACKGROUND_IS_DARK) ? this.darkBackground : this.lightBackground);
                 // This is reported on every bind, so rebinding the same position after scrolling
                 // reports the item again.
-                App2.getStatistics().getTracker().onItemShown(item.getData(), this.getCallback().getStatSource(position), item.getSpecialProject().getServerId());
+                App2.getAnalytics().getTracker().onItemShown(item.getData(), this.getCallback().getStatSource(position), item.getSpecialProject().getServerId());
             }
 
             if(!isItemData) {

@@ -65,7 +65,7 @@ public final class CarouselAlbumItem {
             App2.getPhotoCache().loadInto(this.binding.cover, albumData.getData().getCover()).setSize(App2.getLayoutDimensions().getSquareCover()).start();
             // Runs on every bind, so a cell that scrolls back into view is reported as shown
             // again, under the block for position i.
-            App2.getStatistics().getTracker().onItemShown(albumData.getData(), this.getCallback().getBlock(i), null);
+            App2.getAnalytics().getTracker().onItemShown(albumData.getData(), this.getCallback().getBlock(i), null);
         }
     }
 

@@ -71,7 +71,7 @@ public final class CarouselPlaylistItem {
             // sees whatever playlist the holder holds at that moment.
             App2.getPhotoCache().loadInto(this.binding.icon, this.getPlaylist().getOwner().getAvatar()).circleCrop().start();
             // Reported on every bind, under the block for position i.
-            App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) playlistData.getData(), this.getCallback().getBlock(i), null);
+            App2.getAnalytics().getTracker().onItemShown((ServerBasedEntity) playlistData.getData(), this.getCallback().getBlock(i), null);
         }
     }
 

@@ -124,12 +124,12 @@ class WeeklyNewsCarouselItem {
         override fun onClick(view: View?) {
             when (view) {
                 itemView -> {
-                    App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_new)
+                    App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_new)
                     // Tapping the card opens the playlist.
                     listener.onPlaylistClick(playlist, dataPosition)
                 }
                 binding.playPause -> {
-                    App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_fast_play)
+                    App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_fast_play)
                     // The play button is tracked as fast play but goes to onPlaylistMenuClick.
                     listener.onPlaylistMenuClick(playlist, dataPosition)
                 }

@@ -55,7 +55,7 @@ public final class HugeCarouselAlbumItem {
             // Shows the plain artist name, with no explicit mark.
             this.binding.subtitleView.setText(hugeAlbumData.getData().getArtistName());
             // Reported on every bind, so scrolling back to a cell reports it again.
-            App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) hugeAlbumData.getData(), this.getCallback().getBlock(i), null);
+            App2.getAnalytics().getTracker().onItemShown((ServerBasedEntity) hugeAlbumData.getData(), this.getCallback().getBlock(i), null);
         }
     }
 

@@ -56,7 +56,7 @@ public final class HugeCarouselPlaylistItem {
             // same radius is passed for both corner axes.
             App2.getPhotoCache().loadInto(this.binding.coverView, this.getPlaylist().getCover()).start();
             // Reported on every bind, under the block for position i.
-            App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) hugePlaylistData.getData(), this.getCallback().getBlock(i), null);
+            App2.getAnalytics().getTracker().onItemShown((ServerBasedEntity) hugePlaylistData.getData(), this.getCallback().getBlock(i), null);
         }
     }
 

@@ -37,7 +37,7 @@ class RecentlyListenAlbum {
                 val track = data as AlbumView
                 callback.onAlbumShareClick(track, dataPosition)
                 // Logged after the callback has handled the click.
-                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.album)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.album)
             }
         }
 

@@ -40,7 +40,7 @@ class RecentlyListenAlbumRadio {
                 val track = data as RecentlyListenAlbumRadioData
                 // The album is passed as the radio root together with the row position.
                 callback.onRadioRootClick(track.albumView, dataPosition)
-                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.mix_album)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.mix_album)
             }
         }
 

@@ -50,7 +50,7 @@ class RecentlyListenArtist {
 
         override fun onClick(view: View?) {
             // Every click is logged, but only a click on the row root opens the artist.
-            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.artist)
+            App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.artist)
             if (view == root) {
                 // `data` is the ArtistView stored by onBind, used here as an ArtistId.
                 callback.onArtistClick(data as ArtistId, dataPosition, null, null)

@@ -37,7 +37,7 @@ class RecentlyListenArtistRadio {
                 val track = data as RecentlyListenArtistRadioData
                 // The artist is passed as the radio root together with the row position.
                 callback.onRadioRootClick(track.artist, dataPosition)
-                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.mix_artist)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.mix_artist)
             }
         }
 

@@ -42,7 +42,7 @@ class RecentlyListenMyDownloads {
                         .openFullList(item.playlist, MusicPage.ListType.DOWNLOADS)
 
                 // Logged after the downloads list has been opened.
-                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.downloaded)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.downloaded)
             }
         }
     }

@@ -44,7 +44,7 @@ class RecentlyListenMyTracks {
                         .openFullList(AllMyTracks.INSTANCE, MusicPage.ListType.ALL_MY)
 
                 // Logged after the full list has been opened.
-                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.my_music)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.my_music)
             }
         }
     }

@@ -43,7 +43,7 @@ public final class RecentlyListenPersonalRadio {
          // Playback is started before the tap is recorded, with the source tagged as the main
          // screen's recent section.
          App2.getPlayer().playRadio(App2.getProfileVersion().getPerson(), ListeningSource.main_recent_played);
-         App2.getStatistics().getMainTapEvents().tap(ClickTarget.mix_smart);
+         App2.getAnalytics().getMainTapEvents().tap(ClickTarget.mix_smart);
       }
    }
 

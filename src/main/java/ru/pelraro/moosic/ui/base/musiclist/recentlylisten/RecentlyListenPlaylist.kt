@@ -45,8 +45,8 @@ class RecentlyListenPlaylist {
                 // data is the PlaylistView itself, not the PlaylistData, because bind passes
                 // data.data to super.
                 callback.onPlaylistViewClick(data as PlaylistView)
-                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.listen_history)
-                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.playlist)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.listen_history)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.playlist)
             }
         }
 

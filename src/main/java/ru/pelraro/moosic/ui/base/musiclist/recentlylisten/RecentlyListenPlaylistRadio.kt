@@ -45,7 +45,7 @@ class RecentlyListenPlaylistRadio {
                 // data is still the PlaylistRadioData here, because bind hands the item to super
                 // unchanged, unlike RecentlyListenPlaylist.
                 callback.onRadioRootClick((data as PlaylistRadioData).playlist, dataPosition)
-                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.mix_playlist)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.mix_playlist)
             }
         }
 

@@ -45,7 +45,7 @@ class RecentlyListenRadioTag {
                 // The tag goes out with dataPosition. The click is tracked only after the callback
                 // returns.
                 callback.onRadioRootClick((data as RadioTagData).tag, dataPosition)
-                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.mix_genre)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.mix_genre)
             }
         }
 

@@ -46,7 +46,7 @@ public final class RecentlyListenTrackHistory {
             activity.openPlaybackHistory();
          }
 
-         App2.getStatistics().getMainTapEvents().tap(ClickTarget.recent_tracks);
+         App2.getAnalytics().getMainTapEvents().tap(ClickTarget.recent_tracks);
       }
    }
 

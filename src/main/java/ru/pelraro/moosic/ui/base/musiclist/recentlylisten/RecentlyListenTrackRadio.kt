@@ -45,7 +45,7 @@ class RecentlyListenTrackRadio {
             itemView.setOnClickListener {
                 // If the callback throws, the mix_track click is not tracked.
                 callback.onRadioRootClick((data as TrackRadioData).track, dataPosition)
-                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.mix_track)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.mix_track)
             }
         }
 

@@ -40,7 +40,7 @@ class RecentlyListenUser {
                 // A tap plays the person directly rather than opening a radio root, and no
                 // position is passed.
                 callback.playPerson((data as UserData).person)
-                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.user)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.user)
             }
         }
 

@@ -42,7 +42,7 @@ class RecentlyListenUserRadio {
                 // person must be set, or !! throws NullPointerException before the mix_user click
                 // is tracked.
                 callback.onRadioRootClick((data as UserRadioData).person!!, dataPosition)
-                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.mix_user)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.mix_user)
             }
         }
 

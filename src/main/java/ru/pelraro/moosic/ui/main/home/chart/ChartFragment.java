@@ -393,7 +393,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void onTabSelected(int position) {
-        App2.getStatistics().getMainTapEvents().trackWidgetTap(getHomeMusicPage().getType().getListTap());
+        App2.getAnalytics().getMainTapEvents().trackWidgetTap(getHomeMusicPage().getType().getListTap());
     }
 
     @Override

@@ -75,7 +75,7 @@ class VerticalAlbumChartItem {
             )
 
             // Reported on every bind, so a row that is bound again is reported again.
-            App2.getStatistics().getTracker().onItemShown(
+            App2.getAnalytics().getTracker().onItemShown(
                 item.album,
                 albumCallback.getSource(position),
                 null

@@ -140,7 +140,7 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
     }
 
     override fun onTabSelected(position: Int) {
-        App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.marketing_playlists_full_list)
+        App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.marketing_playlists_full_list)
     }
 
     /**

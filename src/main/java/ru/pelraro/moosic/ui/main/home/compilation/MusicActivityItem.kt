@@ -64,7 +64,7 @@ class MusicActivityItem {
             // Opens the activity before the tap is recorded, with the same click target as the
             // Data item.
             callback.openCompilationActivity((data as Data).activity)
-            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.marketing_playlists_mood)
+            App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.marketing_playlists_mood)
         }
 
     }

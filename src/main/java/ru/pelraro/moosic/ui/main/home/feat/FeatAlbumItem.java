@@ -92,7 +92,7 @@ public final class FeatAlbumItem {
             super.onClick(v);
             // The carousel tap is tracked after the base click handling runs, with the album's
             // server id.
-            App2.getStatistics().getMainTapEvents().trackCarouselTap(unnamed.ClickTarget.carousel, getAlbum().getServerId());
+            App2.getAnalytics().getMainTapEvents().trackCarouselTap(unnamed.ClickTarget.carousel, getAlbum().getServerId());
         }
 
         @Override
@@ -129,7 +129,7 @@ public final class FeatAlbumItem {
             this.binding.vinyl.getBackground().setTint(((ThemeColor) photoColorPalette.getPairedColors().get((int) (getAlbum().get_id() % photoColorPalette.getPairedColors().size()))).getColor());
             this.binding.background.getBackground().setTint(photoColorPalette.getColor().getColor());
             // Reports the album as shown, together with the source at this adapter position.
-            App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) albumItem.getData(), getCallback().getSourceAt(position), null);
+            App2.getAnalytics().getTracker().onItemShown((ServerBasedEntity) albumItem.getData(), getCallback().getSourceAt(position), null);
         }
     }
 

@@ -145,7 +145,7 @@ public final class FeatArtistItem {
             } else {
                 super.onClick(view);
             }
-            App2.getStatistics().getMainTapEvents().trackCarouselTap(unnamed.ClickTarget.carousel, getArtist().getServerId());
+            App2.getAnalytics().getMainTapEvents().trackCarouselTap(unnamed.ClickTarget.carousel, getArtist().getServerId());
         }
 
         @Override

@@ -74,7 +74,7 @@ public final class FeatPersonalRadioItem {
         public void handleAction(unnamed.ClickTarget tap) {
             Intrinsics.checkNotNullParameter(tap, "tap");
             // Records whatever tap event the base holder passes in, with no entity id.
-            App2.getStatistics().getMainTapEvents().trackCarouselTap(tap, null);
+            App2.getAnalytics().getMainTapEvents().trackCarouselTap(tap, null);
         }
 
         @Override
@@ -88,7 +88,7 @@ public final class FeatPersonalRadioItem {
         public void onClick(View v) {
             super.onClick(v);
             // A plain card click is tracked as a carousel tap, with no entity id.
-            App2.getStatistics().getMainTapEvents().trackCarouselTap(unnamed.ClickTarget.carousel, null);
+            App2.getAnalytics().getMainTapEvents().trackCarouselTap(unnamed.ClickTarget.carousel, null);
         }
     }
 

@@ -59,7 +59,7 @@ public final class FeatPlaylistItem {
         @Override
         public void onClick(View v) {
             super.onClick(v);
-            App2.getStatistics().getMainTapEvents().trackCarouselTap(unnamed.ClickTarget.carousel, getPlaylist().getServerId());
+            App2.getAnalytics().getMainTapEvents().trackCarouselTap(unnamed.ClickTarget.carousel, getPlaylist().getServerId());
         }
 
         @Override
@@ -81,7 +81,7 @@ public final class FeatPlaylistItem {
             this.binding.background.getBackground().setTint(photoColorPalette.getColor().getColor());
             hv.start();
             // Reports the playlist as shown, together with the source at this adapter position.
-            App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) playlistItemData.getData(), getCallback().getSourceAt(position), null);
+            App2.getAnalytics().getTracker().onItemShown((ServerBasedEntity) playlistItemData.getData(), getCallback().getSourceAt(position), null);
         }
     }
 

@@ -93,7 +93,7 @@ class FeatPromoAlbumItem {
                 setTextColor(textColor)
             }
             // Counts an impression on every bind, including rebinds while scrolling.
-            App2.getStatistics().getTracker().onItemShown(data.data, callback.getSourceScreen(i), null)
+            App2.getAnalytics().getTracker().onItemShown(data.data, callback.getSourceScreen(i), null)
         }
 
         override fun onClick(view: View?) {
@@ -101,7 +101,7 @@ class FeatPromoAlbumItem {
             // Playable cards record a carousel click. Others select their own position instead.
             // Either way, the view dispatch below still runs.
             if (playable) {
-                App2.getStatistics().mainTapEvents.trackCarouselTap(ClickTarget.carousel, data.serverId)
+                App2.getAnalytics().mainTapEvents.trackCarouselTap(ClickTarget.carousel, data.serverId)
             } else callback.onTabSelected(dataPosition)
             // The card root shares the album and the play button starts playback. Clicks on any
             // other view do nothing more.

@@ -133,7 +133,7 @@ class FeatPromoArtistItem {
          */
         override fun onClick(view: View?) {
             if (clickable) {
-                App2.getStatistics().mainTapEvents.trackCarouselTap(ClickTarget.carousel, artist.serverId)
+                App2.getAnalytics().mainTapEvents.trackCarouselTap(ClickTarget.carousel, artist.serverId)
             } else {
                 callback.onTabSelected(dataPosition)
             }

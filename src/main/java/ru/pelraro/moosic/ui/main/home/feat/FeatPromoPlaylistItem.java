@@ -165,13 +165,13 @@ public final class FeatPromoPlaylistItem {
             textView5.setText(musicUnit.getBannerType());
             this.binding.bannerType.setTextColor(textColor);
             // Logs that this playlist was shown, tagged with the block at adapter position i.
-            App2.getStatistics().getTracker().onItemShown(playlistItemData.getData(), getCallback().getBlockAt(i), null);
+            App2.getAnalytics().getTracker().onItemShown(playlistItemData.getData(), getCallback().getBlockAt(i), null);
         }
 
         @Override
         public void onClick(View view) {
             if (this.carouselEnabled) {
-                App2.getStatistics().getMainTapEvents().trackCarouselTap(ClickTarget.carousel, getPlaylist().getServerId());
+                App2.getAnalytics().getMainTapEvents().trackCarouselTap(ClickTarget.carousel, getPlaylist().getServerId());
             } else {
                 getCallback().onTabSelected(getDataPosition());
             }

@@ -216,7 +216,7 @@ public final class FeatPromoSpecialItem {
             boolean z = this.carouselEnabled;
             SpecialProject specialProject = null;
             if (z) {
-                Analytics.MainTapEvents mainTapEvents = App2.getStatistics().getMainTapEvents();
+                Analytics.MainTapEvents mainTapEvents = App2.getAnalytics().getMainTapEvents();
                 ClickTarget carousel = ClickTarget.carousel;
                 ServerBasedEntity entity = this.project;
                 if (entity == null) {

@@ -190,7 +190,7 @@ public final class FeatRadioItem {
             // The base holder handles the tap. Every radio card click is then logged as a carousel
             // tap; there is no carousel flag here as in the promo items.
             super.onClick(view);
-            App2.getStatistics().getMainTapEvents().trackCarouselTap(ClickTarget.carousel, getRadioRoot().getServerId());
+            App2.getAnalytics().getMainTapEvents().trackCarouselTap(ClickTarget.carousel, getRadioRoot().getServerId());
         }
     }
 

@@ -215,7 +215,7 @@ public final class MatchedPlaylistsFragment
     @Override
     public void onTabSelected(int i) {
         // Reports the tap target of the page type set in onCreate.
-        App2.getStatistics().getMainTapEvents().trackWidgetTap(this.getListTap());
+        App2.getAnalytics().getMainTapEvents().trackWidgetTap(this.getListTap());
     }
 
     @Override

@@ -114,7 +114,7 @@ class WeeklyNewsFragment : BaseListFragment(), EntityActions, AlbumMenuCallback,
         val adapter = adapter!!
         val items = adapter.dataSource
         // Every clickable item must be a TappableItem, or this cast throws.
-        App2.getStatistics().mainTapEvents.trackWidgetTap((items.get(position) as TappableItem).tap)
+        App2.getAnalytics().mainTapEvents.trackWidgetTap((items.get(position) as TappableItem).tap)
     }
 
     override fun onPlaylistLongClick(playlistId: PlaylistId, position: Int) {

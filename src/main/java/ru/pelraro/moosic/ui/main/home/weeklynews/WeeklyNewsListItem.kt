@@ -104,11 +104,11 @@ class WeeklyNewsListItem {
 
         override fun onClick(view: View) {
             if (view == binding.root) {
-                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_new)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_new)
                 callback.onPlaylistClick(playlistView, dataPosition)
 
             } else if (view == playPauseController.getButton()) {
-                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_fast_play)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_fast_play)
                 callback.onPlaylistMenuClick(playlistView, dataPosition);
             }
         }

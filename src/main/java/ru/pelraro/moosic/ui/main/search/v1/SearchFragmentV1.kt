@@ -88,7 +88,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
         val adapter = getAdapter()!!
         // Assumes the item at this position is a TappableItem; any other item type throws
         // ClassCastException.
-        App2.getStatistics().mainTapEvents.trackWidgetTap((adapter.dataSource.get(position) as TappableItem).tap)
+        App2.getAnalytics().mainTapEvents.trackWidgetTap((adapter.dataSource.get(position) as TappableItem).tap)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -166,13 +166,13 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
 
         with(binding) {
             searchText.setOnClickListener {
-                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_text)
+                App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.search_text)
                 onSearchTextAction()
             }
             if (DimensUtils.isVoiceSearchAvailable()) {
                 voiceSearch.isVisible = true
                 voiceSearch.setOnClickListener {
-                    App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_voice)
+                    App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.search_voice)
                     onVoiceSearchAction()
                 }
             } else {

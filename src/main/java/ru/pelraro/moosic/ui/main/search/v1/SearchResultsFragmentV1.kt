@@ -143,7 +143,7 @@ class SearchResultsFragmentV1(
 
             if (s != null && s.isNotEmpty()) {
                 if (!typingStarted) {
-                    App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.start_typing_query)
+                    App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.start_typing_query)
                     typingStarted = true
                 }
 
@@ -377,7 +377,7 @@ class SearchResultsFragmentV1(
     override fun onTabSelected(position: Int) {
         val dataSource = getAdapter()!!.dataSource
         // Throws ClassCastException unless the item at this position is a TappableItem.
-        App2.getStatistics().mainTapEvents.trackWidgetTap((dataSource[position] as TappableItem).tap)
+        App2.getAnalytics().mainTapEvents.trackWidgetTap((dataSource[position] as TappableItem).tap)
     }
 
     override fun onPlaylistClick(playlistId: DynamicPlaylistId, position: Int) {
@@ -513,7 +513,7 @@ class SearchResultsFragmentV1(
         binding.searchQueryView.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.action == KeyEvent.ACTION_UP) {
-                    App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_enter)
+                    App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.search_enter)
 
                     val searchText = binding.searchQueryView.text
                     // Null text becomes "", so Enter on an empty field does nothing.
@@ -767,7 +767,7 @@ class SearchResultsFragmentV1(
         // An empty field starts voice search. Any other state, including null text, clears the
         // field.
         if (binding.searchQueryView.text != null && binding.searchQueryView.text!!.isEmpty()) {
-            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_voice)
+            App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.search_voice)
             startVoiceRecognition()
         } else {
             clearSearchField()

@@ -125,12 +125,12 @@ class SearchFragmentV2: BaseFragment(),
     }
 
     private fun onSearchTextClick(view: View) {
-        App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_text)
+        App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.search_text)
         showSearch()
     }
 
     private fun onSearchVoiceClick(view: View) {
-        App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_voice)
+        App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.search_voice)
         startVoiceSearch()
     }
 
@@ -224,7 +224,7 @@ class SearchFragmentV2: BaseFragment(),
 
     override fun onTabSelected(position: Int) {
         // The row at position must be a TappableItem; any other item type throws.
-        App2.getStatistics().mainTapEvents.trackWidgetTap((getAdapter()!!.dataSource!![position] as TappableItem).tap)
+        App2.getAnalytics().mainTapEvents.trackWidgetTap((getAdapter()!!.dataSource!![position] as TappableItem).tap)
     }
 
     override fun showAlbumMenu(albumId: AlbumId, position: Int) {
@@ -244,7 +244,7 @@ class SearchFragmentV2: BaseFragment(),
     }
 
     override fun onSearchHistoryCleared() {
-        App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.clear_history)
+        App2.getAnalytics().mainTapEvents.trackWidgetTap(ClickTarget.clear_history)
     }
 
     override fun onResultsChanged() {

@@ -101,7 +101,7 @@ class SearchResultsFragmentV2(
     override fun getAdapter(): MusicListAdapter? = listAdapter
 
     private val statistics
-        get() = App2.getStatistics()
+        get() = App2.getAnalytics()
 
     private val currentUser
         get() = App2.getDatabase()

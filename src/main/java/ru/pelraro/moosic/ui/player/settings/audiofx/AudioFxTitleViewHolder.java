@@ -296,7 +296,7 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
     private static final void onSwitchChanged(final AudioFxTitleViewHolder audioFxTitleViewHolder, CompoundButton compoundButton, boolean z) {
         Intrinsics.checkNotNullParameter(audioFxTitleViewHolder, "this$0");
         if (audioFxTitleViewHolder.equalizer.getEnabled() != z) {
-            App2.getStatistics().sendEvent(z ? "on" : "off", 0L, audioFxTitleViewHolder.source, null);
+            App2.getAnalytics().sendEvent(z ? "on" : "off", 0L, audioFxTitleViewHolder.source, null);
         }
         VersionedStore.Editor edit = App2.getProfileVersion().edit();
         // The edit is closed on both paths. On failure it receives the exception before the
