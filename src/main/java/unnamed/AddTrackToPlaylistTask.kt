@@ -30,13 +30,13 @@ internal class AddTrackToPlaylistTask(
     override fun onErrorHandled(appData: MusicDatabase) {
         val playlist = appData.playlistDao.getByEntity(playlistId) as? Playlist ?: return
         appData.beginTransaction().use {
-            dataManager.syncService.viewModelFactory.removeTrack(appData, playlist, trackId, tracker)
+            dataManager.appServices.viewModelFactory.removeTrack(appData, playlist, trackId, tracker)
             it.commit()
         }
 
         Tracklist.UpdateReason.RemoveTrack(trackId).run {
             repository.updateNotifier(playlistId, this)
-            dataManager.syncService.trackContentManager.tracklistNotifier(this)
+            dataManager.appServices.trackContentManager.tracklistNotifier(this)
         }
     }
 
@@ -69,7 +69,7 @@ internal class AddTrackToPlaylistTask(
                 }
                 Tracklist.UpdateReason.AddTrack(trackId).run {
                     repository.updateNotifier (playlistId, this)
-                    dataManager.syncService.trackContentManager.tracklistNotifier(this)
+                    dataManager.appServices.trackContentManager.tracklistNotifier(this)
                 }
                 val response = authService.addTracksToPlaylist(
                     playlistId.serverId!!,

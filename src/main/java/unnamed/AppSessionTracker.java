@@ -32,7 +32,7 @@ public final class AppSessionTracker extends AppActivityTracker {
         sessionStartTime = 0;
 
         SendStatService.Companion.scheduleBackground();
-        App2.getDataManager().getSyncService().getNetworkClient().setHasFeed(App2.getProfileVersion().getHasFeed());
+        App2.getDataManager().getAppServices().getNetworkClient().setHasFeed(App2.getProfileVersion().getHasFeed());
     }
 
     @Override

@@ -729,7 +729,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         App2.getPlayer().getErrorEvent().minusAssign(this);
         App2.getPlayer().getVoidEvent().minusAssign(this);
         App2.getPlayer().getStopEvent().minusAssign(this);
-        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
         App2.getPlayer().getSleepTimer().getListeners().minusAssign(this);
         ServerAvailability.INSTANCE.getAvailabilityChanged().minusAssign(this);
     }
@@ -813,7 +813,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         App2.getPlayer().getErrorEvent().plusAssign(this);
         App2.getPlayer().getVoidEvent().plusAssign(this);
         App2.getPlayer().getStopEvent().plusAssign(this);
-        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
+        App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
         App2.getPlayer().getSleepTimer().getListeners().plusAssign(this);
         ServerAvailability.INSTANCE.getAvailabilityChanged().plusAssign(this);
         // A muted player starts in ad mode; otherwise the animator is reset.

@@ -37,7 +37,7 @@ class DeleteTrackDialog(
             androidx.core.graphics.ColorUtils.setAlphaComponent(track.cover.accentColor, 0x33))
         binding.delete.setOnClickListener {
             dismiss()
-            App2.getDataManager().syncService.trackContentManager.removeTrackFromMyMusic(track)
+            App2.getDataManager().appServices.trackContentManager.removeTrackFromMyMusic(track)
         }
         binding.deleteFromDevice.setOnClickListener {
             dismiss()

@@ -165,7 +165,7 @@ class DownloadController2 {
                 // When the request comes from the downloads playlist itself, the track is not
                 // added to it a second time.
                 if (tracklist?.tracklistType != MY_DOWNLOADS) {
-                    App2.getDataManager().syncService.viewModelFactory.addTrackToPlaylist(
+                    App2.getDataManager().appServices.viewModelFactory.addTrackToPlaylist(
                             appData, myDownloadTracks, track, null, tracklist as? Playlist)
                 }
 
@@ -175,7 +175,7 @@ class DownloadController2 {
 
             // The service is woken only after the commit, so it sees the new queue row.
             DownloadService.enqueueWork(App2.getApp())
-            App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(trackId)
+            App2.getDataManager().appServices.trackContentManager.notifyTrackChanged(trackId)
         }
     }
 
@@ -250,8 +250,8 @@ class DownloadController2 {
                             // Tracks the user may not play are queued by addToDownloadQueue but
                             // not shown in the downloads playlist.
                             if (TrackPermissionHelper.canPlayTrack(it, tracklist)) {
-                                App2.getDataManager().syncService.viewModelFactory.addTrackToPlaylist(appData, myDownloadTracks, it)
-                                App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(it)
+                                App2.getDataManager().appServices.viewModelFactory.addTrackToPlaylist(appData, myDownloadTracks, it)
+                                App2.getDataManager().appServices.trackContentManager.notifyTrackChanged(it)
                             }
                         }
                         transaction.commit()
@@ -301,7 +301,7 @@ class DownloadController2 {
 
             val tasks = appData.downloadTrackRepository.getInProgressTracks().toList()
             tasks.forEach {
-                App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(it)
+                App2.getDataManager().appServices.trackContentManager.notifyTrackChanged(it)
             }
 
             DownloadService.enqueueWork(context)
@@ -380,7 +380,7 @@ class DownloadController2 {
         App2.getAnalytics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), trackView.info(), "Success")
         val myDownloadTracks = App2.getDatabase().playlistDao.getMyDownloads()
-        App2.getDataManager().syncService.viewModelFactory.updateNotifier.invoke(myDownloadTracks, UpdateReason.ALL)
+        App2.getDataManager().appServices.viewModelFactory.updateNotifier.invoke(myDownloadTracks, UpdateReason.ALL)
     }
 
     /**
@@ -488,7 +488,7 @@ class DownloadController2 {
                 App2.getDataManager().tracklistStore.clearTrackDownload(appData, it)
 
                 if (it.tracklistType != MY_DOWNLOADS) {
-                    App2.getDataManager().syncService.viewModelFactory.removeTrack(appData, myDownloadTracks, it)
+                    App2.getDataManager().appServices.viewModelFactory.removeTrack(appData, myDownloadTracks, it)
                 }
             }
 
@@ -517,7 +517,7 @@ class DownloadController2 {
      * only once, tracked in the released set.
      */
     private fun releaseTracklists(appData: MusicDatabase, tasks: List<DownloadTrackView>) {
-        val trackManager = App2.getDataManager().syncService.trackContentManager
+        val trackManager = App2.getDataManager().appServices.trackContentManager
         val released = HashSet<Tracklist>()
         for (view in tasks) {
             trackManager.notifyTrackChanged(view)
@@ -557,10 +557,10 @@ class DownloadController2 {
             notDownloaded.forEach {
                 // Tracks the user added to downloads on their own stay in the downloads playlist.
                 if (!it.flags.contains(Flags.IN_DOWNLOADS)) {
-                    App2.getDataManager().syncService.viewModelFactory.removeTrack(appData, myDownloadTracks, it)
+                    App2.getDataManager().appServices.viewModelFactory.removeTrack(appData, myDownloadTracks, it)
                 }
-                App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(it)
-                App2.getDataManager().syncService.viewModelFactory.updateNotifier.invoke(myDownloadTracks, UpdateReason.ALL)
+                App2.getDataManager().appServices.trackContentManager.notifyTrackChanged(it)
+                App2.getDataManager().appServices.viewModelFactory.updateNotifier.invoke(myDownloadTracks, UpdateReason.ALL)
             }
             transaction.commit()
         }
@@ -569,10 +569,10 @@ class DownloadController2 {
     private fun dispatchTracklistLoad(tracklist: DownloadableTracklist) {
         PriorityExecutors.ioExecutor.execute {
             when (tracklist.tracklistType) {
-                PLAYLIST -> observeTracklistLoad(tracklist as PlaylistId, App2.getDataManager().syncService.viewModelFactory)
-                ALBUM -> observeTracklistLoad(tracklist as AlbumId, App2.getDataManager().syncService.eventBus)
-                ARTIST -> observeTracklistLoad(tracklist as ArtistId, App2.getDataManager().syncService.dataStore)
-                MY_ARTIST -> observeTracklistLoad((tracklist as MyArtistTracklist).artist, App2.getDataManager().syncService.dataStore)
+                PLAYLIST -> observeTracklistLoad(tracklist as PlaylistId, App2.getDataManager().appServices.viewModelFactory)
+                ALBUM -> observeTracklistLoad(tracklist as AlbumId, App2.getDataManager().appServices.eventBus)
+                ARTIST -> observeTracklistLoad(tracklist as ArtistId, App2.getDataManager().appServices.dataStore)
+                MY_ARTIST -> observeTracklistLoad((tracklist as MyArtistTracklist).artist, App2.getDataManager().appServices.dataStore)
                 // The listener is called once right away in case no sync is running. It
                 // unregisters itself only once syncing has stopped, so it can fire several times
                 // while a sync is running.
@@ -642,7 +642,7 @@ class DownloadController2 {
                 // A track the user put in downloads directly stays in the downloads playlist after
                 // the cancel.
                 if (!track.flags.contains(Flags.IN_DOWNLOADS)) {
-                    App2.getDataManager().syncService.viewModelFactory.removeTrack(appData, myDownloadTracks, trackId)
+                    App2.getDataManager().appServices.viewModelFactory.removeTrack(appData, myDownloadTracks, trackId)
                 }
 
                 transaction.commit()
@@ -650,7 +650,7 @@ class DownloadController2 {
 
             DownloadService.restart(App2.getApp())
 
-            App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(track)
+            App2.getDataManager().appServices.trackContentManager.notifyTrackChanged(track)
         }
     }
 
@@ -673,7 +673,7 @@ class DownloadController2 {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object: NetworkTask(true) {
             override fun doRequest(appData: MusicDatabase) {
                 val track = appData.trackDao.getByEntity(trackId) as MusicTrack? ?: return
-                App2.getDataManager().syncService.trackContentManager.removeTrack(appData, track)
+                App2.getDataManager().appServices.trackContentManager.removeTrack(appData, track)
                 refreshTrackPlaylists(appData, track)
             }
 
@@ -702,36 +702,36 @@ class DownloadController2 {
         if (track.downloadState != DownloadState.SUCCESS) return
         clearTrackDownload(appData, track)
 
-        App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(track)
-        App2.getDataManager().syncService.trackContentManager.tracklistNotifier.invoke(UpdateReason.META)
+        App2.getDataManager().appServices.trackContentManager.notifyTrackChanged(track)
+        App2.getDataManager().appServices.trackContentManager.tracklistNotifier.invoke(UpdateReason.META)
         appData.playlistDao.queryByTrack(track, false).use { ql ->
             ql.forEach {
-                App2.getDataManager().syncService.viewModelFactory.updateNotifier.invoke(it, UpdateReason.META)
+                App2.getDataManager().appServices.viewModelFactory.updateNotifier.invoke(it, UpdateReason.META)
             }
         }
 
         appData.albumRepository.trackAlbums(track).use { ql ->
             ql.forEach {
-                App2.getDataManager().syncService.eventBus.getTracklistNotifier().invoke(it, UpdateReason.META)
+                App2.getDataManager().appServices.eventBus.getTracklistNotifier().invoke(it, UpdateReason.META)
             }
         }
         appData.artistDao.getLinkedArtists(track, null, null).use { ql ->
             ql.forEach {
-                App2.getDataManager().syncService.dataStore.updateNotifier.invoke(it, UpdateReason.META)
+                App2.getDataManager().appServices.dataStore.updateNotifier.invoke(it, UpdateReason.META)
             }
         }
     }
 
     private fun notifyTracklistChanged(tracklist: TracklistId) {
         when (tracklist.tracklistType) {
-            PLAYLIST -> App2.getDataManager().syncService.viewModelFactory.updateNotifier.invoke(tracklist as PlaylistId, UpdateReason.META)
-            ALBUM -> App2.getDataManager().syncService.eventBus.getTracklistNotifier().invoke(tracklist as AlbumId, UpdateReason.META)
-            ARTIST -> App2.getDataManager().syncService.dataStore.updateNotifier.invoke(tracklist as ArtistId, UpdateReason.META)
-            MY_ARTIST -> App2.getDataManager().syncService.dataStore.updateNotifier.invoke((tracklist as MyArtistTracklistId).artistId, UpdateReason.META)
+            PLAYLIST -> App2.getDataManager().appServices.viewModelFactory.updateNotifier.invoke(tracklist as PlaylistId, UpdateReason.META)
+            ALBUM -> App2.getDataManager().appServices.eventBus.getTracklistNotifier().invoke(tracklist as AlbumId, UpdateReason.META)
+            ARTIST -> App2.getDataManager().appServices.dataStore.updateNotifier.invoke(tracklist as ArtistId, UpdateReason.META)
+            MY_ARTIST -> App2.getDataManager().appServices.dataStore.updateNotifier.invoke((tracklist as MyArtistTracklistId).artistId, UpdateReason.META)
             // These types share the single track list notifier.
-            ALL_MY, RECENTLY_ADDED, MY_DOWNLOADS -> App2.getDataManager().syncService.trackContentManager.tracklistNotifier.invoke(UpdateReason.META)
-            PERSON -> App2.getDataManager().syncService.radioController.updateNotifier.invoke(tracklist as PersonId, UpdateReason.META)
-            SINGLE -> App2.getDataManager().syncService.dataStore.updateNotifier.invoke((tracklist as SinglesTracklistId).artistId, UpdateReason.META)
+            ALL_MY, RECENTLY_ADDED, MY_DOWNLOADS -> App2.getDataManager().appServices.trackContentManager.tracklistNotifier.invoke(UpdateReason.META)
+            PERSON -> App2.getDataManager().appServices.radioController.updateNotifier.invoke(tracklist as PersonId, UpdateReason.META)
+            SINGLE -> App2.getDataManager().appServices.dataStore.updateNotifier.invoke((tracklist as SinglesTracklistId).artistId, UpdateReason.META)
 
             // These types have nothing to refresh; any other type is reported as a crash without
             // throwing.
@@ -744,12 +744,12 @@ class DownloadController2 {
     }
 
     private fun notifyTrackChanged(trackView: DownloadTrackView) {
-        App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(trackView)
+        App2.getDataManager().appServices.trackContentManager.notifyTrackChanged(trackView)
         progressEvent.invoke(Unit)
         // Tracks outside the user's collection also change the shared track lists, so those are
         // refreshed as well.
         if (!trackView.flags.contains(Flags.MY)) {
-            App2.getDataManager().syncService.trackContentManager.tracklistNotifier.invoke(UpdateReason.META)
+            App2.getDataManager().appServices.trackContentManager.tracklistNotifier.invoke(UpdateReason.META)
         }
         TracklistId.fromDescriptor(trackView)?.also {
             notifyTracklistChanged(it)

@@ -48,7 +48,7 @@ public final class DynamicPlaylistDao extends ServerBasedEntityRepository<GsonBa
         Intrinsics.checkNotNullParameter(playlistId, "$playlistId");
         HomeScreenDataSource.Companion.invalidatePlaylist(playlistId);
         App2.getDataManager()
-                .getSyncService()
+                .getAppServices()
                 .getTrackStorage()
                 .getUpdateNotifier()
                 .invoke(playlistId, Tracklist.UpdateReason.META.INSTANCE);

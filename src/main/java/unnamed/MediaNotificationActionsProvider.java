@@ -120,11 +120,11 @@ public final class MediaNotificationActionsProvider implements PlayerNotificatio
                     }
                     // The like call gets only the play source screen. The statistics call below
                     // also gets the current tracklist and the position in it.
-                    App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), null, 0, null, null, null, 62, null), playlist);
+                    App2.getDataManager().getAppServices().getTrackContentManager().addTrackToMyMusic(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), null, 0, null, null, null, 62, null), playlist);
                     App2.getAnalytics().getTrackEvents().addTrack(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), App2.getPlayer().getTracklist(), playerTrackView.getTracklistPosition(), null, null, null, 56, null));
                     break;
                 case "ru.pelraro.moosic.player.DISLIKE":
-                    App2.getDataManager().getSyncService().getTrackContentManager().removeTrackFromMyMusic(playerTrackView.getTrack());
+                    App2.getDataManager().getAppServices().getTrackContentManager().removeTrackFromMyMusic(playerTrackView.getTrack());
                     break;
                 case "ru.pelraro.moosic.player.RADIO":
                     // Radio starts from the current track, tagged with the notification as its

@@ -489,9 +489,9 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     private static TracklistNotifier<EntityBasedTracklistId> loaderOf(TracklistId tracklist) {
         switch (tracklist.getTracklistType()) {
             case ALBUM:
-                return (TracklistNotifier) App2.getDataManager().getSyncService().getEventBus();
+                return (TracklistNotifier) App2.getDataManager().getAppServices().getEventBus();
             case PLAYLIST:
-                return (TracklistNotifier) App2.getDataManager().getSyncService().getViewModelFactory();
+                return (TracklistNotifier) App2.getDataManager().getAppServices().getViewModelFactory();
             default:
                 return null;
         }
@@ -1082,7 +1082,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         Radio radio = tracklistId instanceof Radio ? (Radio) tracklistId : null;
         if (radio != null && currentRadio == null && position >= order.length - 2) {
             currentRadio = radio;
-            RadioContentManager radios = App2.getDataManager().getSyncService().getFileManager();
+            RadioContentManager radios = App2.getDataManager().getAppServices().getFileManager();
             radios.getNotifier().plusAssign(new RadioTracklistListener(radio, this));
             radios.onTracklistChanged(radio);
         }

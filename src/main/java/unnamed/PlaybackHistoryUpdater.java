@@ -83,7 +83,7 @@ public final class PlaybackHistoryUpdater extends TracklistNotifier<PlaybackHist
             }
             CloseableKt.closeFinally(transaction, null);
             // Change notification only happens after the transaction is committed and closed.
-            App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().invoke(Tracklist.UpdateReason.TRACKS.INSTANCE);
+            App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().invoke(Tracklist.UpdateReason.TRACKS.INSTANCE);
         } catch (Throwable thrown) {
             // Checked exceptions propagate unwrapped through sneakyThrow.
             throw sneakyThrow(thrown);

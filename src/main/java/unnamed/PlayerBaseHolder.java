@@ -217,7 +217,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         App2.getPlayer().getErrorEvent().plusAssign(this);
         App2.getPlayer().getVoidEvent().plusAssign(this);
         App2.getPlayer().getStopEvent().plusAssign(this);
-        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
+        App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
         App2.getPlayer().getSleepTimer().getListeners().plusAssign(this);
         ServerAvailability.INSTANCE.getAvailabilityChanged().plusAssign(this);
         // The skips controller and its notifier may both be absent, so skip-limit callbacks only
@@ -256,7 +256,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         App2.getPlayer().getErrorEvent().minusAssign(this);
         App2.getPlayer().getVoidEvent().minusAssign(this);
         App2.getPlayer().getStopEvent().minusAssign(this);
-        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
         App2.getPlayer().getSleepTimer().getListeners().minusAssign(this);
         SkipsController skips_controller = App2.getPlayer().getSkipsController();
         if (skips_controller != null) {

@@ -516,13 +516,13 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 val storedTrack = appData.trackDao.getByEntity(track) as MusicTrack?
                 if (storedTrack != null) {
                     App2.getDataManager().tracklistStore.clearTrackDownload(appData, storedTrack)
-                    App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(storedTrack)
+                    App2.getDataManager().appServices.trackContentManager.notifyTrackChanged(storedTrack)
                 }
             }
         }
         updateNotifier
             .invoke(tracks, Tracklist.UpdateReason.TRACKS)
-        App2.getDataManager().syncService.trackContentManager.tracklistNotifier
+        App2.getDataManager().appServices.trackContentManager.tracklistNotifier
             .invoke(Tracklist.UpdateReason.ALL)
     }
 
@@ -682,7 +682,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 it.commit();
             }
             for (track in tracks)
-                App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(track)
+                App2.getDataManager().appServices.trackContentManager.notifyTrackChanged(track)
         }
         ClearAllDownloadsService.scheduleClearJob()
     }
@@ -1027,7 +1027,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                         data.playlistDao.delete(playlistId)
                         it.commit()
                     }
-                    tracks.forEach { App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(it) }
+                    tracks.forEach { App2.getDataManager().appServices.trackContentManager.notifyTrackChanged(it) }
                 }
                 else -> {
                     throw HttpException(response)

@@ -61,7 +61,7 @@ import kotlin.io.CloseableKt;
  */
 public final class ProfileSyncManager implements AppActivityTracker.StopListener {
     private final AppActivityTracker appState;
-    private final AppServices syncService;
+    private final AppServices appServices;
     private final DeepLinkProcessor deepLinkProcessor;
     private final ExperimentFlags experimentFlags;
     private boolean contentSyncPending;
@@ -89,10 +89,10 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     }
 
     private final void refreshCaches(final MusicDatabase appData) {
-        this.syncService.getClientPool().loadArtists(appData);
-        this.syncService.getClientPool().loadAlbums(appData);
-        this.syncService.getClientPool().loadPlaylists(appData);
-        this.syncService.getClientPool().loadTracks(appData);
+        this.appServices.getClientPool().loadArtists(appData);
+        this.appServices.getClientPool().loadAlbums(appData);
+        this.appServices.getClientPool().loadPlaylists(appData);
+        this.appServices.getClientPool().loadTracks(appData);
     }
 
     private final void reportNotificationsState() {
@@ -112,7 +112,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     }
 
     private final void syncMyMusic(MusicDatabase appData) {
-        this.syncService.getAccountManager().syncTracks(appData);
+        this.appServices.getAccountManager().syncTracks(appData);
     }
 
     public final void onLogin2(LoginResponse loginResponse) {
@@ -512,7 +512,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 if (false) {
                     throw (IOException) null;
                 }
-                this.syncService.getDataStore().syncMyArtists(appData);
+                this.appServices.getDataStore().syncMyArtists(appData);
                 this.updatedCount++;
             } catch (IOException e) {
                 z = false;
@@ -520,7 +520,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e2);
                 z = false;
             }
-            this.syncService.getDataStore().getEmptyNotifier().invoke(Unit.INSTANCE);
+            this.appServices.getDataStore().getEmptyNotifier().invoke(Unit.INSTANCE);
         }
         if (v6.getUpdateTime().getAlbums() > v6.getSyncTime().getAlbums()) {
             try {
@@ -528,7 +528,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 if (false) {
                     throw (IOException) null;
                 }
-                this.syncService.getEventBus().fetchMyAlbums(appData);
+                this.appServices.getEventBus().fetchMyAlbums(appData);
                 this.updatedCount++;
             } catch (IOException e3) {
                 z = false;
@@ -536,7 +536,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e4);
                 z = false;
             }
-            this.syncService.getEventBus().getMyAlbumsNotifier().invoke(Unit.INSTANCE);
+            this.appServices.getEventBus().getMyAlbumsNotifier().invoke(Unit.INSTANCE);
         }
         if (v6.getUpdateTime().getPlaylists() > v6.getSyncTime().getPlaylists()) {
             try {
@@ -544,7 +544,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 if (false) {
                     throw (IOException) null;
                 }
-                this.syncService.getViewModelFactory().syncAllPlaylists(appData);
+                this.appServices.getViewModelFactory().syncAllPlaylists(appData);
                 this.updatedCount++;
             } catch (IOException e5) {
                 z = false;
@@ -552,7 +552,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e6);
                 z = false;
             }
-            this.syncService.getViewModelFactory().getRefreshed().invoke(Unit.INSTANCE);
+            this.appServices.getViewModelFactory().getRefreshed().invoke(Unit.INSTANCE);
         }
         try {
             // the calls below may throw IOException without declaring it
@@ -560,10 +560,10 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 throw (IOException) null;
             }
             if (App2.getAppVersion().getMyDownloads().getSyncLocalDownloads()) {
-                this.syncService.getTrackContentManager().syncLocalDownloads(appData, v6);
+                this.appServices.getTrackContentManager().syncLocalDownloads(appData, v6);
             }
             // My Downloads as the server holds it; its screen shows progress until this has loaded it once.
-            this.syncService.getViewModelFactory().syncDownloads(appData, v6);
+            this.appServices.getViewModelFactory().syncDownloads(appData, v6);
         } catch (IOException e7) {
             z = false;
         } catch (Exception e8) {
@@ -575,7 +575,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             if (false) {
                 throw (IOException) null;
             }
-            this.syncService.getTrackContentManager().syncTracks(appData, v6.getPerson());
+            this.appServices.getTrackContentManager().syncTracks(appData, v6.getPerson());
         } catch (IOException e9) {
             z = false;
         } catch (Exception e10) {
@@ -583,7 +583,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             z = false;
         }
         // Fired unconditionally, so track lists refresh even when no section was due.
-        this.syncService.getTrackContentManager().getTracklistNotifier().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
+        this.appServices.getTrackContentManager().getTracklistNotifier().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
         return z;
     }
 
@@ -932,8 +932,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         return this.pendingTasks;
     }
 
-    public final AppServices getSyncService() {
-        return this.syncService;
+    public final AppServices getAppServices() {
+        return this.appServices;
     }
 
     public static final class Companion {
@@ -951,7 +951,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public ProfileSyncManager(AppActivityTracker appActivityTracker) {
         Intrinsics.checkNotNullParameter(appActivityTracker, "appStateObserver");
         this.appState = appActivityTracker;
-        this.syncService = new AppServices();
+        this.appServices = new AppServices();
         this.tracklistStore = new DownloadController2();
         this.deepLinkProcessor = new DeepLinkProcessor();
         this.syncStateFlow = new SubscriptionManager();

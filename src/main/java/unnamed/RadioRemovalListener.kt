@@ -12,7 +12,7 @@ class RadioRemovalListener(
 
         try {
             // Unsubscribe on the first match so this radio is handled once.
-            App2.getDataManager().getSyncService().getRadios().getNotifier() -= this
+            App2.getDataManager().getAppServices().getRadios().getNotifier() -= this
 
             if (radio != player.getTracklist2() || radio != player.currentRadio) return
 

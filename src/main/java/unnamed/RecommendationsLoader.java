@@ -453,7 +453,7 @@ public final class RecommendationsLoader extends TracklistNotifier<RecommendedTr
 
             // Runs only after the transaction closed without a failure, because any throw skips
             // it.
-            App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().invoke(Tracklist.UpdateReason.TRACKS.INSTANCE);
+            App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().invoke(Tracklist.UpdateReason.TRACKS.INSTANCE);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

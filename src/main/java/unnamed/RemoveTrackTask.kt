@@ -27,9 +27,9 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
 
         repository.refreshed(Unit)
         Tracklist.UpdateReason.AddTrack(trackId).run {
-            dataManager.syncService.trackContentManager.tracklistNotifier(this)
-            dataManager.syncService.trackContentManager.notifyTrackChanged(trackId)
-            dataManager.syncService.viewModelFactory.updateNotifier(request.playlist(), this)
+            dataManager.appServices.trackContentManager.tracklistNotifier(this)
+            dataManager.appServices.trackContentManager.notifyTrackChanged(trackId)
+            dataManager.appServices.viewModelFactory.updateNotifier(request.playlist(), this)
         }
     }
 
@@ -56,14 +56,14 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         // A track not flagged MY that has a local path is also dropped from the track repository
         // and from downloads.
         if (!musicTrack.flags.contains(MusicTrack.Flags.MY) && musicTrack.path != null) {
-            dataManager.syncService.trackContentManager.removeTrack(appData, musicTrack)
+            dataManager.appServices.trackContentManager.removeTrack(appData, musicTrack)
             dataManager.tracklistStore.clearTrackDownload(appData, musicTrack)
         }
         repository.refreshed(Unit)
         Tracklist.UpdateReason.RemoveTrack(trackId).run {
-            dataManager.syncService.trackContentManager.tracklistNotifier(this)
-            dataManager.syncService.trackContentManager.notifyTrackChanged(trackId)
-            dataManager.syncService.viewModelFactory.updateNotifier(request.playlist(), this)
+            dataManager.appServices.trackContentManager.tracklistNotifier(this)
+            dataManager.appServices.trackContentManager.notifyTrackChanged(trackId)
+            dataManager.appServices.viewModelFactory.updateNotifier(request.playlist(), this)
         }
     }
 }

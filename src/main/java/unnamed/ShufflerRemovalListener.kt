@@ -12,7 +12,7 @@ class ShufflerRemovalListener(
 
         try {
             // Unsubscribe on the first match so this shuffler is handled once.
-            App2.getDataManager().getSyncService().getShufflers().getNotifier() -= this
+            App2.getDataManager().getAppServices().getShufflers().getNotifier() -= this
 
             // Stop unless the shuffler is still both the tracklist and the player's shuffler.
             if (shuffler != player.getTracklist2() || shuffler != player.getShuffler()) return

@@ -63,7 +63,7 @@ public interface TrackActions extends TrackDeleteHandler, ArtistActions {
         public static void addTrackToPlaylist(TrackActions trackActions, Playlist playlist, TrackId trackId) {
             Intrinsics.checkNotNullParameter(playlist, "playlist");
             Intrinsics.checkNotNullParameter(trackId, "trackId");
-            App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(trackId, new TracklistSourceParams(App2.getPlayer().getTracklistSource()), playlist);
+            App2.getDataManager().getAppServices().getTrackContentManager().addTrackToMyMusic(trackId, new TracklistSourceParams(App2.getPlayer().getTracklistSource()), playlist);
         }
 
         /**

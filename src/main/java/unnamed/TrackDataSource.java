@@ -207,7 +207,7 @@ public final class TrackDataSource extends BaseDataSource {
             playerQueueItem = playerQueueItem4;
         }
         App2.getDataManager()
-                .getSyncService()
+                .getAppServices()
                 .getTrackContentManager()
                 .notifyTrackChanged(playerQueueItem);
     }
@@ -225,7 +225,7 @@ public final class TrackDataSource extends BaseDataSource {
                     String queryString = query.toString();
                     List<MusicTrack> tracks = App2.getDatabase().getTrackDao().rawQuery(queryString).toList();
                     App2.getDataManager()
-                            .getSyncService()
+                            .getAppServices()
                             .getTrackContentManager()
                             .updateTracksAsync(App2.getDatabase(), tracks);
                 }

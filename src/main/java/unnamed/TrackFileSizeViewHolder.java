@@ -55,7 +55,7 @@ public final class TrackFileSizeViewHolder extends BaseItemViewHolder<ClearCache
         ViewCallbacks.ViewCallbackDefaults.accept(this);
         // Registers for tracklist updates; refresh() removes it, so the two calls must stay
         // paired.
-        App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().plusAssign(this);
+        App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().plusAssign(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class TrackFileSizeViewHolder extends BaseItemViewHolder<ClearCache
     @Override
     public void refresh() {
         ViewCallbacks.ViewCallbackDefaults.refresh(this);
-        App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().minusAssign(this);
     }
 
     @Override

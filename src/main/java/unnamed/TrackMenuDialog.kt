@@ -80,7 +80,7 @@ class TrackMenuDialog private constructor(
 
         // Registered only after binding, so an update cannot rebind a half-built dialog; the
         // dismiss listener removes it again.
-        App2.getDataManager().syncService
+        App2.getDataManager().appServices
                 .trackContentManager
                 .trackIdNotifier
                 .plusAssign(this)
@@ -229,7 +229,7 @@ class TrackMenuDialog private constructor(
         // With the track in one playlist or none, removal runs at once; with more, a confirmation
         // naming the count is shown first.
         if (artistTracksCount <= 1) {
-            App2.getDataManager().syncService.trackContentManager.removeTrackFromMyMusic(track)
+            App2.getDataManager().appServices.trackContentManager.removeTrackFromMyMusic(track)
         } else {
             val activityRef = activity
             ConfirmDialog.Builder(
@@ -237,7 +237,7 @@ class TrackMenuDialog private constructor(
                     context.getString(R.string.delete_track_from_my_music, artistTracksCount)
             )
                     .setConfirmListener {
-                        App2.getDataManager().syncService.trackContentManager
+                        App2.getDataManager().appServices.trackContentManager
                                 .removeTrackFromMyMusic(track)
                     }
                     .setPositiveButton(context.getString(R.string.delete))
@@ -451,9 +451,9 @@ class TrackMenuDialog private constructor(
             if (host is TrackMenuView) {
                 host.toggleLike(track, dialog.statInfo, dialog.tracklistId as? PlaylistId)
             } else if (track.flags.contains(MusicTrack.Flags.LIKED)) {
-                App2.getDataManager().syncService.trackContentManager.removeTrackFromMyMusic(track)
+                App2.getDataManager().appServices.trackContentManager.removeTrackFromMyMusic(track)
             } else {
-                App2.getDataManager().syncService.trackContentManager.addTrackToMyMusic(track, dialog.statInfo, dialog.tracklistId as? PlaylistId)
+                App2.getDataManager().appServices.trackContentManager.addTrackToMyMusic(track, dialog.statInfo, dialog.tracklistId as? PlaylistId)
             }
             dialog.dismiss()
         }
@@ -530,7 +530,7 @@ class TrackMenuDialog private constructor(
                 dialog: TrackMenuDialog, downloads: MyDownloadsPlaylistTracks, v: View
         ) {
             dialog.dismiss()
-            App2.getDataManager().syncService.viewModelFactory.handleTrackFeature(downloads, dialog.trackId)
+            App2.getDataManager().appServices.viewModelFactory.handleTrackFeature(downloads, dialog.trackId)
         }
 
         private fun deleteFromDownloads(dialog: TrackMenuDialog, track: TrackView, v: View) {
@@ -549,7 +549,7 @@ class TrackMenuDialog private constructor(
 
         private fun removeFromPlaylist(dialog: TrackMenuDialog, playlist: Playlist, v: View) {
             dialog.dismiss()
-            App2.getDataManager().syncService.viewModelFactory.handleTrackFeature(playlist, dialog.trackId)
+            App2.getDataManager().appServices.viewModelFactory.handleTrackFeature(playlist, dialog.trackId)
         }
 
         private fun removeDownloadConfirm(dialog: TrackMenuDialog, track: TrackView, v: View) {
@@ -576,7 +576,7 @@ class TrackMenuDialog private constructor(
 
         private fun onDialogDismissed(dialog: TrackMenuDialog) {
             // Pairs with the plusAssign in init.
-            App2.getDataManager().syncService.trackContentManager.trackIdNotifier.minusAssign(dialog)
+            App2.getDataManager().appServices.trackContentManager.trackIdNotifier.minusAssign(dialog)
         }
     }
 }

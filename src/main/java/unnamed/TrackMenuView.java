@@ -365,10 +365,10 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
                 App2.getDatabase().getSearchHistoryDao().removeTrack(track);
             }
             if (isLiked) {
-                App2.getDataManager().getSyncService().getTrackContentManager().removeTrackFromMyMusic(track);
+                App2.getDataManager().getAppServices().getTrackContentManager().removeTrackFromMyMusic(track);
             } else {
                 // Only adding a like logs a track-added event. Removing one logs nothing extra.
-                App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(track, statInfo, id);
+                App2.getDataManager().getAppServices().getTrackContentManager().addTrackToMyMusic(track, statInfo, id);
                 if (track instanceof MusicTrack) {
                     App2.getAnalytics().getTrackEvents().addTrack((MusicTrack) track, statInfo);
                 }

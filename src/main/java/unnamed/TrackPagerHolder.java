@@ -20,12 +20,12 @@ public final class TrackPagerHolder extends PlayerPager implements TrackContentM
 
     public void attach() {
         super.attach();
-        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
+        App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
     }
 
     public void unsubscribe() {
         super.unsubscribe();
-        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
     }
 
     public void onTrackChanged(TrackId trackId) {

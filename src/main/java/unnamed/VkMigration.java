@@ -229,7 +229,7 @@ public final class VkMigration {
         }
         CloseableKt.closeFinally(edit, null);
         App2.getDataManager().getContentSyncEvent().invoke(unit);
-        App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
+        App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
     }
 
     private final void cleanStorage(Context context) {
@@ -384,8 +384,8 @@ public final class VkMigration {
         // The row is saved only after the file is fully written and marked SUCCESS.
         addedTrack.setDownloadState(DownloadState.SUCCESS);
         musicDatabase.getTrackDao().save(addedTrack);
-        App2.getDataManager().getSyncService().getTrackContentManager().notifyTrackChanged(addedTrack);
-        App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
+        App2.getDataManager().getAppServices().getTrackContentManager().notifyTrackChanged(addedTrack);
+        App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
     }
 
     public static final long getRetryInterval() {

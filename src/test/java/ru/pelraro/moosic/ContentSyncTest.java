@@ -83,7 +83,7 @@ public class ContentSyncTest {
 
     /** The album page: its meta, then its tracks, as the album screen asks the repository for them. */
     private Album loadAlbum(String serverId) throws Exception {
-        AlbumRepository albums = App2.getDataManager().getSyncService().getEventBus();
+        AlbumRepository albums = App2.getDataManager().getAppServices().getEventBus();
         CountDownLatch loaded = new CountDownLatch(1);
         AlbumRepository.AlbumLoadedListener listener = id -> loaded.countDown();
         albums.getAlbumLoadedNotifier().plusAssign(listener);
@@ -118,7 +118,7 @@ public class ContentSyncTest {
     @Test public void anArtistPageIsLoadedWithItsTopTracks() throws Exception {
         loadAlbum("al1"); // the album's artist is stored, and the artist screen opens on it
         Artist stored = db.getArtistDao().findByServerId("a1");
-        ArtistManager artists = App2.getDataManager().getSyncService().getDataStore();
+        ArtistManager artists = App2.getDataManager().getAppServices().getDataStore();
         CountDownLatch loaded = new CountDownLatch(1);
         ArtistManager.SimpleArtistListener listener = id -> loaded.countDown();
         artists.getSimpleArtistNotifier().plusAssign(listener);
@@ -133,7 +133,7 @@ public class ContentSyncTest {
     }
 
     @Test public void aSearchStoresTheServersResults() throws Exception {
-        SearchQueryManager search = App2.getDataManager().getSyncService().getPlaylistStore();
+        SearchQueryManager search = App2.getDataManager().getAppServices().getPlaylistStore();
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<SearchQuery> result = new AtomicReference<>();
         SearchQueryManager.SearchQueryHandler listener = query -> {
@@ -155,7 +155,7 @@ public class ContentSyncTest {
     @Test public void aLikedTrackIsInMyMusicAndLikedInTheServersAnswers() throws Exception {
         loadAlbum("al1");
         MusicTrack track = db.getTrackDao().findByServerId("t02");
-        TrackContentManager tracks = App2.getDataManager().getSyncService().getTrackContentManager();
+        TrackContentManager tracks = App2.getDataManager().getAppServices().getTrackContentManager();
         CountDownLatch done = new CountDownLatch(1);
         TrackContentManager.TrackIdHandler listener = id -> done.countDown();
         tracks.getTrackIdNotifier().plusAssign(listener);
@@ -178,7 +178,7 @@ public class ContentSyncTest {
         Robolectric.buildActivity(MainActivity.class).setup(); // its start sync takes the system settings
         BackgroundWork.awaitIdle();
         loadAlbum("al1");
-        TrackContentManager tracks = App2.getDataManager().getSyncService().getTrackContentManager();
+        TrackContentManager tracks = App2.getDataManager().getAppServices().getTrackContentManager();
         CountDownLatch done = new CountDownLatch(1);
         TrackContentManager.TrackIdHandler listener = id -> done.countDown();
         tracks.getTrackIdNotifier().plusAssign(listener);
@@ -197,7 +197,7 @@ public class ContentSyncTest {
     @Test public void aNewPlaylistHoldsTheTrackItWasCreatedWith() throws Exception {
         loadAlbum("al1");
         MusicTrack track = db.getTrackDao().findByServerId("t03");
-        PlaylistRepository playlists = App2.getDataManager().getSyncService().getViewModelFactory();
+        PlaylistRepository playlists = App2.getDataManager().getAppServices().getViewModelFactory();
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<PlaylistId> created = new AtomicReference<>();
         PlaylistRepository.EntityListener listener = ref -> {
@@ -218,7 +218,7 @@ public class ContentSyncTest {
     }
 
     @Test public void anAlbumTheServerDoesNotKnowFailsToLoadAndStoresNothing() throws Exception {
-        AlbumRepository albums = App2.getDataManager().getSyncService().getEventBus();
+        AlbumRepository albums = App2.getDataManager().getAppServices().getEventBus();
         try {
             albums.fetchAlbum(new AlbumIdImpl(0L, "al404"));
             fail("the page load went through");

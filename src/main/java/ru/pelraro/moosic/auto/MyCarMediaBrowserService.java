@@ -145,11 +145,11 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         session.setCallback(new SessionCallback());
         session.setActive(true);
         this.setSessionToken(session.getSessionToken());
-        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
-        App2.getDataManager().getSyncService().getSessionManager().getSyncedNotifier().plusAssign(this);
-        App2.getDataManager().getSyncService().getAccountManager().getTracklistListeners().plusAssign(this);
-        App2.getDataManager().getSyncService().getFileManager().getChangeEvents().plusAssign(this);
-        App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().plusAssign(this);
+        App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
+        App2.getDataManager().getAppServices().getSessionManager().getSyncedNotifier().plusAssign(this);
+        App2.getDataManager().getAppServices().getAccountManager().getTracklistListeners().plusAssign(this);
+        App2.getDataManager().getAppServices().getFileManager().getChangeEvents().plusAssign(this);
+        App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().plusAssign(this);
         App2.getPlayer().getErrorEvent().plusAssign(this);
         if (!App2.getAppVersion().getAuthorized()) {
             App2.getPlayer().getPlayerController().showError(this.getString(R.string.error_authorization_required), 1);
@@ -160,11 +160,11 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
 
     @Override
     public void onDestroy() {
-        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
-        App2.getDataManager().getSyncService().getSessionManager().getSyncedNotifier().minusAssign(this);
-        App2.getDataManager().getSyncService().getAccountManager().getTracklistListeners().minusAssign(this);
-        App2.getDataManager().getSyncService().getFileManager().getChangeEvents().minusAssign(this);
-        App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getSessionManager().getSyncedNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getAccountManager().getTracklistListeners().minusAssign(this);
+        App2.getDataManager().getAppServices().getFileManager().getChangeEvents().minusAssign(this);
+        App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().minusAssign(this);
         App2.getPlayer().getErrorEvent().minusAssign(this);
         App2.getAnalytics().getStats().onStop();
         super.onDestroy();
@@ -480,10 +480,10 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
                                 AbsTrackImpl track = playerTrackView.getTrack();
                                 if (track != null) {
                                     if (track.getFlags().contains(MusicTrack.Flags.LIKED)) {
-                                        App2.getDataManager().getSyncService().getTrackContentManager().removeTrackFromMyMusic(track);
+                                        App2.getDataManager().getAppServices().getTrackContentManager().removeTrackFromMyMusic(track);
                                         return;
                                     }
-                                    TrackContentManager manager = App2.getDataManager().getSyncService().getTrackContentManager();
+                                    TrackContentManager manager = App2.getDataManager().getAppServices().getTrackContentManager();
                                     TracklistSourceParams statInfo = new TracklistSourceParams(ListeningSource.None, null, 0, null, null, null, 62, null);
                                     Tracklist tracklist = App2.getPlayer().getTracklist();
                                     manager.addTrackToMyMusic(track, statInfo, tracklist instanceof PlaylistId ? (PlaylistId) tracklist : null);
@@ -764,7 +764,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
 
     private final void addRecent(ArrayList<MediaBrowserCompat.MediaItem> items) {
         if (!this.historySynced && SystemClock.elapsedRealtime() - this.lastSyncElapsed > 1800000L) {
-            App2.getDataManager().getSyncService().getAccountManager().onTracklistChanged(PlaybackHistory.INSTANCE);
+            App2.getDataManager().getAppServices().getAccountManager().onTracklistChanged(PlaybackHistory.INSTANCE);
             this.historySynced = true;
         }
         addTracklist(PlaybackHistory.INSTANCE, items);
@@ -774,7 +774,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         String title = getString(R.string.radios_by_artists);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.radios_by_artists)");
         if (App2.getTimeSource().getCurrentTime() - App2.getProfileVersion().getRadioScreen().getLastSyncTs() > 3600000L) {
-            App2.getDataManager().getSyncService().getFileManager().syncRadios();
+            App2.getDataManager().getAppServices().getFileManager().syncRadios();
         }
         CursorBackedList<ArtistView> artists = App2.getDatabase().getArtistDao().getByIds(App2.getProfileVersion().getRadioScreen().getArtistsRecommendedForRadio());
         try {
@@ -987,18 +987,18 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
             return;
         }
         SearchOnceListener listener = new SearchOnceListener(query, this, onReady);
-        App2.getDataManager().getSyncService().getPlaylistStore().getQueryEvent().plusAssign(listener);
+        App2.getDataManager().getAppServices().getPlaylistStore().getQueryEvent().plusAssign(listener);
         if (!App2.getSearchEngine().isActive()) {
-            App2.getDataManager().getSyncService().getPlaylistStore().search(query);
+            App2.getDataManager().getAppServices().getPlaylistStore().search(query);
         } else {
-            App2.getDataManager().getSyncService().getPlaylistStore().executeSearch(query);
+            App2.getDataManager().getAppServices().getPlaylistStore().executeSearch(query);
         }
     }
 
     private final void awaitSearch(SearchQuery searchQuery, Function1<? super SearchQuery, Unit> onReady) {
         PagedRequest<SearchQuery> request = new PagedRequest<>(searchQuery);
         SearchReadyListener listener = new SearchReadyListener(request, this, searchQuery, onReady);
-        App2.getDataManager().getSyncService().getPlaylistStore().getPagedEvent().plusAssign(listener);
-        App2.getDataManager().getSyncService().getPlaylistStore().loadPagedTracks(request, 100);
+        App2.getDataManager().getAppServices().getPlaylistStore().getPagedEvent().plusAssign(listener);
+        App2.getDataManager().getAppServices().getPlaylistStore().loadPagedTracks(request, 100);
     }
 }

@@ -91,7 +91,7 @@ public final class SyncPermissionsService extends Worker {
 			Throwable tracksFailure = null;
 
 			try {
-				App2.getDataManager().getSyncService().getTrackContentManager().updateTracksAsync(appData, CollectionsKt.toList(tracks));
+				App2.getDataManager().getAppServices().getTrackContentManager().updateTracksAsync(appData, CollectionsKt.toList(tracks));
 				ProfileSyncManager dataManager = App2.getDataManager();
 				// The counter grows only when the refresh returns without throwing.
 				dataManager.setUpdatedCount(dataManager.getUpdatedCount() + 1);

@@ -48,7 +48,7 @@ public final class MountStorageBroadcastReceiver extends BroadcastReceiver {
 
         for (AbsTrackImpl track : toList) {
             track.setDownloadState(DownloadState.SUCCESS);
-            App2.getDataManager().getSyncService().getTrackContentManager().notifyTrackChanged(track);
+            App2.getDataManager().getAppServices().getTrackContentManager().notifyTrackChanged(track);
         }
     }
 

@@ -116,7 +116,7 @@ class SyncDownloadedTracksService : JobService() {
                         else -> throw ApiException(response.code(), response.message())
                     }
                 }
-                App2.getDataManager().syncService.trackContentManager.syncLocalDownloads(repository, profile)
+                App2.getDataManager().appServices.trackContentManager.syncLocalDownloads(repository, profile)
             } catch (e: IOException) {
                 e.printStackTrace()
                 return false

@@ -148,10 +148,10 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
         when (sourceType) {
             // Subscribes before super and onPause unsubscribes from the same notifier per type. SPECIAL
             // has no notifier, so both skip it.
-            SourceType.ARTIST -> App2.getDataManager().syncService.dataStore.artistPageNotifier += this
-            SourceType.HOME -> App2.getDataManager().syncService.sessionManager.pageLoadedNotifier += this
-            SourceType.GENRE -> App2.getDataManager().syncService.playerEngine.genreBlockEvent += this
-            SourceType.SEARCH -> App2.getDataManager().syncService.playlistStore.queryEvent += this
+            SourceType.ARTIST -> App2.getDataManager().appServices.dataStore.artistPageNotifier += this
+            SourceType.HOME -> App2.getDataManager().appServices.sessionManager.pageLoadedNotifier += this
+            SourceType.GENRE -> App2.getDataManager().appServices.playerEngine.genreBlockEvent += this
+            SourceType.SEARCH -> App2.getDataManager().appServices.playlistStore.queryEvent += this
             else -> {}
         }
 
@@ -161,10 +161,10 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
     override fun onPause() {
         super.onPause()
         when (sourceType) {
-            SourceType.ARTIST -> App2.getDataManager().syncService.dataStore.artistPageNotifier -= this
-            SourceType.HOME -> App2.getDataManager().syncService.sessionManager.pageLoadedNotifier -= this
-            SourceType.GENRE -> App2.getDataManager().syncService.playerEngine.genreBlockEvent -= this
-            SourceType.SEARCH -> App2.getDataManager().syncService.playlistStore.queryEvent -= this
+            SourceType.ARTIST -> App2.getDataManager().appServices.dataStore.artistPageNotifier -= this
+            SourceType.HOME -> App2.getDataManager().appServices.sessionManager.pageLoadedNotifier -= this
+            SourceType.GENRE -> App2.getDataManager().appServices.playerEngine.genreBlockEvent -= this
+            SourceType.SEARCH -> App2.getDataManager().appServices.playlistStore.queryEvent -= this
             else -> return
         }
     }

@@ -142,8 +142,8 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      * is visible.
      */
     override fun onResume() {
-        App2.getDataManager().syncService.eventBus.let { it.getTracklistNotifier() += this }
-        App2.getDataManager().syncService.trackContentManager.let { it.tracklistNotifier += this }
+        App2.getDataManager().appServices.eventBus.let { it.getTracklistNotifier() += this }
+        App2.getDataManager().appServices.trackContentManager.let { it.tracklistNotifier += this }
         // The checked state is set before the listener is attached. Otherwise this programmatic
         // change would call onDownloadedOnlyToggled, changing the view mode and reloading.
         binding.downloadedOnly.setChecked(AppStateProvider.ViewModeChecks.isDownloadedOnly(this))
@@ -154,8 +154,8 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().syncService.eventBus.let { it.getTracklistNotifier() -= this }
-        App2.getDataManager().syncService.trackContentManager.let { it.tracklistNotifier -= this }
+        App2.getDataManager().appServices.eventBus.let { it.getTracklistNotifier() -= this }
+        App2.getDataManager().appServices.trackContentManager.let { it.tracklistNotifier -= this }
         // Detached so the setChecked in the next onResume does not count as a user toggle.
         binding.downloadedOnly.setOnCheckedChangeListener(null)
     }
@@ -202,7 +202,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     }
 
     private fun loadInitialData() {
-        val albumRepository = App2.getDataManager().syncService.eventBus
+        val albumRepository = App2.getDataManager().appServices.eventBus
         albumRepository.refreshAlbumWithTracks(album)
     }
 
@@ -291,7 +291,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     override fun deleteTrack(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // For recommended tracks this action adds the track to My Music instead of removing it.
         if (statInfo.tracklistId is RecommendedTracks) {
-            App2.getDataManager().syncService.trackContentManager.addTrackToMyMusic(trackId, statInfo)
+            App2.getDataManager().appServices.trackContentManager.addTrackToMyMusic(trackId, statInfo)
         } else {
             // Assumes the id is a TracklistItem; the cast throws otherwise. Downloaded tracks pass
             // even when the album is not AVAILABLE.

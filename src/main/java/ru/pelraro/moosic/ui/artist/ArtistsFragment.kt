@@ -101,9 +101,9 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
     override fun showArtistMenu(artist: Artist, position: Int) {
         // Toggles the like state instead of showing a menu.
         if (artist.isLiked) {
-            App2.getDataManager().syncService.dataStore.removeFromMyMusic(artist)
+            App2.getDataManager().appServices.dataStore.removeFromMyMusic(artist)
         } else {
-            App2.getDataManager().syncService.dataStore.addToMyMusic(artist, createStatInfo(artist))
+            App2.getDataManager().appServices.dataStore.addToMyMusic(artist, createStatInfo(artist))
         }
     }
 
@@ -116,14 +116,14 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
         super.onResume()
         // Same condition as in onPause, so subscribe and unsubscribe stay paired.
         if (entityId is GenreBlockId) {
-            App2.getDataManager().syncService.playerEngine.genreBlockEvent += this
+            App2.getDataManager().appServices.playerEngine.genreBlockEvent += this
         }
     }
 
     override fun onPause() {
         super.onPause()
         if (entityId is GenreBlockId) {
-            App2.getDataManager().syncService.playerEngine.genreBlockEvent -= this
+            App2.getDataManager().appServices.playerEngine.genreBlockEvent -= this
         }
     }
 

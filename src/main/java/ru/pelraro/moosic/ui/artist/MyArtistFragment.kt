@@ -84,7 +84,7 @@ class MyArtistFragment : BaseMusicFragment(),
     }
 
     private fun loadArtistTracks() {
-        App2.getDataManager().syncService.dataStore.refreshArtist(artist)
+        App2.getDataManager().appServices.dataStore.refreshArtist(artist)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -159,9 +159,9 @@ class MyArtistFragment : BaseMusicFragment(),
     override fun onResume() {
         // Notifiers are added here and removed in onPause, so no reloads happen while the screen
         // is paused.
-        App2.getDataManager().syncService.dataStore.updateNotifier += this
-        App2.getDataManager().syncService.trackContentManager.tracklistNotifier += this
-        App2.getDataManager().syncService.trackContentManager.trackIdNotifier += this
+        App2.getDataManager().appServices.dataStore.updateNotifier += this
+        App2.getDataManager().appServices.trackContentManager.tracklistNotifier += this
+        App2.getDataManager().appServices.trackContentManager.trackIdNotifier += this
         // The box is checked before its listener is attached, so restoring the state does not
         // trigger a reload.
         binding.downloadedOnly.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)
@@ -175,9 +175,9 @@ class MyArtistFragment : BaseMusicFragment(),
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().syncService.dataStore.updateNotifier -= this
-        App2.getDataManager().syncService.trackContentManager.tracklistNotifier -= this
-        App2.getDataManager().syncService.trackContentManager.trackIdNotifier -= this
+        App2.getDataManager().appServices.dataStore.updateNotifier -= this
+        App2.getDataManager().appServices.trackContentManager.tracklistNotifier -= this
+        App2.getDataManager().appServices.trackContentManager.trackIdNotifier -= this
         binding.downloadedOnly.setOnCheckedChangeListener(null)
     }
 
@@ -213,7 +213,7 @@ class MyArtistFragment : BaseMusicFragment(),
         // Tracks from the recommended tracklist go straight to trackContentManager. All others use
         // the default EntityActions path.
         if (statInfo.tracklistId is MyArtistRecommendedTracklist) {
-            App2.getDataManager().syncService.trackContentManager.addTrackToMyMusic(trackId, statInfo)
+            App2.getDataManager().appServices.trackContentManager.addTrackToMyMusic(trackId, statInfo)
         } else {
             super<EntityActions>.deleteTrack(trackId, tracklistId, statInfo)
         }

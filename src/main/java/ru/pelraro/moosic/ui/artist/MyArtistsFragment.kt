@@ -72,12 +72,12 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
 
         // Runs only on first creation, so a restored fragment does not load again.
         if (savedInstanceState == null) {
-            App2.getDataManager().syncService.radioController.loadProfile()
+            App2.getDataManager().appServices.radioController.loadProfile()
         }
     }
 
     private fun updateArtists() {
-        App2.getDataManager().syncService.dataStore.loadMyArtists()
+        App2.getDataManager().appServices.dataStore.loadMyArtists()
     }
 
     override fun onRefresh() {
@@ -92,9 +92,9 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
         // A liked artist is removed. Otherwise it is added, tagged with the clicked item's
         // listening source.
         if (artist.isLiked()) {
-            App2.getDataManager().syncService.dataStore.removeFromMyMusic(artist)
+            App2.getDataManager().appServices.dataStore.removeFromMyMusic(artist)
         } else {
-            App2.getDataManager().syncService.dataStore.addToMyMusic(artist, TracklistSourceParams(getRadioBlock(index)))
+            App2.getDataManager().appServices.dataStore.addToMyMusic(artist, TracklistSourceParams(getRadioBlock(index)))
         }
     }
 
@@ -113,14 +113,14 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().syncService.dataStore.emptyNotifier.minusAssign(this)
-        App2.getDataManager().syncService.radioController.updateNotifier.minusAssign(this)
+        App2.getDataManager().appServices.dataStore.emptyNotifier.minusAssign(this)
+        App2.getDataManager().appServices.radioController.updateNotifier.minusAssign(this)
         binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
     override fun onResume() {
-        App2.getDataManager().syncService.dataStore.emptyNotifier.plusAssign(this)
-        App2.getDataManager().syncService.radioController.updateNotifier.plusAssign(this)
+        App2.getDataManager().appServices.dataStore.emptyNotifier.plusAssign(this)
+        App2.getDataManager().appServices.radioController.updateNotifier.plusAssign(this)
         // The switch state is set before the listener is attached, so restoring it does not call
         // reloadData.
         binding.viewModeSwitch.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)

@@ -145,8 +145,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
             AlbumIdImpl albumIdImpl = new AlbumIdImpl(0L, str, 1, null);
             // The listener is registered before the request so a quick answer is not missed.
             // onAlbumLoaded removes it again.
-            App2.getDataManager().getSyncService().getEventBus().getAlbumLoadedNotifier().plusAssign(this);
-            AlbumRepository albumRepository = App2.getDataManager().getSyncService().getEventBus();
+            App2.getDataManager().getAppServices().getEventBus().getAlbumLoadedNotifier().plusAssign(this);
+            AlbumRepository albumRepository = App2.getDataManager().getAppServices().getEventBus();
             if (z) {
                 albumRepository.refreshAlbum(albumIdImpl);
                 return;
@@ -170,14 +170,14 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
         }
         if (playlist == null) {
             PlaylistIdImpl playlistIdImpl = new PlaylistIdImpl(0L, str, 1, null);
-            App2.getDataManager().getSyncService().getViewModelFactory().getPlaylistChanged().plusAssign(this);
+            App2.getDataManager().getAppServices().getViewModelFactory().getPlaylistChanged().plusAssign(this);
             if (z) {
                 PlaylistBySocialUnit playlistBySocialUnit = new PlaylistBySocialUnit(str);
-                PlaylistRepository playlistRepository = App2.getDataManager().getSyncService().getViewModelFactory();
+                PlaylistRepository playlistRepository = App2.getDataManager().getAppServices().getViewModelFactory();
                 playlistRepository.requestPlaylistBySocial(playlistBySocialUnit, false, unit -> Unit.INSTANCE);
                 return;
             }
-            App2.getDataManager().getSyncService().getViewModelFactory().loadPlaylistWithRelatedData(playlistIdImpl);
+            App2.getDataManager().getAppServices().getViewModelFactory().loadPlaylistWithRelatedData(playlistIdImpl);
             return;
         }
         playTracklist(playlist);
@@ -215,8 +215,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
         MusicTrack musicTrack = (MusicTrack) App2.getDatabase().getTrackDao().findByServerId(str);
         if (musicTrack == null) {
             TrackIdImpl trackIdImpl = new TrackIdImpl(0L, str, 1, null);
-            App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
-            TrackContentManager.loadTrackInfo$default(App2.getDataManager().getSyncService().getTrackContentManager(), trackIdImpl, null, 2, null);
+            App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
+            TrackContentManager.loadTrackInfo$default(App2.getDataManager().getAppServices().getTrackContentManager(), trackIdImpl, null, 2, null);
             return;
         }
         playTracklist(new OneTrackTracklist(musicTrack));
@@ -246,8 +246,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
         Person person = (Person) App2.getDatabase().getPersonDataSource().findByServerId(str);
         if (person == null) {
             PersonIdImpl personIdImpl = new PersonIdImpl(0L, str, 1, null);
-            App2.getDataManager().getSyncService().getRadioController().getUpdateNotifier().plusAssign(this);
-            App2.getDataManager().getSyncService().getRadioController().loadPersonInfo(personIdImpl);
+            App2.getDataManager().getAppServices().getRadioController().getUpdateNotifier().plusAssign(this);
+            App2.getDataManager().getAppServices().getRadioController().loadPersonInfo(personIdImpl);
             return;
         }
         playTracklist(person);
@@ -332,8 +332,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
         }
         if (artist == null) {
             ArtistIdImpl artistIdImpl = new ArtistIdImpl(0L, str, 1, null);
-            App2.getDataManager().getSyncService().getDataStore().getSimpleArtistNotifier().plusAssign(this);
-            ArtistManager artistManager = App2.getDataManager().getSyncService().getDataStore();
+            App2.getDataManager().getAppServices().getDataStore().getSimpleArtistNotifier().plusAssign(this);
+            ArtistManager artistManager = App2.getDataManager().getAppServices().getDataStore();
             if (z) {
                 artistManager.fetchArtistFromServer(artistIdImpl);
                 return;
@@ -413,7 +413,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     @Override
     public void onTrackChanged(TrackId trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
-        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
         ServerBasedEntityRepository tracks = App2.getDatabase().getTrackDao();
         String serverId = trackId.getServerId();
         Intrinsics.checkNotNull(serverId);
@@ -433,7 +433,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     @Override
     public void onArtistChanged(ArtistId artistId) {
         Intrinsics.checkNotNullParameter(artistId, "artistId");
-        App2.getDataManager().getSyncService().getDataStore().getSimpleArtistNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getDataStore().getSimpleArtistNotifier().minusAssign(this);
         ServerBasedEntityRepository artists = App2.getDatabase().getArtistDao();
         String serverId = artistId.getServerId();
         Intrinsics.checkNotNull(serverId);
@@ -444,7 +444,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     @Override
     public void onAlbumLoaded(AlbumId albumId) {
         Intrinsics.checkNotNullParameter(albumId, "albumId");
-        App2.getDataManager().getSyncService().getEventBus().getAlbumLoadedNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getEventBus().getAlbumLoadedNotifier().minusAssign(this);
         ServerBasedEntityRepository albums = App2.getDatabase().getAlbumRepository();
         String serverId = albumId.getServerId();
         Intrinsics.checkNotNull(serverId);
@@ -497,7 +497,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     @Override
     public void onPlaylistChanged(PlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-        App2.getDataManager().getSyncService().getViewModelFactory().getPlaylistChanged().minusAssign(this);
+        App2.getDataManager().getAppServices().getViewModelFactory().getPlaylistChanged().minusAssign(this);
         ServerBasedEntityRepository playlists = App2.getDatabase().getPlaylistDao();
         String serverId = playlistId.getServerId();
         Intrinsics.checkNotNull(serverId);
@@ -512,7 +512,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     public void onTracklistUpdated(PersonId personId, Tracklist.UpdateReason updateReason) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(updateReason, "args");
-        App2.getDataManager().getSyncService().getRadioController().getUpdateNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getRadioController().getUpdateNotifier().minusAssign(this);
         ServerBasedEntityRepository persons = App2.getDatabase().getPersonDataSource();
         String serverId = personId.getServerId();
         Intrinsics.checkNotNull(serverId);

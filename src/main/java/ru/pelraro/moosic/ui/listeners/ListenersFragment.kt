@@ -54,19 +54,19 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
         // listenersContentManger always agree. An unknown type or a missing row gives null.
         val entityId = when (type) {
             "Artists" -> {
-                listenersContentManger = App2.getDataManager().syncService.dataStore.listenersSource as EntityLoader<EntityId>
+                listenersContentManger = App2.getDataManager().appServices.dataStore.listenersSource as EntityLoader<EntityId>
                 App2.getDatabase().artistDao.getById(id)
             }
             "Albums" -> {
-                listenersContentManger = App2.getDataManager().syncService.eventBus.getListeners() as EntityLoader<EntityId>
+                listenersContentManger = App2.getDataManager().appServices.eventBus.getListeners() as EntityLoader<EntityId>
                 App2.getDatabase().albumRepository.getById(id)
             }
             "Playlists" -> {
-                listenersContentManger = App2.getDataManager().syncService.viewModelFactory.tracklistSignal as EntityLoader<EntityId>
+                listenersContentManger = App2.getDataManager().appServices.viewModelFactory.tracklistSignal as EntityLoader<EntityId>
                 App2.getDatabase().playlistDao.getById(id)
             }
             "HomeMusicPages" -> {
-                listenersContentManger = App2.getDataManager().syncService.sessionManager.pageLoader as EntityLoader<EntityId>
+                listenersContentManger = App2.getDataManager().appServices.sessionManager.pageLoader as EntityLoader<EntityId>
                 App2.getDatabase().homePageDao.getById(id)
             }
             else -> null

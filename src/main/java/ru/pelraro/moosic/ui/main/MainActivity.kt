@@ -541,7 +541,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
             "com.uma.musicvl.DEEP_LINK_OPEN_TARIFFS" -> openPurchaseSubscription()
             // The store links: the server finds the social playlist, whose page opens and whose download starts.
             "com.uma.musicvl.DEEP_LINK_DOWNLOAD_PLAYLIST" -> intent.dataString?.let { id ->
-                App2.getDataManager().syncService.viewModelFactory.requestPlaylistBySocial(PlaylistBySocialUnit(id), true) { unit ->
+                App2.getDataManager().appServices.viewModelFactory.requestPlaylistBySocial(PlaylistBySocialUnit(id), true) { unit ->
                     val found = (unit.playlist ?: unit.album) as? DownloadableEntityBasedTracklist ?: return@requestPlaylistBySocial
                     runOnUiThread {
                         openEntity(found, ListeningSource.deeplink)
@@ -582,7 +582,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     /** The notification's "add" button: the album, artist or playlist goes to My Music. */
     private fun addToMyMusic(entity: TracklistId) {
         val statInfo = TracklistSourceParams(ListeningSource.notification)
-        val services = App2.getDataManager().syncService
+        val services = App2.getDataManager().appServices
         when (entity) {
             is AlbumId -> services.eventBus.addToMyMusic(entity, statInfo)
             is ArtistId -> services.dataStore.addToMyMusic(entity, statInfo)

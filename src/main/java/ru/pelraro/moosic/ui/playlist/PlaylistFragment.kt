@@ -152,7 +152,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         // is not in the range and the else branch runs.
         if (adapter?.itemCount in 0..1) {
             val listener = View.OnClickListener {
-                App2.getDataManager().syncService.viewModelFactory.loadPlaylistWithTracks(playlist)
+                App2.getDataManager().appServices.viewModelFactory.loadPlaylistWithTracks(playlist)
             }
 
             activity?.runOnUiThread {
@@ -312,9 +312,9 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
                 // is still consumed.
                 if (App2.getSearchEngine().isActive()) {
                     if (playlist.flags.contains(Playlist.Flags.LIKED))
-                        App2.getDataManager().syncService.viewModelFactory.requestPlaylistAction(playlist)
+                        App2.getDataManager().appServices.viewModelFactory.requestPlaylistAction(playlist)
                     else
-                        App2.getDataManager().syncService.viewModelFactory.sendPlaylistStats(playlist, TracklistSourceParams(sourceScreen))
+                        App2.getDataManager().appServices.viewModelFactory.sendPlaylistStats(playlist, TracklistSourceParams(sourceScreen))
                 } else {
                     ToastMessage(R.string.error_server_unavailable).show()
                 }
@@ -341,17 +341,17 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         super.onPause()
         // Mirrors the four registrations in onResume, so no playlist events reach this fragment
         // after onPause.
-        App2.getDataManager().syncService.viewModelFactory.playlistChanged -= this
-        App2.getDataManager().syncService.viewModelFactory.updateNotifier -= this
-        App2.getDataManager().syncService.viewModelFactory.trackFlagChanged -= this
-        App2.getDataManager().syncService.viewModelFactory.tracklistSignal.listeners -= this
+        App2.getDataManager().appServices.viewModelFactory.playlistChanged -= this
+        App2.getDataManager().appServices.viewModelFactory.updateNotifier -= this
+        App2.getDataManager().appServices.viewModelFactory.trackFlagChanged -= this
+        App2.getDataManager().appServices.viewModelFactory.tracklistSignal.listeners -= this
     }
 
     override fun onResume() {
-        App2.getDataManager().syncService.viewModelFactory.playlistChanged += this
-        App2.getDataManager().syncService.viewModelFactory.updateNotifier += this
-        App2.getDataManager().syncService.viewModelFactory.trackFlagChanged += this
-        App2.getDataManager().syncService.viewModelFactory.tracklistSignal.listeners += this
+        App2.getDataManager().appServices.viewModelFactory.playlistChanged += this
+        App2.getDataManager().appServices.viewModelFactory.updateNotifier += this
+        App2.getDataManager().appServices.viewModelFactory.trackFlagChanged += this
+        App2.getDataManager().appServices.viewModelFactory.tracklistSignal.listeners += this
 
         super.onResume()
         // A load asked for in onViewCreated may have ended before this listens; its update shows it.
@@ -434,10 +434,10 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
                 adapter!!.setProgressShown(true)
             }
 
-            App2.getDataManager().syncService.viewModelFactory.loadPlaylistWithTracks(playlist)
+            App2.getDataManager().appServices.viewModelFactory.loadPlaylistWithTracks(playlist)
 
             if (playlist.flags.contains(Playlist.Flags.CELEBRITY_PLAYLIST)) {
-                App2.getDataManager().syncService.workerPool.syncShareBanner(playlist)
+                App2.getDataManager().appServices.workerPool.syncShareBanner(playlist)
             }
         }
     }

@@ -574,7 +574,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 if (lastModified == null) {
                     lastModified = "null";
                 }
-                MusicActivitySync activitySync = App2.getDataManager().getSyncService().getKeyStore();
+                MusicActivitySync activitySync = App2.getDataManager().getAppServices().getKeyStore();
                 PagedRequest<? extends EntityId> pagedRequest3 = this.params;
                 if (pagedRequest3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("params");
@@ -628,26 +628,26 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         // uses getActivityNotifier, not getNotifier.
         switch (sourceType2) {
             case ARTIST:
-                App2.getDataManager().getSyncService().getDataStore().getAlbumPageNotifier().minusAssign(this);
+                App2.getDataManager().getAppServices().getDataStore().getAlbumPageNotifier().minusAssign(this);
                 return;
             case ALBUM:
-                App2.getDataManager().getSyncService().getEventBus().getPageNotifier().minusAssign(this);
+                App2.getDataManager().getAppServices().getEventBus().getPageNotifier().minusAssign(this);
                 return;
             case PLAYLIST:
-                App2.getDataManager().getSyncService().getViewModelFactory().getUpdateNotifier().minusAssign(this);
+                App2.getDataManager().getAppServices().getViewModelFactory().getUpdateNotifier().minusAssign(this);
                 return;
             case HOME:
                 return;
             case GENRE_BLOCK:
-                App2.getDataManager().getSyncService().getPlayerEngine().getGenreBlockEvent().minusAssign(this);
+                App2.getDataManager().getAppServices().getPlayerEngine().getGenreBlockEvent().minusAssign(this);
                 return;
             case SPECIAL:
                 return;
             case PERSON:
-                App2.getDataManager().getSyncService().getRadioController().getPlaylistsListeners().minusAssign(this);
+                App2.getDataManager().getAppServices().getRadioController().getPlaylistsListeners().minusAssign(this);
                 return;
             case COMPILATIONS_AND_ACTIVITIES:
-                App2.getDataManager().getSyncService().getKeyStore().getActivityNotifier().minusAssign(this);
+                App2.getDataManager().getAppServices().getKeyStore().getActivityNotifier().minusAssign(this);
                 return;
             default:
                 return;
@@ -671,26 +671,26 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         // and SPECIAL subscribe to nothing. Registration happens before super.onResume.
         switch (sourceType2) {
             case ARTIST:
-                App2.getDataManager().getSyncService().getDataStore().getAlbumPageNotifier().plusAssign(this);
+                App2.getDataManager().getAppServices().getDataStore().getAlbumPageNotifier().plusAssign(this);
                 break;
             case ALBUM:
-                App2.getDataManager().getSyncService().getEventBus().getPageNotifier().plusAssign(this);
+                App2.getDataManager().getAppServices().getEventBus().getPageNotifier().plusAssign(this);
                 break;
             case PLAYLIST:
-                App2.getDataManager().getSyncService().getViewModelFactory().getUpdateNotifier().plusAssign(this);
+                App2.getDataManager().getAppServices().getViewModelFactory().getUpdateNotifier().plusAssign(this);
                 break;
             case HOME:
                 break;
             case GENRE_BLOCK:
-                App2.getDataManager().getSyncService().getPlayerEngine().getGenreBlockEvent().plusAssign(this);
+                App2.getDataManager().getAppServices().getPlayerEngine().getGenreBlockEvent().plusAssign(this);
                 break;
             case SPECIAL:
                 break;
             case PERSON:
-                App2.getDataManager().getSyncService().getRadioController().getPlaylistsListeners().plusAssign(this);
+                App2.getDataManager().getAppServices().getRadioController().getPlaylistsListeners().plusAssign(this);
                 break;
             case COMPILATIONS_AND_ACTIVITIES:
-                App2.getDataManager().getSyncService().getKeyStore().getActivityNotifier().plusAssign(this);
+                App2.getDataManager().getAppServices().getKeyStore().getActivityNotifier().plusAssign(this);
                 break;
         }
         super.onResume();

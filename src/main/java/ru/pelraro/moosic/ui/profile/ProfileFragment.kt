@@ -236,12 +236,12 @@ class ProfileFragment : BaseMusicFragment(),
     override fun onResume() {
         super.onResume()
         mainActivity?.setStatusBarTransparent(true)
-        App2.getDataManager().syncService.radioController.personListeners += this
-        App2.getDataManager().syncService.radioController.artistsListeners += this
-        App2.getDataManager().syncService.radioController.playlistsListeners += this
-        App2.getDataManager().syncService.radioController.tracklistListeners += this
-        App2.getDataManager().syncService.radioController.updateNotifier += this
-        App2.getDataManager().syncService.viewModelFactory.updateNotifier += this
+        App2.getDataManager().appServices.radioController.personListeners += this
+        App2.getDataManager().appServices.radioController.artistsListeners += this
+        App2.getDataManager().appServices.radioController.playlistsListeners += this
+        App2.getDataManager().appServices.radioController.tracklistListeners += this
+        App2.getDataManager().appServices.radioController.updateNotifier += this
+        App2.getDataManager().appServices.viewModelFactory.updateNotifier += this
 
         if (person.isMe) {
             App2.getProfileVersion().updateEvent += this
@@ -253,12 +253,12 @@ class ProfileFragment : BaseMusicFragment(),
     override fun onPause() {
         super.onPause()
 
-        App2.getDataManager().syncService.radioController.personListeners -= this
-        App2.getDataManager().syncService.radioController.artistsListeners -= this
-        App2.getDataManager().syncService.radioController.playlistsListeners -= this
-        App2.getDataManager().syncService.radioController.tracklistListeners -= this
-        App2.getDataManager().syncService.radioController.updateNotifier -= this
-        App2.getDataManager().syncService.viewModelFactory.updateNotifier -= this
+        App2.getDataManager().appServices.radioController.personListeners -= this
+        App2.getDataManager().appServices.radioController.artistsListeners -= this
+        App2.getDataManager().appServices.radioController.playlistsListeners -= this
+        App2.getDataManager().appServices.radioController.tracklistListeners -= this
+        App2.getDataManager().appServices.radioController.updateNotifier -= this
+        App2.getDataManager().appServices.viewModelFactory.updateNotifier -= this
 
         if (person.isMe) {
             App2.getDataManager().subscriptionManager.updateSignal -= this
@@ -410,14 +410,14 @@ class ProfileFragment : BaseMusicFragment(),
      */
     fun loadData() {
         if (person.isMe) {
-            App2.getDataManager().syncService.radioController.loadProfile()
+            App2.getDataManager().appServices.radioController.loadProfile()
             App2.getDataManager().syncProfileAndReschedule()
         } else {
-            App2.getDataManager().syncService.radioController.loadPersonInfo(person)
+            App2.getDataManager().appServices.radioController.loadPersonInfo(person)
         }
 
         if (person.isMe || person.isPrivate.not()) {
-            App2.getDataManager().syncService.radioController.loadPersonData(person)
+            App2.getDataManager().appServices.radioController.loadPersonData(person)
         }
     }
 
@@ -437,9 +437,9 @@ class ProfileFragment : BaseMusicFragment(),
      */
     override fun showArtistMenu(artist: Artist, position: Int) {
         if (artist.flags.contains(Artist.Flags.LIKED)) {
-            App2.getDataManager().syncService.dataStore.removeFromMyMusic(artist)
+            App2.getDataManager().appServices.dataStore.removeFromMyMusic(artist)
         } else {
-            App2.getDataManager().syncService.dataStore.addToMyMusic(artist, TracklistSourceParams(getRadioBlock(position)))
+            App2.getDataManager().appServices.dataStore.addToMyMusic(artist, TracklistSourceParams(getRadioBlock(position)))
         }
     }
 

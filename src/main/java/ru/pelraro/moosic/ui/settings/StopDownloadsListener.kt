@@ -16,7 +16,7 @@ internal class StopDownloadsListener(private val fragment: SettingsFragment) : (
         DownloadService.stop()
         // The event may fire after the fragment is gone. isAdded is checked first, and the refresh
         // is posted to the view to run on the UI thread.
-        App2.getDataManager().syncService.cacheCleared.subscribe {
+        App2.getDataManager().appServices.cacheCleared.subscribe {
             if (!fragment.isAdded) return@subscribe
             fragment.requireView().post(fragment::clearCachedTracks)
         }

@@ -242,7 +242,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         }
     }
 
-    private val repositories get() = App2.getDataManager().syncService
+    private val repositories get() = App2.getDataManager().appServices
 
     private fun getUpdatesFeedTitle(): String {
         // An UpdatesFeedEventBlockId that is not an UpdatesFeedEventBlock gives an empty title.

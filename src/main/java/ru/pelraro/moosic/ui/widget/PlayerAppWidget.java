@@ -185,7 +185,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                     if (currentTrackView == null) {
                         return;
                     }
-                    App2.getDataManager().getSyncService().getTrackContentManager().removeTrackFromMyMusic(currentTrackView.getTrack());
+                    App2.getDataManager().getAppServices().getTrackContentManager().removeTrackFromMyMusic(currentTrackView.getTrack());
                     mainTapEvents = App2.getAnalytics().getMainTapEvents();
                     target = ClickTarget.dislike;
                     break;
@@ -201,7 +201,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                         // up by the tracklist id.
                         playlist = (Playlist) App2.getDatabase().getPlaylistDao().getById(currentTrackView.getTracklistId());
                     }
-                    App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, null, 0, null, null, null, 62, null), playlist);
+                    App2.getDataManager().getAppServices().getTrackContentManager().addTrackToMyMusic(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, null, 0, null, null, null, 62, null), playlist);
                     App2.getAnalytics().getTrackEvents().addTrack(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, App2.getPlayer().getTracklistId(), currentTrackView.getTracklistPosition(), null, null, null, 56, null));
                     mainTapEvents = App2.getAnalytics().getMainTapEvents();
                     target = ClickTarget.add;

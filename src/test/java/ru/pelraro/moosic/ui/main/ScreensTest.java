@@ -508,10 +508,10 @@ public class ScreensTest {
     @Test public void aLikedTrackAndANewPlaylistWithItsTracksShowOnMyMusic() throws Exception {
         openAlbum("al1");
         MusicTrack liked = db.getTrackDao().findByServerId("t02");
-        App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(liked, source());
+        App2.getDataManager().getAppServices().getTrackContentManager().addTrackToMyMusic(liked, source());
         // The create-playlist dialog's call, then the add-to-playlist sheet's.
         PlaylistId made = newPlaylistWithTrack03();
-        App2.getDataManager().getSyncService().getViewModelFactory().sendTrackStats(made, db.getTrackDao().findByServerId("t04"), source(), null);
+        App2.getDataManager().getAppServices().getViewModelFactory().sendTrackStats(made, db.getTrackDao().findByServerId("t04"), source(), null);
         app.settle();
 
         main.openMyMusicTab();
@@ -536,7 +536,7 @@ public class ScreensTest {
     /** A liked track's row on My Music: its menu button opens the track's menu. */
     @Test public void aTrackRowOnMyMusicOpensTheTracksMenu() throws Exception {
         openAlbum("al1");
-        App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(db.getTrackDao().findByServerId("t02"), source());
+        App2.getDataManager().getAppServices().getTrackContentManager().addTrackToMyMusic(db.getTrackDao().findByServerId("t02"), source());
         main.openMyMusicTab();
         app.settle();
         Dialog menu = openMenuOf("Kites at Noon", R.id.menuButton);
@@ -569,7 +569,7 @@ public class ScreensTest {
     /** "Road trip", made from album al1's page through the create dialog. */
     private PlaylistId roadTripMadeFromAlbumAl1() throws Exception {
         openAlbum("al1");
-        PlaylistRepository playlists = App2.getDataManager().getSyncService().getViewModelFactory();
+        PlaylistRepository playlists = App2.getDataManager().getAppServices().getViewModelFactory();
         AtomicReference<PlaylistId> made = new AtomicReference<>();
         PlaylistRepository.EntityListener listener = ref -> made.set(ref.getPlaylistId());
         playlists.getEntityAdded().plusAssign(listener);
@@ -669,8 +669,8 @@ public class ScreensTest {
     /** C1: My Music's header counts the liked albums and artists; its rows open the lists of the liked ones. */
     @Test public void myMusicCountsTheLikedAlbumsAndArtistsAndListsThem() throws Exception {
         openAlbum("al1");
-        App2.getDataManager().getSyncService().getEventBus().addToMyMusic((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
-        App2.getDataManager().getSyncService().getDataStore().addToMyMusic((ArtistId) db.getArtistDao().findByServerId("a2"), source());
+        App2.getDataManager().getAppServices().getEventBus().addToMyMusic((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
+        App2.getDataManager().getAppServices().getDataStore().addToMyMusic((ArtistId) db.getArtistDao().findByServerId("a2"), source());
         app.settle();
         main.openMyMusicTab();
         app.settle();
@@ -889,7 +889,7 @@ public class ScreensTest {
         openAlbum("al1");
         openMenuOf("Kites at Noon", R.id.menuButton).findViewById(R.id.likeButton).performClick();
         app.settle();
-        App2.getDataManager().getSyncService().getEventBus().addToMyMusic((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
+        App2.getDataManager().getAppServices().getEventBus().addToMyMusic((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
         app.settle();
         main.openMyMusicTab();
         app.settle();
@@ -948,7 +948,7 @@ public class ScreensTest {
 
     /** The create-playlist dialog's call: a new playlist "Evening walk" with track t03; returns its id. */
     private PlaylistId newPlaylistWithTrack03() throws Exception {
-        PlaylistRepository playlists = App2.getDataManager().getSyncService().getViewModelFactory();
+        PlaylistRepository playlists = App2.getDataManager().getAppServices().getViewModelFactory();
         AtomicReference<PlaylistId> made = new AtomicReference<>();
         PlaylistRepository.EntityListener listener = ref -> made.set(ref.getPlaylistId());
         playlists.getEntityAdded().plusAssign(listener);
@@ -1060,7 +1060,7 @@ public class ScreensTest {
      * back to.
      */
     @Test public void playlistsRemovedThroughTheirMenusLeaveMyPlaylists() throws Exception {
-        App2.getDataManager().getSyncService().getViewModelFactory().sendPlaylistStats((PlaylistId) db.getPlaylistDao().findByServerId("pl1"), source(), null);
+        App2.getDataManager().getAppServices().getViewModelFactory().sendPlaylistStats((PlaylistId) db.getPlaylistDao().findByServerId("pl1"), source(), null);
         PlaylistId made = newPlaylistWithTrack03();
         main.openMyMusicTab();
         app.settle();
@@ -1136,7 +1136,7 @@ public class ScreensTest {
     /** A liked playlist's page left on the Home tab and the playlist removed from My Playlists: back on Home, its page closes to the tab's root. */
     @Test public void aPlaylistRemovedWhileItsPageStaysInATabClosesThatPage() throws Exception {
         PlaylistId liked = (PlaylistId) db.getPlaylistDao().findByServerId("pl1");
-        App2.getDataManager().getSyncService().getViewModelFactory().sendPlaylistStats(liked, source(), null);
+        App2.getDataManager().getAppServices().getViewModelFactory().sendPlaylistStats(liked, source(), null);
         main.openPlaylist(liked);
         app.settle();
         assertTrue(main.getCurrentFragment() instanceof PlaylistFragment);
@@ -1232,7 +1232,7 @@ public class ScreensTest {
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
         openAlbum("al1");
         PlaylistId made = newPlaylistWithTrack03();
-        App2.getDataManager().getSyncService().getViewModelFactory().sendTrackStats(made, db.getTrackDao().findByServerId("t04"), source(), null);
+        App2.getDataManager().getAppServices().getViewModelFactory().sendTrackStats(made, db.getTrackDao().findByServerId("t04"), source(), null);
         App2.getDataManager().getTracklistStore().downloadTrack(db.getTrackDao().findByServerId("t03"), null, null);
         app.settle();
         ReflectionHelpers.callInstanceMethod(Robolectric.setupService(DownloadService.class), "onHandleWork", ClassParameter.from(Intent.class, new Intent(App2.getApp(), DownloadService.class)));
@@ -1257,7 +1257,7 @@ public class ScreensTest {
         openAlbum("al1");
         AtomicReference<PlaylistId> made = new AtomicReference<>();
         PlaylistRepository.EntityListener listener = ref -> made.set(ref.getPlaylistId());
-        App2.getDataManager().getSyncService().getViewModelFactory().getEntityAdded().plusAssign(listener);
+        App2.getDataManager().getAppServices().getViewModelFactory().getEntityAdded().plusAssign(listener);
         main.showCreatePlaylistDialog((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
         app.settle();
         Dialog create = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("create_playlist")).getDialog();
@@ -1300,7 +1300,7 @@ public class ScreensTest {
         int opened = 0;
         for (HomeMusicPage page : db.getHomePageDao().listPages().toList()) {
             if (!shows.containsKey(page.getType())) continue;
-            App2.getDataManager().getSyncService().getSessionManager().loadNextPage(page, () -> kotlin.Unit.INSTANCE);
+            App2.getDataManager().getAppServices().getSessionManager().loadNextPage(page, () -> kotlin.Unit.INSTANCE);
             app.settle();
             if (page.getType() == MusicPageType.popularTracks) main.openChart(page);
             else if (page.getType() == MusicPageType.weeklyNews) main.openWeeklyNews(page);
@@ -1316,7 +1316,7 @@ public class ScreensTest {
     @Test public void theWeeklyNewsListsWeeklyPlaylistOpensItsTracks() throws Exception {
         for (HomeMusicPage page : db.getHomePageDao().listPages().toList()) {
             if (page.getType() != MusicPageType.weeklyNews) continue;
-            App2.getDataManager().getSyncService().getSessionManager().loadNextPage(page, () -> kotlin.Unit.INSTANCE);
+            App2.getDataManager().getAppServices().getSessionManager().loadNextPage(page, () -> kotlin.Unit.INSTANCE);
             app.settle();
             main.openWeeklyNews(page);
         }

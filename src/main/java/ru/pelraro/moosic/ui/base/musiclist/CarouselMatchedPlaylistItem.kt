@@ -139,7 +139,7 @@ class CarouselMatchedPlaylistItem {
                 openTrackMenu(position)
                 if (isMissingFromQueue(db, tracklistItem)) {
                     // The item is no longer in its tracklist: load the track and insert it again first
-                    App2.getDataManager().syncService.trackContentManager.loadTrackInfo(
+                    App2.getDataManager().appServices.trackContentManager.loadTrackInfo(
                         tracklistItem,
                     ) {
                         // Re-inserted at the tapped row position so the menu gets an item that
@@ -398,8 +398,8 @@ class CarouselMatchedPlaylistItem {
             playPauseController.bind(playlistView)
             App2.getPlayer().voidEvent += this
             App2.getPlayer().positionEvent += this
-            App2.getDataManager().syncService.viewModelFactory.updateNotifier += this
-            App2.getDataManager().syncService.trackContentManager.trackIdNotifier += this
+            App2.getDataManager().appServices.viewModelFactory.updateNotifier += this
+            App2.getDataManager().appServices.trackContentManager.trackIdNotifier += this
 
             // Sets the row selection right away instead of waiting for the first player event.
             onReady()
@@ -435,8 +435,8 @@ class CarouselMatchedPlaylistItem {
             super<ViewCallbacks>.refresh()
             App2.getPlayer().positionEvent -= this
             App2.getPlayer().voidEvent -= this
-            App2.getDataManager().syncService.viewModelFactory.updateNotifier -= this
-            App2.getDataManager().syncService.trackContentManager.trackIdNotifier -= this
+            App2.getDataManager().appServices.viewModelFactory.updateNotifier -= this
+            App2.getDataManager().appServices.trackContentManager.trackIdNotifier -= this
         }
 
         override fun getSavedState(): Parcelable? {

@@ -225,7 +225,7 @@ class DownloadTracksBarItem {
         override fun accept() {
             super.accept()
             App2.getDataManager().tracklistStore.stateEvent += this
-            App2.getDataManager().syncService.let { ss ->
+            App2.getDataManager().appServices.let { ss ->
                 ss.viewModelFactory.updateNotifier += this
                 ss.eventBus.getTracklistNotifier() += this
                 ss.dataStore.updateNotifier += this
@@ -273,7 +273,7 @@ class DownloadTracksBarItem {
         override fun refresh() {
             super.refresh()
             App2.getDataManager().tracklistStore.stateEvent -= this
-            App2.getDataManager().syncService.let { ss ->
+            App2.getDataManager().appServices.let { ss ->
                 ss.viewModelFactory.updateNotifier -= this
                 ss.eventBus.getTracklistNotifier() -= this
                 ss.dataStore.updateNotifier -= this

@@ -218,16 +218,16 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
         inflater = LayoutInflater.from(recyclerView.context)
         // Subscriptions are paired with the removals in onDetachedFromRecyclerView. That way the
         // notifiers stop calling this adapter once it leaves the view.
-        App2.getDataManager().syncService.trackContentManager.trackIdNotifier += this
-        App2.getDataManager().syncService.dataStore.updateNotifier += this
+        App2.getDataManager().appServices.trackContentManager.trackIdNotifier += this
+        App2.getDataManager().appServices.dataStore.updateNotifier += this
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         this.recyclerView = null
         inflater = null
-        App2.getDataManager().syncService.trackContentManager.trackIdNotifier -= this
-        App2.getDataManager().syncService.dataStore.updateNotifier -= this
+        App2.getDataManager().appServices.trackContentManager.trackIdNotifier -= this
+        App2.getDataManager().appServices.dataStore.updateNotifier -= this
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder4) {

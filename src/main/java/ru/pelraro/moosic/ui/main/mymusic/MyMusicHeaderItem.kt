@@ -217,7 +217,7 @@ class MyMusicHeaderItem {
             // attached is set before subscribing and refreshing, otherwise refreshCounts would
             // return early.
             attached = true
-            App2.getDataManager().syncService.trackContentManager.tracklistNotifier.plusAssign(this)
+            App2.getDataManager().appServices.trackContentManager.tracklistNotifier.plusAssign(this)
             App2.getDataManager().syncCompleteEvent.plusAssign(this)
             App2.getDataManager().tracklistStore.progressEvent.plusAssign(this)
             App2.getProfileVersion().updateEvent.plusAssign(this)
@@ -230,7 +230,7 @@ class MyMusicHeaderItem {
             // query.
             attached = false
             loaded = false
-            App2.getDataManager().syncService.trackContentManager.tracklistNotifier.minusAssign(this)
+            App2.getDataManager().appServices.trackContentManager.tracklistNotifier.minusAssign(this)
             App2.getDataManager().syncCompleteEvent.minusAssign(this)
             App2.getDataManager().tracklistStore.progressEvent.minusAssign(this)
             App2.getProfileVersion().updateEvent.minusAssign(this)

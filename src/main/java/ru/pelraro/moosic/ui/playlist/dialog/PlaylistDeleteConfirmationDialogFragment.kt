@@ -51,12 +51,12 @@ class PlaylistDeleteConfirmationDialogFragment : DialogFragment(), PlaylistRepos
     override fun onResume() {
         super.onResume()
         // Listening only while resumed means a removal reported while paused is never seen here.
-        App2.getDataManager().syncService.viewModelFactory.trackFlagChanged += this
+        App2.getDataManager().appServices.viewModelFactory.trackFlagChanged += this
     }
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().syncService.viewModelFactory.trackFlagChanged -= this
+        App2.getDataManager().appServices.viewModelFactory.trackFlagChanged -= this
     }
 
     override fun onTrackFlagChanged(playlistId: PlaylistId, flag: Boolean) {
@@ -182,7 +182,7 @@ class PlaylistDeleteConfirmationDialogFragment : DialogFragment(), PlaylistRepos
             showLoading()
 
             App2.getDataManager()
-                .syncService
+                .appServices
                 .viewModelFactory
                 .requestPlaylistUpdate(playlistView)
         } else {

@@ -42,7 +42,7 @@ class TracksChartDataSource(
     }
 
     override fun requestNextPage(params: PagedRequest<HomeMusicPage>) {
-        App2.getDataManager().syncService.sessionManager.loadPageTracks(params)
+        App2.getDataManager().appServices.sessionManager.loadPageTracks(params)
     }
 
     override fun getSourceScreen(): ListeningSource {
