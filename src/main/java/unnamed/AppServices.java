@@ -22,7 +22,7 @@ public final class AppServices {
     private final AlbumRepository eventBus = new AlbumRepository();
     private final TrackContentManager trackContentManager = new TrackContentManager();
     private final PersonDataUpdater radioController = new PersonDataUpdater();
-    private final SearchQueryManager playlistStore = new SearchQueryManager();
+    private final SearchQueryManager searchQueryManager = new SearchQueryManager();
     private final RadioContentManager fileManager = new RadioContentManager();
     private final ShufflerContentManager queueManager = new ShufflerContentManager();
     private final PlaybackHistoryUpdater accountManager = new PlaybackHistoryUpdater();
@@ -37,8 +37,8 @@ public final class AppServices {
      * Each getter returns its field as is, with no lazy creation or copy. Rely on the return type,
      * which is what the field holds.
      */
-    public final SearchQueryManager getPlaylistStore() {
-        return this.playlistStore;
+    public final SearchQueryManager getSearchQueryManager() {
+        return this.searchQueryManager;
     }
 
 

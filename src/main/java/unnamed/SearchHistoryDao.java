@@ -55,7 +55,7 @@ public final class SearchHistoryDao extends EntityStorage<SearchHistoryId, Searc
         searchHistory.setPlaylistId(playlistId.get_id());
         dao.insert(searchHistory);
         // Listeners are notified on the io executor thread, after the insert.
-        App2.getDataManager().getAppServices().getPlaylistStore().getResultsEvent().invoke(Unit.INSTANCE);
+        App2.getDataManager().getAppServices().getSearchQueryManager().getResultsEvent().invoke(Unit.INSTANCE);
     }
 
     private static final void deleteByTrack(SearchHistoryDao dao, TrackId trackId) {
@@ -78,7 +78,7 @@ public final class SearchHistoryDao extends EntityStorage<SearchHistoryId, Searc
         SearchHistory searchHistory = new SearchHistory();
         searchHistory.setTrackId(trackId.get_id());
         dao.insert(searchHistory);
-        App2.getDataManager().getAppServices().getPlaylistStore().getResultsEvent().invoke(Unit.INSTANCE);
+        App2.getDataManager().getAppServices().getSearchQueryManager().getResultsEvent().invoke(Unit.INSTANCE);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class SearchHistoryDao extends EntityStorage<SearchHistoryId, Searc
         SearchHistory searchHistory = new SearchHistory();
         searchHistory.setArtistId(artistId.get_id());
         dao.insert(searchHistory);
-        App2.getDataManager().getAppServices().getPlaylistStore().getResultsEvent().invoke(Unit.INSTANCE);
+        App2.getDataManager().getAppServices().getSearchQueryManager().getResultsEvent().invoke(Unit.INSTANCE);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class SearchHistoryDao extends EntityStorage<SearchHistoryId, Searc
         SearchHistory searchHistory = new SearchHistory();
         searchHistory.setAlbumId(albumId.get_id());
         dao.insert(searchHistory);
-        App2.getDataManager().getAppServices().getPlaylistStore().getResultsEvent().invoke(Unit.INSTANCE);
+        App2.getDataManager().getAppServices().getSearchQueryManager().getResultsEvent().invoke(Unit.INSTANCE);
     }
 
     /**
@@ -179,7 +179,7 @@ public final class SearchHistoryDao extends EntityStorage<SearchHistoryId, Searc
      */
     public final void clearAll() {
         getDatabase().execSQL("delete from SearchHistory");
-        App2.getDataManager().getAppServices().getPlaylistStore().getResultsEvent().invoke(Unit.INSTANCE);
+        App2.getDataManager().getAppServices().getSearchQueryManager().getResultsEvent().invoke(Unit.INSTANCE);
     }
 
     /**

@@ -133,7 +133,7 @@ public class ContentSyncTest {
     }
 
     @Test public void aSearchStoresTheServersResults() throws Exception {
-        SearchQueryManager search = App2.getDataManager().getAppServices().getPlaylistStore();
+        SearchQueryManager search = App2.getDataManager().getAppServices().getSearchQueryManager();
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<SearchQuery> result = new AtomicReference<>();
         SearchQueryManager.SearchQueryHandler listener = query -> {

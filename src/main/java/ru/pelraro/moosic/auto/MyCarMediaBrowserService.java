@@ -987,18 +987,18 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
             return;
         }
         SearchOnceListener listener = new SearchOnceListener(query, this, onReady);
-        App2.getDataManager().getAppServices().getPlaylistStore().getQueryEvent().plusAssign(listener);
+        App2.getDataManager().getAppServices().getSearchQueryManager().getQueryEvent().plusAssign(listener);
         if (!App2.getSearchEngine().isActive()) {
-            App2.getDataManager().getAppServices().getPlaylistStore().search(query);
+            App2.getDataManager().getAppServices().getSearchQueryManager().search(query);
         } else {
-            App2.getDataManager().getAppServices().getPlaylistStore().executeSearch(query);
+            App2.getDataManager().getAppServices().getSearchQueryManager().executeSearch(query);
         }
     }
 
     private final void awaitSearch(SearchQuery searchQuery, Function1<? super SearchQuery, Unit> onReady) {
         PagedRequest<SearchQuery> request = new PagedRequest<>(searchQuery);
         SearchReadyListener listener = new SearchReadyListener(request, this, searchQuery, onReady);
-        App2.getDataManager().getAppServices().getPlaylistStore().getPagedEvent().plusAssign(listener);
-        App2.getDataManager().getAppServices().getPlaylistStore().loadPagedTracks(request, 100);
+        App2.getDataManager().getAppServices().getSearchQueryManager().getPagedEvent().plusAssign(listener);
+        App2.getDataManager().getAppServices().getSearchQueryManager().loadPagedTracks(request, 100);
     }
 }

@@ -27,7 +27,7 @@ public final class SearchOnceListener implements SearchQueryManager.SearchQueryH
         if (!Intrinsics.areEqual(current, this.queryString)) {
             return;
         }
-        App2.getDataManager().getAppServices().getPlaylistStore().getQueryEvent().minusAssign(this);
+        App2.getDataManager().getAppServices().getSearchQueryManager().getQueryEvent().minusAssign(this);
         MyCarMediaBrowserService.searchReady(this.service, searchQuery, this.onReady);
     }
 }

@@ -31,7 +31,7 @@ public final class SearchReadyListener implements SearchQueryManager.PagedResult
         if (!Intrinsics.areEqual(pagedRequest, this.request)) {
             return;
         }
-        App2.getDataManager().getAppServices().getPlaylistStore().getPagedEvent().minusAssign(this);
+        App2.getDataManager().getAppServices().getSearchQueryManager().getPagedEvent().minusAssign(this);
         MyCarMediaBrowserService.setLastQuery(this.service, this.query);
         this.onReady.invoke(this.query);
     }

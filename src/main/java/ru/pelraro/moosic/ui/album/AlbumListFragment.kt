@@ -151,7 +151,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
             SourceType.ARTIST -> App2.getDataManager().appServices.dataStore.artistPageNotifier += this
             SourceType.HOME -> App2.getDataManager().appServices.sessionManager.pageLoadedNotifier += this
             SourceType.GENRE -> App2.getDataManager().appServices.playerEngine.genreBlockEvent += this
-            SourceType.SEARCH -> App2.getDataManager().appServices.playlistStore.queryEvent += this
+            SourceType.SEARCH -> App2.getDataManager().appServices.searchQueryManager.queryEvent += this
             else -> {}
         }
 
@@ -164,7 +164,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
             SourceType.ARTIST -> App2.getDataManager().appServices.dataStore.artistPageNotifier -= this
             SourceType.HOME -> App2.getDataManager().appServices.sessionManager.pageLoadedNotifier -= this
             SourceType.GENRE -> App2.getDataManager().appServices.playerEngine.genreBlockEvent -= this
-            SourceType.SEARCH -> App2.getDataManager().appServices.playlistStore.queryEvent -= this
+            SourceType.SEARCH -> App2.getDataManager().appServices.searchQueryManager.queryEvent -= this
             else -> return
         }
     }

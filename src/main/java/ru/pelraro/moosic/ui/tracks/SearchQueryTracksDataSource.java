@@ -80,7 +80,7 @@ public final class SearchQueryTracksDataSource extends PagedEntityDataSource<Sea
 
         // The first page asks for 20 items and every later page for 100. For example, after a
         // first and a second call, 120 items have been requested.
-        App2.getDataManager().getAppServices().getPlaylistStore().loadPagedTracks(params, params.getOffset() == 0 ? 20 : 100);
+        App2.getDataManager().getAppServices().getSearchQueryManager().loadPagedTracks(params, params.getOffset() == 0 ? 20 : 100);
     }
 
     @Override

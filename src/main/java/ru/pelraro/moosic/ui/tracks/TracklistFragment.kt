@@ -427,7 +427,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         // when a type is added or altered.
         when (tracklist.tracklistType) {
             Tracklist.Type.SEARCH_QUERY -> {
-                repositories.playlistStore.pagedEvent += this
+                repositories.searchQueryManager.pagedEvent += this
             }
             Tracklist.Type.ARTIST -> {
                 repositories.dataStore.updateNotifier += this
@@ -498,7 +498,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
 
         when (tracklist.tracklistType) {
             Tracklist.Type.SEARCH_QUERY -> {
-                repositories.playlistStore.pagedEvent -= this
+                repositories.searchQueryManager.pagedEvent -= this
             }
             Tracklist.Type.ARTIST -> {
                 repositories.dataStore.updateNotifier -= this
@@ -632,7 +632,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
             Tracklist.Type.SEARCH_QUERY -> {
                 val request = (pagedRequestParams as PagedRequest<SearchQuery>)
                 // A refresh request loads 20 tracks, a normal one 100.
-                repositories.playlistStore.loadPagedTracks(request, if (isRefreshed) 20 else 100)
+                repositories.searchQueryManager.loadPagedTracks(request, if (isRefreshed) 20 else 100)
             }
             Tracklist.Type.DYNAMIC_PLAYLIST -> {
                 repositories.trackStorage.requestLoad(pagedRequestParams as PagedRequest<DynamicPlaylist>)

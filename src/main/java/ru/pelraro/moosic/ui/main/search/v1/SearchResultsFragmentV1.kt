@@ -174,15 +174,15 @@ class SearchResultsFragmentV1(
 
     fun sendSearchQuery(searchQueryString: String) {
         val dm = App2.getDataManager()
-        dm.appServices.playlistStore.debounceSuggestions(searchQueryString)
+        dm.appServices.searchQueryManager.debounceSuggestions(searchQueryString)
     }
 
     private fun performSearch(searchString: String) {
         // Listens from the request, so a search that ends before onResume's listening still shows.
-        App2.getDataManager().appServices.playlistStore.queryEvent += this
+        App2.getDataManager().appServices.searchQueryManager.queryEvent += this
         // Offline searches show no progress and keep the current list.
         if (!App2.getSearchEngine().isActive()) {
-            App2.getDataManager().appServices.playlistStore
+            App2.getDataManager().appServices.searchQueryManager
                 .search(searchString)
         } else {
             hideEmptyMessage()
@@ -195,7 +195,7 @@ class SearchResultsFragmentV1(
             // The adapter is replaced with an empty one while the request runs, so earlier results
             // don't show once progress ends.
             binding.list.adapter = MusicListAdapter(BlockItemsAdapter(emptyList(), this))
-            App2.getDataManager().appServices.playlistStore
+            App2.getDataManager().appServices.searchQueryManager
                 .executeSearch(searchString)
         }
     }
@@ -632,17 +632,17 @@ class SearchResultsFragmentV1(
     override fun onPause() {
         super.onPause()
         binding.searchQueryView.removeTextChangedListener(textWatcher)
-        App2.getDataManager().appServices.playlistStore
+        App2.getDataManager().appServices.searchQueryManager
             .queryEvent -= this
-        App2.getDataManager().appServices.playlistStore
+        App2.getDataManager().appServices.searchQueryManager
             .suggestionsEvent -= this
     }
 
     override fun onResume() {
         super.onResume()
-        App2.getDataManager().appServices.playlistStore
+        App2.getDataManager().appServices.searchQueryManager
             .queryEvent += this
-        App2.getDataManager().appServices.playlistStore
+        App2.getDataManager().appServices.searchQueryManager
             .suggestionsEvent += this
         binding.searchQueryView.addTextChangedListener(textWatcher)
 

@@ -142,7 +142,7 @@ class SearchFragmentV2: BaseFragment(),
         super.onResume()
         // Registered only while resumed; it must stay paired with the removal in onPause so no
         // callbacks reach a paused fragment.
-        App2.getDataManager().appServices.playlistStore.resultsEvent += this
+        App2.getDataManager().appServices.searchQueryManager.resultsEvent += this
         mainActivity?.setStatusBarTransparent(false)
         mainActivity?.setStatusBarTint(0f)
         mainActivity?.setupRecyclerPadding(binding.list)
@@ -150,7 +150,7 @@ class SearchFragmentV2: BaseFragment(),
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().appServices.playlistStore.resultsEvent -= this
+        App2.getDataManager().appServices.searchQueryManager.resultsEvent -= this
     }
 
     private fun refreshAdapter() {

@@ -107,7 +107,7 @@ class SearchResultsFragmentV2(
         get() = App2.getDatabase()
 
     private val searchQueryManager: SearchQueryManager
-        get() = App2.getDataManager().appServices.playlistStore
+        get() = App2.getDataManager().appServices.searchQueryManager
 
     /**
      * True while the server is reachable (as the V1 screen decides); read on every access, so the
