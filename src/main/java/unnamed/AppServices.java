@@ -30,7 +30,7 @@ public final class AppServices {
     private final MusicActivitySync keyStore = new MusicActivitySync();
     private final SpecialProjectController taskRunner = new SpecialProjectController();
     private final GenreBlockManager playerEngine = new GenreBlockManager();
-    private final PlaylistShareSyncer workerPool = new PlaylistShareSyncer();
+    private final PlaylistShareSyncer playlistShareSyncer = new PlaylistShareSyncer();
 
 
     /**
@@ -42,8 +42,8 @@ public final class AppServices {
     }
 
 
-    public final PlaylistShareSyncer getWorkerPool() {
-        return this.workerPool;
+    public final PlaylistShareSyncer getPlaylistShareSyncer() {
+        return this.playlistShareSyncer;
     }
 
 

@@ -437,7 +437,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             App2.getDataManager().appServices.viewModelFactory.loadPlaylistWithTracks(playlist)
 
             if (playlist.flags.contains(Playlist.Flags.CELEBRITY_PLAYLIST)) {
-                App2.getDataManager().appServices.workerPool.syncShareBanner(playlist)
+                App2.getDataManager().appServices.playlistShareSyncer.syncShareBanner(playlist)
             }
         }
     }
