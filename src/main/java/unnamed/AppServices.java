@@ -24,7 +24,7 @@ public final class AppServices {
     private final PersonDataUpdater radioController = new PersonDataUpdater();
     private final SearchQueryManager searchQueryManager = new SearchQueryManager();
     private final RadioContentManager fileManager = new RadioContentManager();
-    private final ShufflerContentManager queueManager = new ShufflerContentManager();
+    private final ShufflerContentManager shufflerContentManager = new ShufflerContentManager();
     private final PlaybackHistoryUpdater accountManager = new PlaybackHistoryUpdater();
     private final RecommendationsLoader clientPool = new RecommendationsLoader();
     private final MusicActivitySync keyStore = new MusicActivitySync();
@@ -47,8 +47,8 @@ public final class AppServices {
     }
 
 
-    public final ShufflerContentManager getQueueManager() {
-        return this.queueManager;
+    public final ShufflerContentManager getShufflerContentManager() {
+        return this.shufflerContentManager;
     }
 
 
