@@ -27,7 +27,7 @@ public final class AppServices {
     private final ShufflerContentManager shufflerContentManager = new ShufflerContentManager();
     private final PlaybackHistoryUpdater accountManager = new PlaybackHistoryUpdater();
     private final RecommendationsLoader clientPool = new RecommendationsLoader();
-    private final MusicActivitySync keyStore = new MusicActivitySync();
+    private final MusicActivitySync musicActivitySync = new MusicActivitySync();
     private final SpecialProjectController taskRunner = new SpecialProjectController();
     private final GenreBlockManager playerEngine = new GenreBlockManager();
     private final PlaylistShareSyncer playlistShareSyncer = new PlaylistShareSyncer();
@@ -52,8 +52,8 @@ public final class AppServices {
     }
 
 
-    public final MusicActivitySync getKeyStore() {
-        return this.keyStore;
+    public final MusicActivitySync getMusicActivitySync() {
+        return this.musicActivitySync;
     }
 
 

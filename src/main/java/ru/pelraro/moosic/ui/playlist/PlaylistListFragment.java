@@ -574,7 +574,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 if (lastModified == null) {
                     lastModified = "null";
                 }
-                MusicActivitySync activitySync = App2.getDataManager().getAppServices().getKeyStore();
+                MusicActivitySync activitySync = App2.getDataManager().getAppServices().getMusicActivitySync();
                 PagedRequest<? extends EntityId> pagedRequest3 = this.params;
                 if (pagedRequest3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("params");
@@ -647,7 +647,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 App2.getDataManager().getAppServices().getRadioController().getPlaylistsListeners().minusAssign(this);
                 return;
             case COMPILATIONS_AND_ACTIVITIES:
-                App2.getDataManager().getAppServices().getKeyStore().getActivityNotifier().minusAssign(this);
+                App2.getDataManager().getAppServices().getMusicActivitySync().getActivityNotifier().minusAssign(this);
                 return;
             default:
                 return;
@@ -690,7 +690,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 App2.getDataManager().getAppServices().getRadioController().getPlaylistsListeners().plusAssign(this);
                 break;
             case COMPILATIONS_AND_ACTIVITIES:
-                App2.getDataManager().getAppServices().getKeyStore().getActivityNotifier().plusAssign(this);
+                App2.getDataManager().getAppServices().getMusicActivitySync().getActivityNotifier().plusAssign(this);
                 break;
         }
         super.onResume();

@@ -87,7 +87,7 @@ public final class CompilationAllPlaylistsDataSource extends unnamed.PagedEntity
             } else if ((lastModifiedUpdateTime = App2.getProfileVersion().getHomeScreen().getCompilationsState().getAllPlaylistsLastModified()) == null) {
                 lastModifiedUpdateTime = "null";
             }
-            App2.getDataManager().getAppServices().getKeyStore().loadAllPlaylists(params, count2, lastModifiedUpdateTime);
+            App2.getDataManager().getAppServices().getMusicActivitySync().loadAllPlaylists(params, count2, lastModifiedUpdateTime);
         }
     }
 }

@@ -67,11 +67,11 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
         super.onCreate(savedInstanceState)
         // Sync runs only on first creation, not when the fragment is recreated from saved state.
         if (savedInstanceState == null) {
-            App2.getDataManager().appServices.keyStore.syncActivities()
+            App2.getDataManager().appServices.musicActivitySync.syncActivities()
             // The playlist load starts only when the database has no playlists for this activity
             // set.
             if (App2.getDatabase().playlistDao.countByEntity(params.entityId, "") == 0) {
-                App2.getDataManager().appServices.keyStore.loadAllPlaylists(params, 30, "null")
+                App2.getDataManager().appServices.musicActivitySync.loadAllPlaylists(params, 30, "null")
             }
         }
     }
@@ -110,16 +110,16 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
         super.onResume()
         // Listeners are held only while resumed; onPause removes them, so sync events are not
         // delivered to a paused fragment.
-        App2.getDataManager().appServices.keyStore.doneNotifier += this
-        App2.getDataManager().appServices.keyStore.activityNotifier += this
+        App2.getDataManager().appServices.musicActivitySync.doneNotifier += this
+        App2.getDataManager().appServices.musicActivitySync.activityNotifier += this
         // The sync started in onCreate may have ended before these listeners were added.
         reloadData()
     }
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().appServices.keyStore.doneNotifier -= this
-        App2.getDataManager().appServices.keyStore.activityNotifier -= this
+        App2.getDataManager().appServices.musicActivitySync.doneNotifier -= this
+        App2.getDataManager().appServices.musicActivitySync.activityNotifier -= this
     }
 
     override fun onDone() {

@@ -80,6 +80,6 @@ public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityD
         Intrinsics.checkNotNullParameter(params, "params");
         // The first page requests 20 items and later pages request 100. This asks on every call,
         // without checking a stored server offset, and filterQuery is not sent.
-        MusicActivitySync.loadActivityPlaylists$default(App2.getDataManager().getAppServices().getKeyStore(), params, params.getOffset() == 0 ? 20 : 100, null, 4, null);
+        MusicActivitySync.loadActivityPlaylists$default(App2.getDataManager().getAppServices().getMusicActivitySync(), params, params.getOffset() == 0 ? 20 : 100, null, 4, null);
     }
 }
