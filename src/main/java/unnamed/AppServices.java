@@ -23,7 +23,7 @@ public final class AppServices {
     private final TrackContentManager trackContentManager = new TrackContentManager();
     private final PersonDataUpdater radioController = new PersonDataUpdater();
     private final SearchQueryManager searchQueryManager = new SearchQueryManager();
-    private final RadioContentManager fileManager = new RadioContentManager();
+    private final RadioContentManager radioContentManager = new RadioContentManager();
     private final ShufflerContentManager shufflerContentManager = new ShufflerContentManager();
     private final PlaybackHistoryUpdater accountManager = new PlaybackHistoryUpdater();
     private final RecommendationsLoader clientPool = new RecommendationsLoader();
@@ -57,8 +57,8 @@ public final class AppServices {
     }
 
 
-    public final RadioContentManager getFileManager() {
-        return this.fileManager;
+    public final RadioContentManager getRadioContentManager() {
+        return this.radioContentManager;
     }
 
 

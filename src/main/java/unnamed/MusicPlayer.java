@@ -1082,7 +1082,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         Radio radio = tracklistId instanceof Radio ? (Radio) tracklistId : null;
         if (radio != null && currentRadio == null && position >= order.length - 2) {
             currentRadio = radio;
-            RadioContentManager radios = App2.getDataManager().getAppServices().getFileManager();
+            RadioContentManager radios = App2.getDataManager().getAppServices().getRadioContentManager();
             radios.getNotifier().plusAssign(new RadioTracklistListener(radio, this));
             radios.onTracklistChanged(radio);
         }

@@ -21,7 +21,7 @@ class RadioTracklistListener internal constructor(private val radio: Radio, priv
             return
         }
         try {
-            App2.getDataManager().getAppServices().getFileManager().getNotifier().minusAssign(this)
+            App2.getDataManager().getAppServices().getRadioContentManager().getNotifier().minusAssign(this)
             // Skips enqueueing once this radio is no longer both the tracklist and the current
             // radio.
             if (radio != player.getTracklist() || radio != player.getCurrentRadio()) {

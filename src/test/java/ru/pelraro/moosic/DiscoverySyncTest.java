@@ -93,7 +93,7 @@ public class DiscoverySyncTest {
         albums.fetchAlbum(new AlbumIdImpl(0L, "al1"));
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<Radio> result = new AtomicReference<>();
-        App2.getDataManager().getAppServices().getFileManager().loadRadio(db.getAlbumRepository().findByServerId("al1"), true, radio -> {
+        App2.getDataManager().getAppServices().getRadioContentManager().loadRadio(db.getAlbumRepository().findByServerId("al1"), true, radio -> {
             result.set(radio);
             done.countDown();
             return kotlin.Unit.INSTANCE;

@@ -148,7 +148,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
         App2.getDataManager().getAppServices().getSessionManager().getSyncedNotifier().plusAssign(this);
         App2.getDataManager().getAppServices().getAccountManager().getTracklistListeners().plusAssign(this);
-        App2.getDataManager().getAppServices().getFileManager().getChangeEvents().plusAssign(this);
+        App2.getDataManager().getAppServices().getRadioContentManager().getChangeEvents().plusAssign(this);
         App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().plusAssign(this);
         App2.getPlayer().getErrorEvent().plusAssign(this);
         if (!App2.getAppVersion().getAuthorized()) {
@@ -163,7 +163,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
         App2.getDataManager().getAppServices().getSessionManager().getSyncedNotifier().minusAssign(this);
         App2.getDataManager().getAppServices().getAccountManager().getTracklistListeners().minusAssign(this);
-        App2.getDataManager().getAppServices().getFileManager().getChangeEvents().minusAssign(this);
+        App2.getDataManager().getAppServices().getRadioContentManager().getChangeEvents().minusAssign(this);
         App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().minusAssign(this);
         App2.getPlayer().getErrorEvent().minusAssign(this);
         App2.getAnalytics().getStats().onStop();
@@ -774,7 +774,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         String title = getString(R.string.radios_by_artists);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.radios_by_artists)");
         if (App2.getTimeSource().getCurrentTime() - App2.getProfileVersion().getRadioScreen().getLastSyncTs() > 3600000L) {
-            App2.getDataManager().getAppServices().getFileManager().syncRadios();
+            App2.getDataManager().getAppServices().getRadioContentManager().syncRadios();
         }
         CursorBackedList<ArtistView> artists = App2.getDatabase().getArtistDao().getByIds(App2.getProfileVersion().getRadioScreen().getArtistsRecommendedForRadio());
         try {

@@ -89,7 +89,7 @@ public final class LoginSyncTask
             App2.getDataManager().applySystemSettings(musicDatabase);
             App2.getDataManager().fetchUserSettings();
             App2.getDataManager().syncProfileAndReschedule();
-            App2.getDataManager().getAppServices().getFileManager().loadRadio(App2.getProfileVersion().getPerson(), true, RadioConsumer.INSTANCE);
+            App2.getDataManager().getAppServices().getRadioContentManager().loadRadio(App2.getProfileVersion().getPerson(), true, RadioConsumer.INSTANCE);
             App2.getDataManager().syncProfileData(App2.getDatabase(), App2.getProfileVersion());
             // The update event is invoked on the main thread, not the sync thread.
             PriorityExecutors.mainHandler.post(() -> notifyDataReady());

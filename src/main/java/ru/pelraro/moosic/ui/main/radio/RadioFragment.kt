@@ -66,10 +66,10 @@ class RadioFragment : BaseMusicFragment(), EntityActions, RadioContentManager.Ra
     override fun onResume() {
         // Subscribed here and removed in onPause, so updates only arrive while the screen is
         // resumed.
-        App2.getDataManager().getAppServices().getFileManager().changeEvents.plusAssign(this)
+        App2.getDataManager().getAppServices().getRadioContentManager().changeEvents.plusAssign(this)
         // request fresh radios when the last sync is older than an hour
         if (App2.getTimeSource().currentTimeMillis() - App2.getProfileVersion().getRadioScreen().getLastSyncTs() > 60 * 60 * 1000) {
-            App2.getDataManager().getAppServices().getFileManager().syncRadios()
+            App2.getDataManager().getAppServices().getRadioContentManager().syncRadios()
         }
 
         super.onResume()
@@ -80,12 +80,12 @@ class RadioFragment : BaseMusicFragment(), EntityActions, RadioContentManager.Ra
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().getAppServices().getFileManager().changeEvents.minusAssign(this)
+        App2.getDataManager().getAppServices().getRadioContentManager().changeEvents.minusAssign(this)
     }
 
     override fun reloadData() {
         super.reloadData()
-        App2.getDataManager().getAppServices().getFileManager().syncRadios()
+        App2.getDataManager().getAppServices().getRadioContentManager().syncRadios()
     }
 
     override fun onRadioChanged() {
