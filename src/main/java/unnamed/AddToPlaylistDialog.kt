@@ -51,7 +51,7 @@ class AddToPlaylistDialog(
     override fun onPlaylistClick(serverId: PlaylistId, userId: Int, unit: MusicUnit?) {
         val user = App2.getDatabase()
         if (entityId is TrackId) {
-            App2.getDataManager().appServices.viewModelFactory.sendTrackStats(
+            App2.getDataManager().appServices.playlistRepository.sendTrackStats(
                 serverId,
                 entityId,
                 statInfo,
@@ -78,7 +78,7 @@ class AddToPlaylistDialog(
                     statInfo.description,
                     statInfo.subtitle
                 )
-            App2.getDataManager().appServices.viewModelFactory.fetchPlaylistAsync(
+            App2.getDataManager().appServices.playlistRepository.fetchPlaylistAsync(
                 serverId,
                 call,
                 album.tracks
@@ -99,7 +99,7 @@ class AddToPlaylistDialog(
                     statInfo.description,
                     statInfo.subtitle
                 )
-            App2.getDataManager().appServices.viewModelFactory.fetchPlaylistAsync(
+            App2.getDataManager().appServices.playlistRepository.fetchPlaylistAsync(
                 serverId,
                 call,
                 playlist.tracks
@@ -186,8 +186,8 @@ class AddToPlaylistDialog(
         super.onAttachedToWindow()
         // Paired with the removals in onDetachedFromWindow, so the repository stops calling this
         // dialog once it leaves the window.
-        App2.getDataManager().appServices.viewModelFactory.entityAdded += this
-        App2.getDataManager().appServices.viewModelFactory.refreshed += this
+        App2.getDataManager().appServices.playlistRepository.entityAdded += this
+        App2.getDataManager().appServices.playlistRepository.refreshed += this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -202,24 +202,24 @@ class AddToPlaylistDialog(
 
         binding.list.addOnScrollListener(CustomScrollListener(binding.divider))
         // The answer arrives through the refreshed listener registered on attach.
-        App2.getDataManager().appServices.viewModelFactory.requestMyPlaylists()
+        App2.getDataManager().appServices.playlistRepository.requestMyPlaylists()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        App2.getDataManager().appServices.viewModelFactory.entityAdded -= this
-        App2.getDataManager().appServices.viewModelFactory.refreshed -= this
+        App2.getDataManager().appServices.playlistRepository.entityAdded -= this
+        App2.getDataManager().appServices.playlistRepository.refreshed -= this
     }
 
     override fun onStart() {
         super.onStart()
         // Registered for the started period only; removed again in onStop.
-        App2.getDataManager().appServices.viewModelFactory.paramsChanged += this
+        App2.getDataManager().appServices.playlistRepository.paramsChanged += this
     }
 
     override fun onStop() {
         super.onStop()
-        App2.getDataManager().appServices.viewModelFactory.paramsChanged -= this
+        App2.getDataManager().appServices.playlistRepository.paramsChanged -= this
     }
 
     override fun getSourceScreen(position: Int) = statInfo.listeningSource

@@ -30,7 +30,7 @@ internal class AddTrackToPlaylistTask(
     override fun onErrorHandled(appData: MusicDatabase) {
         val playlist = appData.playlistDao.getByEntity(playlistId) as? Playlist ?: return
         appData.beginTransaction().use {
-            dataManager.appServices.viewModelFactory.removeTrack(appData, playlist, trackId, tracker)
+            dataManager.appServices.playlistRepository.removeTrack(appData, playlist, trackId, tracker)
             it.commit()
         }
 

@@ -17,7 +17,7 @@ public final class AppServices {
     private final UpdatesFeedManager bannerRepository = new UpdatesFeedManager();
     private final ArtistManager dataStore = new ArtistManager();
     private final FileCache fileCache = new FileCache();
-    private final PlaylistRepository viewModelFactory = new PlaylistRepository();
+    private final PlaylistRepository playlistRepository = new PlaylistRepository();
     private final DynamicPlaylistTracksLoader trackStorage = new DynamicPlaylistTracksLoader();
     private final AlbumRepository eventBus = new AlbumRepository();
     private final TrackContentManager trackContentManager = new TrackContentManager();
@@ -62,8 +62,8 @@ public final class AppServices {
     }
 
 
-    public final PlaylistRepository getViewModelFactory() {
-        return this.viewModelFactory;
+    public final PlaylistRepository getPlaylistRepository() {
+        return this.playlistRepository;
     }
 
 

@@ -165,7 +165,7 @@ class DownloadController2 {
                 // When the request comes from the downloads playlist itself, the track is not
                 // added to it a second time.
                 if (tracklist?.tracklistType != MY_DOWNLOADS) {
-                    App2.getDataManager().appServices.viewModelFactory.addTrackToPlaylist(
+                    App2.getDataManager().appServices.playlistRepository.addTrackToPlaylist(
                             appData, myDownloadTracks, track, null, tracklist as? Playlist)
                 }
 
@@ -250,7 +250,7 @@ class DownloadController2 {
                             // Tracks the user may not play are queued by addToDownloadQueue but
                             // not shown in the downloads playlist.
                             if (TrackPermissionHelper.canPlayTrack(it, tracklist)) {
-                                App2.getDataManager().appServices.viewModelFactory.addTrackToPlaylist(appData, myDownloadTracks, it)
+                                App2.getDataManager().appServices.playlistRepository.addTrackToPlaylist(appData, myDownloadTracks, it)
                                 App2.getDataManager().appServices.trackContentManager.notifyTrackChanged(it)
                             }
                         }
@@ -380,7 +380,7 @@ class DownloadController2 {
         App2.getAnalytics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), trackView.info(), "Success")
         val myDownloadTracks = App2.getDatabase().playlistDao.getMyDownloads()
-        App2.getDataManager().appServices.viewModelFactory.updateNotifier.invoke(myDownloadTracks, UpdateReason.ALL)
+        App2.getDataManager().appServices.playlistRepository.updateNotifier.invoke(myDownloadTracks, UpdateReason.ALL)
     }
 
     /**
@@ -488,7 +488,7 @@ class DownloadController2 {
                 App2.getDataManager().tracklistStore.clearTrackDownload(appData, it)
 
                 if (it.tracklistType != MY_DOWNLOADS) {
-                    App2.getDataManager().appServices.viewModelFactory.removeTrack(appData, myDownloadTracks, it)
+                    App2.getDataManager().appServices.playlistRepository.removeTrack(appData, myDownloadTracks, it)
                 }
             }
 
@@ -557,10 +557,10 @@ class DownloadController2 {
             notDownloaded.forEach {
                 // Tracks the user added to downloads on their own stay in the downloads playlist.
                 if (!it.flags.contains(Flags.IN_DOWNLOADS)) {
-                    App2.getDataManager().appServices.viewModelFactory.removeTrack(appData, myDownloadTracks, it)
+                    App2.getDataManager().appServices.playlistRepository.removeTrack(appData, myDownloadTracks, it)
                 }
                 App2.getDataManager().appServices.trackContentManager.notifyTrackChanged(it)
-                App2.getDataManager().appServices.viewModelFactory.updateNotifier.invoke(myDownloadTracks, UpdateReason.ALL)
+                App2.getDataManager().appServices.playlistRepository.updateNotifier.invoke(myDownloadTracks, UpdateReason.ALL)
             }
             transaction.commit()
         }
@@ -569,7 +569,7 @@ class DownloadController2 {
     private fun dispatchTracklistLoad(tracklist: DownloadableTracklist) {
         PriorityExecutors.ioExecutor.execute {
             when (tracklist.tracklistType) {
-                PLAYLIST -> observeTracklistLoad(tracklist as PlaylistId, App2.getDataManager().appServices.viewModelFactory)
+                PLAYLIST -> observeTracklistLoad(tracklist as PlaylistId, App2.getDataManager().appServices.playlistRepository)
                 ALBUM -> observeTracklistLoad(tracklist as AlbumId, App2.getDataManager().appServices.eventBus)
                 ARTIST -> observeTracklistLoad(tracklist as ArtistId, App2.getDataManager().appServices.dataStore)
                 MY_ARTIST -> observeTracklistLoad((tracklist as MyArtistTracklist).artist, App2.getDataManager().appServices.dataStore)
@@ -642,7 +642,7 @@ class DownloadController2 {
                 // A track the user put in downloads directly stays in the downloads playlist after
                 // the cancel.
                 if (!track.flags.contains(Flags.IN_DOWNLOADS)) {
-                    App2.getDataManager().appServices.viewModelFactory.removeTrack(appData, myDownloadTracks, trackId)
+                    App2.getDataManager().appServices.playlistRepository.removeTrack(appData, myDownloadTracks, trackId)
                 }
 
                 transaction.commit()
@@ -706,7 +706,7 @@ class DownloadController2 {
         App2.getDataManager().appServices.trackContentManager.tracklistNotifier.invoke(UpdateReason.META)
         appData.playlistDao.queryByTrack(track, false).use { ql ->
             ql.forEach {
-                App2.getDataManager().appServices.viewModelFactory.updateNotifier.invoke(it, UpdateReason.META)
+                App2.getDataManager().appServices.playlistRepository.updateNotifier.invoke(it, UpdateReason.META)
             }
         }
 
@@ -724,7 +724,7 @@ class DownloadController2 {
 
     private fun notifyTracklistChanged(tracklist: TracklistId) {
         when (tracklist.tracklistType) {
-            PLAYLIST -> App2.getDataManager().appServices.viewModelFactory.updateNotifier.invoke(tracklist as PlaylistId, UpdateReason.META)
+            PLAYLIST -> App2.getDataManager().appServices.playlistRepository.updateNotifier.invoke(tracklist as PlaylistId, UpdateReason.META)
             ALBUM -> App2.getDataManager().appServices.eventBus.getTracklistNotifier().invoke(tracklist as AlbumId, UpdateReason.META)
             ARTIST -> App2.getDataManager().appServices.dataStore.updateNotifier.invoke(tracklist as ArtistId, UpdateReason.META)
             MY_ARTIST -> App2.getDataManager().appServices.dataStore.updateNotifier.invoke((tracklist as MyArtistTracklistId).artistId, UpdateReason.META)

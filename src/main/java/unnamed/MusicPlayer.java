@@ -491,7 +491,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
             case ALBUM:
                 return (TracklistNotifier) App2.getDataManager().getAppServices().getEventBus();
             case PLAYLIST:
-                return (TracklistNotifier) App2.getDataManager().getAppServices().getViewModelFactory();
+                return (TracklistNotifier) App2.getDataManager().getAppServices().getPlaylistRepository();
             default:
                 return null;
         }

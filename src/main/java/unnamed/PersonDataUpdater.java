@@ -175,7 +175,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
                     // Tracks are reloaded only when the merge has left the playlist marked
                     // TRACKLIST_OUTDATED.
                     if (playlist.getFlags().contains(Playlist.Flags.TRACKLIST_OUTDATED)) {
-                        PlaylistRepository playlistRepository = App2.getDataManager().getAppServices().getViewModelFactory();
+                        PlaylistRepository playlistRepository = App2.getDataManager().getAppServices().getPlaylistRepository();
                         playlistRepository.loadPlaylistTracksPage(App2.getDatabase(), playlist, 0);
                     }
 

@@ -16,13 +16,13 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
         public static void playPlaylist(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, TracklistSourceParams statInfo) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             Intrinsics.checkNotNullParameter(statInfo, "statInfo");
-            App2.getDataManager().getAppServices().getViewModelFactory().sendPlaylistStats(playlistId, statInfo, null);
+            App2.getDataManager().getAppServices().getPlaylistRepository().sendPlaylistStats(playlistId, statInfo, null);
         }
 
         /** Deletes the user's own playlist (the delete rows of DeletePlaylistDialog and OldBoomPlaylistWindow). */
         public static void addToQueue(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-            App2.getDataManager().getAppServices().getViewModelFactory().requestPlaylistUpdate(playlistId);
+            App2.getDataManager().getAppServices().getPlaylistRepository().requestPlaylistUpdate(playlistId);
         }
 
         public static void openPlaylistWithStat(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, TracklistSourceParams statInfo, PlaylistId id) {
@@ -38,7 +38,7 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
 
         public static void unlikePlaylist(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-            App2.getDataManager().getAppServices().getViewModelFactory().requestPlaylistAction(playlistId);
+            App2.getDataManager().getAppServices().getPlaylistRepository().requestPlaylistAction(playlistId);
         }
 
         public static void openPlaylistScreen(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {

@@ -48,7 +48,7 @@ class PlaylistMenuDialog(
         bindActions()
         // Registered for playlist updates here and removed in onDismiss; without the removal a
         // closed dialog would keep receiving updates.
-        App2.getDataManager().appServices.viewModelFactory.updateNotifier += this
+        App2.getDataManager().appServices.playlistRepository.updateNotifier += this
 
 
         setOnDismissListener { onDismiss(it) }
@@ -205,7 +205,7 @@ class PlaylistMenuDialog(
     }
 
     private fun onDismiss(dialog: DialogInterface) {
-        App2.getDataManager().appServices.viewModelFactory.updateNotifier -= this
+        App2.getDataManager().appServices.playlistRepository.updateNotifier -= this
     }
 
     // Ownership is checked before isLiked, so an own liked playlist opens the editor.
@@ -217,12 +217,12 @@ class PlaylistMenuDialog(
             }
 
             playlist.isLiked -> {
-                App2.getDataManager().appServices.viewModelFactory.requestPlaylistAction(playlist)
+                App2.getDataManager().appServices.playlistRepository.requestPlaylistAction(playlist)
                 dismiss()
             }
 
             else -> {
-                App2.getDataManager().appServices.viewModelFactory.sendPlaylistStats(playlist, statInfo)
+                App2.getDataManager().appServices.playlistRepository.sendPlaylistStats(playlist, statInfo)
                 dismiss()
             }
         }
@@ -249,7 +249,7 @@ class PlaylistMenuDialog(
 
     private fun onUnlikeClick(view: View) {
         dismiss()
-        App2.getDataManager().appServices.viewModelFactory.requestPlaylistAction(playlist)
+        App2.getDataManager().appServices.playlistRepository.requestPlaylistAction(playlist)
     }
 
     private fun onRemoveClick(view: View) {
@@ -267,7 +267,7 @@ class PlaylistMenuDialog(
         App2.getPlayer().appendToQueue(
                 playlist,
                 App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
-                App2.getDataManager().appServices.viewModelFactory,
+                App2.getDataManager().appServices.playlistRepository,
                 statInfo.listeningSource,
                 false,
                 null)
@@ -285,7 +285,7 @@ class PlaylistMenuDialog(
         App2.getPlayer().appendToQueue(
                 playlist,
                 App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
-                App2.getDataManager().appServices.viewModelFactory,
+                App2.getDataManager().appServices.playlistRepository,
                 statInfo.listeningSource,
                 true,
                 null)

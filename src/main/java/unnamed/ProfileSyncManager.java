@@ -544,7 +544,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 if (false) {
                     throw (IOException) null;
                 }
-                this.appServices.getViewModelFactory().syncAllPlaylists(appData);
+                this.appServices.getPlaylistRepository().syncAllPlaylists(appData);
                 this.updatedCount++;
             } catch (IOException e5) {
                 z = false;
@@ -552,7 +552,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e6);
                 z = false;
             }
-            this.appServices.getViewModelFactory().getRefreshed().invoke(Unit.INSTANCE);
+            this.appServices.getPlaylistRepository().getRefreshed().invoke(Unit.INSTANCE);
         }
         try {
             // the calls below may throw IOException without declaring it
@@ -563,7 +563,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 this.appServices.getTrackContentManager().syncLocalDownloads(appData, v6);
             }
             // My Downloads as the server holds it; its screen shows progress until this has loaded it once.
-            this.appServices.getViewModelFactory().syncDownloads(appData, v6);
+            this.appServices.getPlaylistRepository().syncDownloads(appData, v6);
         } catch (IOException e7) {
             z = false;
         } catch (Exception e8) {

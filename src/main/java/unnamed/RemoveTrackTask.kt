@@ -29,7 +29,7 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         Tracklist.UpdateReason.AddTrack(trackId).run {
             dataManager.appServices.trackContentManager.tracklistNotifier(this)
             dataManager.appServices.trackContentManager.notifyTrackChanged(trackId)
-            dataManager.appServices.viewModelFactory.updateNotifier(request.playlist(), this)
+            dataManager.appServices.playlistRepository.updateNotifier(request.playlist(), this)
         }
     }
 
@@ -63,7 +63,7 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         Tracklist.UpdateReason.RemoveTrack(trackId).run {
             dataManager.appServices.trackContentManager.tracklistNotifier(this)
             dataManager.appServices.trackContentManager.notifyTrackChanged(trackId)
-            dataManager.appServices.viewModelFactory.updateNotifier(request.playlist(), this)
+            dataManager.appServices.playlistRepository.updateNotifier(request.playlist(), this)
         }
     }
 }

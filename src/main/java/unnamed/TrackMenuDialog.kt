@@ -530,7 +530,7 @@ class TrackMenuDialog private constructor(
                 dialog: TrackMenuDialog, downloads: MyDownloadsPlaylistTracks, v: View
         ) {
             dialog.dismiss()
-            App2.getDataManager().appServices.viewModelFactory.handleTrackFeature(downloads, dialog.trackId)
+            App2.getDataManager().appServices.playlistRepository.handleTrackFeature(downloads, dialog.trackId)
         }
 
         private fun deleteFromDownloads(dialog: TrackMenuDialog, track: TrackView, v: View) {
@@ -549,7 +549,7 @@ class TrackMenuDialog private constructor(
 
         private fun removeFromPlaylist(dialog: TrackMenuDialog, playlist: Playlist, v: View) {
             dialog.dismiss()
-            App2.getDataManager().appServices.viewModelFactory.handleTrackFeature(playlist, dialog.trackId)
+            App2.getDataManager().appServices.playlistRepository.handleTrackFeature(playlist, dialog.trackId)
         }
 
         private fun removeDownloadConfirm(dialog: TrackMenuDialog, track: TrackView, v: View) {

@@ -197,7 +197,7 @@ public class ContentSyncTest {
     @Test public void aNewPlaylistHoldsTheTrackItWasCreatedWith() throws Exception {
         loadAlbum("al1");
         MusicTrack track = db.getTrackDao().findByServerId("t03");
-        PlaylistRepository playlists = App2.getDataManager().getAppServices().getViewModelFactory();
+        PlaylistRepository playlists = App2.getDataManager().getAppServices().getPlaylistRepository();
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<PlaylistId> created = new AtomicReference<>();
         PlaylistRepository.EntityListener listener = ref -> {

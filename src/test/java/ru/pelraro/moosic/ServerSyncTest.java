@@ -72,7 +72,7 @@ public class ServerSyncTest {
         App2.getDataManager().syncProfileData(db, profile);
         assertEquals("Alex", profile.getPerson().getFirstName());
 
-        App2.getDataManager().getAppServices().getViewModelFactory().syncAllPlaylists(db);
+        App2.getDataManager().getAppServices().getPlaylistRepository().syncAllPlaylists(db);
         assertTrue(db.getPlaylistDao().count() > 0);
     }
 
@@ -82,7 +82,7 @@ public class ServerSyncTest {
         // The server forgets the access token (the app's own revoke call, as LogoutService makes it).
         App2.getMusicApi().deleteToken(App2.getAppVersion().getDeviceId(), MusicApi.DeviceOs.android, first).execute();
         // An authorised call after the revoke: TokenAuthenticator exchanges the refresh token and retries.
-        App2.getDataManager().getAppServices().getViewModelFactory().syncAllPlaylists(App2.getDatabase());
+        App2.getDataManager().getAppServices().getPlaylistRepository().syncAllPlaylists(App2.getDatabase());
         assertFalse(first.equals(App2.getProfileVersion().getCredentials().getAccessToken()));
 
         // Tokens the server does not know: the refresh fails, and the app signs out before the call fails. The

@@ -109,7 +109,7 @@ public final class TrackContentManager {
                 Playlist liked = appData.getPlaylistDao().getDefaultPlaylist(App2.getProfileVersion().getPerson());
                 MusicTrack track = (MusicTrack) appData.getTrackDao().getByEntity(trackId);
                 if (liked != null && track != null) {
-                    App2.getDataManager().getAppServices().getViewModelFactory().addTrackToPlaylist(appData, liked, track, null, playlistId);
+                    App2.getDataManager().getAppServices().getPlaylistRepository().addTrackToPlaylist(appData, liked, track, null, playlistId);
                 }
             }
 
@@ -141,7 +141,7 @@ public final class TrackContentManager {
                 appData.getTrackDao().setTrackFlag(trackId, MusicTrack.Flags.MY, false);
                 Playlist liked = appData.getPlaylistDao().getDefaultPlaylist(App2.getProfileVersion().getPerson());
                 if (liked != null) {
-                    App2.getDataManager().getAppServices().getViewModelFactory().removeTrack(appData, liked, trackId, null);
+                    App2.getDataManager().getAppServices().getPlaylistRepository().removeTrack(appData, liked, trackId, null);
                 }
             }
 

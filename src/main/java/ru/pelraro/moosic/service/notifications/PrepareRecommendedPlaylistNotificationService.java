@@ -110,7 +110,7 @@ public final class PrepareRecommendedPlaylistNotificationService
             PlaylistIdImpl playlistId = new PlaylistIdImpl(0L, playlistServerId, 1, null);
             // The playlist comes from the request's result object, not from a separate database
             // read.
-            Playlist playlist = App2.getDataManager().getAppServices().getViewModelFactory().fetchPlaylist(database, playlistId).getPlaylist();
+            Playlist playlist = App2.getDataManager().getAppServices().getPlaylistRepository().fetchPlaylist(database, playlistId).getPlaylist();
 
             Photo photo = database.getPhotoDao().getById(playlist.getCoverId());
             // A missing cover is reported and returns normally, so doWork still returns success.

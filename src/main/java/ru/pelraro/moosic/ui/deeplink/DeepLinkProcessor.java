@@ -170,14 +170,14 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
         }
         if (playlist == null) {
             PlaylistIdImpl playlistIdImpl = new PlaylistIdImpl(0L, str, 1, null);
-            App2.getDataManager().getAppServices().getViewModelFactory().getPlaylistChanged().plusAssign(this);
+            App2.getDataManager().getAppServices().getPlaylistRepository().getPlaylistChanged().plusAssign(this);
             if (z) {
                 PlaylistBySocialUnit playlistBySocialUnit = new PlaylistBySocialUnit(str);
-                PlaylistRepository playlistRepository = App2.getDataManager().getAppServices().getViewModelFactory();
+                PlaylistRepository playlistRepository = App2.getDataManager().getAppServices().getPlaylistRepository();
                 playlistRepository.requestPlaylistBySocial(playlistBySocialUnit, false, unit -> Unit.INSTANCE);
                 return;
             }
-            App2.getDataManager().getAppServices().getViewModelFactory().loadPlaylistWithRelatedData(playlistIdImpl);
+            App2.getDataManager().getAppServices().getPlaylistRepository().loadPlaylistWithRelatedData(playlistIdImpl);
             return;
         }
         playTracklist(playlist);
@@ -497,7 +497,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     @Override
     public void onPlaylistChanged(PlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-        App2.getDataManager().getAppServices().getViewModelFactory().getPlaylistChanged().minusAssign(this);
+        App2.getDataManager().getAppServices().getPlaylistRepository().getPlaylistChanged().minusAssign(this);
         ServerBasedEntityRepository playlists = App2.getDatabase().getPlaylistDao();
         String serverId = playlistId.getServerId();
         Intrinsics.checkNotNull(serverId);

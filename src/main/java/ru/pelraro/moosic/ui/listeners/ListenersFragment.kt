@@ -62,7 +62,7 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
                 App2.getDatabase().albumRepository.getById(id)
             }
             "Playlists" -> {
-                listenersContentManger = App2.getDataManager().appServices.viewModelFactory.tracklistSignal as EntityLoader<EntityId>
+                listenersContentManger = App2.getDataManager().appServices.playlistRepository.tracklistSignal as EntityLoader<EntityId>
                 App2.getDatabase().playlistDao.getById(id)
             }
             "HomeMusicPages" -> {

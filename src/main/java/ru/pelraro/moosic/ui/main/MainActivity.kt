@@ -541,7 +541,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
             "com.uma.musicvl.DEEP_LINK_OPEN_TARIFFS" -> openPurchaseSubscription()
             // The store links: the server finds the social playlist, whose page opens and whose download starts.
             "com.uma.musicvl.DEEP_LINK_DOWNLOAD_PLAYLIST" -> intent.dataString?.let { id ->
-                App2.getDataManager().appServices.viewModelFactory.requestPlaylistBySocial(PlaylistBySocialUnit(id), true) { unit ->
+                App2.getDataManager().appServices.playlistRepository.requestPlaylistBySocial(PlaylistBySocialUnit(id), true) { unit ->
                     val found = (unit.playlist ?: unit.album) as? DownloadableEntityBasedTracklist ?: return@requestPlaylistBySocial
                     runOnUiThread {
                         openEntity(found, ListeningSource.deeplink)
@@ -586,7 +586,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         when (entity) {
             is AlbumId -> services.eventBus.addToMyMusic(entity, statInfo)
             is ArtistId -> services.dataStore.addToMyMusic(entity, statInfo)
-            is PlaylistId -> services.viewModelFactory.sendPlaylistStats(entity, statInfo)
+            is PlaylistId -> services.playlistRepository.sendPlaylistStats(entity, statInfo)
         }
     }
 

@@ -156,14 +156,14 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         // The boolean is true only for a pure rename with the track list unchanged; any track
         // change takes the second branch, which also carries the current name.
         if (newPlaylistName != playlist.name && initialTracksList == updatedList) {
-            App2.getDataManager().appServices.viewModelFactory.savePlaylist(
+            App2.getDataManager().appServices.playlistRepository.savePlaylist(
                 playlist,
                 newPlaylistName,
                 updatedList,
                 true
             ) { goBackAfterSave() }
         } else if (initialTracksList != updatedList) {
-            App2.getDataManager().appServices.viewModelFactory.savePlaylist(
+            App2.getDataManager().appServices.playlistRepository.savePlaylist(
                 playlist,
                 if (newPlaylistName.isEmpty()) playlist.name else newPlaylistName,
                 updatedList,

@@ -155,10 +155,10 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     }
 
     override fun onStart() {
-        App2.getDataManager().appServices.viewModelFactory.updateNotifier.plusAssign(this)
-        App2.getDataManager().appServices.viewModelFactory.trackFlagChanged.plusAssign(this)
-        App2.getDataManager().appServices.viewModelFactory.entityAdded.plusAssign(this)
-        App2.getDataManager().appServices.viewModelFactory.playlistLoaded.plusAssign(this)
+        App2.getDataManager().appServices.playlistRepository.updateNotifier.plusAssign(this)
+        App2.getDataManager().appServices.playlistRepository.trackFlagChanged.plusAssign(this)
+        App2.getDataManager().appServices.playlistRepository.entityAdded.plusAssign(this)
+        App2.getDataManager().appServices.playlistRepository.playlistLoaded.plusAssign(this)
 
         // The checked state is set before the listener is attached, so this programmatic change
         // doesn't trigger onDownloadedOnlyToggled and an extra reload.
@@ -179,10 +179,10 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         super.onStop()
         // This mirrors the registration in onStart. The binding is still alive here, so the switch
         // listener can be cleared.
-        App2.getDataManager().appServices.viewModelFactory.updateNotifier.minusAssign(this)
-        App2.getDataManager().appServices.viewModelFactory.trackFlagChanged.minusAssign(this)
-        App2.getDataManager().appServices.viewModelFactory.entityAdded.minusAssign(this)
-        App2.getDataManager().appServices.viewModelFactory.playlistLoaded.minusAssign(this)
+        App2.getDataManager().appServices.playlistRepository.updateNotifier.minusAssign(this)
+        App2.getDataManager().appServices.playlistRepository.trackFlagChanged.minusAssign(this)
+        App2.getDataManager().appServices.playlistRepository.entityAdded.minusAssign(this)
+        App2.getDataManager().appServices.playlistRepository.playlistLoaded.minusAssign(this)
         binding.downloadedOnly.setOnCheckedChangeListener(null)
     }
 
@@ -235,8 +235,8 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     }
 
     private fun syncPlaylistState() {
-        App2.getDataManager().appServices.viewModelFactory.loadPlaylistWithTracks(playlist)
-        App2.getDataManager().appServices.viewModelFactory.requestPlaylistRecommendations(playlist)
+        App2.getDataManager().appServices.playlistRepository.loadPlaylistWithTracks(playlist)
+        App2.getDataManager().appServices.playlistRepository.requestPlaylistRecommendations(playlist)
     }
 
     override fun onPlaylistLoaded(playlistId: PlaylistId) {
@@ -290,7 +290,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     override fun deleteTrack(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // Recommendation tracklists record stats instead of offering removal.
         if (statInfo.tracklistId is RecommendedTracks || statInfo.tracklistId is PlaylistRecommendations) {
-            App2.getDataManager().appServices.viewModelFactory.sendTrackStats(playlist, trackId, statInfo, this.playlist)
+            App2.getDataManager().appServices.playlistRepository.sendTrackStats(playlist, trackId, statInfo, this.playlist)
             return
         }
 

@@ -98,13 +98,13 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistActionsLi
         super.onPause()
         // Listeners are removed on pause and re-added on resume, so a paused fragment gets no
         // callbacks and none are registered twice.
-        App2.getDataManager().appServices.viewModelFactory.refreshed -= this
+        App2.getDataManager().appServices.playlistRepository.refreshed -= this
         App2.getDataManager().appServices.radioController.updateNotifier -= this
         binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
     override fun onResume() {
-        App2.getDataManager().appServices.viewModelFactory.refreshed += this
+        App2.getDataManager().appServices.playlistRepository.refreshed += this
         App2.getDataManager().appServices.radioController.updateNotifier += this
         // The checked state is set before the listener is attached, so restoring it does not
         // change the view mode or reload.
@@ -143,7 +143,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistActionsLi
         if (playlist.isMy) {
             super<EntityActions>.onPlaylistDownloadClick(playlistId, pos)
         } else {
-            App2.getDataManager().appServices.viewModelFactory.sendPlaylistStats(playlist, TracklistSourceParams(ListeningSource.my_music_playlist))
+            App2.getDataManager().appServices.playlistRepository.sendPlaylistStats(playlist, TracklistSourceParams(ListeningSource.my_music_playlist))
         }
     }
 
@@ -156,7 +156,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistActionsLi
     }
 
     private fun requestSync() {
-        App2.getDataManager().appServices.viewModelFactory.requestMyPlaylists()
+        App2.getDataManager().appServices.playlistRepository.requestMyPlaylists()
     }
 
     override fun onTracklistUpdated(personId: PersonId, args: Tracklist.UpdateReason) {

@@ -152,7 +152,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         // is not in the range and the else branch runs.
         if (adapter?.itemCount in 0..1) {
             val listener = View.OnClickListener {
-                App2.getDataManager().appServices.viewModelFactory.loadPlaylistWithTracks(playlist)
+                App2.getDataManager().appServices.playlistRepository.loadPlaylistWithTracks(playlist)
             }
 
             activity?.runOnUiThread {
@@ -312,9 +312,9 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
                 // is still consumed.
                 if (App2.getSearchEngine().isActive()) {
                     if (playlist.flags.contains(Playlist.Flags.LIKED))
-                        App2.getDataManager().appServices.viewModelFactory.requestPlaylistAction(playlist)
+                        App2.getDataManager().appServices.playlistRepository.requestPlaylistAction(playlist)
                     else
-                        App2.getDataManager().appServices.viewModelFactory.sendPlaylistStats(playlist, TracklistSourceParams(sourceScreen))
+                        App2.getDataManager().appServices.playlistRepository.sendPlaylistStats(playlist, TracklistSourceParams(sourceScreen))
                 } else {
                     ToastMessage(R.string.error_server_unavailable).show()
                 }
@@ -341,17 +341,17 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         super.onPause()
         // Mirrors the four registrations in onResume, so no playlist events reach this fragment
         // after onPause.
-        App2.getDataManager().appServices.viewModelFactory.playlistChanged -= this
-        App2.getDataManager().appServices.viewModelFactory.updateNotifier -= this
-        App2.getDataManager().appServices.viewModelFactory.trackFlagChanged -= this
-        App2.getDataManager().appServices.viewModelFactory.tracklistSignal.listeners -= this
+        App2.getDataManager().appServices.playlistRepository.playlistChanged -= this
+        App2.getDataManager().appServices.playlistRepository.updateNotifier -= this
+        App2.getDataManager().appServices.playlistRepository.trackFlagChanged -= this
+        App2.getDataManager().appServices.playlistRepository.tracklistSignal.listeners -= this
     }
 
     override fun onResume() {
-        App2.getDataManager().appServices.viewModelFactory.playlistChanged += this
-        App2.getDataManager().appServices.viewModelFactory.updateNotifier += this
-        App2.getDataManager().appServices.viewModelFactory.trackFlagChanged += this
-        App2.getDataManager().appServices.viewModelFactory.tracklistSignal.listeners += this
+        App2.getDataManager().appServices.playlistRepository.playlistChanged += this
+        App2.getDataManager().appServices.playlistRepository.updateNotifier += this
+        App2.getDataManager().appServices.playlistRepository.trackFlagChanged += this
+        App2.getDataManager().appServices.playlistRepository.tracklistSignal.listeners += this
 
         super.onResume()
         // A load asked for in onViewCreated may have ended before this listens; its update shows it.
@@ -434,7 +434,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
                 adapter!!.setProgressShown(true)
             }
 
-            App2.getDataManager().appServices.viewModelFactory.loadPlaylistWithTracks(playlist)
+            App2.getDataManager().appServices.playlistRepository.loadPlaylistWithTracks(playlist)
 
             if (playlist.flags.contains(Playlist.Flags.CELEBRITY_PLAYLIST)) {
                 App2.getDataManager().appServices.playlistShareSyncer.syncShareBanner(playlist)

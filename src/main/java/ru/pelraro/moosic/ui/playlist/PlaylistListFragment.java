@@ -634,7 +634,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 App2.getDataManager().getAppServices().getEventBus().getPageNotifier().minusAssign(this);
                 return;
             case PLAYLIST:
-                App2.getDataManager().getAppServices().getViewModelFactory().getUpdateNotifier().minusAssign(this);
+                App2.getDataManager().getAppServices().getPlaylistRepository().getUpdateNotifier().minusAssign(this);
                 return;
             case HOME:
                 return;
@@ -677,7 +677,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 App2.getDataManager().getAppServices().getEventBus().getPageNotifier().plusAssign(this);
                 break;
             case PLAYLIST:
-                App2.getDataManager().getAppServices().getViewModelFactory().getUpdateNotifier().plusAssign(this);
+                App2.getDataManager().getAppServices().getPlaylistRepository().getUpdateNotifier().plusAssign(this);
                 break;
             case HOME:
                 break;

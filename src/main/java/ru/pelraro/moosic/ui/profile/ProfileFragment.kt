@@ -241,7 +241,7 @@ class ProfileFragment : BaseMusicFragment(),
         App2.getDataManager().appServices.radioController.playlistsListeners += this
         App2.getDataManager().appServices.radioController.tracklistListeners += this
         App2.getDataManager().appServices.radioController.updateNotifier += this
-        App2.getDataManager().appServices.viewModelFactory.updateNotifier += this
+        App2.getDataManager().appServices.playlistRepository.updateNotifier += this
 
         if (person.isMe) {
             App2.getProfileVersion().updateEvent += this
@@ -258,7 +258,7 @@ class ProfileFragment : BaseMusicFragment(),
         App2.getDataManager().appServices.radioController.playlistsListeners -= this
         App2.getDataManager().appServices.radioController.tracklistListeners -= this
         App2.getDataManager().appServices.radioController.updateNotifier -= this
-        App2.getDataManager().appServices.viewModelFactory.updateNotifier -= this
+        App2.getDataManager().appServices.playlistRepository.updateNotifier -= this
 
         if (person.isMe) {
             App2.getDataManager().subscriptionManager.updateSignal -= this

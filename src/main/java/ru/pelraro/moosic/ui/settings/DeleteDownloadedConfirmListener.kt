@@ -10,7 +10,7 @@ internal class DeleteDownloadedConfirmListener(private val fragment: SettingsFra
         if (!fragment.isAdded) {
             return
         }
-        App2.getDataManager().appServices.viewModelFactory.clearDownloads {
+        App2.getDataManager().appServices.playlistRepository.clearDownloads {
             // The callback comes on the IO thread; the list is refreshed on the main one.
             PriorityExecutors.mainHandler.post { fragment.adapter.notifyDataSetChanged() }
             fragment.logTap(ClickTarget.delete_downloaded)

@@ -463,10 +463,10 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                     }
                 }
                 App2.getDataManager().tracklistStore.progressEvent += this
-                repositories.viewModelFactory.updateNotifier += this
+                repositories.playlistRepository.updateNotifier += this
             }
             Tracklist.Type.PLAYLIST, Tracklist.Type.RECENTLY_ADDED -> {
-                repositories.viewModelFactory.updateNotifier += this
+                repositories.playlistRepository.updateNotifier += this
             }
             Tracklist.Type.PERSON -> {
                 repositories.radioController.updateNotifier += this
@@ -518,10 +518,10 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
             }
             Tracklist.Type.MY_DOWNLOADS -> {
                 App2.getDataManager().tracklistStore.progressEvent -= this
-                repositories.viewModelFactory.updateNotifier -= this
+                repositories.playlistRepository.updateNotifier -= this
             }
             Tracklist.Type.PLAYLIST, Tracklist.Type.RECENTLY_ADDED -> {
-                repositories.viewModelFactory.updateNotifier -= this
+                repositories.playlistRepository.updateNotifier -= this
             }
             Tracklist.Type.PERSON -> {
                 repositories.radioController.updateNotifier -= this
@@ -646,7 +646,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
             Tracklist.Type.PLAYLIST -> {
                 // Playlist tracks are requested only while the playlist is not ready.
                 if (!tracklist.ready) {
-                    repositories.viewModelFactory.loadPlaylistWithTracks(tracklist as PlaylistId)
+                    repositories.playlistRepository.loadPlaylistWithTracks(tracklist as PlaylistId)
                 }
             }
             else -> {

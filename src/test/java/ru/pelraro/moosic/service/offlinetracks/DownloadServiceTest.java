@@ -80,9 +80,9 @@ public class DownloadServiceTest {
         ServerStandIn.signInThroughTheApi();
         db = App2.getDatabase();
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
-        App2.getDataManager().getAppServices().getViewModelFactory().syncAllPlaylists(db);
+        App2.getDataManager().getAppServices().getPlaylistRepository().syncAllPlaylists(db);
         for (Playlist playlist : db.getPlaylistDao().rawQuery("select * from Playlists where serverId not null").toList()) {
-            App2.getDataManager().getAppServices().getViewModelFactory().loadPlaylistTracksPage(db, playlist, 0);
+            App2.getDataManager().getAppServices().getPlaylistRepository().loadPlaylistTracksPage(db, playlist, 0);
         }
 
         track = db.getTrackDao().rawQuery("select * from Tracks where url not null limit 1").first();

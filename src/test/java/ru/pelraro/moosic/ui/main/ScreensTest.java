@@ -511,7 +511,7 @@ public class ScreensTest {
         App2.getDataManager().getAppServices().getTrackContentManager().addTrackToMyMusic(liked, source());
         // The create-playlist dialog's call, then the add-to-playlist sheet's.
         PlaylistId made = newPlaylistWithTrack03();
-        App2.getDataManager().getAppServices().getViewModelFactory().sendTrackStats(made, db.getTrackDao().findByServerId("t04"), source(), null);
+        App2.getDataManager().getAppServices().getPlaylistRepository().sendTrackStats(made, db.getTrackDao().findByServerId("t04"), source(), null);
         app.settle();
 
         main.openMyMusicTab();
@@ -569,7 +569,7 @@ public class ScreensTest {
     /** "Road trip", made from album al1's page through the create dialog. */
     private PlaylistId roadTripMadeFromAlbumAl1() throws Exception {
         openAlbum("al1");
-        PlaylistRepository playlists = App2.getDataManager().getAppServices().getViewModelFactory();
+        PlaylistRepository playlists = App2.getDataManager().getAppServices().getPlaylistRepository();
         AtomicReference<PlaylistId> made = new AtomicReference<>();
         PlaylistRepository.EntityListener listener = ref -> made.set(ref.getPlaylistId());
         playlists.getEntityAdded().plusAssign(listener);
@@ -948,7 +948,7 @@ public class ScreensTest {
 
     /** The create-playlist dialog's call: a new playlist "Evening walk" with track t03; returns its id. */
     private PlaylistId newPlaylistWithTrack03() throws Exception {
-        PlaylistRepository playlists = App2.getDataManager().getAppServices().getViewModelFactory();
+        PlaylistRepository playlists = App2.getDataManager().getAppServices().getPlaylistRepository();
         AtomicReference<PlaylistId> made = new AtomicReference<>();
         PlaylistRepository.EntityListener listener = ref -> made.set(ref.getPlaylistId());
         playlists.getEntityAdded().plusAssign(listener);
@@ -1060,7 +1060,7 @@ public class ScreensTest {
      * back to.
      */
     @Test public void playlistsRemovedThroughTheirMenusLeaveMyPlaylists() throws Exception {
-        App2.getDataManager().getAppServices().getViewModelFactory().sendPlaylistStats((PlaylistId) db.getPlaylistDao().findByServerId("pl1"), source(), null);
+        App2.getDataManager().getAppServices().getPlaylistRepository().sendPlaylistStats((PlaylistId) db.getPlaylistDao().findByServerId("pl1"), source(), null);
         PlaylistId made = newPlaylistWithTrack03();
         main.openMyMusicTab();
         app.settle();
@@ -1136,7 +1136,7 @@ public class ScreensTest {
     /** A liked playlist's page left on the Home tab and the playlist removed from My Playlists: back on Home, its page closes to the tab's root. */
     @Test public void aPlaylistRemovedWhileItsPageStaysInATabClosesThatPage() throws Exception {
         PlaylistId liked = (PlaylistId) db.getPlaylistDao().findByServerId("pl1");
-        App2.getDataManager().getAppServices().getViewModelFactory().sendPlaylistStats(liked, source(), null);
+        App2.getDataManager().getAppServices().getPlaylistRepository().sendPlaylistStats(liked, source(), null);
         main.openPlaylist(liked);
         app.settle();
         assertTrue(main.getCurrentFragment() instanceof PlaylistFragment);
@@ -1232,7 +1232,7 @@ public class ScreensTest {
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
         openAlbum("al1");
         PlaylistId made = newPlaylistWithTrack03();
-        App2.getDataManager().getAppServices().getViewModelFactory().sendTrackStats(made, db.getTrackDao().findByServerId("t04"), source(), null);
+        App2.getDataManager().getAppServices().getPlaylistRepository().sendTrackStats(made, db.getTrackDao().findByServerId("t04"), source(), null);
         App2.getDataManager().getTracklistStore().downloadTrack(db.getTrackDao().findByServerId("t03"), null, null);
         app.settle();
         ReflectionHelpers.callInstanceMethod(Robolectric.setupService(DownloadService.class), "onHandleWork", ClassParameter.from(Intent.class, new Intent(App2.getApp(), DownloadService.class)));
@@ -1257,7 +1257,7 @@ public class ScreensTest {
         openAlbum("al1");
         AtomicReference<PlaylistId> made = new AtomicReference<>();
         PlaylistRepository.EntityListener listener = ref -> made.set(ref.getPlaylistId());
-        App2.getDataManager().getAppServices().getViewModelFactory().getEntityAdded().plusAssign(listener);
+        App2.getDataManager().getAppServices().getPlaylistRepository().getEntityAdded().plusAssign(listener);
         main.showCreatePlaylistDialog((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
         app.settle();
         Dialog create = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("create_playlist")).getDialog();

@@ -121,9 +121,9 @@ public class RestrictionAlertTest {
 
     /** The user's first playlist that has tracks, synced as the playlists screen syncs them. */
     private Playlist aPlaylistWithTracks() {
-        App2.getDataManager().getAppServices().getViewModelFactory().syncAllPlaylists(db);
+        App2.getDataManager().getAppServices().getPlaylistRepository().syncAllPlaylists(db);
         for (Playlist mine : db.getPlaylistDao().rawQuery("select * from Playlists where serverId not null").toList()) {
-            App2.getDataManager().getAppServices().getViewModelFactory().loadPlaylistTracksPage(db, mine, 0);
+            App2.getDataManager().getAppServices().getPlaylistRepository().loadPlaylistTracksPage(db, mine, 0);
             if (mine.tracks(db, 0, -1, TrackState.ALL).first() != null) return mine;
         }
         throw new AssertionError("no playlist with tracks");

@@ -398,7 +398,7 @@ class CarouselMatchedPlaylistItem {
             playPauseController.bind(playlistView)
             App2.getPlayer().voidEvent += this
             App2.getPlayer().positionEvent += this
-            App2.getDataManager().appServices.viewModelFactory.updateNotifier += this
+            App2.getDataManager().appServices.playlistRepository.updateNotifier += this
             App2.getDataManager().appServices.trackContentManager.trackIdNotifier += this
 
             // Sets the row selection right away instead of waiting for the first player event.
@@ -435,7 +435,7 @@ class CarouselMatchedPlaylistItem {
             super<ViewCallbacks>.refresh()
             App2.getPlayer().positionEvent -= this
             App2.getPlayer().voidEvent -= this
-            App2.getDataManager().appServices.viewModelFactory.updateNotifier -= this
+            App2.getDataManager().appServices.playlistRepository.updateNotifier -= this
             App2.getDataManager().appServices.trackContentManager.trackIdNotifier -= this
         }
 

@@ -226,7 +226,7 @@ class DownloadTracksBarItem {
             super.accept()
             App2.getDataManager().tracklistStore.stateEvent += this
             App2.getDataManager().appServices.let { ss ->
-                ss.viewModelFactory.updateNotifier += this
+                ss.playlistRepository.updateNotifier += this
                 ss.eventBus.getTracklistNotifier() += this
                 ss.dataStore.updateNotifier += this
                 ss.trackContentManager.tracklistNotifier += this
@@ -274,7 +274,7 @@ class DownloadTracksBarItem {
             super.refresh()
             App2.getDataManager().tracklistStore.stateEvent -= this
             App2.getDataManager().appServices.let { ss ->
-                ss.viewModelFactory.updateNotifier -= this
+                ss.playlistRepository.updateNotifier -= this
                 ss.eventBus.getTracklistNotifier() -= this
                 ss.dataStore.updateNotifier -= this
                 ss.trackContentManager.tracklistNotifier -= this

@@ -93,12 +93,12 @@ class MyPlaylistItem {
             super.accept()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to playlist updates.
-            App2.getDataManager().appServices.viewModelFactory.updateNotifier += this
+            App2.getDataManager().appServices.playlistRepository.updateNotifier += this
         }
 
         override fun refresh() {
             super.refresh()
-            App2.getDataManager().appServices.viewModelFactory.updateNotifier -= this
+            App2.getDataManager().appServices.playlistRepository.updateNotifier -= this
         }
 
         override fun onClick(v: View?) {

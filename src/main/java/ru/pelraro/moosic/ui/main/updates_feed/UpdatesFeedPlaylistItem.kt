@@ -113,12 +113,12 @@ class UpdatesFeedPlaylistItem {
             super<ViewCallbacks>.accept()
             // Update listening starts here and is removed in refresh, so updates only arrive
             // between the two calls.
-            App2.getDataManager().appServices.viewModelFactory.updateNotifier += this
+            App2.getDataManager().appServices.playlistRepository.updateNotifier += this
         }
 
         override fun refresh() {
             super<ViewCallbacks>.refresh()
-            App2.getDataManager().appServices.viewModelFactory.updateNotifier -= this
+            App2.getDataManager().appServices.playlistRepository.updateNotifier -= this
         }
 
         override fun onClick(view: View) {

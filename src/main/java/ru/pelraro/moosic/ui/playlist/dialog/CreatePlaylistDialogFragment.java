@@ -224,7 +224,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
                 TracklistSourceParams tracklistSourceParams = new TracklistSourceParams(valueOf, playlist, i, string, string3, string2);
                 App2.getAnalytics().getTrackEvents().addTrack(track, tracklistSourceParams);
                 Playlist sourcePlaylist = (Playlist) App2.getDatabase().getPlaylistDao().getById(requireArguments().getLong("extra_source_playlist"));
-                App2.getDataManager().getAppServices().getViewModelFactory().addTrackStats(str, track, tracklistSourceParams, sourcePlaylist);
+                App2.getDataManager().getAppServices().getPlaylistRepository().addTrackStats(str, track, tracklistSourceParams, sourcePlaylist);
                 return;
             case ALBUM:
                 EntityId byId2 = currentUser.getAlbumRepository().getById(j);
@@ -254,7 +254,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
         }
         // Only the album and playlist branches reach this call; the track branch has already
         // returned.
-        App2.getDataManager().getAppServices().getViewModelFactory().createPlaylistFromTracklist(str, tracklist, request);
+        App2.getDataManager().getAppServices().getPlaylistRepository().createPlaylistFromTracklist(str, tracklist, request);
     }
 
     private final void showProgress() {
@@ -305,13 +305,13 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
     public void onPause() {
         super.onPause();
         // Unsubscribed while paused, so results that arrive during that time are never seen.
-        App2.getDataManager().getAppServices().getViewModelFactory().getParamsChanged().minusAssign(this);
+        App2.getDataManager().getAppServices().getPlaylistRepository().getParamsChanged().minusAssign(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        App2.getDataManager().getAppServices().getViewModelFactory().getParamsChanged().plusAssign(this);
+        App2.getDataManager().getAppServices().getPlaylistRepository().getParamsChanged().plusAssign(this);
     }
 
     /**

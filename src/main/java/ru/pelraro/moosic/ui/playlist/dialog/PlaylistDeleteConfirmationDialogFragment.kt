@@ -51,12 +51,12 @@ class PlaylistDeleteConfirmationDialogFragment : DialogFragment(), PlaylistRepos
     override fun onResume() {
         super.onResume()
         // Listening only while resumed means a removal reported while paused is never seen here.
-        App2.getDataManager().appServices.viewModelFactory.trackFlagChanged += this
+        App2.getDataManager().appServices.playlistRepository.trackFlagChanged += this
     }
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().appServices.viewModelFactory.trackFlagChanged -= this
+        App2.getDataManager().appServices.playlistRepository.trackFlagChanged -= this
     }
 
     override fun onTrackFlagChanged(playlistId: PlaylistId, flag: Boolean) {
@@ -183,7 +183,7 @@ class PlaylistDeleteConfirmationDialogFragment : DialogFragment(), PlaylistRepos
 
             App2.getDataManager()
                 .appServices
-                .viewModelFactory
+                .playlistRepository
                 .requestPlaylistUpdate(playlistView)
         } else {
             dismiss()
