@@ -18,7 +18,7 @@ public final class AppServices {
     private final ArtistManager dataStore = new ArtistManager();
     private final FileCache fileCache = new FileCache();
     private final PlaylistRepository playlistRepository = new PlaylistRepository();
-    private final DynamicPlaylistTracksLoader trackStorage = new DynamicPlaylistTracksLoader();
+    private final DynamicPlaylistTracksLoader dynamicPlaylistTracksLoader = new DynamicPlaylistTracksLoader();
     private final AlbumRepository eventBus = new AlbumRepository();
     private final TrackContentManager trackContentManager = new TrackContentManager();
     private final PersonDataUpdater radioController = new PersonDataUpdater();
@@ -76,8 +76,8 @@ public final class AppServices {
     }
 
 
-    public final DynamicPlaylistTracksLoader getTrackStorage() {
-        return this.trackStorage;
+    public final DynamicPlaylistTracksLoader getDynamicPlaylistTracksLoader() {
+        return this.dynamicPlaylistTracksLoader;
     }
 
 

@@ -49,7 +49,7 @@ public final class DynamicPlaylistDao extends ServerBasedEntityRepository<GsonBa
         HomeScreenDataSource.Companion.invalidatePlaylist(playlistId);
         App2.getDataManager()
                 .getAppServices()
-                .getTrackStorage()
+                .getDynamicPlaylistTracksLoader()
                 .getUpdateNotifier()
                 .invoke(playlistId, Tracklist.UpdateReason.META.INSTANCE);
     }

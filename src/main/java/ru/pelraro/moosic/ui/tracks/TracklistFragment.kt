@@ -433,7 +433,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 repositories.dataStore.updateNotifier += this
             }
             Tracklist.Type.DYNAMIC_PLAYLIST -> {
-                repositories.trackStorage.loadedNotifier += this
+                repositories.dynamicPlaylistTracksLoader.loadedNotifier += this
                 // A page asked for in onViewCreated may have loaded before this listens; the reload shows it.
                 reloadDebouncer.schedule(false)
             }
@@ -504,7 +504,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 repositories.dataStore.updateNotifier -= this
             }
             Tracklist.Type.DYNAMIC_PLAYLIST -> {
-                repositories.trackStorage.loadedNotifier -= this
+                repositories.dynamicPlaylistTracksLoader.loadedNotifier -= this
             }
             Tracklist.Type.SINGLE -> {
                 repositories.dataStore.artistPageNotifier -= this
@@ -635,7 +635,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 repositories.searchQueryManager.loadPagedTracks(request, if (isRefreshed) 20 else 100)
             }
             Tracklist.Type.DYNAMIC_PLAYLIST -> {
-                repositories.trackStorage.requestLoad(pagedRequestParams as PagedRequest<DynamicPlaylist>)
+                repositories.dynamicPlaylistTracksLoader.requestLoad(pagedRequestParams as PagedRequest<DynamicPlaylist>)
             }
             Tracklist.Type.HOME_PAGE -> {
                 repositories.sessionManager.loadPageTracks(pagedRequestParams as PagedRequest<HomeMusicPage>)

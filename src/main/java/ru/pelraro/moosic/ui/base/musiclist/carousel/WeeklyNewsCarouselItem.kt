@@ -98,7 +98,7 @@ class WeeklyNewsCarouselItem {
             // holder keeps receiving events.
             App2.getPlayer().voidEvent += this
             App2.getPlayer().positionEvent += this
-            App2.getDataManager().appServices.trackStorage.updateNotifier += this
+            App2.getDataManager().appServices.dynamicPlaylistTracksLoader.updateNotifier += this
 
             if (playlist.tracks > 0) {
                 playPauseController.bind(playlist)
@@ -118,7 +118,7 @@ class WeeklyNewsCarouselItem {
         override fun refresh() {
             App2.getPlayer().voidEvent -= this
             App2.getPlayer().positionEvent -= this
-            App2.getDataManager().appServices.trackStorage.updateNotifier -= this
+            App2.getDataManager().appServices.dynamicPlaylistTracksLoader.updateNotifier -= this
         }
 
         override fun onClick(view: View?) {

@@ -120,13 +120,13 @@ class WeeklyNewsListItem {
         override fun accept() {
             App2.getPlayer().voidEvent += this
             App2.getPlayer().positionEvent += this
-            App2.getDataManager().appServices.trackStorage.updateNotifier += this
+            App2.getDataManager().appServices.dynamicPlaylistTracksLoader.updateNotifier += this
         }
 
         override fun refresh() {
             App2.getPlayer().voidEvent -= this
             App2.getPlayer().positionEvent -= this
-            App2.getDataManager().appServices.trackStorage.updateNotifier -= this
+            App2.getDataManager().appServices.dynamicPlaylistTracksLoader.updateNotifier -= this
         }
 
         override fun onTracklistUpdated(
