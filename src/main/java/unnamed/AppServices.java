@@ -12,7 +12,7 @@ public final class AppServices {
      * Fields are final and set once here. Each getter therefore returns the same instance for the
      * life of this object, never null.
      */
-    private final HomeContentSync sessionManager = new HomeContentSync();
+    private final HomeContentSync homeContentSync = new HomeContentSync();
     private final FeedSyncManager networkClient = new FeedSyncManager();
     private final UpdatesFeedManager bannerRepository = new UpdatesFeedManager();
     private final ArtistManager dataStore = new ArtistManager();
@@ -86,8 +86,8 @@ public final class AppServices {
     }
 
 
-    public final HomeContentSync getSessionManager() {
-        return this.sessionManager;
+    public final HomeContentSync getHomeContentSync() {
+        return this.homeContentSync;
     }
 
 

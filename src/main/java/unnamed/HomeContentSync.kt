@@ -483,7 +483,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       }
 
       // Listeners here are invoked on the loading thread, not posted to the main handler.
-      App2.getDataManager().getAppServices().getSessionManager().getNotifier().invoke(params.entityId)
+      App2.getDataManager().getAppServices().getHomeContentSync().getNotifier().invoke(params.entityId)
       getListeners().invoke(params)
     }
   }

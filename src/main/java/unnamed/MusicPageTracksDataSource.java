@@ -83,10 +83,10 @@ public final class MusicPageTracksDataSource extends PagedEntityDataSource<HomeM
         MusicPageType type = this.homePage.getType();
         switch (type) {
             case recomCluster:
-                App2.getDataManager().getAppServices().getSessionManager().loadPageTracksInBackground(pagedRequest);
+                App2.getDataManager().getAppServices().getHomeContentSync().loadPageTracksInBackground(pagedRequest);
                 break;
             case lastSingle:
-                App2.getDataManager().getAppServices().getSessionManager().loadPageTracks(pagedRequest);
+                App2.getDataManager().getAppServices().getHomeContentSync().loadPageTracks(pagedRequest);
                 break;
             default:
                 break;

@@ -72,7 +72,7 @@ public class DiscoverySyncTest {
     }
 
     @Test public void theHomeSyncStoresTheMainPagesBlocksAndFillsTheFirst() throws Exception {
-        HomeContentSync home = App2.getDataManager().getAppServices().getSessionManager();
+        HomeContentSync home = App2.getDataManager().getAppServices().getHomeContentSync();
         CountDownLatch synced = new CountDownLatch(1);
         HomeContentSync.SyncListener listener = synced::countDown;
         home.getSyncedNotifier().plusAssign(listener);

@@ -146,7 +146,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         session.setActive(true);
         this.setSessionToken(session.getSessionToken());
         App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
-        App2.getDataManager().getAppServices().getSessionManager().getSyncedNotifier().plusAssign(this);
+        App2.getDataManager().getAppServices().getHomeContentSync().getSyncedNotifier().plusAssign(this);
         App2.getDataManager().getAppServices().getAccountManager().getTracklistListeners().plusAssign(this);
         App2.getDataManager().getAppServices().getRadioContentManager().getChangeEvents().plusAssign(this);
         App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().plusAssign(this);
@@ -161,7 +161,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
     @Override
     public void onDestroy() {
         App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
-        App2.getDataManager().getAppServices().getSessionManager().getSyncedNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getHomeContentSync().getSyncedNotifier().minusAssign(this);
         App2.getDataManager().getAppServices().getAccountManager().getTracklistListeners().minusAssign(this);
         App2.getDataManager().getAppServices().getRadioContentManager().getChangeEvents().minusAssign(this);
         App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().minusAssign(this);

@@ -149,7 +149,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
             // Subscribes before super and onPause unsubscribes from the same notifier per type. SPECIAL
             // has no notifier, so both skip it.
             SourceType.ARTIST -> App2.getDataManager().appServices.dataStore.artistPageNotifier += this
-            SourceType.HOME -> App2.getDataManager().appServices.sessionManager.pageLoadedNotifier += this
+            SourceType.HOME -> App2.getDataManager().appServices.homeContentSync.pageLoadedNotifier += this
             SourceType.GENRE -> App2.getDataManager().appServices.playerEngine.genreBlockEvent += this
             SourceType.SEARCH -> App2.getDataManager().appServices.searchQueryManager.queryEvent += this
             else -> {}
@@ -162,7 +162,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
         super.onPause()
         when (sourceType) {
             SourceType.ARTIST -> App2.getDataManager().appServices.dataStore.artistPageNotifier -= this
-            SourceType.HOME -> App2.getDataManager().appServices.sessionManager.pageLoadedNotifier -= this
+            SourceType.HOME -> App2.getDataManager().appServices.homeContentSync.pageLoadedNotifier -= this
             SourceType.GENRE -> App2.getDataManager().appServices.playerEngine.genreBlockEvent -= this
             SourceType.SEARCH -> App2.getDataManager().appServices.searchQueryManager.queryEvent -= this
             else -> return

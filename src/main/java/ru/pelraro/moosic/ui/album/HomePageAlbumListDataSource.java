@@ -74,7 +74,7 @@ public final class HomePageAlbumListDataSource extends PagedEntityDataSource<Hom
     public void requestNextPage(PagedRequest<HomeMusicPage> params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // No page size is passed here, unlike the artist source, which asks for 20.
-        App2.getDataManager().getAppServices().getSessionManager().getPageLoader().loadAsync(params, 30);
+        App2.getDataManager().getAppServices().getHomeContentSync().getPageLoader().loadAsync(params, 30);
     }
 
     @Override

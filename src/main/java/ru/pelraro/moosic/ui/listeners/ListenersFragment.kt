@@ -66,7 +66,7 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
                 App2.getDatabase().playlistDao.getById(id)
             }
             "HomeMusicPages" -> {
-                listenersContentManger = App2.getDataManager().appServices.sessionManager.pageLoader as EntityLoader<EntityId>
+                listenersContentManger = App2.getDataManager().appServices.homeContentSync.pageLoader as EntityLoader<EntityId>
                 App2.getDatabase().homePageDao.getById(id)
             }
             else -> null

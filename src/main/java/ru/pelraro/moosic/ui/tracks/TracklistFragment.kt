@@ -441,8 +441,8 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 repositories.dataStore.artistPageNotifier += this
             }
             Tracklist.Type.HOME_PAGE -> {
-                repositories.sessionManager.syncedNotifier += this
-                repositories.sessionManager.pageLoadedNotifier += this
+                repositories.homeContentSync.syncedNotifier += this
+                repositories.homeContentSync.pageLoadedNotifier += this
             }
             Tracklist.Type.GENRE_BLOCK -> {
                 repositories.playerEngine.genreBlockEvent += this
@@ -510,8 +510,8 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 repositories.dataStore.artistPageNotifier -= this
             }
             Tracklist.Type.HOME_PAGE -> {
-                repositories.sessionManager.syncedNotifier -= this
-                repositories.sessionManager.pageLoadedNotifier -= this
+                repositories.homeContentSync.syncedNotifier -= this
+                repositories.homeContentSync.pageLoadedNotifier -= this
             }
             Tracklist.Type.GENRE_BLOCK -> {
                 repositories.playerEngine.genreBlockEvent -= this
@@ -638,7 +638,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 repositories.dynamicPlaylistTracksLoader.requestLoad(pagedRequestParams as PagedRequest<DynamicPlaylist>)
             }
             Tracklist.Type.HOME_PAGE -> {
-                repositories.sessionManager.loadPageTracks(pagedRequestParams as PagedRequest<HomeMusicPage>)
+                repositories.homeContentSync.loadPageTracks(pagedRequestParams as PagedRequest<HomeMusicPage>)
             }
             Tracklist.Type.GENRE_BLOCK -> {
                 repositories.playerEngine.requestNextPage(pagedRequestParams as PagedRequest<GenreBlock>)

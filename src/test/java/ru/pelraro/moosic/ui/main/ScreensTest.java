@@ -1300,7 +1300,7 @@ public class ScreensTest {
         int opened = 0;
         for (HomeMusicPage page : db.getHomePageDao().listPages().toList()) {
             if (!shows.containsKey(page.getType())) continue;
-            App2.getDataManager().getAppServices().getSessionManager().loadNextPage(page, () -> kotlin.Unit.INSTANCE);
+            App2.getDataManager().getAppServices().getHomeContentSync().loadNextPage(page, () -> kotlin.Unit.INSTANCE);
             app.settle();
             if (page.getType() == MusicPageType.popularTracks) main.openChart(page);
             else if (page.getType() == MusicPageType.weeklyNews) main.openWeeklyNews(page);
@@ -1316,7 +1316,7 @@ public class ScreensTest {
     @Test public void theWeeklyNewsListsWeeklyPlaylistOpensItsTracks() throws Exception {
         for (HomeMusicPage page : db.getHomePageDao().listPages().toList()) {
             if (page.getType() != MusicPageType.weeklyNews) continue;
-            App2.getDataManager().getAppServices().getSessionManager().loadNextPage(page, () -> kotlin.Unit.INSTANCE);
+            App2.getDataManager().getAppServices().getHomeContentSync().loadNextPage(page, () -> kotlin.Unit.INSTANCE);
             app.settle();
             main.openWeeklyNews(page);
         }

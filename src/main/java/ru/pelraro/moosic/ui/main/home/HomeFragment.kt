@@ -125,12 +125,12 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
         val dimension: Int = DimenUtils.dpToPx(requireContext().resources, 64.0f).toInt()
         viewBinding.refresh.setProgressViewEndTarget(false, dimensionPixelOffset + dimension)
         // Registration follows the view lifecycle and is undone in onDestroyView.
-        App2.getDataManager().appServices.sessionManager.pageLoadedNotifier.plusAssign(this)
+        App2.getDataManager().appServices.homeContentSync.pageLoadedNotifier.plusAssign(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        App2.getDataManager().appServices.sessionManager.pageLoadedNotifier.minusAssign(this)
+        App2.getDataManager().appServices.homeContentSync.pageLoadedNotifier.minusAssign(this)
         // Cleared after unregistering, so no page-loaded callback runs against a null binding.
         binding = null
     }
@@ -171,7 +171,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
     }
 
     override fun onRefresh() {
-        App2.getDataManager().appServices.sessionManager.startSync()
+        App2.getDataManager().appServices.homeContentSync.startSync()
         App2.getDataManager().startSync {}
     }
 
@@ -196,11 +196,11 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
 
     override fun onResume() {
         // Registered before requestSync so that a sync started here reaches onSynced.
-        App2.getDataManager().appServices.sessionManager.syncedNotifier.plusAssign(this)
+        App2.getDataManager().appServices.homeContentSync.syncedNotifier.plusAssign(this)
         App2.getDataManager().appServices.bannerRepository.watchedEvent.plusAssign(this)
         // resync when the last home screen sync is older than an hour
         if (App2.getTimeSource().now() - App2.getProfileVersion().homeScreen.lastSyncTs > 3600000L) {
-            App2.getDataManager().appServices.sessionManager.startSync()
+            App2.getDataManager().appServices.homeContentSync.startSync()
         }
         super.onResume()
         mainActivity?.setStatusBarTransparent(false)
@@ -210,7 +210,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().appServices.sessionManager.syncedNotifier.minusAssign(this)
+        App2.getDataManager().appServices.homeContentSync.syncedNotifier.minusAssign(this)
         App2.getDataManager().appServices.bannerRepository.watchedEvent.minusAssign(this)
         // Paired with the registration in showTutorials, which onResume calls again.
         viewBinding.list.removeOnScrollListener(this.recommendedClusterScrollListener)
@@ -374,6 +374,6 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
      * Closing requests a fresh home screen sync.
      */
     override fun close() {
-        App2.getDataManager().appServices.sessionManager.startSync()
+        App2.getDataManager().appServices.homeContentSync.startSync()
     }
 }

@@ -407,7 +407,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 loadPageAsync(page)
             } else if (prefetchIndex != pageIndex) {
                 prefetchIndex = pageIndex
-                App2.getDataManager().appServices.sessionManager.loadNextPage(page) {
+                App2.getDataManager().appServices.homeContentSync.loadNextPage(page) {
                     resetPrefetch()
                 }
             }

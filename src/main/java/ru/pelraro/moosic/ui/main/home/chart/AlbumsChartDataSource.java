@@ -80,7 +80,7 @@ public final class AlbumsChartDataSource extends PagedEntityDataSource<HomeMusic
     public void requestNextPage(PagedRequest<HomeMusicPage> params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // This only issues the request and returns nothing. It does not change albumCount.
-        App2.getDataManager().getAppServices().getSessionManager().loadPageTracks(params);
+        App2.getDataManager().getAppServices().getHomeContentSync().loadPageTracks(params);
     }
 
     @Override

@@ -388,7 +388,7 @@ public final class ChartFragment extends BaseListFragment
         super.onResume();
         // Registered on resume and removed in onPause, so onPageLoaded arrives only while resumed.
         // Keep the pair balanced, or the fragment stays in the listener list after pausing.
-        App2.getDataManager().getAppServices().getSessionManager().getPageLoadedNotifier().plusAssign(this);
+        App2.getDataManager().getAppServices().getHomeContentSync().getPageLoadedNotifier().plusAssign(this);
     }
 
     @Override
@@ -483,7 +483,7 @@ public final class ChartFragment extends BaseListFragment
     public void onPause() {
         super.onPause();
         // Counterpart of the registration in onResume.
-        App2.getDataManager().getAppServices().getSessionManager().getPageLoadedNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getHomeContentSync().getPageLoadedNotifier().minusAssign(this);
     }
 
     @Override

@@ -42,7 +42,7 @@ class TracksChartDataSource(
     }
 
     override fun requestNextPage(params: PagedRequest<HomeMusicPage>) {
-        App2.getDataManager().appServices.sessionManager.loadPageTracks(params)
+        App2.getDataManager().appServices.homeContentSync.loadPageTracks(params)
     }
 
     override fun getSourceScreen(): ListeningSource {

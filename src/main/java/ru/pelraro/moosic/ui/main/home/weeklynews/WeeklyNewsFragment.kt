@@ -147,11 +147,11 @@ class WeeklyNewsFragment : BaseListFragment(), EntityActions, AlbumMenuCallback,
         super.onResume()
         // Subscribed only while resumed and removed in onPause; loads while paused reach no
         // listener here.
-        App2.getDataManager().appServices.sessionManager.pageLoadedNotifier += this
+        App2.getDataManager().appServices.homeContentSync.pageLoadedNotifier += this
     }
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().appServices.sessionManager.pageLoadedNotifier -= this
+        App2.getDataManager().appServices.homeContentSync.pageLoadedNotifier -= this
     }
 }
