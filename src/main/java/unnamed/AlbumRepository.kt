@@ -532,7 +532,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         return gsonAlbum.artists!!
             .flatMap { gsonArtist ->
                 val artist = data.artistDao.findByDto(gsonArtist)!!
-                val albums = App2.getDataManager().appServices.dataStore.requestAlbumsPage(
+                val albums = App2.getDataManager().appServices.artistManager.requestAlbumsPage(
                     PagedRequest(artist), 13
                 ).data.albums
                 albums.filter { it.apiId != gsonAlbum.apiId }

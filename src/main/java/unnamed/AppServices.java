@@ -15,7 +15,7 @@ public final class AppServices {
     private final HomeContentSync homeContentSync = new HomeContentSync();
     private final FeedSyncManager networkClient = new FeedSyncManager();
     private final UpdatesFeedManager bannerRepository = new UpdatesFeedManager();
-    private final ArtistManager dataStore = new ArtistManager();
+    private final ArtistManager artistManager = new ArtistManager();
     private final FileCache fileCache = new FileCache();
     private final PlaylistRepository playlistRepository = new PlaylistRepository();
     private final DynamicPlaylistTracksLoader dynamicPlaylistTracksLoader = new DynamicPlaylistTracksLoader();
@@ -91,8 +91,8 @@ public final class AppServices {
     }
 
 
-    public final ArtistManager getDataStore() {
-        return this.dataStore;
+    public final ArtistManager getArtistManager() {
+        return this.artistManager;
     }
 
 

@@ -230,7 +230,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
         val dm = App2.getDataManager().getAppServices()
         val req = PagedRequest<ArtistId>(artist)
-        dm.getDataStore().requestSinglesPage(req, 6)
+        dm.getArtistManager().requestSinglesPage(req, 6)
         syncPlaylists(appData, artist)
         artistAlbumsNotifier.invoke(artist)
 

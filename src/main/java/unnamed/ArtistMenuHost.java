@@ -35,12 +35,12 @@ public interface ArtistMenuHost extends DataSourceCallback, ActivityHost2 {
         public static void logArtistStat(ArtistMenuHost view, ArtistId artistId, TracklistSourceParams statInfo) {
             Intrinsics.checkNotNullParameter(artistId, "artistId");
             Intrinsics.checkNotNullParameter(statInfo, "statInfo");
-            App2.getDataManager().getAppServices().getDataStore().addToMyMusic(artistId, statInfo);
+            App2.getDataManager().getAppServices().getArtistManager().addToMyMusic(artistId, statInfo);
         }
 
         public static void logArtistView(ArtistMenuHost view, Artist artist) {
             Intrinsics.checkNotNullParameter(artist, "artist");
-            App2.getDataManager().getAppServices().getDataStore().removeFromMyMusic(artist);
+            App2.getDataManager().getAppServices().getArtistManager().removeFromMyMusic(artist);
         }
     }
 }

@@ -571,8 +571,8 @@ class DownloadController2 {
             when (tracklist.tracklistType) {
                 PLAYLIST -> observeTracklistLoad(tracklist as PlaylistId, App2.getDataManager().appServices.playlistRepository)
                 ALBUM -> observeTracklistLoad(tracklist as AlbumId, App2.getDataManager().appServices.eventBus)
-                ARTIST -> observeTracklistLoad(tracklist as ArtistId, App2.getDataManager().appServices.dataStore)
-                MY_ARTIST -> observeTracklistLoad((tracklist as MyArtistTracklist).artist, App2.getDataManager().appServices.dataStore)
+                ARTIST -> observeTracklistLoad(tracklist as ArtistId, App2.getDataManager().appServices.artistManager)
+                MY_ARTIST -> observeTracklistLoad((tracklist as MyArtistTracklist).artist, App2.getDataManager().appServices.artistManager)
                 // The listener is called once right away in case no sync is running. It
                 // unregisters itself only once syncing has stopped, so it can fire several times
                 // while a sync is running.
@@ -717,7 +717,7 @@ class DownloadController2 {
         }
         appData.artistDao.getLinkedArtists(track, null, null).use { ql ->
             ql.forEach {
-                App2.getDataManager().appServices.dataStore.updateNotifier.invoke(it, UpdateReason.META)
+                App2.getDataManager().appServices.artistManager.updateNotifier.invoke(it, UpdateReason.META)
             }
         }
     }
@@ -726,12 +726,12 @@ class DownloadController2 {
         when (tracklist.tracklistType) {
             PLAYLIST -> App2.getDataManager().appServices.playlistRepository.updateNotifier.invoke(tracklist as PlaylistId, UpdateReason.META)
             ALBUM -> App2.getDataManager().appServices.eventBus.getTracklistNotifier().invoke(tracklist as AlbumId, UpdateReason.META)
-            ARTIST -> App2.getDataManager().appServices.dataStore.updateNotifier.invoke(tracklist as ArtistId, UpdateReason.META)
-            MY_ARTIST -> App2.getDataManager().appServices.dataStore.updateNotifier.invoke((tracklist as MyArtistTracklistId).artistId, UpdateReason.META)
+            ARTIST -> App2.getDataManager().appServices.artistManager.updateNotifier.invoke(tracklist as ArtistId, UpdateReason.META)
+            MY_ARTIST -> App2.getDataManager().appServices.artistManager.updateNotifier.invoke((tracklist as MyArtistTracklistId).artistId, UpdateReason.META)
             // These types share the single track list notifier.
             ALL_MY, RECENTLY_ADDED, MY_DOWNLOADS -> App2.getDataManager().appServices.trackContentManager.tracklistNotifier.invoke(UpdateReason.META)
             PERSON -> App2.getDataManager().appServices.radioController.updateNotifier.invoke(tracklist as PersonId, UpdateReason.META)
-            SINGLE -> App2.getDataManager().appServices.dataStore.updateNotifier.invoke((tracklist as SinglesTracklistId).artistId, UpdateReason.META)
+            SINGLE -> App2.getDataManager().appServices.artistManager.updateNotifier.invoke((tracklist as SinglesTracklistId).artistId, UpdateReason.META)
 
             // These types have nothing to refresh; any other type is reported as a crash without
             // throwing.

@@ -512,7 +512,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 if (false) {
                     throw (IOException) null;
                 }
-                this.appServices.getDataStore().syncMyArtists(appData);
+                this.appServices.getArtistManager().syncMyArtists(appData);
                 this.updatedCount++;
             } catch (IOException e) {
                 z = false;
@@ -520,7 +520,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e2);
                 z = false;
             }
-            this.appServices.getDataStore().getEmptyNotifier().invoke(Unit.INSTANCE);
+            this.appServices.getArtistManager().getEmptyNotifier().invoke(Unit.INSTANCE);
         }
         if (v6.getUpdateTime().getAlbums() > v6.getSyncTime().getAlbums()) {
             try {

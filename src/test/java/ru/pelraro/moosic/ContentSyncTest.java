@@ -118,7 +118,7 @@ public class ContentSyncTest {
     @Test public void anArtistPageIsLoadedWithItsTopTracks() throws Exception {
         loadAlbum("al1"); // the album's artist is stored, and the artist screen opens on it
         Artist stored = db.getArtistDao().findByServerId("a1");
-        ArtistManager artists = App2.getDataManager().getAppServices().getDataStore();
+        ArtistManager artists = App2.getDataManager().getAppServices().getArtistManager();
         CountDownLatch loaded = new CountDownLatch(1);
         ArtistManager.SimpleArtistListener listener = id -> loaded.countDown();
         artists.getSimpleArtistNotifier().plusAssign(listener);

@@ -111,7 +111,7 @@ public final class PrepareRecommendedArtistNotificationService
             ArtistIdImpl artistId = new ArtistIdImpl(0L, artistServerId, 1, null);
             // The artist is taken from the request's return value rather than re-read from the
             // database, unlike the album flow.
-            Artist artist = App2.getDataManager().getAppServices().getDataStore().fetchArtist(artistId, database);
+            Artist artist = App2.getDataManager().getAppServices().getArtistManager().fetchArtist(artistId, database);
             // A null artist throws here. doWork then records a crash and returns failure.
             Objects.requireNonNull(artist);
 

@@ -148,7 +148,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
         when (sourceType) {
             // Subscribes before super and onPause unsubscribes from the same notifier per type. SPECIAL
             // has no notifier, so both skip it.
-            SourceType.ARTIST -> App2.getDataManager().appServices.dataStore.artistPageNotifier += this
+            SourceType.ARTIST -> App2.getDataManager().appServices.artistManager.artistPageNotifier += this
             SourceType.HOME -> App2.getDataManager().appServices.homeContentSync.pageLoadedNotifier += this
             SourceType.GENRE -> App2.getDataManager().appServices.playerEngine.genreBlockEvent += this
             SourceType.SEARCH -> App2.getDataManager().appServices.searchQueryManager.queryEvent += this
@@ -161,7 +161,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
     override fun onPause() {
         super.onPause()
         when (sourceType) {
-            SourceType.ARTIST -> App2.getDataManager().appServices.dataStore.artistPageNotifier -= this
+            SourceType.ARTIST -> App2.getDataManager().appServices.artistManager.artistPageNotifier -= this
             SourceType.HOME -> App2.getDataManager().appServices.homeContentSync.pageLoadedNotifier -= this
             SourceType.GENRE -> App2.getDataManager().appServices.playerEngine.genreBlockEvent -= this
             SourceType.SEARCH -> App2.getDataManager().appServices.searchQueryManager.queryEvent -= this

@@ -115,9 +115,9 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
         // Both requests ask for 20 albums. Every type other than ALBUMS, REMIXES included, goes
         // through the participated-albums request.
         if (albumsType == MusicPage.ListType.ALBUMS) {
-            App2.getDataManager().getAppServices().getDataStore().loadArtistAlbums(params, 20);
+            App2.getDataManager().getAppServices().getArtistManager().loadArtistAlbums(params, 20);
         } else {
-            App2.getDataManager().getAppServices().getDataStore().loadRemixAndCompilations(params, 20);
+            App2.getDataManager().getAppServices().getArtistManager().loadRemixAndCompilations(params, 20);
         }
 
     }

@@ -246,7 +246,7 @@ class ArtistFragment : BaseMusicFragment(),
         if (savedInstanceState == null) {
             // Loading shows until the artist carries the LOADING_COMPLETE flag.
             adapter!!.setProgressShown(!artist.getFlags().contains(Artist.Flags.LOADING_COMPLETE))
-            App2.getDataManager().appServices.dataStore.loadArtist(artist)
+            App2.getDataManager().appServices.artistManager.loadArtist(artist)
         }
         setHasOptionsMenu(true)
         mainActivity?.setSupportActionBar(requireBinding.toolbar)
@@ -275,15 +275,15 @@ class ArtistFragment : BaseMusicFragment(),
      * it is started.
      */
     override fun onStart() {
-        App2.getDataManager().appServices.dataStore.artistEventNotifier += this
-        App2.getDataManager().appServices.dataStore.artistTracksNotifier += this
-        App2.getDataManager().appServices.dataStore.listenersSource.listeners += this
-        App2.getDataManager().appServices.dataStore.artistLoadNotifier += this
-        App2.getDataManager().appServices.dataStore.artistSyncNotifier += this
-        App2.getDataManager().appServices.dataStore.emptyNotifier += this
-        App2.getDataManager().appServices.dataStore.artistPageNotifier += this
-        App2.getDataManager().appServices.dataStore.updateNotifier += this
-        App2.getDataManager().appServices.dataStore.simpleArtistNotifier += this
+        App2.getDataManager().appServices.artistManager.artistEventNotifier += this
+        App2.getDataManager().appServices.artistManager.artistTracksNotifier += this
+        App2.getDataManager().appServices.artistManager.listenersSource.listeners += this
+        App2.getDataManager().appServices.artistManager.artistLoadNotifier += this
+        App2.getDataManager().appServices.artistManager.artistSyncNotifier += this
+        App2.getDataManager().appServices.artistManager.emptyNotifier += this
+        App2.getDataManager().appServices.artistManager.artistPageNotifier += this
+        App2.getDataManager().appServices.artistManager.updateNotifier += this
+        App2.getDataManager().appServices.artistManager.simpleArtistNotifier += this
         super.onStart()
         // A load asked for in onViewCreated may have ended before this listens; its update shows it.
         onArtistUpdated(artist, Tracklist.UpdateReason.ALL)
@@ -293,15 +293,15 @@ class ArtistFragment : BaseMusicFragment(),
 
     override fun onStop() {
         super.onStop()
-        App2.getDataManager().appServices.dataStore.artistEventNotifier -= this
-        App2.getDataManager().appServices.dataStore.artistTracksNotifier -= this
-        App2.getDataManager().appServices.dataStore.listenersSource.listeners -= this
-        App2.getDataManager().appServices.dataStore.artistLoadNotifier -= this
-        App2.getDataManager().appServices.dataStore.artistSyncNotifier -= this
-        App2.getDataManager().appServices.dataStore.emptyNotifier -= this
-        App2.getDataManager().appServices.dataStore.artistPageNotifier -= this
-        App2.getDataManager().appServices.dataStore.updateNotifier -= this
-        App2.getDataManager().appServices.dataStore.simpleArtistNotifier -= this
+        App2.getDataManager().appServices.artistManager.artistEventNotifier -= this
+        App2.getDataManager().appServices.artistManager.artistTracksNotifier -= this
+        App2.getDataManager().appServices.artistManager.listenersSource.listeners -= this
+        App2.getDataManager().appServices.artistManager.artistLoadNotifier -= this
+        App2.getDataManager().appServices.artistManager.artistSyncNotifier -= this
+        App2.getDataManager().appServices.artistManager.emptyNotifier -= this
+        App2.getDataManager().appServices.artistManager.artistPageNotifier -= this
+        App2.getDataManager().appServices.artistManager.updateNotifier -= this
+        App2.getDataManager().appServices.artistManager.simpleArtistNotifier -= this
     }
 
     private fun bindArtist() {
@@ -499,10 +499,10 @@ class ArtistFragment : BaseMusicFragment(),
                 if (App2.getSearchEngine().isActive()
                 ) {
                     if (artist.getFlags().contains(Artist.Flags.LIKED)) {
-                        App2.getDataManager().appServices.dataStore.removeFromMyMusic(artist)
+                        App2.getDataManager().appServices.artistManager.removeFromMyMusic(artist)
                     } else {
                         val statInfo = TracklistSourceParams(ListeningSource.artist)
-                        App2.getDataManager().appServices.dataStore.addToMyMusic(artist, fillStatInfo(statInfo))
+                        App2.getDataManager().appServices.artistManager.addToMyMusic(artist, fillStatInfo(statInfo))
                     }
                 } else {
                     ToastMessage(
@@ -531,7 +531,7 @@ class ArtistFragment : BaseMusicFragment(),
     }
 
     override fun onEmpty() {
-        App2.getDataManager().appServices.dataStore.loadArtist(artist)
+        App2.getDataManager().appServices.artistManager.loadArtist(artist)
     }
 
     private fun applyArtistLoaded(deletedArtist: ArtistView) {
@@ -560,7 +560,7 @@ class ArtistFragment : BaseMusicFragment(),
     }
 
     private fun onPlayClick(v: View) {
-        App2.getDataManager().appServices.dataStore.loadArtist(artist)
+        App2.getDataManager().appServices.artistManager.loadArtist(artist)
     }
 
     private fun onNavigateUpClick(v: View) {

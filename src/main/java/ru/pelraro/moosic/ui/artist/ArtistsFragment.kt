@@ -101,9 +101,9 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
     override fun showArtistMenu(artist: Artist, position: Int) {
         // Toggles the like state instead of showing a menu.
         if (artist.isLiked) {
-            App2.getDataManager().appServices.dataStore.removeFromMyMusic(artist)
+            App2.getDataManager().appServices.artistManager.removeFromMyMusic(artist)
         } else {
-            App2.getDataManager().appServices.dataStore.addToMyMusic(artist, createStatInfo(artist))
+            App2.getDataManager().appServices.artistManager.addToMyMusic(artist, createStatInfo(artist))
         }
     }
 

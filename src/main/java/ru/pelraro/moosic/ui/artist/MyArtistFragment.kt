@@ -84,7 +84,7 @@ class MyArtistFragment : BaseMusicFragment(),
     }
 
     private fun loadArtistTracks() {
-        App2.getDataManager().appServices.dataStore.refreshArtist(artist)
+        App2.getDataManager().appServices.artistManager.refreshArtist(artist)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -159,7 +159,7 @@ class MyArtistFragment : BaseMusicFragment(),
     override fun onResume() {
         // Notifiers are added here and removed in onPause, so no reloads happen while the screen
         // is paused.
-        App2.getDataManager().appServices.dataStore.updateNotifier += this
+        App2.getDataManager().appServices.artistManager.updateNotifier += this
         App2.getDataManager().appServices.trackContentManager.tracklistNotifier += this
         App2.getDataManager().appServices.trackContentManager.trackIdNotifier += this
         // The box is checked before its listener is attached, so restoring the state does not
@@ -175,7 +175,7 @@ class MyArtistFragment : BaseMusicFragment(),
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().appServices.dataStore.updateNotifier -= this
+        App2.getDataManager().appServices.artistManager.updateNotifier -= this
         App2.getDataManager().appServices.trackContentManager.tracklistNotifier -= this
         App2.getDataManager().appServices.trackContentManager.trackIdNotifier -= this
         binding.downloadedOnly.setOnCheckedChangeListener(null)

@@ -77,7 +77,7 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
     }
 
     private fun updateArtists() {
-        App2.getDataManager().appServices.dataStore.loadMyArtists()
+        App2.getDataManager().appServices.artistManager.loadMyArtists()
     }
 
     override fun onRefresh() {
@@ -92,9 +92,9 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
         // A liked artist is removed. Otherwise it is added, tagged with the clicked item's
         // listening source.
         if (artist.isLiked()) {
-            App2.getDataManager().appServices.dataStore.removeFromMyMusic(artist)
+            App2.getDataManager().appServices.artistManager.removeFromMyMusic(artist)
         } else {
-            App2.getDataManager().appServices.dataStore.addToMyMusic(artist, TracklistSourceParams(getRadioBlock(index)))
+            App2.getDataManager().appServices.artistManager.addToMyMusic(artist, TracklistSourceParams(getRadioBlock(index)))
         }
     }
 
@@ -113,13 +113,13 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().appServices.dataStore.emptyNotifier.minusAssign(this)
+        App2.getDataManager().appServices.artistManager.emptyNotifier.minusAssign(this)
         App2.getDataManager().appServices.radioController.updateNotifier.minusAssign(this)
         binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
     override fun onResume() {
-        App2.getDataManager().appServices.dataStore.emptyNotifier.plusAssign(this)
+        App2.getDataManager().appServices.artistManager.emptyNotifier.plusAssign(this)
         App2.getDataManager().appServices.radioController.updateNotifier.plusAssign(this)
         // The switch state is set before the listener is attached, so restoring it does not call
         // reloadData.

@@ -332,8 +332,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
         }
         if (artist == null) {
             ArtistIdImpl artistIdImpl = new ArtistIdImpl(0L, str, 1, null);
-            App2.getDataManager().getAppServices().getDataStore().getSimpleArtistNotifier().plusAssign(this);
-            ArtistManager artistManager = App2.getDataManager().getAppServices().getDataStore();
+            App2.getDataManager().getAppServices().getArtistManager().getSimpleArtistNotifier().plusAssign(this);
+            ArtistManager artistManager = App2.getDataManager().getAppServices().getArtistManager();
             if (z) {
                 artistManager.fetchArtistFromServer(artistIdImpl);
                 return;
@@ -433,7 +433,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     @Override
     public void onArtistChanged(ArtistId artistId) {
         Intrinsics.checkNotNullParameter(artistId, "artistId");
-        App2.getDataManager().getAppServices().getDataStore().getSimpleArtistNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getArtistManager().getSimpleArtistNotifier().minusAssign(this);
         ServerBasedEntityRepository artists = App2.getDatabase().getArtistDao();
         String serverId = artistId.getServerId();
         Intrinsics.checkNotNull(serverId);

@@ -54,7 +54,7 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
         // listenersContentManger always agree. An unknown type or a missing row gives null.
         val entityId = when (type) {
             "Artists" -> {
-                listenersContentManger = App2.getDataManager().appServices.dataStore.listenersSource as EntityLoader<EntityId>
+                listenersContentManger = App2.getDataManager().appServices.artistManager.listenersSource as EntityLoader<EntityId>
                 App2.getDatabase().artistDao.getById(id)
             }
             "Albums" -> {

@@ -585,7 +585,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         val services = App2.getDataManager().appServices
         when (entity) {
             is AlbumId -> services.eventBus.addToMyMusic(entity, statInfo)
-            is ArtistId -> services.dataStore.addToMyMusic(entity, statInfo)
+            is ArtistId -> services.artistManager.addToMyMusic(entity, statInfo)
             is PlaylistId -> services.playlistRepository.sendPlaylistStats(entity, statInfo)
         }
     }

@@ -76,6 +76,6 @@ extends PagedEntityDataSource<ArtistId> {
     @Override
     public void requestNextPage(PagedRequest<ArtistId> params) {
         // The first load asks for 20 playlists; every later page asks for 100.
-        App2.getDataManager().getAppServices().getDataStore().loadArtistPlaylists(params, params.getOffset() == 0 ? 20 : 100);
+        App2.getDataManager().getAppServices().getArtistManager().loadArtistPlaylists(params, params.getOffset() == 0 ? 20 : 100);
     }
 }

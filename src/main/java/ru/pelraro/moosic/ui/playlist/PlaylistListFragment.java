@@ -628,7 +628,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         // uses getActivityNotifier, not getNotifier.
         switch (sourceType2) {
             case ARTIST:
-                App2.getDataManager().getAppServices().getDataStore().getAlbumPageNotifier().minusAssign(this);
+                App2.getDataManager().getAppServices().getArtistManager().getAlbumPageNotifier().minusAssign(this);
                 return;
             case ALBUM:
                 App2.getDataManager().getAppServices().getEventBus().getPageNotifier().minusAssign(this);
@@ -671,7 +671,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         // and SPECIAL subscribe to nothing. Registration happens before super.onResume.
         switch (sourceType2) {
             case ARTIST:
-                App2.getDataManager().getAppServices().getDataStore().getAlbumPageNotifier().plusAssign(this);
+                App2.getDataManager().getAppServices().getArtistManager().getAlbumPageNotifier().plusAssign(this);
                 break;
             case ALBUM:
                 App2.getDataManager().getAppServices().getEventBus().getPageNotifier().plusAssign(this);

@@ -437,9 +437,9 @@ class ProfileFragment : BaseMusicFragment(),
      */
     override fun showArtistMenu(artist: Artist, position: Int) {
         if (artist.flags.contains(Artist.Flags.LIKED)) {
-            App2.getDataManager().appServices.dataStore.removeFromMyMusic(artist)
+            App2.getDataManager().appServices.artistManager.removeFromMyMusic(artist)
         } else {
-            App2.getDataManager().appServices.dataStore.addToMyMusic(artist, TracklistSourceParams(getRadioBlock(position)))
+            App2.getDataManager().appServices.artistManager.addToMyMusic(artist, TracklistSourceParams(getRadioBlock(position)))
         }
     }
 

@@ -50,6 +50,6 @@ class ArtistSinglesDataSource(
      * Always asks the singles sync for pages of 20, whatever limit the local query uses.
      */
     override fun requestNextPage(params: PagedRequest<ArtistId>) {
-        App2.getDataManager().appServices.dataStore.requestSinglesPage(params, 20)
+        App2.getDataManager().appServices.artistManager.requestSinglesPage(params, 20)
     }
 }

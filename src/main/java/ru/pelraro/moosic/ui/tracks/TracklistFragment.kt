@@ -294,7 +294,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 PagedRequest(tracklist as GenreBlock)
             }
             Tracklist.Type.ARTIST -> {
-                repositories.dataStore.loadArtist(tracklist as ArtistId)
+                repositories.artistManager.loadArtist(tracklist as ArtistId)
                 null
             }
             else -> null
@@ -430,7 +430,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 repositories.searchQueryManager.pagedEvent += this
             }
             Tracklist.Type.ARTIST -> {
-                repositories.dataStore.updateNotifier += this
+                repositories.artistManager.updateNotifier += this
             }
             Tracklist.Type.DYNAMIC_PLAYLIST -> {
                 repositories.dynamicPlaylistTracksLoader.loadedNotifier += this
@@ -438,7 +438,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 reloadDebouncer.schedule(false)
             }
             Tracklist.Type.SINGLE -> {
-                repositories.dataStore.artistPageNotifier += this
+                repositories.artistManager.artistPageNotifier += this
             }
             Tracklist.Type.HOME_PAGE -> {
                 repositories.homeContentSync.syncedNotifier += this
@@ -501,13 +501,13 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 repositories.searchQueryManager.pagedEvent -= this
             }
             Tracklist.Type.ARTIST -> {
-                repositories.dataStore.updateNotifier -= this
+                repositories.artistManager.updateNotifier -= this
             }
             Tracklist.Type.DYNAMIC_PLAYLIST -> {
                 repositories.dynamicPlaylistTracksLoader.loadedNotifier -= this
             }
             Tracklist.Type.SINGLE -> {
-                repositories.dataStore.artistPageNotifier -= this
+                repositories.artistManager.artistPageNotifier -= this
             }
             Tracklist.Type.HOME_PAGE -> {
                 repositories.homeContentSync.syncedNotifier -= this

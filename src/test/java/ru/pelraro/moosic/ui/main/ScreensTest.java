@@ -670,7 +670,7 @@ public class ScreensTest {
     @Test public void myMusicCountsTheLikedAlbumsAndArtistsAndListsThem() throws Exception {
         openAlbum("al1");
         App2.getDataManager().getAppServices().getEventBus().addToMyMusic((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
-        App2.getDataManager().getAppServices().getDataStore().addToMyMusic((ArtistId) db.getArtistDao().findByServerId("a2"), source());
+        App2.getDataManager().getAppServices().getArtistManager().addToMyMusic((ArtistId) db.getArtistDao().findByServerId("a2"), source());
         app.settle();
         main.openMyMusicTab();
         app.settle();

@@ -228,7 +228,7 @@ class DownloadTracksBarItem {
             App2.getDataManager().appServices.let { ss ->
                 ss.playlistRepository.updateNotifier += this
                 ss.eventBus.getTracklistNotifier() += this
-                ss.dataStore.updateNotifier += this
+                ss.artistManager.updateNotifier += this
                 ss.trackContentManager.tracklistNotifier += this
             }
             // The tracklist is reloaded only when the holder has a valid position.
@@ -276,7 +276,7 @@ class DownloadTracksBarItem {
             App2.getDataManager().appServices.let { ss ->
                 ss.playlistRepository.updateNotifier -= this
                 ss.eventBus.getTracklistNotifier() -= this
-                ss.dataStore.updateNotifier -= this
+                ss.artistManager.updateNotifier -= this
                 ss.trackContentManager.tracklistNotifier -= this
             }
         }

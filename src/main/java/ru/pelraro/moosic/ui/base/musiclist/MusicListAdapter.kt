@@ -219,7 +219,7 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
         // Subscriptions are paired with the removals in onDetachedFromRecyclerView. That way the
         // notifiers stop calling this adapter once it leaves the view.
         App2.getDataManager().appServices.trackContentManager.trackIdNotifier += this
-        App2.getDataManager().appServices.dataStore.updateNotifier += this
+        App2.getDataManager().appServices.artistManager.updateNotifier += this
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
@@ -227,7 +227,7 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
         this.recyclerView = null
         inflater = null
         App2.getDataManager().appServices.trackContentManager.trackIdNotifier -= this
-        App2.getDataManager().appServices.dataStore.updateNotifier -= this
+        App2.getDataManager().appServices.artistManager.updateNotifier -= this
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder4) {

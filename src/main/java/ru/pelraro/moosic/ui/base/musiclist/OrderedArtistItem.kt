@@ -80,7 +80,7 @@ class OrderedArtistItem {
             super.accept()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to artist updates.
-            App2.getDataManager().appServices.dataStore.updateNotifier += this
+            App2.getDataManager().appServices.artistManager.updateNotifier += this
         }
 
 
@@ -111,7 +111,7 @@ class OrderedArtistItem {
 
         override fun refresh() {
             super.refresh()
-            App2.getDataManager().appServices.dataStore.updateNotifier -= this
+            App2.getDataManager().appServices.artistManager.updateNotifier -= this
         }
 
 

@@ -80,13 +80,13 @@ class RelevantArtistItem {
             super.accept()
             // Subscribing here and unsubscribing in refresh must stay paired. Otherwise the holder
             // keeps receiving updates for a row it no longer shows.
-            App2.getDataManager().appServices.dataStore.updateNotifier
+            App2.getDataManager().appServices.artistManager.updateNotifier
                 .plusAssign(this@RelevantArtistViewHolder)
         }
 
         override fun refresh() {
             super.refresh()
-            App2.getDataManager().appServices.dataStore.updateNotifier
+            App2.getDataManager().appServices.artistManager.updateNotifier
                 .minusAssign(this@RelevantArtistViewHolder)
         }
 
