@@ -26,7 +26,7 @@ public final class AppServices {
     private final RadioContentManager radioContentManager = new RadioContentManager();
     private final ShufflerContentManager shufflerContentManager = new ShufflerContentManager();
     private final PlaybackHistoryUpdater accountManager = new PlaybackHistoryUpdater();
-    private final RecommendationsLoader clientPool = new RecommendationsLoader();
+    private final RecommendationsLoader recommendationsLoader = new RecommendationsLoader();
     private final MusicActivitySync musicActivitySync = new MusicActivitySync();
     private final SpecialProjectController taskRunner = new SpecialProjectController();
     private final GenreBlockManager playerEngine = new GenreBlockManager();
@@ -96,8 +96,8 @@ public final class AppServices {
     }
 
 
-    public final RecommendationsLoader getClientPool() {
-        return this.clientPool;
+    public final RecommendationsLoader getRecommendationsLoader() {
+        return this.recommendationsLoader;
     }
 
 

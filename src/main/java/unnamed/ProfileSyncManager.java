@@ -89,10 +89,10 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     }
 
     private final void refreshCaches(final MusicDatabase appData) {
-        this.appServices.getClientPool().loadArtists(appData);
-        this.appServices.getClientPool().loadAlbums(appData);
-        this.appServices.getClientPool().loadPlaylists(appData);
-        this.appServices.getClientPool().loadTracks(appData);
+        this.appServices.getRecommendationsLoader().loadArtists(appData);
+        this.appServices.getRecommendationsLoader().loadAlbums(appData);
+        this.appServices.getRecommendationsLoader().loadPlaylists(appData);
+        this.appServices.getRecommendationsLoader().loadTracks(appData);
     }
 
     private final void reportNotificationsState() {
