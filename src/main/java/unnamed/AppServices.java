@@ -21,7 +21,7 @@ public final class AppServices {
     private final DynamicPlaylistTracksLoader dynamicPlaylistTracksLoader = new DynamicPlaylistTracksLoader();
     private final AlbumRepository eventBus = new AlbumRepository();
     private final TrackContentManager trackContentManager = new TrackContentManager();
-    private final PersonDataUpdater radioController = new PersonDataUpdater();
+    private final PersonDataUpdater personDataUpdater = new PersonDataUpdater();
     private final SearchQueryManager searchQueryManager = new SearchQueryManager();
     private final RadioContentManager radioContentManager = new RadioContentManager();
     private final ShufflerContentManager shufflerContentManager = new ShufflerContentManager();
@@ -101,8 +101,8 @@ public final class AppServices {
     }
 
 
-    public final PersonDataUpdater getRadioController() {
-        return this.radioController;
+    public final PersonDataUpdater getPersonDataUpdater() {
+        return this.personDataUpdater;
     }
 
 

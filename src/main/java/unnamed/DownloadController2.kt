@@ -730,7 +730,7 @@ class DownloadController2 {
             MY_ARTIST -> App2.getDataManager().appServices.artistManager.updateNotifier.invoke((tracklist as MyArtistTracklistId).artistId, UpdateReason.META)
             // These types share the single track list notifier.
             ALL_MY, RECENTLY_ADDED, MY_DOWNLOADS -> App2.getDataManager().appServices.trackContentManager.tracklistNotifier.invoke(UpdateReason.META)
-            PERSON -> App2.getDataManager().appServices.radioController.updateNotifier.invoke(tracklist as PersonId, UpdateReason.META)
+            PERSON -> App2.getDataManager().appServices.personDataUpdater.updateNotifier.invoke(tracklist as PersonId, UpdateReason.META)
             SINGLE -> App2.getDataManager().appServices.artistManager.updateNotifier.invoke((tracklist as SinglesTracklistId).artistId, UpdateReason.META)
 
             // These types have nothing to refresh; any other type is reported as a crash without

@@ -57,14 +57,14 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
         // Loads the profile on first creation only; a recreated fragment with saved state skips
         // this call.
         if (savedInstanceState == null) {
-            App2.getDataManager().appServices.radioController.loadProfile()
+            App2.getDataManager().appServices.personDataUpdater.loadProfile()
         }
     }
 
     override fun onResume() {
         // Registered here and removed in onPause, so callbacks arrive only while resumed.
         App2.getDataManager().appServices.eventBus.getMyAlbumsNotifier() += this
-        App2.getDataManager().appServices.radioController.updateNotifier += this
+        App2.getDataManager().appServices.personDataUpdater.updateNotifier += this
         binding.viewModeSwitch.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)
         // Attached after isChecked is assigned, so that assignment does not run
         // onDownloadedOnlyChanged.
@@ -87,7 +87,7 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
     override fun onPause() {
         super.onPause()
         App2.getDataManager().appServices.eventBus.getMyAlbumsNotifier() -= this
-        App2.getDataManager().appServices.radioController.updateNotifier -= this
+        App2.getDataManager().appServices.personDataUpdater.updateNotifier -= this
         binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 

@@ -72,7 +72,7 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
 
         // Runs only on first creation, so a restored fragment does not load again.
         if (savedInstanceState == null) {
-            App2.getDataManager().appServices.radioController.loadProfile()
+            App2.getDataManager().appServices.personDataUpdater.loadProfile()
         }
     }
 
@@ -114,13 +114,13 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
     override fun onPause() {
         super.onPause()
         App2.getDataManager().appServices.artistManager.emptyNotifier.minusAssign(this)
-        App2.getDataManager().appServices.radioController.updateNotifier.minusAssign(this)
+        App2.getDataManager().appServices.personDataUpdater.updateNotifier.minusAssign(this)
         binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
     override fun onResume() {
         App2.getDataManager().appServices.artistManager.emptyNotifier.plusAssign(this)
-        App2.getDataManager().appServices.radioController.updateNotifier.plusAssign(this)
+        App2.getDataManager().appServices.personDataUpdater.updateNotifier.plusAssign(this)
         // The switch state is set before the listener is attached, so restoring it does not call
         // reloadData.
         binding.viewModeSwitch.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)

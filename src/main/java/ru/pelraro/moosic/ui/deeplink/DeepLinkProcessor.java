@@ -246,8 +246,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
         Person person = (Person) App2.getDatabase().getPersonDataSource().findByServerId(str);
         if (person == null) {
             PersonIdImpl personIdImpl = new PersonIdImpl(0L, str, 1, null);
-            App2.getDataManager().getAppServices().getRadioController().getUpdateNotifier().plusAssign(this);
-            App2.getDataManager().getAppServices().getRadioController().loadPersonInfo(personIdImpl);
+            App2.getDataManager().getAppServices().getPersonDataUpdater().getUpdateNotifier().plusAssign(this);
+            App2.getDataManager().getAppServices().getPersonDataUpdater().loadPersonInfo(personIdImpl);
             return;
         }
         playTracklist(person);
@@ -512,7 +512,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     public void onTracklistUpdated(PersonId personId, Tracklist.UpdateReason updateReason) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(updateReason, "args");
-        App2.getDataManager().getAppServices().getRadioController().getUpdateNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getPersonDataUpdater().getUpdateNotifier().minusAssign(this);
         ServerBasedEntityRepository persons = App2.getDatabase().getPersonDataSource();
         String serverId = personId.getServerId();
         Intrinsics.checkNotNull(serverId);

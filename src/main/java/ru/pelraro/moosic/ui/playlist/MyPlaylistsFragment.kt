@@ -73,7 +73,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistActionsLi
 
         // The profile is loaded only on first creation, not after a state restore.
         if (savedInstanceState == null) {
-            App2.getDataManager().appServices.radioController.loadProfile()
+            App2.getDataManager().appServices.personDataUpdater.loadProfile()
         }
     }
 
@@ -99,13 +99,13 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistActionsLi
         // Listeners are removed on pause and re-added on resume, so a paused fragment gets no
         // callbacks and none are registered twice.
         App2.getDataManager().appServices.playlistRepository.refreshed -= this
-        App2.getDataManager().appServices.radioController.updateNotifier -= this
+        App2.getDataManager().appServices.personDataUpdater.updateNotifier -= this
         binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
     override fun onResume() {
         App2.getDataManager().appServices.playlistRepository.refreshed += this
-        App2.getDataManager().appServices.radioController.updateNotifier += this
+        App2.getDataManager().appServices.personDataUpdater.updateNotifier += this
         // The checked state is set before the listener is attached, so restoring it does not
         // change the view mode or reload.
         binding.viewModeSwitch.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)

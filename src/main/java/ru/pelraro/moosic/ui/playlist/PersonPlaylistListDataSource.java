@@ -52,7 +52,7 @@ public final class PersonPlaylistListDataSource extends PagedEntityDataSource<Pe
     public void requestNextPage(PagedRequest<PersonId> request) {
         Intrinsics.checkNotNullParameter(request, "params");
         // The first page asks for 20 items and every later page asks for 100.
-        App2.getDataManager().getAppServices().getRadioController().requestUserPlaylists(
+        App2.getDataManager().getAppServices().getPersonDataUpdater().requestUserPlaylists(
                 request,
                 request.getOffset() == 0 ? 20 : 100
         );

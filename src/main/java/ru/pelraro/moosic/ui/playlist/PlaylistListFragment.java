@@ -644,7 +644,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
             case SPECIAL:
                 return;
             case PERSON:
-                App2.getDataManager().getAppServices().getRadioController().getPlaylistsListeners().minusAssign(this);
+                App2.getDataManager().getAppServices().getPersonDataUpdater().getPlaylistsListeners().minusAssign(this);
                 return;
             case COMPILATIONS_AND_ACTIVITIES:
                 App2.getDataManager().getAppServices().getMusicActivitySync().getActivityNotifier().minusAssign(this);
@@ -687,7 +687,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
             case SPECIAL:
                 break;
             case PERSON:
-                App2.getDataManager().getAppServices().getRadioController().getPlaylistsListeners().plusAssign(this);
+                App2.getDataManager().getAppServices().getPersonDataUpdater().getPlaylistsListeners().plusAssign(this);
                 break;
             case COMPILATIONS_AND_ACTIVITIES:
                 App2.getDataManager().getAppServices().getMusicActivitySync().getActivityNotifier().plusAssign(this);

@@ -236,11 +236,11 @@ class ProfileFragment : BaseMusicFragment(),
     override fun onResume() {
         super.onResume()
         mainActivity?.setStatusBarTransparent(true)
-        App2.getDataManager().appServices.radioController.personListeners += this
-        App2.getDataManager().appServices.radioController.artistsListeners += this
-        App2.getDataManager().appServices.radioController.playlistsListeners += this
-        App2.getDataManager().appServices.radioController.tracklistListeners += this
-        App2.getDataManager().appServices.radioController.updateNotifier += this
+        App2.getDataManager().appServices.personDataUpdater.personListeners += this
+        App2.getDataManager().appServices.personDataUpdater.artistsListeners += this
+        App2.getDataManager().appServices.personDataUpdater.playlistsListeners += this
+        App2.getDataManager().appServices.personDataUpdater.tracklistListeners += this
+        App2.getDataManager().appServices.personDataUpdater.updateNotifier += this
         App2.getDataManager().appServices.playlistRepository.updateNotifier += this
 
         if (person.isMe) {
@@ -253,11 +253,11 @@ class ProfileFragment : BaseMusicFragment(),
     override fun onPause() {
         super.onPause()
 
-        App2.getDataManager().appServices.radioController.personListeners -= this
-        App2.getDataManager().appServices.radioController.artistsListeners -= this
-        App2.getDataManager().appServices.radioController.playlistsListeners -= this
-        App2.getDataManager().appServices.radioController.tracklistListeners -= this
-        App2.getDataManager().appServices.radioController.updateNotifier -= this
+        App2.getDataManager().appServices.personDataUpdater.personListeners -= this
+        App2.getDataManager().appServices.personDataUpdater.artistsListeners -= this
+        App2.getDataManager().appServices.personDataUpdater.playlistsListeners -= this
+        App2.getDataManager().appServices.personDataUpdater.tracklistListeners -= this
+        App2.getDataManager().appServices.personDataUpdater.updateNotifier -= this
         App2.getDataManager().appServices.playlistRepository.updateNotifier -= this
 
         if (person.isMe) {
@@ -410,14 +410,14 @@ class ProfileFragment : BaseMusicFragment(),
      */
     fun loadData() {
         if (person.isMe) {
-            App2.getDataManager().appServices.radioController.loadProfile()
+            App2.getDataManager().appServices.personDataUpdater.loadProfile()
             App2.getDataManager().syncProfileAndReschedule()
         } else {
-            App2.getDataManager().appServices.radioController.loadPersonInfo(person)
+            App2.getDataManager().appServices.personDataUpdater.loadPersonInfo(person)
         }
 
         if (person.isMe || person.isPrivate.not()) {
-            App2.getDataManager().appServices.radioController.loadPersonData(person)
+            App2.getDataManager().appServices.personDataUpdater.loadPersonData(person)
         }
     }
 

@@ -469,7 +469,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 repositories.playlistRepository.updateNotifier += this
             }
             Tracklist.Type.PERSON -> {
-                repositories.radioController.updateNotifier += this
+                repositories.personDataUpdater.updateNotifier += this
                 finishLoading()
             }
             Tracklist.Type.PLAYBACK_HISTORY -> {
@@ -524,7 +524,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 repositories.playlistRepository.updateNotifier -= this
             }
             Tracklist.Type.PERSON -> {
-                repositories.radioController.updateNotifier -= this
+                repositories.personDataUpdater.updateNotifier -= this
             }
             Tracklist.Type.PLAYBACK_HISTORY -> {
                 repositories.accountManager.tracklistListeners -= this
