@@ -34,11 +34,11 @@ public interface AlbumMenuCallback extends ActivityHost2 {
 
     /** Takes the album out of My Music. */
     default void openMyMusic(AlbumId albumId) {
-        App2.getDataManager().getAppServices().getEventBus().removeFromMyMusic(albumId);
+        App2.getDataManager().getAppServices().getAlbumRepository().removeFromMyMusic(albumId);
     }
 
     /** Adds the album to My Music. */
     default void addAlbum(AlbumId albumId, TracklistSourceParams statInfo) {
-        App2.getDataManager().getAppServices().getEventBus().addToMyMusic(albumId, statInfo, null);
+        App2.getDataManager().getAppServices().getAlbumRepository().addToMyMusic(albumId, statInfo, null);
     }
 }

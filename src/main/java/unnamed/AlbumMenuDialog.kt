@@ -40,14 +40,14 @@ class AlbumMenuDialog(
 
         // Registered for the dialog's lifetime; the dismiss listener removes it so the notifier
         // stops calling a closed dialog. Setting another dismiss listener would replace this one.
-        App2.getDataManager().appServices.eventBus.getTracklistNotifier().plusAssign(this)
+        App2.getDataManager().appServices.albumRepository.getTracklistNotifier().plusAssign(this)
         setOnDismissListener { unsubscribeOnDismiss() }
 
         actionWindow.actionButton.setOnClickListener(this)
     }
 
     private fun unsubscribeOnDismiss() {
-        App2.getDataManager().appServices.eventBus.getTracklistNotifier().minusAssign(this)
+        App2.getDataManager().appServices.albumRepository.getTracklistNotifier().minusAssign(this)
     }
 
     private fun getAddRemoveIcon(isMy: Boolean): Drawable {
@@ -261,7 +261,7 @@ class AlbumMenuDialog(
         App2.getPlayer().appendToQueue(
             album,
             App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
-            App2.getDataManager().appServices.eventBus,
+            App2.getDataManager().appServices.albumRepository,
             statInfo.listeningSource,
             false,
             statInfo.title
@@ -275,7 +275,7 @@ class AlbumMenuDialog(
         App2.getPlayer().appendToQueue(
             album,
             App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
-            App2.getDataManager().appServices.eventBus,
+            App2.getDataManager().appServices.albumRepository,
             statInfo.listeningSource,
             true,
             statInfo.title

@@ -19,7 +19,7 @@ public final class AppServices {
     private final FileCache fileCache = new FileCache();
     private final PlaylistRepository playlistRepository = new PlaylistRepository();
     private final DynamicPlaylistTracksLoader dynamicPlaylistTracksLoader = new DynamicPlaylistTracksLoader();
-    private final AlbumRepository eventBus = new AlbumRepository();
+    private final AlbumRepository albumRepository = new AlbumRepository();
     private final TrackContentManager trackContentManager = new TrackContentManager();
     private final PersonDataUpdater personDataUpdater = new PersonDataUpdater();
     private final SearchQueryManager searchQueryManager = new SearchQueryManager();
@@ -106,8 +106,8 @@ public final class AppServices {
     }
 
 
-    public final AlbumRepository getEventBus() {
-        return this.eventBus;
+    public final AlbumRepository getAlbumRepository() {
+        return this.albumRepository;
     }
 
 

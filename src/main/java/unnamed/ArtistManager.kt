@@ -216,7 +216,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         if (artist.lastAlbumId != null) {
             // The album named by lastAlbumId is synced through the sync service's album repository
             // before the track preview.
-            App2.getDataManager().getAppServices().getEventBus()
+            App2.getDataManager().getAppServices().getAlbumRepository()
                 .loadAlbumMeta(appData, AlbumIdImpl(0L, artist.lastAlbumId))
             artistSyncNotifier.invoke(artist)
         }
@@ -477,11 +477,11 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 // database.
                 for (view: AlbumView in App2.getDatabase().getAlbumRepository()
                     .entityAlbumViews(artistId, App2.getDatabase().artistAlbumLink, 0, null, "").toList()) {
-                    App2.getDataManager().getAppServices().getEventBus().syncAlbum(appData, appData.albumRepository.getByEntity(view) ?: continue, null)
+                    App2.getDataManager().getAppServices().getAlbumRepository().syncAlbum(appData, appData.albumRepository.getByEntity(view) ?: continue, null)
                 }
                 for (view: AlbumView in App2.getDatabase().getAlbumRepository()
                     .entityAlbumViews(artistId, App2.getDatabase().artistRemixLink, 0, null, "").toList()) {
-                    App2.getDataManager().getAppServices().getEventBus().syncAlbum(appData, appData.albumRepository.getByEntity(view) ?: continue, null)
+                    App2.getDataManager().getAppServices().getAlbumRepository().syncAlbum(appData, appData.albumRepository.getByEntity(view) ?: continue, null)
                 }
             }
         })

@@ -570,7 +570,7 @@ class DownloadController2 {
         PriorityExecutors.ioExecutor.execute {
             when (tracklist.tracklistType) {
                 PLAYLIST -> observeTracklistLoad(tracklist as PlaylistId, App2.getDataManager().appServices.playlistRepository)
-                ALBUM -> observeTracklistLoad(tracklist as AlbumId, App2.getDataManager().appServices.eventBus)
+                ALBUM -> observeTracklistLoad(tracklist as AlbumId, App2.getDataManager().appServices.albumRepository)
                 ARTIST -> observeTracklistLoad(tracklist as ArtistId, App2.getDataManager().appServices.artistManager)
                 MY_ARTIST -> observeTracklistLoad((tracklist as MyArtistTracklist).artist, App2.getDataManager().appServices.artistManager)
                 // The listener is called once right away in case no sync is running. It
@@ -712,7 +712,7 @@ class DownloadController2 {
 
         appData.albumRepository.trackAlbums(track).use { ql ->
             ql.forEach {
-                App2.getDataManager().appServices.eventBus.getTracklistNotifier().invoke(it, UpdateReason.META)
+                App2.getDataManager().appServices.albumRepository.getTracklistNotifier().invoke(it, UpdateReason.META)
             }
         }
         appData.artistDao.getLinkedArtists(track, null, null).use { ql ->
@@ -725,7 +725,7 @@ class DownloadController2 {
     private fun notifyTracklistChanged(tracklist: TracklistId) {
         when (tracklist.tracklistType) {
             PLAYLIST -> App2.getDataManager().appServices.playlistRepository.updateNotifier.invoke(tracklist as PlaylistId, UpdateReason.META)
-            ALBUM -> App2.getDataManager().appServices.eventBus.getTracklistNotifier().invoke(tracklist as AlbumId, UpdateReason.META)
+            ALBUM -> App2.getDataManager().appServices.albumRepository.getTracklistNotifier().invoke(tracklist as AlbumId, UpdateReason.META)
             ARTIST -> App2.getDataManager().appServices.artistManager.updateNotifier.invoke(tracklist as ArtistId, UpdateReason.META)
             MY_ARTIST -> App2.getDataManager().appServices.artistManager.updateNotifier.invoke((tracklist as MyArtistTracklistId).artistId, UpdateReason.META)
             // These types share the single track list notifier.

@@ -58,7 +58,7 @@ internal class LoadSocialUnitTask(
                             ContentMerger.instance.mergeAlbum(appData, musicAlbum, gsonAlbum)
                             it.commit()
                         }
-                        App2.getDataManager().appServices.eventBus.syncAlbum(appData, musicAlbum, gsonAlbum)
+                        App2.getDataManager().appServices.albumRepository.syncAlbum(appData, musicAlbum, gsonAlbum)
                     }
                 }
             }
@@ -74,7 +74,7 @@ internal class LoadSocialUnitTask(
         when {
             // Reads the playlist or album that executeRequest stored for the matching type.
             unit.isPlaylist -> unit.playlist?.let { repository.playlistChanged(it) }
-            unit.isAlbum -> unit.album?.let { App2.getDataManager().appServices.eventBus.getAlbumLoadedNotifier().invoke(it) }
+            unit.isAlbum -> unit.album?.let { App2.getDataManager().appServices.albumRepository.getAlbumLoadedNotifier().invoke(it) }
         }
         callback(unit)
     }

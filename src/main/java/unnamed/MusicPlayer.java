@@ -489,7 +489,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     private static TracklistNotifier<EntityBasedTracklistId> loaderOf(TracklistId tracklist) {
         switch (tracklist.getTracklistType()) {
             case ALBUM:
-                return (TracklistNotifier) App2.getDataManager().getAppServices().getEventBus();
+                return (TracklistNotifier) App2.getDataManager().getAppServices().getAlbumRepository();
             case PLAYLIST:
                 return (TracklistNotifier) App2.getDataManager().getAppServices().getPlaylistRepository();
             default:

@@ -528,7 +528,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 if (false) {
                     throw (IOException) null;
                 }
-                this.appServices.getEventBus().fetchMyAlbums(appData);
+                this.appServices.getAlbumRepository().fetchMyAlbums(appData);
                 this.updatedCount++;
             } catch (IOException e3) {
                 z = false;
@@ -536,7 +536,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e4);
                 z = false;
             }
-            this.appServices.getEventBus().getMyAlbumsNotifier().invoke(Unit.INSTANCE);
+            this.appServices.getAlbumRepository().getMyAlbumsNotifier().invoke(Unit.INSTANCE);
         }
         if (v6.getUpdateTime().getPlaylists() > v6.getSyncTime().getPlaylists()) {
             try {

@@ -83,7 +83,7 @@ public class ContentSyncTest {
 
     /** The album page: its meta, then its tracks, as the album screen asks the repository for them. */
     private Album loadAlbum(String serverId) throws Exception {
-        AlbumRepository albums = App2.getDataManager().getAppServices().getEventBus();
+        AlbumRepository albums = App2.getDataManager().getAppServices().getAlbumRepository();
         CountDownLatch loaded = new CountDownLatch(1);
         AlbumRepository.AlbumLoadedListener listener = id -> loaded.countDown();
         albums.getAlbumLoadedNotifier().plusAssign(listener);
@@ -218,7 +218,7 @@ public class ContentSyncTest {
     }
 
     @Test public void anAlbumTheServerDoesNotKnowFailsToLoadAndStoresNothing() throws Exception {
-        AlbumRepository albums = App2.getDataManager().getAppServices().getEventBus();
+        AlbumRepository albums = App2.getDataManager().getAppServices().getAlbumRepository();
         try {
             albums.fetchAlbum(new AlbumIdImpl(0L, "al404"));
             fail("the page load went through");

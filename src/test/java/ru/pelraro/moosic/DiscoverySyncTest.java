@@ -89,7 +89,7 @@ public class DiscoverySyncTest {
     }
 
     @Test public void anAlbumsRadioIsLoadedWithTracks() throws Exception {
-        AlbumRepository albums = App2.getDataManager().getAppServices().getEventBus();
+        AlbumRepository albums = App2.getDataManager().getAppServices().getAlbumRepository();
         albums.fetchAlbum(new AlbumIdImpl(0L, "al1"));
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<Radio> result = new AtomicReference<>();
@@ -116,7 +116,7 @@ public class DiscoverySyncTest {
      * the album plays the album, with no auto play rows in the queue (no playlist plays).
      */
     @Test public void anAlbumsRadioPlaysAndLeavesNoRootPending() throws Exception {
-        AlbumRepository albums = App2.getDataManager().getAppServices().getEventBus();
+        AlbumRepository albums = App2.getDataManager().getAppServices().getAlbumRepository();
         albums.fetchAlbum(new AlbumIdImpl(0L, "al1"));
         Album album = (Album) db.getAlbumRepository().findByServerId("al1");
         albums.fetchTracks(db, album);
@@ -137,7 +137,7 @@ public class DiscoverySyncTest {
 
     /** Near a radio's last track its next tracks are fetched and follow in the queue, so the radio plays on past its first ones. */
     @Test public void aRadioPlaysOnPastItsFirstTracks() throws Exception {
-        App2.getDataManager().getAppServices().getEventBus().fetchAlbum(new AlbumIdImpl(0L, "al1"));
+        App2.getDataManager().getAppServices().getAlbumRepository().fetchAlbum(new AlbumIdImpl(0L, "al1"));
         MusicPlayer player = (MusicPlayer) App2.getPlayer();
         player.playRadio(db.getAlbumRepository().findByServerId("al1"), ListeningSource.mix_album);
         long end = System.currentTimeMillis() + 30_000;
@@ -157,7 +157,7 @@ public class DiscoverySyncTest {
 
     /** A radio that does not load (the server out of reach) leaves the player out of radio mode. */
     @Test public void aRadioThatFailsToLoadLeavesNoRadioMode() throws Exception {
-        App2.getDataManager().getAppServices().getEventBus().fetchAlbum(new AlbumIdImpl(0L, "al1"));
+        App2.getDataManager().getAppServices().getAlbumRepository().fetchAlbum(new AlbumIdImpl(0L, "al1"));
         server.stop();
         App2.getPlayer().playRadio(db.getAlbumRepository().findByServerId("al1"), ListeningSource.mix_album);
         BackgroundWork.awaitIdle();

@@ -55,7 +55,7 @@ public class ListeningStatsTest {
         ServerStandIn.pointTheAppAt(server);
         uid = ServerStandIn.signInThroughTheApi();
         MusicDatabase db = App2.getDatabase();
-        AlbumRepository albums = App2.getDataManager().getAppServices().getEventBus();
+        AlbumRepository albums = App2.getDataManager().getAppServices().getAlbumRepository();
         albums.fetchAlbum(new AlbumIdImpl(0L, "al1"));
         album = (Album) db.getAlbumRepository().findByServerId("al1");
         albums.fetchTracks(db, album);
@@ -132,7 +132,7 @@ public class ListeningStatsTest {
      * played and no "completed"; a track skipped within its first second is not reported.
      */
     @Test public void anotherListPickedReportsTheLeftTrackAndAPlayUnderASecondNothing() throws Exception {
-        AlbumRepository albums = App2.getDataManager().getAppServices().getEventBus();
+        AlbumRepository albums = App2.getDataManager().getAppServices().getAlbumRepository();
         albums.fetchAlbum(new AlbumIdImpl(0L, "al2"));
         Album other = (Album) App2.getDatabase().getAlbumRepository().findByServerId("al2");
         albums.fetchTracks(App2.getDatabase(), other);

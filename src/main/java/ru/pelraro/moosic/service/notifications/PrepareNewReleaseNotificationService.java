@@ -115,7 +115,7 @@ public final class PrepareNewReleaseNotificationService
             AlbumIdImpl albumId = new AlbumIdImpl(0L, albumServerId, 1, null);
 
             // Fetch the album from the server into the local database before reading it
-            App2.getDataManager().getAppServices().getEventBus().loadAlbumMeta(database, albumId);
+            App2.getDataManager().getAppServices().getAlbumRepository().loadAlbumMeta(database, albumId);
 
             // This lookup must come after requestAlbum, which fills the local database that is
             // read here by server id.

@@ -199,7 +199,7 @@ class AlbumFragment : BaseMusicFragment(),
             val adapter = getAdapter()!!
             // The progress indicator stays visible until the album is flagged LOADING_COMPLETE.
             adapter.setProgressShown(!album.flags.contains(Album.Flags.LOADING_COMPLETE))
-            App2.getDataManager().appServices.eventBus.refreshAlbumWithRelatedData(album)
+            App2.getDataManager().appServices.albumRepository.refreshAlbumWithRelatedData(album)
         }
     }
 
@@ -239,12 +239,12 @@ class AlbumFragment : BaseMusicFragment(),
     override fun onPause() {
         super.onPause()
         // Each removal mirrors a registration in onResume.
-        App2.getDataManager().appServices.eventBus.getTracklistNotifier().minusAssign(this)
-        App2.getDataManager().appServices.eventBus.getAlbumTracksNotifier().minusAssign(this)
-        App2.getDataManager().appServices.eventBus.getListeners().listeners.minusAssign(this)
-        App2.getDataManager().appServices.eventBus.getAlbumSavedNotifier().minusAssign(this)
-        App2.getDataManager().appServices.eventBus.getAlbumMetaNotifier().minusAssign(this)
-        App2.getDataManager().appServices.eventBus.getAlbumLoadedNotifier().minusAssign(this)
+        App2.getDataManager().appServices.albumRepository.getTracklistNotifier().minusAssign(this)
+        App2.getDataManager().appServices.albumRepository.getAlbumTracksNotifier().minusAssign(this)
+        App2.getDataManager().appServices.albumRepository.getListeners().listeners.minusAssign(this)
+        App2.getDataManager().appServices.albumRepository.getAlbumSavedNotifier().minusAssign(this)
+        App2.getDataManager().appServices.albumRepository.getAlbumMetaNotifier().minusAssign(this)
+        App2.getDataManager().appServices.albumRepository.getAlbumLoadedNotifier().minusAssign(this)
     }
 
     private fun showRadioTutorial() {
@@ -269,9 +269,9 @@ class AlbumFragment : BaseMusicFragment(),
                 App2.getAnalytics().mainTapEvents.trackAlbumTap(ClickTarget.promo_add, false)
                 if (App2.getSearchEngine().isActive()) {
                     if (album.flags.contains(Album.Flags.LIKED)) {
-                        App2.getDataManager().appServices.eventBus.removeFromMyMusic(album)
+                        App2.getDataManager().appServices.albumRepository.removeFromMyMusic(album)
                     } else {
-                        App2.getDataManager().appServices.eventBus.addToMyMusic(
+                        App2.getDataManager().appServices.albumRepository.addToMyMusic(
                             album,
                             fillStatInfo(TracklistSourceParams(ListeningSource.album))
                         )
@@ -398,7 +398,7 @@ class AlbumFragment : BaseMusicFragment(),
         }
 
         private fun playAlbum(holder: AlbumFragment, view: View) {
-            App2.getDataManager().appServices.eventBus.refreshAlbumWithRelatedData(holder.album)
+            App2.getDataManager().appServices.albumRepository.refreshAlbumWithRelatedData(holder.album)
         }
 
         private fun refreshOnTracksChanged(fragment: AlbumFragment) {
@@ -637,12 +637,12 @@ class AlbumFragment : BaseMusicFragment(),
     override fun onResume() {
         // Registration here must stay paired with removal in onPause, one for one across all six
         // registries, so callbacks reach only a resumed fragment.
-        App2.getDataManager().appServices.eventBus.getTracklistNotifier().plusAssign(this)
-        App2.getDataManager().appServices.eventBus.getAlbumTracksNotifier().plusAssign(this)
-        App2.getDataManager().appServices.eventBus.getListeners().listeners.plusAssign(this)
-        App2.getDataManager().appServices.eventBus.getAlbumSavedNotifier().plusAssign(this)
-        App2.getDataManager().appServices.eventBus.getAlbumMetaNotifier().plusAssign(this)
-        App2.getDataManager().appServices.eventBus.getAlbumLoadedNotifier().plusAssign(this)
+        App2.getDataManager().appServices.albumRepository.getTracklistNotifier().plusAssign(this)
+        App2.getDataManager().appServices.albumRepository.getAlbumTracksNotifier().plusAssign(this)
+        App2.getDataManager().appServices.albumRepository.getListeners().listeners.plusAssign(this)
+        App2.getDataManager().appServices.albumRepository.getAlbumSavedNotifier().plusAssign(this)
+        App2.getDataManager().appServices.albumRepository.getAlbumMetaNotifier().plusAssign(this)
+        App2.getDataManager().appServices.albumRepository.getAlbumLoadedNotifier().plusAssign(this)
         super.onResume()
         // A load asked for in onViewCreated may have ended before this listens; its update shows it.
         requireView().post { onTracklistUpdated(album, Tracklist.UpdateReason.ALL) }

@@ -142,7 +142,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      * is visible.
      */
     override fun onResume() {
-        App2.getDataManager().appServices.eventBus.let { it.getTracklistNotifier() += this }
+        App2.getDataManager().appServices.albumRepository.let { it.getTracklistNotifier() += this }
         App2.getDataManager().appServices.trackContentManager.let { it.tracklistNotifier += this }
         // The checked state is set before the listener is attached. Otherwise this programmatic
         // change would call onDownloadedOnlyToggled, changing the view mode and reloading.
@@ -154,7 +154,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().appServices.eventBus.let { it.getTracklistNotifier() -= this }
+        App2.getDataManager().appServices.albumRepository.let { it.getTracklistNotifier() -= this }
         App2.getDataManager().appServices.trackContentManager.let { it.tracklistNotifier -= this }
         // Detached so the setChecked in the next onResume does not count as a user toggle.
         binding.downloadedOnly.setOnCheckedChangeListener(null)
@@ -202,7 +202,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     }
 
     private fun loadInitialData() {
-        val albumRepository = App2.getDataManager().appServices.eventBus
+        val albumRepository = App2.getDataManager().appServices.albumRepository
         albumRepository.refreshAlbumWithTracks(album)
     }
 

@@ -63,7 +63,7 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
 
     override fun onResume() {
         // Registered here and removed in onPause, so callbacks arrive only while resumed.
-        App2.getDataManager().appServices.eventBus.getMyAlbumsNotifier() += this
+        App2.getDataManager().appServices.albumRepository.getMyAlbumsNotifier() += this
         App2.getDataManager().appServices.personDataUpdater.updateNotifier += this
         binding.viewModeSwitch.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)
         // Attached after isChecked is assigned, so that assignment does not run
@@ -86,7 +86,7 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().appServices.eventBus.getMyAlbumsNotifier() -= this
+        App2.getDataManager().appServices.albumRepository.getMyAlbumsNotifier() -= this
         App2.getDataManager().appServices.personDataUpdater.updateNotifier -= this
         binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
@@ -104,7 +104,7 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
     override fun isLoading(): Boolean = isMyAlbumsMode
 
     private fun reloadAlbums() {
-        App2.getDataManager().appServices.eventBus.refreshMyAlbums()
+        App2.getDataManager().appServices.albumRepository.refreshMyAlbums()
     }
 
     override fun onMyAlbumsLoaded() {
@@ -131,7 +131,7 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
         if (album!!.flags.contains(Album.Flags.LIKED)) {
             super<EntityActions>.onAlbumRemoveClick(albumId, position)
         } else {
-            App2.getDataManager().appServices.eventBus.addToMyMusic(albumId, TracklistSourceParams(ListeningSource.my_music_album))
+            App2.getDataManager().appServices.albumRepository.addToMyMusic(albumId, TracklistSourceParams(ListeningSource.my_music_album))
         }
     }
 

@@ -145,8 +145,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
             AlbumIdImpl albumIdImpl = new AlbumIdImpl(0L, str, 1, null);
             // The listener is registered before the request so a quick answer is not missed.
             // onAlbumLoaded removes it again.
-            App2.getDataManager().getAppServices().getEventBus().getAlbumLoadedNotifier().plusAssign(this);
-            AlbumRepository albumRepository = App2.getDataManager().getAppServices().getEventBus();
+            App2.getDataManager().getAppServices().getAlbumRepository().getAlbumLoadedNotifier().plusAssign(this);
+            AlbumRepository albumRepository = App2.getDataManager().getAppServices().getAlbumRepository();
             if (z) {
                 albumRepository.refreshAlbum(albumIdImpl);
                 return;
@@ -444,7 +444,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     @Override
     public void onAlbumLoaded(AlbumId albumId) {
         Intrinsics.checkNotNullParameter(albumId, "albumId");
-        App2.getDataManager().getAppServices().getEventBus().getAlbumLoadedNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getAlbumRepository().getAlbumLoadedNotifier().minusAssign(this);
         ServerBasedEntityRepository albums = App2.getDatabase().getAlbumRepository();
         String serverId = albumId.getServerId();
         Intrinsics.checkNotNull(serverId);

@@ -58,7 +58,7 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
                 App2.getDatabase().artistDao.getById(id)
             }
             "Albums" -> {
-                listenersContentManger = App2.getDataManager().appServices.eventBus.getListeners() as EntityLoader<EntityId>
+                listenersContentManger = App2.getDataManager().appServices.albumRepository.getListeners() as EntityLoader<EntityId>
                 App2.getDatabase().albumRepository.getById(id)
             }
             "Playlists" -> {

@@ -584,7 +584,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         val statInfo = TracklistSourceParams(ListeningSource.notification)
         val services = App2.getDataManager().appServices
         when (entity) {
-            is AlbumId -> services.eventBus.addToMyMusic(entity, statInfo)
+            is AlbumId -> services.albumRepository.addToMyMusic(entity, statInfo)
             is ArtistId -> services.artistManager.addToMyMusic(entity, statInfo)
             is PlaylistId -> services.playlistRepository.sendPlaylistStats(entity, statInfo)
         }

@@ -631,7 +631,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 App2.getDataManager().getAppServices().getArtistManager().getAlbumPageNotifier().minusAssign(this);
                 return;
             case ALBUM:
-                App2.getDataManager().getAppServices().getEventBus().getPageNotifier().minusAssign(this);
+                App2.getDataManager().getAppServices().getAlbumRepository().getPageNotifier().minusAssign(this);
                 return;
             case PLAYLIST:
                 App2.getDataManager().getAppServices().getPlaylistRepository().getUpdateNotifier().minusAssign(this);
@@ -674,7 +674,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 App2.getDataManager().getAppServices().getArtistManager().getAlbumPageNotifier().plusAssign(this);
                 break;
             case ALBUM:
-                App2.getDataManager().getAppServices().getEventBus().getPageNotifier().plusAssign(this);
+                App2.getDataManager().getAppServices().getAlbumRepository().getPageNotifier().plusAssign(this);
                 break;
             case PLAYLIST:
                 App2.getDataManager().getAppServices().getPlaylistRepository().getUpdateNotifier().plusAssign(this);

@@ -113,7 +113,7 @@ public class PushNotificationTest {
 
     /** The entity notification the recommended-artist worker posts: its add button likes the artist and opens its page. */
     @Test public void anEntityNotificationsAddButtonPutsTheArtistInMyMusicAndOpensIt() throws Exception {
-        App2.getDataManager().getAppServices().getEventBus().fetchAlbum(new AlbumIdImpl(0L, "al1")); // stores its artist a1
+        App2.getDataManager().getAppServices().getAlbumRepository().fetchAlbum(new AlbumIdImpl(0L, "al1")); // stores its artist a1
         Artist artist = App2.getDatabase().getArtistDao().findByServerId("a1");
         RecommendationNotifications.instance.showEntityNotification("n-artist", "recommend_artist", "Title recommend_artist", "Body",
                 Tracklist.Type.ARTIST, artist.get_id(), "a1", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));

@@ -100,7 +100,7 @@ public class OfflineAlbumTest {
 
     /** The album page's data, as the album screen loads it. */
     private AlbumView loadAlbum(String serverId) throws Exception {
-        AlbumRepository albums = App2.getDataManager().getAppServices().getEventBus();
+        AlbumRepository albums = App2.getDataManager().getAppServices().getAlbumRepository();
         CountDownLatch loaded = new CountDownLatch(1);
         AlbumRepository.AlbumLoadedListener listener = id -> loaded.countDown();
         albums.getAlbumLoadedNotifier().plusAssign(listener);

@@ -157,9 +157,9 @@ public class MainScreenTest {
     /** A track played from an album's page: its cover, fetched from the server, reaches the media session (lock screen, car). */
     @Test public void aPlayedTracksCoverReachesTheMediaSession() throws Exception {
         MusicDatabase db = App2.getDatabase();
-        App2.getDataManager().getAppServices().getEventBus().fetchAlbum(new AlbumIdImpl(0L, "4"));
+        App2.getDataManager().getAppServices().getAlbumRepository().fetchAlbum(new AlbumIdImpl(0L, "4"));
         Album album = (Album) db.getAlbumRepository().findByServerId("4");
-        App2.getDataManager().getAppServices().getEventBus().fetchTracks(db, album);
+        App2.getDataManager().getAppServices().getAlbumRepository().fetchTracks(db, album);
         main.openAlbum(album, ListeningSource.None);
         App2.getPlayer().playTrackItem(album.listItems(db, "", TrackState.ALL, 0, 1).toList().get(0), false, ListeningSource.album, null);
         settle();

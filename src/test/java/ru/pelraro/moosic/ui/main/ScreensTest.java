@@ -669,7 +669,7 @@ public class ScreensTest {
     /** C1: My Music's header counts the liked albums and artists; its rows open the lists of the liked ones. */
     @Test public void myMusicCountsTheLikedAlbumsAndArtistsAndListsThem() throws Exception {
         openAlbum("al1");
-        App2.getDataManager().getAppServices().getEventBus().addToMyMusic((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
+        App2.getDataManager().getAppServices().getAlbumRepository().addToMyMusic((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
         App2.getDataManager().getAppServices().getArtistManager().addToMyMusic((ArtistId) db.getArtistDao().findByServerId("a2"), source());
         app.settle();
         main.openMyMusicTab();
@@ -889,7 +889,7 @@ public class ScreensTest {
         openAlbum("al1");
         openMenuOf("Kites at Noon", R.id.menuButton).findViewById(R.id.likeButton).performClick();
         app.settle();
-        App2.getDataManager().getAppServices().getEventBus().addToMyMusic((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
+        App2.getDataManager().getAppServices().getAlbumRepository().addToMyMusic((AlbumId) db.getAlbumRepository().findByServerId("al1"), source(), null);
         app.settle();
         main.openMyMusicTab();
         app.settle();

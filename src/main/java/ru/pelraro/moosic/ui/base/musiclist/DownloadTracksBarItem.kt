@@ -227,7 +227,7 @@ class DownloadTracksBarItem {
             App2.getDataManager().tracklistStore.stateEvent += this
             App2.getDataManager().appServices.let { ss ->
                 ss.playlistRepository.updateNotifier += this
-                ss.eventBus.getTracklistNotifier() += this
+                ss.albumRepository.getTracklistNotifier() += this
                 ss.artistManager.updateNotifier += this
                 ss.trackContentManager.tracklistNotifier += this
             }
@@ -275,7 +275,7 @@ class DownloadTracksBarItem {
             App2.getDataManager().tracklistStore.stateEvent -= this
             App2.getDataManager().appServices.let { ss ->
                 ss.playlistRepository.updateNotifier -= this
-                ss.eventBus.getTracklistNotifier() -= this
+                ss.albumRepository.getTracklistNotifier() -= this
                 ss.artistManager.updateNotifier -= this
                 ss.trackContentManager.tracklistNotifier -= this
             }

@@ -94,12 +94,12 @@ class MyAlbumItem {
             super.accept()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to album updates.
-            App2.getDataManager().appServices.eventBus.getTracklistNotifier() += this
+            App2.getDataManager().appServices.albumRepository.getTracklistNotifier() += this
         }
 
         override fun refresh() {
             super.refresh()
-            App2.getDataManager().appServices.eventBus.getTracklistNotifier() -= this
+            App2.getDataManager().appServices.albumRepository.getTracklistNotifier() -= this
         }
     }
 

@@ -76,12 +76,12 @@ class UpdatesFeedAlbumItem {
             super.accept()
             // Registered here and removed in refresh, so a recycled or detached holder gets no
             // events.
-            App2.getDataManager().appServices.eventBus.getTracklistNotifier() += this
+            App2.getDataManager().appServices.albumRepository.getTracklistNotifier() += this
         }
 
         override fun refresh() {
             super.refresh()
-            App2.getDataManager().appServices.eventBus.getTracklistNotifier() -= this
+            App2.getDataManager().appServices.albumRepository.getTracklistNotifier() -= this
         }
 
         override fun onClick(v: View) {
