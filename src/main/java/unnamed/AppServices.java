@@ -28,7 +28,7 @@ public final class AppServices {
     private final PlaybackHistoryUpdater accountManager = new PlaybackHistoryUpdater();
     private final RecommendationsLoader recommendationsLoader = new RecommendationsLoader();
     private final MusicActivitySync musicActivitySync = new MusicActivitySync();
-    private final SpecialProjectController taskRunner = new SpecialProjectController();
+    private final SpecialProjectController specialProjectController = new SpecialProjectController();
     private final GenreBlockManager playerEngine = new GenreBlockManager();
     private final PlaylistShareSyncer playlistShareSyncer = new PlaylistShareSyncer();
 
@@ -111,8 +111,8 @@ public final class AppServices {
     }
 
 
-    public final SpecialProjectController getTaskRunner() {
-        return this.taskRunner;
+    public final SpecialProjectController getSpecialProjectController() {
+        return this.specialProjectController;
     }
 
 

@@ -379,7 +379,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
     override fun onStart() {
         super.onStart()
         // The matching removal happens in onStop.
-        App2.getDataManager().appServices.taskRunner.notifier += this
+        App2.getDataManager().appServices.specialProjectController.notifier += this
         getMainActivity()?.setStatusBarTransparent(true)
     }
 
@@ -443,12 +443,12 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         startLoading()
         // The refreshed project comes back through onSpecialProjectChanged, but only while this
         // fragment is registered with the notifier.
-        App2.getDataManager().appServices.taskRunner.refreshSpecialProject(specialProject)
+        App2.getDataManager().appServices.specialProjectController.refreshSpecialProject(specialProject)
     }
 
     override fun onStop() {
         super.onStop()
-        App2.getDataManager().appServices.taskRunner.notifier -= this
+        App2.getDataManager().appServices.specialProjectController.notifier -= this
     }
 
     override fun onDestroyView() {
