@@ -29,7 +29,7 @@ public final class AppServices {
     private final RecommendationsLoader recommendationsLoader = new RecommendationsLoader();
     private final MusicActivitySync musicActivitySync = new MusicActivitySync();
     private final SpecialProjectController specialProjectController = new SpecialProjectController();
-    private final GenreBlockManager playerEngine = new GenreBlockManager();
+    private final GenreBlockManager genreBlockManager = new GenreBlockManager();
     private final PlaylistShareSyncer playlistShareSyncer = new PlaylistShareSyncer();
 
 
@@ -116,8 +116,8 @@ public final class AppServices {
     }
 
 
-    public final GenreBlockManager getPlayerEngine() {
-        return this.playerEngine;
+    public final GenreBlockManager getGenreBlockManager() {
+        return this.genreBlockManager;
     }
 
 

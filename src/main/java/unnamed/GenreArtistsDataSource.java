@@ -62,7 +62,7 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
     public void requestNextPage(PagedRequest<GenreBlock> pagedRequest) {
         Intrinsics.checkNotNullParameter(pagedRequest, "params");
         // Further pages are requested through the shared sync manager, not loaded here.
-        App2.getDataManager().getAppServices().getPlayerEngine().requestNextPage(pagedRequest);
+        App2.getDataManager().getAppServices().getGenreBlockManager().requestNextPage(pagedRequest);
     }
 
     @Override

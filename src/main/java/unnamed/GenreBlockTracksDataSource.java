@@ -49,7 +49,7 @@ public final class GenreBlockTracksDataSource extends PagedEntityDataSource<Genr
 
     @Override
     public void requestNextPage(PagedRequest<GenreBlock> pagedRequest) {
-        App2.getDataManager().getAppServices().getPlayerEngine().requestNextPage(pagedRequest);
+        App2.getDataManager().getAppServices().getGenreBlockManager().requestNextPage(pagedRequest);
     }
 
     @Override

@@ -150,7 +150,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
             // has no notifier, so both skip it.
             SourceType.ARTIST -> App2.getDataManager().appServices.artistManager.artistPageNotifier += this
             SourceType.HOME -> App2.getDataManager().appServices.homeContentSync.pageLoadedNotifier += this
-            SourceType.GENRE -> App2.getDataManager().appServices.playerEngine.genreBlockEvent += this
+            SourceType.GENRE -> App2.getDataManager().appServices.genreBlockManager.genreBlockEvent += this
             SourceType.SEARCH -> App2.getDataManager().appServices.searchQueryManager.queryEvent += this
             else -> {}
         }
@@ -163,7 +163,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
         when (sourceType) {
             SourceType.ARTIST -> App2.getDataManager().appServices.artistManager.artistPageNotifier -= this
             SourceType.HOME -> App2.getDataManager().appServices.homeContentSync.pageLoadedNotifier -= this
-            SourceType.GENRE -> App2.getDataManager().appServices.playerEngine.genreBlockEvent -= this
+            SourceType.GENRE -> App2.getDataManager().appServices.genreBlockManager.genreBlockEvent -= this
             SourceType.SEARCH -> App2.getDataManager().appServices.searchQueryManager.queryEvent -= this
             else -> return
         }

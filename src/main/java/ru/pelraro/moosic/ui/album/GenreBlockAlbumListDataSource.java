@@ -74,7 +74,7 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
     public void requestNextPage(PagedRequest<GenreBlock> params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // No page size is passed here, unlike the artist source, which asks for 20.
-        App2.getDataManager().getAppServices().getPlayerEngine().requestNextPage(params);
+        App2.getDataManager().getAppServices().getGenreBlockManager().requestNextPage(params);
     }
 
     @Override

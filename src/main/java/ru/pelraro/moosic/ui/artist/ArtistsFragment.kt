@@ -116,14 +116,14 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
         super.onResume()
         // Same condition as in onPause, so subscribe and unsubscribe stay paired.
         if (entityId is GenreBlockId) {
-            App2.getDataManager().appServices.playerEngine.genreBlockEvent += this
+            App2.getDataManager().appServices.genreBlockManager.genreBlockEvent += this
         }
     }
 
     override fun onPause() {
         super.onPause()
         if (entityId is GenreBlockId) {
-            App2.getDataManager().appServices.playerEngine.genreBlockEvent -= this
+            App2.getDataManager().appServices.genreBlockManager.genreBlockEvent -= this
         }
     }
 

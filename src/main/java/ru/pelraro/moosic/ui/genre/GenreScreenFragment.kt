@@ -55,13 +55,13 @@ class GenreScreenFragment :
 
         startLoading()
 
-        App2.getDataManager().appServices.playerEngine.loadGenreBlocks(genre)
+        App2.getDataManager().appServices.genreBlockManager.loadGenreBlocks(genre)
     }
 
     override fun onResume() {
         super.onResume()
         // Registered only while resumed, so genre events sent during a pause are not received.
-        App2.getDataManager().appServices.playerEngine.genreEvent += this
+        App2.getDataManager().appServices.genreBlockManager.genreEvent += this
         // A load asked for in onViewCreated may have ended before this listens; its event shows it.
         // Replayed only once the genre's blocks are stored; until then the load's own event shows them.
         if (App2.getDatabase().genreBlockDao.listByGenre(genre).use { it.count() > 0 }) onGenreSelected(genre)
@@ -69,7 +69,7 @@ class GenreScreenFragment :
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().appServices.playerEngine.genreEvent -= this
+        App2.getDataManager().appServices.genreBlockManager.genreEvent -= this
     }
 
     override fun onDestroyView() {

@@ -55,7 +55,7 @@ extends PagedEntityDataSource<GenreBlock> {
 
     @Override
     public void requestNextPage(PagedRequest<GenreBlock> params) {
-        App2.getDataManager().getAppServices().getPlayerEngine().requestNextPage(params);
+        App2.getDataManager().getAppServices().getGenreBlockManager().requestNextPage(params);
     }
 
     @Override

@@ -639,7 +639,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
             case HOME:
                 return;
             case GENRE_BLOCK:
-                App2.getDataManager().getAppServices().getPlayerEngine().getGenreBlockEvent().minusAssign(this);
+                App2.getDataManager().getAppServices().getGenreBlockManager().getGenreBlockEvent().minusAssign(this);
                 return;
             case SPECIAL:
                 return;
@@ -682,7 +682,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
             case HOME:
                 break;
             case GENRE_BLOCK:
-                App2.getDataManager().getAppServices().getPlayerEngine().getGenreBlockEvent().plusAssign(this);
+                App2.getDataManager().getAppServices().getGenreBlockManager().getGenreBlockEvent().plusAssign(this);
                 break;
             case SPECIAL:
                 break;

@@ -445,7 +445,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 repositories.homeContentSync.pageLoadedNotifier += this
             }
             Tracklist.Type.GENRE_BLOCK -> {
-                repositories.playerEngine.genreBlockEvent += this
+                repositories.genreBlockManager.genreBlockEvent += this
             }
             Tracklist.Type.MY_DOWNLOADS -> {
                 // On first open the server check runs off the main thread. firstOpen is cleared
@@ -514,7 +514,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 repositories.homeContentSync.pageLoadedNotifier -= this
             }
             Tracklist.Type.GENRE_BLOCK -> {
-                repositories.playerEngine.genreBlockEvent -= this
+                repositories.genreBlockManager.genreBlockEvent -= this
             }
             Tracklist.Type.MY_DOWNLOADS -> {
                 App2.getDataManager().tracklistStore.progressEvent -= this
@@ -641,7 +641,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 repositories.homeContentSync.loadPageTracks(pagedRequestParams as PagedRequest<HomeMusicPage>)
             }
             Tracklist.Type.GENRE_BLOCK -> {
-                repositories.playerEngine.requestNextPage(pagedRequestParams as PagedRequest<GenreBlock>)
+                repositories.genreBlockManager.requestNextPage(pagedRequestParams as PagedRequest<GenreBlock>)
             }
             Tracklist.Type.PLAYLIST -> {
                 // Playlist tracks are requested only while the playlist is not ready.
