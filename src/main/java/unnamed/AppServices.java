@@ -13,7 +13,7 @@ public final class AppServices {
      * life of this object, never null.
      */
     private final HomeContentSync homeContentSync = new HomeContentSync();
-    private final FeedSyncManager networkClient = new FeedSyncManager();
+    private final FeedSyncManager feedSyncManager = new FeedSyncManager();
     private final UpdatesFeedManager bannerRepository = new UpdatesFeedManager();
     private final ArtistManager artistManager = new ArtistManager();
     private final FileCache fileCache = new FileCache();
@@ -121,8 +121,8 @@ public final class AppServices {
     }
 
 
-    public final FeedSyncManager getNetworkClient() {
-        return this.networkClient;
+    public final FeedSyncManager getFeedSyncManager() {
+        return this.feedSyncManager;
     }
 
 

@@ -32,7 +32,7 @@ public final class AppSessionTracker extends AppActivityTracker {
         sessionStartTime = 0;
 
         SendStatService.Companion.scheduleBackground();
-        App2.getDataManager().getAppServices().getNetworkClient().setHasFeed(App2.getProfileVersion().getHasFeed());
+        App2.getDataManager().getAppServices().getFeedSyncManager().setHasFeed(App2.getProfileVersion().getHasFeed());
     }
 
     @Override

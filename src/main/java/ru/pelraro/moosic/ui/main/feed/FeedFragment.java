@@ -117,7 +117,7 @@ public final class FeedFragment extends BaseMusicFragment
         super.onPause();
         // Pairs with the registration in onResume. Feed updates reload the list only while the
         // fragment is resumed.
-        App2.getDataManager().getAppServices().getNetworkClient().getFeedUpdatedNotifier().minusAssign(this);
+        App2.getDataManager().getAppServices().getFeedSyncManager().getFeedUpdatedNotifier().minusAssign(this);
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class FeedFragment extends BaseMusicFragment
         }
         // Registered on every resume and removed in onPause, so there is at most one registration
         // while the fragment is visible.
-        App2.getDataManager().getAppServices().getNetworkClient().getFeedUpdatedNotifier().plusAssign(this);
+        App2.getDataManager().getAppServices().getFeedSyncManager().getFeedUpdatedNotifier().plusAssign(this);
         long servertime = App2.getTimeSource().getCurrentTime();
         long syncts = App2.getProfileVersion().getFeedScreen().getLastSyncTs();
         // Resyncs when the last sync is more than 300000 server-time units old. For example,
@@ -336,7 +336,7 @@ public final class FeedFragment extends BaseMusicFragment
      */
     public void refreshFeed() {
         this.startLoading();
-        App2.getDataManager().getAppServices().getNetworkClient().syncFeed();
+        App2.getDataManager().getAppServices().getFeedSyncManager().syncFeed();
     }
 
     /**
