@@ -14,7 +14,7 @@ public final class AppServices {
      */
     private final HomeContentSync homeContentSync = new HomeContentSync();
     private final FeedSyncManager feedSyncManager = new FeedSyncManager();
-    private final UpdatesFeedManager bannerRepository = new UpdatesFeedManager();
+    private final UpdatesFeedManager updatesFeedManager = new UpdatesFeedManager();
     private final ArtistManager artistManager = new ArtistManager();
     private final FileCache fileCache = new FileCache();
     private final PlaylistRepository playlistRepository = new PlaylistRepository();
@@ -126,8 +126,8 @@ public final class AppServices {
     }
 
 
-    public final UpdatesFeedManager getBannerRepository() {
-        return this.bannerRepository;
+    public final UpdatesFeedManager getUpdatesFeedManager() {
+        return this.updatesFeedManager;
     }
 
 

@@ -369,7 +369,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
             long audioUpdatesFeed = gsonProfile.getUpdateTime().getAudioUpdatesFeed() * (long) 1000;
             if (updateTime.getAudioUpdatesFeed() != audioUpdatesFeed) {
                 updateTime.setAudioUpdatesFeed(audioUpdatesFeed);
-                App2.getDataManager().getAppServices().getBannerRepository().getWatchedEvent().invoke(Unit.INSTANCE);
+                App2.getDataManager().getAppServices().getUpdatesFeedManager().getWatchedEvent().invoke(Unit.INSTANCE);
             }
 
             migration.getSocial().setReady(gsonProfile.getPlaylistSyncProgress().getReady());

@@ -197,7 +197,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
     override fun onResume() {
         // Registered before requestSync so that a sync started here reaches onSynced.
         App2.getDataManager().appServices.homeContentSync.syncedNotifier.plusAssign(this)
-        App2.getDataManager().appServices.bannerRepository.watchedEvent.plusAssign(this)
+        App2.getDataManager().appServices.updatesFeedManager.watchedEvent.plusAssign(this)
         // resync when the last home screen sync is older than an hour
         if (App2.getTimeSource().now() - App2.getProfileVersion().homeScreen.lastSyncTs > 3600000L) {
             App2.getDataManager().appServices.homeContentSync.startSync()
@@ -211,7 +211,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
     override fun onPause() {
         super.onPause()
         App2.getDataManager().appServices.homeContentSync.syncedNotifier.minusAssign(this)
-        App2.getDataManager().appServices.bannerRepository.watchedEvent.minusAssign(this)
+        App2.getDataManager().appServices.updatesFeedManager.watchedEvent.minusAssign(this)
         // Paired with the registration in showTutorials, which onResume calls again.
         viewBinding.list.removeOnScrollListener(this.recommendedClusterScrollListener)
     }

@@ -119,7 +119,7 @@ public final class HomeProfileItem {
                     badge = this.binding.updatesFeedBadge;
                     this.binding.updatesFeed.setVisibility(View.VISIBLE);
                     int badgeVisibility;
-                    if (App2.getDataManager().getAppServices().getBannerRepository().hasNewUpdates()) {
+                    if (App2.getDataManager().getAppServices().getUpdatesFeedManager().hasNewUpdates()) {
                         badgeVisibility = 0;
                     } else {
                         badgeVisibility = 8;

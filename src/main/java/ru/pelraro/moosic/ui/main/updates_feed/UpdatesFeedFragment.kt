@@ -139,7 +139,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         super.onResume()
         // Registered before any sync is requested so onSyncFinished is not missed; removed again
         // in onPause.
-        App2.getDataManager().appServices.bannerRepository.syncFinishedEvent += this
+        App2.getDataManager().appServices.updatesFeedManager.syncFinishedEvent += this
         // Syncs only when the server-side feed update time is newer than the last synced event
         // timestamp; otherwise the locally stored events are loaded.
         if (App2.getProfileVersion().updateTime.getAudioUpdatesFeed() > App2.getProfileVersion().feedScreen.lastUpdatesFeedEventsSyncTs) {
@@ -152,11 +152,11 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().appServices.bannerRepository.syncFinishedEvent -= this
+        App2.getDataManager().appServices.updatesFeedManager.syncFinishedEvent -= this
     }
 
     override fun onHintClose(event: UpdatesFeedEventBlock, index: Int) {
-        App2.getDataManager().appServices.bannerRepository.processEvent(event)
+        App2.getDataManager().appServices.updatesFeedManager.processEvent(event)
         // The stored event is removed off the main thread; the adapter change is posted back to it
         // afterwards, using the index captured at dismissal.
         PriorityExecutors.ioExecutor.execute {
@@ -179,7 +179,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
 
     override fun onRefresh() {
         refreshContent()
-        App2.getDataManager().appServices.bannerRepository.syncUpdatesFeed()
+        App2.getDataManager().appServices.updatesFeedManager.syncUpdatesFeed()
     }
 
     override fun onSyncFinished() {
@@ -247,7 +247,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         // A non-positive lastEventCreated means no event timestamp is known, so nothing is marked
         // viewed.
         if (source.lastEventCreated > 0L) {
-            App2.getDataManager().appServices.bannerRepository.markEventWatched(source.lastEventCreated)
+            App2.getDataManager().appServices.updatesFeedManager.markEventWatched(source.lastEventCreated)
         }
     }
 
