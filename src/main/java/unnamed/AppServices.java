@@ -25,7 +25,7 @@ public final class AppServices {
     private final SearchQueryManager searchQueryManager = new SearchQueryManager();
     private final RadioContentManager radioContentManager = new RadioContentManager();
     private final ShufflerContentManager shufflerContentManager = new ShufflerContentManager();
-    private final PlaybackHistoryUpdater accountManager = new PlaybackHistoryUpdater();
+    private final PlaybackHistoryUpdater playbackHistoryUpdater = new PlaybackHistoryUpdater();
     private final RecommendationsLoader recommendationsLoader = new RecommendationsLoader();
     private final MusicActivitySync musicActivitySync = new MusicActivitySync();
     private final SpecialProjectController specialProjectController = new SpecialProjectController();
@@ -131,7 +131,7 @@ public final class AppServices {
     }
 
 
-    public final PlaybackHistoryUpdater getAccountManager() {
-        return this.accountManager;
+    public final PlaybackHistoryUpdater getPlaybackHistoryUpdater() {
+        return this.playbackHistoryUpdater;
     }
 }

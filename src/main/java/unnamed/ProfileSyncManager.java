@@ -112,7 +112,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     }
 
     private final void syncMyMusic(MusicDatabase appData) {
-        this.appServices.getAccountManager().syncTracks(appData);
+        this.appServices.getPlaybackHistoryUpdater().syncTracks(appData);
     }
 
     public final void onLogin2(LoginResponse loginResponse) {

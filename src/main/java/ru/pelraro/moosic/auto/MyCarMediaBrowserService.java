@@ -147,7 +147,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         this.setSessionToken(session.getSessionToken());
         App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
         App2.getDataManager().getAppServices().getHomeContentSync().getSyncedNotifier().plusAssign(this);
-        App2.getDataManager().getAppServices().getAccountManager().getTracklistListeners().plusAssign(this);
+        App2.getDataManager().getAppServices().getPlaybackHistoryUpdater().getTracklistListeners().plusAssign(this);
         App2.getDataManager().getAppServices().getRadioContentManager().getChangeEvents().plusAssign(this);
         App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().plusAssign(this);
         App2.getPlayer().getErrorEvent().plusAssign(this);
@@ -162,7 +162,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
     public void onDestroy() {
         App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
         App2.getDataManager().getAppServices().getHomeContentSync().getSyncedNotifier().minusAssign(this);
-        App2.getDataManager().getAppServices().getAccountManager().getTracklistListeners().minusAssign(this);
+        App2.getDataManager().getAppServices().getPlaybackHistoryUpdater().getTracklistListeners().minusAssign(this);
         App2.getDataManager().getAppServices().getRadioContentManager().getChangeEvents().minusAssign(this);
         App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().minusAssign(this);
         App2.getPlayer().getErrorEvent().minusAssign(this);
@@ -764,7 +764,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
 
     private final void addRecent(ArrayList<MediaBrowserCompat.MediaItem> items) {
         if (!this.historySynced && SystemClock.elapsedRealtime() - this.lastSyncElapsed > 1800000L) {
-            App2.getDataManager().getAppServices().getAccountManager().onTracklistChanged(PlaybackHistory.INSTANCE);
+            App2.getDataManager().getAppServices().getPlaybackHistoryUpdater().onTracklistChanged(PlaybackHistory.INSTANCE);
             this.historySynced = true;
         }
         addTracklist(PlaybackHistory.INSTANCE, items);

@@ -473,7 +473,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 finishLoading()
             }
             Tracklist.Type.PLAYBACK_HISTORY -> {
-                repositories.accountManager.tracklistListeners += this
+                repositories.playbackHistoryUpdater.tracklistListeners += this
             }
             else -> {
             }
@@ -527,7 +527,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 repositories.personDataUpdater.updateNotifier -= this
             }
             Tracklist.Type.PLAYBACK_HISTORY -> {
-                repositories.accountManager.tracklistListeners -= this
+                repositories.playbackHistoryUpdater.tracklistListeners -= this
             }
             else -> {
             }

@@ -117,7 +117,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
         super.onPause()
         // Paired with the registration in onResume, so tracklist callbacks only arrive while the
         // fragment is resumed.
-        App2.getDataManager().appServices.accountManager.tracklistListeners -= this
+        App2.getDataManager().appServices.playbackHistoryUpdater.tracklistListeners -= this
     }
 
     override fun setDeleteConfirmationShown(confirmed: Boolean) {
@@ -126,7 +126,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
 
     override fun onResume() {
         super.onResume()
-        App2.getDataManager().appServices.accountManager.tracklistListeners += this
+        App2.getDataManager().appServices.playbackHistoryUpdater.tracklistListeners += this
         getMainActivity()?.setStatusBarTransparent(false)
         getMainActivity()?.setStatusBarTint(0.0f)
         getMainActivity()?.setupRecyclerPadding(binding.recyclerView)
@@ -186,7 +186,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         val listAdapter = getAdapter()!!
         listAdapter.dataSource = createDataSource()
-        App2.getDataManager().appServices.accountManager.onTracklistChanged(PlaybackHistory.INSTANCE)
+        App2.getDataManager().appServices.playbackHistoryUpdater.onTracklistChanged(PlaybackHistory.INSTANCE)
     }
 
     override fun onTracklistChanged() {
