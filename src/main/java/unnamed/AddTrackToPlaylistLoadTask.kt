@@ -47,7 +47,7 @@ class AddTrackToPlaylistLoadTask(
         if (sourcePlaylistId != null && appData.playlistDao.getMyDownloads().serverId == sourcePlaylistId.serverId && appData.downloadTrackRepository.isTrackQueued(trackId)) {
             snackbarText = ToastMessage(R.string.error_try_later)
         } else {
-            val response = authService.createPlaylist(
+            val response = musicApi.createPlaylist(
                 name,
                 trackId.serverId, sourcePlaylistId?.serverId,
                 params.title, params.description,  (params.subtitle)

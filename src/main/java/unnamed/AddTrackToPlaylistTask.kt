@@ -71,7 +71,7 @@ internal class AddTrackToPlaylistTask(
                     repository.updateNotifier (playlistId, this)
                     dataManager.appServices.trackContentManager.tracklistNotifier(this)
                 }
-                val response = authService.addTracksToPlaylist(
+                val response = musicApi.addTracksToPlaylist(
                     playlistId.serverId!!,
                     trackId.serverId!!, sourcePlaylistId?.serverId, params.title, params.description,  (params.subtitle)
                 ).execute()

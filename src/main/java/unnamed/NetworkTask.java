@@ -55,7 +55,7 @@ public abstract class NetworkTask implements Runnable {
         return App2.getAnalytics();
     }
 
-    protected final MusicApi getAuthService() {
+    protected final MusicApi getMusicApi() {
         return App2.getMusicApi();
     }
 

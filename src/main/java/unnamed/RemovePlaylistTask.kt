@@ -22,7 +22,7 @@ class RemovePlaylistTask(private val playlistId: PlaylistId, private val reposit
         statistics.playlistStats.reportRemoved()
 
         dataManager.tracklistStore.removeTracklist(playlistId.asEntity() as PlaylistView)
-        val response = authService.unlikePlaylist(playlistId.serverId!!).execute()
+        val response = musicApi.unlikePlaylist(playlistId.serverId!!).execute()
         when (response.code()) {
             // 208 is accepted like 200, so the playlist is still deleted locally.
             200, 208 -> {

@@ -96,7 +96,7 @@ public final class TrackContentManager {
                 new ThemedMessage(R.string.added_to_my_music).show();
                 String serverId = trackId.getServerId();
                 Intrinsics.checkNotNull(serverId);
-                Response<GsonResponse> response = getAuthService().likeTrack(serverId,
+                Response<GsonResponse> response = getMusicApi().likeTrack(serverId,
                         playlistId != null ? playlistId.getServerId() : null,
                         statInfo.getTitle(), statInfo.getSubtitle(), statInfo.getDescription()).execute();
                 if (response.code() != 200 && response.code() != 208) {
@@ -133,7 +133,7 @@ public final class TrackContentManager {
                 new ThemedMessage(R.string.removed_from_my_music).show();
                 String serverId = trackId.getServerId();
                 Intrinsics.checkNotNull(serverId);
-                Response<GsonResponse> response = getAuthService().unlikeTrack(serverId).execute();
+                Response<GsonResponse> response = getMusicApi().unlikeTrack(serverId).execute();
                 if (response.code() != 200 && response.code() != 208) {
                     throw new ApiException3(response);
                 }
@@ -179,7 +179,7 @@ public final class TrackContentManager {
             protected void doRequest(MusicDatabase appData) throws Exception {
                 String serverId = trackId.getServerId();
                 Intrinsics.checkNotNull(serverId);
-                Response<GsonTrackResponse> response = getAuthService().getTrack(serverId).execute();
+                Response<GsonTrackResponse> response = getMusicApi().getTrack(serverId).execute();
                 if (response.code() != 200) {
                     throw new ApiException3(response);
                 }
