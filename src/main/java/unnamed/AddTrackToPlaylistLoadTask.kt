@@ -40,7 +40,7 @@ class AddTrackToPlaylistLoadTask(
     override fun doRequest(appData: MusicDatabase) {
         val snackbarText: SnackbarText
 
-        statistics.sourceTracker.reportSource(params.listeningSource, true)
+        analytics.sourceTracker.reportSource(params.listeningSource, true)
 
         // Same rule as when adding to an existing playlist: from the owner's downloads playlist, a
         // track still queued for download only gets a try-later message.

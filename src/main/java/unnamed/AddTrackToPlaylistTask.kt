@@ -45,7 +45,7 @@ internal class AddTrackToPlaylistTask(
 
         val snackbarText: SnackbarText
 
-        statistics.sourceTracker.reportSource(params.listeningSource, false)
+        analytics.sourceTracker.reportSource(params.listeningSource, false)
 
         // If the source is the owner's downloads playlist and the track is still queued for
         // download, only a try-later message is shown and nothing is changed.

@@ -51,7 +51,7 @@ public abstract class NetworkTask implements Runnable {
         return App2.getDataManager();
     }
 
-    protected final Analytics getStatistics() {
+    protected final Analytics getAnalytics() {
         return App2.getAnalytics();
     }
 

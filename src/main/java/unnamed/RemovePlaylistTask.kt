@@ -19,7 +19,7 @@ class RemovePlaylistTask(private val playlistId: PlaylistId, private val reposit
     @Throws(IOException::class, ApiException3::class)
     override fun doRequest(appData: MusicDatabase) {
         ThemedMessage(R.string.removed_from_my_music).show()
-        statistics.playlistStats.reportRemoved()
+        analytics.playlistStats.reportRemoved()
 
         dataManager.tracklistStore.removeTracklist(playlistId.asEntity() as PlaylistView)
         val response = musicApi.unlikePlaylist(playlistId.serverId!!).execute()
