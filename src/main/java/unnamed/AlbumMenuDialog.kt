@@ -54,7 +54,7 @@ class AlbumMenuDialog(
         val icon = if (isMy) R.drawable.ic_check else R.drawable.ic_add
         val color = if (isMy) R.attr.themeColorBase100 else R.attr.themeColorBase80
         return BitmapUtils.getDrawableById(context, icon).run {
-            setTint(App2.getApp().settings.resolveAttributeValue(color))
+            setTint(App2.getApp().themeWrapper.resolveAttributeValue(color))
             this
         }
     }

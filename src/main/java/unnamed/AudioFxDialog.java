@@ -79,9 +79,9 @@ public final class AudioFxDialog extends BaseDialog implements DialogInterface.O
 
         Snackbar snackbar = Snackbar.make(parentView, id, Snackbar.LENGTH_SHORT);
 
-        snackbar.getView().setBackgroundColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase20));
-        snackbar.setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
-        snackbar.setActionTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent));
+        snackbar.getView().setBackgroundColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase20));
+        snackbar.setTextColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase100));
+        snackbar.setActionTextColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorAccent));
         snackbar.show();
     }
 

@@ -71,7 +71,7 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
     }
 
     private fun restartApp() {
-        App2.getApp().settings.loadSavedTheme()
+        App2.getApp().themeWrapper.loadSavedTheme()
         // Needs the host to be both a Context and a BaseActivity.
         App2.getApp().restart(activity as Context)
         (activity as BaseActivity).finish()

@@ -1038,7 +1038,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             this.artistNameView.setSelected(true);
             boolean isPerformerMode = App2.getDatabase().getArtistDao().existsForTrack(playerTrack.getTrack());
             int colorAttr = isPerformerMode ? R.attr.themeColorAccent : R.attr.themeColorBase100;
-            this.artistNameView.setTextColor(App2.getApp().getSettings().resolveAttributeValue(colorAttr));
+            this.artistNameView.setTextColor(App2.getApp().getThemeWrapper().resolveAttributeValue(colorAttr));
             View infoBody = this.trackInfoBody;
             if (infoBody != null) {
                 infoBody.setClickable(isPerformerMode);

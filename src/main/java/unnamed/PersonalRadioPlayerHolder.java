@@ -291,8 +291,8 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             // Timeline progress runs from 0 to 1000.
             getTimeline().setMax(1000);
         }
-        if (getTimeView() != null) getTimeView().setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
-        if (getDurationView() != null) getDurationView().setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
+        if (getTimeView() != null) getTimeView().setTextColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase100));
+        if (getDurationView() != null) getDurationView().setTextColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase100));
     }
 
     @Override

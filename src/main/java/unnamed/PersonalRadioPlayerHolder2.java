@@ -100,9 +100,9 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             getTimeline().setMax(1000);
         }
         if(getTimeView() != null)
-            getTimeView().setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
+            getTimeView().setTextColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase100));
         if(getDurationView() != null)
-            getDurationView().setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
+            getDurationView().setTextColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase100));
     }
 
     /**

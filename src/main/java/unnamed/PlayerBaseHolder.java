@@ -784,7 +784,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         // When hasArtists is true the name is drawn in the accent colour and the track info area
         // becomes clickable; otherwise it is not.
         @AttrRes int textColorAttr = isAfisha ? R.attr.themeColorAccent : R.attr.themeColorBase100;
-        artistNameView.setTextColor(App2.getApp().getSettings().resolveAttributeValue(textColorAttr));
+        artistNameView.setTextColor(App2.getApp().getThemeWrapper().resolveAttributeValue(textColorAttr));
         if (trackInfoBody != null) {
             trackInfoBody.setClickable(isAfisha);
         }

@@ -28,7 +28,7 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
     private fun getVolumePercent() = ((audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / maxVolume) * 100).roundToInt()
 
     private fun updateVkButtonTint() {
-        binding.vkButton.imageTintList = App2.getApp().settings.getThemeColorStateList(
+        binding.vkButton.imageTintList = App2.getApp().themeWrapper.getThemeColorStateList(
             if (App2.getPlayer().config.broadcast) R.attr.themeColorAccent else R.attr.themeColorBase80
         )
     }
@@ -99,7 +99,7 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
         updateSleepTimerView()
 
         binding.moreButton.imageTintList = (
-            App2.getApp().settings.getThemeColorStateList(
+            App2.getApp().themeWrapper.getThemeColorStateList(
                 if (App2.getProfileVersion().player.audioFx.on) R.attr.themeColorAccent else R.attr.themeColorBase80
             )
         )

@@ -68,7 +68,7 @@ class PlaylistMenuDialog(
 
         return BitmapUtils
                 .getDrawableById(context, icon)
-                .apply { setTint(App2.getApp().settings.resolveAttributeValue(color)) }
+                .apply { setTint(App2.getApp().themeWrapper.resolveAttributeValue(color)) }
     }
 
     private fun bindViews() {

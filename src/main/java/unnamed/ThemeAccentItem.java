@@ -28,6 +28,6 @@ public final class ThemeAccentItem extends Gate {
      */
     @Override // unnamed.Gate
     public boolean isSatisfied() {
-        return this.theme == App2.getApp().getSettings().getCurrentTheme();
+        return this.theme == App2.getApp().getThemeWrapper().getCurrentTheme();
     }
 }

@@ -38,6 +38,6 @@ public final class ThemeItem extends Gate {
 
     @Override
     public boolean isSatisfied() {
-        return this.theme == App2.getApp().getSettings().getThemeSetting();
+        return this.theme == App2.getApp().getThemeWrapper().getThemeSetting();
     }
 }

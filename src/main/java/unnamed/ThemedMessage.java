@@ -10,11 +10,11 @@ import java.util.Arrays;
  * The three theme colors are resolved once per instance, when it is constructed.
  */
 public final class ThemedMessage extends SnackbarText {
-    private final int baseColor = App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100);
+    private final int baseColor = App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase100);
 
-    private final int successColor = App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorSuccess);
+    private final int successColor = App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorSuccess);
 
-    private final int accentColor = App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent);
+    private final int accentColor = App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorAccent);
 
     public ThemedMessage(int resId, Object... args) {
         // The copy passes the args through as the varargs array of getString. The text is then

@@ -7,11 +7,11 @@ import com.uma.musicvl.R;
  * theme's background color. The colors are resolved once per instance, like ThemedMessage's.
  */
 public final class ToastMessage extends SnackbarText {
-    private final int baseColor = App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100);
+    private final int baseColor = App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase100);
 
-    private final int textColor = App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBackground);
+    private final int textColor = App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBackground);
 
-    private final int accentColor = App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent);
+    private final int accentColor = App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorAccent);
 
     public ToastMessage(int resId, Object... args) {
         // The text is formatted here, so no args are passed on.

@@ -221,7 +221,7 @@ class TrackMenuDialog private constructor(
         val color = if (isLiked) R.attr.themeColorBase100 else R.attr.themeColorBase80
         // Tints its own copy; mutate() keeps the tint from the player and lists that show the same image
         val d = BitmapUtils.getDrawableById(context, id).mutate()
-        d.setTint(App2.getApp().settings.resolveAttributeValue(color))
+        d.setTint(App2.getApp().themeWrapper.resolveAttributeValue(color))
         return d
     }
 

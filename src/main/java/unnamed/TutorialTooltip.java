@@ -53,7 +53,7 @@ public abstract class TutorialTooltip {
         this.text = text;
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent));
+        paint.setColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorAccent));
         paint.setStyle(Paint.Style.STROKE);
         // Stroke 1 dp wide, converted to pixels.
         paint.setStrokeWidth(DimenUtils.dpToPx(ctx.getResources(), 1.0f));

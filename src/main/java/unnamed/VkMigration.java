@@ -73,7 +73,7 @@ public final class VkMigration {
     }
 
     private static final void applyDarkTheme(boolean $dark) {
-        App2.getApp().getSettings().applyDarkModeIfNeeded($dark);
+        App2.getApp().getThemeWrapper().applyDarkModeIfNeeded($dark);
     }
 
     public final SharedPreferences getVkMusicPrefs() {

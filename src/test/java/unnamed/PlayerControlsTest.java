@@ -587,7 +587,7 @@ public class PlayerControlsTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof PlayerSettingsDialog && sheet.isShowing());
         ImageView broadcast = sheet.findViewById(R.id.vkButton);
-        assertEquals(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase80), broadcast.getImageTintList().getDefaultColor());
+        assertEquals(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase80), broadcast.getImageTintList().getDefaultColor());
     }
 
     /**

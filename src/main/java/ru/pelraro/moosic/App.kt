@@ -80,7 +80,7 @@ class App : Application(), Configuration.Provider {
     val player: PlayerBase by lazy { MusicPlayer(this, profile.currentVersion.player) }
 
     /** The theme: the one saved in the profile's settings, which every activity starts with. */
-    val settings: ThemeWrapper by lazy { ThemeWrapper(this) }
+    val themeWrapper: ThemeWrapper by lazy { ThemeWrapper(this) }
 
     override fun onCreate() {
         super.onCreate()

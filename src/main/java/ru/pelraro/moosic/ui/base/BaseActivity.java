@@ -45,7 +45,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger2.logObject(this);
-        this.setTheme(App2.getApp().getSettings().getCurrentTheme().getThemeRes());
+        this.setTheme(App2.getApp().getThemeWrapper().getCurrentTheme().getThemeRes());
     }
 
     @Override

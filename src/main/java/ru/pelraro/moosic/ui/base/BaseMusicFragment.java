@@ -532,11 +532,11 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
         }
         SwipeRefreshLayout swipeRefreshLayout2 = this.swipeRefresh;
         if (swipeRefreshLayout2 != null) {
-            swipeRefreshLayout2.setColorSchemeColors(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent));
+            swipeRefreshLayout2.setColorSchemeColors(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorAccent));
         }
         SwipeRefreshLayout swipeRefreshLayout3 = this.swipeRefresh;
         if (swipeRefreshLayout3 != null) {
-            swipeRefreshLayout3.setProgressBackgroundColorSchemeColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorSwipeRefresh));
+            swipeRefreshLayout3.setProgressBackgroundColorSchemeColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorSwipeRefresh));
         }
         setStatefulHelpers(new ProgressErrorView(this.placeholders));
         // The layout manager is set before the adapter. Saved scroll state is restored only after

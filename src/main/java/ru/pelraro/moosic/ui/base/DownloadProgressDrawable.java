@@ -31,11 +31,11 @@ public class DownloadProgressDrawable extends Drawable {
         Intrinsics.checkNotNullParameter(context2, "context");
         this.radius = DimenUtils.dpToPx(context2.getResources(), 3.0f);
         Paint fill = new Paint(1);
-        fill.setColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase80));
+        fill.setColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase80));
         fill.setStyle(Paint.Style.FILL);
         this.fillPaint = fill;
         Paint stroke = new Paint(1);
-        stroke.setColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase80));
+        stroke.setColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase80));
         stroke.setStyle(Paint.Style.STROKE);
         stroke.setStrokeWidth(DimenUtils.dpToPx(context2.getResources(), 1.8f));
         this.strokePaint = stroke;

@@ -48,7 +48,7 @@ public final class TrackActionHolder {
 
     public TrackActionHolder(ImageView button, int color) {
         this.button = button;
-        tintColor = App2.getApp().getSettings().resolveAttributeValue(color);
+        tintColor = App2.getApp().getThemeWrapper().resolveAttributeValue(color);
         // A fresh placeholder track, so `track` is never null and the first real bind takes the
         // "different track" branch.
         track = new MusicTrack();

@@ -46,7 +46,7 @@ public final class TracklistActionHolder {
 
     public TracklistActionHolder(ImageView button, int color) {
         this.button = button;
-        tintColor = App2.getApp().getSettings().resolveAttributeValue(color);
+        tintColor = App2.getApp().getThemeWrapper().resolveAttributeValue(color);
         drawableAdapter = ViewDrawableAdapter.companion.create(button.getContext(), button);
 
         button.setClickable(true);

@@ -248,7 +248,7 @@ public final class LoginActivity
         vkMigration = VkMigration.instance;
         vkMigration.applyTheme();
         vkMigration.startMigration();
-        App2.getApp().getSettings().loadSavedTheme();
+        App2.getApp().getThemeWrapper().loadSavedTheme();
 
         App2.getApp().restart(this);
         finish();

@@ -18,6 +18,6 @@ public final class SuperappUiStub
     @Override
     public boolean isReady() {
         // Readiness follows only the dark-mode theme setting.
-        return App2.getApp().getSettings().getCurrentTheme().isDarkMode();
+        return App2.getApp().getThemeWrapper().getCurrentTheme().isDarkMode();
     }
 }

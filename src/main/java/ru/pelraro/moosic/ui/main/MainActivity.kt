@@ -167,7 +167,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         super.onStart()
         if (::frameManager.isInitialized) {
             playerViewHolder.subscribeListeners()
-            App2.getApp().settings.themeChangedEvent.plusAssign(this)
+            App2.getApp().themeWrapper.themeChangedEvent.plusAssign(this)
         }
     }
 
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     override fun onStop() {
         if (::frameManager.isInitialized) {
             playerViewHolder.unsubscribeListeners()
-            App2.getApp().settings.themeChangedEvent.minusAssign(this)
+            App2.getApp().themeWrapper.themeChangedEvent.minusAssign(this)
         }
         super.onStop()
     }

@@ -189,7 +189,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         private val toolbarHeight: Float =
             DimenUtils.dpToPx(App2.getApp().resources, 40f)
         private val toolbarColor: Int =
-            App2.getApp().settings.resolveAttributeValue(R.attr.themeColorBackground)
+            App2.getApp().themeWrapper.resolveAttributeValue(R.attr.themeColorBackground)
 
         /**
          * Starts fully transparent so the toolbar is invisible before the first scroll event.

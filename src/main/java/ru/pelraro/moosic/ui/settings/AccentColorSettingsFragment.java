@@ -43,7 +43,7 @@ public final class AccentColorSettingsFragment extends BaseSettingsFragment{
                 // confirmation step, and then records the tap.
                 radioGroup.setOnItemChosen((ThemeAccentItem item) -> {
                     Intrinsics.checkNotNullParameter(item, "item");
-                    App2.getApp().getSettings().setTheme(item.getTheme());
+                    App2.getApp().getThemeWrapper().setTheme(item.getTheme());
                     App2.getAnalytics().getMainTapEvents().trackSettingsTap(ClickTarget.accent_color);
                     return Unit.INSTANCE;
                 });
@@ -53,7 +53,7 @@ public final class AccentColorSettingsFragment extends BaseSettingsFragment{
                 for (ThemeWrapper.Theme theme : themes) {
                     // The active theme is read again on each pass, but nothing in the loop changes
                     // it, so every theme is compared against the same mode.
-                    if (theme.isDarkMode() == App2.getApp().getSettings().getCurrentTheme().isDarkMode()) {
+                    if (theme.isDarkMode() == App2.getApp().getThemeWrapper().getCurrentTheme().isDarkMode()) {
                         list.add(theme);
                     }
                 }

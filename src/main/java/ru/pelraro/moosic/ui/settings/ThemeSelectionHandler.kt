@@ -7,7 +7,7 @@ import unnamed.ThemeItem
 
 internal class ThemeSelectionHandler(private val listener: SettingsFragment) : (ThemeItem) -> Unit {
     override fun invoke(item: ThemeItem) {
-        App2.getApp().settings.setThemeSetting(item.theme)
+        App2.getApp().themeWrapper.setThemeSetting(item.theme)
         // Every choice applies its theme, but only light and dark log a tap; other settings log
         // nothing.
         when (item.theme) {

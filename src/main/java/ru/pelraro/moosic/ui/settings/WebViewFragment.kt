@@ -233,7 +233,7 @@ class WebViewFragment : BaseFragment() {
                 }
             }
             webViewClient = pageClient
-            setBackgroundColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeColorBase))
+            setBackgroundColor(App2.getApp().themeWrapper.resolveAttributeValue(R.attr.themeColorBase))
         }
 
         getBinding.toolbarTitle.text = requireArguments().getString(KEY_TITLE)
@@ -242,7 +242,7 @@ class WebViewFragment : BaseFragment() {
         val url = requireArguments().getString(KEY_URL)!!
         // The page gets a "theme" query parameter, such as theme=dark, matching the app's current
         // mode.
-        val appTheme = if (App2.getApp().settings.currentTheme.isDarkMode) "dark" else "light"
+        val appTheme = if (App2.getApp().themeWrapper.currentTheme.isDarkMode) "dark" else "light"
         val uri = url.toHttpUrl().newBuilder()
             .addQueryParameter("theme", appTheme)
             .build()

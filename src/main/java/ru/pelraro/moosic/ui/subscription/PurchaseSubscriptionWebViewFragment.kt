@@ -311,7 +311,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
             }
             webViewClient = PurchaseWebViewClient()
             addJavascriptInterface(JsBridge(), "AndroidBridge")
-            setBackgroundColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeColorBase))
+            setBackgroundColor(App2.getApp().themeWrapper.resolveAttributeValue(R.attr.themeColorBase))
         }
 
         // The spinner stays up until the page calls onReady() or a load error replaces it.

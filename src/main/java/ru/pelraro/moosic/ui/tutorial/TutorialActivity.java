@@ -222,7 +222,7 @@ public final class TutorialActivity extends BaseActivity {
             finish();
             return;
         }
-        setTheme(App2.getApp().getSettings().getCurrentTheme().getTutorialTheme());
+        setTheme(App2.getApp().getThemeWrapper().getCurrentTheme().getTutorialTheme());
         TutorialBinding inflate = TutorialBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);

@@ -200,7 +200,7 @@ public final class DocWebViewActivity extends BaseActivity {
         webSettings.setDisplayZoomControls(false);
 
         webView.setWebViewClient(webViewClient);
-        webView.setBackgroundColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase));
+        webView.setBackgroundColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase));
 
         getBinding().toolbarTitle.setText(getIntent().getStringExtra("key_title"));
 
@@ -208,7 +208,7 @@ public final class DocWebViewActivity extends BaseActivity {
         String externalUrl = getIntent().getStringExtra("key_url");
         Intrinsics.checkNotNull(externalUrl);
 
-        String theme = App2.getApp().getSettings().getCurrentTheme().isDarkMode() ? "dark" : "light";
+        String theme = App2.getApp().getThemeWrapper().getCurrentTheme().isDarkMode() ? "dark" : "light";
         // parse yields null for a string it cannot read as a URL, and the check then throws. An
         // existing query keeps its parameters and gains theme=dark or theme=light.
         HttpUrl requestBuilder = HttpUrl.parse(externalUrl);

@@ -167,7 +167,7 @@ public class SettingsScreensTest {
         tap("Use mobile network");
         BackgroundWork.awaitIdle();
         restartApp();
-        assertEquals(ThemeWrapper.ThemeSetting.LIGHT, App2.getApp().getSettings().getThemeSetting());
+        assertEquals(ThemeWrapper.ThemeSetting.LIGHT, App2.getApp().getThemeWrapper().getThemeSetting());
         assertFalse(App2.getProfileVersion().getPlayer().getAutoPlay());
         assertEquals(!wifiOnly, App2.getAppVersion().getBehaviour().getDownload().getWifiOnly());
     }
@@ -177,7 +177,7 @@ public class SettingsScreensTest {
         openSettings();
         tap("Light theme");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the switch, under ThemeWrapper's fading picture of the old look
-        assertEquals(App2.getApp().getSettings().resolveAttributeForTheme(ThemeWrapper.Theme.DEFAULT_LIGHT, android.R.attr.windowBackground), windowColour());
+        assertEquals(App2.getApp().getThemeWrapper().resolveAttributeForTheme(ThemeWrapper.Theme.DEFAULT_LIGHT, android.R.attr.windowBackground), windowColour());
         assertReadable("Auto play");
         main.get().onBackPressed();
         BackgroundWork.awaitIdle(); // Home's list, which the screen started in the new theme loads again
@@ -214,7 +214,7 @@ public class SettingsScreensTest {
         openSettings();
         tap("Accent color");
         tap("Gold");
-        assertEquals(ThemeWrapper.Theme.GOLD_DARK, App2.getApp().getSettings().getCurrentTheme());
+        assertEquals(ThemeWrapper.Theme.GOLD_DARK, App2.getApp().getThemeWrapper().getCurrentTheme());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the switch, under ThemeWrapper's fading picture of the old look
         main.get().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -222,7 +222,7 @@ public class SettingsScreensTest {
         ColorStateList tint = ReflectionHelpers.getField(autoPlay.getThumbDrawable().getConstantState(), "mTintList"); // the thumb's tint
         assertEquals(0xFFD4A017, tint.getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, 0));
         restartApp();
-        assertEquals(ThemeWrapper.Theme.GOLD_DARK, App2.getApp().getSettings().getCurrentTheme());
+        assertEquals(ThemeWrapper.Theme.GOLD_DARK, App2.getApp().getThemeWrapper().getCurrentTheme());
     }
 
     @Test public void theNotificationScreenSendsTheNewMusicPushChoiceToTheServer() throws Exception {

@@ -73,7 +73,7 @@ class DownloadTracksBarItem {
             itemView.isFocusable = false
 
             binding.statusText.text = formatDownloadedText(0)
-            binding.statusText.setTextColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeTextColorSecondary))
+            binding.statusText.setTextColor(App2.getApp().themeWrapper.resolveAttributeValue(R.attr.themeTextColorSecondary))
             binding.sizeText.text = TextFormatter.INSTANCE.formatExactDuration(0L)
             binding.actionView.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
@@ -109,7 +109,7 @@ class DownloadTracksBarItem {
                     itemView.isFocusable = false
                     binding.statusText.text = formatDownloadedText(data.downloadedCount)
 
-                    binding.statusText.setTextColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeTextColorSecondary))
+                    binding.statusText.setTextColor(App2.getApp().themeWrapper.resolveAttributeValue(R.attr.themeTextColorSecondary))
                     binding.sizeText.text =
                         String.format(
                             App2.getApp().getString(R.string.duration_approximate),
@@ -125,7 +125,7 @@ class DownloadTracksBarItem {
                     binding.statusText.text = formatInProgressText(
                         if (data.inProgressCount > 0) data.inProgressCount else data.toDownloadCount
                     )
-                    binding.statusText.setTextColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeTextColorPrimary))
+                    binding.statusText.setTextColor(App2.getApp().themeWrapper.resolveAttributeValue(R.attr.themeTextColorPrimary))
                     binding.sizeText.text = formatSize(
                         if (data.inProgressSize > 0)
                             data.inProgressSize
@@ -150,7 +150,7 @@ class DownloadTracksBarItem {
                     itemView.isClickable = true
                     itemView.isFocusable = true
                     binding.statusText.text = formatDownloadCountText(data.toDownloadCount)
-                    binding.statusText.setTextColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeColorAccent))
+                    binding.statusText.setTextColor(App2.getApp().themeWrapper.resolveAttributeValue(R.attr.themeColorAccent))
                     binding.sizeText.text = formatSize(data.toDownloadSize)
                 }
             }

@@ -77,7 +77,7 @@ class MyPlaylistItem {
                 if (trackCount == 0) {
                     playlist.tracks.toString()
                 } else {
-                    val accentColor = App2.getApp().settings.resolveAttributeValue(R.attr.themeColorAccent)
+                    val accentColor = App2.getApp().themeWrapper.resolveAttributeValue(R.attr.themeColorAccent)
                     TextFormatter.INSTANCE.formatColoredRatio(
                         trackCount,
                         playlist.tracks,

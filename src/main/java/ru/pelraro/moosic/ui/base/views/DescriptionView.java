@@ -34,7 +34,7 @@ public final class DescriptionView extends AppCompatTextView {
       // after 10 of scroll.
       this.fadeLength = App2.getLayoutDimensions().getPadding() * 2;
       this.scrollThreshold = App2.getLayoutDimensions().getPadding() / 4;
-      ColorStateList color = App2.getApp().getSettings().getThemeColorStateList(R.attr.themeTextColorSecondary);
+      ColorStateList color = App2.getApp().getThemeWrapper().getThemeColorStateList(R.attr.themeTextColorSecondary);
       Intrinsics.checkNotNull(color);
       this.secondaryColor = color.getDefaultColor();
    }

@@ -43,7 +43,7 @@ class MyMusicHeaderItem {
                 return string
             }
             val color = ForegroundColorSpan(
-                App2.getApp().settings.resolveAttributeValue(R.attr.themeColorAccent)
+                App2.getApp().themeWrapper.resolveAttributeValue(R.attr.themeColorAccent)
             )
             if (downloadedOnly) {
                 string.setSpan(color, 0, countString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -151,16 +151,16 @@ public final class SleepTimerDialog extends BaseDialog {
             this.binding.plusButton.setEnabled(true);
             this.binding.minusButton.setVisibility(View.VISIBLE);
             this.binding.minusButton.setEnabled(false);
-            this.binding.valueView.setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase40));
-            this.binding.minutesLabel.setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase40));
+            this.binding.valueView.setTextColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase40));
+            this.binding.minutesLabel.setTextColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase40));
             this.binding.progressBar.setProgress(0);
             break;
         case ACTIVE:
             this.binding.toggleButton.setVisibility(View.VISIBLE);
             this.binding.toggleButton.setImageLevel(0);
             this.binding.toggleButton.setContentDescription(App2.getApp().getResources().getText(R.string.start));
-            this.binding.valueView.setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
-            this.binding.minutesLabel.setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
+            this.binding.valueView.setTextColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase100));
+            this.binding.minutesLabel.setTextColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorBase100));
             this.binding.minusButton.setEnabled(true);
             // Keeps plus disabled if ACTIVE is entered at the 60-minute cap.
             this.binding.plusButton.setEnabled(this.selectedMs != 60L * 60 * 1000);
@@ -168,8 +168,8 @@ public final class SleepTimerDialog extends BaseDialog {
         case RUN:
             this.binding.toggleButton.setImageLevel(1);
             this.binding.toggleButton.setContentDescription(App2.getApp().getResources().getText(R.string.stop));
-            this.binding.valueView.setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent));
-            this.binding.minutesLabel.setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent));
+            this.binding.valueView.setTextColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorAccent));
+            this.binding.minutesLabel.setTextColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorAccent));
             this.binding.plusButton.setVisibility(View.GONE);
             this.binding.minusButton.setVisibility(View.GONE);
             // The max must be set before updateProgress computes elapsed progress against it.

@@ -47,8 +47,8 @@ class WeeklyNewsCarouselItem {
         DynamicPlaylistTracksLoader.TracklistUpdateHandler {
 
         private val playPauseController = PlayerTrackButton(binding.playPause)
-        private val accentColor = App2.getApp().settings.resolveAttributeValue(R.attr.themeColorAccent)
-        private val mutedColor = App2.getApp().settings.resolveAttributeValue(R.attr.themeColorBase60)
+        private val accentColor = App2.getApp().themeWrapper.resolveAttributeValue(R.attr.themeColorAccent)
+        private val mutedColor = App2.getApp().themeWrapper.resolveAttributeValue(R.attr.themeColorBase60)
 
         init {
             // The card size is fixed once, when the holder is created.

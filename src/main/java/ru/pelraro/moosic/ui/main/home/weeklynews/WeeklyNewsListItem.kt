@@ -57,9 +57,9 @@ class WeeklyNewsListItem {
         ViewCallbacks {
         private val playPauseController: PlayerTrackButton = PlayerTrackButton(binding.playPause)
         private val accentColor
-                = App2.getApp().settings.resolveAttributeValue(R.attr.themeColorAccent)
+                = App2.getApp().themeWrapper.resolveAttributeValue(R.attr.themeColorAccent)
         private val secondaryColor
-            = App2.getApp().settings.resolveAttributeValue(R.attr.themeColorBase60)
+            = App2.getApp().themeWrapper.resolveAttributeValue(R.attr.themeColorBase60)
 
         /**
          * Holds the DynamicPlaylistView that bind unwraps from WeeklyPlaylistData, so it is valid

@@ -201,7 +201,7 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
         Intrinsics.checkNotNullExpressionValue(transformer, "binding.lineChart.getTra\u2026Axis.AxisDependency.LEFT)");
         sVar.setXAxisRenderer(new XAxisRenderer(viewPortHandler, xAxis, transformer));
         ChartLabelStyle xAxis2 = bind.lineChart.getXAxis();
-        ColorStateList colorStateList = App2.getApp().getSettings().getThemeColorStateList(R.attr.themeTextColorSecondary);
+        ColorStateList colorStateList = App2.getApp().getThemeWrapper().getThemeColorStateList(R.attr.themeTextColorSecondary);
         Intrinsics.checkNotNull(colorStateList);
         xAxis2.setColor(colorStateList.getDefaultColor());
         bind.lineChart.getXAxis().setValueFormatter(new FloatFormatter() {
@@ -341,9 +341,9 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
         Drawable drawableById;
         String str;
         if (App2.getProfileVersion().getPlayer().getAudioFx().getOn()) {
-            this.layer1Dataset.setColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent));
-            this.layer2Dataset.setColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccentTranslucent));
-            this.layer3Dataset.setColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent25));
+            this.layer1Dataset.setColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorAccent));
+            this.layer2Dataset.setColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorAccentTranslucent));
+            this.layer3Dataset.setColor(App2.getApp().getThemeWrapper().resolveAttributeValue(R.attr.themeColorAccent25));
             drawableById = BitmapUtils.getDrawableById(this.context, R.drawable.ic_audio_fx_handle_active);
             str = "getDrawable(context, R.d…c_audio_fx_handle_active)";
         } else {
