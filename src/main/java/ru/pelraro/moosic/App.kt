@@ -198,10 +198,6 @@ class App : Application(), Configuration.Provider {
     /** Schedules the app's periodic work once per process; the screens start it when they open. */
     val startupHelper = StartupHelper()
 
-    /** The name RestrictionShuffleStartedActivity uses for startupHelper. */
-    val appComponents: StartupHelper
-        get() = startupHelper
-
     /**
      * Opens a VK mini app (the combo subscription's) by its link. The SuperApp SDK's browser is not
      * in this build, so the link goes to the app on the device that handles it.

@@ -41,7 +41,7 @@ public final class RestrictionShuffleStartedActivity extends BaseActivity {
             inflate = null;
         }
         setContentView(inflate.getRoot());
-        App2.getApp().getAppComponents().start();
+        App2.getApp().getStartupHelper().start();
         boolean z = App2.getProfileVersion().getSubscription().isAbsent();
         RestrictionAlertBinding restrictionAlertBinding = binding;
         if (restrictionAlertBinding == null) {
