@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThreadPoolProvider {
+public final class ThreadPoolFactoryHolder {
 
     private static final ThreadPoolFactory defaultImpl;
     /**
