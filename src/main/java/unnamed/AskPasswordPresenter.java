@@ -397,7 +397,7 @@ public final class AskPasswordPresenter {
     }
 
     /**
-     * Shared by the credentials path and by RunAuthFunction's retries. Every subscription gets the
+     * Shared by the credentials path and by AskPasswordRunAuthFunction's retries. Every subscription gets the
      * same loading handling, is added to disposables, and sends errors to handleAuthError.
      */
     private final void subscribeAuth(Observable<AuthResult> single) {
@@ -440,7 +440,7 @@ public final class AskPasswordPresenter {
 
         // Retries from the error handler re-enter subscribeAuth through runAuth, so they keep the
         // same callbacks and cancellation.
-        RunAuthFunction func = new RunAuthFunction(this);
+        AskPasswordRunAuthFunction func = new AskPasswordRunAuthFunction(this);
         AuthErrorHandler authErrorHandler = new AuthErrorHandler(fragmentActivity, func);
 
         if (e instanceof AuthAnswerRequest) {
@@ -627,7 +627,7 @@ public final class AskPasswordPresenter {
     }
 
     /**
-     * Static accessors let the inner classes and RunAuthFunction reach private state.
+     * Static accessors let the inner classes and AskPasswordRunAuthFunction reach private state.
      */
     public static final void setFinishOnExit(AskPasswordPresenter presenter, boolean value) {
         presenter.finishOnExit = value;
@@ -646,7 +646,7 @@ public final class AskPasswordPresenter {
     }
 
     /**
-     * Entry point used by RunAuthFunction to resubscribe a retried auth observable.
+     * Entry point used by AskPasswordRunAuthFunction to resubscribe a retried auth observable.
      */
     public static final void runAuth(AskPasswordPresenter presenter, Observable<AuthResult> single) {
         presenter.subscribeAuth(single);

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Bound reference to runAuth with the presenter as receiver. Invoking it resubscribes the given
  * observable through subscribeAuth.
  */
-final class RunAuthFunction extends FunctionReferenceImpl implements Function1 {
+final class AskPasswordRunAuthFunction extends FunctionReferenceImpl implements Function1 {
 
-    RunAuthFunction(Object obj) {
+    AskPasswordRunAuthFunction(Object obj) {
         super(1, obj, AskPasswordPresenter.class, "runAuth", "runAuth(Lio/reactivex/rxjava3/core/Observable;)V", 0);
     }
 
