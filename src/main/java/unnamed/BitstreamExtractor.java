@@ -10,7 +10,7 @@ import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
 public class BitstreamExtractor implements Extractor
 {
 
-    public static final MediaSourceResolver FACTORY = UriParserProvider.INSTANCE;
+    public static final MediaSourceResolver FACTORY = BitstreamExtractorFactory.INSTANCE;
 
     private NoOpCallback output;
     private SeekingExtractorBase reader;

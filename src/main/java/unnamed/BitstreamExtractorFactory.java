@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import java.util.Map;
 
-public final class UriParserProvider implements MediaSourceResolver {
+public final class BitstreamExtractorFactory implements MediaSourceResolver {
     /**
      * Single shared instance; the constructor is private.
      */
-    public static final UriParserProvider INSTANCE = new UriParserProvider();
+    public static final BitstreamExtractorFactory INSTANCE = new BitstreamExtractorFactory();
 
-    private UriParserProvider() {
+    private BitstreamExtractorFactory() {
     }
 
     @Override
