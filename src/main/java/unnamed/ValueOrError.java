@@ -5,16 +5,16 @@ import java.util.Arrays;
 /**
  * Holds either a value or an error. The other field is null.
  */
-public final class Result2<V> {
+public final class ValueOrError<V> {
     private final Throwable error;
     private final V value;
 
-    public Result2(V v) {
+    public ValueOrError(V v) {
         this.value = v;
         this.error = null;
     }
 
-    public Result2(Throwable th) {
+    public ValueOrError(Throwable th) {
         this.error = th;
         this.value = null;
     }
@@ -32,17 +32,17 @@ public final class Result2<V> {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Result2)) {
+        if (!(obj instanceof ValueOrError)) {
             return false;
         }
-        Result2 result2 = (Result2) obj;
+        ValueOrError valueOrError = (ValueOrError) obj;
         // Values compare with equals. Errors compare by toString, so two exceptions with the same
         // class and message are equal. Results with a null value and no error equal only
         // themselves.
-        if (getValue() != null && getValue().equals(result2.getValue())) {
+        if (getValue() != null && getValue().equals(valueOrError.getValue())) {
             return true;
         }
-        if (getError() == null || result2.getError() == null || !getError().toString().equals(result2.getError().toString())) {
+        if (getError() == null || valueOrError.getError() == null || !getError().toString().equals(valueOrError.getError().toString())) {
             return false;
         }
         return true;
