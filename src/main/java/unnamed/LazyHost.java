@@ -10,8 +10,8 @@ public class LazyHost implements ServiceHost {
     private final Lazy lazyService;
 
     public LazyHost() {
-        // The MapperSet is built by ServiceFactory on first read, not here.
-        lazyService = LazyKt.lazy(ServiceFactory.INSTANCE);
+        // The MapperSet is built by MapperSetFactory on first read, not here.
+        lazyService = LazyKt.lazy(MapperSetFactory.INSTANCE);
     }
 
 }

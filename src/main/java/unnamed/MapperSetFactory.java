@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Фабрика для ленивого создания {@link MapperSet}
  */
-final class ServiceFactory extends Lambda implements Function0 {
-    public static final ServiceFactory INSTANCE = new ServiceFactory();
+final class MapperSetFactory extends Lambda implements Function0 {
+    public static final MapperSetFactory INSTANCE = new MapperSetFactory();
 
-    ServiceFactory() {
+    MapperSetFactory() {
         super(0);
     }
 
