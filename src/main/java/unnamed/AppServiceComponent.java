@@ -43,11 +43,11 @@ final class AppServiceComponent extends FrameSession {
         this.httpClientProvider = SingletonProvider.of(dependencyFactoryCreate);
         HandlerFactory handlerFactoryNewInstance = HandlerFactory.newInstance(ProviderFactory1.create());
         this.tokenProvider = handlerFactoryNewInstance;
-        ServiceFactory serviceFactoryCreate = ServiceFactory.create(this.contextProvider, this.httpClientProvider, handlerFactoryNewInstance, ProviderFactory3.create());
-        this.serviceProvider = serviceFactoryCreate;
+        ItemListenerFactory itemListenerFactoryCreate = ItemListenerFactory.create(this.contextProvider, this.httpClientProvider, handlerFactoryNewInstance, ProviderFactory3.create());
+        this.serviceProvider = itemListenerFactoryCreate;
         // httpClientProvider fills two parameters here, and likewise in the repository and cache
         // factories below.
-        this.storeProvider = StoreFactory.create(this.executorProvider, this.dataProvider, serviceFactoryCreate, this.httpClientProvider, this.httpClientProvider);
+        this.storeProvider = StoreFactory.create(this.executorProvider, this.dataProvider, itemListenerFactoryCreate, this.httpClientProvider, this.httpClientProvider);
         this.repositoryProvider = ServiceFactory2.create(this.contextProvider, this.dataProvider, this.httpClientProvider, this.serviceProvider, this.executorProvider, this.httpClientProvider, ProviderFactory1.create());
         this.syncService = TaskRunnerFactory.create(this.executorProvider, this.httpClientProvider, this.serviceProvider, this.httpClientProvider);
         // Built from store, repository and cache providers, so it must stay the last assignment.

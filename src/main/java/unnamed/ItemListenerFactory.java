@@ -6,13 +6,13 @@ import android.content.Context;
 /**
  * Every get() calls all four providers and provideService, and nothing is cached in this class.
  */
-public final class ServiceFactory implements Factory<ItemListener> {
+public final class ItemListenerFactory implements Factory<ItemListener> {
     private final Provider<Context> contextProvider;
     private final Provider<JobStore> jobStoreProvider;
     private final Provider<ConfigStore> configStoreProvider;
     private final Provider<ActionSpec> actionSpecProvider;
 
-    public ServiceFactory(Provider<Context> contextProvider, Provider<JobStore> jobStoreProvider, Provider<ConfigStore> configStoreProvider, Provider<ActionSpec> actionSpecProvider) {
+    public ItemListenerFactory(Provider<Context> contextProvider, Provider<JobStore> jobStoreProvider, Provider<ConfigStore> configStoreProvider, Provider<ActionSpec> actionSpecProvider) {
         this.contextProvider = contextProvider;
         this.jobStoreProvider = jobStoreProvider;
         this.configStoreProvider = configStoreProvider;
@@ -24,8 +24,8 @@ public final class ServiceFactory implements Factory<ItemListener> {
         return provideService(this.contextProvider.get(), this.jobStoreProvider.get(), this.configStoreProvider.get(), this.actionSpecProvider.get());
     }
 
-    public static ServiceFactory create(Provider<Context> contextProvider, Provider<JobStore> jobStoreProvider, Provider<ConfigStore> configStoreProvider, Provider<ActionSpec> actionSpecProvider) {
-        return new ServiceFactory(contextProvider, jobStoreProvider, configStoreProvider, actionSpecProvider);
+    public static ItemListenerFactory create(Provider<Context> contextProvider, Provider<JobStore> jobStoreProvider, Provider<ConfigStore> configStoreProvider, Provider<ActionSpec> actionSpecProvider) {
+        return new ItemListenerFactory(contextProvider, jobStoreProvider, configStoreProvider, actionSpecProvider);
     }
 
     public static ItemListener provideService(Context context, JobStore jobStore, ConfigStore configStore, ActionSpec actionSpec) {
