@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for the tree's AccountRepository, the VK SDK's account API (the ProfileApi that SuperappDependencies
  * builds, SuperappDependencies.java:17; ScreenSource2.getConfig), which stays out: LazyValues
- * (AccountRepository.java:14) is in no file, and ServiceFactory (:14) and AccountService (:18) are only in files
+ * (AccountRepository.java:14) is in no file, and ModelMapperFactory (:14) and AccountService (:18) are only in files
  * that stay out. Here the account's data signed for a web app, the phone number (getProfileById) and the e-mail
  * (getProfileDetails), come through the API client's methods apps.getPhoneNumber and apps.getEmail, off the main
  * thread, with the result on the main thread.

@@ -11,7 +11,7 @@ public final class AccountRepository implements ProfileApi {
 	/**
 	 * The mapper is taken from this holder instead of being built in each call.
 	 */
-	private final ValueHolder2 serviceLazy = LazyValues.create(ServiceFactory.INSTANCE);
+	private final ValueHolder2 serviceLazy = LazyValues.create(ModelMapperFactory.INSTANCE);
 
 	@Override
 	public Observable<ProfileShortInfo> getProfileShortInfo(String fields, String uuid) {

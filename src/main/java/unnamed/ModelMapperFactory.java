@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each invoke returns a new ModelMapper, and AccountRepository reads it through a lazy holder.
  */
-final class ServiceFactory extends Lambda implements Function0 {
-	public static final ServiceFactory INSTANCE = new ServiceFactory();
+final class ModelMapperFactory extends Lambda implements Function0 {
+	public static final ModelMapperFactory INSTANCE = new ModelMapperFactory();
 
-	ServiceFactory() {
+	ModelMapperFactory() {
 		super(0);
 	}
 
