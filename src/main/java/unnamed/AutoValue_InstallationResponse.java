@@ -4,16 +4,16 @@ package unnamed;
  * Immutable value holder for an installation response. Every field may be null, and instances are
  * made only through the nested Builder.
  */
-final class InstallationResponse extends InstallationResponseBase {
+final class AutoValue_InstallationResponse extends InstallationResponse {
   private final String uri;
   private final String fid;
   private final String refreshToken;
   private final AuthResult2 authToken;
-  private final InstallationResponseBase.Builder responseCode;
+  private final InstallationResponse.ConfigStatus responseCode;
 
-  private InstallationResponse(String uri, String fid,
+  private AutoValue_InstallationResponse(String uri, String fid,
       String refreshToken, AuthResult2 authToken,
-      InstallationResponseBase.Builder responseCode) {
+      InstallationResponse.ConfigStatus responseCode) {
     this.uri = uri;
     this.fid = fid;
     this.refreshToken = refreshToken;
@@ -37,7 +37,7 @@ final class InstallationResponse extends InstallationResponseBase {
   }
 
   @Override
-  public InstallationResponseBase.Builder getResponseCode() {
+  public InstallationResponse.ConfigStatus getResponseCode() {
     return responseCode;
   }
 
@@ -58,7 +58,7 @@ final class InstallationResponse extends InstallationResponseBase {
   }
 
   /**
-   * Equality is by value against any InstallationResponseBase, not only this class. It compares
+   * Equality is by value against any InstallationResponse, not only this class. It compares
    * all five fields through the getters, and two nulls count as equal.
    */
   @Override
@@ -66,8 +66,8 @@ final class InstallationResponse extends InstallationResponseBase {
     if (o == this) {
       return true;
     }
-    if (o instanceof InstallationResponseBase) {
-      InstallationResponseBase that = (InstallationResponseBase) o;
+    if (o instanceof InstallationResponse) {
+      InstallationResponse that = (InstallationResponse) o;
       return (this.uri == null ? that.getUri() == null : this.uri.equals(that.getUri()))
           && (this.fid == null ? that.getFid() == null : this.fid.equals(that.getFid()))
           && (this.refreshToken == null ? that.getRefreshToken() == null : this.refreshToken.equals(that.getRefreshToken()))
@@ -99,46 +99,46 @@ final class InstallationResponse extends InstallationResponseBase {
    * Mutable builder with chainable setters. Unset fields stay null and build() checks nothing, so
    * a partly filled response can be built.
    */
-  static final class Builder extends InstallationResponseBase.BuilderBase {
+  static final class Builder extends InstallationResponse.Builder {
     private String uri;
     private String fid;
     private String refreshToken;
     private AuthResult2 authToken;
-    private InstallationResponseBase.Builder responseCode;
+    private InstallationResponse.ConfigStatus responseCode;
 
     @Override
-    public InstallationResponseBase.BuilderBase setUri(String uri) {
+    public InstallationResponse.Builder setUri(String uri) {
       this.uri = uri;
       return this;
     }
 
     @Override
-    public InstallationResponseBase.BuilderBase setFid(String fid) {
+    public InstallationResponse.Builder setFid(String fid) {
       this.fid = fid;
       return this;
     }
 
     @Override
-    public InstallationResponseBase.BuilderBase setRefreshToken(String refreshToken) {
+    public InstallationResponse.Builder setRefreshToken(String refreshToken) {
       this.refreshToken = refreshToken;
       return this;
     }
 
     @Override
-    public InstallationResponseBase.BuilderBase setAuthToken(AuthResult2 authToken) {
+    public InstallationResponse.Builder setAuthToken(AuthResult2 authToken) {
       this.authToken = authToken;
       return this;
     }
 
     @Override
-    public InstallationResponseBase.BuilderBase setResponseCode(InstallationResponseBase.Builder responseCode) {
+    public InstallationResponse.Builder setResponseCode(InstallationResponse.ConfigStatus responseCode) {
       this.responseCode = responseCode;
       return this;
     }
 
     @Override
-    public InstallationResponseBase build() {
-      return new InstallationResponse(
+    public InstallationResponse build() {
+      return new AutoValue_InstallationResponse(
           this.uri,
           this.fid,
           this.refreshToken,
