@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default startSync callback when the caller passes none.
  */
-final class NoOpCallback extends Lambda implements Function0 {
-    public static final NoOpCallback INSTANCE = new NoOpCallback();
+final class StartSyncNoOp extends Lambda implements Function0 {
+    public static final StartSyncNoOp INSTANCE = new StartSyncNoOp();
 
-    NoOpCallback() {
+    StartSyncNoOp() {
         super(0);
     }
 
