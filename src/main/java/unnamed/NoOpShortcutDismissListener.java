@@ -1,10 +1,10 @@
 package unnamed;
 
-final public class ResultListener implements DialogCallbacks.ShortcutDismissListener {
+final public class NoOpShortcutDismissListener implements DialogCallbacks.ShortcutDismissListener {
     /**
      * The constructor has package access, so only this package creates listeners.
      */
-    ResultListener() {
+    NoOpShortcutDismissListener() {
     }
 
 
