@@ -167,9 +167,9 @@ public abstract class SwipeDismissTouchListener implements TouchListener {
         ofFloat.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                // At the end, DismissAction is registered for AnimationEndEvent before
+                // At the end, SwipeDismissAction is registered for AnimationEndEvent before
                 // AnimationFinishEvent is dispatched. onDismiss fires only when dismiss is true.
-                SwipeDismissTouchListener.this.getScope().register(AnimationEndEvent.INSTANCE, new DismissAction(SwipeDismissTouchListener.this, view));
+                SwipeDismissTouchListener.this.getScope().register(AnimationEndEvent.INSTANCE, new SwipeDismissAction(SwipeDismissTouchListener.this, view));
                 AnimatorUtils.dispatch$default(SwipeDismissTouchListener.this.getScope(), AnimationFinishEvent.INSTANCE, null, 2, null);
                 if (dismiss) {
                     SwipeDismissTouchListener.this.getOnDismiss().invoke(view);

@@ -9,11 +9,11 @@ import android.view.View;
 /**
  * Calls the listener's onSwiped with the view. reset registers it when its animation ends.
  */
-final class DismissAction extends Lambda implements Function0 {
+final class SwipeDismissAction extends Lambda implements Function0 {
     final SwipeDismissTouchListener listener;
     final View view;
 
-    DismissAction(SwipeDismissTouchListener listener, View view2) {
+    SwipeDismissAction(SwipeDismissTouchListener listener, View view2) {
         super(0);
         this.listener = listener;
         this.view = view2;
