@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives either a result value or the exception that replaced it.
  */
-public interface ResultCallback<T> {
+public interface ValueOrErrorCallback<T> {
     void onSuccess(T t);
     void onError(Exception e);
 }
