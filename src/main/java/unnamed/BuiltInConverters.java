@@ -8,11 +8,11 @@ import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
-final class BuiltInConverters extends BodyConverter.Factory {
+final class BuiltInConverters extends RetrofitConverter.Factory {
     private boolean unitClassAvailable = true;
 
     @Override
-    public @Nullable BodyConverter<?, RequestBody> requestBodyConverter(Type type,
+    public @Nullable RetrofitConverter<?, RequestBody> requestBodyConverter(Type type,
                                                                         Annotation[] parameterAnnotations,
                                                                         Annotation[] methodAnnotations,
                                                                         Retrofit retrofit) {
@@ -23,7 +23,7 @@ final class BuiltInConverters extends BodyConverter.Factory {
     }
 
     @Override
-    public @Nullable BodyConverter<MediaItem2, ?> responseBodyConverter(Type type,
+    public @Nullable RetrofitConverter<MediaItem2, ?> responseBodyConverter(Type type,
                                                                         Annotation[] annotations,
                                                                         Retrofit retrofit) {
         if (type == MediaItem2.class) {
@@ -47,7 +47,7 @@ final class BuiltInConverters extends BodyConverter.Factory {
         return null;
     }
 
-    static final class VoidResponseBodyConverter implements BodyConverter<MediaItem2, Void> {
+    static final class VoidResponseBodyConverter implements RetrofitConverter<MediaItem2, Void> {
         static final VoidResponseBodyConverter INSTANCE = new VoidResponseBodyConverter();
 
         @Override
@@ -57,7 +57,7 @@ final class BuiltInConverters extends BodyConverter.Factory {
         }
     }
 
-    static final class UnitResponseBodyConverter implements BodyConverter<MediaItem2, Unit> {
+    static final class UnitResponseBodyConverter implements RetrofitConverter<MediaItem2, Unit> {
         static final UnitResponseBodyConverter INSTANCE = new UnitResponseBodyConverter();
 
         @Override
@@ -67,7 +67,7 @@ final class BuiltInConverters extends BodyConverter.Factory {
         }
     }
 
-    static final class IdentityRequestBodyConverter implements BodyConverter<RequestBody, RequestBody> {
+    static final class IdentityRequestBodyConverter implements RetrofitConverter<RequestBody, RequestBody> {
         static final IdentityRequestBodyConverter INSTANCE = new IdentityRequestBodyConverter();
 
         @Override
@@ -76,7 +76,7 @@ final class BuiltInConverters extends BodyConverter.Factory {
         }
     }
 
-    static final class ToStringConverter implements BodyConverter<Object, String> {
+    static final class ToStringConverter implements RetrofitConverter<Object, String> {
         static final ToStringConverter INSTANCE = new ToStringConverter();
 
         @Override
@@ -86,7 +86,7 @@ final class BuiltInConverters extends BodyConverter.Factory {
     }
 
     static final class StreamingResponseBodyConverter
-            implements BodyConverter<MediaItem2, MediaItem2> {
+            implements RetrofitConverter<MediaItem2, MediaItem2> {
         static final StreamingResponseBodyConverter INSTANCE = new StreamingResponseBodyConverter();
 
         @Override
@@ -96,7 +96,7 @@ final class BuiltInConverters extends BodyConverter.Factory {
     }
 
     static final class BufferingResponseBodyConverter
-            implements BodyConverter<MediaItem2, MediaItem2> {
+            implements RetrofitConverter<MediaItem2, MediaItem2> {
         static final BufferingResponseBodyConverter INSTANCE = new BufferingResponseBodyConverter();
 
         @Override

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-final class JsonRequestBodyConverter<T> implements BodyConverter<T, RequestBody> {
+final class JsonRequestBodyConverter<T> implements RetrofitConverter<T, RequestBody> {
     private static final Uri2 MEDIA_TYPE = Uri2.parse("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 

@@ -11,29 +11,29 @@ import javax.annotation.Nullable;
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
 
 @IgnoreJRERequirement
-final class OptionalConverterFactory extends Converter.Factory {
-  static final Converter.Factory FACTORY = new OptionalConverterFactory();
+final class OptionalConverterFactory extends RetrofitConverter.Factory {
+  static final RetrofitConverter.Factory FACTORY = new OptionalConverterFactory();
 
-  @Override public @Nullable Converter<MediaItem2, ?> responseBodyConverter(Type type,
+  @Override public @Nullable RetrofitConverter<MediaItem2, ?> responseBodyConverter(Type type,
       Annotation[] annotations, Retrofit retrofit) {
     // Returning null lets Retrofit try the next factory for non-Optional types.
-    if (Converter.Factory.getRawType(type) != Optional.class) {
+    if (RetrofitConverter.Factory.getRawType(type) != Optional.class) {
       return null;
     }
 
     // The type must be parameterized. A raw Optional fails this cast.
-    Type innerType = Converter.Factory.getParameterUpperBound(0, (ParameterizedType) type);
-    Converter<MediaItem2, Object> delegate =
+    Type innerType = RetrofitConverter.Factory.getParameterUpperBound(0, (ParameterizedType) type);
+    RetrofitConverter<MediaItem2, Object> delegate =
         retrofit.responseBodyConverter(innerType, annotations);
     return new OptionalResponseConverter<>(delegate);
   }
 
   @IgnoreJRERequirement
   static final class OptionalResponseConverter<T>
-      implements Converter<MediaItem2, Optional<T>> {
-    final Converter<MediaItem2, T> delegate;
+      implements RetrofitConverter<MediaItem2, Optional<T>> {
+    final RetrofitConverter<MediaItem2, T> delegate;
 
-    OptionalResponseConverter(Converter<MediaItem2, T> delegate) {
+    OptionalResponseConverter(RetrofitConverter<MediaItem2, T> delegate) {
       this.delegate = delegate;
     }
 

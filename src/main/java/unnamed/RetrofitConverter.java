@@ -10,7 +10,7 @@ import javax.annotation.Nullable;
 /**
  * Converts a value of type F to T; the result may be null.
  */
-public interface Converter<F, T> {
+public interface RetrofitConverter<F, T> {
 
     @Nullable
     T convert(F value) throws IOException;
@@ -23,31 +23,31 @@ public interface Converter<F, T> {
 
 
         /**
-         * Returns a {@linkplain Converter converter} for converting a response body to {@code type}, or
+         * Returns a {@linkplain RetrofitConverter converter} for converting a response body to {@code type}, or
          * null if {@code type} cannot be handled by this factory.
          */
         @Nullable
-        public Converter<MediaItem2, ?> responseBodyConverter(Type type, Annotation[] annotations,
+        public RetrofitConverter<MediaItem2, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                               Retrofit retrofit) {
             return null;
         }
 
         /**
-         * Returns a {@linkplain Converter converter} for converting {@code type} to a request body, or
+         * Returns a {@linkplain RetrofitConverter converter} for converting {@code type} to a request body, or
          * null if {@code type} cannot be handled by this factory.
          */
         @Nullable
-        public Converter<?, RequestBody> requestBodyConverter(Type type,
+        public RetrofitConverter<?, RequestBody> requestBodyConverter(Type type,
                                                               Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
             return null;
         }
 
         /**
-         * Returns a {@linkplain Converter converter} for converting {@code type} to a {@link String}, or
+         * Returns a {@linkplain RetrofitConverter converter} for converting {@code type} to a {@link String}, or
          * null if {@code type} cannot be handled by this factory.
          */
         @Nullable
-        public Converter<?, String> stringConverter(Type type, Annotation[] annotations,
+        public RetrofitConverter<?, String> stringConverter(Type type, Annotation[] annotations,
                                                     Retrofit retrofit) {
             return null;
         }
