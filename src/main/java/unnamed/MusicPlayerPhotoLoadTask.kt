@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 
-internal class PhotoLoadTask(private val queueItem: Item2, private val player: MusicPlayer) : Lambda<Unit>(0), Function0<Unit> {
+internal class MusicPlayerPhotoLoadTask(private val queueItem: Item2, private val player: MusicPlayer) : Lambda<Unit>(0), Function0<Unit> {
     companion object {
         @JvmStatic
         private fun refreshPlayerUi(player: MusicPlayer) {
