@@ -1,6 +1,6 @@
 package unnamed
 
-class PlayerStateListener internal constructor(private val queue: PlayerQueue2, private val player: MusicPlayer) : Listener {
+class TrackCompletedListener internal constructor(private val queue: PlayerQueue2, private val player: MusicPlayer) : Listener {
     companion object {
         @JvmStatic
         private fun onQueueStepDone(player: MusicPlayer, i: Int, it: Any?) {
