@@ -14,11 +14,11 @@ class TrackCompletedListener internal constructor(private val queue: PlayerQueue
             return
         }
         player.getLoadingState().setLoading(false)
-        App2.getStatistics().getTrackStatTracker().setEndReason(EndReason.COMPLETED)
+        App2.getAnalytics().getTrackStatTracker().setEndReason(EndReason.COMPLETED)
         player.isWasPlaying(player.getAdPlayer())
         player.getAdPlayer().setPrepared(true)
         player.getAdListener().getPlaybackListener()?.onPause()
-        App2.getStatistics().getEventSender().flush()
+        App2.getAnalytics().getEventSender().flush()
         App2.getApp().getMusicDatabase().flushCaches()
         // With RepeatMode.ONE no timer starts. Otherwise playNext is scheduled on the main looper
         // after 100 ms, with setRepeat(true).
