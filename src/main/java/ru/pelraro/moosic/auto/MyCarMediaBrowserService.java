@@ -192,7 +192,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         int limit = 0;
         boolean ignoreCase = false;
         List<String> parts = StringsKt.split(parentId, delimiters, ignoreCase, limit);
-        String type = (String) parts.get(1);
+        String type = parts.get(1);
         if (Intrinsics.areEqual(type, "")) {
             addRootItems(items);
         } else if (Intrinsics.areEqual(type, "home")) {
@@ -203,7 +203,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
             if (parts.size() == 2) {
                 addMmRoot(items);
             } else {
-                String divider = (String) parts.get(2);
+                String divider = parts.get(2);
                 if (Intrinsics.areEqual(divider, playlistType)) {
                     addPlaylists(items);
                 } else if (Intrinsics.areEqual(divider, albumType)) {
@@ -219,18 +219,18 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         } else {
             TracklistId id;
             if (Intrinsics.areEqual(type, playlistType)) {
-                id = new PlaylistIdImpl(Long.parseLong((String) parts.get(2)), (String) null, 2, (DefaultConstructorMarker) null);
+                id = new PlaylistIdImpl(Long.parseLong(parts.get(2)), (String) null, 2, (DefaultConstructorMarker) null);
                 addTracklist(id, items);
             } else if (Intrinsics.areEqual(type, albumType)) {
-                id = new AlbumIdImpl(Long.parseLong((String) parts.get(2)), (String) null, 2, (DefaultConstructorMarker) null);
+                id = new AlbumIdImpl(Long.parseLong(parts.get(2)), (String) null, 2, (DefaultConstructorMarker) null);
                 addTracklist(id, items);
             } else if (Intrinsics.areEqual(type, artistType)) {
-                id = new ArtistIdImpl(Long.parseLong((String) parts.get(2)), (String) null, 2, (DefaultConstructorMarker) null);
+                id = new ArtistIdImpl(Long.parseLong(parts.get(2)), (String) null, 2, (DefaultConstructorMarker) null);
                 addTracklist(id, items);
             } else if (Intrinsics.areEqual(type, "search") && parts.size() > 2) {
                 SearchQuery query = this.lastSearchQuery;
                 if (!Intrinsics.areEqual(query != null ? query.getQueryString() : null, parts.get(2))) {
-                    query = App2.getDatabase().getSearchQueryDao().findByQueryString((String) parts.get(2));
+                    query = App2.getDatabase().getSearchQueryDao().findByQueryString(parts.get(2));
                 }
                 if (query != null) {
                     if (parts.size() == 3) {
@@ -535,13 +535,13 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
             if (mediaId != null) {
                 List<String> parts = StringsKt.split(mediaId, new char[]{'/'}, false, 0);
                 if (parts != null) {
-                    String type = (String) parts.get(1);
+                    String type = parts.get(1);
                     if (Intrinsics.areEqual(type, "radio")) {
-                        String radioType = (String) parts.get(2);
+                        String radioType = parts.get(2);
                         if (Intrinsics.areEqual(radioType, "personal")) {
                             VersionedStore.Editor editor = App2.getProfileVersion().getPersonalRadioConfig().edit();
                             try {
-                                App2.getProfileVersion().getPersonalRadioConfig().setCurrentClusterId((String) parts.get(3));
+                                App2.getProfileVersion().getPersonalRadioConfig().setCurrentClusterId(parts.get(3));
                                 Unit unit = Unit.INSTANCE;
                             } catch (Throwable t) {
                                 try {
@@ -558,25 +558,25 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
                             ListeningSource source;
                             if (Intrinsics.areEqual(radioType, MyCarMediaBrowserService.Companion.getArtistType())) {
                                 player = App2.getPlayer();
-                                radioId = new ArtistIdImpl(Long.parseLong((String) parts.get(3)), null, 2, null);
+                                radioId = new ArtistIdImpl(Long.parseLong(parts.get(3)), null, 2, null);
                                 source = ListeningSource.mix_artist;
                                 player.playRadio(radioId, source);
                             } else if (Intrinsics.areEqual(radioType, "tag")) {
                                 player = App2.getPlayer();
-                                radioId = new MusicTagIdImpl(Long.parseLong((String) parts.get(3)), null);
+                                radioId = new MusicTagIdImpl(Long.parseLong(parts.get(3)), null);
                                 source = ListeningSource.mix_genre;
                                 player.playRadio(radioId, source);
                             }
                         }
                     } else if (Intrinsics.areEqual(type, "track")) {
-                        long trackId = Long.parseLong((String) parts.get(2));
-                        TracklistId tracklist = TracklistId.Companion.fromDescriptor(Tracklist.Type.valueOf((String) parts.get(3)), Long.parseLong((String) parts.get(4)));
+                        long trackId = Long.parseLong(parts.get(2));
+                        TracklistId tracklist = TracklistId.Companion.fromDescriptor(Tracklist.Type.valueOf(parts.get(3)), Long.parseLong(parts.get(4)));
                         if (tracklist == null) {
                             return;
                         }
                         PlayerBase.startTracklistDefault(App2.getPlayer(), tracklist, false, ListeningSource.playlist, trackId, true, null, 32, null);
                     } else if (Intrinsics.areEqual(type, MyCarMediaBrowserService.Companion.getArtistType())) {
-                        PlayerBase.startTracklistDefault(App2.getPlayer(), new ArtistIdImpl(Long.parseLong((String) parts.get(2)), null, 2, null), false, ListeningSource.my_music_artist, 0L, false, null, 56, null);
+                        PlayerBase.startTracklistDefault(App2.getPlayer(), new ArtistIdImpl(Long.parseLong(parts.get(2)), null, 2, null), false, ListeningSource.my_music_artist, 0L, false, null, 56, null);
                     }
                     super.onPlayFromMediaId(mediaId, extras);
                 }
@@ -647,7 +647,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         }
 
         private final void playSearchResults(SearchQuery query) {
-            ArtistView artist = (ArtistView) App2.getDatabase().getArtistDao().getSearchQueryArtists(query, 0, 1).first();
+            ArtistView artist = App2.getDatabase().getArtistDao().getSearchQueryArtists(query, 0, 1).first();
             PriorityExecutors.mainHandler.post(() -> playArtistOrSearch(artist, query));
         }
 

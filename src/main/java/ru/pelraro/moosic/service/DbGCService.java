@@ -103,7 +103,7 @@ public final class DbGCService extends Worker {
             Constraints build = builder.build();
             Intrinsics.checkNotNullExpressionValue(build, "constraintBuilder.build()");
             // Runs at most once per 7 days and only while the device is charging.
-            WorkRequest build2 = ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DbGCService.class, 7L, TimeUnit.DAYS).setConstraints(build)).build();
+            WorkRequest build2 = new PeriodicWorkRequest.Builder(DbGCService.class, 7L, TimeUnit.DAYS).setConstraints(build).build();
             Intrinsics.checkNotNullExpressionValue(build2, "Builder(DbGCService::cla\u2026                 .build()");
             PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) build2;
             WorkManager.getInstance(App2.getApp()).enqueueUniquePeriodicWork("dbgc", ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest);

@@ -117,7 +117,7 @@ public final class UpdatePhotoNameService extends Worker {
         public final void enqueueWork() {
             Constraints constraint = new Constraints.Builder().setRequiresStorageNotLow(true).build();
             Intrinsics.checkNotNullExpressionValue(constraint, "Builder()\n              \u2026                 .build()");
-            OneTimeWorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(UpdatePhotoNameService.class).setConstraints(constraint).build();
+            OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(UpdatePhotoNameService.class).setConstraints(constraint).build();
             // With KEEP, enqueueing again while this unique work is pending or running keeps the
             // existing request. The work waits until storage is not low.
             WorkManager.getInstance(App2.getApp()).enqueueUniqueWork("update_photo_name", ExistingWorkPolicy.KEEP, request);

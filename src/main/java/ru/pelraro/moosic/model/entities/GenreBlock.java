@@ -37,7 +37,7 @@ public final class GenreBlock extends MusicPage implements GenreBlockId {
     public final String getGenreServerId() {
         // Each call reads the genre through the DAO. The result is null when no genre matches
         // genreId.
-        Genre table = (Genre) App2.getDatabase().getGenreDao().getById(this.genreId);
+        Genre table = App2.getDatabase().getGenreDao().getById(this.genreId);
         return table != null ? table.getServerId() : null;
     }
 
@@ -52,7 +52,7 @@ public final class GenreBlock extends MusicPage implements GenreBlockId {
     }
 
     public final String getSource() {
-        Genre table = (Genre) App2.getDatabase().getGenreDao().getById(this.genreId);
+        Genre table = App2.getDatabase().getGenreDao().getById(this.genreId);
         // Yields an empty string when the genre is missing. Otherwise the result has the form
         // "/genre/<serverId>/block/<type>/content/", with the type's string form in the block
         // segment.

@@ -142,7 +142,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
             if (App2.getProfileVersion().getPerson().get_id() == this.rootPersonId) {
                 return App2.getProfileVersion().getPerson();
             }
-            return (Person) App2.getDatabase().getPersonDataSource().getById(this.rootPersonId);
+            return App2.getDatabase().getPersonDataSource().getById(this.rootPersonId);
         }
         return null;
     }

@@ -90,7 +90,7 @@ public interface RadioId extends ServerBasedEntityId, EntityBasedTracklistId {
             Intrinsics.checkNotNullParameter(appData, "appData");
             // Resolves the full Radio from appData's radios, so the result is a separate object
             // from radioId.
-            return (Radio) appData.getRadioDataSource().getByEntity(radioId);
+            return appData.getRadioDataSource().getByEntity(radioId);
         }
 
         public static TracklistDescriptorImpl getDescriptor(RadioId radioId) {

@@ -62,7 +62,7 @@ public final class OneTrackTracklist implements Tracklist {
     public String getTracklistSource() {
         // Looks the track up among the current user's tracks, not in the database passed to other
         // methods. The result is null when the track is not found there.
-        MusicTrack trackView = (MusicTrack) App2.getDatabase().getTrackDao().getByEntity(this.trackId);
+        MusicTrack trackView = App2.getDatabase().getTrackDao().getByEntity(this.trackId);
         ServerBasedEntity entity = (ServerBasedEntity) trackView;
         if (entity != null) {
             return "/share/file/" + entity.getServerId();

@@ -207,8 +207,8 @@ public final class FcmService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Intrinsics.checkNotNullParameter((Object) remoteMessage, "remoteMessage");
         super.onMessageReceived(remoteMessage);
-        String type = (String) remoteMessage.getData().get("alert_type");
-        String uuid = (String) remoteMessage.getData().get("uuid");
+        String type = remoteMessage.getData().get("alert_type");
+        String uuid = remoteMessage.getData().get("uuid");
         // Every receipt is logged, even when uuid or type is null.
         App2.getAnalytics().getNotificationStatistics().logReceived(uuid, type);
         // A missing uuid or type is reported, not thrown, and the message is dropped. Type is

@@ -89,7 +89,7 @@ public final class PrepareNewReleaseNotificationService
 
             Data inputData = new Data.Builder().putString("notification_uuid", notificationUuid).putString("notification_title", notificationTitle).putString("notification_text", notificationText).putString("album_id", albumServerId).build();
 
-            WorkRequest workRequest = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PrepareNewReleaseNotificationService.class).setConstraints(constraints).setInputData(inputData)).build();
+            WorkRequest workRequest = new OneTimeWorkRequest.Builder(PrepareNewReleaseNotificationService.class).setConstraints(constraints).setInputData(inputData).build();
             OneTimeWorkRequest request = (OneTimeWorkRequest) workRequest;
 
             // With REPLACE under one fixed unique name, a newer new-release request cancels a
@@ -119,7 +119,7 @@ public final class PrepareNewReleaseNotificationService
 
             // This lookup must come after requestAlbum, which fills the local database that is
             // read here by server id.
-            Album album = (Album) database.getAlbumRepository().findByServerId(albumServerId);
+            Album album = database.getAlbumRepository().findByServerId(albumServerId);
             // A missing album or cover is reported but returns normally, so doWork still reports
             // success.
             if (album == null) {

@@ -89,7 +89,7 @@ public final class PrepareRecommendedArtistNotificationService
 
             Data inputData = new Data.Builder().putString("notification_uuid", notificationUuid).putString("notification_title", notificationTitle).putString("notification_text", notificationText).putString("artist_id", artistServerId).build();
 
-            WorkRequest workRequest = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PrepareRecommendedArtistNotificationService.class).setConstraints(constraints).setInputData(inputData)).build();
+            WorkRequest workRequest = new OneTimeWorkRequest.Builder(PrepareRecommendedArtistNotificationService.class).setConstraints(constraints).setInputData(inputData).build();
             OneTimeWorkRequest request = (OneTimeWorkRequest) workRequest;
 
             // REPLACE under a single unique name means a newer artist recommendation supersedes

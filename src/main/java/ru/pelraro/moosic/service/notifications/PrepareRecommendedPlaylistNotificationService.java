@@ -88,7 +88,7 @@ public final class PrepareRecommendedPlaylistNotificationService
 
             Data inputData = new Data.Builder().putString("notification_uuid", notificationUuid).putString("notification_title", notificationTitle).putString("notification_text", notificationText).putString("playlist_id", playlistServerId).build();
 
-            WorkRequest workRequest = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PrepareRecommendedPlaylistNotificationService.class).setConstraints(constraints).setInputData(inputData)).build();
+            WorkRequest workRequest = new OneTimeWorkRequest.Builder(PrepareRecommendedPlaylistNotificationService.class).setConstraints(constraints).setInputData(inputData).build();
             OneTimeWorkRequest request = (OneTimeWorkRequest) workRequest;
 
             // REPLACE on one unique name means only the most recent playlist recommendation is

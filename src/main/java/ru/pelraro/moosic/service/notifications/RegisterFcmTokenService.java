@@ -110,7 +110,7 @@ public final class RegisterFcmTokenService
 
             Data inputData = new Data.Builder().putString("fcm_token", fcmToken).putString("access_token", accessToken).putString("language", language).build();
 
-            WorkRequest workRequest = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(RegisterFcmTokenService.class).setConstraints(constraints).setInputData(inputData)).build();
+            WorkRequest workRequest = new OneTimeWorkRequest.Builder(RegisterFcmTokenService.class).setConstraints(constraints).setInputData(inputData).build();
             OneTimeWorkRequest request = (OneTimeWorkRequest) workRequest;
 
             // With REPLACE, a newer token or access token supersedes any pending or running

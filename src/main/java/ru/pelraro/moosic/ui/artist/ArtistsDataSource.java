@@ -119,7 +119,7 @@ public final class ArtistsDataSource extends MusicPagedDataSource {
 		public Object invoke(Object p1, Object p2) { return this.map((ArtistView)p1, ((Number)p2).intValue());};
 
 		public final TappableItem map(ArtistView artistView, int position) {
-			return (TappableItem)this.mapper.invoke(artistView, position, this.index);
+			return this.mapper.invoke(artistView, position, this.index);
 		}
     }
 }

@@ -81,7 +81,7 @@ public final class UpdatesFeedRecommendedArtistsFragment extends BaseListFragmen
      Objects.requireNonNull(adapter);
      // index must lie within the data source, and the item there must be a TappableItem or the
      // cast throws.
-     TappableItem item = (TappableItem)adapter.getDataSource().get(index);
+     TappableItem item = adapter.getDataSource().get(index);
      App2.getAnalytics().getMainTapEvents().trackFeedFollowingTap(item.getTap());
   }
 

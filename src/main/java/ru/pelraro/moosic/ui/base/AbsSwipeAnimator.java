@@ -248,7 +248,7 @@ public abstract class AbsSwipeAnimator {
             return 0.0F;
         }
 
-        return (float)((this.history.getValue() - anchor.getValue()) * 1000000) / (float)duration;
+        return (this.history.getValue() - anchor.getValue()) * 1000000 / (float)duration;
     }
 
     public void onSwipeStart() {

@@ -83,7 +83,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     private final String getFirstPathSegment(Uri uri) {
         List<String> pathSegments = uri.getPathSegments();
         Intrinsics.checkNotNullExpressionValue(pathSegments, "deepLinkUri.pathSegments");
-        return (String) CollectionsKt.getOrNull(pathSegments, 0);
+        return CollectionsKt.getOrNull(pathSegments, 0);
     }
 
     private final void openSettings(Activity activity) {
@@ -137,7 +137,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     private final void resolveAlbum(String str, boolean z) {
         Album album;
         if (!z) {
-            album = (Album) App2.getDatabase().getAlbumRepository().findByServerId(str);
+            album = App2.getDatabase().getAlbumRepository().findByServerId(str);
         } else {
             album = null;
         }
@@ -164,7 +164,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     private final void resolvePlaylist(String str, boolean z) {
         Playlist playlist;
         if (!z) {
-            playlist = (Playlist) App2.getDatabase().getPlaylistDao().findByServerId(str);
+            playlist = App2.getDatabase().getPlaylistDao().findByServerId(str);
         } else {
             playlist = null;
         }
@@ -197,7 +197,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     private final String getSecondPathSegment(Uri uri) {
         List<String> pathSegments = uri.getPathSegments();
         Intrinsics.checkNotNullExpressionValue(pathSegments, "deepLink.pathSegments");
-        return (String) CollectionsKt.getOrNull(pathSegments, 1);
+        return CollectionsKt.getOrNull(pathSegments, 1);
     }
 
     /**
@@ -212,7 +212,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
      * Tracks and persons always check the local collection first, whatever the link scheme.
      */
     private final void resolveTrack(String str) {
-        MusicTrack musicTrack = (MusicTrack) App2.getDatabase().getTrackDao().findByServerId(str);
+        MusicTrack musicTrack = App2.getDatabase().getTrackDao().findByServerId(str);
         if (musicTrack == null) {
             TrackIdImpl trackIdImpl = new TrackIdImpl(0L, str, 1, null);
             App2.getDataManager().getAppServices().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
@@ -243,7 +243,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     }
 
     private final void resolvePerson(String str) {
-        Person person = (Person) App2.getDatabase().getPersonDataSource().findByServerId(str);
+        Person person = App2.getDatabase().getPersonDataSource().findByServerId(str);
         if (person == null) {
             PersonIdImpl personIdImpl = new PersonIdImpl(0L, str, 1, null);
             App2.getDataManager().getAppServices().getPersonDataUpdater().getUpdateNotifier().plusAssign(this);
@@ -320,13 +320,13 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     private final String getEntityTypeFromPath(Uri uri) {
         List<String> pathSegments = uri.getPathSegments();
         Intrinsics.checkNotNullExpressionValue(pathSegments, "deepLink.pathSegments");
-        return (String) CollectionsKt.getOrNull(pathSegments, 0);
+        return CollectionsKt.getOrNull(pathSegments, 0);
     }
 
     private final void resolveArtist(String str, boolean z) {
         Artist artist;
         if (!z) {
-            artist = (Artist) App2.getDatabase().getArtistDao().findByServerId(str);
+            artist = App2.getDatabase().getArtistDao().findByServerId(str);
         } else {
             artist = null;
         }

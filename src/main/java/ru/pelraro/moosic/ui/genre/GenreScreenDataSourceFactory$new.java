@@ -74,7 +74,7 @@ final class GenreScreenDataSourceFactory$new extends Lambda<TappableItem> implem
                      return item;
                   }
                case specialProjectOffer:
-                  SpecialProject project = (SpecialProject) this.database.getProjectDao().getById(it.getSpecialProjectId());
+                  SpecialProject project = this.database.getProjectDao().getById(it.getSpecialProjectId());
                   // The lookup result is cast to SpecialProject. A missing project is reported and
                   // the unit is skipped.
                   if (project == null) {

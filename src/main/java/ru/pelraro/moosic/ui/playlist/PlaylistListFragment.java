@@ -430,12 +430,12 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     break;
                 case HOME:
                     EntityStorage homePagesDao = App2.getDatabase().getHomePageDao();
-                    artistId = (EntityId) homePagesDao.getById(valueOf.longValue());
+                    artistId = homePagesDao.getById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case GENRE_BLOCK:
-                    GenreBlock genreBlock = (GenreBlock) App2.getDatabase().getGenreBlockDao().getById(valueOf.longValue());
+                    GenreBlock genreBlock = App2.getDatabase().getGenreBlockDao().getById(valueOf.longValue());
                     // Unlike the other types, a genre block or special block that is missing from
                     // the local store does not fail. An empty entity is used instead, so the
                     // screen still opens.
@@ -446,7 +446,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     this.source = artistId;
                     break;
                 case SPECIAL:
-                    SpecialProjectBlock specialProjectBlock = (SpecialProjectBlock) App2.getDatabase().getSpecialProjectBlockDao().getById(valueOf.longValue());
+                    SpecialProjectBlock specialProjectBlock = App2.getDatabase().getSpecialProjectBlockDao().getById(valueOf.longValue());
                     if (specialProjectBlock == null) {
                         specialProjectBlock = new SpecialProjectBlock();
                     }
@@ -455,13 +455,13 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     break;
                 case PERSON:
                     EntityStorage personsDao = App2.getDatabase().getPersonDataSource();
-                    artistId = (EntityId) personsDao.getById(valueOf.longValue());
+                    artistId = personsDao.getById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case COMPILATIONS_AND_ACTIVITIES:
                     EntityStorage musicActivities = App2.getDatabase().getMusicActivityDao();
-                    artistId = (EntityId) musicActivities.getById(valueOf.longValue());
+                    artistId = musicActivities.getById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;

@@ -16,7 +16,7 @@ final class NewMusicSwitchValue extends Lambda<Boolean> implements Function0<Boo
 
    @Override
    public final Boolean invoke() {
-      Boolean pending = (Boolean)this.fragment.getPendingChanges().get(this.key);
+      Boolean pending = this.fragment.getPendingChanges().get(this.key);
       boolean value;
       // An unsaved toggle takes precedence. Without a pending entry for this key, the stored
       // profile setting is shown.

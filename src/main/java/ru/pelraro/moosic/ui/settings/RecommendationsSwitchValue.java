@@ -16,7 +16,7 @@ final class RecommendationsSwitchValue extends Lambda<Boolean> implements Functi
 
    @Override
    public final Boolean invoke() {
-      Boolean pending = (Boolean)this.fragment.getPendingChanges().get(this.key);
+      Boolean pending = this.fragment.getPendingChanges().get(this.key);
       boolean value;
       // A pending, unsaved toggle wins. The stored profile setting is shown only when this key has
       // no pending entry.

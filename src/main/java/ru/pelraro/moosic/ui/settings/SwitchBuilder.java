@@ -52,13 +52,13 @@ public final class SwitchBuilder implements ItemBuilder {
      */
     public final SwitchBuilder title(Function0<String> title) {
         Intrinsics.checkNotNullParameter(title, "title");
-        this.title = (String)title.invoke();
+        this.title = title.invoke();
         return this;
     }
 
     public final SwitchBuilder subtitle(Function0<String> subtitle) {
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
-        this.subtitle = (String)subtitle.invoke();
+        this.subtitle = subtitle.invoke();
         return this;
     }
 }

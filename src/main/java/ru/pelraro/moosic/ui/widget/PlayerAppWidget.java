@@ -199,7 +199,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                     if (currentTrackView.getTracklistType() == Tracklist.Type.PLAYLIST) {
                         // A playlist goes along only when the track plays from one. It is looked
                         // up by the tracklist id.
-                        playlist = (Playlist) App2.getDatabase().getPlaylistDao().getById(currentTrackView.getTracklistId());
+                        playlist = App2.getDatabase().getPlaylistDao().getById(currentTrackView.getTracklistId());
                     }
                     App2.getDataManager().getAppServices().getTrackContentManager().addTrackToMyMusic(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, null, 0, null, null, null, 62, null), playlist);
                     App2.getAnalytics().getTrackEvents().addTrack(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, App2.getPlayer().getTracklistId(), currentTrackView.getTracklistPosition(), null, null, null, 56, null));

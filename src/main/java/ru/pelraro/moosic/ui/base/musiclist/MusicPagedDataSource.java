@@ -122,7 +122,7 @@ public abstract class MusicPagedDataSource implements DataSource3 {
     {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
 
-        for (TappableItem next : (Set<TappableItem>) CollectionsKt.union(currentPage, loadedPage)) {
+        for (TappableItem next : CollectionsKt.union(currentPage, loadedPage)) {
             if (next instanceof TrackItemHolder && Intrinsics.areEqual(((TrackItemHolder) next).getTrack(), trackId)) {
                 ((TrackItemHolder) next).reload();
             }
@@ -133,7 +133,7 @@ public abstract class MusicPagedDataSource implements DataSource3 {
     public void onArtistChanged(ArtistId artistId) {
         Intrinsics.checkNotNullParameter(artistId, "artistId");
 
-        for (TappableItem next : (Set<TappableItem>) CollectionsKt.union(currentPage, loadedPage)) {
+        for (TappableItem next : CollectionsKt.union(currentPage, loadedPage)) {
             if (next instanceof ArtistItem && Intrinsics.areEqual(((ArtistItem)next).getData(), artistId)) {
                 ((ArtistItem)next).refresh();
             }
@@ -211,7 +211,7 @@ public abstract class MusicPagedDataSource implements DataSource3 {
                 // Matches on the item's exact runtime class, so a subclass does not match a binder
                 // registered for its parent.
                 if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(tappableItem.getClass()), tap.getKey()))
-                    return ((ListeningSource) tap.getValue());
+                    return tap.getValue();
             }
         } catch (IndexOutOfBoundsException e) {
             return getSourceScreen();

@@ -58,7 +58,7 @@ public final class FeedScreenDataSource implements DataSource3 {
 
     // Adds spacing after content blocks
     private final void addEmptyItem(int height, ArrayList<TappableItem> arrayList) {
-        TappableItem last = (TappableItem) CollectionsKt.lastOrNull(arrayList);
+        TappableItem last = CollectionsKt.lastOrNull(arrayList);
         // Spacing goes only after content blocks. A list ending in a spacer or divider gets no
         // second one.
         if (last instanceof FeedPromoPostSpecialProjectItem.Data || last instanceof FeedPromoPostAlbumItem.Data || last instanceof FeedPromoPostPlaylistItem.Data || last instanceof DecoratedTrackItem.DecoratedTrackData || last instanceof PlaylistListItem.PlaylistListData || last instanceof AlbumListBigItem.AlbumBigData || last instanceof BlockFeedPostItem.Data) {
@@ -113,7 +113,7 @@ public final class FeedScreenDataSource implements DataSource3 {
      * calls near the end therefore queue the next page instead of the same one again.
      */
     private final void loadPage(int pageIndex) {
-        loadPageAsync((FeedPageView) this.pages.get(pageIndex));
+        loadPageAsync(this.pages.get(pageIndex));
         nextPageIndex++;
     }
 
@@ -208,7 +208,7 @@ public final class FeedScreenDataSource implements DataSource3 {
         if (tracks != null && !tracks.isEmpty()) {
             // Tracks directly after playlists or albums get a spacer first. After the header they
             // follow without one.
-            TappableItem lastItem = (TappableItem) CollectionsKt.lastOrNull(items);
+            TappableItem lastItem = CollectionsKt.lastOrNull(items);
             if (lastItem instanceof PlaylistListItem.PlaylistListData || lastItem instanceof AlbumListBigItem.AlbumBigData) {
                 this.addEmptyItem(App2.getLayoutDimensions().getEmptyItemHeight(), items);
             }
@@ -277,7 +277,7 @@ public final class FeedScreenDataSource implements DataSource3 {
     }
 
     public final ListeningSource getItemScreenType(int index) {
-        TappableItem item = (TappableItem) this.feedItems.get(index);
+        TappableItem item = this.feedItems.get(index);
         // Only promo posts report feed_promo; every other item reports feed.
         return !(item instanceof FeedPromoPostAlbumItem.Data) && !(item instanceof FeedPromoPostPlaylistItem.Data) && !(item instanceof FeedPromoPostSpecialProjectItem.Data) ? ListeningSource.feed : ListeningSource.feed_promo;
     }

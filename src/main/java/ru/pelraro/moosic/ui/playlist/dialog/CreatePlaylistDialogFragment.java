@@ -217,13 +217,13 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
                 Intrinsics.checkNotNull(byId);
                 MusicTrack track = (MusicTrack) byId;
                 long j2 = requireArguments().getLong("extra_playlist_id");
-                Playlist playlist = j2 > 0 ? (Playlist) currentUser.getPlaylistDao().getById(j2) : null;
+                Playlist playlist = j2 > 0 ? currentUser.getPlaylistDao().getById(j2) : null;
                 int i = requireArguments().getInt("extra_position");
                 // Search values are passed here in the order qid, entity type, entity id. The API
                 // calls below take them as qid, entity id, entity type.
                 TracklistSourceParams tracklistSourceParams = new TracklistSourceParams(valueOf, playlist, i, string, string3, string2);
                 App2.getAnalytics().getTrackEvents().addTrack(track, tracklistSourceParams);
-                Playlist sourcePlaylist = (Playlist) App2.getDatabase().getPlaylistDao().getById(requireArguments().getLong("extra_source_playlist"));
+                Playlist sourcePlaylist = App2.getDatabase().getPlaylistDao().getById(requireArguments().getLong("extra_source_playlist"));
                 App2.getDataManager().getAppServices().getPlaylistRepository().addTrackStats(str, track, tracklistSourceParams, sourcePlaylist);
                 return;
             case ALBUM:

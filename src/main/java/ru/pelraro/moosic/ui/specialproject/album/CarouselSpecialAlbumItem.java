@@ -98,8 +98,8 @@ public final class CarouselSpecialAlbumItem {
             this.binding.subtitle.setAlpha(0.7f);
             // Shows the artist name, with the explicit mark applied only when the album has the
             // EXPLICIT flag.
-            this.binding.subtitle.setText((CharSequence)TextFormatter.withExplicitMark$default(TextFormatter.INSTANCE, item.getData().getArtistName(),
-                    ((AlbumListItemView)item.getData()).getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
+            this.binding.subtitle.setText(TextFormatter.withExplicitMark$default(TextFormatter.INSTANCE, item.getData().getArtistName(),
+                    item.getData().getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
             // The same corner radius is used on both axes.
             App2.getPhotoCache().loadInto(this.binding.cover, item.getData().getCover())
                     .setSize(App2.getLayoutDimensions().getCardSize())

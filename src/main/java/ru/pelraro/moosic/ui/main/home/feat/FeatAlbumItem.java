@@ -102,7 +102,7 @@ public final class FeatAlbumItem {
             AlbumItem albumItem = (AlbumItemData) data;
             // The album is stored before super.bind2 because every later step reads it through
             // getAlbum.
-            setAlbum((AlbumListItemView) albumItem.getData());
+            setAlbum(albumItem.getData());
             super.bind2(getAlbum(), position);
             // One palette, taken from the cover, drives the text colors, the vinyl tint and the
             // background tint.
@@ -126,7 +126,7 @@ public final class FeatAlbumItem {
             // The vinyl color is picked by local _id modulo the paired-color count, so an album
             // keeps the same color across binds. For example, _id 7 with 3 colors picks index 1.
             // The paired-color list must not be empty.
-            this.binding.vinyl.getBackground().setTint(((ThemeColor) photoColorPalette.getPairedColors().get((int) (getAlbum().get_id() % photoColorPalette.getPairedColors().size()))).getColor());
+            this.binding.vinyl.getBackground().setTint(photoColorPalette.getPairedColors().get((int) (getAlbum().get_id() % photoColorPalette.getPairedColors().size())).getColor());
             this.binding.background.getBackground().setTint(photoColorPalette.getColor().getColor());
             // Reports the album as shown, together with the source at this adapter position.
             App2.getAnalytics().getTracker().onItemShown((ServerBasedEntity) albumItem.getData(), getCallback().getSourceAt(position), null);

@@ -105,7 +105,7 @@ public final class FeatArtistItem {
             this.binding.background.getBackground().setTint(photoColorPalette.getColor().getColor());
             // The corner color is picked by local _id modulo the paired-color count; for example,
             // _id 10 with 4 colors picks index 2. The list must not be empty.
-            this.binding.corner.getBackground().setTint(((ThemeColor) photoColorPalette.getPairedColors().get((int) (getArtist().get_id() % photoColorPalette.getPairedColors().size()))).getColor());
+            this.binding.corner.getBackground().setTint(photoColorPalette.getPairedColors().get((int) (getArtist().get_id() % photoColorPalette.getPairedColors().size())).getColor());
             hv.start();
             // The button is bound to the same artist the card shows.
             this.playPauseButton.bind(albumData.getData());

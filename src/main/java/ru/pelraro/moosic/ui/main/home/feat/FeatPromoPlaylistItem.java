@@ -91,7 +91,7 @@ public final class FeatPromoPlaylistItem {
 
         @Override
         public void bind(Object data, int i) {
-            Intrinsics.checkNotNullParameter((Object) data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             PlaylistItemData playlistItemData = (PlaylistItemData) data;
             MusicUnitView unit2 = playlistItemData.getUnit();
             this.unit = unit2;

@@ -98,7 +98,7 @@ public final class FeatPromoSpecialItem {
 
         @Override
         public void bind(Object data, int i) {
-            Intrinsics.checkNotNullParameter((Object) data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             SpecialProjectItemData specialProjectItemData = (SpecialProjectItemData) data;
             // unit and project are both stored before any read. The item data constructor rejects
             // null for both, so the uninitialized checks below cannot trigger here.

@@ -94,7 +94,7 @@ public final class FeatRadioItem {
 
         @Override
         public void bind(Object data, int i) {
-            Intrinsics.checkNotNullParameter((Object) data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             RadioItemData radioItemData = (RadioItemData) data;
             // Everything after this reads featColor, which only bindCover assigns. If no cover has
             // been bound on this holder yet, those reads throw.

@@ -430,9 +430,9 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
          * cast to short when it is passed to the equalizer.
          */
         private final void setBandValue(float value) {
-            ((ChartEntry) AudioFxTitleViewHolder.this.basePoints.get(this.touchedIndex)).setY(value);
-            ((ChartEntry) AudioFxTitleViewHolder.this.layer2Points.get(this.touchedIndex)).setY(AudioFxTitleViewHolder.this.layer2Factor * value);
-            ((ChartEntry) AudioFxTitleViewHolder.this.layer3Points.get(this.touchedIndex)).setY(AudioFxTitleViewHolder.this.layer3Factor * value);
+            AudioFxTitleViewHolder.this.basePoints.get(this.touchedIndex).setY(value);
+            AudioFxTitleViewHolder.this.layer2Points.get(this.touchedIndex).setY(AudioFxTitleViewHolder.this.layer2Factor * value);
+            AudioFxTitleViewHolder.this.layer3Points.get(this.touchedIndex).setY(AudioFxTitleViewHolder.this.layer3Factor * value);
             try {
                 AudioFxTitleViewHolder.this.equalizer.setBandLevel((short) (this.touchedIndex - 1), (short) value);
                 // The first manual edit of a non-custom preset switches the active preset to
@@ -519,7 +519,7 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
                 return false;
             }
             // only start dragging when the touch is close to the band's handle
-            if (Math.abs(this.touchValues[1] - ((ChartEntry) AudioFxTitleViewHolder.this.basePoints.get(this.touchedIndex)).getY()) > (AudioFxTitleViewHolder.this.maxLevel - AudioFxTitleViewHolder.this.minLevel) * 0.1f) {
+            if (Math.abs(this.touchValues[1] - AudioFxTitleViewHolder.this.basePoints.get(this.touchedIndex).getY()) > (AudioFxTitleViewHolder.this.maxLevel - AudioFxTitleViewHolder.this.minLevel) * 0.1f) {
                 this.touchedIndex = -1;
                 return false;
             }

@@ -113,7 +113,7 @@ public final class EqPreset {
         }
 
         // The int cast truncates toward zero, and a product outside the short range wraps.
-        return (short)(int) ((float) averageGain * scale);
+        return (short)(int) (averageGain * scale);
     }
 
     public final String getDisplayName() {
