@@ -98,7 +98,7 @@ public final class ActionsBottomSheet extends BottomSheetDialog {
         @Override
         public void onBindViewHolder(ActionViewHolder holder, int position) {
             Intrinsics.checkNotNullParameter(holder, "holder");
-            holder.bind((Action)this.actions.get(position));
+            holder.bind(this.actions.get(position));
         }
 
         @Override
@@ -291,7 +291,7 @@ public final class ActionsBottomSheet extends BottomSheetDialog {
         if (view != null) {
             TextView titleText = (TextView)view;
             TextView titleLabel = titleText;
-            ((TextView)titleLabel).setText((CharSequence)title);
+            titleLabel.setText((CharSequence)title);
         }
 
         // The subtitle view is required, unlike the others, because setSubtitle dereferences it. A

@@ -41,14 +41,14 @@ public final class ActivityPlaylistsLoader extends BackgroundTask {
 	@Override
 	protected void execute(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
 		Intrinsics.checkNotNullParameter(musicDatabase, "appData");
-		MusicActivity musicActivity = (MusicActivity)musicDatabase.getMusicActivityDao().getByEntity(this.params.getEntityId());
+		MusicActivity musicActivity = musicDatabase.getMusicActivityDao().getByEntity(this.params.getEntityId());
 		// If the activity no longer exists locally, no request is made and nothing is reported.
 		if (musicActivity == null) {
 			return;
 		}
 		Response<GsonPlaylistsResponse> response;
 		try {
-			response = App2.getMusicApi().getActivityPlaylists(((MusicActivityId)this.params.getEntityId()).getServerId(), this.count, this.params.getNextCursor(), this.lastModified).execute();
+			response = App2.getMusicApi().getActivityPlaylists(this.params.getEntityId().getServerId(), this.count, this.params.getNextCursor(), this.lastModified).execute();
 			Intrinsics.checkNotNullExpressionValue(response, "api().getActivityPlaylis\u2026, lastModified).execute()");
 		}
 		catch (Exception exception) {

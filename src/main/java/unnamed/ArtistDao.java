@@ -357,7 +357,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
         // Looks up a single view by its local _id.
         Cursor rawQuery = getDatabase().rawQuery(ArtistViewCursor.queries.getBaseQuery() + "where artist._id = " + j, null);
         Intrinsics.checkNotNullExpressionValue(rawQuery, "cursor");
-        return (ArtistView) new ArtistViewCursor(rawQuery).first();
+        return new ArtistViewCursor(rawQuery).first();
     }
 
     public CursorBackedList<ArtistView> getByIds(long[] id) {

@@ -54,7 +54,7 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         this.artist = artistView;
         // The first music tag names the subtitle, and the artist's tags string is the fallback. If
         // both are null the subtitle is set to null.
-        MusicTag musicTag = (MusicTag) App2.getDatabase().getMusicTagDao().queryForArtist(this.artist).first();
+        MusicTag musicTag = App2.getDatabase().getMusicTagDao().queryForArtist(this.artist).first();
         getEntityActionWindow().title.setText(this.artist.getName());
         TextView textView = getEntityActionWindow().subtitle;
         String string = musicTag == null ? null : musicTag.getName();

@@ -64,7 +64,7 @@ public class BarChartHighlighter extends BarHighlighter {
         PointD pixelVals = getPoint(yVal, xVal);
         MarkerDrawer high = findNearestItem((float) pixelVals.y, yVal, xVal);
         if (high == null) return null;
-        ListItemStyle set = (ListItemStyle) bardata
+        ListItemStyle set = bardata
                 .getDataSetByIndex(high.getDataSetIndex());
         if (set.isStacked())
             return getStackedHighlight(

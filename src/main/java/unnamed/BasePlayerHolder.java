@@ -223,7 +223,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                         Tracklist.Type tracklistType = current != null ? current.getTracklistType() : null;
                         if (tracklistType == Tracklist.Type.PLAYLIST) {
                             PlayerTrack playlistTrack = this.currentTrack;
-                            playlist = (Playlist) App2.getDatabase().getPlaylistDao().getById(playlistTrack.getTracklistId());
+                            playlist = App2.getDatabase().getPlaylistDao().getById(playlistTrack.getTracklistId());
                         }
 
                         this.addTrackToPlaylist(playlist, track);

@@ -12,7 +12,7 @@ import ru.pelraro.moosic.model.entities.Photo;
 public final class CoverPhotoHelper {
 
     private static final Photo defaultCover;
-    private static final String cacheKey = String.valueOf((int) 0x24e);
+    private static final String cacheKey = String.valueOf(0x24e);
     public static final CoverPhotoHelper instance;
 
     private CoverPhotoHelper() {

@@ -48,7 +48,7 @@ public abstract class CursorBackedList<T> extends CursorIterable<T> {
         T result;
         try {
             // Reads only the first row; an empty cursor gives null.
-            result = this.getCursor().moveToFirst() ? (T) this.readRow(this.getCursor()) : null;
+            result = this.getCursor().moveToFirst() ? this.readRow(this.getCursor()) : null;
         } catch (Throwable th2) {
             try {
                 throw th2;

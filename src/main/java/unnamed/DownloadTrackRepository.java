@@ -267,7 +267,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
       StringBuilder builder = new StringBuilder();
       builder.append("t._id = ");
       builder.append(trackId.get_id());
-      return (DownloadTrackView)this.queryDownloadTracks(builder.toString()).first();
+      return this.queryDownloadTracks(builder.toString()).first();
    }
 
    public final CursorBackedList<DownloadTrackView> getInProgressTracks() {

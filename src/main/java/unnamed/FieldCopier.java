@@ -98,7 +98,7 @@ public final class FieldCopier {
                                 || Intrinsics.areEqual(JvmClassMappingKt.getJavaPrimitiveType(
                                         Reflection.getOrCreateKotlinClass(value.getClass())), field.getType())) {
                             field.set(to, value);
-                        } else if ((Class) JvmClassMappingKt.getJavaPrimitiveType(
+                        } else if (JvmClassMappingKt.getJavaPrimitiveType(
                                         Reflection.getOrCreateKotlinClass(value.getClass())) == null
                                 && !Modifier.isAbstract(field.getType().getModifiers())) {
                             // Reached only when the type differs, the value is not a boxed

@@ -86,7 +86,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
         if (genreBlock == null) {
             return;
         }
-        Genre genre = (Genre) appData.getGenreDao().getById(genreBlock.getGenreId());
+        Genre genre = appData.getGenreDao().getById(genreBlock.getGenreId());
         if (genre == null || genreBlock.getTracklistSource().length() == 0) {
             return;
         }

@@ -31,7 +31,7 @@ public final class GenreBlocksLoader extends BackgroundTask {
     @Override
     protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        Genre genre = (Genre) appData.getGenreDao().getByEntity(this.genreId);
+        Genre genre = appData.getGenreDao().getByEntity(this.genreId);
         // An unknown genre, or one without a server id, returns before any request is sent.
         if (genre == null) {
             return;

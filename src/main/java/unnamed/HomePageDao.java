@@ -37,6 +37,6 @@ public final class HomePageDao extends EntityStorage<HomeMusicPageId, HomeMusicP
                         " = 0\n            order by [order]\n            limit 1 offset 0\n\n            ");
         Cursor cursor = this.getDatabase().rawQuery(query, null);
         Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
-        return (HomeMusicPage) new CursorObjectMapper<>(cursor, null, this).first();
+        return new CursorObjectMapper<>(cursor, null, this).first();
     }
 }

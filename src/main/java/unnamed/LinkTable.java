@@ -63,7 +63,7 @@ public abstract class LinkTable<TParentId extends EntityId, TParent extends TPar
         String sql = this.getSelectQuery() + "\n" + "where parent=" + parent + " and child=" + child;
         Cursor cur = this.getDatabase().rawQuery(sql, null);
         // insert treats a null result from this method as no existing link.
-        return (TLink) new CursorObjectMapper<>(cur, null, this).first();
+        return new CursorObjectMapper<>(cur, null, this).first();
     }
 
     public final TLink findLinkByEntities(TParentId parent, TChildId child) {

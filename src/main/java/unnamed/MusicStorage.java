@@ -23,10 +23,10 @@ public final class MusicStorage {
      * then falls back to any other directory.
      */
     private final File pickStorageDir(File[] storageDirs, String relativePath, long freeSpaceRequired) {
-        File maxBy = (File) SequencesKt.maxByOrNull(SequencesKt.filter(SequencesKt.filterNotNull(ArraysKt.asSequence(storageDirs)), EmulatedOrRemovableFilter.INSTANCE), FreeSpaceMapper.INSTANCE);
+        File maxBy = SequencesKt.maxByOrNull(SequencesKt.filter(SequencesKt.filterNotNull(ArraysKt.asSequence(storageDirs)), EmulatedOrRemovableFilter.INSTANCE), FreeSpaceMapper.INSTANCE);
         // The fallback picks the most free space without checking freeSpaceRequired again.
         if (maxBy == null || maxBy.getFreeSpace() < freeSpaceRequired) {
-            maxBy = (File) SequencesKt.maxByOrNull(SequencesKt.filter(SequencesKt.filterNotNull(ArraysKt.asSequence(storageDirs)), NonCurrentDirFilter.INSTANCE), FreeSpaceMapper3.INSTANCE);
+            maxBy = SequencesKt.maxByOrNull(SequencesKt.filter(SequencesKt.filterNotNull(ArraysKt.asSequence(storageDirs)), NonCurrentDirFilter.INSTANCE), FreeSpaceMapper3.INSTANCE);
             if (maxBy == null) {
                 return null;
             }
@@ -151,11 +151,11 @@ public final class MusicStorage {
             return file;
         }
         Intrinsics.checkNotNullExpressionValue(externalFilesDirs, "dirs");
-        File maxBy = (File) SequencesKt.maxByOrNull(SequencesKt.filter(SequencesKt.filterNotNull(ArraysKt.asSequence(externalFilesDirs)), RemovableStorageFilter.INSTANCE), FreeSpaceMapper4.INSTANCE);
+        File maxBy = SequencesKt.maxByOrNull(SequencesKt.filter(SequencesKt.filterNotNull(ArraysKt.asSequence(externalFilesDirs)), RemovableStorageFilter.INSTANCE), FreeSpaceMapper4.INSTANCE);
         if (maxBy != null) {
             return maxBy;
         }
-        File maxBy2 = (File) SequencesKt.maxByOrNull(SequencesKt.filterNotNull(ArraysKt.asSequence(externalFilesDirs)), FreeSpaceMapper2.INSTANCE);
+        File maxBy2 = SequencesKt.maxByOrNull(SequencesKt.filterNotNull(ArraysKt.asSequence(externalFilesDirs)), FreeSpaceMapper2.INSTANCE);
         if (maxBy2 != null) {
             return maxBy2;
         }

@@ -28,7 +28,7 @@ public final class MusicUnitDao extends EntityStorage<MusicUnit, MusicUnit> {
 
 	public final MusicUnit getById(MusicUnitId id) {
 		Intrinsics.checkNotNullParameter(id, "id");
-		return (MusicUnit) super.getById(id.get_id());
+		return super.getById(id.get_id());
 	}
 
 	public final CursorBackedList<MusicUnitView> listByGenreBlock(GenreBlock block) {

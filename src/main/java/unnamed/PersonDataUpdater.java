@@ -165,7 +165,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
 
                 GsonPlaylist gsonPlaylist = data.getPlaylist();
                 if(gsonPlaylist != null) {
-                    Playlist playlist = (Playlist)App2.getDatabase().getPlaylistDao().findByDto(
+                    Playlist playlist = App2.getDatabase().getPlaylistDao().findByDto(
                             gsonPlaylist);
                     if(playlist == null) {
                         playlist = new Playlist();

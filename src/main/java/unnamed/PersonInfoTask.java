@@ -50,7 +50,7 @@ public final class PersonInfoTask extends BackgroundTask {
 
         String serverId = this.personId.getServerId();
         Intrinsics.checkNotNull(serverId);
-        Person person1 = (Person) musicDatabase.getPersonDataSource().findByServerId(serverId);
+        Person person1 = musicDatabase.getPersonDataSource().findByServerId(serverId);
         if (person1 == null) {
             person1 = new Person();
         }

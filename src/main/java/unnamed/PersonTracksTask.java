@@ -20,7 +20,7 @@ public final class PersonTracksTask extends BackgroundTask {
         this.updater = ot;
         // The person is resolved when the task is created, on the caller's thread. If none is
         // found, both execute2 and onFinished do nothing.
-        this.person = (Person) App2.getDatabase().getPersonDataSource().getByEntity(id);
+        this.person = App2.getDatabase().getPersonDataSource().getByEntity(id);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class PlayerActionViewHolder  extends BaseItemViewHolder<PlayerActi
      */
     private static final void onItemClick(PlayerActionViewHolder this$0, View v ) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Function0<Unit> action = ((PlayerActionItem)this$0.getItem()).getOnClick();
+        Function0<Unit> action = this$0.getItem().getOnClick();
         if (action != null) {
             action.invoke();
         }
@@ -33,7 +33,7 @@ public final class PlayerActionViewHolder  extends BaseItemViewHolder<PlayerActi
         // Visibility 0 is VISIBLE and 8 is GONE. A null subtitle hides the view.
         binding.subtitle.setVisibility(item.getSubtitle()!=null ? 0 : 8);
         binding.subtitle.setText(item.getSubtitle());
-        binding.indicator.setVisibility(!((Boolean)item.getIndicatorVisible().invoke()) ? 8 : 0);
+        binding.indicator.setVisibility(!item.getIndicatorVisible().invoke() ? 8 : 0);
         itemView.setEnabled(item.isEnabled());
     }
 

@@ -364,7 +364,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             // A target playlist is passed only when the track plays from a playlist that is also
             // found in the local playlists store; otherwise it stays null.
             if (tracklistType == type) {
-                Playlist playlist = (Playlist) App2.getDatabase().getPlaylistDao().getById(this.playerTrack.getTracklistId());
+                Playlist playlist = App2.getDatabase().getPlaylistDao().getById(this.playerTrack.getTracklistId());
                 if (playlist != null) {
                     playlistId = playlist;
                 }

@@ -56,7 +56,7 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
         String sql = PlayerQueueItemCursor.Companion.getBaseSql() + "\nwhere queue.queueIndex = " + queueIndex;
         Cursor cursor = getDatabase().rawQuery(sql, null);
         Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
-        return (PlayerQueueItem) new PlayerQueueItemCursor(cursor).first();
+        return new PlayerQueueItemCursor(cursor).first();
     }
 
     public final void replaceTrack(TrackId oldTrackId, TrackId newTrackId) {
@@ -234,19 +234,19 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
                 byId = (Tracklist) getAppData().getRadioDataSource().getById(itemAt.getTracklistId());
                 break;
             case SINGLE:
-                Artist artist = (Artist) getAppData().getArtistDao().getById(itemAt.getTracklistId());
+                Artist artist = getAppData().getArtistDao().getById(itemAt.getTracklistId());
                 if (artist == null) {
                     return null;
                 }
                 return new SinglesTracklist(artist);
             case MY_ARTIST:
-                Artist artist2 = (Artist) getAppData().getArtistDao().getById(itemAt.getTracklistId());
+                Artist artist2 = getAppData().getArtistDao().getById(itemAt.getTracklistId());
                 if (artist2 == null) {
                     return null;
                 }
                 return new MyArtistTracklist(artist2);
             case MY_ARTIST_RECOMMENDED:
-                Artist artist3 = (Artist) getAppData().getArtistDao().getById(itemAt.getTracklistId());
+                Artist artist3 = getAppData().getArtistDao().getById(itemAt.getTracklistId());
                 if (artist3 == null) {
                     return null;
                 }

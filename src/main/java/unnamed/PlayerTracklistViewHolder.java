@@ -128,7 +128,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
             case GENRE_BLOCK:
                // Falls back to the generic genres label when the genre is not in the current
                // user's list or has no title.
-               Genre genre = (Genre) App2.getDatabase().getGenreDao().getById(((GenreBlock) tracklist).getGenreId());
+               Genre genre = App2.getDatabase().getGenreDao().getById(((GenreBlock) tracklist).getGenreId());
                title = genre != null ? genre.getTitle() : null;
                if (title != null) {
                   break;
@@ -147,7 +147,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
          // MY_ARTIST_RECOMMENDED shows a fixed recommendation label. Every other type shows the
          // tracklist's own name.
-         this.getSubtitleView().setText(tracklist.getTracklistType() == Tracklist.Type.MY_ARTIST_RECOMMENDED ? (CharSequence)App2.getApp().getText(R.string.recommendation_tracklist_name) : tracklist.name());
+         this.getSubtitleView().setText(tracklist.getTracklistType() == Tracklist.Type.MY_ARTIST_RECOMMENDED ? App2.getApp().getText(R.string.recommendation_tracklist_name) : tracklist.name());
       }
 
    }
@@ -442,7 +442,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       DimensUtils.setAlpha(this.getTitleContainer(), progress);
       DimensUtils.setAlpha(this.getSubtitleView(), progress);
       DimensUtils.setAlpha(this.getTrackInfoBodyView(), progress);
-      DimensUtils.setAlpha((View)this.getTrackMenuButton(), progress);
+      DimensUtils.setAlpha(this.getTrackMenuButton(), progress);
       DimensUtils.setAlpha(this.actionButtonContainer, progress);
       DimensUtils.setAlpha(this.timelineContainer, progress);
       DimensUtils.setAlpha(this.getTimeView(), progress);
@@ -527,7 +527,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          // fresh one, and the state is then cleared. When detached, the queue is torn down
          // immediately.
          if (this.getPlayerHolder().isAttached()) {
-            TracklistPlayerQueueItem queueAnimator = (TracklistPlayerQueueItem)holder.getQueueState();
+            TracklistPlayerQueueItem queueAnimator = holder.getQueueState();
             if (queueAnimator == null) {
                queueAnimator = new TracklistPlayerQueueItem(holder);
             }
@@ -865,7 +865,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
             case DOWN:
                TracklistPlayerQueueViewHolder holder = PlayerTracklistViewHolder.this.getQueueHolder();
                if (holder != null) {
-                  TracklistPlayerQueueItem animator = (TracklistPlayerQueueItem)holder.getQueueState();
+                  TracklistPlayerQueueItem animator = holder.getQueueState();
                   if (animator != null) {
                      animator.onUp(null, null);
                   }

@@ -28,7 +28,7 @@ public final class PlaylistShareDataStore extends EntityStorage<PlaylistShareDat
         // read, through the cursor wrapper.
         String sql = "select * from PlaylistShareData where playlist = " + playlistId.get_id();
         final Cursor cursor = super.getDatabase().rawQuery(sql, null);
-        return (PlaylistShareData)(new PlaylistShareDataCursor(cursor)).first();
+        return new PlaylistShareDataCursor(cursor).first();
 
     }
 }

@@ -121,7 +121,7 @@ public final class PlaylistShareSyncer {
      * An unknown playlist, or one without a server id, makes no request and writes nothing.
      */
     private void loadShareBanner(MusicDatabase appData, PlaylistId playlistId) throws IOException, BodyIsNullException, ApiException3 {
-        Playlist playlist = (Playlist) appData.getPlaylistDao().getByEntity(playlistId);
+        Playlist playlist = appData.getPlaylistDao().getByEntity(playlistId);
         if (playlist == null) {
             return;
         }
@@ -174,7 +174,7 @@ public final class PlaylistShareSyncer {
      * the share text.
      */
     private void loadShareImage(MusicDatabase appData, PlaylistId playlistId) throws IOException, BodyIsNullException, ApiException3 {
-        Playlist playlist = (Playlist) appData.getPlaylistDao().getByEntity(playlistId);
+        Playlist playlist = appData.getPlaylistDao().getByEntity(playlistId);
         if (playlist == null) {
             return;
         }

@@ -788,7 +788,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 if (system != null && (gcEnabledVersions = system.getGcEnabledVersions()) != null
                         && (list = StringsKt.split(gcEnabledVersions, new char[]{','}, false, 0)) != null
                         && (sequence = CollectionsKt.asSequence(list)) != null) {
-                    matchedVersions = (String) SequencesKt.firstOrNull(sequence, GcVersionMatcher.INSTANCE);
+                    matchedVersions = SequencesKt.firstOrNull(sequence, GcVersionMatcher.INSTANCE);
                 } else {
                     matchedVersions = null;
                 }
@@ -835,7 +835,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             AppConfig.NonInteractiveMode[] values = AppConfig.NonInteractiveMode.values();
             // The server value is an index into NonInteractiveMode. When the lookup gives null,
             // OFF is used.
-            AppConfig.NonInteractiveMode nonInteractiveMode = (AppConfig.NonInteractiveMode) ArraysKt.getOrNull(values, body.getData().getV1().getAndroid().getNonInteractiveMode());
+            AppConfig.NonInteractiveMode nonInteractiveMode = ArraysKt.getOrNull(values, body.getData().getV1().getAndroid().getNonInteractiveMode());
             if (nonInteractiveMode == null) {
                 nonInteractiveMode = AppConfig.NonInteractiveMode.OFF;
             }

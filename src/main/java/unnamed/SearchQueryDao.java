@@ -36,7 +36,7 @@ public final class SearchQueryDao extends EntityStorage<SearchQueryId, SearchQue
         // The query string is bound as a parameter, not concatenated into the SQL.
         Cursor rawQuery = getDatabase().rawQuery(sql, new String[]{queryString});
         Intrinsics.checkNotNullExpressionValue(rawQuery, "db.rawQuery(sql, arrayOf(queryString))");
-        return (SearchQuery) new CursorObjectMapper<>(rawQuery, "h", this).first();
+        return new CursorObjectMapper<>(rawQuery, "h", this).first();
     }
 
     public final void clearAll() {

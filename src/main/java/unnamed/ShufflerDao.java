@@ -15,7 +15,7 @@ public final class ShufflerDao extends EntityStorage<ShufflerId, Shuffler> {
     }
 
     public ShufflerDao(MusicDatabase appData) {
-        super(appData, (Class<Shuffler>) Shuffler.class);
+        super(appData, Shuffler.class);
         Intrinsics.checkNotNullParameter(appData, "appData");
     }
 

@@ -44,7 +44,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
         this.callback = callback;
         // May be null; the subtitle, description and carousel builders then return empty lists
         // rather than failing.
-        this.specialProject = (SpecialProject) App2.getDatabase().getProjectDao().getById(specialProjectId.get_id());
+        this.specialProject = App2.getDatabase().getProjectDao().getById(specialProjectId.get_id());
         this.blocks = App2.getDatabase().getSpecialProjectBlockDao().queryBySpecialProject(specialProjectId).toList();
     }
 

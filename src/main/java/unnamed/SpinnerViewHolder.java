@@ -51,7 +51,7 @@ public final class SpinnerViewHolder extends BaseItemViewHolder<ViewState2> impl
 		// Only changes away from the stored index reach the listener, so rebinding does not report
 		// the same value again.
 		if (position == this.selectedPosition) return;
-		((ViewState2) getItem()).getIndexListener().invoke(Integer.valueOf(position));
+		getItem().getIndexListener().invoke(Integer.valueOf(position));
 		this.selectedPosition = position;
 	}
 

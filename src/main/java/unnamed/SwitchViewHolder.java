@@ -50,14 +50,14 @@ public final class SwitchViewHolder extends BaseItemViewHolder<SwitchItem> imple
         // Detached around setChecked so that rebinding a recycled holder does not fire the
         // previous item's callback.
         this.binding.switchControl.setOnCheckedChangeListener(null);
-        this.binding.switchControl.setChecked((Boolean) item.getChecked().invoke());
+        this.binding.switchControl.setChecked(item.getChecked().invoke());
         this.binding.switchControl.setOnCheckedChangeListener(this);
         // Runs after setChecked, so a disabled item shows unchecked whatever getChecked returns.
-        setEnabled((Boolean) item.getEnabledState().invoke());
+        setEnabled(item.getEnabledState().invoke());
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((SwitchItem) getItem()).getOnCheckedChange().invoke(Boolean.valueOf(isChecked));
+        getItem().getOnCheckedChange().invoke(Boolean.valueOf(isChecked));
     }
 }

@@ -369,7 +369,7 @@ public final class TrackDataSource extends BaseDataSource {
                 }
             }
 
-            PlayerQueueItem playerQueueItem = (PlayerQueueItem) App2.getPlayer().getQueue().get(queueIndex);
+            PlayerQueueItem playerQueueItem = App2.getPlayer().getQueue().get(queueIndex);
             if (playerQueueItem.get_id() == track_.element) {
                 return playerQueueItem;
             }

@@ -279,7 +279,7 @@ public class TrackDownloadTask implements Closeable {
 			} else if (responseCode == 206) {
 				String headerField = connection.getHeader("Content-Range");
 				Intrinsics.checkNotNullExpressionValue(headerField, "connection.getHeaderField(\"Content-Range\")");
-				offset = Long.parseLong((String) StringsKt.split(headerField, new char[]{'/'}, false, 0).get(1));
+				offset = Long.parseLong(StringsKt.split(headerField, new char[]{'/'}, false, 0).get(1));
 			} else {
 				// Any other status fails the range with the response code and body.
 				throw new ApiException3(connection.getResponseCode(), connection.readText());
@@ -413,7 +413,7 @@ public class TrackDownloadTask implements Closeable {
 			Intrinsics.checkNotNullParameter(trackId, "trackId");
 			File file = metaFileFor(trackId);
 			if (!file.exists()) return false;
-			MusicTrack track = (MusicTrack)App2.getDatabase().getTrackDao().getByEntity(trackId);
+			MusicTrack track = App2.getDatabase().getTrackDao().getByEntity(trackId);
 			CacheFileIndex index = CacheFileIndex.Companion.openReadOnly(file);
 			if (index.snapshotRanges().size() != 1) return false;
 			if (index.snapshotRanges().get(0).getStart() != 0) return false;
@@ -554,7 +554,7 @@ public class TrackDownloadTask implements Closeable {
 								task.getTrack().set_id(srcTrackId.get_id());
 							}
 						}
-						Float valueOf = (Float) App2.getPlayer().getTrackWeights().get(dstTrackId);
+						Float valueOf = App2.getPlayer().getTrackWeights().get(dstTrackId);
 						if (valueOf == null) {
 							return;
 						}
@@ -663,7 +663,7 @@ public class TrackDownloadTask implements Closeable {
 		if (!missing.isEmpty()) {
 			setPaused(true);
 			// Progress begins at the first gap.
-			setDownloadedBytes(((CacheFileIndex.Range)CollectionsKt.first(missing)).getStart());
+			setDownloadedBytes(CollectionsKt.first(missing).getStart());
 			// The file is grown under a file lock before the background download writes into it.
 			ReentrantFileLock lock = new ReentrantFileLock(file);
 			try {

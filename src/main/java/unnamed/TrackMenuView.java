@@ -174,7 +174,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
             // A bare id is resolved through the user's tracks. If it is still unknown, an error
             // toast is shown and nothing else happens.
             if (track == null) {
-                track = (MusicTrack) App2.getDatabase().getTrackDao().getByEntity(trackId);
+                track = App2.getDatabase().getTrackDao().getByEntity(trackId);
             }
             if (track == null) {
                 Object[] args = new Object[0];

@@ -310,7 +310,7 @@ public final class VkMigration {
         File outputFile;
         // The artist falls back from the single artist's name to the display name, then to fixed
         // text. The album falls back only to fixed text.
-        GsonArtist firstArtist = (GsonArtist) ArraysKt.singleOrNull(gsonTrack.getArtists());
+        GsonArtist firstArtist = ArraysKt.singleOrNull(gsonTrack.getArtists());
         CharSequence artistName;
         if (firstArtist != null) {
             artistName = firstArtist.getName();
@@ -498,7 +498,7 @@ public final class VkMigration {
                         String itUserId = cursor.getString(userColumnId);
                         if (Intrinsics.areEqual((Object) itUserId, user.getUserId())) {
                             String trackJson = cursor.getString(fileColumnId);
-                            String externalId = ((BoomTrackInfo) App2.getGson().fromJson(trackJson, BoomTrackInfo.class)).getId();
+                            String externalId = App2.getGson().fromJson(trackJson, BoomTrackInfo.class).getId();
                             if (externalId != null) {
                                 String fileName = itUserId + "_" + externalId;
                                 for (File dir : secretDirs) {
@@ -576,7 +576,7 @@ public final class VkMigration {
                         String itUserId = cursor.getString(userColumnId);
                         if (Intrinsics.areEqual((Object) itUserId, user.getUserId())) {
                             String trackJson = cursor.getString(fileColumnId);
-                            BoomTrackInfo trackInfo = (BoomTrackInfo) App2.getGson().fromJson(trackJson, BoomTrackInfo.class);
+                            BoomTrackInfo trackInfo = App2.getGson().fromJson(trackJson, BoomTrackInfo.class);
                             String externalId = trackInfo.getId();
                             if (externalId != null) {
                                 String fileName = itUserId + "_" + externalId;
