@@ -81,7 +81,7 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
                     }else {
                         // Only artist and album fragments supply a qid; any other host passes
                         // null.
-                        val qid = if(callback is ArtistFragment) (callback as ArtistFragment).qid else if(callback is AlbumFragment)(callback as AlbumFragment).qid else null
+                        val qid = if(callback is ArtistFragment) callback.qid else if(callback is AlbumFragment)callback.qid else null
                         App2.getPlayer().runFastPlay(tracklist, false, source, qid)
                     }
                 }

@@ -125,7 +125,7 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
         get() = R.string.albums
 
     override fun onAlbumRemoveClick(albumId: AlbumId, position: Int) {
-        val album = (App2.getDatabase().albumRepository.getById(albumId._id) as Album?)
+        val album = App2.getDatabase().albumRepository.getById(albumId._id)
         // Throws if the album is not found. Liked albums take the default removal; others are
         // added to my music instead.
         if (album!!.flags.contains(Album.Flags.LIKED)) {
@@ -137,7 +137,7 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
 
     override fun onAlbumShareClick(albumId: AlbumId, position: Int) {
         // An album that is not found is ignored silently.
-        val album = App2.getDatabase().albumRepository.getByEntity(albumId) as Album? ?: return
+        val album = App2.getDatabase().albumRepository.getByEntity(albumId) ?: return
 
         if (album.isMy) {
             mainActivity?.openMyAlbum(albumId)

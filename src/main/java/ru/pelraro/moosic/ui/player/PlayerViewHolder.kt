@@ -178,7 +178,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
         val tracklistIsRadio = tracklist is Radio
         // `&&` binds tighter than `||`, so these are three separate matches: personal radio, other
         // radio, and non-radio tracklist.
-        return (tracklistIsRadio && (tracklist as Radio).getRootPersonId() == App2.getProfileVersion().person._id && this.currentPlayer is PersonalRadioPlayerHolder
+        return (tracklistIsRadio && tracklist.getRootPersonId() == App2.getProfileVersion().person._id && this.currentPlayer is PersonalRadioPlayerHolder
                 || (tracklistIsRadio && currentPlayer is EntityRadioPlayerHolder)
                 || (!tracklistIsRadio && currentPlayer is PlayerTracklistViewHolder))
     }
@@ -186,7 +186,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
     private fun isLegacyPlayerFor(tracklist: Tracklist?): Boolean {
         val tracklistIsRadio = tracklist is Radio
         val trackListIsShuffler = tracklist is Shuffler
-        return (tracklistIsRadio && (tracklist as Radio).getRootPersonId() == App2.getProfileVersion().person._id && this.currentPlayer is PersonalRadioPlayerHolder2
+        return (tracklistIsRadio && tracklist.getRootPersonId() == App2.getProfileVersion().person._id && this.currentPlayer is PersonalRadioPlayerHolder2
                 || ((tracklistIsRadio || trackListIsShuffler || !TrackPermissionHelper.isNewSingleSource(tracklist)) && this.currentPlayer is RadioPlayerHolder)
                 || (!tracklistIsRadio && !trackListIsShuffler && this.currentPlayer is PlayerPreviewHolder))
     }

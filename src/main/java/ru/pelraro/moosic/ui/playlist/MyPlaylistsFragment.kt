@@ -85,7 +85,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistActionsLi
     override fun onPlaylistClick(playlistId: PlaylistId, index: Int, source: MusicUnit?) {
         val playlist = App2
                 .getDatabase()
-                .playlistDao.getByEntity(playlistId) as Playlist? ?: return
+                .playlistDao.getByEntity(playlistId) ?: return
         val activity = mainActivity ?: return
         if (playlist.isMy) {
             activity.openMyPlaylist(playlistId)
@@ -136,7 +136,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistActionsLi
         val user = App2.getDatabase()
 
         val playlist = user
-                .playlistDao.getByEntity(playlistId) as Playlist? ?: return
+                .playlistDao.getByEntity(playlistId) ?: return
 
         // Own playlists use the default download action; others are shown through the repository
         // instead.

@@ -353,7 +353,7 @@ class ProfileFragment : BaseMusicFragment(),
      */
     override fun onTracklistUpdated(playlistId: PlaylistId, reason: Tracklist.UpdateReason) {
         if (reason != Tracklist.UpdateReason.TRACKS) return
-        val tracklist = App2.getDatabase().playlistDao.getByEntity(playlistId) as Playlist? ?: return
+        val tracklist = App2.getDatabase().playlistDao.getByEntity(playlistId) ?: return
         if (!tracklist.flags.contains(Playlist.Flags.DEFAULT)) return
         if (tracklist.ownerId != person._id) return
         reloadIfSamePerson(person)

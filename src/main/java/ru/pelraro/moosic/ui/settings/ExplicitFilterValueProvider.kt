@@ -10,6 +10,6 @@ internal class ExplicitFilterValueProvider(
      * A pending change wins; with none, the profile setting is returned.
      */
     override fun invoke(): Boolean =
-            fragment.pendingChanges[key] as Boolean?
+            fragment.pendingChanges[key]
                     ?: App2.getProfileVersion().settings.filterExplicitRecommendations
 }

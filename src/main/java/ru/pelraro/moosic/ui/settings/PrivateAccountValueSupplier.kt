@@ -9,6 +9,6 @@ internal class PrivateAccountValueSupplier(
     /**
      * A pending change wins; otherwise the stored profile setting is shown.
      */
-    override fun invoke(): Boolean = listener.pendingChanges[key] as Boolean?
+    override fun invoke(): Boolean = listener.pendingChanges[key]
         ?: App2.getProfileVersion().settings.privateAccount
 }

@@ -58,7 +58,7 @@ class BlockFeedPostItem {
                    .start()
 
             // The stored state is passed in, and the listener writes changes back to Data.
-            (binding.text as ExpandableTextView).setExpandableText(pageView.text, data.isExpanded(), object : ExpandableTextView.OnExpandListener {
+            binding.text.setExpandableText(pageView.text, data.isExpanded(), object : ExpandableTextView.OnExpandListener {
                 override fun onExpand() {
                     data.setExpanded(false)
                 }

@@ -792,7 +792,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                     null
                 }
                 GsonPromoOfferType.specialProjectOffer -> {
-                    val project = appData.projectDao.getById(musicUnitView.specialProjectId) as SpecialProject?
+                    val project = appData.projectDao.getById(musicUnitView.specialProjectId)
                     if (project == null) {
                         CrashReporter.INSTANCE.recordCrash(Exception("SpecialProject not found " + musicUnitView.specialProjectId))
                         return null

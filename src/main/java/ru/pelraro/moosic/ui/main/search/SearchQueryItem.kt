@@ -52,7 +52,7 @@ class SearchQueryItem {
          */
         override fun onClick(view: View?) {
             (callback as ScreenHost).onTabSelected(getDataPosition())
-            (callback as ScreenHost).showMessage((getData2() as Data).getSearchQuery())
+            callback.showMessage((getData2() as Data).getSearchQuery())
         }
 
 

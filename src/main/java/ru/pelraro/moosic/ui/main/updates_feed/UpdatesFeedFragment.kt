@@ -79,7 +79,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         when (event.authorType) {
             AuthorType.ARTIST -> {
                 // An artist missing from the local store makes the click a no-op.
-                val artist = App2.getDatabase().artistDao.getById(event.authorId) as Artist? ?: return
+                val artist = App2.getDatabase().artistDao.getById(event.authorId) ?: return
                 // getRadioBlock ignores its position and always returns the data source's
                 // sourceScreen, so 0 is just a placeholder.
                 mainActivity?.openArtist(artist, getRadioBlock(0))

@@ -71,9 +71,9 @@ public final class UpdatesFeedRecommendBlockItem {
             // 0 and 8 are View.VISIBLE and View.GONE. A null title or body is hidden, so it takes
             // no space.
             int gone = 8;
-            textView.setVisibility(title != null ? 0 : 8);
+            textView.setVisibility(title != null ? View.VISIBLE : View.GONE);
             binding.description.setText(block.getBodyText());
-            binding.description.setVisibility(block.getBodyText() != null ? 0 : 8);
+            binding.description.setVisibility(block.getBodyText() != null ? View.VISIBLE : View.GONE);
             final int iconRes;
             // Types that map to 0 (NONE, HEADER) show no icon. An unlisted constant throws.
             switch (block.getRecommendBlockType()) {
@@ -105,7 +105,7 @@ public final class UpdatesFeedRecommendBlockItem {
             }
             binding.button.setText(block.getLinkText());
             // The button needs both a text and a URL to be shown.
-            binding.button.setVisibility(block.getLinkText() != null && block.getLinkUrl() != null ? 0 : 8);
+            binding.button.setVisibility(block.getLinkText() != null && block.getLinkUrl() != null ? View.VISIBLE : View.GONE);
             // The close button appears only for blocks flagged CLOSEABLE.
             binding.closeButton.setVisibility(block.getFlags().contains(Flags.CLOSEABLE) ? 0 : gone);
             // The shown statistic is sent on every bind, so a card that is scrolled away and
