@@ -57,7 +57,7 @@ class AddToPlaylistDialog(
                 statInfo,
                 playlistId
             )
-            (user.trackDao.getByEntity(entityId) as MusicTrack?)?.let {
+            user.trackDao.getByEntity(entityId)?.let {
                 App2.getAnalytics().trackEvents.addTrack(it, statInfo)
             }
         } else if (entityId is AlbumId) {
@@ -86,7 +86,7 @@ class AddToPlaylistDialog(
         } else if (entityId is PlaylistId) {
             // As with albums, a source playlist missing from the user's playlists leaves the sheet
             // open.
-            val playlist = user.playlistDao.getByEntity(entityId) as Playlist? ?: return
+            val playlist = user.playlistDao.getByEntity(entityId) ?: return
             App2.getAnalytics().playlistStats.onPlaylistAdded(
                 entityId,
                 statInfo.listeningSource

@@ -57,7 +57,7 @@ class AddTrackToPlaylistLoadTask(
                 throw ApiException3(response)
             }
             val body = response.body() ?: throw BodyIsNullException()
-            val musicTrack = appData.trackDao.getByEntity(trackId) as? MusicTrack
+            val musicTrack = appData.trackDao.getByEntity(trackId)
             if (musicTrack != null) {
                 appData.beginTransaction().use {
                     val playlist = Playlist()

@@ -28,7 +28,7 @@ internal class AddTrackToPlaylistTask(
     private val tracker = TrackSnapshot()
 
     override fun onErrorHandled(appData: MusicDatabase) {
-        val playlist = appData.playlistDao.getByEntity(playlistId) as? Playlist ?: return
+        val playlist = appData.playlistDao.getByEntity(playlistId) ?: return
         appData.beginTransaction().use {
             dataManager.appServices.playlistRepository.removeTrack(appData, playlist, trackId, tracker)
             it.commit()
@@ -57,8 +57,8 @@ internal class AddTrackToPlaylistTask(
             // Shown before the local write and the server call.
             ThemedMessage(R.string.added_to_playlist).show()
             // If the playlist is not stored locally, this returns without any message.
-            val playlist = appData.playlistDao.getByEntity(playlistId) as? Playlist ?: return
-            val musicTrack = appData.trackDao.getByEntity(trackId) as? MusicTrack
+            val playlist = appData.playlistDao.getByEntity(playlistId) ?: return
+            val musicTrack = appData.trackDao.getByEntity(trackId)
             if (musicTrack != null) {
                 // Must run before the local add so that onErrorHandled can undo the add against
                 // this snapshot.

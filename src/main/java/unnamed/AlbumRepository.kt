@@ -156,7 +156,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 App2.getDatabase().albumRepository.setLiked(albumId)
                 // Once liked, the album is taken out of the recommended albums.
                 val recLink =
-                    App2.getDatabase().recommendationAlbumLink.findLinkByEntities(RecommendedAlbums.INSTANCE, albumId) as RecommendationAlbumLink?
+                    App2.getDatabase().recommendationAlbumLink.findLinkByEntities(RecommendedAlbums.INSTANCE, albumId)
                 if (recLink != null) App2.getDatabase().recommendationAlbumLink.deleteById(recLink.get_id())
             }
 
@@ -235,7 +235,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 if (gsonAlbum != null) {
                     // If the album is not stored locally, the sync is skipped and LOADING_COMPLETE
                     // stays unset, but the loaded event still fires from onFinally.
-                    val album = App2.getDatabase().albumRepository.getByEntity(albumId) as Album?
+                    val album = App2.getDatabase().albumRepository.getByEntity(albumId)
                     if (album == null) return
                     syncAlbum(appData, album, gsonAlbum)
                     appData.albumRepository.setFlag(albumId, Album.Flags.LOADING_COMPLETE, true)
@@ -253,7 +253,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             override fun execute(appData: MusicDatabase) {
                 val gsonAlbum: GsonAlbum? = loadAlbumMeta(appData, albumId)
                 if (gsonAlbum != null) {
-                    val album = App2.getDatabase().albumRepository.getByEntity(albumId) as Album?
+                    val album = App2.getDatabase().albumRepository.getByEntity(albumId)
                     if (album == null) return
                     // Tracks are refetched only when marked outdated; otherwise only the metadata
                     // is refreshed.
@@ -276,7 +276,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
      */
     fun fetchTracks(appData: MusicDatabase, albumId: AlbumId) {
         var response: GsonPaginatedResponse = GsonTracksResponse()
-        val album = appData.albumRepository.findByServerId(albumId.serverId!!) as Album? ?: return
+        val album = appData.albumRepository.findByServerId(albumId.serverId!!) ?: return
         // Running count of merged tracks, used as the start index of the next page: 20 after the
         // first page, 120 after a full second one.
         var added = 0
@@ -370,7 +370,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         val newId = response.data.album.apiId
         data.beginTransaction().use {
             albumId.serverId = newId
-            val album = data.albumRepository.findByServerId(newId) as Album?
+            val album = data.albumRepository.findByServerId(newId)
             val newAlbum: Album = if (album == null) Album() else album
             ContentMerger.instance.merge(data, newAlbum, response.data.album, true)
             it.commit()
@@ -436,7 +436,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             val response: GsonAlbumResponse? = r.body()
             if (response == null) throw BodyIsNullException()
             appData.beginTransaction().use {
-                val album = appData.albumRepository.findByServerId(serverId) as Album?
+                val album = appData.albumRepository.findByServerId(serverId)
                 val correctedAlbum: Album = if (album == null) Album() else album
                 ContentMerger.instance.merge(appData, correctedAlbum, response.data.album, true)
                 it.commit()

@@ -80,11 +80,11 @@ class DownloadController2 {
                 view.encryptionIV = track.encryptionIV
                 view.flags.flags = track.flags.flags
 
-                (appData.trackDao.getByEntity(track) as MusicTrack?)?.let {
+                appData.trackDao.getByEntity(track)?.let {
                     view.name = it.name
                     view.artistName = it.artistName
                     if (it.albumId > 0) {
-                        (appData.albumRepository.getById(it.albumId) as Album?)?.let { album ->
+                        appData.albumRepository.getById(it.albumId)?.let { album ->
                             val albumName = album.name
                             if (albumName != null) {
                                 view.albumName = albumName
@@ -132,7 +132,7 @@ class DownloadController2 {
             App2.getAnalytics().logEvent2("Download",
                     SystemClock.elapsedRealtime(), "track/${trackId.serverId}", "Enqueue")
             appData.beginTransaction().use { transaction ->
-                val track = appData.trackDao.getByEntity(trackId) as MusicTrack?
+                val track = appData.trackDao.getByEntity(trackId)
                 if (track == null) {
                     ToastMessage(R.string.download_error_track).show()
                     // Leaves the executor lambda; the transaction is closed by use without a
@@ -265,7 +265,7 @@ class DownloadController2 {
     }
 
     private fun openTrackPlayer(appData: MusicDatabase, tracklist: DownloadableTracklist) {
-        (tracklist.tracks(appData, 0, 1).first() as MusicTrack?)?.also { track ->
+        tracklist.tracks(appData, 0, 1).first()?.also { track ->
             (App2.getSessionTracker().currentActivity as? MainActivity)?.showTrackRestriction(track, false, track.trackPermission)
         }
     }
@@ -452,7 +452,7 @@ class DownloadController2 {
     }
 
     fun clearTrackDownload(appData: MusicDatabase, trackId: TrackId) {
-        val track = appData.trackDao.getByEntity(trackId) as MusicTrack?
+        val track = appData.trackDao.getByEntity(trackId)
                 ?: return
 
         // Only finished downloads have a file to delete; other states are left as they are.
@@ -621,7 +621,7 @@ class DownloadController2 {
 
         PriorityExecutors.ioExecutor.execute {
             val myDownloadTracks = appData.playlistDao.getMyDownloads()
-            val track = appData.trackDao.getByEntity(trackId) as MusicTrack? ?: return@execute
+            val track = appData.trackDao.getByEntity(trackId) ?: return@execute
 
             appData.beginTransaction().use { transaction ->
                 val view = appData.downloadTrackRepository.getDownloadTrack(trackId)
@@ -672,7 +672,7 @@ class DownloadController2 {
     fun removeTrack(trackId: TrackId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object: NetworkTask(true) {
             override fun doRequest(appData: MusicDatabase) {
-                val track = appData.trackDao.getByEntity(trackId) as MusicTrack? ?: return
+                val track = appData.trackDao.getByEntity(trackId) ?: return
                 App2.getDataManager().appServices.trackContentManager.removeTrack(appData, track)
                 refreshTrackPlaylists(appData, track)
             }

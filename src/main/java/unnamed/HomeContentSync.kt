@@ -341,7 +341,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       if (!pageBody.data.isEmpty() && ++nonEmptyCount == 3) break
     }
     // A missing radio body skips the cluster merge instead of failing the sync.
-    val radioResponse = App2.getMusicApi().getPersonalRadio().execute().body() as GsonRadioResponse?
+    val radioResponse = App2.getMusicApi().getPersonalRadio().execute().body()
 
     val radio = radioResponse?.data?.radio
     if (radio != null && radio.clusters != null && radio.currentClusterId != null) {

@@ -155,7 +155,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         val playlist = if (playlistId is Playlist) {
             playlistId
         } else {
-            appData.playlistDao.getByEntity(playlistId) as Playlist? ?: return false
+            appData.playlistDao.getByEntity(playlistId) ?: return false
         }
         // Recommendations are refreshed at most once a day
         if (playlist.recommendationsTs + 86400000L > App2.getTimeSource().now())
@@ -270,7 +270,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         // If the playlist is not stored yet, a fresh Playlist is merged into and returned to the
         // caller.
-        var dbPlaylist = appData.playlistDao.findByServerId(playlistId.serverId!!) as Playlist?
+        var dbPlaylist = appData.playlistDao.findByServerId(playlistId.serverId!!)
             ?: Playlist()
 
         // 202 is treated as success: the body is merged and the caller decides whether to retry.
@@ -341,7 +341,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
     fun handleTrackFeature(playlistId: PlaylistId, trackId: TrackId) {
         // Silently does nothing when the playlist is not stored for the current user.
-        val p = App2.getDatabase().playlistDao.getByEntity(playlistId) as Playlist? ?: return
+        val p = App2.getDatabase().playlistDao.getByEntity(playlistId) ?: return
         runFeature(RemoveTrackFromPlaylistTask(p, trackId))
     }
 
@@ -444,7 +444,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
                 if (playlist.flags.contains(Playlist.Flags.DOWNLOADS)) {
                     for (track in body.data.tracksEx) {
-                        (appData.trackDao.findByServerId(track.apiId) as MusicTrack?)?.let {
+                        appData.trackDao.findByServerId(track.apiId)?.let {
                             appData.trackDao.setTrackFlag(it, MusicTrack.Flags.IN_DOWNLOADS, true)
                         }
                     }
@@ -513,7 +513,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             // Downloads still in progress are kept even when the track is no longer linked to the
             // downloads playlist.
             if (track.downloadState != DownloadState.IN_PROGRESS && !linkedTrackIds.contains(track._id)) {
-                val storedTrack = appData.trackDao.getByEntity(track) as MusicTrack?
+                val storedTrack = appData.trackDao.getByEntity(track)
                 if (storedTrack != null) {
                     App2.getDataManager().tracklistStore.clearTrackDownload(appData, storedTrack)
                     App2.getDataManager().appServices.trackContentManager.notifyTrackChanged(storedTrack)
@@ -652,7 +652,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         // The user's own playlists keep their tracks stored: removeTrackLink reads them to tell whether a track is still
         // the user's (Flags.MY), which My Music's all-tracks count reads.
-        playlistBuffer.mapNotNull { appData.playlistDao.findByDto(it) as Playlist? }
+        playlistBuffer.mapNotNull { appData.playlistDao.findByDto(it) }
             .filter { it.isOwn && it.flags.contains(Playlist.Flags.TRACKLIST_OUTDATED) }
             .forEach { loadPlaylistTracksPage(appData, it) }
 
@@ -798,7 +798,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             // Positions after the removed link shift to close the gap left in the playlist order.
             appData.playlistTrackLinkDao.decrementPositionsAfter(plist, link.position)
         }
-        val track = appData.trackDao.getByEntity(trackId) as MusicTrack? ?: return
+        val track = appData.trackDao.getByEntity(trackId) ?: return
         if (plist.flags.contains(Playlist.Flags.DEFAULT)) {
             track.flags.setFlag(MusicTrack.Flags.LIKED, false)
         }

@@ -15,7 +15,7 @@ internal class PlaylistTracksTask(private val playlistId: PlaylistId, private va
         // Use the id itself if it is already a Playlist, otherwise look it up. If neither works,
         // nothing is filled.
         val playlist = playlistId as? Playlist
-            ?: appData.playlistDao.getByEntity(playlistId) as? Playlist
+            ?: appData.playlistDao.getByEntity(playlistId)
             ?: return
         resolvedPlaylist = playlist
         repository.loadPlaylistTracksPage(appData, playlist)

@@ -19,7 +19,7 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         val playlist = request.playlist()
         val trackId = request.trackId
         // Without a stored track nothing can be re-added, so the rollback is skipped.
-        val musicTrack = appData.trackDao.getByEntity(trackId) as? MusicTrack ?: return
+        val musicTrack = appData.trackDao.getByEntity(trackId) ?: return
         appData.beginTransaction().use {
             repository.addTrackToPlaylist(appData, playlist, musicTrack, tracker)
             it.commit()
@@ -38,7 +38,7 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         request.showMessage()
         val playlist = request.playlist()
         val trackId = request.trackId
-        val musicTrack = appData.trackDao.getByEntity(trackId) as? MusicTrack
+        val musicTrack = appData.trackDao.getByEntity(trackId)
         // Missing track: show an error and stop before anything is captured or changed.
         if (musicTrack == null) {
             ToastMessage(R.string.error_delete).show()

@@ -169,7 +169,7 @@ class TrackMenuDialog private constructor(
         } else if (tracklistId is PlaylistId && (activeFragment is MyPlaylistFragment || activeFragment is PlaylistFragment)
                 && App2.getDatabase().playlistTrackLinkDao
                         .findLinkByEntities(tracklistId, track) != null) {
-            val playlist: Playlist? = App2.getDatabase().playlistDao.getByEntity(tracklistId) as Playlist?
+            val playlist: Playlist? = App2.getDatabase().playlistDao.getByEntity(tracklistId)
             if (playlist != null && playlist.isOwn) {
                 binding.delete.visibility = View.VISIBLE
                 val context = context
