@@ -37,9 +37,9 @@ public final class ActionItemViewHolder extends BaseItemViewHolder<SettingsClick
         super.bind(item);
         this.binding.title.setText(item.getTitle().invoke());
         // 0 and 8 are View.VISIBLE and View.GONE. The subtitle collapses when it is null.
-        this.binding.subtitle.setVisibility(item.getSubtitle() != null ? 0 : 8);
+        this.binding.subtitle.setVisibility(item.getSubtitle() != null ? View.VISIBLE : View.GONE);
         this.binding.subtitle.setText(item.getSubtitle());
-        this.binding.actionButton.setVisibility(item.getOnClick() != null ? 0 : 8);
+        this.binding.actionButton.setVisibility(item.getOnClick() != null ? View.VISIBLE : View.GONE);
         // A row without an onClick stays disabled even when the item reports isEnabled.
         this.itemView.setEnabled(item.getOnClick() != null && item.isEnabled());
     }

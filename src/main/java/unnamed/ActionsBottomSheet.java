@@ -268,7 +268,7 @@ public final class ActionsBottomSheet extends BottomSheetDialog {
      */
     public final void setSubtitle(String subtitle) {
         this.subtitleView.setText((CharSequence)subtitle);
-        this.subtitleView.setVisibility(subtitle == null ? 8 : 0);
+        this.subtitleView.setVisibility(subtitle == null ? View.GONE : View.VISIBLE);
         this.subtitle = subtitle;
     }
 

@@ -72,7 +72,7 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         final ArtistMenuDialog dialog = this;
         getEntityActionWindow().likeButton.setOnClickListener(view -> onLikeClicked(dialog, callback, artistId, view));
         // 0 is View.VISIBLE and 8 is View.GONE. Delete is shown only for liked artists.
-        this.binding.deleteArtist.setVisibility(this.artist.isLiked() ? 0 : 8);
+        this.binding.deleteArtist.setVisibility(this.artist.isLiked() ? View.VISIBLE : View.GONE);
         this.binding.deleteArtist.setOnClickListener(view -> onRemoveClicked(callback, dialog, view));
         getEntityActionWindow().actionButton.setImageResource(R.drawable.ic_radio_artist_menu);
         ImageView actionButton = getEntityActionWindow().actionButton;

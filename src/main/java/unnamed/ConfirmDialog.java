@@ -40,9 +40,9 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
         int visibility;
         // A hidden checkbox is GONE, so it takes no space.
         if (checkboxVisible) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         this.binding.checkbox.setVisibility(visibility);
         this.binding.checkbox.setChecked(checkboxChecked);

@@ -17,7 +17,7 @@ public final class ItemViewHolder extends BaseViewHolder<ThemeItem> {
 
    public void setBadgeVisible(boolean visible) {
       // 0 is VISIBLE and 4 is INVISIBLE, so a hidden badge keeps its space in the layout.
-      this.binding.badgeView.setVisibility(visible ? 0 : 4);
+      this.binding.badgeView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
    }
 
    @Override
@@ -27,7 +27,7 @@ public final class ItemViewHolder extends BaseViewHolder<ThemeItem> {
       this.binding.titleView.setText(item.getTitle());
       // 8 is GONE, so a missing subtitle takes no space. The text is still set, even when it is
       // null.
-      this.binding.subtitleView.setVisibility(item.getSubtitle() != null ? 0 : 8);
+      this.binding.subtitleView.setVisibility(item.getSubtitle() != null ? View.VISIBLE : View.GONE);
       this.binding.subtitleView.setText(item.getSubtitle());
       this.setBadgeVisible(item.isBadgeVisible());
    }

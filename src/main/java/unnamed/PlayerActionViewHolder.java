@@ -31,9 +31,9 @@ public final class PlayerActionViewHolder  extends BaseItemViewHolder<PlayerActi
         binding.title.setText((CharSequence)item.getTitle().invoke());
 
         // Visibility 0 is VISIBLE and 8 is GONE. A null subtitle hides the view.
-        binding.subtitle.setVisibility(item.getSubtitle()!=null ? 0 : 8);
+        binding.subtitle.setVisibility(item.getSubtitle()!=null ? View.VISIBLE : View.GONE);
         binding.subtitle.setText(item.getSubtitle());
-        binding.indicator.setVisibility(!item.getIndicatorVisible().invoke() ? 8 : 0);
+        binding.indicator.setVisibility(!item.getIndicatorVisible().invoke() ? View.GONE : View.VISIBLE);
         itemView.setEnabled(item.isEnabled());
     }
 

@@ -43,7 +43,7 @@ public final class RadioTrackQueueViewHolder extends RecyclerView.ViewHolder {
         // EXPLICIT flag.
         this.line2View.setText(TextFormatter.withExplicitMark$default(TextFormatter.INSTANCE, tracklistItem.getArtistName(), tracklistItem.getFlags().contains(MusicTrack.Flags.EXPLICIT), false, 4, null));
         // 0 is VISIBLE and 8 is GONE, so the gradient appears only when z is true.
-        this.gradientView.setVisibility(z ? 0 : 8);
+        this.gradientView.setVisibility(z ? View.VISIBLE : View.GONE);
         this.durationView.setText(TextFormatter.INSTANCE.formatTrackDuration(tracklistItem.getDuration()));
     }
 }

@@ -45,7 +45,7 @@ public final class SwitchViewHolder extends BaseItemViewHolder<SwitchItem> imple
         this.binding.titleView.setText(item.getTitle());
         // 8 is View.GONE and 0 is View.VISIBLE: the subtitle row is hidden when there is no
         // subtitle.
-        this.binding.subtitleView.setVisibility(item.getSubtitle() == null ? 8 : 0);
+        this.binding.subtitleView.setVisibility(item.getSubtitle() == null ? View.GONE : View.VISIBLE);
         this.binding.subtitleView.setText(item.getSubtitle());
         // Detached around setChecked so that rebinding a recycled holder does not fire the
         // previous item's callback.

@@ -23,7 +23,7 @@ public final class TextItemViewHolder extends BaseItemViewHolder<SettingsHeaderI
         this.binding.title.setText(item.getTitle());
         // 8 is View.GONE and 0 is View.VISIBLE, so a null subtitle collapses the view and leaves
         // no gap.
-        this.binding.subtitle.setVisibility(item.getSubtitle() == null ? 8 : 0);
+        this.binding.subtitle.setVisibility(item.getSubtitle() == null ? View.GONE : View.VISIBLE);
         this.binding.subtitle.setText(item.getSubtitle());
     }
 }

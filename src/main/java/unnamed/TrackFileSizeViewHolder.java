@@ -64,7 +64,7 @@ public final class TrackFileSizeViewHolder extends BaseItemViewHolder<ClearCache
         ClearCacheItemBinding itemBinding = this.binding;
         itemBinding.title.setText(item.getTitle());
         // 8 hides the subtitle without keeping its space (GONE); 0 shows it (VISIBLE).
-        itemBinding.subtitle.setVisibility(item.getSubtitle() == null ? 8 : 0);
+        itemBinding.subtitle.setVisibility(item.getSubtitle() == null ? View.GONE : View.VISIBLE);
         itemBinding.subtitle.setText(item.getSubtitle());
         bindFileSize(item);
     }

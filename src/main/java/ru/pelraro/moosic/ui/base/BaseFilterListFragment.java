@@ -156,7 +156,7 @@ public abstract class BaseFilterListFragment extends BaseListFragment {
                     Intrinsics.checkNotNullExpressionValue(text, "binding.filterView.filterInput.text");
                     // 4 is View.INVISIBLE and 0 is View.VISIBLE. Invisible keeps the button's
                     // layout space.
-                    clearButton.setVisibility(text.length() == 0 ? 4 : 0);
+                    clearButton.setVisibility(text.length() == 0 ? View.INVISIBLE : View.VISIBLE);
                 }
             });
             this.getBinding().filterView.closeButton.setOnClickListener(new View.OnClickListener() {

@@ -342,7 +342,7 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
          isEmpty = false;
       }
 
-      this.setVisibility(isEmpty?8:0);
+      this.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
       this.isCollapsible = collapsible;
       this.needsMeasure = true;
       // -2 is WRAP_CONTENT. It undoes any fixed height left by an earlier animation, and the
