@@ -68,14 +68,13 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("cancel").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…rofile().person.serverId)");
         // Request code 2200 is shared by every broadcast here. Their actions differ, so each still
-        // gets its own PendingIntent. 1140850688 is FLAG_ONE_SHOT | FLAG_IMMUTABLE, so the cancel
+        // gets its own PendingIntent. With FLAG_ONE_SHOT the cancel
         // action fires at most once.
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent, 1140850688);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         builder.addAction(R.drawable.ic_clear, App2.getApp().getString(R.string.cancel_), cancelIntent);
         Intent intent2 = new Intent(App2.getApp(), MainActivity.class);
         intent2.setAction("com.uma.musicvl.DOWNLOADS");
-        // 67108864 is FLAG_IMMUTABLE.
-        PendingIntent activityIntent = PendingIntent.getActivity(App2.getApp(), 0, intent2, 67108864);
+        PendingIntent activityIntent = PendingIntent.getActivity(App2.getApp(), 0, intent2, PendingIntent.FLAG_IMMUTABLE);
         builder.setOngoing(true).setContentTitle(App2.getApp().getString(R.string.download_progress_notification_title)).setSmallIcon(R.drawable.ic_notification_16).setContentIntent(activityIntent).setShowWhen(false).setOnlyAlertOnce(true).setWhen(0);
         Notification build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "builder.build()");
@@ -116,10 +115,10 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         builder.setSmallIcon(R.drawable.ic_notification_16).setContentText(App2.getApp().getResources().getQuantityString(R.plurals.download_delayed_till_online, scheduled, Integer.valueOf(scheduled))).setContentTitle(App2.getApp().getString(R.string.downloading_postponed));
         Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("action_cancel_delayed_download").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…rofile().person.serverId)");
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent, 1140850688);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Intent intent2 = new Intent(App2.getApp(), MainActivity.class);
         intent2.setAction("com.uma.musicvl.DOWNLOADS");
-        PendingIntent activityIntent = PendingIntent.getActivity(App2.getApp(), 0, intent2, 67108864);
+        PendingIntent activityIntent = PendingIntent.getActivity(App2.getApp(), 0, intent2, PendingIntent.FLAG_IMMUTABLE);
         builder.addAction(R.drawable.ic_clear, App2.getApp().getString(R.string.cancel_), cancelIntent).setContentIntent(activityIntent).setOngoing(true).setShowWhen(false).setOnlyAlertOnce(true);
         Notification build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "builder.build()");
@@ -197,17 +196,17 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
             }
             Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("repeat").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
             Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…rofile().person.serverId)");
-            // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. A new intent with the same action
+            // With FLAG_UPDATE_CURRENT, a new intent with the same action
             // replaces the extras of the previous one.
-            PendingIntent repeatIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent, 201326592);
+            PendingIntent repeatIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.addAction(R.drawable.ic_repeat, App2.getApp().getString(R.string.repeat), repeatIntent);
         }
         Intent intent2 = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("clear_errors").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
         Intrinsics.checkNotNullExpressionValue(intent2, "Intent(app(), DownloadTr…rofile().person.serverId)");
-        PendingIntent clearIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent2, 201326592);
+        PendingIntent clearIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent intent3 = new Intent(App2.getApp(), MainActivity.class);
         intent3.setAction("com.uma.musicvl.DOWNLOADS");
-        PendingIntent activityIntent = PendingIntent.getActivity(App2.getApp(), 0, intent3, 67108864);
+        PendingIntent activityIntent = PendingIntent.getActivity(App2.getApp(), 0, intent3, PendingIntent.FLAG_IMMUTABLE);
         // Dismissing the notification sends "clear_errors". It removes itself when tapped and
         // expires after 4 hours.
         builder.setDeleteIntent(clearIntent).setAutoCancel(true).setContentText(title).setContentTitle(App2.getApp().getString(R.string.download_progress_notification_title)).setContentIntent(activityIntent).setSmallIcon(R.drawable.ic_notification_16).setShowWhen(false).setOnlyAlertOnce(true).setTimeoutAfter(TimeUnit.HOURS.toMillis(4)).setWhen(0);
@@ -234,14 +233,14 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         builder.setSmallIcon(R.drawable.ic_notification_16).setContentText(App2.getApp().getResources().getQuantityString(R.plurals.download_delayed_till_wifi, scheduled, Integer.valueOf(scheduled))).setContentTitle(App2.getApp().getString(R.string.downloading_postponed));
         Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId()).setAction("action_download_ignore_network");
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…_DOWNLOAD_IGNORE_NETWORK)");
-        PendingIntent downloadAnyway = PendingIntent.getBroadcast(App2.getApp(), 2200, intent, 1140850688);
+        PendingIntent downloadAnyway = PendingIntent.getBroadcast(App2.getApp(), 2200, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         builder.addAction(R.drawable.ic_download, App2.getApp().getString(R.string.download_now), downloadAnyway);
         Intent intent2 = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("action_cancel_delayed_download").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
         Intrinsics.checkNotNullExpressionValue(intent2, "Intent(app(), DownloadTr…rofile().person.serverId)");
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent2, 1140850688);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Intent intent3 = new Intent(App2.getApp(), MainActivity.class);
         intent3.setAction("com.uma.musicvl.DOWNLOADS");
-        PendingIntent activityIntent = PendingIntent.getActivity(App2.getApp(), 0, intent3, 67108864);
+        PendingIntent activityIntent = PendingIntent.getActivity(App2.getApp(), 0, intent3, PendingIntent.FLAG_IMMUTABLE);
         builder.addAction(R.drawable.ic_clear, App2.getApp().getString(R.string.cancel_), cancelIntent).setContentIntent(activityIntent).setOngoing(true).setShowWhen(false).setOnlyAlertOnce(true);
         Notification build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "builder.build()");
@@ -291,7 +290,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
             errorMessage = string3;
             Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("switch_to_primary_and_repeate").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
             Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…rofile().person.serverId)");
-            errorsReset = PendingIntent.getBroadcast(App2.getApp(), 2200, intent, 201326592);
+            errorsReset = PendingIntent.getBroadcast(App2.getApp(), 2200, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.addAction(R.drawable.ic_repeat, App2.getApp().getString(R.string.repeat), errorsReset);
         } else {
             String string4 = App2.getApp().getString(R.string.download_error_message_settings);
@@ -299,12 +298,12 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
             errorMessage = string4;
             Intent intent2 = new Intent(App2.getApp(), MainActivity.class).setAction("com.uma.musicvl.SETTINGS");
             Intrinsics.checkNotNullExpressionValue(intent2, "Intent(app(), MainActivi…Activity.SETTINGS_ACTION)");
-            errorsReset = PendingIntent.getActivity(App2.getApp(), 2200, intent2, 201326592);
+            errorsReset = PendingIntent.getActivity(App2.getApp(), 2200, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.addAction(R.drawable.ic_settings, App2.getApp().getString(R.string.settings), errorsReset);
         }
         Intent intent3 = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("clear_errors").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
         Intrinsics.checkNotNullExpressionValue(intent3, "Intent(app(), DownloadTr…rofile().person.serverId)");
-        PendingIntent clearIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent3, 201326592);
+        PendingIntent clearIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setDeleteIntent(clearIntent);
         builder.setAutoCancel(true);
         // The title and message are joined by an HTML line break and shown in the expanded text.
@@ -315,7 +314,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         builder.setStyle(bigTextStyle);
         Intent intent4 = new Intent(App2.getApp(), MainActivity.class);
         intent4.setAction("com.uma.musicvl.DOWNLOADS");
-        PendingIntent activityIntent = PendingIntent.getActivity(App2.getApp(), 0, intent4, 67108864);
+        PendingIntent activityIntent = PendingIntent.getActivity(App2.getApp(), 0, intent4, PendingIntent.FLAG_IMMUTABLE);
         builder.setContentTitle(App2.getApp().getString(R.string.download_progress_notification_title)).setSmallIcon(R.drawable.ic_notification_16).setContentIntent(activityIntent).setShowWhen(false).setOnlyAlertOnce(true).setWhen(0);
         Notification build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "builder.build()");

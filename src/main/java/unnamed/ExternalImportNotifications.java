@@ -40,8 +40,8 @@ public final class ExternalImportNotifications extends NotificationChannelWrappe
         intentToOpen.setAction("com.uma.musicvl.OPEN_EXTERNAL_LINK");
         intentToOpen.putExtra("notification_uuid", notificationUuid);
         intentToOpen.putExtra("external_link", externalLink);
-        intentToOpen.addFlags(67108864);
-        PendingIntent pendingIntentToOpen = PendingIntent.getActivity(App2.getApp(), 0, intentToOpen, 1140850688);
+        intentToOpen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntentToOpen = PendingIntent.getActivity(App2.getApp(), 0, intentToOpen, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         // The content tap and the button fire the same PendingIntent, so both deliver the same
         // intent. The timeout of 14400000 ms equals 4 hours.
         builder.setSmallIcon(R.drawable.ic_notification_16).setContentTitle(notificationTitle).setContentText(notificationText).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText)).setOnlyAlertOnce(true).setTimeoutAfter(14400000L).setContentIntent(pendingIntentToOpen).addAction(0, App2.getApp().getString(R.string.go_over), pendingIntentToOpen);

@@ -91,10 +91,10 @@ public final class PlayerNotificationProvider implements PlayerNotificationManag
         Intent intent = new Intent(this.context, MainActivity.class);
         intent.setAction("com.uma.musicvl.PLAYER");
         intent.setData(Uri.parse(App2.getDebugApiSet().clientApi + "/id=" + App2.getAppVersion().uniqueId()));
-        // Request code 1 with flags 201326592, which is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-        // (0x04000000 | 0x08000000). Because the request code is the same, each call updates the
+        // Request code 1 with FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
+        // Because the request code is the same, each call updates the
         // extras of the existing PendingIntent instead of making a new one.
-        return PendingIntent.getActivity(this.context, 1, intent, 201326592);
+        return PendingIntent.getActivity(this.context, 1, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @Override

@@ -42,10 +42,10 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
         intent.setAction("com.uma.musicvl.OPEN_BOOMIX");
         intent.putExtra("notification_uuid", notificationUuid);
         intent.putExtra("notification_type", "recommend_boomix");
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Every PendingIntent here uses request code 0. They are told apart by action and data
         // only, because extras do not make two of them differ.
-        PendingIntent pendingIntent = PendingIntent.getActivity(App2.getApp(), 0, intent, 1140850688);
+        PendingIntent pendingIntent = PendingIntent.getActivity(App2.getApp(), 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(App2.getApp(), R.drawable.ic_boomix);
         // A missing drawable fails here instead of inside drawableToBitmap.
@@ -90,8 +90,8 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
         intentToOpen.putExtra("entity_id", entityId);
         intentToOpen.putExtra("entity_server_id", entityServerId);
         intentToOpen.putExtra("entity_type", entityType);
-        intentToOpen.addFlags(67108864);
-        PendingIntent pendingIntentToOpen = PendingIntent.getActivity(App2.getApp(), 0, intentToOpen, 1140850688);
+        intentToOpen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntentToOpen = PendingIntent.getActivity(App2.getApp(), 0, intentToOpen, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         // Same data and extras as intentToOpen. Only the action differs, which keeps the two
         // PendingIntents apart.
@@ -103,8 +103,8 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
         intentToLike.putExtra("entity_id", entityId);
         intentToLike.putExtra("entity_server_id", entityServerId);
         intentToLike.putExtra("entity_type", entityType);
-        intentToLike.addFlags(67108864);
-        PendingIntent pendingIntentToLike = PendingIntent.getActivity(App2.getApp(), 0, intentToLike, 1140850688);
+        intentToLike.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntentToLike = PendingIntent.getActivity(App2.getApp(), 0, intentToLike, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         builder.setSmallIcon(R.drawable.ic_notification_16).setContentTitle(notificationTitle).setContentText(notificationText).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText)).setLargeIcon(entityCover).setOnlyAlertOnce(true).setTimeoutAfter(14400000L).setContentIntent(pendingIntentToOpen).addAction(0, App2.getApp().getString(R.string.add), pendingIntentToLike);
         notificationManager.notify(103, builder.build());
         App2.getAnalytics().getNotificationStatistics().sendNotificationClick(notificationUuid, notificationType);

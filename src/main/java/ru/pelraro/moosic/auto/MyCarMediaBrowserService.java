@@ -135,8 +135,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         PendingIntent pendingIntent;
         if (packageManager != null
                 && (launchIntentForPackage = packageManager.getLaunchIntentForPackage(this.getPackageName())) != null) {
-            // 67108864 is PendingIntent.FLAG_IMMUTABLE
-            pendingIntent = PendingIntent.getActivity(this, 0, launchIntentForPackage, 67108864);
+            pendingIntent = PendingIntent.getActivity(this, 0, launchIntentForPackage, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = null;
         }

@@ -100,7 +100,7 @@ public final class AppUpdateAlertActivity extends BaseActivity {
             if (activity == null) {
                 Intent intent = new Intent(App2.getApp(), AppUpdateAlertActivity.class);
                 intent.putExtra("ru.pelraro.moosic.ui.migration.AppUpdateAlertActivity.KeyUpdateType", updateType.ordinal());
-                intent.setFlags(276_824_064);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 App2.getApp().startActivity(intent);
             } else {
                 launchInActivity(activity, updateType);
