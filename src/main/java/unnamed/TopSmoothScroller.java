@@ -25,7 +25,7 @@ public final class TopSmoothScroller extends LinearSmoothScroller {
 
     @Override
     protected int getVerticalSnapPreference() {
-        return 1;
+        return SNAP_TO_END;
     }
 
     @Override

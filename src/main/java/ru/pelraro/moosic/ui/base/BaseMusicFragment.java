@@ -327,11 +327,10 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
             sb.append(MotionEvent.actionToString(motionEvent.getAction()));
             Logger2.logVerboseText(false, "TRACE", sb.toString());
             int actionMasked = motionEvent.getActionMasked();
-            // Masked actions 0, 1 and 3 are DOWN, UP and CANCEL. Returning false means touches are
-            // only watched, never taken.
-            if (actionMasked == 0) {
+            // Returning false means touches are only watched, never taken.
+            if (actionMasked == MotionEvent.ACTION_DOWN) {
                 this.isTouching = true;
-            } else if (actionMasked == 1 || actionMasked == 3) {
+            } else if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
                 this.isTouching = false;
             }
             return false;

@@ -4,6 +4,7 @@ import unnamed.DimenUtils;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -476,12 +477,12 @@ public final class LoginActivity
         setContentView(getBinding().coordinatorLayout);
         getBinding().apiSet.setVisibility(View.GONE);
 
-        // -2 is WRAP_CONTENT and gravity 1 is CENTER_HORIZONTAL. The top margin is the logo
+        // -2 is WRAP_CONTENT. The top margin is the logo
         // padding minus the status-bar offset, for example 48 - 24 = 24 px. It goes negative if
         // the offset exceeds the padding.
         layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
         layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.logo_padding) - App2.getLayoutDimensions().getStatusBarHeight();
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         getBinding().appLogo.setLayoutParams(layoutParams);
         getBinding().loginButton.setOnClickListener(this);
         getBinding().iconBack.setOnClickListener(this);

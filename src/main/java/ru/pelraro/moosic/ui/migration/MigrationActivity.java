@@ -3,6 +3,7 @@ package ru.pelraro.moosic.ui.migration;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
@@ -154,7 +155,7 @@ public final class MigrationActivity extends BaseActivity implements BaseLoginWo
         int dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.logo_padding) - App2.getLayoutDimensions().getStatusBarHeight();
         CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
         layoutParams.topMargin = dimensionPixelOffset;
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         getBinding().logo.setLayoutParams(layoutParams);
         getBinding().continueButton.setOnClickListener(v -> MigrationActivity.onContinueClick(MigrationActivity.this, v));
         // The first attempt starts on creation; Continue triggers later ones.

@@ -42,12 +42,12 @@ public class AspectRatioImageView extends AppCompatImageView {
          int mWidthMode = MeasureSpec.getMode(widthMeasureSpec);
          int mHeightMode = MeasureSpec.getMode(heightMeasureSpec);
          // derive the free dimension from the exact one
-         if (mWidthMode == 1073741824 && mHeightMode != 1073741824) {
+         if (mWidthMode == MeasureSpec.EXACTLY && mHeightMode != MeasureSpec.EXACTLY) {
             dimensionWidth = MeasureSpec.getSize(widthMeasureSpec);
             // Example: an exact width of 300 with ratio 1.5 gives a height of 200. The cast
             // truncates any fraction.
             dimensionHeight = (int)((float)dimensionWidth / this.aspectRatio);
-         } else if (mWidthMode != 1073741824 && mHeightMode == 1073741824) {
+         } else if (mWidthMode != MeasureSpec.EXACTLY && mHeightMode == MeasureSpec.EXACTLY) {
             dimensionHeight = MeasureSpec.getSize(heightMeasureSpec);
             // Example: an exact height of 200 with ratio 1.5 gives a width of 300.
             dimensionWidth = (int)((float)dimensionHeight * this.aspectRatio);
@@ -56,8 +56,8 @@ public class AspectRatioImageView extends AppCompatImageView {
             return;
          }
 
-         // 1073741824 is MeasureSpec.EXACTLY, so the superclass keeps the derived pair of sizes.
-         super.onMeasure(MeasureSpec.makeMeasureSpec(dimensionWidth, 1073741824), MeasureSpec.makeMeasureSpec(dimensionHeight, 1073741824));
+         // Both modes are EXACTLY, so the superclass keeps the derived pair of sizes.
+         super.onMeasure(MeasureSpec.makeMeasureSpec(dimensionWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(dimensionHeight, MeasureSpec.EXACTLY));
       }
    }
 

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -173,14 +174,14 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
         Intrinsics.checkNotNull(dialog);
         // The dialog already exists, so its own flag is set as well as the fragment's.
         dialog.setCancelable(false);
-        getBinding().dialogLayout.setGravity(1);
+        getBinding().dialogLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         DimensUtils.hideKeyboard(requireActivity());
         getBinding().label.setText(getString(R.string.creating_playlist));
         getBinding().divider.setVisibility(View.INVISIBLE);
         EditText editText = getBinding().playlistName;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.playlistName");
         editText.setKeyListener(null);
-        editText.setGravity(1);
+        editText.setGravity(Gravity.CENTER_HORIZONTAL);
         // Trimmed the same way as in onParamsChanged. Both must match, or a successful result is
         // ignored.
         String obj = StringsKt.trimEnd(editText.getText().toString()).toString();
