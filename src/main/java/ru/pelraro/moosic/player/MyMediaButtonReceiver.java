@@ -52,14 +52,14 @@ public final class MyMediaButtonReceiver extends MediaButtonReceiver {
                                 KeyEvent event = intent.getParcelableExtra(
                                         "android.intent.extra.KEY_EVENT");
                                 if (event != null) {
-                                    // Only ACTION_DOWN (0) is acted on, so one press and release
+                                    // Only ACTION_DOWN is acted on, so one press and release
                                     // triggers a single command and counts once toward the double
                                     // click.
-                                    if (event.getAction() != 0) {
+                                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
                                         return;
                                     }
                                     int keyCode = event.getKeyCode();
-                                    if (keyCode == 79) {
+                                    if (keyCode == KeyEvent.KEYCODE_HEADSETHOOK) {
                                         if (this.isDoubleClick()) {
                                             playerBase = App2.getPlayer();
                                             playerBase.shuffleQueue();
@@ -69,32 +69,32 @@ public final class MyMediaButtonReceiver extends MediaButtonReceiver {
                                         }
                                         return;
                                     }
-                                    if (keyCode == 126) {
+                                    if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
                                         App2.getPlayer().play();
                                         return;
                                     }
-                                    // This key code and 86 leave the switch with playerBase set
+                                    // This key code and KEYCODE_MEDIA_STOP leave the switch with playerBase set
                                     // and fall through to pause, the same call as the noisy-audio
                                     // action.
-                                    if (keyCode == 127) {
+                                    if (keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
                                         playerBase = App2.getPlayer();
                                     } else {
                                         switch (keyCode) {
-                                            case 85:
+                                            case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                                                 playerBase = App2.getPlayer();
                                                 playerBase.restart();
                                                 return;
-                                            case 86:
+                                            case KeyEvent.KEYCODE_MEDIA_STOP:
                                                 playerBase = App2.getPlayer();
                                                 break;
-                                            case 87:
+                                            case KeyEvent.KEYCODE_MEDIA_NEXT:
                                                 playerBase = App2.getPlayer();
                                                 playerBase.shuffleQueue();
                                                 return;
-                                            case 88:
+                                            case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
                                                 App2.getPlayer().previous();
                                                 return;
-                                            case 89:
+                                            case KeyEvent.KEYCODE_MEDIA_REWIND:
                                                 App2.getPlayer().unmute();
                                                 return;
                                             default:
