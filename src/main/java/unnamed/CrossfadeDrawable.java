@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
@@ -49,7 +50,7 @@ public final class CrossfadeDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     public final void setBase(Drawable drawable) {

@@ -3,6 +3,7 @@ package ru.pelraro.moosic.ui.player.base;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -28,7 +29,7 @@ public final class BufferingDrawable extends Drawable {
 
    @Override
    public int getOpacity() {
-      return 0;
+      return PixelFormat.UNKNOWN;
    }
 
    @Override
