@@ -163,13 +163,12 @@ public abstract class ChartDataSet<T extends ChartEntry> implements ChartDataSet
 
     /**
      * Starts with one color and one value-text color, so the modulo lookups have a non-empty list.
-     * -16777216 is opaque black in ARGB.
      */
     public ChartDataSet() {
         this.colors = new ArrayList<>();
         this.valueTextColors = new ArrayList<>();
         this.colors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
-        this.valueTextColors.add(-16777216);
+        this.valueTextColors.add(Color.BLACK);
     }
 
     @Override // unnamed.ChartDataSet2

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,10 +31,9 @@ public class SnackbarText {
             text = str;
         }
         this.text = text;
-        // Colors are ARGB ints: -1 is 0xFFFFFFFF and -16777216 is 0xFF000000.
-        this.textColor = -1;
-        this.backgroundColor = -16777216;
-        this.actionColor = -1;
+        this.textColor = Color.WHITE;
+        this.backgroundColor = Color.BLACK;
+        this.actionColor = Color.WHITE;
     }
 
     private static final void dispatchAction(Function1 listener, View view) {

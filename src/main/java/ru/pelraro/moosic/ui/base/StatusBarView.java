@@ -3,6 +3,7 @@ package ru.pelraro.moosic.ui.base;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -22,13 +23,13 @@ public final class StatusBarView extends View {
     private final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StatusBarView);
         Intrinsics.checkNotNullExpressionValue(a, "context.obtainStyledAttr\u2026.styleable.StatusBarView)");
-        // The default -16777216 is 0xFF000000, which is opaque black. Index 0 is the first
+        // The default is opaque black. Index 0 is the first
         // attribute of the StatusBarView styleable.
-        setStatusBarColor(a.getColor(0, -16777216));
+        setStatusBarColor(a.getColor(0, Color.BLACK));
         a.recycle();
     }
 
-    private int statusBarColor = -16777216;
+    private int statusBarColor = Color.BLACK;
     private int tintAlpha;
     private boolean transparent;
 

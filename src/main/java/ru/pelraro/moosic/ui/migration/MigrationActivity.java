@@ -2,6 +2,7 @@ package ru.pelraro.moosic.ui.migration;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -144,7 +145,7 @@ public final class MigrationActivity extends BaseActivity implements BaseLoginWo
         super.onCreate(bundle);
         Window window = getWindow();
         Intrinsics.checkNotNull(window);
-        window.setNavigationBarColor(-16_777_216);
+        window.setNavigationBarColor(Color.BLACK);
         MigrationBinding inflate = MigrationBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);
