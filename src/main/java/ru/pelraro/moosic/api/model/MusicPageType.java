@@ -28,13 +28,11 @@ public enum MusicPageType {
         private final boolean expandable = false;
 
         public String getSubtitle(Resources resources, GsonMusicPageData gsonPage) {
-            final String string = resources.getString(R.string.feed_page_subtitle_local);
-            return string;
+            return resources.getString(R.string.feed_page_subtitle_local);
         }
 
         public String getTitle(Resources resources, GsonMusicPageData gsonPage) {
-            final String string = resources.getString(R.string.feed_page_title_local);
-            return string;
+            return resources.getString(R.string.feed_page_title_local);
         }
     },
     /**
@@ -83,8 +81,7 @@ public enum MusicPageType {
         private final ClickTarget tap = ClickTarget.listen_history;
 
         public String getSubtitle(Resources resources, GsonMusicPageData gsonPage) {
-            final String string = resources.getString(R.string.feed_page_title_last_listen);
-            return string;
+            return resources.getString(R.string.feed_page_title_last_listen);
         }
 
         public String getTitle(Resources resources, GsonMusicPageData gsonPage) {
@@ -119,8 +116,7 @@ public enum MusicPageType {
         private final ClickTarget listTap = ClickTarget.new_releases_full_list;
 
         public String getSubtitle(Resources resources, GsonMusicPageData gsonPage) {
-            final String string = resources.getString(R.string.feed_page_title_new_release);
-            return string;
+            return resources.getString(R.string.feed_page_title_new_release);
         }
 
         public String getTitle(Resources resources, GsonMusicPageData gsonPage) {
@@ -150,8 +146,7 @@ public enum MusicPageType {
         private final ClickTarget listTap = ClickTarget.new_singles_full_list;
 
         public String getSubtitle(Resources resources, GsonMusicPageData gsonPage) {
-            final String string = resources.getString(R.string.feed_page_title_last_single);
-            return string;
+            return resources.getString(R.string.feed_page_title_last_single);
         }
 
         public String getTitle(Resources resources, GsonMusicPageData gsonPage) {
@@ -277,8 +272,7 @@ public enum MusicPageType {
         private final ClickTarget listTap = ClickTarget.friends_listening_full_list;
 
         public String getSubtitle(Resources resources, GsonMusicPageData gsonPage) {
-            final String string = resources.getString(R.string.feed_page_subtitle_friends_listen);
-            return string;
+            return resources.getString(R.string.feed_page_subtitle_friends_listen);
         }
 
         public String getTitle(Resources resources, GsonMusicPageData gsonPage) {
@@ -308,8 +302,7 @@ public enum MusicPageType {
         private final ClickTarget listTap = ClickTarget.top_tracks_full_list;
 
         public String getSubtitle(Resources resources, GsonMusicPageData gsonPage) {
-            final String string = resources.getString(R.string.feed_page_title_popular_tracks);
-            return string;
+            return resources.getString(R.string.feed_page_title_popular_tracks);
         }
 
         public String getTitle(Resources resources, GsonMusicPageData gsonPage) {
@@ -339,8 +332,7 @@ public enum MusicPageType {
         private final ClickTarget listTap = ClickTarget.top_albums_full_list;
 
         public String getSubtitle(Resources resources, GsonMusicPageData gsonPage) {
-            final String string = resources.getString(R.string.feed_page_title_popular_albums);
-            return string;
+            return resources.getString(R.string.feed_page_title_popular_albums);
         }
 
         public String getTitle(Resources resources, GsonMusicPageData gsonPage) {
@@ -353,8 +345,7 @@ public enum MusicPageType {
      */
     recomRadio() {
         public String getSubtitle(Resources resources, GsonMusicPageData gsonPage) {
-            final String string = resources.getString(R.string.feed_page_subtitle_recommendations_radio);
-            return string;
+            return resources.getString(R.string.feed_page_subtitle_recommendations_radio);
         }
 
         public String getTitle(Resources resources, GsonMusicPageData gsonPage) {
@@ -474,8 +465,7 @@ public enum MusicPageType {
         }
 
         public String getTitle(Resources resources, GsonMusicPageData gsonPage) {
-            final String string = resources.getString(R.string.ugc_promo_page_title);
-            return string;
+            return resources.getString(R.string.ugc_promo_page_title);
         }
     },
     /**
@@ -504,13 +494,11 @@ public enum MusicPageType {
         private final ClickTarget listTap = ClickTarget.celebs_recs_playlist_full_list;
 
         public String getSubtitle(Resources resources, GsonMusicPageData gsonPage) {
-            final String string = resources.getString(R.string.celebrity_playlists_block_subtitle);
-            return string;
+            return resources.getString(R.string.celebrity_playlists_block_subtitle);
         }
 
         public String getTitle(Resources resources, GsonMusicPageData gsonPage) {
-            final String string = resources.getString(R.string.celebrity_playlists_block_title);
-            return string;
+            return resources.getString(R.string.celebrity_playlists_block_title);
         }
     };
 

@@ -83,8 +83,7 @@ public interface MatchedPlaylistId extends PlaylistId {
          */
         public static Tracklist asEntity(MatchedPlaylistId matchedPlaylistId, MusicDatabase appData) {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            Tracklist tracklist = appData.getPlaylistDao().getMatchedPlaylist(matchedPlaylistId);
-            return tracklist;
+            return appData.getPlaylistDao().getMatchedPlaylist(matchedPlaylistId);
         }
 
         /**
@@ -153,16 +152,14 @@ public interface MatchedPlaylistId extends PlaylistId {
         public static CloseableList< ? extends TracklistItem> listItems(MatchedPlaylistId matchedPlaylistId, MusicDatabase appData, String filter, boolean downloadedOnly, int offset, int limit) {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Intrinsics.checkNotNullParameter(filter, "filter");
-            CloseableList< ? extends TracklistItem> listItems = PlaylistId.DefaultImpls.listItems(matchedPlaylistId, appData, filter, downloadedOnly, offset, limit);
-            return listItems;
+            return PlaylistId.DefaultImpls.listItems(matchedPlaylistId, appData, filter, downloadedOnly, offset, limit);
         }
 
         public static CloseableList< ? extends TracklistItem> listItems(MatchedPlaylistId matchedPlaylistId, MusicDatabase appData, String filter, TrackState state, int offset, int limit) {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Intrinsics.checkNotNullParameter(filter, "filter");
             Intrinsics.checkNotNullParameter(state, "state");
-            CloseableList< ? extends TracklistItem> listItems = PlaylistId.DefaultImpls.listItems(matchedPlaylistId, appData, filter, state, offset, limit);
-            return listItems;
+            return PlaylistId.DefaultImpls.listItems(matchedPlaylistId, appData, filter, state, offset, limit);
         }
 
         public static Tracklist reload(MatchedPlaylistId matchedPlaylistId) {
@@ -172,8 +169,7 @@ public interface MatchedPlaylistId extends PlaylistId {
         public static CloseableList<MusicTrack> tracks(MatchedPlaylistId matchedPlaylistId, MusicDatabase appData, int offset, int limit, TrackState state) {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Intrinsics.checkNotNullParameter(state, "state");
-            CloseableList<MusicTrack> tracks = PlaylistId.DefaultImpls.tracks(matchedPlaylistId, appData, offset, limit, state);
-            return tracks;
+            return PlaylistId.DefaultImpls.tracks(matchedPlaylistId, appData, offset, limit, state);
         }
 
         public static int tracksCount(MatchedPlaylistId matchedPlaylistId, TrackState state, String query) {

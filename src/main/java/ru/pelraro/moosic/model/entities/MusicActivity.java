@@ -45,8 +45,7 @@ public class MusicActivity extends ServerBasedEntity implements MusicActivityId 
 
     @Override
     public String getEntityType() {
-        String entityType = MusicActivityId.DefaultImpls.getEntityType(this);
-        return entityType;
+        return MusicActivityId.DefaultImpls.getEntityType(this);
     }
 
     public final String getLastModified() {

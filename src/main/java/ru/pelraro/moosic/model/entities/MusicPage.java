@@ -38,14 +38,12 @@ public abstract class MusicPage extends Entity implements EntityBasedTracklist {
 
     @Override
     public int addToPlayerQueue(MusicDatabase appData, TrackState state, ListeningSource source, String query) {
-        int addedCount = EntityBasedTracklist.DefaultImpls.addToPlayerQueue(this, appData, state, source, query);
-        return addedCount;
+        return EntityBasedTracklist.DefaultImpls.addToPlayerQueue(this, appData, state, source, query);
     }
 
     @Override
     public int addToPlayerQueue(MusicDatabase appData, boolean ignoreNotDownloaded, ListeningSource source, String query) {
-        int addedCount = EntityBasedTracklist.DefaultImpls.addToPlayerQueue(this, appData, ignoreNotDownloaded, source, query);
-        return addedCount;
+        return EntityBasedTracklist.DefaultImpls.addToPlayerQueue(this, appData, ignoreNotDownloaded, source, query);
     }
 
     @Override
@@ -53,8 +51,7 @@ public abstract class MusicPage extends Entity implements EntityBasedTracklist {
 
     @Override
     public TracklistDescriptorImpl getDescriptor() {
-        TracklistDescriptorImpl descriptor = EntityBasedTracklist.DefaultImpls.getDescriptor(this);
-        return descriptor;
+        return EntityBasedTracklist.DefaultImpls.getDescriptor(this);
     }
 
     @Override
@@ -89,38 +86,32 @@ public abstract class MusicPage extends Entity implements EntityBasedTracklist {
 
     @Override
     public TracksScope getTracksScope() {
-        TracksScope tracksScope = EntityBasedTracklist.DefaultImpls.getTracksScope(this);
-        return tracksScope;
+        return EntityBasedTracklist.DefaultImpls.getTracksScope(this);
     }
 
     @Override
     public int indexOf(MusicDatabase appData, TrackState state, long trackId) {
-        int indexOf = EntityBasedTracklist.DefaultImpls.indexOf(this, appData, state, trackId);
-        return indexOf;
+        return EntityBasedTracklist.DefaultImpls.indexOf(this, appData, state, trackId);
     }
 
     @Override
     public int indexOf(MusicDatabase appData, boolean ignoreNotDownloaded, long trackId) {
-        int indexOf = EntityBasedTracklist.DefaultImpls.indexOf(this, appData, ignoreNotDownloaded, trackId);
-        return indexOf;
+        return EntityBasedTracklist.DefaultImpls.indexOf(this, appData, ignoreNotDownloaded, trackId);
     }
 
     @Override
     public boolean isNotEmpty(TrackState state, String query) {
-        boolean isNotEmpty = EntityBasedTracklist.DefaultImpls.isNotEmpty(this, state, query);
-        return isNotEmpty;
+        return EntityBasedTracklist.DefaultImpls.isNotEmpty(this, state, query);
     }
 
     @Override
     public CloseableList< ? extends TracklistItem> listItems(MusicDatabase appData, String query, TrackState state, int offset, int limit) {
-        CloseableList< ? extends TracklistItem> listItems = EntityBasedTracklist.DefaultImpls.listItems(this, appData, query, state, offset, limit);
-        return listItems;
+        return EntityBasedTracklist.DefaultImpls.listItems(this, appData, query, state, offset, limit);
     }
 
     @Override
     public CloseableList< ? extends TracklistItem> listItems(MusicDatabase appData, String query, boolean ignoreNotDownloaded, int offset, int limit) {
-        CloseableList< ? extends TracklistItem> listItems = EntityBasedTracklist.DefaultImpls.listItems(this, appData, query, ignoreNotDownloaded, offset, limit);
-        return listItems;
+        return EntityBasedTracklist.DefaultImpls.listItems(this, appData, query, ignoreNotDownloaded, offset, limit);
     }
 
     @Override
@@ -128,8 +119,7 @@ public abstract class MusicPage extends Entity implements EntityBasedTracklist {
 
     @Override
     public Tracklist reload() {
-        Tracklist reload = EntityBasedTracklist.DefaultImpls.reload(this);
-        return reload;
+        return EntityBasedTracklist.DefaultImpls.reload(this);
     }
 
     public final void setSubtitle(String subtitle) {
@@ -144,32 +134,27 @@ public abstract class MusicPage extends Entity implements EntityBasedTracklist {
 
     @Override
     public CloseableList<MusicTrack> tracks(MusicDatabase appData, int offset, int limit, TrackState state) {
-        CloseableList<MusicTrack> tracks = EntityBasedTracklist.DefaultImpls.tracks(this, appData, offset, limit, state);
-        return tracks;
+        return EntityBasedTracklist.DefaultImpls.tracks(this, appData, offset, limit, state);
     }
 
     @Override
     public int tracksCount(TrackState state, String query) {
-        int tracksCount = EntityBasedTracklist.DefaultImpls.tracksCount(this, state, query);
-        return tracksCount;
+        return EntityBasedTracklist.DefaultImpls.tracksCount(this, state, query);
     }
 
     @Override
     public int tracksCount(boolean ignoreNotDownloaded, String query) {
-        int tracksCount = EntityBasedTracklist.DefaultImpls.tracksCount(this, ignoreNotDownloaded, query);
-        return tracksCount;
+        return EntityBasedTracklist.DefaultImpls.tracksCount(this, ignoreNotDownloaded, query);
     }
 
     @Override
     public long tracksDuration(TrackState state, String query) {
-        long tracksDuration = EntityBasedTracklist.DefaultImpls.tracksDuration(this, state, query);
-        return tracksDuration;
+        return EntityBasedTracklist.DefaultImpls.tracksDuration(this, state, query);
     }
 
     @Override
     public long tracksSize(TrackState trackState, String query) {
-        long tracksSize = EntityBasedTracklist.DefaultImpls.tracksSize(this, trackState, query);
-        return tracksSize;
+        return EntityBasedTracklist.DefaultImpls.tracksSize(this, trackState, query);
     }
 
     /**

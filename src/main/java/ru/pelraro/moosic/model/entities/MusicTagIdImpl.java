@@ -20,7 +20,6 @@ public class MusicTagIdImpl extends ServerBasedEntity implements MusicTagId {
 
     @Override
     public String getEntityType() {
-        String entityType = MusicTagId.DefaultImpls.getEntityType(this);
-        return entityType;
+        return MusicTagId.DefaultImpls.getEntityType(this);
     }
 }

@@ -55,21 +55,17 @@ public final class PrepareNewReleaseNotificationService
         // Without a server id there is nothing to fetch. failure() ends this work for good and
         // WorkManager does not retry it.
         if (albumServerId == null) {
-            ListenableWorker.Result failure = ListenableWorker.Result.failure();
-            return failure;
+            return ListenableWorker.Result.failure();
         }
         try {
             companion.loadNewRelease(notificationUuid, notificationTitle, notificationText, albumServerId);
         } catch (IOException e) {
-            ListenableWorker.Result failure2 = ListenableWorker.Result.failure();
-            return failure2;
+            return ListenableWorker.Result.failure();
         } catch (Exception exception) {
             CrashReporter.INSTANCE.recordCrash(new RuntimeException("FCM. Error while loading new release " + "(albumServerId = " + albumServerId + "). " + "Exception: " + exception.getMessage()));
-            ListenableWorker.Result failure3 = ListenableWorker.Result.failure();
-            return failure3;
+            return ListenableWorker.Result.failure();
         }
-        ListenableWorker.Result success = ListenableWorker.Result.success();
-        return success;
+        return ListenableWorker.Result.success();
     }
 
     public static final class NewReleaseNotificationScheduler {

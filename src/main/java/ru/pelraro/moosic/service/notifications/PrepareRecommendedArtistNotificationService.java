@@ -56,21 +56,17 @@ public final class PrepareRecommendedArtistNotificationService
         String artistServerId = super.getInputData().getString("artist_id");
         // Without a server id nothing can be requested. failure() stops the work without retry.
         if (artistServerId == null) {
-            ListenableWorker.Result failure = ListenableWorker.Result.failure();
-            return failure;
+            return ListenableWorker.Result.failure();
         }
         try {
             companion.loadRecommendedArtist(notificationUuid, notificationTitle, notificationText, artistServerId);
         } catch (IOException e) {
-            ListenableWorker.Result failure2 = ListenableWorker.Result.failure();
-            return failure2;
+            return ListenableWorker.Result.failure();
         } catch (Exception exception) {
             CrashReporter.INSTANCE.recordCrash(new RuntimeException("FCM. Error while loading recommended artist " + "(artistServerId = " + artistServerId + "). " + "Exception: " + exception.getMessage()));
-            ListenableWorker.Result failure3 = ListenableWorker.Result.failure();
-            return failure3;
+            return ListenableWorker.Result.failure();
         }
-        ListenableWorker.Result success = ListenableWorker.Result.success();
-        return success;
+        return ListenableWorker.Result.success();
     }
 
     public static final class RecommendedArtistNotificationScheduler {

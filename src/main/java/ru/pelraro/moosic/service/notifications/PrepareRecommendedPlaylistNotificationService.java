@@ -54,21 +54,17 @@ public final class PrepareRecommendedPlaylistNotificationService
         String playlistServerId = super.getInputData().getString("playlist_id");
         // Without a playlist server id, failure() ends the work and it is not retried.
         if (playlistServerId == null) {
-            ListenableWorker.Result failure = ListenableWorker.Result.failure();
-            return failure;
+            return ListenableWorker.Result.failure();
         }
         try {
             companion.loadRecommendedPlaylist(notificationUuid, notificationTitle, notificationText, playlistServerId);
         } catch (IOException e) {
-            ListenableWorker.Result failure2 = ListenableWorker.Result.failure();
-            return failure2;
+            return ListenableWorker.Result.failure();
         } catch (Exception exception) {
             CrashReporter.INSTANCE.recordCrash(new RuntimeException("FCM. Error while loading recommended editorial playlist " + "(playlistServerId = " + playlistServerId + "). " + "Exception: " + exception.getMessage()));
-            ListenableWorker.Result failure3 = ListenableWorker.Result.failure();
-            return failure3;
+            return ListenableWorker.Result.failure();
         }
-        ListenableWorker.Result success = ListenableWorker.Result.success();
-        return success;
+        return ListenableWorker.Result.success();
     }
 
     public static final class RecommendedPlaylistNotificationScheduler {

@@ -79,8 +79,7 @@ public final class RegisterFcmTokenService
             e.printStackTrace();
 
             // retry() lets WorkManager run the registration again later.
-            ListenableWorker.Result retry = ListenableWorker.Result.retry();
-            return retry;
+            return ListenableWorker.Result.retry();
         } catch (Exception exception) {
 
             Analytics analytics2 = App2.getAnalytics();
@@ -90,8 +89,7 @@ public final class RegisterFcmTokenService
 
             CrashReporter.INSTANCE.recordCrash(exception);
         }
-        ListenableWorker.Result success = ListenableWorker.Result.success();
-        return success;
+        return ListenableWorker.Result.success();
     }
 
     public static final class RegisterFcmTokenScheduler {

@@ -59,14 +59,11 @@ public final class RadioScreenDataSourceFactory implements TrackArtistListenerGr
     @Override
     public DataSource3 create(int index) {
         if (index == 0) {
-            BlockItemsAdapter dataSource = new BlockItemsAdapter(personalRadioItems(), this.callback, ListeningSource.mix_smart);
-            return dataSource;
+            return new BlockItemsAdapter(personalRadioItems(), this.callback, ListeningSource.mix_smart);
         } else if (index == 1) {
-            BlockItemsAdapter dataSource2 = new BlockItemsAdapter(artistRadioItems(), this.callback, ListeningSource.mix_artist);
-            return dataSource2;
+            return new BlockItemsAdapter(artistRadioItems(), this.callback, ListeningSource.mix_artist);
         } else if (index == 2) {
-            BlockItemsAdapter dataSource3 = new BlockItemsAdapter(tagRadioItems(), this.callback, ListeningSource.mix_genre);
-            return dataSource3;
+            return new BlockItemsAdapter(tagRadioItems(), this.callback, ListeningSource.mix_genre);
         } else {
             // Only indices 0 to 2 are valid. Anything else is a caller error.
             throw new IllegalArgumentException("index = " + index);

@@ -59,17 +59,13 @@ public final class SearchDataSourceFactory implements TrackArtistListenerGroup.F
     public DataSource3 create(int index) {
         if (index == 0) {
             // A 128 dp top gap. The float pixel value is truncated by the int cast.
-            BlockItemsAdapter dataSource = new BlockItemsAdapter(CollectionsKt.arrayListOf(new EmptyItem.EmptyData[]{new EmptyItem.EmptyData((int) DimenUtils.dpToPx(App2.getApp().getResources(), 128.0f))}), this.callback, null, 4, null);
-            return dataSource;
+            return new BlockItemsAdapter(CollectionsKt.arrayListOf(new EmptyItem.EmptyData[]{new EmptyItem.EmptyData((int) DimenUtils.dpToPx(App2.getApp().getResources(), 128.0f))}), this.callback, null, 4, null);
         } else if (index == 1) {
-            BlockItemsAdapter dataSource2 = new BlockItemsAdapter(recentTrackItems(), this.callback, ListeningSource.search_recent_played);
-            return dataSource2;
+            return new BlockItemsAdapter(recentTrackItems(), this.callback, ListeningSource.search_recent_played);
         } else if (index == 2) {
-            BlockItemsAdapter dataSource3 = new BlockItemsAdapter(popularRequestItems(), this.callback, null, 4, null);
-            return dataSource3;
+            return new BlockItemsAdapter(popularRequestItems(), this.callback, null, 4, null);
         } else if (index == 3) {
-            BlockItemsAdapter dataSource4 = new BlockItemsAdapter(CollectionsKt.arrayListOf(new EmptyItem.EmptyData[]{new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight())}), this.callback, null, 4, null);
-            return dataSource4;
+            return new BlockItemsAdapter(CollectionsKt.arrayListOf(new EmptyItem.EmptyData[]{new EmptyItem.EmptyData(App2.getLayoutDimensions().getEmptyItemHeight())}), this.callback, null, 4, null);
         } else {
             throw new IllegalArgumentException("index = " + index);
         }
