@@ -41,8 +41,7 @@ public final class AlbumItemBinding2 {
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       } else {
          // The root view passed in must be a RelativeLayout, or this cast throws.
-         AlbumItemBinding2 binding = new AlbumItemBinding2((RelativeLayout)view, button);
-         return binding;
+         return new AlbumItemBinding2((RelativeLayout)view, button);
       }
    }
 

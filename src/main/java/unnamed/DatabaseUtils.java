@@ -77,8 +77,7 @@ public final class DatabaseUtils {
     public static final Cursor rawQuery(SQLiteDatabase database, String sql) {
         Intrinsics.checkNotNullParameter(database, "<this>");
         Intrinsics.checkNotNullParameter(sql, "sql");
-        Cursor cursor = database.rawQuery(sql, (String[])null);
-        return cursor;
+        return database.rawQuery(sql, (String[])null);
     }
 
     public static final List<String> listTableNames(SQLiteDatabase database) {

@@ -268,8 +268,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
     private static View inflateView(PlayerViewHolder playerViewHolder){
         LayoutInflater layoutInflater = LayoutInflater.from(playerViewHolder.getMainActivity());
         ViewGroup viewGroup = playerViewHolder.getRoot();
-        View view = layoutInflater.inflate(R.layout.fr_player_for_personal_radio, viewGroup, false);
-        return view;
+        return layoutInflater.inflate(R.layout.fr_player_for_personal_radio, viewGroup, false);
     }
     public PersonalRadioPlayerHolder(PlayerViewHolder holder) {
         this(inflateView(holder), holder);

@@ -57,8 +57,7 @@ public class RatingDrawable extends LayerDrawable {
         final TypedArray typedArray = context.obtainStyledAttributes(new int[] {attr});
         // An unset attribute resolves to transparent. recycle runs even if getColor throws.
         try {
-            final int color = typedArray.getColor(0, Color.TRANSPARENT);
-            return color;
+            return typedArray.getColor(0, Color.TRANSPARENT);
         } finally {
             typedArray.recycle();
         }
@@ -69,15 +68,13 @@ public class RatingDrawable extends LayerDrawable {
         final RepeatDrawable star = createStar(size, color, context);
         // Left gravity fills left to right whatever the layout direction, hence the suppressed RTL
         // lint.
-        final ClipDrawable clipDrawable = new ClipDrawable(star, Gravity.LEFT, ClipDrawable.HORIZONTAL);
-        return clipDrawable;
+        return new ClipDrawable(star, Gravity.LEFT, ClipDrawable.HORIZONTAL);
     }
 
     @SuppressLint("RtlHardcoded")
     private static Drawable createClippedProgress(int size, int color, Context context, boolean fixedColor) {
         final Drawable background = createBackground(size, color, context, fixedColor);
-        final ClipDrawable clipDrawable = new ClipDrawable(background, Gravity.LEFT, ClipDrawable.HORIZONTAL);
-        return clipDrawable;
+        return new ClipDrawable(background, Gravity.LEFT, ClipDrawable.HORIZONTAL);
     }
 
     @SuppressLint("NewApi")

@@ -17,7 +17,6 @@ final class TagNameExtractor extends Lambda<String> implements Function1<MusicTa
 
 	@Override
 	public final String invoke(MusicTag tag) {
-		String str = tag == null ? null : tag.getName();
-		return str;
+		return tag == null ? null : tag.getName();
 	}
 }

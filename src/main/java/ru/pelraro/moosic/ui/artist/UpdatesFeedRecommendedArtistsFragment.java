@@ -90,8 +90,7 @@ public final class UpdatesFeedRecommendedArtistsFragment extends BaseListFragmen
      // Not attached to container; the returned root is added to the hierarchy by the fragment
      // framework.
      this.binding = ListWithFilterBinding.inflate(inflater, container, false);
-     CoordinatorLayout root = this.getBinding().getRoot();
-     return root;
+     return this.getBinding().getRoot();
   }
 
 	@Override

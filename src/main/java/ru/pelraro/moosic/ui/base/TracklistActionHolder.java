@@ -134,14 +134,12 @@ public final class TracklistActionHolder {
         // For someone else's tracklist that can be added, the add icon wins over every download
         // state.
         if (!isMyTracklist && canAdd) {
-            Drawable icon = BitmapUtils.getDrawableById(ctx, R.drawable.ic_add);
-            return icon;
+            return BitmapUtils.getDrawableById(ctx, R.drawable.ic_add);
         }
 
         switch (downloadState) {
             case NONE:
-                Drawable icon = BitmapUtils.getDrawableById(ctx, R.drawable.ic_download);
-                return icon;
+                return BitmapUtils.getDrawableById(ctx, R.drawable.ic_download);
             case FAIL: {
                 Drawable icon2 = BitmapUtils.getDrawableById(ctx, R.drawable.ic_download_error);
                 icon2.setTint(tintColor);

@@ -59,7 +59,6 @@ public final class CoversPager2TracksViewHolder extends CoverSwipePager {
     private static CoverView[] collectCovers(PlayerTracklistViewHolder player) {
         Intrinsics.checkNotNullParameter(player, "player");
         // One cover per layout returned by getCoverLayouts, in the same order.
-        CoverView[] covers = new CoverView[]{player.getCover1(), player.getCover2(), player.getCover3(), player.getCover4()};
-        return covers;
+        return new CoverView[]{player.getCover1(), player.getCover2(), player.getCover3(), player.getCover4()};
     }
 }

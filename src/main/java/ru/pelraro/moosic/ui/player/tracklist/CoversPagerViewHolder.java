@@ -57,7 +57,6 @@ public final class CoversPagerViewHolder extends CoverSwipePager {
 
     private static CoverView[] collectCovers(PlayerTracklistViewHolder player) {
         Intrinsics.checkNotNullParameter(player, "player");
-        CoverView[] covers = new CoverView[]{player.getCover1(), player.getCover2(), player.getCover3(), player.getCover4(), player.getCover5()};
-        return covers;
+        return new CoverView[]{player.getCover1(), player.getCover2(), player.getCover3(), player.getCover4(), player.getCover5()};
     }
 }
