@@ -477,10 +477,10 @@ public final class LoginActivity
         setContentView(getBinding().coordinatorLayout);
         getBinding().apiSet.setVisibility(View.GONE);
 
-        // -2 is WRAP_CONTENT. The top margin is the logo
+        // The top margin is the logo
         // padding minus the status-bar offset, for example 48 - 24 = 24 px. It goes negative if
         // the offset exceeds the padding.
-        layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
+        layoutParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.logo_padding) - App2.getLayoutDimensions().getStatusBarHeight();
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         getBinding().appLogo.setLayoutParams(layoutParams);

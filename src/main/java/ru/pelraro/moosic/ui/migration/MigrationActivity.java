@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -154,7 +155,7 @@ public final class MigrationActivity extends BaseActivity implements BaseLoginWo
         // Logo top margin is logo_padding minus the top inset. For example, 96 px padding and a 72
         // px inset give 24 px; an inset larger than the padding gives a negative margin.
         int dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.logo_padding) - App2.getLayoutDimensions().getStatusBarHeight();
-        CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
+        CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = dimensionPixelOffset;
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         getBinding().logo.setLayoutParams(layoutParams);
