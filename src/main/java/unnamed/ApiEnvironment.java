@@ -51,7 +51,7 @@ public enum ApiEnvironment {
         }
         if(str1.startsWith("https://")) {
             StringBuilder sb = new StringBuilder();
-            ((StringBuilder)sb.append("http://")).append(str1.substring(8));
+            sb.append("http://").append(str1.substring(8));
             return sb.toString();
         }
         if(str1.indexOf(':') < 0) {
