@@ -31,7 +31,7 @@ public abstract class PlaybackListenerAdapter implements FullscreenInterstitialA
     }
 
     @Override
-    public void onDismiss2(RewardedAd ad) {
+    public void onDismiss(RewardedAd ad) {
         Intrinsics.checkNotNullParameter(ad, "p0");
         onStopped();
     }

@@ -114,7 +114,7 @@ public final class RewardedAd extends Ad {
         public void onDismiss() {
             RewardedAdListener listener = RewardedAd.this.listener;
             if (listener != null) {
-                listener.onDismiss2(RewardedAd.this);
+                listener.onDismiss(RewardedAd.this);
             }
         }
     }
@@ -130,7 +130,7 @@ public final class RewardedAd extends Ad {
     public interface RewardedAdListener {
         void onClick(RewardedAd rewardedAd);
 
-        void onDismiss2(RewardedAd rewardedAd);
+        void onDismiss(RewardedAd rewardedAd);
 
         void onDisplay(RewardedAd rewardedAd);
 
