@@ -33,21 +33,20 @@ public class BannerLayout2 extends BannerLayout{
         // Example: width 1920 with a 1080-wide image leaves at most 840.
         if (hasSideSpace(width)) {
             sidePanel.setVisibility(View.VISIBLE);
-            ViewLayoutUtils.measureView(sidePanel, width, height, Integer.MIN_VALUE);
+            ViewLayoutUtils.measureView(sidePanel, width, height, View.MeasureSpec.AT_MOST);
             gradientView.setVisibility(GONE);
             int[] widths = new int[2];
             View view = mediaView;
             widths[0] = (view != null) ? view.getMeasuredWidth() : 0;
             widths[1] = imageView.getMeasuredWidth();
-            ViewLayoutUtils.measureView(infoPanel, (width - ViewLayoutUtils.maxOf(widths)), height, Integer.MIN_VALUE);
+            ViewLayoutUtils.measureView(infoPanel, (width - ViewLayoutUtils.maxOf(widths)), height, View.MeasureSpec.AT_MOST);
         } else {
             sidePanel.setVisibility(GONE);
             gradientView.setVisibility(View.VISIBLE);
-            ViewLayoutUtils.measureView(infoPanel, width, height, Integer.MIN_VALUE);
+            ViewLayoutUtils.measureView(infoPanel, width, height, View.MeasureSpec.AT_MOST);
         }
-        // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST, so the gradient
-        // matches the info panel's measured size exactly.
-        ViewLayoutUtils.measureView(gradientView, infoPanel.getMeasuredWidth(), infoPanel.getMeasuredHeight(), 1073741824);
+        // The gradient matches the info panel's measured size exactly.
+        ViewLayoutUtils.measureView(gradientView, infoPanel.getMeasuredWidth(), infoPanel.getMeasuredHeight(), View.MeasureSpec.EXACTLY);
     }
 
     /**
@@ -61,8 +60,8 @@ public class BannerLayout2 extends BannerLayout{
         sidePanel.setVisibility(GONE);
 
         // Width leaves room for one control of controlSize.
-        ViewLayoutUtils.measureView(infoPanel, width - controlSize, height, Integer.MIN_VALUE);
-        ViewLayoutUtils.measureView(infoPanelBackground, width, infoPanel.getMeasuredHeight(), 1073741824);
+        ViewLayoutUtils.measureView(infoPanel, width - controlSize, height, View.MeasureSpec.AT_MOST);
+        ViewLayoutUtils.measureView(infoPanelBackground, width, infoPanel.getMeasuredHeight(), View.MeasureSpec.EXACTLY);
         // Drop the upper text when the image takes most of the height
         if (((double) imageView.getMeasuredHeight()) * 1.6d > ((double) height)) {
             this.upperTextView.setVisibility(GONE);
@@ -85,12 +84,12 @@ public class BannerLayout2 extends BannerLayout{
         int doublePadding = padding * 2;
         // The button gets at most the width left after four paddings, the sound button and the
         // badge. Example: 1080 - 64 - 80 - 60 = 876. Its height is exactly buttonHeight.
-        ctaButton.measure(View.MeasureSpec.makeMeasureSpec(width - padding * 4 - soundButton.getMeasuredWidth() - badgeView.getMeasuredWidth(), Integer.MIN_VALUE),
-                View.MeasureSpec.makeMeasureSpec(buttonHeight, 1073741824));
-        ViewLayoutUtils.measureView(upperTextView, width - doublePadding, height - doublePadding, Integer.MIN_VALUE);
-        ViewLayoutUtils.measureView(lowerTextView, width - doublePadding, height - doublePadding, Integer.MIN_VALUE);
-        ViewLayoutUtils.measureView(gradientView, width, height, 1073741824);
-        ViewLayoutUtils.measureView(closeButton, controlSize, controlSize, 1073741824);
+        ctaButton.measure(View.MeasureSpec.makeMeasureSpec(width - padding * 4 - soundButton.getMeasuredWidth() - badgeView.getMeasuredWidth(), View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(buttonHeight, View.MeasureSpec.EXACTLY));
+        ViewLayoutUtils.measureView(upperTextView, width - doublePadding, height - doublePadding, View.MeasureSpec.AT_MOST);
+        ViewLayoutUtils.measureView(lowerTextView, width - doublePadding, height - doublePadding, View.MeasureSpec.AT_MOST);
+        ViewLayoutUtils.measureView(gradientView, width, height, View.MeasureSpec.EXACTLY);
+        ViewLayoutUtils.measureView(closeButton, controlSize, controlSize, View.MeasureSpec.EXACTLY);
     }
 
     private void layoutVertical(int left, int top, int right, int bottom) {
@@ -207,11 +206,11 @@ public class BannerLayout2 extends BannerLayout{
             }
         }
         // Measured before the orientation branch, which reads these sizes.
-        ViewLayoutUtils.measureView(imageView, mediaWidth, mediaHeight, Integer.MIN_VALUE);
-        ViewLayoutUtils.measureView(badgeView, badgeSize, badgeSize, Integer.MIN_VALUE);
-        ViewLayoutUtils.measureView(timerView, controlSize +(controlPadding * 2), controlSize + (controlPadding * 2), 1073741824);
-        ViewLayoutUtils.measureView(closeButton, controlSize, controlSize, 1073741824);
-        ViewLayoutUtils.measureView(soundButton, controlSize + (controlPadding * 2), controlSize + (controlPadding * 2), 1073741824);
+        ViewLayoutUtils.measureView(imageView, mediaWidth, mediaHeight, View.MeasureSpec.AT_MOST);
+        ViewLayoutUtils.measureView(badgeView, badgeSize, badgeSize, View.MeasureSpec.AT_MOST);
+        ViewLayoutUtils.measureView(timerView, controlSize +(controlPadding * 2), controlSize + (controlPadding * 2), View.MeasureSpec.EXACTLY);
+        ViewLayoutUtils.measureView(closeButton, controlSize, controlSize, View.MeasureSpec.EXACTLY);
+        ViewLayoutUtils.measureView(soundButton, controlSize + (controlPadding * 2), controlSize + (controlPadding * 2), View.MeasureSpec.EXACTLY);
 
         if (widthSize < heightSize) {
             measureVertical(widthSize, heightSize);

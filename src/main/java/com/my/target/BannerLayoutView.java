@@ -19,46 +19,45 @@ public class BannerLayoutView extends BannerLayout {
         this.orientation = area ? 0 : 1;
     }
 
-    // Landscape pass. Text views and the media background are dropped (8 is GONE). The cover is
+    // Landscape pass. Text views and the media background are dropped. The cover is
     // measured to exactly the media's measured size, so the media must be measured first.
-    // Integer.MIN_VALUE is AT_MOST and 1073741824 is EXACTLY.
     private void measureSideBySide(int w, int h) {
-        this.titleView.setVisibility(8);
-        descriptionView.setVisibility(8);
-        this.mediaBackgroundView.setVisibility(8);
-        this.mediaView.setVisibility(0);
-        this.coverView.setVisibility(0);
-        ViewLayoutUtils.measure(this.mediaView, w, h, Integer.MIN_VALUE);
-        ViewLayoutUtils.measure(this.coverView, this.mediaView.getMeasuredWidth(), this.mediaView.getMeasuredHeight(), 1073741824);
+        this.titleView.setVisibility(View.GONE);
+        descriptionView.setVisibility(View.GONE);
+        this.mediaBackgroundView.setVisibility(View.GONE);
+        this.mediaView.setVisibility(View.VISIBLE);
+        this.coverView.setVisibility(View.VISIBLE);
+        ViewLayoutUtils.measure(this.mediaView, w, h, View.MeasureSpec.AT_MOST);
+        ViewLayoutUtils.measure(this.coverView, this.mediaView.getMeasuredWidth(), this.mediaView.getMeasuredHeight(), View.MeasureSpec.EXACTLY);
     }
 
     // Portrait pass. The media background takes the media's measured height, so these two measures
     // must stay in this order. An empty title or description is GONE and takes no room.
     private void measureStacked(int iw, int ih) {
-        this.mediaView.setVisibility(0);
-        this.mediaBackgroundView.setVisibility(0);
-        ViewLayoutUtils.measure(this.mediaView, iw - this.iconSize, ih, Integer.MIN_VALUE);
-        ViewLayoutUtils.measure(this.mediaBackgroundView, iw, this.mediaView.getMeasuredHeight(), 1073741824);
+        this.mediaView.setVisibility(View.VISIBLE);
+        this.mediaBackgroundView.setVisibility(View.VISIBLE);
+        ViewLayoutUtils.measure(this.mediaView, iw - this.iconSize, ih, View.MeasureSpec.AT_MOST);
+        ViewLayoutUtils.measure(this.mediaBackgroundView, iw, this.mediaView.getMeasuredHeight(), View.MeasureSpec.EXACTLY);
         if (!TextUtils.isEmpty(this.titleView.getText())) {
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
         } else {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(this.descriptionView.getText())) {
-            this.descriptionView.setVisibility(0);
+            this.descriptionView.setVisibility(View.VISIBLE);
         } else {
-            this.descriptionView.setVisibility(8);
+            this.descriptionView.setVisibility(View.GONE);
         }
         if (this.orientation == 0) {
             int textWidth = ((iw - (this.padding * 4)) - this.cornerIconView.getMeasuredWidth()) - this.adLabelView.getMeasuredWidth();
-            this.ctaButton.measure(View.MeasureSpec.makeMeasureSpec(textWidth, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(this.ctaButtonHeight, 1073741824));
-            ViewLayoutUtils.measure(this.titleView, (iw - (this.padding * 2)) - 0, (ih - (this.padding * 2)) - 0, Integer.MIN_VALUE);
-            ViewLayoutUtils.measure(this.descriptionView, (iw - (this.padding * 2)) - 0, (ih - (this.padding * 2)) - 0, Integer.MIN_VALUE);
-            this.coverView.setVisibility(0);
-            ViewLayoutUtils.measure(this.coverView, iw, ih, 1073741824);
+            this.ctaButton.measure(View.MeasureSpec.makeMeasureSpec(textWidth, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(this.ctaButtonHeight, View.MeasureSpec.EXACTLY));
+            ViewLayoutUtils.measure(this.titleView, (iw - (this.padding * 2)) - 0, (ih - (this.padding * 2)) - 0, View.MeasureSpec.AT_MOST);
+            ViewLayoutUtils.measure(this.descriptionView, (iw - (this.padding * 2)) - 0, (ih - (this.padding * 2)) - 0, View.MeasureSpec.AT_MOST);
+            this.coverView.setVisibility(View.VISIBLE);
+            ViewLayoutUtils.measure(this.coverView, iw, ih, View.MeasureSpec.EXACTLY);
             return;
         }
-        this.coverView.setVisibility(8);
+        this.coverView.setVisibility(View.GONE);
     }
 
     private void layoutPortrait(int x1, int y1, int x2, int y2) {
@@ -132,22 +131,22 @@ public class BannerLayoutView extends BannerLayout {
         if (w < h) {
             measureStacked(w, h);
             if (this.orientation == 1) {
-                ViewLayoutUtils.measure(this.contentView, w, ((h - this.mediaBackgroundView.getMeasuredHeight()) - (this.padding * 2)) - 0, Integer.MIN_VALUE);
+                ViewLayoutUtils.measure(this.contentView, w, ((h - this.mediaBackgroundView.getMeasuredHeight()) - (this.padding * 2)) - 0, View.MeasureSpec.AT_MOST);
             } else if (this.orientation == 0) {
                 // Content gets whatever is left after the media, title, button, description and
                 // eight paddings. For example, h 1000, media 400, title 50, button 100,
                 // description 60 and padding 10 leave at most 310.
-                ViewLayoutUtils.measure(this.contentView, w, (((((h - this.mediaView.getMeasuredHeight()) - this.titleView.getMeasuredHeight()) - this.ctaButton.getMeasuredHeight()) - this.descriptionView.getMeasuredHeight()) - (this.padding * 8)) - 0, Integer.MIN_VALUE);
+                ViewLayoutUtils.measure(this.contentView, w, (((((h - this.mediaView.getMeasuredHeight()) - this.titleView.getMeasuredHeight()) - this.ctaButton.getMeasuredHeight()) - this.descriptionView.getMeasuredHeight()) - (this.padding * 8)) - 0, View.MeasureSpec.AT_MOST);
             }
         } else {
             measureSideBySide(w, h);
-            ViewLayoutUtils.measure(this.contentView, w, ((h - this.mediaView.getMeasuredHeight()) - (this.padding * 2)) - 0, 1073741824);
+            ViewLayoutUtils.measure(this.contentView, w, ((h - this.mediaView.getMeasuredHeight()) - (this.padding * 2)) - 0, View.MeasureSpec.EXACTLY);
         }
         // Icon views are measured last at fixed sizes. The progress and corner icons include
         // iconInset on each side.
-        ViewLayoutUtils.measure(this.closeButton, this.iconSize, this.iconSize, 1073741824);
-        ViewLayoutUtils.measure(this.closeProgressView, this.iconSize + (this.iconInset * 2), this.iconSize + (this.iconInset * 2), 1073741824);
-        ViewLayoutUtils.measure(this.cornerIconView, this.iconSize + (this.iconInset * 2), this.iconSize + (this.iconInset * 2), 1073741824);
+        ViewLayoutUtils.measure(this.closeButton, this.iconSize, this.iconSize, View.MeasureSpec.EXACTLY);
+        ViewLayoutUtils.measure(this.closeProgressView, this.iconSize + (this.iconInset * 2), this.iconSize + (this.iconInset * 2), View.MeasureSpec.EXACTLY);
+        ViewLayoutUtils.measure(this.cornerIconView, this.iconSize + (this.iconInset * 2), this.iconSize + (this.iconInset * 2), View.MeasureSpec.EXACTLY);
         setMeasuredDimension(w, h);
     }
 
@@ -157,7 +156,7 @@ public class BannerLayoutView extends BannerLayout {
         TrackPagerAdapter.setEnabled(true);
         // contentView may be null, so it is checked before being shown.
         if (this.contentView != null) {
-            this.contentView.setVisibility(0);
+            this.contentView.setVisibility(View.VISIBLE);
         }
     }
 }
