@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -14,9 +15,9 @@ import com.google.android.exoplayer2.util.Util;
 public class MediaSourceFactory {
     public static MediaSource createMediaSource(Uri uri, Context context) {
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "myTarget"));
-        // URIs of type 2 are built as HLS sources. Every other type falls through to the caching
+        // HLS URIs are built as HLS sources. Every other type falls through to the caching
         // source.
-        if (Util.inferContentType(uri) == 2) {
+        if (Util.inferContentType(uri) == C.CONTENT_TYPE_HLS) {
             DefaultHlsDataSourceFactory factory = new DefaultHlsDataSourceFactory(dataSourceFactory);
             return new HlsMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri));
         }
