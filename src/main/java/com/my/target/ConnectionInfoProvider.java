@@ -16,8 +16,8 @@ public class ConnectionInfoProvider extends ParamsProvider {
     // Mobile networks report their subtype name, other networks their type name
     private void addConnectionType(NetworkInfo networkInfo) {
         String str = "";
-        // Type 0 is ConnectivityManager.TYPE_MOBILE. A null name is sent as an empty string.
-        if (networkInfo.getType() != 0) {
+        // A null name is sent as an empty string.
+        if (networkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
             if (networkInfo.getTypeName() != null) {
                 str = networkInfo.getTypeName();
             }
@@ -37,7 +37,7 @@ public class ConnectionInfoProvider extends ParamsProvider {
         // from an earlier call.
         clearParams();
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = null;
             if (connectivityManager != null) {
                 info = connectivityManager.getActiveNetworkInfo();
