@@ -24,11 +24,10 @@ public class ConnectionInfoProvider extends ParamsProvider {
             putParam("connection_type", str);
             return;
         }
-        String str2 = str;
         if (networkInfo.getSubtypeName() != null) {
-            str2 = networkInfo.getSubtypeName();
+            str = networkInfo.getSubtypeName();
         }
-        putParam("connection_type", str2);
+        putParam("connection_type", str);
     }
 
     @SuppressLint({"MissingPermission"})
