@@ -35,8 +35,8 @@ public class BannerSettingsParser {
      * A missing key keeps the step's existing value.
      */
     private void applyBannerSettings(JSONObject stepObject, ItemGroup<SingleStringHolder> step) {
-        int connectionTimeout = stepObject.optInt("connectionTimeout", step.getCapacity());
-        step.setCapacity(connectionTimeout);
+        int connectionTimeout = stepObject.optInt("connectionTimeout", step.getConnectionTimeout());
+        step.setConnectionTimeout(connectionTimeout);
 
         int maxBannersShow = stepObject.optInt("maxBannersShow", step.getIndex());
         // An explicit or inherited 0 is stored as -1, e.g. "maxBannersShow": 0 becomes -1; any

@@ -18,7 +18,7 @@ public class ItemGroup<T extends Preference> extends ItemBase {
 
     private final ArrayList<TtmlNode> activeItems;
 
-    private int capacity = 10;
+    private int connectionTimeout = 10;
 
     // begin with illegal value
     private int index = -1;
@@ -69,7 +69,7 @@ public class ItemGroup<T extends Preference> extends ItemBase {
     }
 
     /**
-     * Only items, ready and pending entries are merged. group2's active entries, capacity and
+     * Only items, ready and pending entries are merged. group2's active entries, connection timeout and
      * index are not taken over, and group2 is left unchanged.
      */
     public void addAll(final ItemGroup<T> group2) {
@@ -123,12 +123,12 @@ public class ItemGroup<T extends Preference> extends ItemBase {
         return this.index;
     }
 
-    public void setCapacity(final int capacity) {
-        this.capacity = capacity;
+    public void setConnectionTimeout(final int connectionTimeout) {
+        this.connectionTimeout = connectionTimeout;
     }
 
-    public int getCapacity() {
-        return this.capacity;
+    public int getConnectionTimeout() {
+        return this.connectionTimeout;
     }
 
     /**

@@ -37,10 +37,10 @@ public class AdResponseRulesTest {
                 + "\"midroll\": {\"maxBannersShow\": 3}}}}", errors);
 
         ItemGroup<SingleStringHolder> preroll = result.getSection("preroll");
-        assertEquals(7, preroll.getCapacity());
+        assertEquals(7, preroll.getConnectionTimeout());
         assertEquals(-1, preroll.getIndex());
         ItemGroup<SingleStringHolder> midroll = result.getSection("midroll");
-        assertEquals(10, midroll.getCapacity());
+        assertEquals(10, midroll.getConnectionTimeout());
         assertEquals(3, midroll.getIndex());
         assertTrue(errors.isEmpty());
 
