@@ -38,10 +38,10 @@ public class BannerSettingsParser {
         int connectionTimeout = stepObject.optInt("connectionTimeout", step.getConnectionTimeout());
         step.setConnectionTimeout(connectionTimeout);
 
-        int maxBannersShow = stepObject.optInt("maxBannersShow", step.getIndex());
+        int maxBannersShow = stepObject.optInt("maxBannersShow", step.getMaxBannersShow());
         // An explicit or inherited 0 is stored as -1, e.g. "maxBannersShow": 0 becomes -1; any
         // other value passes through unchanged.
         maxBannersShow = maxBannersShow == 0 ? -1 : maxBannersShow;
-        step.setIndex(maxBannersShow);
+        step.setMaxBannersShow(maxBannersShow);
     }
 }

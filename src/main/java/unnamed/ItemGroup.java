@@ -21,7 +21,7 @@ public class ItemGroup<T extends Preference> extends ItemBase {
     private int connectionTimeout = 10;
 
     // begin with illegal value
-    private int index = -1;
+    private int maxBannersShow = -1;
 
     private ItemGroup(final String name) {
         this.items = new ArrayList<>();
@@ -70,7 +70,7 @@ public class ItemGroup<T extends Preference> extends ItemBase {
 
     /**
      * Only items, ready and pending entries are merged. group2's active entries, connection timeout and
-     * index are not taken over, and group2 is left unchanged.
+     * max banners shown are not taken over, and group2 is left unchanged.
      */
     public void addAll(final ItemGroup<T> group2) {
         this.items.addAll(group2.items);
@@ -115,12 +115,12 @@ public class ItemGroup<T extends Preference> extends ItemBase {
         return null;
     }
 
-    public void setIndex(final int index) {
-        this.index = index;
+    public void setMaxBannersShow(final int maxBannersShow) {
+        this.maxBannersShow = maxBannersShow;
     }
 
-    public int getIndex() {
-        return this.index;
+    public int getMaxBannersShow() {
+        return this.maxBannersShow;
     }
 
     public void setConnectionTimeout(final int connectionTimeout) {

@@ -38,10 +38,10 @@ public class AdResponseRulesTest {
 
         ItemGroup<SingleStringHolder> preroll = result.getSection("preroll");
         assertEquals(7, preroll.getConnectionTimeout());
-        assertEquals(-1, preroll.getIndex());
+        assertEquals(-1, preroll.getMaxBannersShow());
         ItemGroup<SingleStringHolder> midroll = result.getSection("midroll");
         assertEquals(10, midroll.getConnectionTimeout());
-        assertEquals(3, midroll.getIndex());
+        assertEquals(3, midroll.getMaxBannersShow());
         assertTrue(errors.isEmpty());
 
         assertNull(parse("{not json", errors));
