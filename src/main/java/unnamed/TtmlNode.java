@@ -37,7 +37,7 @@ public final class TtmlNode {
     private ItemQueue styleInfo = ItemQueue.create();
     private boolean hasBreakAfter;
     private TtmlNode parent;
-    private float width = -1.0f;
+    private float volume = -1.0f;
     /**
      * Skip and start offsets that override a banner's own; -1 leaves the banner's.
      */
@@ -77,8 +77,8 @@ public final class TtmlNode {
         return paddingBottom;
     }
 
-    public float getWidth() {
-        return width;
+    public float getVolume() {
+        return volume;
     }
 
     public ArrayList<PageSource> getRegions() {
@@ -134,8 +134,8 @@ public final class TtmlNode {
         text = content;
     }
 
-    public void setWidth(float value) {
-        width = value;
+    public void setVolume(float value) {
+        volume = value;
     }
 
     public void setFontFamily(String value) {

@@ -129,7 +129,7 @@ public class BannerLoader extends AdLoader<TargetItem> implements MediationFacto
         }
 
         // A negative value means no override. Zero is applied.
-        float overrideVolume = rootNode.getWidth();
+        float overrideVolume = rootNode.getVolume();
         if (overrideVolume >= 0)
         {
             content.setVolume(overrideVolume);

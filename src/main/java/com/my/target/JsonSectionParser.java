@@ -128,7 +128,7 @@ public class JsonSectionParser extends ResponseParser {
 		int startPosition = ttmlNode.getEndTime();
 		final List<VideoAdConfig<SingleStringHolder>> settings = CustomParamsBannerSettings.getBanners();
 		for (VideoAdConfig<SingleStringHolder> newsetting : settings) {
-			float volume = ttmlNode.getWidth();
+			float volume = ttmlNode.getVolume();
 			if (volume >= 0) {
 				newsetting.setVolume(volume);
 			}
