@@ -41,8 +41,8 @@ public final class TtmlNode {
     /**
      * Skip and start offsets that override a banner's own; -1 leaves the banner's.
      */
-    private float paddingTop = -1.0f;
-    private float paddingBottom = -1.0f;
+    private float skipOffset = -1.0f;
+    private float startOffset = -1.0f;
 
     private TtmlNode(String tag, String value) {
         this.tag = tag;
@@ -69,12 +69,12 @@ public final class TtmlNode {
         bold = value;
     }
 
-    public float getPaddingTop() {
-        return paddingTop;
+    public float getSkipOffset() {
+        return skipOffset;
     }
 
-    public float getPaddingBottom() {
-        return paddingBottom;
+    public float getStartOffset() {
+        return startOffset;
     }
 
     public float getVolume() {

@@ -58,8 +58,8 @@ public class JsonSectionParser extends ResponseParser {
 					// The node's offsets override the parsed ones only when the node
 					// hasBreakAfter.
 					if (node.hasBreakAfter()) {
-						bannerStandard.setSkipOffset(node.getPaddingTop());
-						bannerStandard.setStartOffset(node.getPaddingBottom());
+						bannerStandard.setSkipOffset(node.getSkipOffset());
+						bannerStandard.setStartOffset(node.getStartOffset());
 					}
 					if (startPosition >= 0) {
 						section.insertItem(bannerStandard, startPosition);
@@ -168,11 +168,11 @@ public class JsonSectionParser extends ResponseParser {
 			}
 			// The close label is always replaced, whatever the node holds.
 			newsetting.setCloseLabel("Close");
-			float skipOffset = ttmlNode.getPaddingTop();
+			float skipOffset = ttmlNode.getSkipOffset();
 			if(skipOffset >= 0) {
 				newsetting.setSkipOffset(skipOffset);
 			}
-			float startOffset = ttmlNode.getPaddingBottom();
+			float startOffset = ttmlNode.getStartOffset();
 			if(startOffset >= 0) {
 				newsetting.setStartOffset(startOffset);
 			}
