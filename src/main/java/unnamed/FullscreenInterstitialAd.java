@@ -57,8 +57,7 @@ public final class FullscreenInterstitialAd extends Ad {
                     this.engine = mediationEngine;
                     mediationEngine.f(this.engineParams);
                 } else {
-                    Listener listener = this.listener;
-                    listener.onNoAd(str == null ? "no ad" : str, this);
+                    this.listener.onNoAd(str == null ? "no ad" : str, this);
                 }
             } else if ((this.engine = com.my.target.if_.f(target2, target, this.adParams, new ListenerBridge())) != null) {
                 this.listener.onLoad(this);
