@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.renderscript.Allocation;
@@ -52,7 +53,7 @@ public final class BitmapBlurrer {
         srcRect.set(0, 0, src.getWidth(), src.getHeight());
         // Clears the previous call's pixels, which would otherwise remain in the margins around
         // cropRect.
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         canvas.drawBitmap(src, srcRect, cropRect, null);
         Allocation inAlloc = Allocation.createFromBitmap(renderScript, inputBitmap);
         // The output allocation is created once and reused. Its type stays valid because
