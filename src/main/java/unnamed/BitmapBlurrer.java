@@ -38,8 +38,7 @@ public final class BitmapBlurrer {
         this.blurScript = blur;
         Bitmap inBitmap = Bitmap.createBitmap(110, 110, Bitmap.Config.ARGB_8888);
         this.inputBitmap = inBitmap;
-        Bitmap outBitmap = Bitmap.createBitmap(110, 110, Bitmap.Config.ARGB_8888);
-        this.outputBitmap = outBitmap;
+        this.outputBitmap = Bitmap.createBitmap(110, 110, Bitmap.Config.ARGB_8888);
         // The source is scaled into this 80x80 area inside the 110x110 buffer, leaving margins of
         // 15 left and right, 5 top and 25 bottom.
         this.cropRect = new Rect(15, 5, 95, 85);
