@@ -26,7 +26,7 @@ public abstract class AdLoader {
         return !started.compareAndSet(false, true);
     }
 
-    public AdRequest getAdResult() {
+    public AdRequest getAdRequest() {
         return this.slot.build();
     }
 }
