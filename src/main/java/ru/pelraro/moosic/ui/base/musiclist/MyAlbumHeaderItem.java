@@ -48,7 +48,7 @@ public final class MyAlbumHeaderItem {
     }
 
     public static final class AlbumHeaderViewHolder extends AlbumViewHolder3 implements MusicPlayer.ReadyListener, MusicPlayer.PlayerStateListener, ViewCallbacks {
-        private final ItemAlbumHeaderBinding binding4;
+        private final ItemAlbumHeaderBinding binding;
         private final PlayerTrackButton playButton;
 
         /**
@@ -59,7 +59,7 @@ public final class MyAlbumHeaderItem {
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
             Intrinsics.checkNotNullExpressionValue(binding.getRootView(), "binding.root");
-            binding4 = binding;
+            this.binding = binding;
             ImageView playPause = binding.playPause;
             Intrinsics.checkNotNullExpressionValue(playPause, "binding.playPause");
             playButton = new PlayerTrackButton(playPause);
@@ -76,13 +76,13 @@ public final class MyAlbumHeaderItem {
             // back.
             super.bind2(albumHeaderData.getAlbumView(), i);
             CharSequence tags = albumHeaderData.getAlbumView().getTags();
-            binding4.albumTags.setText(tags);
+            binding.albumTags.setText(tags);
             // The separator goes before the year only when tags are shown. Empty or null tags give
             // the year alone; non-empty tags give the separator followed by the year.
-            binding4.albumYear.setText((tags != null && tags.length() != 0 ? 0 : 1) != 0 ? getAlbumView().getYear() : getItemView().getContext().getString(R.string.thick_separator_with_spaces) + getAlbumView().getYear());
+            binding.albumYear.setText((tags != null && tags.length() != 0 ? 0 : 1) != 0 ? getAlbumView().getYear() : getItemView().getContext().getString(R.string.thick_separator_with_spaces) + getAlbumView().getYear());
             // The cover loads with a placeholder, at the size and corner radius taken from the
             // sync service.
-            App2.getPhotoCache().loadInto(binding4.cover, getAlbumView().getCover()).placeholderRes(R.drawable.ic_album_32).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).setSize(App2.getLayoutDimensions().getSquareCover()).start();
+            App2.getPhotoCache().loadInto(binding.cover, getAlbumView().getCover()).placeholderRes(R.drawable.ic_album_32).roundedCorners((int) App2.getLayoutDimensions().getCoverCornerRadius()).setSize(App2.getLayoutDimensions().getSquareCover()).start();
             // An album with no tracks gets its play button GONE. Otherwise the button is made
             // VISIBLE and bound so it reflects current playback.
             if (getAlbumView().getTracks() > 0) {
@@ -132,7 +132,7 @@ public final class MyAlbumHeaderItem {
          */
         @Override
         public void onClick(View it) {
-            if (Intrinsics.areEqual(it, binding4.actionButton)) {
+            if (Intrinsics.areEqual(it, binding.actionButton)) {
                 App2.getAnalytics().getPromoEvents().trackAlbumHeader(ClickTarget.promo_menu, true);
                 getCallback().onAlbumRemoveClick(getAlbumView(), getDataPosition());
             } else if (Intrinsics.areEqual(it, playButton.getButton())) {
