@@ -53,7 +53,7 @@ public final class MyPlaylistHeaderItem {
      * Left open for subclassing, unlike the other header holders.
      */
     public static class PlaylistHeaderViewHolder extends PlaylistViewHolder2 implements MusicPlayer.ReadyListener, MusicPlayer.PlayerStateListener, ViewCallbacks {
-        private final PlaylistHeaderBinding binding6;
+        private final PlaylistHeaderBinding binding;
         private final PlayerTrackButton playButton;
 
         public PlaylistHeaderViewHolder(PlaylistHeaderBinding binding, PlaylistEventListener callback) {
@@ -61,7 +61,7 @@ public final class MyPlaylistHeaderItem {
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
             Intrinsics.checkNotNullExpressionValue(binding.getRootView(), "binding.root");
-            binding6 = binding;
+            this.binding = binding;
             ImageView playPause = binding.playPause;
             Intrinsics.checkNotNullExpressionValue(playPause, "binding.playPause");
             playButton = new PlayerTrackButton(playPause);
@@ -115,7 +115,7 @@ public final class MyPlaylistHeaderItem {
 
         @Override
         public void onClick(View it) {
-            if (Intrinsics.areEqual(it, binding6.actionButton)) {
+            if (Intrinsics.areEqual(it, binding.actionButton)) {
                 App2.getAnalytics().getPromoEvents().trackPlaylistHeader(ClickTarget.promo_menu, true);
                 getCallback().onPlaylistDownloadClick(getPlaylist(), getDataPosition());
             } else if (Intrinsics.areEqual(it, playButton.getButton())) {
