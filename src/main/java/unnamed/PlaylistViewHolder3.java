@@ -18,7 +18,7 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
  */
 public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnClickListener, ViewCallbacks, MusicPlayer.ReadyListener, MusicPlayer.PlayerStateListener {
 
-    private final PlaylistEventListener callback3;
+    private final PlaylistEventListener callback;
     private final PlayerTrackButton playPauseHolder;
     private final TextView titleView;
     protected PlaylistView playlist;
@@ -27,7 +27,7 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
         super(root, callback);
         Intrinsics.checkNotNullParameter(root, "root");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        this.callback3 = callback;
+        this.callback = callback;
         playPauseHolder = new PlayerTrackButton((ImageView) root.findViewById(R.id.playPause));
         View findViewById = root.findViewById(R.id.title);
         Intrinsics.checkNotNullExpressionValue(findViewById, "root.findViewById(R.id.title)");
@@ -37,7 +37,7 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
     }
 
     protected PlaylistEventListener getCallback() {
-        return this.callback3;
+        return this.callback;
     }
 
     /**
