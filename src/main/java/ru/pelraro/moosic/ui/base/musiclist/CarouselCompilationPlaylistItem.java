@@ -77,7 +77,7 @@ public final class CarouselCompilationPlaylistItem {
          * This listener is kept here so getCallback() returns the PlaylistEventListener type
          * instead of the superclass's.
          */
-        private final PlaylistEventListener callback4;
+        private final PlaylistEventListener callback;
 
         private final PlayerTrackButton playPause;
 
@@ -87,7 +87,7 @@ public final class CarouselCompilationPlaylistItem {
             Intrinsics.checkNotNullParameter(callback, "callback");
             Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
             this.binding = binding;
-            this.callback4 = callback;
+            this.callback = callback;
             ImageView playPause = binding.playPause;
 
             Intrinsics.checkNotNullExpressionValue(playPause, "binding.playPause");
@@ -126,7 +126,7 @@ public final class CarouselCompilationPlaylistItem {
 
         @Override
         protected PlaylistEventListener getCallback() {
-            return callback4;
+            return callback;
         }
 
         @Override
