@@ -63,8 +63,8 @@ open class AlbumViewHolder2(
         return albumCallback
     }
 
-    override fun reset(state: Any?) {
-        super<ViewCallbacks>.reset(state)
+    override fun restoreSavedState(state: Any?) {
+        super<ViewCallbacks>.restoreSavedState(state)
     }
 
     override fun refresh() {

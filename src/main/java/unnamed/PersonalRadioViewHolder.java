@@ -116,8 +116,8 @@ public class PersonalRadioViewHolder extends CallbackViewHolder implements View.
     }
 
     @Override
-    public void reset(Object state) {
-        ViewCallbacks.ViewCallbackDefaults.reset(this, state);
+    public void restoreSavedState(Object state) {
+        ViewCallbacks.ViewCallbackDefaults.restoreSavedState(this, state);
     }
 
     public void handleAction(ClickTarget clickTarget) {

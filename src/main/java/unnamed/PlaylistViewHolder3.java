@@ -120,8 +120,8 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
     }
 
     @Override
-    public void reset(Object state) {
-        ViewCallbacks.ViewCallbackDefaults.reset(this, state);
+    public void restoreSavedState(Object state) {
+        ViewCallbacks.ViewCallbackDefaults.restoreSavedState(this, state);
     }
 
     @Override

@@ -68,8 +68,8 @@ open class RadioRootHolder(root: View, callback: RadioRootCallback) :
         return callback
     }
 
-    override fun reset(data: Any?) {
-        ViewCallbacks.ViewCallbackDefaults.reset(this, data)
+    override fun restoreSavedState(data: Any?) {
+        ViewCallbacks.ViewCallbackDefaults.restoreSavedState(this, data)
     }
 
     override fun refresh() {

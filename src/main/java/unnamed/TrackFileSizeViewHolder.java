@@ -77,8 +77,8 @@ public final class TrackFileSizeViewHolder extends BaseItemViewHolder<ClearCache
     }
 
     @Override
-    public void reset(Object obj) {
-        ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
+    public void restoreSavedState(Object obj) {
+        ViewCallbacks.ViewCallbackDefaults.restoreSavedState(this, obj);
     }
 
     @Override

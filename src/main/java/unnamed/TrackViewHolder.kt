@@ -63,8 +63,8 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
         onReady()
     }
 
-    override fun reset(obj: Any?) {
-        super<ViewCallbacks>.reset(obj)
+    override fun restoreSavedState(obj: Any?) {
+        super<ViewCallbacks>.restoreSavedState(obj)
     }
 
     override fun onAuthorized(fullRefresh: Boolean) {

@@ -8,8 +8,8 @@ public interface ViewCallbacks {
 		ViewCallbackDefaults.accept(this);
 	}
 
-	default void reset(Object component) {
-		ViewCallbackDefaults.reset(this, component);
+	default void restoreSavedState(Object component) {
+		ViewCallbackDefaults.restoreSavedState(this, component);
 	}
 
 	default void refresh() {
@@ -28,7 +28,7 @@ public interface ViewCallbacks {
 		public static void accept(ViewCallbacks self) {
 		}
 
-		public static void reset(ViewCallbacks self, Object component) {
+		public static void restoreSavedState(ViewCallbacks self, Object component) {
 		}
 
 		public static void refresh(ViewCallbacks self) {

@@ -78,8 +78,8 @@ public final class ArtistHeaderItem {
         }
 
         @Override
-        public void reset(Object arg) {
-            ViewCallbacks.ViewCallbackDefaults.reset(this, arg);
+        public void restoreSavedState(Object arg) {
+            ViewCallbacks.ViewCallbackDefaults.restoreSavedState(this, arg);
         }
 
         @Override

@@ -153,8 +153,8 @@ public final class AlbumListBigItem {
         }
 
         @Override
-        public void reset(Object state) {
-            ViewCallbacks.ViewCallbackDefaults.reset(this, state);
+        public void restoreSavedState(Object state) {
+            ViewCallbacks.ViewCallbackDefaults.restoreSavedState(this, state);
         }
 
         @Override

@@ -405,8 +405,8 @@ class CarouselMatchedPlaylistItem {
             onReady()
         }
 
-        override fun reset(status: Any?) {
-            super<ViewCallbacks>.reset(status)
+        override fun restoreSavedState(status: Any?) {
+            super<ViewCallbacks>.restoreSavedState(status)
         }
 
         override fun onClick(v: View) {

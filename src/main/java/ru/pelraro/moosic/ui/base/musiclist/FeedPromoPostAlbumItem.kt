@@ -91,8 +91,8 @@ class FeedPromoPostAlbumItem {
             playPauseHelper.bind(data.albumView)
         }
 
-        override fun reset(state: Any?) {
-            super<ViewCallbacks>.reset(state)
+        override fun restoreSavedState(state: Any?) {
+            super<ViewCallbacks>.restoreSavedState(state)
         }
 
         override fun refresh() {

@@ -108,8 +108,8 @@ class FeedPromoPostPlaylistItem {
             }
         }
 
-        override fun reset(state: Any?) {
-            super.reset(state)
+        override fun restoreSavedState(state: Any?) {
+            super.restoreSavedState(state)
         }
 
         override fun refresh() {

@@ -154,8 +154,8 @@ public final class ListenerItem {
         }
 
         @Override
-        public void reset(Object state) {
-            ViewCallbacks.ViewCallbackDefaults.reset(this, state);
+        public void restoreSavedState(Object state) {
+            ViewCallbacks.ViewCallbackDefaults.restoreSavedState(this, state);
         }
     }
 

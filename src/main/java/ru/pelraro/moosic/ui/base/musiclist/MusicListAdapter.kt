@@ -189,7 +189,7 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
             // Restores only when a state was saved for this exact position and the holder supports
             // it. Any failure while restoring is ignored.
             if (savedStates.size > position && savedStates[position] != null && holder is ViewCallbacks) {
-                holder.reset(savedStates[position])
+                holder.restoreSavedState(savedStates[position])
             }
         } catch (ignore: Exception) {
             /*do nothing*/

@@ -115,8 +115,8 @@ public final class MyAlbumHeaderItem {
         }
 
         @Override
-        public void reset(Object obj) {
-            ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
+        public void restoreSavedState(Object obj) {
+            ViewCallbacks.ViewCallbackDefaults.restoreSavedState(this, obj);
         }
 
         @Override

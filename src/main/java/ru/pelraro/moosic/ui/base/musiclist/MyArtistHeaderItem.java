@@ -201,8 +201,8 @@ public final class MyArtistHeaderItem {
         }
 
         @Override
-        public void reset(Object obj) {
-            ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
+        public void restoreSavedState(Object obj) {
+            ViewCallbacks.ViewCallbackDefaults.restoreSavedState(this, obj);
         }
 
         @Override

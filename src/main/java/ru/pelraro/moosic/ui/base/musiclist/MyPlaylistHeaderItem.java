@@ -103,8 +103,8 @@ public final class MyPlaylistHeaderItem {
         }
 
         @Override
-        public void reset(Object obj) {
-            ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
+        public void restoreSavedState(Object obj) {
+            ViewCallbacks.ViewCallbackDefaults.restoreSavedState(this, obj);
         }
 
         @Override

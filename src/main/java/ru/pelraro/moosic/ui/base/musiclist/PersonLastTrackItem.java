@@ -179,8 +179,8 @@ public final class PersonLastTrackItem {
         }
 
         @Override
-        public void reset(Object obj) {
-            ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
+        public void restoreSavedState(Object obj) {
+            ViewCallbacks.ViewCallbackDefaults.restoreSavedState(this, obj);
         }
 
         @Override

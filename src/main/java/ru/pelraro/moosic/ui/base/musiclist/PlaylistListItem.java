@@ -113,8 +113,8 @@ public final class PlaylistListItem {
         }
 
         @Override
-        public void reset(Object obj) {
-            ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
+        public void restoreSavedState(Object obj) {
+            ViewCallbacks.ViewCallbackDefaults.restoreSavedState(this, obj);
         }
 
         @Override

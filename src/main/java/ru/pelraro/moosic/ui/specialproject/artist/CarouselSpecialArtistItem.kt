@@ -98,10 +98,10 @@ class CarouselSpecialArtistItem {
                 darkBackground else lightBackground
         }
 
-        override fun reset(oldData: Any?) {
+        override fun restoreSavedState(oldData: Any?) {
             // Both supertypes supply this member, so Kotlin requires the delegation to name
             // ViewCallbacks explicitly.
-            super<ViewCallbacks>.reset(oldData)
+            super<ViewCallbacks>.restoreSavedState(oldData)
         }
 
         override fun getSavedState(): Parcelable? {

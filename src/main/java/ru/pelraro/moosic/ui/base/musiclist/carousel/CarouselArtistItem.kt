@@ -77,8 +77,8 @@ class CarouselArtistItem {
             playButtonController.bind(data as ArtistView)
         }
 
-        override fun reset(data: Any?) {
-            super<ViewCallbacks>.reset(data)
+        override fun restoreSavedState(data: Any?) {
+            super<ViewCallbacks>.restoreSavedState(data)
         }
 
         override fun refresh() {

@@ -68,7 +68,7 @@ class CarouselItem {
             binding.list.adapter = adapter
         }
 
-        override fun reset(data: Any?) {
+        override fun restoreSavedState(data: Any?) {
             // data must be the Parcelable produced by getSavedState. The layout manager must
             // already be set, or the !! throws.
             binding.list.layoutManager!!.onRestoreInstanceState(data as Parcelable)

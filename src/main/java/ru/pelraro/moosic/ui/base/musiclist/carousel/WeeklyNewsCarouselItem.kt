@@ -111,8 +111,8 @@ class WeeklyNewsCarouselItem {
             }
         }
 
-        override fun reset(data: Any) {
-            super.reset(data)
+        override fun restoreSavedState(data: Any) {
+            super.restoreSavedState(data)
         }
 
         override fun refresh() {

@@ -78,7 +78,7 @@ class HugeCarouselItem {
             binding.recyclerView.adapter = adapter
         }
 
-        override fun reset(savedState: Any?) {
+        override fun restoreSavedState(savedState: Any?) {
             // Assumes the inflated layout gives the inner list a layout manager; without one this
             // throws.
             val layoutManager = binding.recyclerView.layoutManager!!

@@ -95,7 +95,7 @@ public final class RecentlyListen {
    }
 
    @Override
-   public void reset(Object data) {
+   public void restoreSavedState(Object data) {
       // The data must be the Parcelable returned by getSavedState. The layout must supply a layout
       // manager, or this throws.
       RecyclerView.LayoutManager layoutManager = this.binding.recyclerView.getLayoutManager();
@@ -111,7 +111,7 @@ public final class RecentlyListen {
    @Override
    public Parcelable getSavedState() {
       RecyclerView.LayoutManager layoutManager = this.binding.recyclerView.getLayoutManager();
-      // Saves the carousel's scroll state so reset can restore it after rebinding.
+      // Saves the carousel's scroll state so restoreSavedState can restore it after rebinding.
       return layoutManager.onSaveInstanceState();
    }
 

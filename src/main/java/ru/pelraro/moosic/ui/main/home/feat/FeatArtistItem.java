@@ -126,8 +126,8 @@ public final class FeatArtistItem {
         }
 
         @Override
-        public void reset(Object data) {
-            ViewCallbacks.ViewCallbackDefaults.reset(this, data);
+        public void restoreSavedState(Object data) {
+            ViewCallbacks.ViewCallbackDefaults.restoreSavedState(this, data);
         }
 
         @Override

@@ -99,7 +99,7 @@ class FeatItem {
             recyclerView.addItemDecoration(itemDecoration)
         }
 
-        override fun reset(state: Any?) {
+        override fun restoreSavedState(state: Any?) {
             // Restores the scroll offset produced by getSavedState(). A null state is passed on to
             // the layout manager as is.
             recyclerView.layoutManager?.onRestoreInstanceState(state as Parcelable?)

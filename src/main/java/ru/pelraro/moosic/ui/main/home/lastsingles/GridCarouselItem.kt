@@ -77,7 +77,7 @@ class GridCarouselItem {
             binding.recyclerView.adapter = null
         }
 
-        override fun reset(savedState: Any?) {
+        override fun restoreSavedState(savedState: Any?) {
             // savedState must be the Parcelable returned by getSavedState. Any other type, or
             // null, fails the cast.
             binding.recyclerView.layoutManager!!.onRestoreInstanceState(savedState as android.os.Parcelable)

@@ -390,8 +390,8 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
     }
 
     @Override
-    public void reset(Object state) {
-        ViewCallbacks.ViewCallbackDefaults.reset(this, state);
+    public void restoreSavedState(Object state) {
+        ViewCallbacks.ViewCallbackDefaults.restoreSavedState(this, state);
     }
 
     @Override
