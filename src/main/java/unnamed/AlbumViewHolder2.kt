@@ -43,7 +43,7 @@ open class AlbumViewHolder2(
      * Subscribes to player events; refresh must remove both, or a recycled holder keeps receiving
      * them.
      */
-    override fun accept() {
+    override fun onViewAttached() {
         App2.getPlayer().voidEvent += this
         App2.getPlayer().positionEvent += this
 

@@ -62,7 +62,7 @@ public final class AudioFxPresetViewHolder extends BaseViewHolder4 implements Vi
     }
 
     @Override
-    public void accept() {
+    public void onViewAttached() {
         event.plusAssign(this);
     }
 

@@ -103,9 +103,9 @@ public final class EqualizerAdapter extends RecyclerView.Adapter<BaseViewHolder4
     @Override
     public void onViewAttachedToWindow(BaseViewHolder4 holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // Only holders implementing ViewCallbacks get accept(); others are ignored.
+        // Only holders implementing ViewCallbacks get onViewAttached(); others are ignored.
         if (holder instanceof ViewCallbacks) {
-            ((ViewCallbacks)holder).accept();
+            ((ViewCallbacks)holder).onViewAttached();
         }
 
     }

@@ -18,8 +18,8 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 import ru.pelraro.toolkit.view.PersonalRadioBackgroundView;
 
 /**
- * Shows the personal radio block. It subscribes to player events in accept and unsubscribes in
- * refresh, so each accept needs a matching refresh.
+ * Shows the personal radio block. It subscribes to player events in onViewAttached and unsubscribes in
+ * refresh, so each onViewAttached needs a matching refresh.
  */
 public class PersonalRadioViewHolder extends CallbackViewHolder implements View.OnClickListener, ViewCallbacks, MusicPlayer.PlayerStateListener {
     private final PlayerTrackButton playPauseButton;
@@ -89,7 +89,7 @@ public class PersonalRadioViewHolder extends CallbackViewHolder implements View.
     }
 
     @Override
-    public void accept() {
+    public void onViewAttached() {
         this.playPauseButton.bindRadio(App2.getProfileVersion().getPerson());
         // Registers this holder for player state changes until refresh removes it.
         App2.getPlayer().getPositionEvent().plusAssign(this);

@@ -72,7 +72,7 @@ class PlayerQueueAdapter(
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (holder is ViewCallbacks) {
-            holder.accept()
+            holder.onViewAttached()
         }
         super.onViewAttachedToWindow(holder)
     }

@@ -61,7 +61,7 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
      * Pair with refresh, which removes this holder from both listener lists.
      */
     @Override
-    public void accept() {
+    public void onViewAttached() {
         App2.getPlayer().getVoidEvent().plusAssign(this);
         App2.getPlayer().getPositionEvent().plusAssign(this);
         // The button is bound only for non-empty playlists, matching the visibility rule in bind.

@@ -25,7 +25,7 @@ open class RadioRootHolder(root: View, callback: RadioRootCallback) :
     private val playPauseController: PlayerTrackButton
     private val titleView: TextView
 
-    // radioRoot is lateinit, so accept or onClick before the first bind throws
+    // radioRoot is lateinit, so onViewAttached or onClick before the first bind throws
     // UninitializedPropertyAccessException.
     override fun bind(data: Any, dataPosition: Int) {
         super.bind(data, dataPosition)
@@ -49,7 +49,7 @@ open class RadioRootHolder(root: View, callback: RadioRootCallback) :
 
     // This registration is undone only in refresh. Until then the holder keeps receiving playback
     // actions.
-    override fun accept() {
+    override fun onViewAttached() {
         playPauseController.bindRadio(radioRoot)
         App2.getPlayer().positionEvent += this
     }

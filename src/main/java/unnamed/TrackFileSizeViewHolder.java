@@ -51,8 +51,8 @@ public final class TrackFileSizeViewHolder extends BaseItemViewHolder<ClearCache
     }
 
     @Override
-    public void accept() {
-        ViewCallbacks.ViewCallbackDefaults.accept(this);
+    public void onViewAttached() {
+        ViewCallbacks.ViewCallbackDefaults.onViewAttached(this);
         // Registers for tracklist updates; refresh() removes it, so the two calls must stay
         // paired.
         App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().plusAssign(this);

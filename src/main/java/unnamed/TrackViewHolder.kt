@@ -14,7 +14,7 @@ import ru.pelraro.moosic.service.TrackContentManager
 import ru.pelraro.moosic.ui.base.TrackActionHolder
 
 /**
- * Binds one TracklistItem row. Listeners added in accept() must be removed in refresh(), or the
+ * Binds one TracklistItem row. Listeners added in onViewAttached() must be removed in refresh(), or the
  * holder keeps getting events after its row is gone.
  */
 open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHolder4(root), ViewCallbacks, View.OnClickListener, MusicPlayer.ReadyListener, OnDemandPlayerController.OnDemandListener, SubscriptionPresenter.OnAuthorizedListener, TrackContentManager.TrackIdHandler {
@@ -53,7 +53,7 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
         }
     }
 
-    override fun accept() {
+    override fun onViewAttached() {
         // These three registrations are paired one-to-one with the removals in refresh(). Change
         // both together.
         App2.getPlayer().voidEvent += this

@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 public interface ViewCallbacks {
 
-	default void accept() {
-		ViewCallbackDefaults.accept(this);
+	default void onViewAttached() {
+		ViewCallbackDefaults.onViewAttached(this);
 	}
 
 	default void restoreSavedState(Object component) {
@@ -25,7 +25,7 @@ public interface ViewCallbacks {
 	 * saved state.
 	 */
 	final class ViewCallbackDefaults {
-		public static void accept(ViewCallbacks self) {
+		public static void onViewAttached(ViewCallbacks self) {
 		}
 
 		public static void restoreSavedState(ViewCallbacks self, Object component) {

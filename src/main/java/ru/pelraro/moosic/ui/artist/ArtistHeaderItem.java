@@ -73,8 +73,8 @@ public final class ArtistHeaderItem {
          * behaviour of its own.
          */
         @Override
-        public void accept() {
-            ViewCallbacks.ViewCallbackDefaults.accept(this);
+        public void onViewAttached() {
+            ViewCallbacks.ViewCallbackDefaults.onViewAttached(this);
         }
 
         @Override

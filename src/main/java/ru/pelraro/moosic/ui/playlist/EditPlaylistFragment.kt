@@ -295,7 +295,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
          * never added twice.
          */
         override fun onViewAttachedToWindow(holder: ViewHolder) {
-            ((holder as? ViewCallbacks))?.accept()
+            ((holder as? ViewCallbacks))?.onViewAttached()
         }
 
         override fun onViewDetachedFromWindow(holder: ViewHolder) {
@@ -371,7 +371,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
                 binding.title.removeTextChangedListener(nameWatcher)
             }
 
-            override fun accept() {
+            override fun onViewAttached() {
                 binding.title.addTextChangedListener(nameWatcher)
             }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewCallbacks;
 
 /**
- * Attaching a holder's view calls accept and detaching it calls refresh, but only on holders that
+ * Attaching a holder's view calls onViewAttached and detaching it calls refresh, but only on holders that
  * implement ViewCallbacks. Other holders are left untouched.
  */
 public abstract class LifecycleAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
@@ -14,7 +14,7 @@ public abstract class LifecycleAdapter<VH extends RecyclerView.ViewHolder> exten
     public void onViewAttachedToWindow(VH viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (viewHolder instanceof ViewCallbacks) {
-            ((ViewCallbacks) viewHolder).accept();
+            ((ViewCallbacks) viewHolder).onViewAttached();
         }
     }
 

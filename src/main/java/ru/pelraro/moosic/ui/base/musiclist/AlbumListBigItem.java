@@ -138,13 +138,13 @@ public final class AlbumListBigItem {
         }
 
         @Override
-        public void accept() {
-            // Subscribes to both event streams. Each accept must be matched by a refresh that
+        public void onViewAttached() {
+            // Subscribes to both event streams. Each onViewAttached must be matched by a refresh that
             // removes the holder; otherwise the holder keeps receiving events after it leaves the
             // screen.
             App2.getPlayer().getVoidEvent().plusAssign(this);
             App2.getPlayer().getPositionEvent().plusAssign(this);
-            ViewCallbacks.ViewCallbackDefaults.accept(this);
+            ViewCallbacks.ViewCallbackDefaults.onViewAttached(this);
         }
 
         @Override
@@ -159,7 +159,7 @@ public final class AlbumListBigItem {
 
         @Override
         public void refresh() {
-            // Unsubscribes from the same two streams that accept joined.
+            // Unsubscribes from the same two streams that onViewAttached joined.
             ViewCallbacks.ViewCallbackDefaults.refresh(this);
             App2.getPlayer().getVoidEvent().minusAssign(this);
             App2.getPlayer().getPositionEvent().minusAssign(this);

@@ -393,8 +393,8 @@ class CarouselMatchedPlaylistItem {
          * The four subscriptions added here are removed in refresh; the two lists must stay paired
          * or the holder keeps getting callbacks after it is detached.
          */
-        override fun accept() {
-            super<ViewCallbacks>.accept()
+        override fun onViewAttached() {
+            super<ViewCallbacks>.onViewAttached()
             playPauseController.bind(playlistView)
             App2.getPlayer().voidEvent += this
             App2.getPlayer().positionEvent += this

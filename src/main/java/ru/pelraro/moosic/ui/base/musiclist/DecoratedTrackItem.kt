@@ -52,8 +52,8 @@ class DecoratedTrackItem {
             actionButton?.visibility = if (s1.showBadge && showProgress) View.VISIBLE else View.GONE
         }
 
-        override fun accept() {
-            super.accept()
+        override fun onViewAttached() {
+            super.onViewAttached()
             val item = data2 as TracklistItem
             val show = currentData?.track
             // This rebinds only for the same track whose downloadState reference has changed.

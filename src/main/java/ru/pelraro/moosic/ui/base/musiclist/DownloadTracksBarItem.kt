@@ -220,10 +220,10 @@ class DownloadTracksBarItem {
         }
 
         /**
-         * These subscriptions are removed in refresh, so accept and refresh must stay paired.
+         * These subscriptions are removed in refresh, so onViewAttached and refresh must stay paired.
          */
-        override fun accept() {
-            super.accept()
+        override fun onViewAttached() {
+            super.onViewAttached()
             App2.getDataManager().tracklistStore.stateEvent += this
             App2.getDataManager().appServices.let { ss ->
                 ss.playlistRepository.updateNotifier += this

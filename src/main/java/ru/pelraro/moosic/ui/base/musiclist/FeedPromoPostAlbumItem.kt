@@ -76,8 +76,8 @@ class FeedPromoPostAlbumItem {
             playPauseHelper.bind(data.albumView)
         }
 
-        override fun accept() {
-            super<ViewCallbacks>.accept()
+        override fun onViewAttached() {
+            super<ViewCallbacks>.onViewAttached()
 
             // This registration is undone in refresh; keep the two paired so the listener set
             // holds this holder only between them.

@@ -90,8 +90,8 @@ class FeedPromoPostPlaylistItem {
             }
         }
 
-        override fun accept() {
-            super.accept()
+        override fun onViewAttached() {
+            super.onViewAttached()
 
             // Removed again in refresh; these two calls must stay paired.
             App2.getPlayer().positionEvent += this

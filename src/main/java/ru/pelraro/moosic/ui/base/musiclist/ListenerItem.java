@@ -60,7 +60,7 @@ public final class ListenerItem {
         }
 
         @Override // unnamed.ViewCallbacks
-        public void accept() {
+        public void onViewAttached() {
             App2.getPlayer().getPositionEvent().plusAssign(this);
         }
 

@@ -91,7 +91,7 @@ class MessageItem {
 			}
 		}
 
-		override fun accept() {
+		override fun onViewAttached() {
 			val recyclerView = itemView.parent as RecyclerView
 			val count = recyclerView.childCount
 			if (count > 1) {

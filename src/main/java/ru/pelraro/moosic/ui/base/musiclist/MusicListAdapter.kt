@@ -232,7 +232,7 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder4) {
         if (holder is ViewCallbacks) {
-            holder.accept()
+            holder.onViewAttached()
         }
     }
 

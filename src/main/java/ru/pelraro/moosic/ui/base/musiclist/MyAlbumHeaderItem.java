@@ -98,10 +98,10 @@ public final class MyAlbumHeaderItem {
          * pair up or the holder stays registered with the player.
          */
         @Override
-        public void accept() {
+        public void onViewAttached() {
             App2.getPlayer().getVoidEvent().plusAssign(this);
             App2.getPlayer().getPositionEvent().plusAssign(this);
-            ViewCallbacks.ViewCallbackDefaults.accept(this);
+            ViewCallbacks.ViewCallbackDefaults.onViewAttached(this);
         }
 
         /**

@@ -90,8 +90,8 @@ class MyAlbumItem {
             App2.getPhotoCache().loadInto(getBinding().cover, albumView.cover).placeholderRes(R.drawable.ic_album_24).roundedCorners(App2.getLayoutDimensions().coverCornerRadius.toInt()).setSize(App2.getLayoutDimensions().squareCover).start()
         }
 
-        override fun accept() {
-            super.accept()
+        override fun onViewAttached() {
+            super.onViewAttached()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to album updates.
             App2.getDataManager().appServices.albumRepository.getTracklistNotifier() += this

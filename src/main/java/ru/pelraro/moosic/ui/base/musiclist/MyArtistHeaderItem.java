@@ -180,7 +180,7 @@ public final class MyArtistHeaderItem {
         }
 
         @Override
-        public void accept() {
+        public void onViewAttached() {
             // Only state events are subscribed here, and refresh removes exactly this
             // subscription.
             App2.getPlayer().getPositionEvent().plusAssign(this);

@@ -87,7 +87,7 @@ public final class MyPlaylistHeaderItem {
         }
 
         @Override
-        public void accept() {
+        public void onViewAttached() {
             // Both ready and state events are subscribed here, and refresh removes both, so the
             // calls must pair up.
             App2.getPlayer().getVoidEvent().plusAssign(this);

@@ -89,8 +89,8 @@ class MyPlaylistItem {
             binding.oldBoomPlaylistIcon.isVisible = playlist.isOldBoomPlaylist
         }
 
-        override fun accept() {
-            super.accept()
+        override fun onViewAttached() {
+            super.onViewAttached()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to playlist updates.
             App2.getDataManager().appServices.playlistRepository.updateNotifier += this

@@ -76,8 +76,8 @@ class OrderedArtistItem {
             )
         }
 
-        override fun accept() {
-            super.accept()
+        override fun onViewAttached() {
+            super.onViewAttached()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to artist updates.
             App2.getDataManager().appServices.artistManager.updateNotifier += this

@@ -145,7 +145,7 @@ public final class PersonLastTrackItem {
         }
 
         @Override
-        public void accept() {
+        public void onViewAttached() {
             // Refreshes the button once before subscribing, so it is current without waiting for
             // the next player event.
             onPlayerStateChanged(null);

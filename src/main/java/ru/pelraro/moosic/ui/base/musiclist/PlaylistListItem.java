@@ -55,7 +55,7 @@ public final class PlaylistListItem {
     }
 
     /**
-     * Not final, so it can be subclassed. Player listeners are added in accept() and removed in
+     * Not final, so it can be subclassed. Player listeners are added in onViewAttached() and removed in
      * refresh(), so those calls must stay paired.
      */
     public static class PlaylistListHolder extends PlaylistViewHolder2 implements MusicPlayer.ReadyListener, MusicPlayer.PlayerStateListener, ViewCallbacks {
@@ -98,7 +98,7 @@ public final class PlaylistListItem {
         }
 
         @Override
-        public void accept() {
+        public void onViewAttached() {
             // Both lists are needed: readiness and state changes can each alter the button.
             App2.getPlayer().getVoidEvent().plusAssign(this);
             App2.getPlayer().getPositionEvent().plusAssign(this);

@@ -43,7 +43,7 @@ class RelevantArtistItem {
     ) : ArtistItem(factory, data, tap)
 
     /**
-     * Between accept and refresh this holder listens for artist updates and rebinds when its own
+     * Between onViewAttached and refresh this holder listens for artist updates and rebinds when its own
      * artist changes.
      */
     class RelevantArtistViewHolder(
@@ -76,8 +76,8 @@ class RelevantArtistItem {
             }
         }
 
-        override fun accept() {
-            super.accept()
+        override fun onViewAttached() {
+            super.onViewAttached()
             // Subscribing here and unsubscribing in refresh must stay paired. Otherwise the holder
             // keeps receiving updates for a row it no longer shows.
             App2.getDataManager().appServices.artistManager.updateNotifier

@@ -212,8 +212,8 @@ class MyMusicHeaderItem {
 
         override fun onTracklistUpdated(reason: Tracklist.UpdateReason) = refreshIfAttached()
 
-        override fun accept() {
-            super.accept()
+        override fun onViewAttached() {
+            super.onViewAttached()
             // attached is set before subscribing and refreshing, otherwise refreshCounts would
             // return early.
             attached = true

@@ -72,8 +72,8 @@ class UpdatesFeedAlbumItem {
             binding.root.background = ContextCompat.getDrawable(binding.root.context, newId)
         }
 
-        override fun accept() {
-            super.accept()
+        override fun onViewAttached() {
+            super.onViewAttached()
             // Registered here and removed in refresh, so a recycled or detached holder gets no
             // events.
             App2.getDataManager().appServices.albumRepository.getTracklistNotifier() += this

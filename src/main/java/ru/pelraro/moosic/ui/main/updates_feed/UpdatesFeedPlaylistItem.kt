@@ -109,8 +109,8 @@ class UpdatesFeedPlaylistItem {
             )
         }
 
-        override fun accept() {
-            super<ViewCallbacks>.accept()
+        override fun onViewAttached() {
+            super<ViewCallbacks>.onViewAttached()
             // Update listening starts here and is removed in refresh, so updates only arrive
             // between the two calls.
             App2.getDataManager().appServices.playlistRepository.updateNotifier += this

@@ -64,7 +64,7 @@ class CarouselSpecialArtistItem {
          * Registers with the state listeners, and refresh removes the registration; the two must
          * stay paired or the holder stays registered after it leaves the screen.
          */
-        override fun accept() {
+        override fun onViewAttached() {
             playController.bind(data2 as ArtistView)
             App2.getPlayer().positionEvent += this
         }
@@ -81,7 +81,7 @@ class CarouselSpecialArtistItem {
         override fun bind2(data: Any, position: Int) {
             val data = data as ArtistData
             // The base class gets the inner ArtistView rather than the wrapper, so data2 is an
-            // ArtistView, as the casts in accept, onPlaybackAction and the click listener require.
+            // ArtistView, as the casts in onViewAttached, onPlaybackAction and the click listener require.
             super.bind2(data.data, position)
             binding.titleView.text = artist.name
             binding.titleView.setTextColor(data.specialProject.textColor)

@@ -62,10 +62,10 @@ class CarouselArtistItem {
         }
 
         /**
-         * Registers for playback changes. Each accept must be matched by refresh, which removes
+         * Registers for playback changes. Each onViewAttached must be matched by refresh, which removes
          * the listener again.
          */
-        override fun accept() {
+        override fun onViewAttached() {
             playButtonController.bind(data as ArtistView)
             App2.getPlayer().positionEvent += this
         }

@@ -61,10 +61,10 @@ class CarouselItem {
         }
 
         /**
-         * The nested list holds the adapter only between accept and refresh.
+         * The nested list holds the adapter only between onViewAttached and refresh.
          */
-        override fun accept() {
-            super.accept()
+        override fun onViewAttached() {
+            super.onViewAttached()
             binding.list.adapter = adapter
         }
 

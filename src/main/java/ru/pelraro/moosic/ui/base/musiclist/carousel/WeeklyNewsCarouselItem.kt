@@ -68,7 +68,7 @@ class WeeklyNewsCarouselItem {
 
             binding.title.text = playlist.name
 
-            // With zero tracks the play button is hidden and not bound. accept, onUpdate and
+            // With zero tracks the play button is hidden and not bound. onViewAttached, onUpdate and
             // onDataChanged skip binding under the same condition.
             if (playlist.tracks > 0) {
                 binding.playPause.visibility = View.VISIBLE
@@ -93,7 +93,7 @@ class WeeklyNewsCarouselItem {
             bindPlaylist(data.playlist, index)
         }
 
-        override fun accept() {
+        override fun onViewAttached() {
             // There are three registrations here. refresh must remove the same three, or the
             // holder keeps receiving events.
             App2.getPlayer().voidEvent += this

@@ -72,8 +72,8 @@ class HugeCarouselItem {
             adapter.notifyDataSetChanged()
         }
 
-        override fun accept() {
-            super.accept()
+        override fun onViewAttached() {
+            super.onViewAttached()
             // Restores the adapter removed in onDetach before the row is shown again.
             binding.recyclerView.adapter = adapter
         }

@@ -88,10 +88,10 @@ public final class RecentlyListen {
    }
 
    @Override
-   public void accept() {
+   public void onViewAttached() {
       // The inner adapter is attached here and detached again in refresh.
       this.binding.recyclerView.setAdapter(this.adapter);
-      ViewCallbacks.ViewCallbackDefaults.accept(this);
+      ViewCallbacks.ViewCallbackDefaults.onViewAttached(this);
    }
 
    @Override

@@ -112,8 +112,8 @@ public final class FeatArtistItem {
         }
 
         @Override
-        public void accept() {
-            // Registers for player state and ready events. Each accept needs a matching refresh,
+        public void onViewAttached() {
+            // Registers for player state and ready events. Each onViewAttached needs a matching refresh,
             // or the holder stays in both listener lists.
             App2.getPlayer().getPositionEvent().plusAssign(this);
             App2.getPlayer().getVoidEvent().plusAssign(this);

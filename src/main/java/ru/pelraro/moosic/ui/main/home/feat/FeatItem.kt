@@ -111,7 +111,7 @@ class FeatItem {
 
         override fun refresh() {
             super<ViewCallbacks>.refresh()
-            // The adapter stays detached until accept() or the next bind() attaches it again.
+            // The adapter stays detached until onViewAttached() or the next bind() attaches it again.
             recyclerView.adapter = null
         }
 
@@ -123,8 +123,8 @@ class FeatItem {
             recyclerView.adapter = adapter
         }
 
-        override fun accept() {
-            super<ViewCallbacks>.accept()
+        override fun onViewAttached() {
+            super<ViewCallbacks>.onViewAttached()
             recyclerView.adapter = adapter
         }
     }

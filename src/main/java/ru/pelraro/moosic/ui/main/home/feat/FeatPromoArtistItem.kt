@@ -107,7 +107,7 @@ class FeatPromoArtistItem {
             playPauseButton.bind(templateData.data)
         }
 
-        override fun accept() {
+        override fun onViewAttached() {
             // Must be paired with refresh, which removes the same two listeners. Otherwise a
             // detached holder keeps receiving player events.
             App2.getPlayer().positionEvent += this

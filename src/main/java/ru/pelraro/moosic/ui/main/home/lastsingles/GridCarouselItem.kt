@@ -65,14 +65,14 @@ class GridCarouselItem {
             adapter.dataSource = BlockItemsAdapter(listData.tracks, listener)
         }
 
-        override fun accept() {
-            super<ViewCallbacks>.accept()
+        override fun onViewAttached() {
+            super<ViewCallbacks>.onViewAttached()
             binding.recyclerView.adapter = adapter
         }
 
         override fun refresh() {
             super<ViewCallbacks>.refresh()
-            // Detaching the adapter lets the RecyclerView release its children. accept must
+            // Detaching the adapter lets the RecyclerView release its children. onViewAttached must
             // reattach it before the view is shown again.
             binding.recyclerView.adapter = null
         }

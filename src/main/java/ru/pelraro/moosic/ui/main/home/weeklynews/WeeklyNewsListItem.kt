@@ -117,7 +117,7 @@ class WeeklyNewsListItem {
          * Each subscription added here is removed in refresh; both must list the same three
          * events.
          */
-        override fun accept() {
+        override fun onViewAttached() {
             App2.getPlayer().voidEvent += this
             App2.getPlayer().positionEvent += this
             App2.getDataManager().appServices.dynamicPlaylistTracksLoader.updateNotifier += this

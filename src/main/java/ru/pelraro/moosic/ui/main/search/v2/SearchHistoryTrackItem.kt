@@ -55,7 +55,7 @@ class SearchHistoryTrackItem {
 
         override fun bind2(data: Any, position: Int) {
             data as Data
-            // The wrapper is kept because the base class is bound to the bare track, and accept
+            // The wrapper is kept because the base class is bound to the bare track, and onViewAttached
             // needs the wrapper to rebind.
             this.item = data
             super.bind2(data.track, position)
@@ -67,8 +67,8 @@ class SearchHistoryTrackItem {
             binding.text.text = text
         }
 
-        override fun accept() {
-            super.accept()
+        override fun onViewAttached() {
+            super.onViewAttached()
             // Rebind when the bound track's download state has changed meanwhile
             val track = data as TracklistItem
             val boundTrack = item?.track

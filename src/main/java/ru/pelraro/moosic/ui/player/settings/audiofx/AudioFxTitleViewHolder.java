@@ -382,8 +382,8 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
     }
 
     @Override
-    public void accept() {
-        ViewCallbacks.ViewCallbackDefaults.accept(this);
+    public void onViewAttached() {
+        ViewCallbacks.ViewCallbackDefaults.onViewAttached(this);
         // Subscribing is paired with unsubscribing in refresh(), so a detached holder does not
         // re-bind on events.
         this.event.plusAssign(this);
