@@ -40,7 +40,7 @@ open class AlbumViewHolder2(
     }
 
     /**
-     * Subscribes to player events; refresh must remove both, or a recycled holder keeps receiving
+     * Subscribes to player events; onViewDetached must remove both, or a recycled holder keeps receiving
      * them.
      */
     override fun onViewAttached() {
@@ -67,7 +67,7 @@ open class AlbumViewHolder2(
         super<ViewCallbacks>.restoreSavedState(state)
     }
 
-    override fun refresh() {
+    override fun onViewDetached() {
         App2.getPlayer().voidEvent -= this
         App2.getPlayer().positionEvent -= this
     }

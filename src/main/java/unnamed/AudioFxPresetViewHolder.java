@@ -67,7 +67,7 @@ public final class AudioFxPresetViewHolder extends BaseViewHolder4 implements Vi
     }
 
     @Override
-    public void refresh() {
+    public void onViewDetached() {
         event.minusAssign(this);
     }
 

@@ -113,9 +113,9 @@ public final class EqualizerAdapter extends RecyclerView.Adapter<BaseViewHolder4
     @Override
     public void onViewDetachedFromWindow(BaseViewHolder4 holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // Only holders implementing ViewCallbacks get refresh(); others are ignored.
+        // Only holders implementing ViewCallbacks get onViewDetached(); others are ignored.
         if (holder instanceof ViewCallbacks) {
-            ((ViewCallbacks)holder).refresh();
+            ((ViewCallbacks)holder).onViewDetached();
         }
 
     }

@@ -19,7 +19,7 @@ import ru.pelraro.toolkit.view.PersonalRadioBackgroundView;
 
 /**
  * Shows the personal radio block. It subscribes to player events in onViewAttached and unsubscribes in
- * refresh, so each onViewAttached needs a matching refresh.
+ * onViewDetached, so each onViewAttached needs a matching onViewDetached.
  */
 public class PersonalRadioViewHolder extends CallbackViewHolder implements View.OnClickListener, ViewCallbacks, MusicPlayer.PlayerStateListener {
     private final PlayerTrackButton playPauseButton;
@@ -91,7 +91,7 @@ public class PersonalRadioViewHolder extends CallbackViewHolder implements View.
     @Override
     public void onViewAttached() {
         this.playPauseButton.bindRadio(App2.getProfileVersion().getPerson());
-        // Registers this holder for player state changes until refresh removes it.
+        // Registers this holder for player state changes until onViewDetached removes it.
         App2.getPlayer().getPositionEvent().plusAssign(this);
     }
 
@@ -125,7 +125,7 @@ public class PersonalRadioViewHolder extends CallbackViewHolder implements View.
     }
 
     @Override
-    public void refresh() {
+    public void onViewDetached() {
         App2.getPlayer().getPositionEvent().minusAssign(this);
     }
 

@@ -79,7 +79,7 @@ class PlayerQueueAdapter(
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is ViewCallbacks) {
-            holder.refresh()
+            holder.onViewDetached()
         }
         super.onViewDetachedFromWindow(holder)
     }

@@ -58,7 +58,7 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
     }
 
     /**
-     * Pair with refresh, which removes this holder from both listener lists.
+     * Pair with onViewDetached, which removes this holder from both listener lists.
      */
     @Override
     public void onViewAttached() {
@@ -71,7 +71,7 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
     }
 
     @Override
-    public void refresh() {
+    public void onViewDetached() {
         App2.getPlayer().getVoidEvent().minusAssign(this);
         App2.getPlayer().getPositionEvent().minusAssign(this);
     }

@@ -47,7 +47,7 @@ open class RadioRootHolder(root: View, callback: RadioRootCallback) :
         }
     }
 
-    // This registration is undone only in refresh. Until then the holder keeps receiving playback
+    // This registration is undone only in onViewDetached. Until then the holder keeps receiving playback
     // actions.
     override fun onViewAttached() {
         playPauseController.bindRadio(radioRoot)
@@ -72,7 +72,7 @@ open class RadioRootHolder(root: View, callback: RadioRootCallback) :
         ViewCallbacks.ViewCallbackDefaults.restoreSavedState(this, data)
     }
 
-    override fun refresh() {
+    override fun onViewDetached() {
         App2.getPlayer().positionEvent -= this
     }
 

@@ -53,7 +53,7 @@ public final class TrackFileSizeViewHolder extends BaseItemViewHolder<ClearCache
     @Override
     public void onViewAttached() {
         ViewCallbacks.ViewCallbackDefaults.onViewAttached(this);
-        // Registers for tracklist updates; refresh() removes it, so the two calls must stay
+        // Registers for tracklist updates; onViewDetached() removes it, so the two calls must stay
         // paired.
         App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().plusAssign(this);
     }
@@ -82,8 +82,8 @@ public final class TrackFileSizeViewHolder extends BaseItemViewHolder<ClearCache
     }
 
     @Override
-    public void refresh() {
-        ViewCallbacks.ViewCallbackDefaults.refresh(this);
+    public void onViewDetached() {
+        ViewCallbacks.ViewCallbackDefaults.onViewDetached(this);
         App2.getDataManager().getAppServices().getTrackContentManager().getTracklistNotifier().minusAssign(this);
     }
 

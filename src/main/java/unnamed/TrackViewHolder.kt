@@ -14,7 +14,7 @@ import ru.pelraro.moosic.service.TrackContentManager
 import ru.pelraro.moosic.ui.base.TrackActionHolder
 
 /**
- * Binds one TracklistItem row. Listeners added in onViewAttached() must be removed in refresh(), or the
+ * Binds one TracklistItem row. Listeners added in onViewAttached() must be removed in onViewDetached(), or the
  * holder keeps getting events after its row is gone.
  */
 open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHolder4(root), ViewCallbacks, View.OnClickListener, MusicPlayer.ReadyListener, OnDemandPlayerController.OnDemandListener, SubscriptionPresenter.OnAuthorizedListener, TrackContentManager.TrackIdHandler {
@@ -54,7 +54,7 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
     }
 
     override fun onViewAttached() {
-        // These three registrations are paired one-to-one with the removals in refresh(). Change
+        // These three registrations are paired one-to-one with the removals in onViewDetached(). Change
         // both together.
         App2.getPlayer().voidEvent += this
         App2.getDataManager().subscriptionManager.authorizedSignal += this
@@ -132,7 +132,7 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
         bindData(data as TracklistItem, dataPosition)
     }
 
-    override fun refresh() {
+    override fun onViewDetached() {
         App2.getPlayer().voidEvent -= this
         App2.getDataManager().subscriptionManager.authorizedSignal -= this
         App2.getPlayer().playbackData.launchListeners -= this

@@ -12,8 +12,8 @@ public interface ViewCallbacks {
 		ViewCallbackDefaults.restoreSavedState(this, component);
 	}
 
-	default void refresh() {
-		ViewCallbackDefaults.refresh(this);
+	default void onViewDetached() {
+		ViewCallbackDefaults.onViewDetached(this);
 	}
 
 	default Parcelable getSavedState() {
@@ -31,7 +31,7 @@ public interface ViewCallbacks {
 		public static void restoreSavedState(ViewCallbacks self, Object component) {
 		}
 
-		public static void refresh(ViewCallbacks self) {
+		public static void onViewDetached(ViewCallbacks self) {
 		}
 
 		public static Parcelable getSavedState(ViewCallbacks self) {

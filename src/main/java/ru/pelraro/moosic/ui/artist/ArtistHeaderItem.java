@@ -83,8 +83,8 @@ public final class ArtistHeaderItem {
         }
 
         @Override
-        public void refresh() {
-            ViewCallbacks.ViewCallbackDefaults.refresh(this);
+        public void onViewDetached() {
+            ViewCallbacks.ViewCallbackDefaults.onViewDetached(this);
         }
 
         @Override

@@ -299,7 +299,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         }
 
         override fun onViewDetachedFromWindow(holder: ViewHolder) {
-            (holder as? ViewCallbacks)?.refresh()
+            (holder as? ViewCallbacks)?.onViewDetached()
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -367,7 +367,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
                 binding.coverBig.setImageDrawable(CrossfadeDrawable())
             }
 
-            override fun refresh() {
+            override fun onViewDetached() {
                 binding.title.removeTextChangedListener(nameWatcher)
             }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewCallbacks;
 
 /**
- * Attaching a holder's view calls onViewAttached and detaching it calls refresh, but only on holders that
+ * Attaching a holder's view calls onViewAttached and detaching it calls onViewDetached, but only on holders that
  * implement ViewCallbacks. Other holders are left untouched.
  */
 public abstract class LifecycleAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
@@ -22,7 +22,7 @@ public abstract class LifecycleAdapter<VH extends RecyclerView.ViewHolder> exten
     public void onViewDetachedFromWindow(VH viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (viewHolder instanceof ViewCallbacks) {
-            ((ViewCallbacks) viewHolder).refresh();
+            ((ViewCallbacks) viewHolder).onViewDetached();
         }
     }
 }

@@ -139,7 +139,7 @@ public final class AlbumListBigItem {
 
         @Override
         public void onViewAttached() {
-            // Subscribes to both event streams. Each onViewAttached must be matched by a refresh that
+            // Subscribes to both event streams. Each onViewAttached must be matched by a onViewDetached that
             // removes the holder; otherwise the holder keeps receiving events after it leaves the
             // screen.
             App2.getPlayer().getVoidEvent().plusAssign(this);
@@ -158,9 +158,9 @@ public final class AlbumListBigItem {
         }
 
         @Override
-        public void refresh() {
+        public void onViewDetached() {
             // Unsubscribes from the same two streams that onViewAttached joined.
-            ViewCallbacks.ViewCallbackDefaults.refresh(this);
+            ViewCallbacks.ViewCallbackDefaults.onViewDetached(this);
             App2.getPlayer().getVoidEvent().minusAssign(this);
             App2.getPlayer().getPositionEvent().minusAssign(this);
         }

@@ -390,7 +390,7 @@ class CarouselMatchedPlaylistItem {
         }
 
         /**
-         * The four subscriptions added here are removed in refresh; the two lists must stay paired
+         * The four subscriptions added here are removed in onViewDetached; the two lists must stay paired
          * or the holder keeps getting callbacks after it is detached.
          */
         override fun onViewAttached() {
@@ -431,8 +431,8 @@ class CarouselMatchedPlaylistItem {
             }
         }
 
-        override fun refresh() {
-            super<ViewCallbacks>.refresh()
+        override fun onViewDetached() {
+            super<ViewCallbacks>.onViewDetached()
             App2.getPlayer().positionEvent -= this
             App2.getPlayer().voidEvent -= this
             App2.getDataManager().appServices.playlistRepository.updateNotifier -= this

@@ -220,7 +220,7 @@ class DownloadTracksBarItem {
         }
 
         /**
-         * These subscriptions are removed in refresh, so onViewAttached and refresh must stay paired.
+         * These subscriptions are removed in onViewDetached, so onViewAttached and onViewDetached must stay paired.
          */
         override fun onViewAttached() {
             super.onViewAttached()
@@ -270,8 +270,8 @@ class DownloadTracksBarItem {
             scheduleRefresh()
         }
 
-        override fun refresh() {
-            super.refresh()
+        override fun onViewDetached() {
+            super.onViewDetached()
             App2.getDataManager().tracklistStore.stateEvent -= this
             App2.getDataManager().appServices.let { ss ->
                 ss.playlistRepository.updateNotifier -= this

@@ -79,7 +79,7 @@ class FeedPromoPostAlbumItem {
         override fun onViewAttached() {
             super<ViewCallbacks>.onViewAttached()
 
-            // This registration is undone in refresh; keep the two paired so the listener set
+            // This registration is undone in onViewDetached; keep the two paired so the listener set
             // holds this holder only between them.
             App2.getPlayer().positionEvent += this
         }
@@ -95,8 +95,8 @@ class FeedPromoPostAlbumItem {
             super<ViewCallbacks>.restoreSavedState(state)
         }
 
-        override fun refresh() {
-            super<ViewCallbacks>.refresh()
+        override fun onViewDetached() {
+            super<ViewCallbacks>.onViewDetached()
 
             App2.getPlayer().positionEvent -= this
         }

@@ -93,7 +93,7 @@ class FeedPromoPostPlaylistItem {
         override fun onViewAttached() {
             super.onViewAttached()
 
-            // Removed again in refresh; these two calls must stay paired.
+            // Removed again in onViewDetached; these two calls must stay paired.
             App2.getPlayer().positionEvent += this
         }
 
@@ -112,8 +112,8 @@ class FeedPromoPostPlaylistItem {
             super.restoreSavedState(state)
         }
 
-        override fun refresh() {
-            super.refresh()
+        override fun onViewDetached() {
+            super.onViewDetached()
 
             App2.getPlayer().positionEvent -= this
         }

@@ -65,7 +65,7 @@ public final class ListenerItem {
         }
 
         @Override // unnamed.ViewCallbacks
-        public void refresh() {
+        public void onViewDetached() {
             App2.getPlayer().getPositionEvent().minusAssign(this);
         }
 

@@ -237,12 +237,12 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
     }
 
     /**
-     * State is saved before refresh() runs, so it captures what the holder showed while visible.
+     * State is saved before onViewDetached() runs, so it captures what the holder showed while visible.
      */
     override fun onViewDetachedFromWindow(holder: BaseViewHolder4) {
         if (holder is ViewCallbacks) {
             saveHolderState(holder)
-            holder.refresh()
+            holder.onViewDetached()
         }
     }
 

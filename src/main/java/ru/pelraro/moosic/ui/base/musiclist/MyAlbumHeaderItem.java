@@ -94,7 +94,7 @@ public final class MyAlbumHeaderItem {
         }
 
         /**
-         * Subscribes to both ready and state events. refresh removes both, so the two calls must
+         * Subscribes to both ready and state events. onViewDetached removes both, so the two calls must
          * pair up or the holder stays registered with the player.
          */
         @Override
@@ -120,8 +120,8 @@ public final class MyAlbumHeaderItem {
         }
 
         @Override
-        public void refresh() {
-            ViewCallbacks.ViewCallbackDefaults.refresh(this);
+        public void onViewDetached() {
+            ViewCallbacks.ViewCallbackDefaults.onViewDetached(this);
             App2.getPlayer().getVoidEvent().minusAssign(this);
             App2.getPlayer().getPositionEvent().minusAssign(this);
         }

@@ -97,8 +97,8 @@ class MyAlbumItem {
             App2.getDataManager().appServices.albumRepository.getTracklistNotifier() += this
         }
 
-        override fun refresh() {
-            super.refresh()
+        override fun onViewDetached() {
+            super.onViewDetached()
             App2.getDataManager().appServices.albumRepository.getTracklistNotifier() -= this
         }
     }

@@ -181,7 +181,7 @@ public final class MyArtistHeaderItem {
 
         @Override
         public void onViewAttached() {
-            // Only state events are subscribed here, and refresh removes exactly this
+            // Only state events are subscribed here, and onViewDetached removes exactly this
             // subscription.
             App2.getPlayer().getPositionEvent().plusAssign(this);
         }
@@ -206,7 +206,7 @@ public final class MyArtistHeaderItem {
         }
 
         @Override
-        public void refresh() {
+        public void onViewDetached() {
             App2.getPlayer().getPositionEvent().minusAssign(this);
         }
 

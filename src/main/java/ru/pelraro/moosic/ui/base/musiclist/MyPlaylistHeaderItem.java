@@ -88,7 +88,7 @@ public final class MyPlaylistHeaderItem {
 
         @Override
         public void onViewAttached() {
-            // Both ready and state events are subscribed here, and refresh removes both, so the
+            // Both ready and state events are subscribed here, and onViewDetached removes both, so the
             // calls must pair up.
             App2.getPlayer().getVoidEvent().plusAssign(this);
             App2.getPlayer().getPositionEvent().plusAssign(this);
@@ -108,7 +108,7 @@ public final class MyPlaylistHeaderItem {
         }
 
         @Override
-        public void refresh() {
+        public void onViewDetached() {
             App2.getPlayer().getVoidEvent().minusAssign(this);
             App2.getPlayer().getPositionEvent().minusAssign(this);
         }

@@ -96,8 +96,8 @@ class MyPlaylistItem {
             App2.getDataManager().appServices.playlistRepository.updateNotifier += this
         }
 
-        override fun refresh() {
-            super.refresh()
+        override fun onViewDetached() {
+            super.onViewDetached()
             App2.getDataManager().appServices.playlistRepository.updateNotifier -= this
         }
 

@@ -109,8 +109,8 @@ class OrderedArtistItem {
         }
 
 
-        override fun refresh() {
-            super.refresh()
+        override fun onViewDetached() {
+            super.onViewDetached()
             App2.getDataManager().appServices.artistManager.updateNotifier -= this
         }
 

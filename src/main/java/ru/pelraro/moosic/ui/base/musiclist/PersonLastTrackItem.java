@@ -149,7 +149,7 @@ public final class PersonLastTrackItem {
             // Refreshes the button once before subscribing, so it is current without waiting for
             // the next player event.
             onPlayerStateChanged(null);
-            // Paired with the removal in refresh(); a holder left registered keeps receiving
+            // Paired with the removal in onViewDetached(); a holder left registered keeps receiving
             // player events.
             App2.getPlayer().getPositionEvent().plusAssign(this);
         }
@@ -184,7 +184,7 @@ public final class PersonLastTrackItem {
         }
 
         @Override
-        public void refresh() {
+        public void onViewDetached() {
             App2.getPlayer().getPositionEvent().minusAssign(this);
         }
 

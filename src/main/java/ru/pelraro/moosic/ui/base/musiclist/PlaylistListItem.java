@@ -56,7 +56,7 @@ public final class PlaylistListItem {
 
     /**
      * Not final, so it can be subclassed. Player listeners are added in onViewAttached() and removed in
-     * refresh(), so those calls must stay paired.
+     * onViewDetached(), so those calls must stay paired.
      */
     public static class PlaylistListHolder extends PlaylistViewHolder2 implements MusicPlayer.ReadyListener, MusicPlayer.PlayerStateListener, ViewCallbacks {
         private final PlaylistListItemBinding playlistBinding;
@@ -118,7 +118,7 @@ public final class PlaylistListItem {
         }
 
         @Override
-        public void refresh() {
+        public void onViewDetached() {
             App2.getPlayer().getVoidEvent().minusAssign(this);
             App2.getPlayer().getPositionEvent().minusAssign(this);
         }

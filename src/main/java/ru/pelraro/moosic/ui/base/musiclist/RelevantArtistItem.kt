@@ -43,7 +43,7 @@ class RelevantArtistItem {
     ) : ArtistItem(factory, data, tap)
 
     /**
-     * Between onViewAttached and refresh this holder listens for artist updates and rebinds when its own
+     * Between onViewAttached and onViewDetached this holder listens for artist updates and rebinds when its own
      * artist changes.
      */
     class RelevantArtistViewHolder(
@@ -78,14 +78,14 @@ class RelevantArtistItem {
 
         override fun onViewAttached() {
             super.onViewAttached()
-            // Subscribing here and unsubscribing in refresh must stay paired. Otherwise the holder
+            // Subscribing here and unsubscribing in onViewDetached must stay paired. Otherwise the holder
             // keeps receiving updates for a row it no longer shows.
             App2.getDataManager().appServices.artistManager.updateNotifier
                 .plusAssign(this@RelevantArtistViewHolder)
         }
 
-        override fun refresh() {
-            super.refresh()
+        override fun onViewDetached() {
+            super.onViewDetached()
             App2.getDataManager().appServices.artistManager.updateNotifier
                 .minusAssign(this@RelevantArtistViewHolder)
         }

@@ -224,8 +224,8 @@ class MyMusicHeaderItem {
             refreshCounts()
         }
 
-        override fun refresh() {
-            super.refresh()
+        override fun onViewDetached() {
+            super.onViewDetached()
             // Resetting both flags makes applyCounts drop any result still posted from an earlier
             // query.
             attached = false

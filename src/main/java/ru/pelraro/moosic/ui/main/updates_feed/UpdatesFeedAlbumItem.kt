@@ -74,13 +74,13 @@ class UpdatesFeedAlbumItem {
 
         override fun onViewAttached() {
             super.onViewAttached()
-            // Registered here and removed in refresh, so a recycled or detached holder gets no
+            // Registered here and removed in onViewDetached, so a recycled or detached holder gets no
             // events.
             App2.getDataManager().appServices.albumRepository.getTracklistNotifier() += this
         }
 
-        override fun refresh() {
-            super.refresh()
+        override fun onViewDetached() {
+            super.onViewDetached()
             App2.getDataManager().appServices.albumRepository.getTracklistNotifier() -= this
         }
 

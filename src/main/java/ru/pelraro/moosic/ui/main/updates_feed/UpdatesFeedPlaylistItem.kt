@@ -111,13 +111,13 @@ class UpdatesFeedPlaylistItem {
 
         override fun onViewAttached() {
             super<ViewCallbacks>.onViewAttached()
-            // Update listening starts here and is removed in refresh, so updates only arrive
+            // Update listening starts here and is removed in onViewDetached, so updates only arrive
             // between the two calls.
             App2.getDataManager().appServices.playlistRepository.updateNotifier += this
         }
 
-        override fun refresh() {
-            super<ViewCallbacks>.refresh()
+        override fun onViewDetached() {
+            super<ViewCallbacks>.onViewDetached()
             App2.getDataManager().appServices.playlistRepository.updateNotifier -= this
         }
 

@@ -61,7 +61,7 @@ class CarouselSpecialArtistItem {
         }
 
         /**
-         * Registers with the state listeners, and refresh removes the registration; the two must
+         * Registers with the state listeners, and onViewDetached removes the registration; the two must
          * stay paired or the holder stays registered after it leaves the screen.
          */
         override fun onViewAttached() {
@@ -69,7 +69,7 @@ class CarouselSpecialArtistItem {
             App2.getPlayer().positionEvent += this
         }
 
-        override fun refresh() {
+        override fun onViewDetached() {
             App2.getPlayer().positionEvent -= this
         }
 

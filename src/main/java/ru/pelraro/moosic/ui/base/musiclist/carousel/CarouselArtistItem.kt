@@ -62,7 +62,7 @@ class CarouselArtistItem {
         }
 
         /**
-         * Registers for playback changes. Each onViewAttached must be matched by refresh, which removes
+         * Registers for playback changes. Each onViewAttached must be matched by onViewDetached, which removes
          * the listener again.
          */
         override fun onViewAttached() {
@@ -81,7 +81,7 @@ class CarouselArtistItem {
             super<ViewCallbacks>.restoreSavedState(data)
         }
 
-        override fun refresh() {
+        override fun onViewDetached() {
             App2.getPlayer().positionEvent -= this
         }
 

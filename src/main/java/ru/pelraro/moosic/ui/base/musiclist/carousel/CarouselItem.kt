@@ -61,7 +61,7 @@ class CarouselItem {
         }
 
         /**
-         * The nested list holds the adapter only between onViewAttached and refresh.
+         * The nested list holds the adapter only between onViewAttached and onViewDetached.
          */
         override fun onViewAttached() {
             super.onViewAttached()
@@ -74,10 +74,10 @@ class CarouselItem {
             binding.list.layoutManager!!.onRestoreInstanceState(data as Parcelable)
         }
 
-        override fun refresh() {
-            // The adapter is detached before the base refresh runs.
+        override fun onViewDetached() {
+            // The adapter is detached before the base onViewDetached runs.
             binding.list.adapter = null
-            super.refresh()
+            super.onViewDetached()
         }
 
         override fun getSavedState() =

@@ -94,7 +94,7 @@ class WeeklyNewsCarouselItem {
         }
 
         override fun onViewAttached() {
-            // There are three registrations here. refresh must remove the same three, or the
+            // There are three registrations here. onViewDetached must remove the same three, or the
             // holder keeps receiving events.
             App2.getPlayer().voidEvent += this
             App2.getPlayer().positionEvent += this
@@ -115,7 +115,7 @@ class WeeklyNewsCarouselItem {
             super.restoreSavedState(data)
         }
 
-        override fun refresh() {
+        override fun onViewDetached() {
             App2.getPlayer().voidEvent -= this
             App2.getPlayer().positionEvent -= this
             App2.getDataManager().appServices.dynamicPlaylistTracksLoader.updateNotifier -= this

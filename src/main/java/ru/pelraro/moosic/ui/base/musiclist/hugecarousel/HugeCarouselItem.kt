@@ -86,8 +86,8 @@ class HugeCarouselItem {
             layoutManager.onRestoreInstanceState(savedState)
         }
 
-        override fun refresh() {
-            super.refresh()
+        override fun onViewDetached() {
+            super.onViewDetached()
             // While detached, the inner list holds no adapter.
             binding.recyclerView.adapter = null
         }

@@ -89,7 +89,7 @@ public final class RecentlyListen {
 
    @Override
    public void onViewAttached() {
-      // The inner adapter is attached here and detached again in refresh.
+      // The inner adapter is attached here and detached again in onViewDetached.
       this.binding.recyclerView.setAdapter(this.adapter);
       ViewCallbacks.ViewCallbackDefaults.onViewAttached(this);
    }
@@ -103,9 +103,9 @@ public final class RecentlyListen {
    }
 
    @Override
-   public void refresh() {
+   public void onViewDetached() {
       this.binding.recyclerView.setAdapter(null);
-      ViewCallbacks.ViewCallbackDefaults.refresh(this);
+      ViewCallbacks.ViewCallbackDefaults.onViewDetached(this);
    }
 
    @Override

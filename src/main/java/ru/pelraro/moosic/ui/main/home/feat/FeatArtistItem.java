@@ -113,7 +113,7 @@ public final class FeatArtistItem {
 
         @Override
         public void onViewAttached() {
-            // Registers for player state and ready events. Each onViewAttached needs a matching refresh,
+            // Registers for player state and ready events. Each onViewAttached needs a matching onViewDetached,
             // or the holder stays in both listener lists.
             App2.getPlayer().getPositionEvent().plusAssign(this);
             App2.getPlayer().getVoidEvent().plusAssign(this);
@@ -131,7 +131,7 @@ public final class FeatArtistItem {
         }
 
         @Override
-        public void refresh() {
+        public void onViewDetached() {
             App2.getPlayer().getPositionEvent().minusAssign(this);
             App2.getPlayer().getVoidEvent().minusAssign(this);
         }

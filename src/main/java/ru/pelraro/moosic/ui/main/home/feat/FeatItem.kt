@@ -109,8 +109,8 @@ class FeatItem {
             return recyclerView.layoutManager?.onSaveInstanceState()
         }
 
-        override fun refresh() {
-            super<ViewCallbacks>.refresh()
+        override fun onViewDetached() {
+            super<ViewCallbacks>.onViewDetached()
             // The adapter stays detached until onViewAttached() or the next bind() attaches it again.
             recyclerView.adapter = null
         }

@@ -108,13 +108,13 @@ class FeatPromoArtistItem {
         }
 
         override fun onViewAttached() {
-            // Must be paired with refresh, which removes the same two listeners. Otherwise a
+            // Must be paired with onViewDetached, which removes the same two listeners. Otherwise a
             // detached holder keeps receiving player events.
             App2.getPlayer().positionEvent += this
             App2.getPlayer().voidEvent += this
         }
 
-        override fun refresh() {
+        override fun onViewDetached() {
             App2.getPlayer().positionEvent -= this
             App2.getPlayer().voidEvent -= this
         }

@@ -70,8 +70,8 @@ class GridCarouselItem {
             binding.recyclerView.adapter = adapter
         }
 
-        override fun refresh() {
-            super<ViewCallbacks>.refresh()
+        override fun onViewDetached() {
+            super<ViewCallbacks>.onViewDetached()
             // Detaching the adapter lets the RecyclerView release its children. onViewAttached must
             // reattach it before the view is shown again.
             binding.recyclerView.adapter = null

@@ -114,7 +114,7 @@ class WeeklyNewsListItem {
         }
 
         /**
-         * Each subscription added here is removed in refresh; both must list the same three
+         * Each subscription added here is removed in onViewDetached; both must list the same three
          * events.
          */
         override fun onViewAttached() {
@@ -123,7 +123,7 @@ class WeeklyNewsListItem {
             App2.getDataManager().appServices.dynamicPlaylistTracksLoader.updateNotifier += this
         }
 
-        override fun refresh() {
+        override fun onViewDetached() {
             App2.getPlayer().voidEvent -= this
             App2.getPlayer().positionEvent -= this
             App2.getDataManager().appServices.dynamicPlaylistTracksLoader.updateNotifier -= this

@@ -384,7 +384,7 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
     @Override
     public void onViewAttached() {
         ViewCallbacks.ViewCallbackDefaults.onViewAttached(this);
-        // Subscribing is paired with unsubscribing in refresh(), so a detached holder does not
+        // Subscribing is paired with unsubscribing in onViewDetached(), so a detached holder does not
         // re-bind on events.
         this.event.plusAssign(this);
     }
@@ -395,8 +395,8 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
     }
 
     @Override
-    public void refresh() {
-        ViewCallbacks.ViewCallbackDefaults.refresh(this);
+    public void onViewDetached() {
+        ViewCallbacks.ViewCallbackDefaults.onViewDetached(this);
         this.event.minusAssign(this);
     }
 
