@@ -97,7 +97,7 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     public void onTracklistMenuClick(PlaylistTracklistImpl playlist, int position) {
         Intrinsics.checkNotNullParameter(playlist, "playlist");
 
-        ListeningSource source = getRadioBlock(position);
+        ListeningSource source = getListeningSource(position);
 
         if (source == ListeningSource.main_recommendation_playlist) {
             saveRecommendationCluster();
@@ -197,7 +197,7 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     public void onAlbumPlayClickAt(AlbumListItemView album, int position, String str) {
         Intrinsics.checkNotNullParameter(album, "album");
 
-        ListeningSource source = getRadioBlock(position);
+        ListeningSource source = getListeningSource(position);
 
         if (source == ListeningSource.main_recommendation_album) {
             saveRecommendationCluster();
@@ -219,7 +219,7 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     public void onPlaylistClick(PlaylistId playlistId, int i, MusicUnit musicUnit) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
 
-        ListeningSource source = getRadioBlock(i);
+        ListeningSource source = getListeningSource(i);
 
         if (source == ListeningSource.main_recommendation_playlist) {
             saveRecommendationCluster();
@@ -256,8 +256,8 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     public void onAlbumShareClick(AlbumId albumId, int i) {
         Intrinsics.checkNotNullParameter(albumId, "albumId");
 
-        ListeningSource source = getRadioBlock(i);
-        if (getRadioBlock(i) == ListeningSource.main_recommendation_album) {
+        ListeningSource source = getListeningSource(i);
+        if (getListeningSource(i) == ListeningSource.main_recommendation_album) {
             saveRecommendationCluster();
         }
 

@@ -1008,7 +1008,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public ListeningSource getRadioBlock(int index) {
+    public ListeningSource getListeningSource(int index) {
         return this.getPlaySourceScreen(index);
     }
 

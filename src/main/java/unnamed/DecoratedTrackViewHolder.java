@@ -54,6 +54,6 @@ public class DecoratedTrackViewHolder extends TrackViewHolder {
         App2.getPhotoCache().loadInto(this.cover, item.getCover()).placeholderRes(R.drawable.ic_note_16).start();
         // Records the item as shown, paired with the block the callback reports for this holder's
         // data position.
-        App2.getAnalytics().getTracker().onItemShown((ServerBasedEntity) data, getCallback().getRadioBlock(getDataPosition()), null);
+        App2.getAnalytics().getTracker().onItemShown((ServerBasedEntity) data, getCallback().getListeningSource(getDataPosition()), null);
     }
 }

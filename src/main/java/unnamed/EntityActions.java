@@ -367,7 +367,7 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
      * Declared here because TrackMenuView and RadioRootCallback both ask for it.
      */
     @Override
-    default ListeningSource getRadioBlock(int position) {
+    default ListeningSource getListeningSource(int position) {
         return getSourceScreen(position);
     }
 }

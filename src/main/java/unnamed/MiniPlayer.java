@@ -225,7 +225,7 @@ public final class MiniPlayer implements
     }
 
     @Override
-    public ListeningSource getRadioBlock(int n) {
+    public ListeningSource getListeningSource(int n) {
         // The current index is answered from the media manager. Other indices come from the queue
         // navigator, and ListeningSource.None is used when that has no track or source.
         if (n == App2.getPlayer().getCurrentIndex()) {
@@ -243,7 +243,7 @@ public final class MiniPlayer implements
 
     @Override
     public TracklistId getTracklistIdAt(int n) {
-        // Same split as getRadioBlock: the media manager for the current index, the queue
+        // Same split as getListeningSource: the media manager for the current index, the queue
         // navigator otherwise.
         if (n == App2.getPlayer().getCurrentIndex()) {
             return App2.getPlayer().getTracklist();

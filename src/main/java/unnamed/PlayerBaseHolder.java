@@ -603,11 +603,11 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             if (artists.isEmpty()) return;
             if (artists.size() == 1) {
                 playerViewHolder.getMainActivity().openArtist(
-                        (ArtistId) artists.get(0), getRadioBlock(App2.getPlayer().getCurrentIndex()));
+                        (ArtistId) artists.get(0), getListeningSource(App2.getPlayer().getCurrentIndex()));
             } else {
                 ChooseArtistMenuDialog dialog = new ChooseArtistMenuDialog(
                         playerViewHolder.getMainActivity(), artists,
-                        getRadioBlock(App2.getPlayer().getCurrentIndex()),
+                        getListeningSource(App2.getPlayer().getCurrentIndex()),
                         null, 8, null);
                 dialog.show();
             }
@@ -645,7 +645,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public ListeningSource getRadioBlock(int i) {
+    public ListeningSource getListeningSource(int i) {
         // Falls back to ListeningSource.None when the queue entry or its source screen is missing.
         if (i == App2.getPlayer().getCurrentIndex()) {
             return App2.getPlayer().getTracklistSource();

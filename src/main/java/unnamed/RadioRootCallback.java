@@ -40,13 +40,13 @@ public interface RadioRootCallback extends DataSourceCallback, ActivityHost2 {
 				startRadioRoot = true;
 			}
 			if (startRadioRoot && !isPlayedRadioRootActive) {
-				// position picks the listening source through getRadioBlock.
-				App2.getPlayer().playRadio(radioRoot, this$0.getRadioBlock(position));
+				// position picks the listening source through getListeningSource.
+				App2.getPlayer().playRadio(radioRoot, this$0.getListeningSource(position));
 			} else {
 				App2.getPlayer().restart();
 			}
 		}
 	}
 
-	ListeningSource getRadioBlock(int position);
+	ListeningSource getListeningSource(int position);
 }

@@ -74,7 +74,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
 
     TracklistId getTracklistIdAt(int position);
 
-    ListeningSource getRadioBlock(int position);
+    ListeningSource getListeningSource(int position);
 
     default void playTracklistItemAt(TracklistItem tracklistItem, int position, String statData) {
         TrackMenuViewKt.playTracklistItemAt(this, tracklistItem, position, statData);
@@ -133,7 +133,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
                 return;
             }
             // Search screens record the item in search history before playback starts.
-            ListeningSource sourceScreen = trackMenuView.getRadioBlock(position);
+            ListeningSource sourceScreen = trackMenuView.getListeningSource(position);
             if (sourceScreen == ListeningSource.global_search || sourceScreen == ListeningSource.my_music_search) {
                 App2.getDatabase().getSearchHistoryDao().removeTrack(tracklistItem);
             }
@@ -309,7 +309,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
          */
         public static void playTracklist(TrackMenuView trackMenuView, TracklistItem tracklistItem, int i) {
             Intrinsics.checkNotNullParameter(tracklistItem, "tracklistItem");
-            App2.getAnalytics().logEvent2("Track.Click", 0L, trackMenuView.getRadioBlock(i).name(), "");
+            App2.getAnalytics().logEvent2("Track.Click", 0L, trackMenuView.getListeningSource(i).name(), "");
             if (tracklistItem.isEmpty()) {
                 new ToastMessage(R.string.player_track_unavailable_error, new Object[0]).show();
                 return;
@@ -323,7 +323,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
          */
         public static void onTrackClick(TrackMenuView trackMenuView, AbsTrackImpl absTrackImpl, int i, int i2, boolean isRestricted) {
             Intrinsics.checkNotNullParameter(absTrackImpl, "trackId");
-            trackMenuView.showTrackMenu(absTrackImpl, new TracklistSourceParams(trackMenuView.getRadioBlock(i2), trackMenuView.getTracklistIdAt(i2), i, null, null, null, 56, null), isRestricted);
+            trackMenuView.showTrackMenu(absTrackImpl, new TracklistSourceParams(trackMenuView.getListeningSource(i2), trackMenuView.getTracklistIdAt(i2), i, null, null, null, 56, null), isRestricted);
         }
 
         public static void playTrackFromTracklist(TrackMenuView trackMenuView, MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams sourceParams) {
@@ -385,7 +385,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
             if (id == null) {
                 return;
             }
-            ListeningSource sourceScreen = trackMenuView.getRadioBlock(i2);
+            ListeningSource sourceScreen = trackMenuView.getListeningSource(i2);
             if (sourceScreen == ListeningSource.global_search || sourceScreen == ListeningSource.my_music_search) {
                 App2.getDatabase().getSearchHistoryDao().removeTrack(trackId);
             }

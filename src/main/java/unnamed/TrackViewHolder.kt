@@ -159,7 +159,7 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
                 callback.onTrackLongClick(item, item.position, dataPosition)
             } else {
                 val id: TracklistId = callback.getTracklistIdAt(dataPosition)
-                val block = callback.getRadioBlock(dataPosition)
+                val block = callback.getListeningSource(dataPosition)
                 val hc = TracklistSourceParams(block, id, item.position, null, null, null)
                 callback.toggleLike(item, hc, id as? PlaylistId)
             }

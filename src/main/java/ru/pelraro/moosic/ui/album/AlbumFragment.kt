@@ -377,7 +377,7 @@ class AlbumFragment : BaseMusicFragment(),
         return album
     }
 
-    override fun getRadioBlock(position: Int): ListeningSource = getSourceScreen(position)
+    override fun getListeningSource(position: Int): ListeningSource = getSourceScreen(position)
 
     override fun getSourceScreen(position: Int): ListeningSource {
         val dataSource = getAdapter()!!.dataSource as TrackArtistListenerGroup

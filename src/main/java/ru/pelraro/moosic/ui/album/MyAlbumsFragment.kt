@@ -112,7 +112,7 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
         activity?.runOnUiThread { reloadData() }
     }
 
-    override fun getRadioBlock(position: Int): ListeningSource = getSourceScreen(position)
+    override fun getListeningSource(position: Int): ListeningSource = getSourceScreen(position)
 
     override fun getSourceScreen(position: Int): ListeningSource {
         return adapter!!.dataSource.sourceScreen

@@ -123,7 +123,7 @@ class ArtistFragment : BaseMusicFragment(),
         deleteTrackFromOtherConfirmed = value
     }
 
-    override fun getRadioBlock(position: Int): ListeningSource = getSourceScreen(position)
+    override fun getListeningSource(position: Int): ListeningSource = getSourceScreen(position)
 
     override fun getSourceScreen(position: Int): ListeningSource {
         // Relies on createDataSource having installed a TrackArtistListenerGroup; any other source

@@ -84,7 +84,7 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
         updateArtists()
     }
 
-    override fun getRadioBlock(itemIndex: Int): ListeningSource {
+    override fun getListeningSource(itemIndex: Int): ListeningSource {
         return adapter!!.dataSource.sourceScreen
     }
 
@@ -94,7 +94,7 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
         if (artist.isLiked()) {
             App2.getDataManager().appServices.artistManager.removeFromMyMusic(artist)
         } else {
-            App2.getDataManager().appServices.artistManager.addToMyMusic(artist, TracklistSourceParams(getRadioBlock(index)))
+            App2.getDataManager().appServices.artistManager.addToMyMusic(artist, TracklistSourceParams(getListeningSource(index)))
         }
     }
 

@@ -49,7 +49,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistActionsLi
     val binding: ListWithFilterBinding
         get() = _binding!!
 
-    override fun getRadioBlock(index: Int): ListeningSource {
+    override fun getListeningSource(index: Int): ListeningSource {
         return adapter!!.dataSource.sourceScreen
     }
 

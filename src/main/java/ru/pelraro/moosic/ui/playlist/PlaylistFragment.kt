@@ -478,7 +478,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         }
     }
 
-    override fun getRadioBlock(position: Int): ListeningSource = getSourceScreen(position)
+    override fun getListeningSource(position: Int): ListeningSource = getSourceScreen(position)
 
     override fun getSourceScreen(position: Int): ListeningSource =
         (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen

@@ -439,7 +439,7 @@ class ProfileFragment : BaseMusicFragment(),
         if (artist.flags.contains(Artist.Flags.LIKED)) {
             App2.getDataManager().appServices.artistManager.removeFromMyMusic(artist)
         } else {
-            App2.getDataManager().appServices.artistManager.addToMyMusic(artist, TracklistSourceParams(getRadioBlock(position)))
+            App2.getDataManager().appServices.artistManager.addToMyMusic(artist, TracklistSourceParams(getListeningSource(position)))
         }
     }
 

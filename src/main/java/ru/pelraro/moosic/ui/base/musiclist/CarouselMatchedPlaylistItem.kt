@@ -166,7 +166,7 @@ class CarouselMatchedPlaylistItem {
              * The index is ignored; the source depends only on the playlist type, and any other
              * type or a null playlist gives None.
              */
-            override fun getRadioBlock(index: Int): ListeningSource = playlistView?.matchedPlaylistType?.let {
+            override fun getListeningSource(index: Int): ListeningSource = playlistView?.matchedPlaylistType?.let {
                 when (it) {
                     MatchedPlaylistData.MatchedPlaylistType.UGC_PROMO
                         -> ListeningSource.main_ugc_recs_playlist_track

@@ -292,7 +292,7 @@ class DownloadTracksBarItem {
                 if (album != null && !album.available) {
                     callback.mainActivity?.showAlbumRestriction(album.albumPermission)
                 } else {
-                    callback.openTracklist(data.tracklist, callback.getRadioBlock(dataPosition))
+                    callback.openTracklist(data.tracklist, callback.getListeningSource(dataPosition))
                 }
                 callback.onTabSelected(dataPosition)
             } else if (view == binding.actionView) {

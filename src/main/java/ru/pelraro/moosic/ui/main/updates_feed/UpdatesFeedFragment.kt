@@ -80,9 +80,9 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
             AuthorType.ARTIST -> {
                 // An artist missing from the local store makes the click a no-op.
                 val artist = App2.getDatabase().artistDao.getById(event.authorId) ?: return
-                // getRadioBlock ignores its position and always returns the data source's
+                // getListeningSource ignores its position and always returns the data source's
                 // sourceScreen, so 0 is just a placeholder.
-                mainActivity?.openArtist(artist, getRadioBlock(0))
+                mainActivity?.openArtist(artist, getListeningSource(0))
             }
 
             AuthorType.USER, AuthorType.GROUP -> {
@@ -130,7 +130,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         return adapter?.getTracklistId(position)
     }
 
-    override fun getRadioBlock(position: Int): ListeningSource {
+    override fun getListeningSource(position: Int): ListeningSource {
         val adapter = adapter!!
         return adapter.dataSource.sourceScreen
     }

@@ -113,7 +113,7 @@ class CarouselItem {
             }
 
             // Plays started from the carousel's items count under the same source as its taps.
-            override fun getRadioBlock(position: Int): ListeningSource = getSourceScreen(position)
+            override fun getListeningSource(position: Int): ListeningSource = getSourceScreen(position)
 
             override fun getFactory(): EntityActions {
                 return r

@@ -136,7 +136,7 @@ class HugeCarouselItem {
             }
 
             // Plays started from the carousel's items count under the same source as its taps.
-            override fun getRadioBlock(position: Int): ListeningSource = getSourceScreen(position)
+            override fun getListeningSource(position: Int): ListeningSource = getSourceScreen(position)
 
             override fun onTabSelected(position: Int) {
                 // Tab selection is reported with the outer row position.

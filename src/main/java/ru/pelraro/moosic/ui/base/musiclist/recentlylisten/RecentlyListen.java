@@ -159,7 +159,7 @@ public final class RecentlyListen {
 
       // Plays started from the inner rows count under the carousel's source too.
       @Override
-      public ListeningSource getRadioBlock(int index) {
+      public ListeningSource getListeningSource(int index) {
          return getSource(index);
       }
    }

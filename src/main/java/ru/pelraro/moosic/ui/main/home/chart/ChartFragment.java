@@ -431,7 +431,7 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public ListeningSource getRadioBlock(int position) {
+    public ListeningSource getListeningSource(int position) {
         // Throws if there is no adapter yet. The screen comes from the current data source, so it
         // follows whichever source createDataSource chose.
         MusicListAdapter adapter = getAdapter();

@@ -97,7 +97,7 @@ class GridCarouselItem {
              * Inner positions are ignored. The outer holder's dataPosition is passed, so the
              * callback sees the carousel's slot in the parent list.
              */
-            override fun getRadioBlock(position: Int) = callback.getRadioBlock(this@GridCarouselViewHolder.dataPosition)
+            override fun getListeningSource(position: Int) = callback.getListeningSource(this@GridCarouselViewHolder.dataPosition)
             override fun onTabSelected(position: Int) = callback.onTabSelected(this@GridCarouselViewHolder.dataPosition)
             override fun isLoading() = blocked
         }

@@ -301,7 +301,7 @@ class SearchResultsFragmentV1(
 
     override fun showArtistMenu(artist: Artist, position: Int) {
         // The statistics carry the artist qid, the entity type and the artist's server id.
-        val statInfo = TracklistSourceParams(getRadioBlock(position))
+        val statInfo = TracklistSourceParams(getListeningSource(position))
         statInfo.setQid(artistQid)
         statInfo.setEntityType("artist")
         statInfo.setServerId(artist.getServerId())

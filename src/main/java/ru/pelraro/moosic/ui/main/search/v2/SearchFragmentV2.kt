@@ -228,18 +228,18 @@ class SearchFragmentV2: BaseFragment(),
     }
 
     override fun showAlbumMenu(albumId: AlbumId, position: Int) {
-        AlbumMenuDialog(requireActivity(), albumId, TracklistSourceParams(getRadioBlock(position)), this).show()
+        AlbumMenuDialog(requireActivity(), albumId, TracklistSourceParams(getListeningSource(position)), this).show()
     }
 
     override fun onPlaylistDeleteClick(playlistId: PlaylistId, index: Int) {
-        PlaylistMenuDialog(requireActivity(), playlistId, TracklistSourceParams(getRadioBlock(index)), this).show()
+        PlaylistMenuDialog(requireActivity(), playlistId, TracklistSourceParams(getListeningSource(index)), this).show()
     }
 
     /**
      * The index is ignored; every row shares the data source's source screen. This requires the
      * data source to be a SearchHistoryDataSource, which createHistoryDataSource always returns.
      */
-    override fun getRadioBlock(index: Int): ListeningSource {
+    override fun getListeningSource(index: Int): ListeningSource {
         return (getAdapter()!!.dataSource as SearchHistoryDataSource).sourceScreen
     }
 

@@ -720,7 +720,7 @@ class SearchResultsFragmentV2(
     override fun showArtistMenu(artist: Artist, position: Int) {
         // The artist menu carries the block source for this position, plus the artist qid and
         // server id.
-        val statInfo = TracklistSourceParams(getRadioBlock(position))
+        val statInfo = TracklistSourceParams(getListeningSource(position))
         statInfo.qid = artistQid
         statInfo.entityType = "artist"
         statInfo.serverId = artist.serverId
@@ -738,7 +738,7 @@ class SearchResultsFragmentV2(
 
     override fun showAlbumMenu(albumId: AlbumId, position: Int) {
         val activity = requireActivity()
-        val statInfo = TracklistSourceParams(getRadioBlock(position))
+        val statInfo = TracklistSourceParams(getListeningSource(position))
         AlbumMenuDialog(activity, albumId, statInfo, this).show()
     }
 
@@ -823,7 +823,7 @@ class SearchResultsFragmentV2(
 
     override fun onPlaylistDeleteClick(playlistId: PlaylistId, position: Int) {
         val activity = requireActivity()
-        val statInfo = TracklistSourceParams(getRadioBlock(position))
+        val statInfo = TracklistSourceParams(getListeningSource(position))
         PlaylistMenuDialog(activity, playlistId, statInfo, this).show()
     }
 
