@@ -3,11 +3,11 @@ package unnamed;
 public final class OvvStatistic extends CodedException2 {
    private float scale;
    private float ratio;
-   private boolean enabled;
+   private boolean enabled3;
 
    private OvvStatistic(String type, String err, int id) {
       super(type, err, id);
-      // scale and ratio stay -1 until their setters run; enabled starts false.
+      // scale and ratio stay -1 until their setters run; enabled3 starts false.
       this.scale = -1.0F;
       this.ratio = -1.0F;
    }
@@ -19,8 +19,8 @@ public final class OvvStatistic extends CodedException2 {
       return new OvvStatistic("ovvStat", err, id);
    }
 
-   public void setEnabled(boolean enabled) {
-      this.enabled = enabled;
+   public void setEnabled2(boolean enabled) {
+      this.enabled3 = enabled;
    }
 
    public void setRatio(float ratio) {
@@ -35,8 +35,8 @@ public final class OvvStatistic extends CodedException2 {
       this.scale = scale;
    }
 
-   public boolean isEnabled() {
-      return this.enabled;
+   public boolean isEnabled2() {
+      return this.enabled3;
    }
 
    public float getScale() {
