@@ -62,6 +62,7 @@ public final class DeepLinkResolveActivity extends BaseActivity implements DeepL
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleIncomingIntent();
     }
 }

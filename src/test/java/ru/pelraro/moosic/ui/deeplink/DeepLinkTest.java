@@ -213,6 +213,19 @@ public class DeepLinkTest {
         assertTrue(actions.toString(), actions.contains("com.uma.musicvl.DEEP_LINK_OPEN_MY_MUSIC"));
     }
 
+    /** A second link handed to the link screen while it still resolves the first (onNewIntent) opens its own screen. */
+    @Test public void aSecondLinkToTheRunningLinkScreenOpensItsScreen() throws Exception {
+        signIn();
+        Intent first = new Intent(Intent.ACTION_VIEW, Uri.parse("boom://album/al2")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo found = App.Companion.getInstance().getPackageManager().resolveActivity(first, 0);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(found.activityInfo.name).asSubclass(Activity.class), first).setup();
+        started.add(c);
+        c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("boom://mymusic")).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        List<String> actions = new ArrayList<>();
+        for (Intent i = next(); i != null; i = shadowOf(App.Companion.getInstance()).getNextStartedActivity()) actions.add(i.getAction());
+        assertTrue(actions.toString(), actions.contains("com.uma.musicvl.DEEP_LINK_OPEN_MY_MUSIC"));
+    }
+
     /** Share in the album's and the playlist's menu offers their share link, with the server's hash, to the share sheet. */
     @Test public void theMenusShareTheEntitysLink() throws Exception {
         signIn();
