@@ -2,6 +2,7 @@ package ru.pelraro.moosic.ui.artist;
 
 import java.util.List;
 
+import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.model.entities.ArtistId;
 import ru.pelraro.moosic.model.entities.ArtistView;
 import ru.pelraro.moosic.model.entities.PersonId;
@@ -24,8 +25,8 @@ import unnamed.TappableItem;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Paged artist list tied to one entity (artist, person, playlist, search query or special project
- * block), narrowed by filter.
+ * Paged artist list tied to one entity (artist, album, person, playlist, search query or special
+ * project block), narrowed by filter.
  */
 public final class ArtistsDataSource extends MusicPagedDataSource {
 
@@ -39,6 +40,8 @@ public final class ArtistsDataSource extends MusicPagedDataSource {
         // here in the constructor, not later at load time.
         if (entityId instanceof ArtistId) {
             this.listType = ListeningSource.artist_similar_artists;
+        } else if (entityId instanceof AlbumId) {
+            this.listType = ListeningSource.album;
         } else if (entityId instanceof PersonId) {
             this.listType = ListeningSource.user_profile_music;
         } else if (entityId instanceof PlaylistId) {

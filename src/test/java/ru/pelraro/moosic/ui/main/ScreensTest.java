@@ -68,6 +68,7 @@ import ru.pelraro.moosic.ui.album.AlbumFragment;
 import ru.pelraro.moosic.ui.album.MyAlbumFragment;
 import ru.pelraro.moosic.ui.album.MyAlbumsFragment;
 import ru.pelraro.moosic.ui.artist.ArtistFragment;
+import ru.pelraro.moosic.ui.artist.ArtistsFragment;
 import ru.pelraro.moosic.ui.artist.UpdatesFeedRecommendedArtistsFragment;
 import ru.pelraro.moosic.ui.artist.MyArtistsFragment;
 import ru.pelraro.moosic.ui.specialproject.SpecialProjectFragment;
@@ -930,6 +931,15 @@ public class ScreensTest {
         ((ArtistFragment) main.getCurrentFragment()).openFullList(artist, MusicPage.ListType.ALBUMS);
         app.settle();
         assertTrue(app.shown().toString(), app.shown().contains("Paper Sky"));
+    }
+
+    /** An album's full artist list, as MainActivity opens an entity's artists, shows the album's artist. */
+    @Test public void anAlbumsFullArtistListShowsItsArtist() throws Exception {
+        openAlbum("al1");
+        main.openArtist((EntityId) db.getAlbumRepository().findByServerId("al1"));
+        app.settle();
+        assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof ArtistsFragment);
+        assertTrue(app.shown().toString(), app.shown().contains("The Paper Kites of Nowhere"));
     }
 
     /** The artist page's singles block, filled by the page's sync; its title opens the full list of the artist's singles. */
