@@ -446,6 +446,15 @@ public class ScreensTest {
         opened.close();
     }
 
+    /** On the Updates feed an album row's action button opens the album's menu and counts the album's action click. */
+    @Test public void anUpdatesFeedAlbumsActionButtonCountsAnAlbumActionClick() throws Exception {
+        followArtistA2AndOpenUpdates();
+        scrollListTo("Satellite");
+        Dialog menu = openMenuOf("Satellite", R.id.action_button);
+        assertTrue(String.valueOf(menu), menu instanceof AlbumMenuDialog && menu.isShowing());
+        assertEquals(1, sourcesSentFor("Album.ActionClick").size());
+    }
+
     @Test public void aSearchShowsTheFoundTrackAndAnEmptyQueryTheHistory() throws Exception {
         main.openSearchResults("Paper");
         app.settle();

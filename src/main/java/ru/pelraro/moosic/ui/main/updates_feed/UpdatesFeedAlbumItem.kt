@@ -92,10 +92,10 @@ class UpdatesFeedAlbumItem {
                     callback.onAlbumShareClick(album, dataPosition)
                 }
                 binding.actionButton -> {
-                    callback.showAlbumMenu(album, dataPosition)
+                    callback.onAlbumAddClick(album, dataPosition)
                 }
                 binding.menuButton -> {
-                    callback.onAlbumAddClick(album, dataPosition)
+                    callback.showAlbumMenu(album, dataPosition)
                 }
             }
         }
