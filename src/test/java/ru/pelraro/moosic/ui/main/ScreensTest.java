@@ -1194,6 +1194,22 @@ public class ScreensTest {
         assertTrue(String.valueOf(main.getCurrentFragment()), main.getCurrentFragment() instanceof SearchFragmentV1);
     }
 
+    /** The app left just after an own playlist's deletion is confirmed: back in the app, its deleting dialog has closed. */
+    @Test public void aPlaylistDeletedWhileTheAppIsLeftClosesItsDialogOnReturn() throws Exception {
+        PlaylistId roadTrip = (PlaylistId) db.getPlaylistDao().findByServerId("pl6");
+        main.showDeletePlaylistDialog(roadTrip);
+        app.settle();
+        CountDownLatch deletion = app.server.hold("/playlist/pl6");
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("delete_playlist")).getDialog().findViewById(R.id.deleteButton).performClick();
+        app.screen.pause().stop();
+        deletion.countDown();
+        BackgroundWork.awaitIdle();
+        assertNull(db.getPlaylistDao().getByEntity(roadTrip));
+        app.screen.restart().start().resume();
+        app.settle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("delete_playlist"));
+    }
+
     /** Plays the album page's track as a tap does (the mini player shows), then pauses it. */
     private void playFromTheAlbumPage(String title) throws Exception {
         row(main.getCurrentFragment().requireView(), title).performClick();

@@ -50,8 +50,10 @@ class PlaylistDeleteConfirmationDialogFragment : DialogFragment(), PlaylistRepos
 
     override fun onResume() {
         super.onResume()
-        // Listening only while resumed means a removal reported while paused is never seen here.
+        // Listening only while resumed means a removal reported while paused is not heard; a
+        // playlist no longer stored was removed meanwhile, so the dialog closes now.
         App2.getDataManager().appServices.playlistRepository.trackFlagChanged += this
+        if (App2.getDatabase().playlistDao.getViewById(playlistView._id) == null) onPlaylistRemoved()
     }
 
     override fun onPause() {
