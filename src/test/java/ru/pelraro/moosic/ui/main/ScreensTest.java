@@ -353,6 +353,24 @@ public class ScreensTest {
         assertTrue(app.shown().toString(), app.shown().contains("Departure"));
     }
 
+    /** The feat block's artist card, swiped to and opened once (the artist's tracks stored): its play button plays the artist. */
+    @Test public void theHomeFeatArtistCardsPlayButtonPlaysTheArtist() throws Exception {
+        RecyclerView feat = firstNestedList((ViewGroup) main.getCurrentFragment().requireView().findViewById(R.id.list));
+        feat.scrollToPosition(2);
+        app.settle();
+        row(feat, "Low Orbit").performClick();
+        app.settle();
+        main.onBackPressed();
+        app.settle();
+        feat = firstNestedList((ViewGroup) main.getCurrentFragment().requireView().findViewById(R.id.list));
+        feat.scrollToPosition(2);
+        app.settle();
+        row(feat, "Low Orbit").findViewById(R.id.playPause).performClick();
+        app.settle();
+        App2.getPlayer().pause();
+        assertEquals(db.getArtistDao().findByServerId("a2"), App2.getPlayer().getTracklistId());
+    }
+
     /** Home's "Playlists from listeners": the matched playlist's card shows its first tracks and opens the playlist. */
     @Test public void aMatchedPlaylistCardOnHomeOpensThePlaylist() throws Exception {
         scrollListTo("Playlists from listeners");

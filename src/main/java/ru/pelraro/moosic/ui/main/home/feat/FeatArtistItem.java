@@ -138,10 +138,10 @@ public final class FeatArtistItem {
 
         @Override
         public void onClick(View view) {
-            // The play/pause button opens artist options. Any other view falls through to the base
+            // The play/pause button plays the artist. Any other view falls through to the base
             // click, and the carousel tap is tracked in both cases.
             if (Intrinsics.areEqual(view, this.playPauseButton.getButton())) {
-                getCallback().showArtistOptions(getArtist(), getDataPosition());
+                getCallback().onArtistPlay(getArtist(), getDataPosition());
             } else {
                 super.onClick(view);
             }
