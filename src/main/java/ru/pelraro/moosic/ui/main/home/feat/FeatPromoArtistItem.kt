@@ -55,7 +55,7 @@ class FeatPromoArtistItem {
         private var clickable = true
 
         private fun onPlayPauseClick(view: View) {
-            callback.showArtistOptions(artist, dataPosition)
+            callback.onArtistPlay(artist, dataPosition)
         }
 
         init {
