@@ -26,6 +26,9 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.uma.musicvl.R;
 
 import org.junit.After;
@@ -36,6 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -366,6 +374,48 @@ public class ScreensTest {
         feat.scrollToPosition(2);
         app.settle();
         row(feat, "Low Orbit").findViewById(R.id.playPause).performClick();
+        app.settle();
+        App2.getPlayer().pause();
+        assertEquals(db.getArtistDao().findByServerId("a2"), App2.getPlayer().getTracklistId());
+    }
+
+    /** The feat block served with its artist as a promoted artist's banner, opened once: the banner's play button plays the artist. */
+    @Test public void theHomeFeatPromotedArtistsPlayButtonPlaysTheArtist() throws Exception {
+        String base = "http://127.0.0.1:" + System.getProperty("http.proxyPort");
+        app.server.serve("/smart/page/feat/", ex -> {
+            String query = ex.getRequestURI().getRawQuery();
+            HttpURLConnection served = (HttpURLConnection) new URL(base + "/smart/page//feat/" + (query == null ? "" : "?" + query)).openConnection(Proxy.NO_PROXY);
+            served.setRequestProperty("Authorization", ex.getRequestHeaders().getFirst("Authorization"));
+            JsonObject page = JsonParser.parseReader(new InputStreamReader(served.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement unit : page.getAsJsonObject("data").getAsJsonArray("units")) {
+                JsonObject card = unit.getAsJsonObject();
+                if (!card.get("type").getAsString().equals("artist")) continue;
+                JsonObject offer = new JsonObject();
+                offer.addProperty("offerType", "artistOffer");
+                offer.addProperty("bannerSubtitle", "Artist of the week");
+                offer.add("artist", card.remove("artist"));
+                card.addProperty("type", "promoOffer");
+                card.add("promoOffer", offer);
+            }
+            byte[] body = page.toString().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        ((HomeFragment) main.getCurrentFragment()).onRefresh();
+        app.settle();
+        RecyclerView feat = firstNestedList((ViewGroup) main.getCurrentFragment().requireView().findViewById(R.id.list));
+        feat.scrollToPosition(2);
+        app.settle();
+        row(feat, "Artist of the week").performClick();
+        app.settle();
+        main.onBackPressed();
+        app.settle();
+        feat = firstNestedList((ViewGroup) main.getCurrentFragment().requireView().findViewById(R.id.list));
+        feat.scrollToPosition(2);
+        app.settle();
+        row(feat, "Artist of the week").findViewById(R.id.playPause).performClick();
         app.settle();
         App2.getPlayer().pause();
         assertEquals(db.getArtistDao().findByServerId("a2"), App2.getPlayer().getTracklistId());
