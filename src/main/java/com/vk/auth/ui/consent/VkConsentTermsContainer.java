@@ -106,8 +106,8 @@ public final class VkConsentTermsContainer extends LinearLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        // Every helper created for this container is kept in the set and cleared here, before the
-        // view is detached.
+        // The helpers of the shown terms are kept in the set and cleared here, before the view is
+        // detached.
         for (TermsTextHelper it : this.linkHelpers) {
             it.clear();
         }
@@ -125,8 +125,13 @@ public final class VkConsentTermsContainer extends LinearLayout {
         } else {
             strings = this.termsSource.createDefault();
         }
-        // Appends views and helpers without removing earlier ones, so each call adds another full
-        // set of terms below the existing ones.
+        // The views and helpers of an earlier call are dropped first, so each call shows one set of
+        // terms.
+        for (TermsTextHelper it : this.linkHelpers) {
+            it.clear();
+        }
+        this.linkHelpers.clear();
+        removeAllViews();
         addTermViews(strings);
     }
 }
