@@ -80,7 +80,7 @@ open class VkCheckEditText @JvmOverloads constructor(
         if (index in 0..adapter.itemCount) {
             val key = recycler.U(index)
             val vh: SwitchControl = key as? SwitchControl ?: return
-            vh.isChecked()
+            vh.requestFocus()
         }
     }
 
