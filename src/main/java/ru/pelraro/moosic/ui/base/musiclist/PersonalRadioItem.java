@@ -83,8 +83,7 @@ public final class PersonalRadioItem {
         @Override
         public void handleAction(ClickTarget tap) {
             Intrinsics.checkNotNullParameter(tap, "tap");
-            // Every tap is passed to playMix; items of this type always carry
-            // ClickTarget.mix_smart.
+            // The mix itself starts in the view holder's click; here the tap is only recorded.
             App2.getAnalytics().getMainTapEvents().trackWidgetTap(tap);
         }
     }

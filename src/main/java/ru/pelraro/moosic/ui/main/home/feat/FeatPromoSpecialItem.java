@@ -131,8 +131,7 @@ public final class FeatPromoSpecialItem {
                 Intrinsics.throwUninitializedPropertyAccessException("unit");
                 musicUnitView3 = null;
             }
-            // Cover loads large with rounded corners and is transformed to the square cover pixel
-            // size.
+            // Cover loads large with rounded corners of the cover corner radius.
             photoCache.loadInto(imageView, musicUnitView3.getCover()).setSize(App2.getLayoutDimensions().getFeatPromoItemSize()).addRoundedCornersDefault().addTransform(App2.getLayoutDimensions().getCoverCornerRadius(), App2.getLayoutDimensions().getCoverCornerRadius()).start();
             TextView textView = this.binding.title;
             MusicUnit musicUnit4 = this.unit;

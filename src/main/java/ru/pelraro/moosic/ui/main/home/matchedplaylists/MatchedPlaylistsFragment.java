@@ -181,7 +181,8 @@ public final class MatchedPlaylistsFragment
     @Override
     public void onPlaylistClick(PlaylistId playlistId, int i, MusicUnit musicUnit) {
         // Each playlist event is forwarded to a default handler, and some go under other names:
-        // download maps to onPlaylistActionClick, and view click maps to showPlaylistMenu.
+        // delete maps to onPlaylistActionClick and download to onPlaylistMenuClick, which both
+        // open the playlist's actions.
         PlaylistEventListener.Defaults.onPlaylistSourceAction(this, playlistId, i, musicUnit);
     }
 
