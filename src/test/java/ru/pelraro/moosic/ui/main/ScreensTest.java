@@ -374,7 +374,6 @@ public class ScreensTest {
         feat.scrollToPosition(2);
         app.settle();
         row(feat, "Low Orbit").findViewById(R.id.playPause).performClick();
-        app.settle();
         App2.getPlayer().pause();
         assertEquals(db.getArtistDao().findByServerId("a2"), App2.getPlayer().getTracklistId());
     }
@@ -416,7 +415,6 @@ public class ScreensTest {
         feat.scrollToPosition(2);
         app.settle();
         row(feat, "Artist of the week").findViewById(R.id.playPause).performClick();
-        app.settle();
         App2.getPlayer().pause();
         assertEquals(db.getArtistDao().findByServerId("a2"), App2.getPlayer().getTracklistId());
     }
