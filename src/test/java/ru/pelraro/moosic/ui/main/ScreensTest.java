@@ -162,6 +162,14 @@ public class ScreensTest {
         return null;
     }
 
+    /** The card of Home's feat block (its first nested list) that shows the text, the block swiped to its artist. */
+    private View featCard(String text) throws Exception {
+        RecyclerView feat = firstNestedList((ViewGroup) main.getCurrentFragment().requireView().findViewById(R.id.list));
+        feat.scrollToPosition(2);
+        app.settle();
+        return row(feat, text);
+    }
+
     /** Scrolls the screen's list as a person does, a screen at a time, until the text shows (each page loads as the list nears it). */
     private void scrollListTo(String text) throws Exception {
         RecyclerView home = main.getCurrentFragment().requireView().findViewById(R.id.list);
@@ -363,17 +371,11 @@ public class ScreensTest {
 
     /** The feat block's artist card, swiped to and opened once (the artist's tracks stored): its play button plays the artist. */
     @Test public void theHomeFeatArtistCardsPlayButtonPlaysTheArtist() throws Exception {
-        RecyclerView feat = firstNestedList((ViewGroup) main.getCurrentFragment().requireView().findViewById(R.id.list));
-        feat.scrollToPosition(2);
-        app.settle();
-        row(feat, "Low Orbit").performClick();
+        featCard("Low Orbit").performClick();
         app.settle();
         main.onBackPressed();
         app.settle();
-        feat = firstNestedList((ViewGroup) main.getCurrentFragment().requireView().findViewById(R.id.list));
-        feat.scrollToPosition(2);
-        app.settle();
-        row(feat, "Low Orbit").findViewById(R.id.playPause).performClick();
+        featCard("Low Orbit").findViewById(R.id.playPause).performClick();
         App2.getPlayer().pause();
         assertEquals(db.getArtistDao().findByServerId("a2"), App2.getPlayer().getTracklistId());
     }
@@ -404,17 +406,11 @@ public class ScreensTest {
         });
         ((HomeFragment) main.getCurrentFragment()).onRefresh();
         app.settle();
-        RecyclerView feat = firstNestedList((ViewGroup) main.getCurrentFragment().requireView().findViewById(R.id.list));
-        feat.scrollToPosition(2);
-        app.settle();
-        row(feat, "Artist of the week").performClick();
+        featCard("Artist of the week").performClick();
         app.settle();
         main.onBackPressed();
         app.settle();
-        feat = firstNestedList((ViewGroup) main.getCurrentFragment().requireView().findViewById(R.id.list));
-        feat.scrollToPosition(2);
-        app.settle();
-        row(feat, "Artist of the week").findViewById(R.id.playPause).performClick();
+        featCard("Artist of the week").findViewById(R.id.playPause).performClick();
         App2.getPlayer().pause();
         assertEquals(db.getArtistDao().findByServerId("a2"), App2.getPlayer().getTracklistId());
     }
