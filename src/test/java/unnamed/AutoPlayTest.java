@@ -51,11 +51,12 @@ public class AutoPlayTest {
 
     /**
      * Runs the main looper while the app works on its own threads, until done holds; the clock moves 10 ms a round, as a
-     * playing radio's posts would keep an idleFor running.
+     * playing radio's posts would keep an idleFor running. A list's tones take some 25 s to play through that way, so
+     * only a player that hangs meets the 5 minute guard.
      */
     private static void runUntil(String what, BooleanSupplier done) throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean(); Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 300_000; !done.getAsBoolean(); Thread.sleep(10)) {
             assertTrue(what, System.currentTimeMillis() < end);
             ShadowSystemClock.advanceBy(Duration.ofMillis(10));
             for (int posts = 0; posts < 200 && !main.isIdle(); posts++) main.runOneTask();
