@@ -103,6 +103,7 @@ public class SubscriptionSyncTest {
         BackgroundWork.awaitIdle(); // the main screen's own start sync, which read the profile before the change, ends first
         server.setSubscription(uid, true, System.currentTimeMillis() / 1000 + 3600);
         BackgroundWork.runUniqueWork("sync_permissions_service");
+        BackgroundWork.awaitIdle(); // the work hands the profile sync to the app's pool and ends before it
         assertTrue(App2.getProfileVersion().getSubscription().isActive());
     }
 }
