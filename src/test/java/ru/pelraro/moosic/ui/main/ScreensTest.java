@@ -170,6 +170,17 @@ public class ScreensTest {
         return row(feat, text);
     }
 
+    /** Opens the feat block's card with the text once (the artist's tracks stored), then taps its play button: the player takes the artist. */
+    private void assertTheFeatCardPlaysItsArtist(String text) throws Exception {
+        featCard(text).performClick();
+        app.settle();
+        main.onBackPressed();
+        app.settle();
+        featCard(text).findViewById(R.id.playPause).performClick();
+        App2.getPlayer().pause();
+        assertEquals(db.getArtistDao().findByServerId("a2"), App2.getPlayer().getTracklistId());
+    }
+
     /** Scrolls the screen's list as a person does, a screen at a time, until the text shows (each page loads as the list nears it). */
     private void scrollListTo(String text) throws Exception {
         RecyclerView home = main.getCurrentFragment().requireView().findViewById(R.id.list);
@@ -371,13 +382,7 @@ public class ScreensTest {
 
     /** The feat block's artist card, swiped to and opened once (the artist's tracks stored): its play button plays the artist. */
     @Test public void theHomeFeatArtistCardsPlayButtonPlaysTheArtist() throws Exception {
-        featCard("Low Orbit").performClick();
-        app.settle();
-        main.onBackPressed();
-        app.settle();
-        featCard("Low Orbit").findViewById(R.id.playPause).performClick();
-        App2.getPlayer().pause();
-        assertEquals(db.getArtistDao().findByServerId("a2"), App2.getPlayer().getTracklistId());
+        assertTheFeatCardPlaysItsArtist("Low Orbit");
     }
 
     /** The feat block served with its artist as a promoted artist's banner, opened once: the banner's play button plays the artist. */
@@ -406,13 +411,7 @@ public class ScreensTest {
         });
         ((HomeFragment) main.getCurrentFragment()).onRefresh();
         app.settle();
-        featCard("Artist of the week").performClick();
-        app.settle();
-        main.onBackPressed();
-        app.settle();
-        featCard("Artist of the week").findViewById(R.id.playPause).performClick();
-        App2.getPlayer().pause();
-        assertEquals(db.getArtistDao().findByServerId("a2"), App2.getPlayer().getTracklistId());
+        assertTheFeatCardPlaysItsArtist("Artist of the week");
     }
 
     /** Home's "Playlists from listeners": the matched playlist's card shows its first tracks and opens the playlist. */
