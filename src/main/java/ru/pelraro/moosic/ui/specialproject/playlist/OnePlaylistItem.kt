@@ -81,7 +81,7 @@ class OnePlaylistItem {
                 callback.onTabSelected(holder.dataPosition)
 
                 val data: Data = holder.data as Data
-                callback.onPlaylistClick(data.playlist, 0, null)
+                callback.onPlaylistClick(data.playlist, holder.dataPosition, null)
             }
         }
     }
