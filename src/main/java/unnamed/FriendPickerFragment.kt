@@ -53,7 +53,8 @@ class FriendPickerFragment : Fragment(), d.f<PagedResult<User>> {
                 if (isReload) {
                     paginatedView?.recyclerView?.scrollToPosition(0)
                 }
-                adapter.setItems(page)
+                // A reload replaces the items; a further page is added after those shown.
+                adapter.setItems(if (isReload) page else List(adapter.itemCount, adapter::getItemAt) + page)
                 helper.i(page.count)
             },
             { AppLogger2.INSTANCE.errorCause(it) }

@@ -82,6 +82,34 @@ public class VkFriendPickerTest {
     }
 
     @Test
+    public void scrollingToTheEndAddsTheNextPageBelowTheFirst() throws Exception {
+        // A search that finds 43 people: the three of the data and 40 more, answered 30 at a time.
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(
+                VkApiServer.class.getResourceAsStream("vk.json"), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        for (int i = 1; i <= 40; i++) {
+            com.google.gson.JsonObject user = new com.google.gson.JsonObject();
+            user.addProperty("id", 1000 + i);
+            user.addProperty("first_name", "Person");
+            user.addProperty("last_name", String.valueOf(i));
+            data.getAsJsonArray("users").add(user);
+        }
+        VkApiServer many = new VkApiServer(new java.io.ByteArrayInputStream(data.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        ServerStandIn.stop(vk);
+        ServerStandIn.pointTheAppAt(many);
+        try {
+            RecyclerView list = awaitRows(30);
+            list.scrollBy(0, 100_000);
+
+            list.scrollToPosition(0);
+            awaitRows(43);
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("Ann Lee", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        } finally {
+            ServerStandIn.stop(many);
+        }
+    }
+
+    @Test
     public void appliedFiltersReloadTheSearchAndShowInTheBar() throws Exception {
         awaitRows(3);
         SearchFilterView filters = openFilters();
