@@ -27,8 +27,9 @@ public final class ProfileHeaderItem {
     public static final class ProfileHeaderItemData extends TappableItem {
         private PersonView personView;
 
-        protected ProfileHeaderItemData() {
-            super(null, null);
+        protected ProfileHeaderItemData(PersonView personView) {
+            super(ProfileHeaderItem.companion.getFactory(), null, 2, null);
+            this.personView = personView;
         }
 
         public final PersonView getPersonView() {
