@@ -6,8 +6,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Minimal binder proxy. Requests carry a fixed interface descriptor, and every call goes through
- * one transaction.
+ * Minimal binder proxy. Requests carry a fixed interface descriptor, and each call runs the
+ * transaction code its caller passes.
  */
 public class AppSetServiceProxy implements IInterface {
 
@@ -31,7 +31,7 @@ public class AppSetServiceProxy implements IInterface {
     protected final void transactAndReadException(int code, Parcel parcel) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         try {
-            this.binder.transact(1, parcel, parcelObtain, 0);
+            this.binder.transact(code, parcel, parcelObtain, 0);
             parcelObtain.readException();
         } finally {
             parcel.recycle();
