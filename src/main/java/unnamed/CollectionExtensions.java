@@ -261,6 +261,6 @@ public final class CollectionExtensions extends IterableExtensions {
    }
 
    public static boolean retainAll(Collection collection, Iterable elements) {
-      return CollectionUtilsKt.addAllIterable(collection, elements);
+      return kotlin.collections.CollectionsKt.retainAll(collection, elements);
    }
 }
