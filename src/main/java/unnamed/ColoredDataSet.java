@@ -17,6 +17,6 @@ public abstract class ColoredDataSet<T extends ChartEntry>
     }
 
     public int getCount() {
-        return color;
+        return getEntryCount();
     }
 }
