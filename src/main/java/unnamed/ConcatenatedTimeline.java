@@ -57,12 +57,12 @@ final class ConcatenatedTimeline extends ConcatenatedTimeline2 {
 
     @Override
     protected int getPeriodOffset(int childIndex) {
-        return firstWindowIndices[childIndex];
+        return firstPeriodIndices[childIndex];
     }
 
     @Override
     protected int getWindowOffset(int childIndex) {
-        return firstPeriodIndices[childIndex];
+        return firstWindowIndices[childIndex];
     }
 
     @Override

@@ -99,7 +99,7 @@ public abstract class ConcatenatedTimeline2 extends Timeline {
             }
             shuffleModeEnabled = false;
         }
-        int childIndex = getChildIndexForPeriod(windowIndex);
+        int childIndex = getChildIndexForWindow(windowIndex);
         int windowOffset = getWindowOffset(childIndex);
         // In mode 2 the child is asked with mode 0, so it never wraps by itself; wrapping across
         // all children happens below.
@@ -129,7 +129,7 @@ public abstract class ConcatenatedTimeline2 extends Timeline {
             }
             shuffleModeEnabled = false;
         }
-        int childIndex = getChildIndexForPeriod(windowIndex);
+        int childIndex = getChildIndexForWindow(windowIndex);
         int windowOffset = getWindowOffset(childIndex);
         // As in getNextWindowIndex, the child never wraps in mode 2; wrapping to the last window
         // happens below.
@@ -152,7 +152,7 @@ public abstract class ConcatenatedTimeline2 extends Timeline {
 
     @Override // unnamed.Timeline
     public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
-        int childIndex = getChildIndexForWindow(periodIndex);
+        int childIndex = getChildIndexForPeriod(periodIndex);
         int windowOffset = getWindowOffset(childIndex);
         int periodOffset = getPeriodOffset(childIndex);
         getTimeline(childIndex).getPeriod(periodIndex - periodOffset, period, setIds);
@@ -168,7 +168,7 @@ public abstract class ConcatenatedTimeline2 extends Timeline {
 
     @Override // unnamed.Timeline
     public final Object getUidOfPeriod(int periodIndex) {
-        int childIndex = getChildIndexForWindow(periodIndex);
+        int childIndex = getChildIndexForPeriod(periodIndex);
         int periodOffset = getPeriodOffset(childIndex);
         Object periodUid = getTimeline(childIndex).getUidOfPeriod(periodIndex - periodOffset);
         return createPair(getUid(childIndex), periodUid);
@@ -189,7 +189,7 @@ public abstract class ConcatenatedTimeline2 extends Timeline {
 
     @Override // unnamed.Timeline
     public final Timeline.Window2 getWindow(int windowIndex, Timeline.Window2 window, long defaultPositionProjectionUs) {
-        int childIndex = getChildIndexForPeriod(windowIndex);
+        int childIndex = getChildIndexForWindow(windowIndex);
         int windowOffset = getWindowOffset(childIndex);
         int periodOffset = getPeriodOffset(childIndex);
         getTimeline(childIndex).getWindow(windowIndex - windowOffset, window, defaultPositionProjectionUs);
