@@ -16,6 +16,16 @@ public final class ConnectionTaskTracker {
     private int                                     pendingCount;
     private TaskCompletionSource<Map<ApiKey<?>, String>>    taskSource;
 
+    public ConnectionTaskTracker(Iterable<? extends ApiKey<?>> keys) {
+        this.connectionResults = new ArrayMap<>();
+        this.results = new ArrayMap<>();
+        this.taskSource = new TaskCompletionSource<>();
+        for (ApiKey<?> key : keys) {
+            this.connectionResults.put(key, null);
+        }
+        this.pendingCount = this.connectionResults.size();
+    }
+
     public final Set<ApiKey<?>> getKeys() {
         return this.connectionResults.keySet();
     }
