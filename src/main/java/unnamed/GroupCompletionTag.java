@@ -7,6 +7,11 @@ public class GroupCompletionTag {
     private Runnable completionAction;
     private ViewGroup group;
 
+    public GroupCompletionTag(ViewGroup group, Runnable completionAction) {
+        this.group = group;
+        this.completionAction = completionAction;
+    }
+
     static void setGroupTag(ViewGroup key, GroupCompletionTag value) {
         key.setTag(TagIds.groupCompletionTag, value);
     }
