@@ -83,6 +83,7 @@ public class ListeningStatsTest {
      */
     private long listenToTheFirstTwoTracks() throws InterruptedException {
         player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
+        runUntil("the track did not load", () -> player.getDuration() != C.TIME_UNSET);
         Thread.sleep(2000);
         long first = System.currentTimeMillis();
         player.next();
