@@ -41,7 +41,7 @@ public final class LenientFormatter {
         int placeholderStart;
         int i;
         for (i = 0; i < args.length; templateStart = placeholderStart + 2) {
-            placeholderStart = template.indexOf("", templateStart);
+            placeholderStart = template.indexOf("%s", templateStart);
             if (placeholderStart == -1) break;
 
             builder.append(template, templateStart, placeholderStart);
