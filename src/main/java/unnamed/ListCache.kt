@@ -27,6 +27,13 @@ object ListCache {
     private lateinit var operationSchedulerProvider: () -> Scheduler2
     private val executorScheduler: Scheduler2 by lazy { operationSchedulerProvider() }
 
+    fun init(helper: ListCacheHelper, errorLogger: ErrorLogger, operationSchedulerProvider: () -> Scheduler2) {
+        this.helper = helper
+        this.errorLogger = errorLogger
+        this.operationSchedulerProvider = operationSchedulerProvider
+        cache = ConcurrentHashMap()
+    }
+
     private fun loadList(key: String, list: ArrayList<out CacheTypes.Cacheable>) {
         val readLock = lock.readLock()
         // A read lock cannot be upgraded to the write lock, so this thread's read holds are
