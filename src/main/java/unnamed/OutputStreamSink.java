@@ -34,7 +34,7 @@ final class OutputStreamSink implements Sink {
             head.pos += toCopy;
             long j = toCopy;
             byteCount -= j;
-            source.skip(source.size() - j);
+            source.setSize$okio(source.size() - j);
             // A drained head is unlinked and returned to the pool, and must not be touched after
             // recycle.
             if (head.pos == head.limit) {
