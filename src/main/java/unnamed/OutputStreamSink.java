@@ -38,7 +38,7 @@ final class OutputStreamSink implements Sink {
             // A drained head is unlinked and returned to the pool, and must not be touched after
             // recycle.
             if (head.pos == head.limit) {
-                source.head = head.next();
+                source.head = head.pop();
                 SegmentPool.recycle(head);
             }
         }
