@@ -234,14 +234,14 @@ abstract class Query<Item> : Iterable<Item> {
 	}
 
 	class SingleQuery<Item>(private val value: Item) : Query<Item>() {
-		/**
-		 * This flag belongs to the query, not the iterator, so the value is yielded once in total;
-		 * later iterators are empty while size() still returns 1.
-		 */
-		private var hasValue = true
-
 		override fun iterator(): Iterator<Item> {
 			class SingleIterator : Iterator<Item> {
+				/**
+				 * This flag belongs to the iterator, so each iteration of the query yields the
+				 * value once.
+				 */
+				private var hasValue = true
+
 				override fun hasNext(): Boolean {
 					return hasValue
 				}
