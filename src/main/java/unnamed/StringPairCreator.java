@@ -28,12 +28,12 @@ public final class  StringPairCreator implements Parcelable.Creator {
         // This checks that reading stopped exactly at the object end.
         SafeParcelReader.validateObjectHeader(parcel, end);
         // A field that is absent from the parcel stays null.
-        return new StringPairParcelable(field, value);
+        return new StringPairParcelable2(field, value);
     }
 
     @Override
     public final Object[] newArray(int i) {
         // The array elements start as null, as Parcelable.Creator expects.
-        return new StringPairParcelable[i];
+        return new StringPairParcelable2[i];
     }
 }
