@@ -32,12 +32,12 @@ public interface PlaybackFactory {
 
         @Override
         public void prepare() {
-            NavigationHelper.unregister(this);
+            NavigationHelper.register(this);
         }
 
         @Override
         public void release() {
-            NavigationHelper.register(this);
+            NavigationHelper.unregister(this);
         }
     };
 
