@@ -62,8 +62,9 @@ open class SignUpPasswordFragment : BasePresenterFragment<PasswordPresenter>(), 
         }
     }
 
-    // Evaluated once, when the fragment is constructed
-    private val hasParent = parentFragment != null
+    // Read on each use: the parent fragment is known once the fragment is attached, and stays the same while
+    // its view exists
+    private val hasParent get() = parentFragment != null
 
     private val passwordWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
