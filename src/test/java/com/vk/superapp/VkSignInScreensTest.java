@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import androidx.fragment.app.Fragment;
@@ -150,6 +151,22 @@ public class VkSignInScreensTest {
         row.setOAuthServices(Arrays.asList(AuthSource.GOOGLE, AuthSource.OK));
         assertEquals(2, buttons.getChildCount());
         assertEquals(View.GONE, buttons.getChildAt(0).findViewById(R.id.vk_external_service_login_text).getVisibility());
+    }
+
+    @Test
+    public void oauthRowHiddenForNoServicesShowsAgainWhenServicesCome() {
+        VkOAuthContainerView row = new VkOAuthContainerView(RuntimeEnvironment.getApplication());
+        row.setOAuthServices(Collections.emptyList());
+        assertEquals(View.GONE, row.getVisibility());
+
+        row.setOAuthServices(Arrays.asList(AuthSource.GOOGLE));
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.vk_oauth_container_header).getVisibility());
+
+        // A row its screen hid stays hidden.
+        row.setVisibility(View.GONE);
+        row.setOAuthServices(Arrays.asList(AuthSource.OK));
+        assertEquals(View.GONE, row.getVisibility());
     }
 
     @Test

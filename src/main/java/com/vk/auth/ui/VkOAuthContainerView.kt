@@ -30,6 +30,9 @@ class VkOAuthContainerView @JvmOverloads constructor(
 
     private var services: ArrayList<OAuthProvider>? = null
 
+    // True while this view has hidden itself for want of services; a visibility set on it from outside clears it
+    private var hiddenWithoutServices = false
+
     private var serviceClickListener: ((service: AuthSource) -> Unit)? = null
 
     init {
@@ -62,7 +65,10 @@ class VkOAuthContainerView @JvmOverloads constructor(
         when {
             // A gone view is not hidden again. Otherwise the header copies this view's visibility,
             // so INVISIBLE also hides the header.
-            list.isNullOrEmpty() || visibility == View.GONE -> if (visibility != View.GONE) ViewExtensionsKt2.hide(this)
+            list.isNullOrEmpty() || visibility == View.GONE -> if (visibility != View.GONE) {
+                ViewExtensionsKt2.hide(this)
+                hiddenWithoutServices = true
+            }
             list.isNotEmpty() -> header.visibility = visibility
             else -> ViewExtensionsKt2.hide(header)
         }
@@ -118,6 +124,8 @@ class VkOAuthContainerView @JvmOverloads constructor(
             }
         }
 
+        // A view that hid itself for want of services shows again once it has some
+        if (!services.isNullOrEmpty() && hiddenWithoutServices) ViewExtensionsKt2.makeVisible(this)
         updateVisibility(services)
     }
 
@@ -125,6 +133,7 @@ class VkOAuthContainerView @JvmOverloads constructor(
      * The header follows whatever visibility is set here.
      */
     override fun setVisibility(visibility: Int) {
+        hiddenWithoutServices = false
         super.setVisibility(visibility)
         updateVisibility(services)
     }
