@@ -27,13 +27,13 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
       Intrinsics.checkNotNullParameter(outline, "outline");
       int width = view.getWidth();
       float extraHeight;
-      // When flatBottom is false, the outline extends cornerRadius below the view's height. That
-      // pushes the bottom rounded corners past the view's edge; when it is true, all four corners
+      // When flatBottom is true, the outline extends cornerRadius below the view's height. That
+      // pushes the bottom rounded corners past the view's edge; when it is false, all four corners
       // fall inside the view.
       if (this.flatBottom) {
-         extraHeight = 0.0F;
-      } else {
          extraHeight = this.cornerRadius;
+      } else {
+         extraHeight = 0.0F;
       }
 
       int bottom = kotlin.math.MathKt.roundToInt(view.getHeight() + extraHeight);
