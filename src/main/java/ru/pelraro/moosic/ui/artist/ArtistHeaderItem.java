@@ -42,8 +42,9 @@ public final class ArtistHeaderItem {
 			return artistView;
 		}
 
-		protected ArtistHeaderData() {
-			super(null, null);
+		protected ArtistHeaderData(ArtistView artistView) {
+			super(ArtistHeaderItem.getFactory(), null, 2, null);
+			this.artistView = artistView;
 		}
     }
 
