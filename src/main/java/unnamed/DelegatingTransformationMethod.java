@@ -4,8 +4,11 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
- * Wraps an optional delegate; a null delegate leaves the text as given.
+ * Wraps an optional delegate (a null one skips its step); EmojiCompat, once loaded, then processes
+ * the text.
  */
 class DelegatingTransformationMethod implements TransformationMethod {
 
@@ -29,9 +32,8 @@ class DelegatingTransformationMethod implements TransformationMethod {
         if (transformationMethod != null) {
             charSequence = transformationMethod.getTransformation(charSequence, view);
         }
-        if (charSequence != null) {
-            TransformationProcessor.get();
-            throw null;
+        if (charSequence != null && EmojiCompat.get().getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED) {
+            return EmojiCompat.get().process(charSequence);
         }
         return charSequence;
     }
