@@ -778,6 +778,26 @@ public class PlayerControlsTest {
         runWithTheClockUntil("the mini player did not show the next track", this::theMiniPlayerShowsTheCurrentTrack);
     }
 
+    /**
+     * On a tablet the rebuilt mini player is the blurred one: each of its draws captures the screen behind it (the
+     * activity's content) once.
+     */
+    @Config(qualifiers = "sw600dp")
+    @Test public void aTabletsBlurredMiniPlayerCapturesTheScreenOncePerDraw() throws Exception {
+        MainActivity main = startTheApp();
+        main.getPlayerViewHolder().rebuildLayout();
+        View mini = main.findViewById(R.id.miniplayer);
+        assertTrue(mini instanceof ru.pelraro.moosic.ui.base.blur.BlurredFrameLayout);
+        int[] captures = {0};
+        main.findViewById(R.id.content).setForeground(new android.graphics.drawable.ColorDrawable(0) {
+            @Override public void draw(android.graphics.Canvas canvas) { captures[0]++; }
+        });
+        mini.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        mini.layout(0, 0, 600, 120);
+        mini.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(600, 120, android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals(1, captures[0]);
+    }
+
     /** Headphones pulled out pause the player. */
     @Test public void unpluggedHeadphonesPause() {
         player = App2.getPlayer();

@@ -29,7 +29,7 @@ public final class BlurredFrameLayout extends FrameLayout {
         frameCallback = new BlurFrameCallback(this);
 
         Intrinsics.checkNotNullParameter(context, "context");
-        // ViewGroups skip onDraw by default; without this the blur is never painted.
+        // ViewGroups skip drawing by default; setupView's background turns it on as well.
         setWillNotDraw(false);
         // Starts the self-rescheduling invalidate loop in BlurFrameCallback.
         Choreographer.getInstance().postFrameCallback(frameCallback);
@@ -65,7 +65,8 @@ public final class BlurredFrameLayout extends FrameLayout {
 
   @Override
     protected void onDraw(Canvas canvas) {
-        blurDrawable.draw(canvas);
+        // The blur is drawn once, as this layout's background, which setupView sets.
+        super.onDraw(canvas);
     }
 
     @Override
