@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.emoji2.text.EmojiCompat;
 
 /**
- * Wraps an optional delegate (a null one skips its step); EmojiCompat, once loaded, then processes
- * the text.
+ * Wraps an optional delegate (a null one skips its step); EmojiCompat, once configured and loaded,
+ * then processes the text.
  */
 class DelegatingTransformationMethod implements TransformationMethod {
 
@@ -32,7 +32,8 @@ class DelegatingTransformationMethod implements TransformationMethod {
         if (transformationMethod != null) {
             charSequence = transformationMethod.getTransformation(charSequence, view);
         }
-        if (charSequence != null && EmojiCompat.get().getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED) {
+        if (charSequence != null && EmojiCompat.isConfigured()
+                && EmojiCompat.get().getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED) {
             return EmojiCompat.get().process(charSequence);
         }
         return charSequence;
