@@ -13,11 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
 import java.util.List;
 
 import ru.pelraro.moosic.api.model.GsonArtist;
 import ru.pelraro.moosic.api.model.GsonBaseEntry;
 import ru.pelraro.moosic.model.entities.MusicTag;
+import ru.pelraro.moosic.model.entities.MusicTagIdImpl;
 
 /**
  * The rules the repositories rest on when they look up server entities: the "serverId in (...)"
@@ -80,5 +82,13 @@ public class ServerIdQueryTest {
         CursorBackedList<MusicTag> none = query("select * from MusicTags where serverId = 'pop'");
         assertNull(none.first());
         assertTrue(none.getCursor().isClosed());
+    }
+
+    /** A stored tag in a hash set is found by an id that carries only its server id, as it equals it. */
+    @Test public void aStoredTagIsFoundInAHashSetByItsServerId() {
+        HashSet<MusicTag> tags = new HashSet<>(query("select * from MusicTags order by _id").toList());
+        MusicTagIdImpl jazz = new MusicTagIdImpl(0L, "jazz");
+        assertTrue(tags.stream().anyMatch(jazz::equals));
+        assertTrue(tags.contains(jazz));
     }
 }

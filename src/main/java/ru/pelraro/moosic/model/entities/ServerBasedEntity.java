@@ -86,11 +86,10 @@ public abstract class ServerBasedEntity extends Entity implements ServerBasedEnt
 
     @Override
     public int hashCode() {
-        // Picks its key in the same order as equals: a positive id, then serverId, then Entity's
-        // hashCode.
-        return (getEntityType().hashCode() * 31) + (get_id() > 0
-                ? Long.hashCode(get_id())
-                : getServerId() != null ? getServerId().hashCode() : super.hashCode());
+        // equals matches on a positive id pair, or else on serverId, so one entity can equal
+        // another with its id but a different serverId and a third with id 0 and its serverId:
+        // only the entity type is common to all the entities it equals.
+        return getEntityType().hashCode();
     }
 
     @Override
