@@ -105,6 +105,8 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
 
     protected final void setCurrentIndex(int i) {
         currentIndex = i;
+        // The covers are laid out around this player index: it is the base the swipes count from.
+        baseIndex = i;
     }
 
     /**
