@@ -41,8 +41,8 @@ class ShapeFillParser {
           hidden = reader.nextBoolean();
           break;
         default:
-          reader.skipValue();
           reader.skipName();
+          reader.skipValue();
           break;
       }
     }
