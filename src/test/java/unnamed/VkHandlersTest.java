@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 /**
  * The VK SDK's handlers outside the web bridge, each from the call that hands it its work: a sign-in listener the
- * auth manager holds and the logger's throwable handler.
+ * auth manager holds, the logger's throwable handler and its warning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VkHandlersTest {
@@ -42,5 +42,14 @@ public class VkHandlersTest {
         Throwable error = new IllegalStateException("failed");
         new ThrowableHandler(AppLogger2.INSTANCE).invoke(error);
         assertTrue(logged.contains(error));
+    }
+
+    @Test public void aLoggedWarningReachesTheSdksLoggerAsAWarning() {
+        List<ExternalLogger.ExternalLogLevel> levels = new ArrayList<>();
+        AppLogger2.INSTANCE.addExternalLogger((level, message, throwable) -> {
+            if (message.contains("disk almost full")) levels.add(level);
+        });
+        VkLogger.INSTANCE.logWarning("disk almost full");
+        assertEquals(List.of(ExternalLogger.ExternalLogLevel.WARNING), levels);
     }
 }
