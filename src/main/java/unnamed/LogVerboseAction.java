@@ -28,6 +28,6 @@ final class LogVerboseAction extends Lambda implements Function0 {
      */
     public final void log() {
         // The message gets the shared "[VKC] " prefix before it reaches AppLogger2.
-        AppLogger2.INSTANCE.warning("[VKC] " + this.message);
+        AppLogger2.INSTANCE.verbose("[VKC] " + this.message);
     }
 }
