@@ -18,7 +18,7 @@ import ru.pelraro.moosic.model.entities.TrackFileInfo
  * shared per track id through indexCache and stay cached while any task holds them.
  */
 class CacheFileIndex private constructor(
-        private val indexFile: File,
+        @Volatile var indexFile: File,
         private val readOnly: Boolean
 ) {
     class Range(val start: Long, var end: Long) {

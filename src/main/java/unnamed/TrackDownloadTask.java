@@ -55,7 +55,7 @@ public class TrackDownloadTask implements Closeable {
 	private boolean paused;
 	private Exception error = null;
 	public CacheFileIndex index;
-	private final File file;
+	private volatile File file;
 	private final File metaFile;
 	private long downloadedBytes;
 
@@ -525,8 +525,8 @@ public class TrackDownloadTask implements Closeable {
 
 		/**
 		 * Moves the cached dst files to the src id's names. Tasks on src are closed and its files
-		 * deleted until none remain. Then dst tasks take the src id, and buffering progress moves
-		 * with them.
+		 * deleted until none remain. Then dst tasks take the src id and its files, and buffering
+		 * progress moves with them.
 		 */
 		public final void replaceTrack(TrackId dstTrackId, TrackId srcTrackId) {
 			Intrinsics.checkNotNullParameter(dstTrackId, "dstTrackId");
@@ -549,9 +549,11 @@ public class TrackDownloadTask implements Closeable {
 								break;
 							}
 							for (TrackDownloadTask task : value) {
-								// Only the id changes. Each task keeps writing to the file chosen
-								// at construction.
+								// The id and the files move together, so the task's later ranges
+								// go into the renamed file and index.
 								task.getTrack().set_id(srcTrackId.get_id());
+								task.file = patch;
+								task.getIndex().setIndexFile(new File(getCacheDir(), srcTrackId.get_id() + ".json"));
 							}
 						}
 						Float valueOf = App2.getPlayer().getTrackWeights().get(dstTrackId);

@@ -330,6 +330,48 @@ public class PlayerControlsTest {
         assertArrayEquals(wav, java.nio.file.Files.readAllBytes(file.toPath()));
     }
 
+    /**
+     * A track whose cache is moved to another track's id (replaceTrack) while its task still waits for the server: the
+     * task's ranges go into the moved file and its index, which then hold the whole audio.
+     */
+    @Test public void aCacheMovedToAnotherTrackWhileDownloadingGetsTheRestOfTheAudio() throws Exception {
+        startTheApp();
+        MusicTrack track = App2.getDatabase().getTrackDao().findByServerId("t02");
+        MusicTrack other = App2.getDatabase().getTrackDao().findByServerId("t01");
+        byte[] wav;
+        try (java.io.InputStream in = new java.net.URL(track.getUrl()).openStream()) {
+            wav = in.readAllBytes();
+        }
+        java.util.concurrent.CountDownLatch moved = new java.util.concurrent.CountDownLatch(1);
+        started.server.serve("/audio/t02.wav", ex -> { // each range once the cache is moved
+            try { moved.await(); } catch (InterruptedException e) { throw new java.io.IOException(e); }
+            String[] range = ex.getRequestHeaders().getFirst("Range").replaceAll("[^0-9-]", "").split("-");
+            int from = Integer.parseInt(range[0]), to = range.length > 1 ? Integer.parseInt(range[1]) : wav.length - 1;
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + wav.length);
+            ex.sendResponseHeaders(206, to - from + 1);
+            ex.getResponseBody().write(wav, from, to - from + 1);
+            ex.close();
+        });
+        File file = TrackDownloadTask.Companion.audioFileFor(track);
+        file.getParentFile().mkdirs();
+        byte[] middle = new byte[wav.length];
+        System.arraycopy(wav, 100, middle, 100, wav.length / 2 - 100);
+        java.nio.file.Files.write(file.toPath(), middle);
+        java.nio.file.Files.writeString(new File(file.getParent(), track.get_id() + ".json").toPath(), "[{\"start\":100,\"end\":" + wav.length / 2 + "}]");
+
+        TrackDownloadTask task = new TrackDownloadTask(App2.getDatabase(), null, track, 0, -1);
+        task.open();
+        task.start(); // asks for 0..100, then the second half
+        TrackDownloadTask.Companion.replaceTrack(App2.getDatabase().getTrackDao().findByServerId("t02"), other);
+        moved.countDown();
+        runUntil("the download did not end", () -> !task.isPaused());
+        task.close();
+        CacheFileIndex.Companion.getIndexCache().clear();
+        File movedFile = TrackDownloadTask.Companion.audioFileFor(other);
+        assertArrayEquals(wav, java.nio.file.Files.readAllBytes(movedFile.toPath()));
+        assertEquals("[0-" + wav.length + "]", CacheFileIndex.Companion.openReadOnly(new File(movedFile.getParent(), other.get_id() + ".json")).snapshotRanges().toString());
+    }
+
     /** A subscriber's track downloaded through the app (the download service's work) plays from its file: its audio is not streamed. */
     @Test public void aDownloadedTrackPlaysFromItsFile() throws Exception {
         MainActivity main = startSubscribed();
