@@ -10,7 +10,7 @@ internal abstract class SwipeDismissBase(onTouch: (MotionEvent) -> Unit,
                                          onDismiss: (View) -> Unit,
                                          dismissDistance: Float,
                                          escapeVelocity: Float
-) : SwipeDismissTouchListener(onTouch, onRelease, onSwiped, onDismiss, dismissDistance, escapeVelocity) {
+) : SwipeDismissTouchListener(onTouch, onRelease, onSwiped, onDismiss, escapeVelocity, dismissDistance) {
 
     override fun getViewAlpha(view: View) = view.translationY
 
