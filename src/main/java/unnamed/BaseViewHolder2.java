@@ -18,8 +18,8 @@ public abstract class BaseViewHolder2<T extends CountryException> extends Recycl
     public abstract void bind(T t);
 
     public BaseViewHolder2(View itemView) {
-        Intrinsics.checkNotNullParameter(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 
     protected static final View inflate(ViewGroup parent, int res) {
