@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlinx.coroutines.Deferred;
+import kotlin.Lazy;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pairs an id source that never yields an id with an ad controller taken from a lazy holder.
  */
 public final class AdvertisingIdHolder implements CrashReporting {
-   private final Deferred lazyProvider = Lazies.createFromSource(AdSlotManagerFactory.INSTANCE);
+   private final Lazy lazyProvider = Lazies.createFromSource(AdSlotManagerFactory.INSTANCE);
    private final TokenSource idProvider = new AdvertisingIdHolder.EmptyIdProvider();
 
    @Override
