@@ -7,7 +7,7 @@ final class BinderCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Wraps whatever strong binder the parcel holds, which may be null.
-        return new BinderProxy(parcel.readStrongBinder());
+        return new BinderProxy(parcel.readStrongBinder(), null);
     }
 
     @Override
