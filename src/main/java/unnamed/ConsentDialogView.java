@@ -12,7 +12,7 @@ public interface ConsentDialogView {
     void showLoading();
     void hideLoading();
     void setPartners(List<ConsentPartner> partners);
-    void setVendors(List<ConsentVendor> vendors);
+    void setVendors(List<ConsentAppItem> vendors);
     void setConsentDescription(String privacyPolicy);
     /**
      * The listener receives the list of consent entries.
