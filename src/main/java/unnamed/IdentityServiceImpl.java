@@ -2,7 +2,7 @@ package unnamed;
 import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Deferred;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class IdentityServiceImpl implements AppsService {
   /**
    * The ResponseMapper3 is created on the first getService call, not when this object is built.
    */
-  private final Deferred service$delegate = Lazies.createFromSource(ServiceFactory.INSTANCE);
+  private final Lazy service$delegate = Lazies.createFromSource(ServiceFactory.INSTANCE);
 
   /**
    * True only for ServiceCode.OK; every other code maps to false. The same rule is repeated at
