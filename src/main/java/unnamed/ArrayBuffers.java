@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.LongIterator;
+
 /**
  * Wraps primitive arrays in iterators. A null array throws before any iterator is created.
  */
