@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
  */
 public final class MediaCodecAdapter2 implements MediaCodecAdapter {
     public static class Factory implements MediaCodecAdapter.CodecFactory {
-        protected MediaCodec createCodec(MediaCodecAdapter.Configuration2 configuration) throws IOException {
+        protected MediaCodec createMediaCodec(MediaCodecAdapter.Configuration2 configuration) throws IOException {
             Preconditions.checkNotNull(configuration.mediaSource);
             String codecName = configuration.mediaSource.codecName;
             String name = String.valueOf(codecName);
@@ -27,12 +27,12 @@ public final class MediaCodecAdapter2 implements MediaCodecAdapter {
             return mediaCodec;
         }
 
-        public MediaCodecAdapter createAdapter(MediaCodecAdapter.Configuration2 configuration) throws IOException {
+        public MediaCodecAdapter createCodec(MediaCodecAdapter.Configuration2 configuration) throws IOException {
             MediaCodec codec = null;
             // If configure or start throws, the codec is released before rethrowing, so a failed
             // adapter never holds a codec.
             try {
-                codec = createCodec(configuration);
+                codec = createMediaCodec(configuration);
                 TraceCompat.beginSection("configureCodec");
                 codec.configure(configuration.format, configuration.surface, configuration.crypto, configuration.flags);
                 TraceCompat.endSection();
